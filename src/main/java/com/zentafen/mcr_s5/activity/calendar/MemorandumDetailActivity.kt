@@ -1,0 +1,103 @@
+package com.zentafen.mcr_s5.activity.calendar
+
+import android.view.View
+import com.google.gson.Gson
+import com.zentafen.mcr_s5.activity.BaseActivity
+import com.zentafen.mcr_s5.bean.WorkCalendarEntity
+import com.zentafen.mcr_s5.binding.OperationEditBinding
+import com.zentafen.mcr_s5.network.ApiRequestManager
+import com.zentafen.mcr_s5.network.ResponseObserver
+import com.zentafen.mcr_s5.utils.JsonUtils
+import kotlinx.android.synthetic.main.activity_memorandum_detail.*
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import org.json.JSONObject
+
+class MemorandumDetailActivity : BaseActivity<OperationEditBinding>() {
+    private var entity: WorkCalendarEntity? = null
+    private var noteId: String? = null
+    private var status: String? = null
+
+
+    override fun initListener() {
+        initAuthApi()
+    }
+
+    override fun initData() {
+        operation_finish.setOnClickListener {
+            processNote(0)
+        }
+        operation_delete.setOnClickListener {
+            processNote(1)
+        }
+    }
+
+    override fun initView() {
+        headtoolbar_title.text = "备忘录详情"
+        
+        noteId = intent.getStringExtra("id")
+        status = intent.getStringExtra("status")
+
+        operation_title.setEnabled(false)
+        if (status == "已完成") {
+            operation_finish.visibility = View.GONE
+            operation_delete.visibility = View.GONE
+        } else if (status == "删除") {
+            operation_finish.visibility = View.GONE
+            operation_delete.visibility = View.GONE
+        }
+    }
+
+    override fun inflateBinding(): OperationEditBinding {
+        return OperationEditBinding.inflate(layoutInflater)
+    }
+
+    private fun initAuthApi() {
+        // 发起网络请求
+        ApiRequestManager.getInstance().getRequest(
+            getAuthApiService(),
+            "http://203.0.113.10:70/prod-api/api/crm/a416/notesInfo?C_ID=" + noteId,
+            ResponseObserver(context!!, object : ResponseObserver.ResponseListener {
+                override fun onResponse(jsonObject: JSONObject, success: Boolean) {
+                    // 处理响应结果
+                    if (success) {
+                        entity = JsonUtils.fromJsonObject(
+                            jsonObject.getString("data"),
+                            WorkCalendarEntity::class.java
+                        )
+                        operation_title.setText(entity?.c_NAME)
+                        operation_starttime.text = entity?.d_FOLLOW_TIME
+                        operation_endtime.text= entity?.d_END_TIME
+                        add_workcalendar_remarks.setText(entity?.x_REMARK)
+                    }
+                }
+            })
+        )
+    }
+
+    private fun processNote(type: Int) {
+        // 构建请求参数
+        val data: MutableMap<String, Any?> = HashMap()
+        data["C_ID"] = noteId
+        data["TYPE"] = type
+
+        val requestBody = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(data))
+
+        // 发起网络请求
+        ApiRequestManager.getInstance().postRequest(
+            getAuthApiService(),
+            "http://203.0.113.10:70/prod-api/api/crm/a416/processNotes",
+            requestBody,
+            ResponseObserver(context!!, object : ResponseObserver.ResponseListener {
+                override fun onResponse(jsonObject: JSONObject, success: Boolean) {
+                    // 处理响应结果
+                    if (success) {
+                        toastUtils?.show(context!!, jsonObject.getString("msg"))
+                        setResult(172, intent)
+                        finish()
+                    }
+                }
+            })
+        )
+    }
+}

@@ -1,0 +1,456 @@
+package com.zentafen.mcr_s5.activity.carsource
+
+import android.app.Dialog
+import android.content.Intent
+import android.text.TextUtils
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.RadioButton
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.google.gson.Gson
+import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.activity.BaseActivity
+import com.zentafen.mcr_s5.activity.module.OrderChooseActivity
+import com.zentafen.mcr_s5.activity.module.ShowImageActivity
+import com.zentafen.mcr_s5.activity.old.OldAfterDetailsActivity
+import com.zentafen.mcr_s5.activity.old.OldAfterSaleActivity
+import com.zentafen.mcr_s5.activity.order.other.OrderBoutiqueActivity
+import com.zentafen.mcr_s5.activity.order.other.OrderOnTheCardActivity
+import com.zentafen.mcr_s5.binding.SourceDetailsBinding
+import com.zentafen.mcr_s5.bean.CarSourceBean
+import com.zentafen.mcr_s5.bean.CarSourceLocusBean
+import com.zentafen.mcr_s5.bean.HomeGridEntity
+import com.zentafen.mcr_s5.custom.ChooseStatusDialog
+import com.zentafen.mcr_s5.custom.ChooseStatusDialog.ChooseStatusListener
+import com.zentafen.mcr_s5.network.ApiRequestManager
+import com.zentafen.mcr_s5.network.ResponseObserver
+import com.zentafen.mcr_s5.network.ResponseObserver.ResponseListener
+import com.zentafen.mcr_s5.utils.JsonUtils
+import com.zentafen.mcr_s5.utils.LoadingData
+import kotlinx.android.synthetic.main.activity_car_source_details.*
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import org.json.JSONObject
+
+/**
+ * 车源详情
+ */
+class CarSourceDetailsActivity : BaseActivity<SourceDetailsBinding>() {
+    private var carSourceId: String? = null
+    private var carSourceBean: CarSourceBean? = null
+    private var locusAdapter: CarSourceLocusAdapter? = null
+    private var gridAdapter: HomeGridAdapter? = null
+
+    private var pageNum = 1
+    private var requestUrl = "http://203.0.113.10:70/prod-api/api/crm/a828/list"
+
+    private val locusList: MutableList<CarSourceLocusBean> = ArrayList()
+    private val gridList: MutableList<HomeGridEntity> = ArrayList()
+
+    override fun initView() {
+        carSourceId = intent.getStringExtra("C_ID")
+        headtoolbar_title.text = "车源详情"
+    }
+
+    override fun initListener() {
+        initAuthApi()
+
+        initMoreAdapter()
+
+        initLocusRecycler()
+    }
+
+    override fun initData() {
+        iv_source_details_head.setOnClickListener {
+            if (carSourceBean?.fileListFp.isNullOrEmpty()) return@setOnClickListener
+            val imgList = ArrayList<String>()
+            for (i in 0 until (carSourceBean?.fileListFp?.size ?: 0)) {
+                imgList.add(carSourceBean?.fileListFp?.get(i)?.url ?: "")
+            }
+
+            val intent = Intent(contextz, ShowImageActivity::class.java)
+            intent.putExtra("imageList", imgList)
+            intent.putExtra("imageUrl", imgList[0])
+            startActivity(intent)
+        }
+
+        iv_details_modify.setOnClickListener {
+            val intent = Intent()
+            intent.putExtra("C_ID", carSourceBean?.c_ID)
+            launchActivityForResultIfPermitted(CarSourceAddActivity::class.java, 133, intent)
+        }
+
+        rg_tab.setOnCheckedChangeListener { _, checkedId ->
+            when (checkedId) {
+                R.id.rb_gridentity0 -> {
+                    requestUrl = "http://203.0.113.10:70/prod-api/api/crm/a828/list"
+                    pageNum = 1
+                    initApi()
+                }
+                R.id.rb_gridentity1 -> {
+                    requestUrl = "http://203.0.113.10:70/prod-api/api/crm/a829/list"
+                    pageNum = 1
+                    initApi()
+                }
+                // 轨迹
+                R.id.rb_gridentity4 -> {
+                    requestUrl = "api/crm/a823/guijiList"
+                    pageNum = 1
+                    initApi()
+                }
+            }
+        }
+    }
+
+    private fun initLocusRecycler() {
+        val manager = LinearLayoutManager(contextz)
+        source_details_rcy.layoutManager = manager
+
+        locusAdapter = CarSourceLocusAdapter(R.layout.source_details_item, locusList)
+        source_details_rcy.setHasFixedSize(true)
+        source_details_rcy.adapter = locusAdapter
+        locusAdapter?.loadMoreModule?.setOnLoadMoreListener {
+            pageNum++
+            initApi()
+        }
+        locusAdapter?.loadMoreModule?.isAutoLoadMore = true
+        val view = layoutInflater.inflate(
+            R.layout.empty_view,
+            source_details_rcy.parent as ViewGroup, false
+        )
+        locusAdapter?.setEmptyView(view)
+
+        locusAdapter?.addChildClickViewIds(R.id.tv_item_source_details_tracking)
+        locusAdapter?.setOnItemChildClickListener { _, v, position ->
+            if (v.id == R.id.tv_item_source_details_tracking) {
+                when (requestUrl) {
+                    "http://203.0.113.10:70/prod-api/api/crm/a829/list" -> {
+                        val intent = Intent()
+                        intent.putExtra("C_ID", locusList[position].c_ID)
+                        launchActivity(CarSourceLogisticsActivity::class.java, intent)
+                    }
+                    "api/crm/a823/guijiList" -> {
+                        if ("售后" == locusList[position].dateType) {
+                            val intent = Intent()
+                            intent.putExtra("C_ID", locusList[position].c_ID)
+                            intent.putExtra("type", "details")
+                            launchActivityForResultIfPermitted(OldAfterDetailsActivity::class.java, 133, intent)
+                        } else if ("精品" == locusList[position].dateType) {
+                            val intent = Intent()
+                            intent.putExtra("OBJECT_ID", locusList[position].c_ID)
+                            intent.putExtra("type", "details")
+                            launchActivityForResultIfPermitted(OrderBoutiqueActivity::class.java, 133, intent)
+                        } else if ("上牌" == locusList[position].dateType) {
+                            val intent = Intent()
+                            intent.putExtra("OBJECT_ID", locusList[position].c_ID)
+                            launchActivityForResultIfPermitted(OrderOnTheCardActivity::class.java, 133, intent)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun initApi() {
+        val params = HashMap<String, Any?>()
+        params["C_A82300_C_ID"] = carSourceId
+        params["pageNum"] = pageNum
+        params["pageSize"] = 10
+
+        val requestBody =
+            RequestBody.create(MediaType.parse("application/json"), Gson().toJson(params))
+
+        ApiRequestManager.getInstance().postRequest(
+            authApiService,
+            requestUrl,
+            requestBody,
+            ResponseObserver(contextz!!, object : ResponseListener {
+                override fun onResponse(jsonObject: JSONObject, success: Boolean) {
+                    if (success) {
+                        if (pageNum == 1) locusList.clear()
+
+                        val dataArray = if (requestUrl.contains("api/crm/a823/guijiList")) jsonObject.getString("data") else jsonObject.getJSONObject("data").getString("list")
+                        val beans = JsonUtils.fromJsonList(
+                            dataArray,
+                            CarSourceLocusBean::class.java
+                        )
+                        locusList.addAll(beans)
+                        if (beans.isEmpty()) {
+                            locusAdapter?.notifyDataSetChanged()
+                            locusAdapter?.loadMoreModule?.loadMoreEnd()
+                        } else {
+                            if (pageNum == 1) locusAdapter?.setList(locusList)
+                            locusAdapter?.notifyDataSetChanged()
+                            locusAdapter?.loadMoreModule?.loadMoreComplete()
+                        }
+                    }
+                }
+            })
+        )
+    }
+
+    private fun initAuthApi() {
+        baseHelper?.show(contextz!!)
+
+        val url = "http://203.0.113.10:70/prod-api/api/crm/a823/info?C_ID=$carSourceId"
+
+        ApiRequestManager.getInstance().getRequest(
+            authApiService,
+            url,
+            ResponseObserver(contextz!!, object : ResponseListener {
+                override fun onResponse(
+                    jsonObject: JSONObject,
+                    success: Boolean
+                ) {
+                    baseHelper?.dismiss()
+                    if (success) {
+                        val dataString = jsonObject.optString("data")
+                        carSourceBean = JsonUtils.fromJsonObject(
+                            dataString,
+                            CarSourceBean::class.java
+                        )
+                        requestUrl = "http://203.0.113.10:70/prod-api/api/crm/a828/list"
+                        pageNum = 1
+                        initApi()
+                        bindCarSourceViews()
+                    }
+                }
+            })
+        )
+    }
+
+    private fun bindCarSourceViews() {
+        val sourceFileListFp = carSourceBean?.fileListFp
+        iv_source_details_head.visibility =
+            if (sourceFileListFp?.isNullOrEmpty() == true) View.GONE else View.VISIBLE
+        tv_source_details_txt.visibility =
+            if (sourceFileListFp?.isNullOrEmpty() == true) View.VISIBLE else View.GONE
+        if (sourceFileListFp?.isNullOrEmpty() == true) {
+            if (!TextUtils.isEmpty(carSourceBean?.c_CAR_TYPE)) {
+                tv_source_details_txt.text = carSourceBean?.c_CAR_TYPE?.substring(0, 1)
+            }
+        } else {
+            Glide.with(contextz!!)
+                .load(sourceFileListFp?.get(0)?.url)
+                .placeholder(R.mipmap.def_head)
+                .apply(RequestOptions.bitmapTransform(RoundedCorners(10)))
+                .into(iv_source_details_head)
+        }
+
+        val saleMan = if (TextUtils.isEmpty(carSourceBean?.c_A70600_C_NAME)) "" else carSourceBean?.c_A70600_C_NAME + carSourceBean?.c_A49600_C_NAME
+
+        tv_member_name.text =
+            String.format("%s%s%s", carSourceBean?.c_CAR_TYPE, saleMan, carSourceBean?.c_A80000CJ_C_NAME)
+        val seat = if (TextUtils.isEmpty(carSourceBean?.i_SEAT)) "" else carSourceBean?.i_SEAT + "座"
+        tv_source_details_phone.text = String.format(
+            "%s %s/%s %s %s",
+            seat,
+            carSourceBean?.c_W_COLOR,
+            carSourceBean?.c_N_COLOR,
+            carSourceBean?.c_ENVIRONMENTAL_PROTECTION,
+            if (TextUtils.isEmpty(carSourceBean?.c_VOUCHERID)) "" else carSourceBean?.c_VOUCHERID
+        )
+        tv_source_details_address.text = ""
+        tv_source_details_type.text =
+            String.format("%s %s %s", carSourceBean?.c_A80000SZD_C_NAME, carSourceBean?.d_ARRIVAL_TIME, carSourceBean?.c_STATUS_DD_NAME)
+        tv_source_details_remark.text = String.format(
+            "告知单:%s\n备注:%s",
+            if (TextUtils.isEmpty(carSourceBean?.c_INFORM_THE_SINGLE)) "" else carSourceBean?.c_INFORM_THE_SINGLE,
+            if (TextUtils.isEmpty(carSourceBean?.x_REMARK)) "" else carSourceBean?.x_REMARK
+        )
+
+        if ("A71000_C_STATUS_0001" == carSourceBean?.c_STATUS_DD_ID) {
+            line_source_details_bottom.visibility = View.GONE
+        }
+    }
+
+    private fun initMoreAdapter() {
+        gridList.add(LoadingData.getHomeGridEntity("物流"))
+        gridList.add(LoadingData.getHomeGridEntity("锁定"))
+        gridList.add(LoadingData.getHomeGridEntity("售后"))
+        gridList.add(LoadingData.getHomeGridEntity("精品"))
+        gridList.add(LoadingData.getHomeGridEntity("上牌"))
+
+        val gridLayoutManager = object : GridLayoutManager(contextz, 4) {
+            override fun canScrollVertically(): Boolean {
+                //禁止滑动
+                return false
+            }
+        }
+
+        gridAdapter = HomeGridAdapter(R.layout.home_fragment_grid_item, gridList)
+        rv_detail_more.layoutManager = gridLayoutManager
+        rv_detail_more.adapter = gridAdapter
+
+        gridAdapter?.setOnItemChildClickListener { _, _, position ->
+            val intent = Intent()
+            when (gridList[position].titleName) {
+                "物流" -> {
+                    intent.putExtra("C_A82300_C_ID", carSourceBean?.c_ID)
+                    intent.putExtra("C_A80000SZD_C_ID", carSourceBean?.c_A80000SZD_C_ID)
+                    intent.putExtra("C_A80000SZD_C_NAME", carSourceBean?.c_A80000SZD_C_NAME)
+                    intent.setClass(contextz!!, CarSourceLogisticsActivity::class.java)
+                    startActivityForResult(intent, 133)
+                }
+                "锁定" -> {
+                    intent.setClass(contextz!!, OrderChooseActivity::class.java)
+                    startActivityForResult(intent, 133)
+                }
+                "售后" -> {
+                    intent.setClass(contextz!!, OldAfterSaleActivity::class.java)
+                    intent.putExtra("C_A47700_C_ID", carSourceBean?.c_ID)
+                    intent.putExtra("C_TYPE_DD_ID", "A81500_C_TYPE_0000")
+                    startActivityForResult(intent, 133)
+                }
+                "精品" -> {
+                    intent.setClass(contextz!!, OrderBoutiqueActivity::class.java)
+                    intent.putExtra("C_ID", carSourceBean?.c_ID)
+                    intent.putExtra("type", "add")
+                    startActivityForResult(intent, 133)
+                }
+                "上牌" -> {
+                    intent.setClass(contextz!!, OrderOnTheCardActivity::class.java)
+                    intent.putExtra("C_ID", carSourceBean?.c_ID)
+                    intent.putExtra("type", "add")
+                    startActivityForResult(intent, 133)
+                }
+            }
+        }
+    }
+
+    private class HomeGridAdapter(layout: Int, data: MutableList<HomeGridEntity>) : BaseQuickAdapter<HomeGridEntity, BaseViewHolder>(layout, data), LoadMoreModule {
+
+        override fun convert(helper: BaseViewHolder, item: HomeGridEntity) {
+            helper.setText(R.id.tv_item_gridentity, item.titleName)
+            helper.setImageResource(R.id.iv_item_gridentity, item.gridResourseUrl)
+        }
+    }
+
+    private inner class CarSourceLocusAdapter(layout: Int, data: MutableList<CarSourceLocusBean>) :
+        BaseQuickAdapter<CarSourceLocusBean, BaseViewHolder>(layout, data), LoadMoreModule {
+        override fun convert(holder: BaseViewHolder, item: CarSourceLocusBean) {
+            holder.setText(
+                R.id.tv_item_source_details_status,
+                if (TextUtils.isEmpty(item.c_STATUS_DD_NAME)) item.d_CREATE_TIME else item.c_STATUS_DD_NAME
+            )
+            if (TextUtils.isEmpty(item.c_CYSTATUS_DD_NAME)) {
+                holder.setText(
+                    R.id.tv_item_source_details_type,
+                    if (TextUtils.isEmpty(item.c_TYPE_DD_NAME)) item.dateType else item.c_TYPE_DD_NAME
+                )
+                holder.setText(
+                    R.id.tv_item_source_details_remark,
+                    if (TextUtils.isEmpty(item.x_REMARK)) "${if (TextUtils.isEmpty(item.c_A80000DCF_C_NAME)) "" else item.c_A80000DCF_C_NAME + "\n"}${if (TextUtils.isEmpty(item.c_A80000DRF_C_NAME)) "" else item.c_A80000DRF_C_NAME}" else item.x_REMARK
+                )
+            } else {
+                holder.setText(R.id.tv_item_source_details_type, "")
+                holder.setText(
+                    R.id.tv_item_source_details_remark,
+                    "${item.c_CYSTATUS_DD_NAME}\n${if (TextUtils.isEmpty(item.c_OWNER_ROLENAME)) "" else item.c_OWNER_ROLENAME}"
+                )
+            }
+            if (holder.layoutPosition == locusList.size - 1) {
+                holder.getView<ImageView>(R.id.iv_item_source_details_bottom).visibility =
+                    View.VISIBLE
+            } else {
+                holder.getView<ImageView>(R.id.iv_item_source_details_bottom).visibility =
+                    View.GONE
+            }
+            if (holder.layoutPosition != 0) {
+                holder.getView<ImageView>(R.id.iv_tem_source_details_top).visibility = View.GONE
+            } else {
+                holder.getView<ImageView>(R.id.iv_tem_source_details_top).visibility = View.VISIBLE
+            }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 133) {
+            when (resultCode) {
+                157 -> {
+                    requestUrl = "api/crm/a823/guijiList"
+                    val childButton: RadioButton = rg_tab.getChildAt(4) as RadioButton
+                    childButton.isChecked = true
+                    pageNum = 1
+                    initApi()
+                }
+                158 -> {
+                    requestUrl = "api/crm/a823/guijiList"
+                    val childButton: RadioButton = rg_tab.getChildAt(4) as RadioButton
+                    childButton.isChecked = true
+                    pageNum = 1
+                    initApi()
+                }
+                175 -> {
+                    requestUrl = "http://203.0.113.10:70/prod-api/api/crm/a829/list"
+                    val childButton: RadioButton = rg_tab.getChildAt(2) as RadioButton
+                    childButton.isChecked = true
+                    pageNum = 1
+                    initApi()
+                }
+                131 -> {
+                    initAuthApi()
+                }
+                134 -> {
+                    initAuthApi()
+                }
+                51 -> {
+                    // 锁定
+                    val id: String? = data?.getStringExtra("C_ID")
+                    val name: String? = data?.getStringExtra("C_NAME")
+                    ChooseStatusDialog(contextz!!, object : ChooseStatusListener {
+                        override fun onStatusChosen(ok: Boolean, dialog: Dialog?, status: String?) {
+                            if (ok) {
+                                if (TextUtils.isEmpty(status)) {
+                                    toastUtils?.show(contextz!!, "请选择锁定状态")
+                                    return
+                                }
+                                changeStatus(id ?: "", status ?: "")
+                                dialog?.dismiss()
+                            }
+                        }
+                    }).show()
+                }
+            }
+        }
+    }
+
+    private fun changeStatus(chosenId: String, status: String) {
+        val params = HashMap<String, Any?>()
+        params["C_A82300_C_ID"] = carSourceId
+        params["C_A42000_C_ID"] = chosenId
+        params["C_CYSTATUS_DD_ID"] = status
+
+        val requestBody =
+            RequestBody.create(MediaType.parse("application/json"), Gson().toJson(params))
+
+        ApiRequestManager.getInstance().postRequest(
+            authApiService,
+            "http://203.0.113.10:70/prod-api/api/crm/a823/cysd",
+            requestBody,
+            ResponseObserver(contextz!!, object : ResponseListener {
+                override fun onResponse(jsonObject: JSONObject, success: Boolean) {
+                    if (success) {
+                        toastUtils?.show(contextz!!, "操作成功")
+                        requestUrl = "http://203.0.113.10:70/prod-api/api/crm/a828/list"
+                        val childButton: RadioButton = rg_tab.getChildAt(0) as RadioButton
+                        childButton.isChecked = true
+                        pageNum = 1
+                        initApi()
+                    }
+                }
+            })
+        )
+    }
+
+    override fun getBinding(): SourceDetailsBinding = SourceDetailsBinding.inflate(layoutInflater)
+}

@@ -1,0 +1,10 @@
+package com.zentafen.mcr_s5.activity.clue
+
+import android.app.Dialog
+import com.zentafen.mcr_s5.custom.ButtonDialog
+
+class SubmitDialogCallback(private val activity: ClueAddActivity) : ButtonDialog.OnResultListener {
+    override fun onResult(dialog: Dialog, isConfirmed: Boolean) {
+        activity.refreshAfterResult(24)
+    }
+}

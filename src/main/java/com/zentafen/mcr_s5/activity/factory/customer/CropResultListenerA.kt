@@ -1,0 +1,16 @@
+package com.zentafen.mcr_s5.activity.factory.customer
+
+import android.app.Activity
+import com.zentafen.mcr_s5.utils.AlbumUtils
+
+/**
+ * 相机或者相册返回结果处理回调
+ */
+class CropResultListenerA (private val activity: FCustomerAddActivity) : AlbumUtils.OnResult {
+
+    override fun result(requestCode: Int, result: String) {
+        AlbumUtils.getInstance(activity.context2 as Activity)
+            .durban(activity.context2 as Activity, result)
+
+    }
+}

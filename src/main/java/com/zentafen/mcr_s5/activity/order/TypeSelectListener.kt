@@ -1,0 +1,15 @@
+package com.zentafen.mcr_s5.activity.order
+
+import com.zentafen.mcr_s5.custom.SelectDialog
+
+class TypeSelectListener(private val typeCode:String,private val activity: OrderAddActivity):SelectDialog.SelectListener{
+    override fun onSelected(isSuccess: Boolean, returnId: String) {
+        if (isSuccess){
+            if ("A80000_C_TYPE_0006"==typeCode){
+                OrderAddActivity.applyCode0006(activity, returnId)
+            }else if ("A80000_C_TYPE_0004"==typeCode){
+                OrderAddActivity.applyCode0004(activity, returnId)
+            }
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.zentafen.mcr_s5.activity.order.other
+
+import android.content.Context
+import android.text.TextUtils
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import com.zentafen.mcr_s5.adapter.BaseQuickAdapter2
+import com.zentafen.mcr_s5.adapter.BaseViewHolder2
+import com.zentafen.mcr_s5.bean.CommentListBean
+import com.zentafen.mcr_s5.custom.PictureUploadView
+import com.zentafen.mcr_s5.custom.RemarkDialog
+
+class CommentAdapter(
+    private val activity: OrderInsuranceActivity, context: Context, toolList: List<CommentListBean>
+) : BaseQuickAdapter2<CommentListBean>(
+    context,
+    toolList,
+    2131493259
+) {
+
+    // Gives the comment dialog callback access to the adapter's context
+    val adapterContext: Context
+        get() = mContext
+
+    /**
+     * Binds one top-level comment: avatar, text, pictures, a nested reply list, and a reply
+     * button.
+     */
+    override fun convert(holder: BaseViewHolder2, item: CommentListBean, position: Int) {
+        // With no head image URL a fixed local drawable is shown instead of loading through Glide.
+        if (TextUtils.isEmpty(item.c_HEADIMGURL)) {
+            holder.setImageResource(2131297362, 2131624357)
+        } else {
+            Glide.with(mContext).load(item.c_HEADIMGURL).a(2131624039)
+                .apply(RequestOptions.bitmapTransform(RoundedCorners(10)))
+                .into(holder.getView(2131297362) as ImageView)
+        }
+        holder.setText2(2131298287, item.c_CREATOR_ROLENAME)
+        holder.setText2(2131298289, item.d_CREATE_TIME)
+        // The label is set even when empty and then hidden, matching the reply rows.
+        holder.setText2(2131298290, "@" + item.x_REMINDINGNAME)
+        holder.setVisible(2131298290, !TextUtils.isEmpty(item.x_REMINDINGNAME))
+        holder.setText2(2131298286, item.x_REMARK)
+        (holder.getView(2131297706) as LinearLayout).also {
+            val pictureUploadView = PictureUploadView(mContext, it, 2)
+            pictureUploadView.setPictures(ArrayList(item.fileList.map {
+                it.url ?: ""
+            }))
+        }
+
+        // A fresh layout manager and ReplyAdapter are attached on each bind, so a reused holder
+        // shows this item's replies.
+        holder.getView(2131297952).let {
+            it as RecyclerView
+            it.setLayoutManager(LinearLayoutManager(mContext))
+            val adapter = ReplyAdapter(item, mContext, item.replyList)
+            it.setAdapter(adapter)
+        }
+        holder.setOnClickListener3(2131298288, View.OnClickListener {
+            val context: Context = mContext!!
+            // The dialog is stored on the activity before show, so the activity keeps hold of the
+            // dialog now open.
+            OrderInsuranceActivity.setRemarkDialog(activity,RemarkDialog(
+                context, CommentSubmitCallback(
+                    activity, this@CommentAdapter,
+                    item
+                )
+            ))
+            OrderInsuranceActivity.getRemarkDialog(activity)?.show()
+        })
+    }
+}

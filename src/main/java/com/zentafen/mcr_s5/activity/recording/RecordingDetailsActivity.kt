@@ -1,0 +1,280 @@
+package com.zentafen.mcr_s5.activity.recording
+
+import android.content.Intent
+import android.media.MediaPlayer
+import android.os.Handler
+import android.text.TextUtils
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.SeekBar
+import android.widget.TextView
+import com.zentafen.mcr_s5.activity.BaseActivity
+import com.zentafen.mcr_s5.activity.clue.ClueDetailsActivity
+import com.zentafen.mcr_s5.activity.customer.CustomerDetailsActivity
+import com.zentafen.mcr_s5.binding.AudioPlayerBinding
+import com.zentafen.mcr_s5.bean.RecordingSuccessBean
+import kotlinx.android.synthetic.main.audio_player.*
+import java.io.IOException
+
+class RecordingDetailsActivity : BaseActivity<AudioPlayerBinding>() {
+
+    private val mediaPlayer = MediaPlayer()
+    private var recordBean: RecordingSuccessBean? = null
+    private var seekPosition = 0
+    private var prepared = false
+    private var progressThread: ProgressThread? = null
+    /**
+     * Runs on the main thread once per second from ProgressThread; the message code is not
+     * checked, and the seek bar and time label only move while playing.
+     */
+    private val progressHandler = Handler(Handler.Callback { msg ->
+        if (mediaPlayer.isPlaying) {
+            val avctivity_PROGRESS =
+                "进度:" + mediaPlayer.currentPosition
+            audio_progress.setProgress(mediaPlayer.currentPosition)
+            // 设置当前时间
+            val second: Int = mediaPlayer.getCurrentPosition() / 1000
+            val sec: Int = second % 60
+            // Same m:ss layout as the total time, e.g. 125000 ms gives 125 s, sec 5, minute 2,
+            // shown as 2:05.
+            val minute: Int = (second - sec) / 60
+            var seconds = ""
+            seconds = if (sec < 10) {
+                "0$sec"
+            } else {
+                sec.toString() + ""
+            }
+            tv_time_progress.text = String.format("%d:%s", minute, seconds)
+        }
+        false
+    })
+
+    override fun createBinding() = AudioPlayerBinding.inflate(layoutInflater)
+
+    override fun initListener() {
+        initAuthApi()
+    }
+
+    private fun initAuthApi() {
+        tv_audio_name.text = recordBean?.c_NAME
+        tv_audio_length.text = String.format("%s秒", recordBean?.i_CALL_TIME)
+        tv_audio_sale.text = recordBean?.c_CREATOR_ROLENAME
+        // Object ids containing "A413" are labelled as clues, everything else as customers,
+        // matching the branches in onDetailsClick.
+        if (recordBean?.c_OBJECT_ID?.contains("A413") == true) {
+            (tv_audio_name.parent as LinearLayout).apply {
+                val linear = getChildAt(0) as TextView
+                linear.text = "线索名称"
+            }
+        } else {
+            (tv_audio_name.parent as LinearLayout).apply {
+                val linear = getChildAt(0) as TextView
+                linear.text = "客户名称"
+            }
+        }
+        val call_time = recordBean?.i_CALL_TIME
+        val url = recordBean?.c_URL
+        // A recording with zero length or no URL hides the play button, seek bar and progress row,
+        // so togglePlayback cannot be reached from the button.
+        if ("0" == call_time || TextUtils.isEmpty(url)) {
+            binding?.lineDetailsPlay?.visibility = View.GONE
+            binding?.audioProgress?.visibility = View.GONE
+            (binding?.tvTimeProgress?.parent as LinearLayout).visibility = View.GONE
+        }
+        initApi()
+        progressThread = ProgressThread()
+        progressThread?.start()
+    }
+
+    private fun initApi() {
+        // Call time is in seconds and the seek bar in milliseconds, e.g. "90" gives max 90000; a
+        // missing call time leaves max 0.
+        audio_progress.max =
+            (recordBean?.i_CALL_TIME?.let { it.toInt() * 1000 } ?: 0)
+        audio_progress.progress = 0
+        audio_progress.secondaryProgress = 0
+        // 设置总时长
+        var second = recordBean?.i_CALL_TIME?.toInt()!!
+        val sec = second % 60
+        val minute = (second - sec) / 60
+        var seconds = ""
+        seconds = if (sec < 10) {
+            "0$sec"
+        } else {
+            sec.toString() + ""
+        }
+        tv_time_total.text = String.format("%d:%s", minute, seconds)
+    }
+
+    override fun initData() {
+        tv_audio_name.setOnClickListener { onDetailsClick(it) }
+        tv_details_play.setOnClickListener { onPlayClick(it) }
+        mediaPlayer.setOnCompletionListener { onPlaybackCompleted(it) }
+        audio_progress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar) {
+
+            }
+
+            override fun onStopTrackingTouch(seekBar: SeekBar) {
+                // Shows the dropped position at once, e.g. progress 75000 gives 75 seconds, shown
+                // as 1:15.
+                val second: Int = seekBar.getProgress() / 1000
+                val sec: Int = second % 60
+                val minute: Int = (second - sec) / 60
+                var seconds = ""
+                seconds = if (sec < 10) {
+                    "0$sec"
+                } else {
+                    sec.toString() + ""
+                }
+                tv_time_progress.text = String.format("%d:%s", minute, seconds)
+                // The seek bar works in milliseconds (max is call seconds times 1000), so progress
+                // maps straight to a MediaPlayer position; the pause flag false makes a playing
+                // player seek and continue rather than pause.
+                seekPosition = seekBar.progress
+                togglePlayback(false, recordBean?.c_URL ?: "")
+            }
+
+        })
+    }
+
+    override fun initView() {
+        // 头布局
+        headtoolbar_title.text = "录音详情"
+        // Must run before initListener, since every field read there comes from this bean.
+        recordBean = intent.getSerializableExtra("itemBean") as RecordingSuccessBean?
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (mediaPlayer.isPlaying) {
+            mediaPlayer.stop()
+        }
+        prepared = false
+        mediaPlayer.release()
+        // The player is released here, so the handler callback, still fed until the thread sees
+        // requestStop, must not touch it afterwards.
+        progressThread!!.requestStop()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (mediaPlayer.isPlaying) {
+            tv_details_play.setImageResource(2131623959)
+            // Saves the position so the next play tap resumes from the same place after the
+            // activity comes back.
+            seekPosition = mediaPlayer.currentPosition
+            mediaPlayer.pause()
+            progressHandler.removeMessages(0)
+        }
+    }
+
+    private inner class ProgressThread : Thread() {
+        private var keepRunning = true
+        fun requestStop() {
+            keepRunning = false
+        }
+
+        override fun run() {
+            super.run()
+            while (keepRunning) {
+                progressHandler.sendEmptyMessage(1)
+                try {
+                    sleep(1000)
+                } catch (e: InterruptedException) {
+                    e.printStackTrace()
+                }
+            }
+        }
+    }
+
+    private fun onPlayClick(view: View) {
+        val url: String = recordBean?.c_URL ?: ""
+        togglePlayback(true, url)
+    }
+
+    /**
+     * 播放暂停操作
+     */
+    private fun togglePlayback(pause: Boolean, url: String) {
+        try {
+            if (mediaPlayer.isPlaying) {
+                // 已经在播放
+                if (pause) {
+                    // 暂停播放
+                    seekPosition = mediaPlayer.currentPosition
+                    mediaPlayer.pause()
+                    tv_details_play.setImageResource(2131623959)
+                } else {
+                    mediaPlayer.seekTo(seekPosition)
+                    mediaPlayer.start()
+                    tv_details_play.setImageResource(2131623958)
+                }
+            } else {
+                // 还没开始播放
+                if (!prepared) {
+                    // 还没准备
+                    prepared = true
+                    // prepared is set before setDataSource, so a failing setDataSource or
+                    // prepareAsync still leaves it true and later taps go to the seekTo/start
+                    // branch instead of retrying the data source.
+                    mediaPlayer.setDataSource(url)
+                    mediaPlayer.prepareAsync()
+                    // prepareAsync returns at once and playback starts only from this listener,
+                    // which seeks to seekPosition first so a drag made before preparation is kept.
+                    mediaPlayer.setOnPreparedListener {
+                        resumeOnPrepared(it)
+                    }
+                } else {
+                    // 已经准备
+                    mediaPlayer.seekTo(seekPosition)
+                    mediaPlayer.start()
+                }
+                tv_details_play.setImageResource(2131623958)
+            }
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * 播放准备完毕，继续播放
+     */
+    private fun resumeOnPrepared(mediaPlayer: MediaPlayer) {
+        mediaPlayer.seekTo(seekPosition)
+        mediaPlayer.start()
+    }
+
+    /***
+     * 查看详情
+     */
+    private fun onDetailsClick(view: View?) {
+        // Ids with neither "A413" nor "A415" do nothing when tapped.
+        if (recordBean?.c_OBJECT_ID?.contains("A413") == true) {
+            val intent = Intent(context, ClueDetailsActivity::class.java)
+            intent.putExtra("ClueDetailsId", recordBean?.c_OBJECT_ID)
+            startActivity(intent)
+        } else if (recordBean?.c_OBJECT_ID?.contains("A415") == true) {
+            val intent = Intent()
+            intent.putExtra("A415ID", recordBean?.c_OBJECT_ID)
+            launchActivity(
+                CustomerDetailsActivity::class.java,
+                intent
+            )
+        }
+    }
+
+    /**
+     * 播放结束
+     */
+    private fun onPlaybackCompleted(mediaPlayer: MediaPlayer) {
+        tv_details_play.setImageResource(2131623959)
+        seekPosition = 0
+        // Stays prepared after completion, so the next play tap seeks to 0 and restarts without
+        // setting the data source again.
+        prepared = true
+    }
+}

@@ -1,0 +1,282 @@
+package com.zentafen.mcr_s5.base
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.gson.Gson
+import com.zentafen.mcr_s5.Applacations
+import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.bean.CallLogBean
+import com.zentafen.mcr_s5.bean.CityBean
+import com.zentafen.mcr_s5.bean.Datadict
+import com.zentafen.mcr_s5.bean.ProvinceBean
+import com.zentafen.mcr_s5.custom.LoadingDialog
+import com.zentafen.mcr_s5.custom.ToastHelper
+import com.zentafen.mcr_s5.db.BaseDao
+import com.zentafen.mcr_s5.network.ApiRequestManager
+import com.zentafen.mcr_s5.network.ApiService
+import com.zentafen.mcr_s5.network.OkHttpClientProvider
+import com.zentafen.mcr_s5.network.ResponseObserver
+import com.zentafen.mcr_s5.network.ResponseObserver.ResponseListener
+import com.zentafen.mcr_s5.network.SimpleHttpClientProvider
+import com.zentafen.mcr_s5.utils.AlbumUtils
+import com.zentafen.mcr_s5.utils.GetPathFromUri
+import com.zentafen.mcr_s5.utils.Permission
+import com.zentafen.mcr_s5.utils.SharedPreferencesUtils
+import h.b0
+import h.v
+import k.n
+import k.q.a.h_2
+import k.r.a.k_2
+import org.json.JSONObject
+import java.util.HashMap
+
+/**
+ * 封装Fragment基类
+ */
+abstract class BaseFragment<T : c.j.a> : Fragment() {
+
+    protected var sharedPreferences: SharedPreferencesUtils? = null
+    protected var toastUtils: ToastHelper? = null
+    private var activity: Activity? = null
+
+    private var context: Context? = null
+    protected var binding: T? = null
+        private set
+    protected var loadingDialog: LoadingDialog? = null
+    protected var datadictDao: BaseDao? = null
+    private var callLogDao: BaseDao? = null
+    protected var permission: Permission? = null
+    protected var locCode: String? = null
+    protected var apiService: ApiService? = null
+
+
+    private fun initBasicApiService() {
+        // 创建 Retrofit 实例并设置基础 URL
+        val retrofit = n.b_2().run {
+            apply {
+                a("http://203.0.113.10:70/prod-api/")
+                a(k_2.a())
+                a(h_2.a())
+                a(SimpleHttpClientProvider.getClient()) // 设置自定义的 OkHttpClient
+            }
+            a()
+        }
+
+        // 使用 Retrofit 实例创建 ApiService 实例
+        val apiService = retrofit.a(ApiService::class.java)
+    }
+
+    fun initApiService() {
+        // 创建 Retrofit 实例并设置基础 URL
+        val retrofit = n.b_2().run {
+            apply {
+                a("http://203.0.113.10:70/prod-api/")
+                a(k_2.a())
+                a(h_2.a())
+                a(OkHttpClientProvider.getClient(context!!)) // 设置自定义的 OkHttpClient
+            }
+            a()
+        }
+
+        // 使用 Retrofit 实例创建 ApiService 实例
+        apiService = retrofit.a(ApiService::class.java)
+    }
+
+    protected val context3: Context?
+        get() = context
+
+
+
+    /**
+     * 创建Binding对象
+     */
+    protected abstract fun createBinding(): T
+
+    /**
+     * 初始化View
+     */
+    protected abstract fun initView()
+
+    /**
+     * 初始化Listener
+     */
+    protected abstract fun initListener()
+
+    /**
+     * 初始化Data
+     */
+    protected abstract fun initData()
+
+    /**
+     * 初始化方法
+     */
+    protected open fun initAll() {
+        initView()
+        initListener()
+        initData()
+    }
+
+    /**
+     * 懒加载
+     */
+    open fun onLazyLoad() {}
+
+    override fun a(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        context = t()
+        activity = j()
+        sharedPreferences = SharedPreferencesUtils.getInstance(context!!)
+        toastUtils = ToastHelper.getInstance()
+        loadingDialog = LoadingDialog()
+        datadictDao = BaseDao(context!!, Datadict::class.java)
+        BaseDao(context!!, ProvinceBean::class.java)
+        BaseDao(context!!, CityBean::class.java)
+        callLogDao = BaseDao(context!!, CallLogBean::class.java)
+        binding = createBinding()
+        permission = Permission(context!!)
+        locCode = sharedPreferences?.getString("C_LOCCODE")
+        initApiService()
+        initBasicApiService()
+        initAll()
+        return binding?.getRoot()
+    }
+
+    protected fun pushCrmRecord(objectId: String?, objePhone: String?, objectName: String?, objectType: String?) {
+        if (TextUtils.isEmpty(objePhone)) {
+            toastUtils?.show(context!!, "暂无手机号码!")
+            return
+        }
+        val params = HashMap<String, String?>()
+        params["C_OBJECT_ID"] = objectId
+        params["C_CALL_PHONE"] = objePhone
+        params["C_NAME"] = objectName
+        params["C_OBJECTTYPE_DD_ID"] = objectType
+
+
+        // 创建请求体
+        val requestBody = b0.a(v.a("application/json"), Gson().a(params))
+
+        // 使用 ApiRequestManager 发起请求
+        ApiRequestManager.getInstance().postRequest(
+            apiService,
+            "http://203.0.113.10:70/prod-api/api/crm/a831/push",
+            requestBody,
+            ResponseObserver(context!!, PushResponseCallback())
+        )
+    }
+
+    // 不处理响应结果的回调
+    private class PushResponseCallback : ResponseListener {
+        override fun onResponse(jsonResponse: JSONObject, isSuccess: Boolean) {
+        }
+    }
+
+    protected open fun setupRefreshLayout(refreshLayout: SwipeRefreshLayout, listener: SwipeRefreshLayout.j_2) {
+        refreshLayout.setColorSchemeResources(R.color.color_main, R.color.color_progress_main, R.color.color_main, R.color.color_progress_main)
+        refreshLayout.setOnRefreshListener(listener)
+        val px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f, M().displayMetrics).toInt()
+        refreshLayout.a(false, 0, px)
+        refreshLayout.setRefreshing(true)
+    }
+
+    override fun a(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.a(requestCode, resultCode, data)
+        if (requestCode == 1111 && data != null) {
+            if (resultCode == 59) {
+                AlbumUtils.getInstance(context as Activity).onResult.result(AlbumUtils.getInstance(context as Activity).requestCode, data.getStringExtra("path")!!)
+            } else {
+                val uri = data.data
+                if (uri != null) {
+                    val path = GetPathFromUri().getInstance().getPath(context!!, uri)!!
+                    AlbumUtils.getInstance(context as Activity).onResult.result(AlbumUtils.getInstance(context as Activity).requestCode, path)
+                }
+            }
+        }
+    }
+
+    protected open fun startActivityWithPermission(clazz: Class<*>, intent: Intent) {
+        var permissionCode = intent.getStringExtra("permissionCode")
+        if (permissionCode == null) permissionCode = ""
+        if (permission!!.check(permissionCode)) {
+            intent.setClass(this.activity!!, clazz)
+            a(intent)
+        }
+    }
+
+    protected open fun startActivityForResultWithPermission(clazz: Class<*>, requestCode: Int, intent: Intent) {
+        var permissionCode = intent.getStringExtra("permissionCode")
+        if (permissionCode == null) permissionCode = ""
+        if (permission!!.check(permissionCode)) {
+            intent.setClass(this.activity!!, clazz)
+            this.a(intent, requestCode)
+        }
+    }
+
+    protected open fun startActivityForResultWithPermissions(clazz: Class<*>, requestCode: Int, vararg permissionCodes: String?) {
+        val intent = Intent()
+        if (permissionCodes.size == 1) {
+            intent.putExtra("permissionCode", permissionCodes[0])
+        }
+        startActivityForResultWithPermission(clazz, requestCode, intent)
+    }
+
+    protected open fun callPhone(objid: String?, phoneNum: String?, objectName: String?, objectType: String?) {
+        if (TextUtils.isEmpty(phoneNum)) {
+            toastUtils?.show(context!!, "暂无手机号！")
+            return
+        }
+        if (androidx.core.content.a.a(context!!, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            toastUtils?.show(context!!, context!!.getString(R.string.nopermission))
+            return
+        }
+        if (sharedPreferences?.getBoolean("setThPush") == true) {
+            Applacations.setToken(objid)
+            Applacations.setDeviceId(objectName)
+            Applacations.setUserName(objectType)
+            val logBean = CallLogBean()
+            logBean.objectId = objid ?: ""
+            logBean.objectPhone = phoneNum ?: ""
+            logBean.objectName = objectName ?: ""
+            logBean.objectType = objectType ?: ""
+            callLogDao?.create(logBean)
+        }
+        val intent = Intent(Intent.ACTION_CALL, Uri.parse("tel:$phoneNum"))
+        a(intent, 16)
+    }
+
+    protected fun addCrmRecord(ddId: String?, userId: String?, objId: String?) {
+        val params = HashMap<String, String?>()
+        params["C_TYPE_DD_ID"] = ddId
+        params["C_A41500_C_ID"] = userId
+        params["C_OBJECTID"] = objId
+
+
+        // 创建请求体
+        val requestBody = b0.a(v.a("application/json"), Gson().a(params))
+
+        // 使用 ApiRequestManager 发起请求
+        ApiRequestManager.getInstance().postRequest(
+            apiService,
+            "http://203.0.113.10:70/prod-api/api/crm/a839/add",
+            requestBody,
+            ResponseObserver(context!!, AddResponseCallback())
+        )
+    }
+
+    // 不处理响应结果的回调
+    private class AddResponseCallback : ResponseListener {
+        override fun onResponse(jsonResponse: JSONObject, isSuccess: Boolean) {
+        }
+    }
+}

@@ -1,0 +1,249 @@
+package com.zentafen.mcr_s5.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.youth.banner.Banner;
+
+/**
+ * Typed view holder for the auto-details layout. Its root is a LinearLayout. It includes a nested
+ * TopToolbarBinding for the included title view, plus a banner and a set of per-part text views.
+ * All fields are non-null once bind() returns.
+ */
+public final class AutoDetailsBinding3 implements ViewBinding {
+    public final Banner autoDetailsBanner;
+    public final RelativeLayout allLayout;
+    public final ImageView centerImage;
+    public final TextView chassisText;
+    public final TextView engineHoodText;
+    public final TextView frontBumperText;
+    public final TextView leftDoorText;
+    public final TextView leftFrontSideText;
+    public final TextView leftFrontWheelText;
+    public final TextView leftMirrorText;
+    public final TextView leftRearSideText;
+    public final TextView leftRearWheelText;
+    public final Button pickupCommitButton;
+    public final TextView rearBumperText;
+    public final TextView rightDoorText;
+    public final TextView rightFrontSideText;
+    public final TextView rightFrontWheelText;
+    public final TextView rightMirrorText;
+    public final TextView rightRearSideText;
+    public final TextView rightRearWheelText;
+    /**
+     * Reached only through getRoot(). bind() casts the given view to LinearLayout when
+     * constructing, so a different root type fails there.
+     */
+    private final LinearLayout rootView;
+    public final TextView roofText;
+    /**
+     * Unlike the other fields, this holds a nested binding rather than a View. Its own required
+     * children are checked by TopToolbarBinding.bind, not by this class.
+     */
+    public final TopToolbarBinding titleLayout;
+    public final TextView trunkLidText;
+
+    /**
+     * Parameter order here differs from field declaration order: it follows the lookup order in
+     * bind(). Most parameters are TextView, so swapping two of them in the call compiles and
+     * misassigns part labels.
+     */
+    private AutoDetailsBinding3(LinearLayout rootView, Banner autoDetailsBanner, Button pickupCommitButton, ImageView centerImage, TopToolbarBinding titleLayout, RelativeLayout allLayout, TextView chassisText, TextView engineHoodText, TextView frontBumperText, TextView leftDoorText, TextView leftFrontSideText, TextView leftFrontWheelText, TextView leftMirrorText, TextView leftRearSideText, TextView leftRearWheelText, TextView rearBumperText, TextView rightDoorText, TextView rightFrontSideText, TextView rightFrontWheelText, TextView rightMirrorText, TextView rightRearSideText, TextView rightRearWheelText, TextView roofText, TextView trunkLidText) {
+        this.rootView = rootView;
+        this.autoDetailsBanner = autoDetailsBanner;
+        this.pickupCommitButton = pickupCommitButton;
+        this.centerImage = centerImage;
+        this.titleLayout = titleLayout;
+        this.allLayout = allLayout;
+        this.chassisText = chassisText;
+        this.engineHoodText = engineHoodText;
+        this.frontBumperText = frontBumperText;
+        this.leftDoorText = leftDoorText;
+        this.leftFrontSideText = leftFrontSideText;
+        this.leftFrontWheelText = leftFrontWheelText;
+        this.leftMirrorText = leftMirrorText;
+        this.leftRearSideText = leftRearSideText;
+        this.leftRearWheelText = leftRearWheelText;
+        this.rearBumperText = rearBumperText;
+        this.rightDoorText = rightDoorText;
+        this.rightFrontSideText = rightFrontSideText;
+        this.rightFrontWheelText = rightFrontWheelText;
+        this.rightMirrorText = rightMirrorText;
+        this.rightRearSideText = rightRearSideText;
+        this.rightRearWheelText = rightRearWheelText;
+        this.roofText = roofText;
+        this.trunkLidText = trunkLidText;
+    }
+
+    public static AutoDetailsBinding3 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * As in the other bindings, the inflater never attaches the view itself. A non-null parent is
+     * required only when attachToParent is true.
+     */
+    public static AutoDetailsBinding3 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // Inflating with attachToRoot false returns the layout's own root, which bind() needs in
+        // order to cast it to LinearLayout.
+        View root = inflater.inflate(2131493039, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * Looks up each required view in a fixed order and throws on the first one missing. The
+     * reported string is the layout ID name, for example "tvRoof" for roofText.
+     */
+    public static AutoDetailsBinding3 bind(View rootView) {
+        String str;
+        Banner autoDetailsBanner = (Banner) rootView.findViewById(2131296385);
+        if (autoDetailsBanner != null) {
+            Button pickupCommitButton = (Button) rootView.findViewById(2131296715);
+            if (pickupCommitButton != null) {
+                ImageView centerImage = (ImageView) rootView.findViewById(2131297352);
+                if (centerImage != null) {
+                    // The title view is fetched as a plain View because its children are bound by
+                    // a separate binding class. Only its presence is checked here.
+                    View titleLayout = rootView.findViewById(2131297694);
+                    if (titleLayout != null) {
+                        // This call runs before the remaining lookups. If the included toolbar
+                        // lacks one of its own required views, the exception from
+                        // TopToolbarBinding.bind surfaces first, and the views checked later in
+                        // this method are never looked up.
+                        TopToolbarBinding binding = TopToolbarBinding.bind(titleLayout);
+                        RelativeLayout allLayout = (RelativeLayout) rootView.findViewById(2131297970);
+                        if (allLayout != null) {
+                            TextView chassisText = (TextView) rootView.findViewById(2131298259);
+                            if (chassisText != null) {
+                                TextView engineHoodText = (TextView) rootView.findViewById(2131298374);
+                                if (engineHoodText != null) {
+                                    TextView frontBumperText = (TextView) rootView.findViewById(2131298397);
+                                    if (frontBumperText != null) {
+                                        TextView leftDoorText = (TextView) rootView.findViewById(2131298437);
+                                        if (leftDoorText != null) {
+                                            TextView leftFrontSideText = (TextView) rootView.findViewById(2131298438);
+                                            if (leftFrontSideText != null) {
+                                                TextView leftFrontWheelText = (TextView) rootView.findViewById(2131298439);
+                                                if (leftFrontWheelText != null) {
+                                                    TextView leftMirrorText = (TextView) rootView.findViewById(2131298440);
+                                                    if (leftMirrorText != null) {
+                                                        TextView leftRearSideText = (TextView) rootView.findViewById(2131298441);
+                                                        if (leftRearSideText != null) {
+                                                            TextView leftRearWheelText = (TextView) rootView.findViewById(2131298442);
+                                                            if (leftRearWheelText != null) {
+                                                                TextView rearBumperText = (TextView) rootView.findViewById(2131298561);
+                                                                if (rearBumperText != null) {
+                                                                    TextView rightDoorText = (TextView) rootView.findViewById(2131298574);
+                                                                    if (rightDoorText != null) {
+                                                                        TextView rightFrontSideText = (TextView) rootView.findViewById(2131298575);
+                                                                        if (rightFrontSideText != null) {
+                                                                            TextView rightFrontWheelText = (TextView) rootView.findViewById(2131298576);
+                                                                            if (rightFrontWheelText != null) {
+                                                                                TextView rightMirrorText = (TextView) rootView.findViewById(2131298577);
+                                                                                if (rightMirrorText != null) {
+                                                                                    TextView rightRearSideText = (TextView) rootView.findViewById(2131298578);
+                                                                                    if (rightRearSideText != null) {
+                                                                                        TextView rightRearWheelText = (TextView) rootView.findViewById(2131298579);
+                                                                                        if (rightRearWheelText != null) {
+                                                                                            TextView roofText = (TextView) rootView.findViewById(2131298582);
+                                                                                            if (roofText != null) {
+                                                                                                TextView trunkLidText = (TextView) rootView.findViewById(2131298657);
+                                                                                                if (trunkLidText != null) {
+                                                                                                    // Construction happens only after all lookups
+                                                                                                    // succeed. The nested binding is passed in place of
+                                                                                                    // the raw title view.
+                                                                                                    return new AutoDetailsBinding3((LinearLayout) rootView, autoDetailsBanner, pickupCommitButton, centerImage, binding, allLayout, chassisText, engineHoodText, frontBumperText, leftDoorText, leftFrontSideText, leftFrontWheelText, leftMirrorText, leftRearSideText, leftRearWheelText, rearBumperText, rightDoorText, rightFrontSideText, rightFrontWheelText, rightMirrorText, rightRearSideText, rightRearWheelText, roofText, trunkLidText);
+                                                                                                }
+                                                                                                str = "tvTrunkLid";
+                                                                                            } else {
+                                                                                                str = "tvRoof";
+                                                                                            }
+                                                                                        } else {
+                                                                                            str = "tvRightRearWheel";
+                                                                                        }
+                                                                                    } else {
+                                                                                        str = "tvRightRearSide";
+                                                                                    }
+                                                                                } else {
+                                                                                    str = "tvRightMirror";
+                                                                                }
+                                                                            } else {
+                                                                                str = "tvRightFrontWheel";
+                                                                            }
+                                                                        } else {
+                                                                            str = "tvRightFrontSide";
+                                                                        }
+                                                                    } else {
+                                                                        str = "tvRightDoor";
+                                                                    }
+                                                                } else {
+                                                                    str = "tvRearBumper";
+                                                                }
+                                                            } else {
+                                                                str = "tvLeftRearWheel";
+                                                            }
+                                                        } else {
+                                                            str = "tvLeftRearSide";
+                                                        }
+                                                    } else {
+                                                        str = "tvLeftMirror";
+                                                    }
+                                                } else {
+                                                    str = "tvLeftFrontWheel";
+                                                }
+                                            } else {
+                                                str = "tvLeftFrontSide";
+                                            }
+                                        } else {
+                                            str = "tvLeftDoor";
+                                        }
+                                    } else {
+                                        str = "tvFrontBumper";
+                                    }
+                                } else {
+                                    str = "tvEngineHood";
+                                }
+                            } else {
+                                str = "tvChassis";
+                            }
+                        } else {
+                            // Reported when the title and every view before it were found but the
+                            // RelativeLayout container is missing.
+                            str = "rlAll";
+                        }
+                    } else {
+                        // Reported when the included title view itself is absent. Failures inside
+                        // the toolbar layout raise their own exception instead.
+                        str = "llTitle";
+                    }
+                } else {
+                    str = "ivCenterImg";
+                }
+            } else {
+                str = "btnPickupCommit";
+            }
+        } else {
+            str = "autoDetailsBanner";
+        }
+        // A single throw serves every missing-view branch. str is always assigned on the path that
+        // reaches it.
+        throw new NullPointerException("Missing required view with ID: ".concat(str));
+    }
+}

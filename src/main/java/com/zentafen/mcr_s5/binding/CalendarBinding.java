@@ -1,0 +1,126 @@
+package com.zentafen.mcr_s5.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for a calendar screen: a date header, two lists, an add button and a swipe-refresh
+ * container. All fields are non-null after bind().
+ */
+public final class CalendarBinding implements ViewBinding {
+
+  private final LinearLayout root;
+
+  public final RecyclerView calendarList;
+
+  public final LinearLayout content;
+
+  public final TextView calendarDate;
+
+  public final TextView dateLeft;
+
+  public final TextView dateRight;
+
+  public final Button addButton;
+
+  public final RecyclerView workList;
+
+  public final SwipeRefreshLayout refreshLayout;
+
+  private CalendarBinding(LinearLayout rootView, RecyclerView calendarList, LinearLayout content,
+      TextView calendarDate, TextView dateLeft, TextView dateRight, Button addButton,
+      RecyclerView workList, SwipeRefreshLayout refreshLayout) {
+    this.root = rootView;
+    this.calendarList = calendarList;
+    this.content = content;
+    this.calendarDate = calendarDate;
+    this.dateLeft = dateLeft;
+    this.dateRight = dateRight;
+    this.addButton = addButton;
+    this.workList = workList;
+    this.refreshLayout = refreshLayout;
+  }
+
+  public static CalendarBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, (ViewGroup) null, false);
+  }
+
+  public static CalendarBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    // Inflated without attaching. When attachToParent is true it is added to parent below, and
+    // parent must then be non-null.
+    View root = inflater.inflate(2131493100, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static CalendarBinding bind(View rootView) {
+    // Each step records the name reported if its view turns out to be missing.
+    String missingId;
+    // Lookups run in a fixed order. Only the first missing view is named in the exception.
+    missingId: {
+      missingId = "rvCalendar";
+      RecyclerView calendarList = rootView.findViewById(2131298007);
+      if (calendarList == null) {
+        break missingId;
+      }
+      // The reported name is the layout ID's name, not the field name content.
+      missingId = "st";
+      LinearLayout content = rootView.findViewById(2131298113);
+      if (content == null) {
+        break missingId;
+      }
+      missingId = "tvCalendarDate";
+      TextView calendarDate = rootView.findViewById(2131298253);
+      if (calendarDate == null) {
+        break missingId;
+      }
+      missingId = "tvDatetimeLeft";
+      TextView dateLeft = rootView.findViewById(2131298339);
+      if (dateLeft == null) {
+        break missingId;
+      }
+      missingId = "tvDatetimeRight";
+      TextView dateRight = rootView.findViewById(2131298340);
+      if (dateRight == null) {
+        break missingId;
+      }
+      missingId = "workCalendarAdd";
+      Button addButton = rootView.findViewById(2131298718);
+      if (addButton == null) {
+        break missingId;
+      }
+      missingId = "workCalendarListview";
+      RecyclerView workList = rootView.findViewById(2131298719);
+      if (workList == null) {
+        break missingId;
+      }
+      missingId = "workSwipe";
+      SwipeRefreshLayout refreshLayout = rootView.findViewById(2131298721);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout, or this cast throws ClassCastException.
+      return new CalendarBinding((LinearLayout) rootView, calendarList, content, calendarDate,
+          dateLeft, dateRight, addButton, workList, refreshLayout);
+    }
+    // Reached only through a break, after missingId was set for the failed lookup.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return root;
+  }
+}

@@ -1,0 +1,380 @@
+package com.zentafen.mcr_s5.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds every view of the customer-add form as final typed fields. The root is a FrameLayout. All
+ * views are required, and the header is exposed as a nested TopToolbarBinding named titleBinding.
+ */
+public final class CustomerAddBinding2 implements ViewBinding {
+    private final FrameLayout rootView;
+    public final EditText addpotentialCustomerCar;
+    public final EditText addpotentialCustomerHavecar;
+    public final EditText addpotentialCustomerQxjr;
+    public final Button brandButton;
+    public final Button carTypeButton;
+    public final Button gcytButton;
+    public final Button btnModuleCustomerAddBudget;
+    public final Button btnModuleCustomerAddBuy;
+    public final TextView btnModuleCustomerAddChooseBirthday;
+    public final Button btnModuleCustomerAddChooseCity;
+    public final Button btnModuleCustomerAddChooseCulture;
+    public final Button btnModuleCustomerAddChooseHoby;
+    public final Button btnModuleCustomerAddChooseIncome;
+    public final Button btnModuleCustomerAddChooseMarriage;
+    public final Button btnModuleCustomerAddCommit;
+    public final Button btnModuleCustomerAddJrfa;
+    public final Button btnModuleCustomerAddLeave;
+    public final Button btnModuleCustomerAddMark;
+    public final Button btnModuleCustomerAddMemberName;
+    public final Button btnModuleCustomerAddPhone;
+    public final Button btnModuleCustomerAddSex;
+    public final Button btnModuleCustomerAddSource;
+    public final Button btnModuleCustomerYjqysj;
+    public final Button btnOrderAddIndustry;
+    public final CheckBox cbCustomerWx;
+    public final EditText edtModuleCustomerAddAddress;
+    public final EditText edtModuleCustomerAddChooseFirm;
+    public final EditText edtModuleCustomerAddChooseJob;
+    public final EditText edtModuleCustomerAddChooseRemark;
+    public final EditText edtModuleCustomerAddPhone;
+    public final EditText edtModuleCustomerAddWx;
+    public final ImageView ivModuleCustomerAddHead;
+    public final LinearLayout llCustomerAdd;
+    public final TopToolbarBinding titleBinding;
+    public final LinearLayout moduleCustomerAddLine;
+    public final ScrollView myscrollview;
+    public final TextView tvModuleCustomerAddLeave;
+    public final EditText tvModuleCustomerAddName;
+    public final TextView tvModuleCustomerAddPhone;
+    public final TextView tvModuleCustomerAddWx;
+    public final View viewBack;
+
+    /**
+     * Only bind calls this constructor, and bind passes non-null views only. Arguments are
+     * positional, so reordering parameters here without changing the call in bind would silently
+     * swap fields of the same type.
+     */
+    private CustomerAddBinding2(FrameLayout rootView, EditText addpotentialCustomerCar, EditText addpotentialCustomerHavecar, EditText addpotentialCustomerQxjr, Button brandButton, Button carTypeButton, Button gcytButton, Button btnModuleCustomerAddBudget, Button btnModuleCustomerAddBuy, TextView btnModuleCustomerAddChooseBirthday, Button btnModuleCustomerAddChooseCity, Button btnModuleCustomerAddChooseCulture, Button btnModuleCustomerAddChooseHoby, Button btnModuleCustomerAddChooseIncome, Button btnModuleCustomerAddChooseMarriage, Button btnModuleCustomerAddCommit, Button btnModuleCustomerAddJrfa, Button btnModuleCustomerAddLeave, Button btnModuleCustomerAddMark, Button btnModuleCustomerAddMemberName, Button btnModuleCustomerAddPhone, Button btnModuleCustomerAddSex, Button btnModuleCustomerAddSource, Button btnModuleCustomerYjqysj, Button btnOrderAddIndustry, CheckBox cbCustomerWx, EditText edtModuleCustomerAddAddress, EditText edtModuleCustomerAddChooseFirm, EditText edtModuleCustomerAddChooseJob, EditText edtModuleCustomerAddChooseRemark, EditText edtModuleCustomerAddPhone, EditText edtModuleCustomerAddWx, ImageView ivModuleCustomerAddHead, LinearLayout llCustomerAdd, TopToolbarBinding titleBinding, LinearLayout moduleCustomerAddLine, ScrollView myscrollview, TextView tvModuleCustomerAddLeave, EditText tvModuleCustomerAddName, TextView tvModuleCustomerAddPhone, TextView tvModuleCustomerAddWx, View viewBack) {
+        this.rootView = rootView;
+        this.addpotentialCustomerCar = addpotentialCustomerCar;
+        this.addpotentialCustomerHavecar = addpotentialCustomerHavecar;
+        this.addpotentialCustomerQxjr = addpotentialCustomerQxjr;
+        this.brandButton = brandButton;
+        this.carTypeButton = carTypeButton;
+        this.gcytButton = gcytButton;
+        this.btnModuleCustomerAddBudget = btnModuleCustomerAddBudget;
+        this.btnModuleCustomerAddBuy = btnModuleCustomerAddBuy;
+        this.btnModuleCustomerAddChooseBirthday = btnModuleCustomerAddChooseBirthday;
+        this.btnModuleCustomerAddChooseCity = btnModuleCustomerAddChooseCity;
+        this.btnModuleCustomerAddChooseCulture = btnModuleCustomerAddChooseCulture;
+        this.btnModuleCustomerAddChooseHoby = btnModuleCustomerAddChooseHoby;
+        this.btnModuleCustomerAddChooseIncome = btnModuleCustomerAddChooseIncome;
+        this.btnModuleCustomerAddChooseMarriage = btnModuleCustomerAddChooseMarriage;
+        this.btnModuleCustomerAddCommit = btnModuleCustomerAddCommit;
+        this.btnModuleCustomerAddJrfa = btnModuleCustomerAddJrfa;
+        this.btnModuleCustomerAddLeave = btnModuleCustomerAddLeave;
+        this.btnModuleCustomerAddMark = btnModuleCustomerAddMark;
+        this.btnModuleCustomerAddMemberName = btnModuleCustomerAddMemberName;
+        this.btnModuleCustomerAddPhone = btnModuleCustomerAddPhone;
+        this.btnModuleCustomerAddSex = btnModuleCustomerAddSex;
+        this.btnModuleCustomerAddSource = btnModuleCustomerAddSource;
+        this.btnModuleCustomerYjqysj = btnModuleCustomerYjqysj;
+        this.btnOrderAddIndustry = btnOrderAddIndustry;
+        this.cbCustomerWx = cbCustomerWx;
+        this.edtModuleCustomerAddAddress = edtModuleCustomerAddAddress;
+        this.edtModuleCustomerAddChooseFirm = edtModuleCustomerAddChooseFirm;
+        this.edtModuleCustomerAddChooseJob = edtModuleCustomerAddChooseJob;
+        this.edtModuleCustomerAddChooseRemark = edtModuleCustomerAddChooseRemark;
+        this.edtModuleCustomerAddPhone = edtModuleCustomerAddPhone;
+        this.edtModuleCustomerAddWx = edtModuleCustomerAddWx;
+        this.ivModuleCustomerAddHead = ivModuleCustomerAddHead;
+        this.llCustomerAdd = llCustomerAdd;
+        this.titleBinding = titleBinding;
+        this.moduleCustomerAddLine = moduleCustomerAddLine;
+        this.myscrollview = myscrollview;
+        this.tvModuleCustomerAddLeave = tvModuleCustomerAddLeave;
+        this.tvModuleCustomerAddName = tvModuleCustomerAddName;
+        this.tvModuleCustomerAddPhone = tvModuleCustomerAddPhone;
+        this.tvModuleCustomerAddWx = tvModuleCustomerAddWx;
+        this.viewBack = viewBack;
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return this.rootView;
+    }
+
+    public static CustomerAddBinding2 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static CustomerAddBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // The view is inflated with attachToParent false, so that adding it below happens once at
+        // most. The parent still supplies layout params for the root.
+        View root = inflater.inflate(2131492959, parent, false);
+        if (attachToParent) {
+            // Requires a non-null parent whenever attachToParent is true.
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up every required view in a fixed order. The first one found absent ends the lookup,
+     * and its name goes into the thrown message. Views after that point are never looked up, so
+     * one run reports at most one missing view.
+     */
+    public static CustomerAddBinding2 bind(View rootView) {
+        String missingId;
+        // The casts are unchecked against the layout. If the view with this ID has another type, a
+        // ClassCastException is thrown instead of the missing-view message.
+        EditText addpotentialCustomerCar = (EditText) rootView.findViewById(2131296360);
+        if (addpotentialCustomerCar == null) {
+            missingId = "addpotentialCustomerCar";
+        } else {
+            EditText addpotentialCustomerHavecar = (EditText) rootView.findViewById(2131296361);
+            if (addpotentialCustomerHavecar == null) {
+                missingId = "addpotentialCustomerHavecar";
+            } else {
+                EditText addpotentialCustomerQxjr = (EditText) rootView.findViewById(2131296362);
+                if (addpotentialCustomerQxjr == null) {
+                    missingId = "addpotentialCustomerQxjr";
+                } else {
+                    Button brandButton = (Button) rootView.findViewById(2131296465);
+                    if (brandButton == null) {
+                        // The reported name comes from the layout ID and differs from the field
+                        // name, brandButton. Search for btnBrand when tracing this error.
+                        missingId = "btnBrand";
+                    } else {
+                        Button carTypeButton = (Button) rootView.findViewById(2131296519);
+                        if (carTypeButton == null) {
+                            // The reported name is the layout ID btnCustomerCarType, not the field
+                            // name carTypeButton.
+                            missingId = "btnCustomerCarType";
+                        } else {
+                            Button gcytButton = (Button) rootView.findViewById(2131296578);
+                            if (gcytButton == null) {
+                                // The reported name is the layout ID btnGcyt, not the field name
+                                // gcytButton.
+                                missingId = "btnGcyt";
+                            } else {
+                                Button btnModuleCustomerAddBudget = (Button) rootView.findViewById(2131296607);
+                                if (btnModuleCustomerAddBudget == null) {
+                                    missingId = "btnModuleCustomerAddBudget";
+                                } else {
+                                    Button btnModuleCustomerAddBuy = (Button) rootView.findViewById(2131296608);
+                                    if (btnModuleCustomerAddBuy == null) {
+                                        missingId = "btnModuleCustomerAddBuy";
+                                    } else {
+                                        // This view is bound as a TextView even though its name
+                                        // starts with btn. Changing the field to Button would need
+                                        // the layout view to be a Button as well.
+                                        TextView btnModuleCustomerAddChooseBirthday = (TextView) rootView.findViewById(2131296609);
+                                        if (btnModuleCustomerAddChooseBirthday == null) {
+                                            missingId = "btnModuleCustomerAddChooseBirthday";
+                                        } else {
+                                            Button btnModuleCustomerAddChooseCity = (Button) rootView.findViewById(2131296610);
+                                            if (btnModuleCustomerAddChooseCity == null) {
+                                                missingId = "btnModuleCustomerAddChooseCity";
+                                            } else {
+                                                Button btnModuleCustomerAddChooseCulture = (Button) rootView.findViewById(2131296611);
+                                                if (btnModuleCustomerAddChooseCulture == null) {
+                                                    missingId = "btnModuleCustomerAddChooseCulture";
+                                                } else {
+                                                    Button btnModuleCustomerAddChooseHoby = (Button) rootView.findViewById(2131296612);
+                                                    if (btnModuleCustomerAddChooseHoby == null) {
+                                                        missingId = "btnModuleCustomerAddChooseHoby";
+                                                    } else {
+                                                        Button btnModuleCustomerAddChooseIncome = (Button) rootView.findViewById(2131296613);
+                                                        if (btnModuleCustomerAddChooseIncome == null) {
+                                                            missingId = "btnModuleCustomerAddChooseIncome";
+                                                        } else {
+                                                            Button btnModuleCustomerAddChooseMarriage = (Button) rootView.findViewById(2131296614);
+                                                            if (btnModuleCustomerAddChooseMarriage == null) {
+                                                                missingId = "btnModuleCustomerAddChooseMarriage";
+                                                            } else {
+                                                                Button btnModuleCustomerAddCommit = (Button) rootView.findViewById(2131296615);
+                                                                if (btnModuleCustomerAddCommit == null) {
+                                                                    missingId = "btnModuleCustomerAddCommit";
+                                                                } else {
+                                                                    Button btnModuleCustomerAddJrfa = (Button) rootView.findViewById(2131296616);
+                                                                    if (btnModuleCustomerAddJrfa == null) {
+                                                                        missingId = "btnModuleCustomerAddJrfa";
+                                                                    } else {
+                                                                        Button btnModuleCustomerAddLeave = (Button) rootView.findViewById(2131296617);
+                                                                        if (btnModuleCustomerAddLeave == null) {
+                                                                            missingId = "btnModuleCustomerAddLeave";
+                                                                        } else {
+                                                                            Button btnModuleCustomerAddMark = (Button) rootView.findViewById(2131296618);
+                                                                            if (btnModuleCustomerAddMark == null) {
+                                                                                missingId = "btnModuleCustomerAddMark";
+                                                                            } else {
+                                                                                Button btnModuleCustomerAddMemberName = (Button) rootView.findViewById(2131296619);
+                                                                                if (btnModuleCustomerAddMemberName == null) {
+                                                                                    missingId = "btnModuleCustomerAddMemberName";
+                                                                                } else {
+                                                                                    Button btnModuleCustomerAddPhone = (Button) rootView.findViewById(2131296620);
+                                                                                    if (btnModuleCustomerAddPhone == null) {
+                                                                                        missingId = "btnModuleCustomerAddPhone";
+                                                                                    } else {
+                                                                                        Button btnModuleCustomerAddSex = (Button) rootView.findViewById(2131296622);
+                                                                                        if (btnModuleCustomerAddSex == null) {
+                                                                                            missingId = "btnModuleCustomerAddSex";
+                                                                                        } else {
+                                                                                            Button btnModuleCustomerAddSource = (Button) rootView.findViewById(2131296623);
+                                                                                            if (btnModuleCustomerAddSource == null) {
+                                                                                                missingId = "btnModuleCustomerAddSource";
+                                                                                            } else {
+                                                                                                Button btnModuleCustomerYjqysj = (Button) rootView.findViewById(2131296624);
+                                                                                                if (btnModuleCustomerYjqysj == null) {
+                                                                                                    missingId = "btnModuleCustomerYjqysj";
+                                                                                                } else {
+                                                                                                    Button btnOrderAddIndustry = (Button) rootView.findViewById(2131296660);
+                                                                                                    if (btnOrderAddIndustry == null) {
+                                                                                                        missingId = "btnOrderAddIndustry";
+                                                                                                    } else {
+                                                                                                        CheckBox cbCustomerWx = (CheckBox) rootView.findViewById(2131296789);
+                                                                                                        if (cbCustomerWx == null) {
+                                                                                                            missingId = "cbCustomerWx";
+                                                                                                        } else {
+                                                                                                            EditText edtModuleCustomerAddAddress = (EditText) rootView.findViewById(2131297066);
+                                                                                                            if (edtModuleCustomerAddAddress == null) {
+                                                                                                                missingId = "edtModuleCustomerAddAddress";
+                                                                                                            } else {
+                                                                                                                EditText edtModuleCustomerAddChooseFirm = (EditText) rootView.findViewById(2131297067);
+                                                                                                                if (edtModuleCustomerAddChooseFirm == null) {
+                                                                                                                    missingId = "edtModuleCustomerAddChooseFirm";
+                                                                                                                } else {
+                                                                                                                    EditText edtModuleCustomerAddChooseJob = (EditText) rootView.findViewById(2131297068);
+                                                                                                                    if (edtModuleCustomerAddChooseJob == null) {
+                                                                                                                        missingId = "edtModuleCustomerAddChooseJob";
+                                                                                                                    } else {
+                                                                                                                        EditText edtModuleCustomerAddChooseRemark = (EditText) rootView.findViewById(2131297069);
+                                                                                                                        if (edtModuleCustomerAddChooseRemark == null) {
+                                                                                                                            missingId = "edtModuleCustomerAddChooseRemark";
+                                                                                                                        } else {
+                                                                                                                            EditText edtModuleCustomerAddPhone = (EditText) rootView.findViewById(2131297070);
+                                                                                                                            if (edtModuleCustomerAddPhone == null) {
+                                                                                                                                missingId = "edtModuleCustomerAddPhone";
+                                                                                                                            } else {
+                                                                                                                                EditText edtModuleCustomerAddWx = (EditText) rootView.findViewById(2131297071);
+                                                                                                                                if (edtModuleCustomerAddWx == null) {
+                                                                                                                                    missingId = "edtModuleCustomerAddWx";
+                                                                                                                                } else {
+                                                                                                                                    ImageView ivModuleCustomerAddHead = (ImageView) rootView.findViewById(2131297416);
+                                                                                                                                    if (ivModuleCustomerAddHead == null) {
+                                                                                                                                        missingId = "ivModuleCustomerAddHead";
+                                                                                                                                    } else {
+                                                                                                                                        LinearLayout llCustomerAdd = (LinearLayout) rootView.findViewById(2131297608);
+                                                                                                                                        if (llCustomerAdd == null) {
+                                                                                                                                            missingId = "llCustomerAdd";
+                                                                                                                                        } else {
+                                                                                                                                            // The title is fetched as a plain View so that it
+                                                                                                                                            // can be wrapped. The field name titleBinding
+                                                                                                                                            // differs from the reported name llTitle.
+                                                                                                                                            View llTitle = rootView.findViewById(2131297694);
+                                                                                                                                            if (llTitle == null) {
+                                                                                                                                                missingId = "llTitle";
+                                                                                                                                            } else {
+                                                                                                                                                // The nested binding is created before the remaining
+                                                                                                                                                // lookups. Any failure inside TopToolbarBinding.bind
+                                                                                                                                                // is thrown ahead of a missing-view error for the
+                                                                                                                                                // views after it.
+                                                                                                                                                TopToolbarBinding titleBinding = TopToolbarBinding.bind(llTitle);
+                                                                                                                                                LinearLayout moduleCustomerAddLine = (LinearLayout) rootView.findViewById(2131297755);
+                                                                                                                                                if (moduleCustomerAddLine == null) {
+                                                                                                                                                    missingId = "moduleCustomerAddLine";
+                                                                                                                                                } else {
+                                                                                                                                                    ScrollView myscrollview = (ScrollView) rootView.findViewById(2131297794);
+                                                                                                                                                    if (myscrollview == null) {
+                                                                                                                                                        missingId = "myscrollview";
+                                                                                                                                                    } else {
+                                                                                                                                                        TextView tvModuleCustomerAddLeave = (TextView) rootView.findViewById(2131298464);
+                                                                                                                                                        if (tvModuleCustomerAddLeave == null) {
+                                                                                                                                                            missingId = "tvModuleCustomerAddLeave";
+                                                                                                                                                        } else {
+                                                                                                                                                            // This view is bound as an EditText even though its
+                                                                                                                                                            // name starts with tv. The cast requires the layout
+                                                                                                                                                            // element to be an EditText.
+                                                                                                                                                            EditText tvModuleCustomerAddName = (EditText) rootView.findViewById(2131298465);
+                                                                                                                                                            if (tvModuleCustomerAddName == null) {
+                                                                                                                                                                missingId = "tvModuleCustomerAddName";
+                                                                                                                                                            } else {
+                                                                                                                                                                TextView tvModuleCustomerAddPhone = (TextView) rootView.findViewById(2131298466);
+                                                                                                                                                                if (tvModuleCustomerAddPhone == null) {
+                                                                                                                                                                    missingId = "tvModuleCustomerAddPhone";
+                                                                                                                                                                } else {
+                                                                                                                                                                    TextView tvModuleCustomerAddWx = (TextView) rootView.findViewById(2131298467);
+                                                                                                                                                                    if (tvModuleCustomerAddWx == null) {
+                                                                                                                                                                        missingId = "tvModuleCustomerAddWx";
+                                                                                                                                                                    } else {
+                                                                                                                                                                        // viewBack is kept as a plain View, so any view type
+                                                                                                                                                                        // in the layout is accepted here.
+                                                                                                                                                                        View viewBack = rootView.findViewById(2131298698);
+                                                                                                                                                                        if (viewBack == null) {
+                                                                                                                                                                            missingId = "viewBack";
+                                                                                                                                                                        } else {
+                                                                                                                                                                            // The argument order must match the constructor's
+                                                                                                                                                                            // parameter order exactly. Several arguments share
+                                                                                                                                                                            // the types Button and EditText, so a swap would
+                                                                                                                                                                            // still compile.
+                                                                                                                                                                            return new CustomerAddBinding2((FrameLayout) rootView, addpotentialCustomerCar, addpotentialCustomerHavecar, addpotentialCustomerQxjr, brandButton, carTypeButton, gcytButton, btnModuleCustomerAddBudget, btnModuleCustomerAddBuy, btnModuleCustomerAddChooseBirthday, btnModuleCustomerAddChooseCity, btnModuleCustomerAddChooseCulture, btnModuleCustomerAddChooseHoby, btnModuleCustomerAddChooseIncome, btnModuleCustomerAddChooseMarriage, btnModuleCustomerAddCommit, btnModuleCustomerAddJrfa, btnModuleCustomerAddLeave, btnModuleCustomerAddMark, btnModuleCustomerAddMemberName, btnModuleCustomerAddPhone, btnModuleCustomerAddSex, btnModuleCustomerAddSource, btnModuleCustomerYjqysj, btnOrderAddIndustry, cbCustomerWx, edtModuleCustomerAddAddress, edtModuleCustomerAddChooseFirm, edtModuleCustomerAddChooseJob, edtModuleCustomerAddChooseRemark, edtModuleCustomerAddPhone, edtModuleCustomerAddWx, ivModuleCustomerAddHead, llCustomerAdd, titleBinding, moduleCustomerAddLine, myscrollview, tvModuleCustomerAddLeave, tvModuleCustomerAddName, tvModuleCustomerAddPhone, tvModuleCustomerAddWx, viewBack);
+                                                                                                                                                                        }
+                                                                                                                                                                    }
+                                                                                                                                                                }
+                                                                                                                                                            }
+                                                                                                                                                        }
+                                                                                                                                                    }
+                                                                                                                                                }
+                                                                                                                                            }
+                                                                                                                                        }
+                                                                                                                                    }
+                                                                                                                                }
+                                                                                                                            }
+                                                                                                                        }
+                                                                                                                    }
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Only reached with missingId set by one of the branches above. It reports the first
+        // absent view in lookup order.
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

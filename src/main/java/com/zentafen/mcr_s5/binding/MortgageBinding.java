@@ -1,0 +1,505 @@
+package com.zentafen.mcr_s5.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Typed handles to the views of one inflated layout, so callers can reach each widget without
+ * their own findViewById calls. Every public field is final and set once in the constructor. A
+ * successful bind() leaves none of them null.
+ */
+public final class MortgageBinding implements ViewBinding {
+  public final Button btnAccount;
+
+  public final Button btnAccountFormalities;
+
+  public final Button btnCommit;
+
+  public final Button btnCompany;
+
+  public final Button btnDelivery;
+
+  public final Button btnFkrq;
+
+  public final Button btnGhsj;
+
+  public final Button btnGzfzh;
+
+  public final Button btnJsrq;
+
+  public final Button btnJszh;
+
+  public final Button btnJszt;
+
+  public final Button btnLoanPeriod;
+
+  public final Button btnModel;
+
+  public final Button btnSale;
+
+  public final Button btnSkzh;
+
+  public final Button btnStore;
+
+  public final Button btnType;
+
+  public final Button btnXing;
+
+  public final Button btnZtype;
+
+  public final TextView tvAjfl;
+
+  public final EditText edtAutomatic;
+
+  public final Button btnBank;
+
+  public final EditText edtBilling;
+
+  public final EditText edtBz;
+
+  public final EditText edtCard;
+
+  public final EditText edtContact;
+
+  public final EditText edtDeposit;
+
+  public final EditText edtDztc;
+
+  public final EditText edtFd;
+
+  public final EditText edtFrame;
+
+  public final EditText edtGhcs;
+
+  public final EditText edtHandingFee;
+
+  public final EditText edtInterest;
+
+  public final EditText edtJltc;
+
+  public final EditText edtJsje;
+
+  public final EditText edtLoanAmount;
+
+  public final EditText edtMortgageFee;
+
+  public final EditText edtPhone;
+
+  public final EditText edtPrice;
+
+  public final EditText edtRemark;
+
+  public final EditText edtSxflr;
+
+  public final EditText edtXstc;
+
+  public final EditText edtZsfy;
+
+  public final LinearLayout llBottom;
+
+  public final LinearLayout llMortgageLr;
+
+  public final LinearLayout llOther;
+
+  public final LinearLayout tvExecuteComment;
+
+  public final TextView tvMortgageAjzlr;
+
+  public final TextView tvMortgageWjsfy;
+
+  public final TextView tvOrderImage;
+
+  /**
+   * Kept private and exposed through getRoot(), which returns it typed as the layout's
+   * RelativeLayout root.
+   */
+  private final RelativeLayout root;
+
+  /**
+   * Private, so instances come only from bind() or inflate(). By then every argument has passed a
+   * null check. The title binding is taken as a parameter but is not stored in any field.
+   */
+  private MortgageBinding(RelativeLayout rootView, Button btnAccount, Button btnAccountFormalities, Button btnCommit, Button btnCompany, Button btnDelivery, Button btnFkrq, Button btnGhsj, Button btnGzfzh, Button btnJsrq, Button btnJszh, Button btnJszt, Button btnLoanPeriod, Button btnModel, Button btnSale, Button btnSkzh, Button btnStore, Button btnType, Button btnXing, Button btnZtype, TextView tvAjfl, EditText edtAutomatic, Button btnBank, EditText edtBilling, EditText edtBz, EditText edtCard, EditText edtContact, EditText edtDeposit, EditText edtDztc, EditText edtFd, EditText edtFrame, EditText edtGhcs, EditText edtHandingFee, EditText edtInterest, EditText edtJltc, EditText edtJsje, EditText edtLoanAmount, EditText edtMortgageFee, EditText edtPhone, EditText edtPrice, EditText edtRemark, EditText edtSxflr, EditText edtXstc, EditText edtZsfy, LinearLayout llBottom, LinearLayout llMortgageLr, LinearLayout llOther, TopToolbarBinding title, LinearLayout tvExecuteComment, TextView tvMortgageAjzlr, TextView tvMortgageWjsfy, TextView tvOrderImage) {
+    this.root = rootView;
+    this.btnAccount = btnAccount;
+    this.btnAccountFormalities = btnAccountFormalities;
+    this.btnCommit = btnCommit;
+    this.btnCompany = btnCompany;
+    this.btnDelivery = btnDelivery;
+    this.btnFkrq = btnFkrq;
+    this.btnGhsj = btnGhsj;
+    this.btnGzfzh = btnGzfzh;
+    this.btnJsrq = btnJsrq;
+    this.btnJszh = btnJszh;
+    this.btnJszt = btnJszt;
+    this.btnLoanPeriod = btnLoanPeriod;
+    this.btnModel = btnModel;
+    this.btnSale = btnSale;
+    this.btnSkzh = btnSkzh;
+    this.btnStore = btnStore;
+    this.btnType = btnType;
+    this.btnXing = btnXing;
+    this.btnZtype = btnZtype;
+    this.tvAjfl = tvAjfl;
+    this.edtAutomatic = edtAutomatic;
+    this.btnBank = btnBank;
+    this.edtBilling = edtBilling;
+    this.edtBz = edtBz;
+    this.edtCard = edtCard;
+    this.edtContact = edtContact;
+    this.edtDeposit = edtDeposit;
+    this.edtDztc = edtDztc;
+    this.edtFd = edtFd;
+    this.edtFrame = edtFrame;
+    this.edtGhcs = edtGhcs;
+    this.edtHandingFee = edtHandingFee;
+    this.edtInterest = edtInterest;
+    this.edtJltc = edtJltc;
+    this.edtJsje = edtJsje;
+    this.edtLoanAmount = edtLoanAmount;
+    this.edtMortgageFee = edtMortgageFee;
+    this.edtPhone = edtPhone;
+    this.edtPrice = edtPrice;
+    this.edtRemark = edtRemark;
+    this.edtSxflr = edtSxflr;
+    this.edtXstc = edtXstc;
+    this.edtZsfy = edtZsfy;
+    this.llBottom = llBottom;
+    this.llMortgageLr = llMortgageLr;
+    this.llOther = llOther;
+    this.tvExecuteComment = tvExecuteComment;
+    this.tvMortgageAjzlr = tvMortgageAjzlr;
+    this.tvMortgageWjsfy = tvMortgageWjsfy;
+    this.tvOrderImage = tvOrderImage;
+  }
+
+  /**
+   * Looks up each required view under rootView, checking them one at a time in a fixed order. Only
+   * the first missing view is reported, so a layout lacking several views names just the earliest
+   * one in this order. rootView must be a RelativeLayout, or the cast before the constructor
+   * throws ClassCastException.
+   */
+  public static MortgageBinding bind(View rootView) {
+    // Holds the name put into the exception message. Only the else branch of the first failed
+    // check assigns it, just before the throw below.
+    String str;
+    // Each lookup runs only after the previous view was found. Moving a lookup changes which name
+    // is reported when several views are missing.
+    Button btnAccount = rootView.<Button>findViewById(2131296630);
+    if (btnAccount != null) {
+      Button btnAccountFormalities = rootView.<Button>findViewById(2131296631);
+      if (btnAccountFormalities != null) {
+        Button btnCommit = rootView.<Button>findViewById(2131296632);
+        if (btnCommit != null) {
+          Button btnCompany = rootView.<Button>findViewById(2131296633);
+          if (btnCompany != null) {
+            Button btnDelivery = rootView.<Button>findViewById(2131296634);
+            if (btnDelivery != null) {
+              Button btnFkrq = rootView.<Button>findViewById(2131296635);
+              if (btnFkrq != null) {
+                Button btnGhsj = rootView.<Button>findViewById(2131296636);
+                if (btnGhsj != null) {
+                  Button btnGzfzh = rootView.<Button>findViewById(2131296637);
+                  if (btnGzfzh != null) {
+                    Button btnJsrq = rootView.<Button>findViewById(2131296638);
+                    if (btnJsrq != null) {
+                      Button btnJszh = rootView.<Button>findViewById(2131296639);
+                      if (btnJszh != null) {
+                        Button btnJszt = rootView.<Button>findViewById(2131296640);
+                        if (btnJszt != null) {
+                          Button btnLoanPeriod = rootView.<Button>findViewById(2131296641);
+                          if (btnLoanPeriod != null) {
+                            Button btnModel = rootView.<Button>findViewById(2131296642);
+                            if (btnModel != null) {
+                              Button btnSale = rootView.<Button>findViewById(2131296643);
+                              if (btnSale != null) {
+                                Button btnSkzh = rootView.<Button>findViewById(2131296644);
+                                if (btnSkzh != null) {
+                                  Button btnStore = rootView.<Button>findViewById(2131296645);
+                                  if (btnStore != null) {
+                                    Button btnType = rootView.<Button>findViewById(2131296646);
+                                    if (btnType != null) {
+                                      Button btnXing = rootView.<Button>findViewById(2131296647);
+                                      if (btnXing != null) {
+                                        Button btnZtype = rootView.<Button>findViewById(2131296648);
+                                        if (btnZtype != null) {
+                                          // The search order need not follow the field order. This
+                                          // lookup comes after the last button and before the edit
+                                          // texts, and its name in the failure message is the one
+                                          // given in the matching else branch.
+                                          TextView tvAjfl = rootView.<TextView>findViewById(2131297073);
+                                          if (tvAjfl != null) {
+                                            EditText edtAutomatic = rootView.<EditText>findViewById(2131297074);
+                                            if (edtAutomatic != null) {
+                                              Button btnBank = rootView.<Button>findViewById(2131297075);
+                                              if (btnBank != null) {
+                                                EditText edtBilling = rootView.<EditText>findViewById(2131297076);
+                                                if (edtBilling != null) {
+                                                  EditText edtBz = rootView.<EditText>findViewById(2131297077);
+                                                  if (edtBz != null) {
+                                                    EditText edtCard = rootView.<EditText>findViewById(2131297078);
+                                                    if (edtCard != null) {
+                                                      EditText edtContact = rootView.<EditText>findViewById(2131297079);
+                                                      if (edtContact != null) {
+                                                        EditText edtDeposit = rootView.<EditText>findViewById(2131297080);
+                                                        if (edtDeposit != null) {
+                                                          EditText edtDztc = rootView.<EditText>findViewById(2131297081);
+                                                          if (edtDztc != null) {
+                                                            EditText edtFd = rootView.<EditText>findViewById(2131297082);
+                                                            if (edtFd != null) {
+                                                              EditText edtFrame = rootView.<EditText>findViewById(2131297083);
+                                                              if (edtFrame != null) {
+                                                                EditText edtGhcs = rootView.<EditText>findViewById(2131297084);
+                                                                if (edtGhcs != null) {
+                                                                  EditText edtHandingFee = rootView.<EditText>findViewById(2131297085);
+                                                                  if (edtHandingFee != null) {
+                                                                    EditText edtInterest = rootView.<EditText>findViewById(2131297086);
+                                                                    if (edtInterest != null) {
+                                                                      EditText edtJltc = rootView.<EditText>findViewById(2131297087);
+                                                                      if (edtJltc != null) {
+                                                                        EditText edtJsje = rootView.<EditText>findViewById(2131297088);
+                                                                        if (edtJsje != null) {
+                                                                          EditText edtLoanAmount = rootView.<EditText>findViewById(2131297089);
+                                                                          if (edtLoanAmount != null) {
+                                                                            EditText edtMortgageFee = rootView.<EditText>findViewById(2131297090);
+                                                                            if (edtMortgageFee != null) {
+                                                                              EditText edtPhone = rootView.<EditText>findViewById(2131297091);
+                                                                              if (edtPhone != null) {
+                                                                                EditText edtPrice = rootView.<EditText>findViewById(2131297092);
+                                                                                if (edtPrice != null) {
+                                                                                  EditText edtRemark = rootView.<EditText>findViewById(2131297093);
+                                                                                  if (edtRemark != null) {
+                                                                                    EditText edtSxflr = rootView.<EditText>findViewById(2131297094);
+                                                                                    if (edtSxflr != null) {
+                                                                                      EditText edtXstc = rootView.<EditText>findViewById(2131297095);
+                                                                                      if (edtXstc != null) {
+                                                                                        EditText edtZsfy = rootView.<EditText>findViewById(2131297096);
+                                                                                        if (edtZsfy != null) {
+                                                                                          LinearLayout llBottom = rootView.<LinearLayout>findViewById(2131297593);
+                                                                                          if (llBottom != null) {
+                                                                                            LinearLayout llMortgageLr = rootView.<LinearLayout>findViewById(2131297651);
+                                                                                            if (llMortgageLr != null) {
+                                                                                              LinearLayout llOther = rootView.<LinearLayout>findViewById(2131297663);
+                                                                                              if (llOther != null) {
+                                                                                                // This ID comes from the com.youth.banner library's
+                                                                                                // R class rather than a literal. A view with that ID
+                                                                                                // must exist in this layout, or the lookup fails
+                                                                                                // here.
+                                                                                                View view = rootView.findViewById(com.youth.banner.R.id.title);
+                                                                                                if (view != null) {
+                                                                                                  // The toolbar view gets its own nested binding. Any
+                                                                                                  // failure inside it propagates from here, before the
+                                                                                                  // remaining views are checked.
+                                                                                                  TopToolbarBinding topToolbarBinding = TopToolbarBinding.bind(view);
+                                                                                                  LinearLayout tvExecuteComment = rootView.<LinearLayout>findViewById(2131298382);
+                                                                                                  if (tvExecuteComment != null) {
+                                                                                                    TextView tvMortgageAjzlr = rootView.<TextView>findViewById(2131298489);
+                                                                                                    if (tvMortgageAjzlr != null) {
+                                                                                                      TextView tvMortgageWjsfy = rootView.<TextView>findViewById(2131298490);
+                                                                                                      if (tvMortgageWjsfy != null) {
+                                                                                                        TextView tvOrderImage = rootView.<TextView>findViewById(2131298517);
+                                                                                                        // This is the only path that builds a binding: every
+                                                                                                        // lookup above has succeeded. If this last check
+                                                                                                        // fails, control drops to the assignment below, and
+                                                                                                        // then out through every closing brace to the throw.
+                                                                                                        if (tvOrderImage != null)
+                                                                                                          return new MortgageBinding((RelativeLayout)rootView, btnAccount, btnAccountFormalities, btnCommit, btnCompany, btnDelivery, btnFkrq, btnGhsj, btnGzfzh, btnJsrq, btnJszh, btnJszt, btnLoanPeriod, btnModel, btnSale, btnSkzh, btnStore, btnType, btnXing, btnZtype, tvAjfl, edtAutomatic, btnBank, edtBilling, edtBz, edtCard, edtContact, edtDeposit, edtDztc, edtFd, edtFrame, edtGhcs, edtHandingFee, edtInterest, edtJltc, edtJsje, edtLoanAmount, edtMortgageFee, edtPhone, edtPrice, edtRemark, edtSxflr, edtXstc, edtZsfy, llBottom, llMortgageLr, llOther, topToolbarBinding, tvExecuteComment, tvMortgageAjzlr, tvMortgageWjsfy, tvOrderImage);
+                                                                                                        // Reached only when every view except the last one
+                                                                                                        // was found.
+                                                                                                        str = "tvOrderImage";
+                                                                                                      } else {
+                                                                                                        str = "tvMortgageWjsfy";
+                                                                                                      } 
+                                                                                                    } else {
+                                                                                                      str = "tvMortgageAjzlr";
+                                                                                                    } 
+                                                                                                  } else {
+                                                                                                    str = "tvExecuteComment";
+                                                                                                  } 
+                                                                                                } else {
+                                                                                                  str = "title";
+                                                                                                } 
+                                                                                              } else {
+                                                                                                str = "llOther";
+                                                                                              } 
+                                                                                            } else {
+                                                                                              str = "llMortgageLr";
+                                                                                            } 
+                                                                                          } else {
+                                                                                            str = "llBottom";
+                                                                                          } 
+                                                                                        } else {
+                                                                                          str = "edtMortgageZsfy";
+                                                                                        } 
+                                                                                      } else {
+                                                                                        str = "edtMortgageXstc";
+                                                                                      } 
+                                                                                    } else {
+                                                                                      str = "edtMortgageSxflr";
+                                                                                    } 
+                                                                                  } else {
+                                                                                    str = "edtMortgageRemark";
+                                                                                  } 
+                                                                                } else {
+                                                                                  str = "edtMortgagePrice";
+                                                                                } 
+                                                                              } else {
+                                                                                str = "edtMortgagePhone";
+                                                                              } 
+                                                                            } else {
+                                                                              str = "edtMortgageMortgageFee";
+                                                                            } 
+                                                                          } else {
+                                                                            str = "edtMortgageLoanAmount";
+                                                                          } 
+                                                                        } else {
+                                                                          str = "edtMortgageJsje";
+                                                                        } 
+                                                                      } else {
+                                                                        str = "edtMortgageJltc";
+                                                                      } 
+                                                                    } else {
+                                                                      str = "edtMortgageInterest";
+                                                                    } 
+                                                                  } else {
+                                                                    str = "edtMortgageHandingFee";
+                                                                  } 
+                                                                } else {
+                                                                  str = "edtMortgageGhcs";
+                                                                } 
+                                                              } else {
+                                                                str = "edtMortgageFrame";
+                                                              } 
+                                                            } else {
+                                                              str = "edtMortgageFd";
+                                                            } 
+                                                          } else {
+                                                            str = "edtMortgageDztc";
+                                                          } 
+                                                        } else {
+                                                          str = "edtMortgageDeposit";
+                                                        } 
+                                                      } else {
+                                                        str = "edtMortgageContact";
+                                                      } 
+                                                    } else {
+                                                      str = "edtMortgageCard";
+                                                    } 
+                                                  } else {
+                                                    str = "edtMortgageBz";
+                                                  } 
+                                                } else {
+                                                  str = "edtMortgageBilling";
+                                                } 
+                                              } else {
+                                                str = "edtMortgageBank";
+                                              } 
+                                            } else {
+                                              str = "edtMortgageAutomatic";
+                                            } 
+                                          } else {
+                                            str = "edtMortgageAjfl";
+                                          } 
+                                        } else {
+                                          str = "btnMortgageZtype";
+                                        } 
+                                      } else {
+                                        str = "btnMortgageXing";
+                                      } 
+                                    } else {
+                                      str = "btnMortgageType";
+                                    } 
+                                  } else {
+                                    str = "btnMortgageStore";
+                                  } 
+                                } else {
+                                  str = "btnMortgageSkzh";
+                                } 
+                              } else {
+                                str = "btnMortgageSale";
+                              } 
+                            } else {
+                              str = "btnMortgageModel";
+                            } 
+                          } else {
+                            str = "btnMortgageLoanPeriod";
+                          } 
+                        } else {
+                          str = "btnMortgageJszt";
+                        } 
+                      } else {
+                        str = "btnMortgageJszh";
+                      } 
+                    } else {
+                      str = "btnMortgageJsrq";
+                    } 
+                  } else {
+                    str = "btnMortgageGzfzh";
+                  } 
+                } else {
+                  str = "btnMortgageGhsj";
+                } 
+              } else {
+                str = "btnMortgageFkrq";
+              } 
+            } else {
+              str = "btnMortgageDelivery";
+            } 
+          } else {
+            str = "btnMortgageCompany";
+          } 
+        } else {
+          str = "btnMortgageCommit";
+        } 
+      } else {
+        str = "btnMortgageAccountFormalities";
+      } 
+    } else {
+      str = "btnMortgageAccount";
+    } 
+    // Reached whenever any check failed. At that point str has been set by exactly one else
+    // branch. NullPointerException is thrown instead of returning null, so callers never receive a
+    // partial binding.
+    throw new NullPointerException("Missing required view with ID: ".concat(str));
+  }
+
+  /**
+   * Inflates with no parent and without attaching. The root's layout params are then not resolved
+   * against any container.
+   */
+  public static MortgageBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * If attachToParent is true, parent must be non-null, or addView throws NullPointerException.
+   */
+  public static MortgageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    // The parent is passed only so the root's layout params can be generated from it. Attaching is
+    // left false here and done below, so the View returned is the layout root and not the parent.
+    View view = inflater.inflate(2131493020, parent, false);
+    // Attaches before binding, so the view is already in the parent even if bind() then throws for
+    // a missing child.
+    if (attachToParent)
+      parent.addView(view); 
+    // Returns a binding for the layout root. Any missing required view makes this throw, not
+    // return null.
+    return bind(view);
+  }
+
+  /**
+   * Narrows the ViewBinding return type to RelativeLayout, matching the cast done in bind().
+   */
+  @Override
+  public RelativeLayout getRoot() {
+    return this.root;
+  }
+}

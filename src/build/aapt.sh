@@ -1,0 +1,98 @@
+#!/usr/bin/env bash
+# Run by exec-maven-plugin (generate-sources) after maven-dependency-plugin copied the AARs to
+# target/aars/main/*.aar (compile+runtime scope) and target/aars/test/*.aar (test scope only).
+#  1. AAR classes (classes.jar, libs/*.jar) -> target/classes; test-only AARs (androidx.test:monitor
+#     from Robolectric) -> target/test-classes. Compilers and surefire then see them unconfigured.
+#  2. aapt v1 links src/main/res + every AAR's res/ (first -S wins, --auto-add-overlay) against the
+#     framework: R.java for the app and, via --extra-packages, for every AAR whose code uses its R,
+#     plus EXTRA_PACKAGES (R classes the app's own code imports); and target/resources.ap_.
+#  3. target/generated-test-resources/robolectric/com/android/tools/test_config.properties.
+# Usage: aapt.sh BASEDIR BUILDDIR EXTRA_PACKAGES(colon separated, may be empty) FRAMEWORK_RES
+set -euo pipefail
+base=$1 build=$2 extra=${3:-} framework=${4:-/usr/share/android-framework-res/framework-res.apk}
+aapt=${AAPT:-aapt}
+command -v "$aapt" >/dev/null || { echo "aapt not found: apt-get install -y aapt android-framework-res" >&2; exit 1; }
+[ -f "$framework" ] || { echo "missing $framework: apt-get install -y android-framework-res" >&2; exit 1; }
+
+manifest=$base/src/main/AndroidManifest.xml
+pkg_of() { sed -n 's/.*package="\([^"]*\)".*/\1/p' "$1" | head -n1; }
+app_pkg=$(pkg_of "$manifest")
+gen=$build/generated-sources/r
+apk=$build/resources.ap_
+
+# x.aar -> x/ with only what is needed; values fixed for aapt v1 (AARs are built by aapt2):
+#   <id name="x"/>                         -> <item type="id" name="x"/>
+#   <attr name="android:foo" format="..."/> -> <attr name="android:foo"/>  (no redefinition)
+explode() {
+  local aar=$1 dir=${1%.aar}
+  if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
+    rm -rf "$dir" && mkdir -p "$dir"
+    unzip -qo "$aar" 'classes.jar' 'libs/*.jar' 'res/*' 'AndroidManifest.xml' 'R.txt' -d "$dir" 2>/dev/null || true
+    if [ -d "$dir/res" ]; then find "$dir/res" -path '*/values*/*.xml' -exec sed -i \
+      -e 's#<id \(name="[^"]*"\) */>#<item type="id" \1/>#g' \
+      -e '/<attr [^>]*name="android:/s# format="[^"]*"##' {} +
+    fi
+    touch "$dir"
+  fi
+  echo "$dir"
+}
+unpack_classes() { # aar-dir destination
+  local f
+  for f in "$1"/classes.jar "$1"/libs/*.jar; do
+    if [ -f "$f" ]; then unzip -qo "$f" -d "$2"; fi
+  done
+  rm -f "$2/META-INF/MANIFEST.MF"
+}
+
+mkdir -p "$build/classes" "$build/test-classes"
+res_args=(-S "$base/src/main/res")
+pkgs=()
+for aar in "$build"/aars/main/*.aar; do
+  [ -f "$aar" ] || continue
+  d=$(explode "$aar")
+  unpack_classes "$d" "$build/classes"
+  # the support library 28 (album, durban) redefines AndroidX's attributes in other formats: its res
+  # is left out; its R classes are made from the AndroidX resources of the same names
+  case $(basename "$d") in com.android.support.cardview-v7-*) res_args+=(-S "$d/res") ;; com.android.support.*) ;; *) if [ -d "$d/res" ]; then res_args+=(-S "$d/res"); fi ;; esac
+  # R class only for packages whose compiled code refers to <package>/R$... (12 of 37 AARs here; an R
+  # class per AAR with resources would be 33 copies of the full table, ~11 s more of javac)
+  p=$(pkg_of "$d/AndroidManifest.xml")
+  if [ -f "$d/classes.jar" ] && unzip -p "$d/classes.jar" | grep -a -c -F "${p//.//}/R\$" >/dev/null; then pkgs+=("$p"); fi
+done
+for aar in "$build"/aars/test/*.aar; do
+  if [ -f "$aar" ]; then unpack_classes "$(explode "$aar")" "$build/test-classes"; fi
+done
+
+# attrs that a declare-styleable names without a format and that no linked res defines (aapt2 allows
+# that, aapt v1 does not): defined once, format-less, in one more res dir
+attrs=$build/aars/undefined-attrs/res/values
+mkdir -p "$attrs"
+python3 - "$attrs/attrs.xml" "${res_args[@]}" <<'PY'
+import glob, re, sys
+defined, named = set(), set()
+for d in sys.argv[3::2]:
+    for p in glob.glob(d + "/values*/*.xml"):
+        s = open(p, encoding="utf-8").read()
+        for a in re.findall(r"<attr\b[^>]*>", s):
+            n = re.search(r'name="([^"]+)"', a).group(1)
+            if ":" in n: continue
+            if "format=" in a or not a.endswith("/>"): defined.add(n)
+            else: named.add(n)
+        defined.update(re.findall(r'<item [^>]*type="attr"[^>]*name="([^"]+)"', s))
+open(sys.argv[1], "w").write("<resources>" + "".join('<attr name="%s"/>' % n for n in sorted(named - defined)) + "</resources>\n")
+PY
+res_args+=(-S "$(dirname "$attrs")")
+
+IFS=: read -r -a extra_arr <<< "$extra"
+extra_list=$(printf '%s\n' "${pkgs[@]}" "${extra_arr[@]}" | grep -v -x -e '' -e "$app_pkg" | sort -u | paste -sd: -)
+
+rm -rf "$gen" && mkdir -p "$gen"
+"$aapt" package -f -m --auto-add-overlay --no-version-vectors \
+  -M "$manifest" -I "$framework" "${res_args[@]}" \
+  --extra-packages "$extra_list" -J "$gen" -F "$apk"
+
+props=$build/generated-test-resources/robolectric/com/android/tools/test_config.properties
+mkdir -p "$(dirname "$props")"
+printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=%s\n' \
+  "$manifest" "$apk" "$app_pkg" > "$props"
+echo "aapt: $(( ${#res_args[@]} / 2 )) res dirs linked against $(basename "$framework"); R classes: $app_pkg:$extra_list"

@@ -1,0 +1,700 @@
+/*
+ * Stand-in for the app's CRM server (http://HOST/prod-api/api/...) and for the parts-shop hosts
+ * (/api/*.do). It is not the real server (that one can't be had): it was written from the app's
+ * callers (what each screen sends and which JSON keys it reads, see reference/jobs.md), using only
+ * the JDK HttpServer and Gson, and listens on 127.0.0.1 only.
+ *
+ * Records are kept per module (the path segment before the operation: a415 customers, a413 clues,
+ * a420 orders ...). add stores the sent fields under a new C_ID, edit updates, info returns one,
+ * list pages them, remove deletes, any other operation writes the sent fields into the record it
+ * names. Requests may be form-encoded, JSON (object or array), multipart or query strings.
+ * Answers use the envelope {code, msg, data}. Dictionaries, districts, the account and seed records
+ * come from the data files next to this package (stubs/server/*.json).
+ */
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
+import com.google.gson.reflect.TypeToken;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.*;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.*;
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.util.*;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.stream.Collectors;
+
+public class StandInServer {
+    private static final Gson GSON = new GsonBuilder().serializeNulls()
+            .setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
+    /** list operations answered as data.content = [{total, content:[...]}] + data.countNumber */
+    private static final Set<String> GROUPED = new HashSet<>(Arrays.asList(
+            "a413/list", "a414/list", "a415/list", "a415/pondList", "a416/calendarToList", "a416Yy/list",
+            "a420/list", "a464/list", "a477/list", "a802/list", "a803/list", "a804/list", "a805/list",
+            "a806/list", "a814/list", "a815/list", "a823/list", "a830/list", "a831/group_list", "a837/list",
+            "f013/list", "f014/list", "f415/list", "gcr/bjd_list"));
+    /** lists answered as data.content = [...] without groups */
+    private static final Set<String> FLAT_CONTENT = new HashSet<>(Arrays.asList(
+            "a426/list", "a042/list", "a475/list", "a475/menuList"));
+    /** lists answered with data itself the array */
+    private static final Set<String> ARRAY = new HashSet<>(Arrays.asList(
+            "a403/list", "a467/list", "a823/guijiList", "gcr/bjdmx_list", "user/storeUserList",
+            "user/role_list", "user/dept_tree", "ymt/getFirstCouponList", "ymt/getcouponbyoid",
+            "ymt/getcouponusedbysid", "a425/approvalHistory", "a425/approvalProcess",
+            "shop/getProductList", "shop/getCategoryList", "shop/getAutoList", "shop/getSkuStockList"));
+    private static final Set<String> PAGING = new HashSet<>(Arrays.asList("pageNum", "pageSize", "page", "size", "token"));
+
+    private final String user;
+    private volatile String password;
+    private final LocalDate expiry;
+    private final Path dataDir;
+    private final Map<String, Map<String, Map<String, Object>>> modules = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private final Map<String, String> tokens = new ConcurrentHashMap<>();   // token -> user name
+    private final Map<String, String> codes = new ConcurrentHashMap<>();    // account -> SMS code
+    private final Random random = new Random();
+    private int seq;
+    private HttpServer http;
+    private Map<String, Object> account = new LinkedHashMap<>();
+    private List<Map<String, Object>> dict = new ArrayList<>();
+    private Object districts = new ArrayList<>();
+
+    public StandInServer(String user, String password, LocalDate expiry) {
+        this(user, password, expiry, Paths.get(System.getProperty("standin.data", "stubs/server")));
+    }
+
+    public StandInServer(String user, String password, String expiryDate) {
+        this(user, password, LocalDate.parse(expiryDate));
+    }
+
+    public StandInServer(String user, String password, LocalDate expiry, Path dataDir) {
+        this.user = user;
+        this.password = password;
+        this.expiry = expiry;
+        this.dataDir = dataDir;
+    }
+
+    /** Starts on 127.0.0.1:port (0 = a free port) and answers the bound port. */
+    public synchronized int start(int port) throws IOException {
+        loadData();
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::handle);
+        http.start();
+        return http.getAddress().getPort();
+    }
+
+    public synchronized void stop() {
+        if (http != null) http.stop(0);
+        http = null;
+    }
+
+    public int port() { return http.getAddress().getPort(); }
+
+    public String baseUrl() { return "http://127.0.0.1:" + port() + "/"; }
+
+    /** The records of a module (e.g. "a415"), by C_ID, as stored now. */
+    public Map<String, Map<String, Object>> records(String module) { return module(module); }
+
+    /** The last verification code sent to an account by a638/sendVerificationCode. */
+    public String verificationCode(String account) { return codes.get(account); }
+
+    public static void main(String[] args) throws Exception {
+        if (args.length < 3) {
+            System.err.println("usage: StandInServer <user> <password> <expiry yyyy-MM-dd> [port]");
+            System.exit(2);
+        }
+        StandInServer s = new StandInServer(args[0], args[1], args[2]);
+        int port = s.start(args.length > 3 ? Integer.parseInt(args[3]) : 0);
+        System.out.println("stand-in server on http://127.0.0.1:" + port + "/");
+    }
+
+    // ---------------------------------------------------------------- data files
+
+    private void loadData() throws IOException {
+        account = GSON.fromJson(read("account.json"), new TypeToken<LinkedHashMap<String, Object>>() {}.getType());
+        districts = GSON.fromJson(read("districts.json"), Object.class);
+        Map<String, List<String>> types = GSON.fromJson(read("dict.json"),
+                new TypeToken<LinkedHashMap<String, List<String>>>() {}.getType());
+        int n = 0;
+        for (Map.Entry<String, List<String>> t : types.entrySet())
+            for (int i = 0; i < t.getValue().size(); i++) {
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("C_ID", "D" + (++n));
+                d.put("C_NAME", t.getValue().get(i));
+                d.put("C_VOUCHERID", t.getKey() + String.format("_%04d", i));
+                d.put("C_TYPECODE", t.getKey());
+                d.put("I_SORTIDX", String.valueOf(i));
+                d.put("FLAG", "1");
+                dict.add(d);
+            }
+        Map<String, Object> me = map(account.get("user"));
+        me.put("userName", user);
+        add("user", me);
+        Map<String, List<Map<String, Object>>> seed = GSON.fromJson(read("seed.json"),
+                new TypeToken<LinkedHashMap<String, List<Map<String, Object>>>>() {}.getType());
+        for (Map.Entry<String, List<Map<String, Object>>> m : seed.entrySet())
+            for (Map<String, Object> r : m.getValue()) add(m.getKey(), new LinkedHashMap<>(r));
+    }
+
+    private String read(String name) throws IOException {
+        Path p = dataDir.resolve(name);
+        if (Files.exists(p)) return new String(Files.readAllBytes(p), StandardCharsets.UTF_8);
+        try (InputStream in = StandInServer.class.getResourceAsStream("/" + name)) {
+            if (in == null) throw new FileNotFoundException(p.toAbsolutePath().toString());
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    // ---------------------------------------------------------------- dispatcher
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath();
+            if (path.startsWith("/files/")) {
+                byte[] b = files.get(path.substring(7));
+                send(ex, b == null ? 404 : 200, b == null ? new byte[0] : b, "application/octet-stream");
+                return;
+            }
+            Map<String, Object> p = new LinkedHashMap<>();
+            List<Object> array = parse(ex, p);
+            Map<String, Object> out = dispatch(ex, path.replaceFirst("^/prod-api", ""), p, array);
+            if (out.get("bytes") instanceof byte[]) {
+                send(ex, 200, (byte[]) out.get("bytes"), "application/octet-stream");
+                return;
+            }
+            send(ex, 200, GSON.toJson(out).getBytes(StandardCharsets.UTF_8), "application/json;charset=UTF-8");
+        } catch (Exception e) {
+            e.printStackTrace();
+            send(ex, 200, GSON.toJson(reply(500, String.valueOf(e), null)).getBytes(StandardCharsets.UTF_8),
+                    "application/json;charset=UTF-8");
+        }
+    }
+
+    private Map<String, Object> dispatch(HttpExchange ex, String path, Map<String, Object> p, List<Object> array) {
+        String[] seg = path.replaceAll("^/+|/+$", "").split("/");
+        String op = seg[seg.length - 1];
+        String mod = seg.length > 1 ? seg[seg.length - 2] : "";
+        if (op.endsWith(".do") || op.endsWith(".doc")) return shop(op.replaceFirst("\\.docx?$|\\.do$", ""), p);
+        if (p.get("file") instanceof byte[]) return upload(mod, p);
+        String auth = tokenUser(ex);
+        switch (path) {
+            case "/api/system/login": return login(p);
+            case "/api/system/getInfo": return info(auth);
+            case "/api/system/getDict": return reply(200, "ok", dict);
+            case "/api/system/dict/data/list": return dictData(str(p.get("dictType")));
+            case "/api/masterdata/districts/getTreeList": return reply(200, "ok", districts);
+            case "/api/system/updatePwd": return updatePwd(p);
+            case "/api/system/updateProfile": p.put("userId", me(auth).get("userId")); return write("user", "edit", p);
+            case "/api/system/getPhonenumber": return reply(200, "ok", str(findUser(str(p.get("username"))).get("phonenumber")));
+            case "/api/system/a638/sendVerificationCode": return sendCode(p);
+            case "/api/system/a638/verificationCode": return checkCode(p);
+            case "/api/crm/portal/approvalAndMessageCount": return counts();
+            case "/api/crm/a425/initiateApproval": return approval(p);
+            case "/api/system/a424/versionValidate": return version(p);
+            default:
+        }
+        if (array != null) {   // a411/edit, a475/editMore: a JSON array of records
+            for (Object o : array) write(mod, "edit", map(o));
+            return reply(200, "修改成功", null);
+        }
+        String key = mod + "/" + op;
+        String lop = op.toLowerCase();
+        if (lop.equals("list") && mod.equals("user")) {
+            List<Map<String, Object>> rows = select("user", p);
+            Map<String, Object> r = reply(200, "ok", page(rows, p));
+            r.put("total", rows.size());
+            return r;
+        }
+        if (lop.contains("list") || lop.equals("dept_tree")) return list(mod, key, p);
+        if (lop.startsWith("repetitio")) return duplicate(mod, p);
+        if (lop.equals("searchphone")) return reply(200, "ok", select(mod, Map.of("SEARCH_NAMEORCONTACT", str(p.get("C_PHONE")))));
+        if (lop.startsWith("count")) return reply(200, "ok", countBy(select(mod, p), "C_TYPE_DD_ID"));
+        if (lop.equals("perspectivedata")) return perspective(mod, p);
+        if (lop.equals("info") || lop.endsWith("info")) {
+            Map<String, Object> r = find(mod, p);
+            return r == null ? reply(500, "记录不存在", null) : reply(200, "ok", r);
+        }
+        if (lop.startsWith("add") || lop.startsWith("save")) return write(mod, "add", p);
+        if (lop.startsWith("edit") || lop.startsWith("update")) return write(mod, "edit", p);
+        if (lop.equals("remove") || lop.equals("delete")) {
+            int n = 0;
+            for (String id : ids(p)) n += module(mod).remove(id) != null ? 1 : 0;
+            return n == 0 ? reply(500, "记录不存在", null) : reply(200, "删除成功", n);
+        }
+        if ("GET".equals(ex.getRequestMethod()) && find(mod, p) == null) return reply(200, "ok", select(mod, p));
+        return operate(mod, op, p);
+    }
+
+    // ---------------------------------------------------------------- generic record work
+
+    private Map<String, Map<String, Object>> module(String mod) {
+        return modules.computeIfAbsent(mod, k -> Collections.synchronizedMap(new LinkedHashMap<>()));
+    }
+
+    private String idKey(String mod) { return mod.equals("user") ? "userId" : "C_ID"; }
+
+    private synchronized String add(String mod, Map<String, Object> fields) {
+        String idKey = idKey(mod);
+        String id = str(fields.get(idKey));
+        if (id.isEmpty()) id = mod.toUpperCase() + String.format("%06d", ++seq);
+        Map<String, Object> r = new LinkedHashMap<>(fields);
+        r.put(idKey, id);
+        String now = now();
+        r.putIfAbsent("D_CREATE_TIME", now);
+        r.put("D_LASTUPDATE_TIME", now);
+        module(mod).put(id, r);
+        return id;
+    }
+
+    private Map<String, Object> write(String mod, String how, Map<String, Object> p) {
+        String id = str(p.get(idKey(mod)));
+        Map<String, Object> r = id.isEmpty() ? null : module(mod).get(id);
+        if (how.equals("edit") && r == null) r = target(mod, p);
+        if (r == null) {
+            if (how.equals("edit") && !id.isEmpty()) return reply(500, "记录不存在", null);
+            id = add(mod, p);
+            if (mod.equals("a415")) {   // FlowMeterDealActivity reads data.FLAG / C_A41500_C_ID / message
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("FLAG", "true");
+                d.put("C_A41500_C_ID", id);
+                d.put("message", "新增成功");
+                return reply(200, "新增成功", d);
+            }
+            Map<String, Object> out = reply(200, "新增成功", id);
+            if (mod.equals("a413")) {   // ClueAddActivity: isMy = the clue's owner is the logged-in user
+                String owner = str(p.get("C_OWNER_ROLEID"));
+                out.put("isMy", owner.isEmpty() || owner.equals(str(me(null).get("u051Id"))));
+            }
+            return out;
+        }
+        merge(r, p, mod);
+        history(r, how, p);
+        return reply(200, "修改成功", r.get(idKey(mod)));
+    }
+
+    /** a459: what was done to a record (OperationHistoryActivity lists them by C_OBJECTID). */
+    private void history(Map<String, Object> r, String op, Map<String, Object> p) {
+        Map<String, Object> h = new LinkedHashMap<>();
+        h.put("C_OBJECTID", str(r.get("C_ID")));
+        h.put("C_OPERATION", op);
+        h.put("X_REMARK", str(p.get("X_REMARK")));
+        h.put("C_CREATOR_ROLENAME", str(me(null).get("nickName")));
+        add("a459", h);
+    }
+
+    /** a424/versionValidate: FLAG true when a newer version of the app is stored in a424. */
+    private Map<String, Object> version(Map<String, Object> p) {
+        String sent = str(p.get("C_VERSION_NUMBER"));
+        Map<String, Object> newest = select("a424", Map.of("C_APP_DD_ID", str(p.get("C_APP_DD_ID")))).stream()
+                .max(Comparator.comparing(r -> versionKey(str(r.get("C_VERSION_NUMBER"))))).orElse(null);
+        Map<String, Object> d = new LinkedHashMap<>();
+        boolean newer = newest != null && versionKey(str(newest.get("C_VERSION_NUMBER"))).compareTo(versionKey(sent)) > 0;
+        d.put("FLAG", String.valueOf(newer));
+        if (newer) d.putAll(newest);
+        d.put("msg", newer ? "发现新版本" : "已是最新版本");
+        return reply(200, str(d.get("msg")), d);
+    }
+
+    private static String versionKey(String v) {
+        StringBuilder b = new StringBuilder();
+        for (String part : v.split("\\.")) b.append(String.format("%08d", num(part, 0)));
+        return b.toString();
+    }
+
+    private void merge(Map<String, Object> r, Map<String, Object> p, String mod) {
+        for (Map.Entry<String, Object> e : p.entrySet())
+            if (!e.getKey().equals(idKey(mod))) r.put(e.getKey(), e.getValue());
+        r.put("D_LASTUPDATE_TIME", now());
+    }
+
+    /** assign, operation, follow, approved, noIntention, complete ...: write the sent fields into each named record. */
+    private Map<String, Object> operate(String mod, String op, Map<String, Object> p) {
+        List<Map<String, Object>> hit = new ArrayList<>();
+        for (String id : ids(p)) if (module(mod).containsKey(id)) hit.add(module(mod).get(id));
+        if (hit.isEmpty() && target(mod, p) != null) hit.add(target(mod, p));
+        if (hit.isEmpty() && !ids(p).isEmpty()) return reply(500, "记录不存在", null);
+        if (hit.isEmpty()) {   // nothing named: the operation is itself a record (a831/push, a839/add, b007/send ...)
+            Map<String, Object> r = new LinkedHashMap<>(p);
+            r.put("C_OPERATION", op);
+            return reply(200, "操作成功", add(mod, r));
+        }
+        for (Map<String, Object> r : hit) {
+            Map<String, Object> f = new LinkedHashMap<>(p);
+            f.remove("C_IDs");
+            f.remove("ids");
+            f.put("C_OPERATION", op);
+            if (op.equals("approved")) f.put("C_STATUS_DD_ID", "A42500_C_STATUS_0001");
+            if (op.equals("approvalFailed")) f.put("C_STATUS_DD_ID", "A42500_C_STATUS_0002");
+            merge(r, f, mod);
+            history(r, op, p);
+        }
+        return reply(200, "操作成功", hit.size());
+    }
+
+    /** a record of this module named by C_ID, or of another module named by C_Axxx00_C_ID. */
+    private Map<String, Object> target(String mod, Map<String, Object> p) {
+        String id = str(p.get(idKey(mod)));
+        if (!id.isEmpty()) return module(mod).get(id);
+        for (Map.Entry<String, Object> e : p.entrySet()) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("C_([AF]\\d{3})00_C_ID").matcher(e.getKey());
+            if (m.matches() && !m.group(1).equalsIgnoreCase(mod)) {
+                Map<String, Object> r = module(m.group(1).toLowerCase()).get(str(e.getValue()));
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    private List<String> ids(Map<String, Object> p) {
+        List<String> out = new ArrayList<>();
+        for (String k : new String[]{"C_ID", "C_IDs", "ids", "userId"}) {
+            Object v = p.get(k);
+            if (v instanceof List) for (Object o : (List<?>) v) out.add(str(o));
+            else if (!str(v).isEmpty()) out.addAll(Arrays.asList(str(v).split(",")));
+        }
+        return out;
+    }
+
+    /** by C_ID (userId for users), else the newest record holding every sent field with the sent value. */
+    private Map<String, Object> find(String mod, Map<String, Object> p) {
+        String id = str(p.get(idKey(mod)));
+        if (!id.isEmpty()) return module(mod).get(id);
+        Map<String, Object> q = new LinkedHashMap<>(p);
+        q.values().removeIf(v -> str(v).isEmpty());
+        if (q.isEmpty()) return null;
+        return select(mod, q).stream().filter(r -> r.keySet().containsAll(q.keySet())).findFirst().orElse(null);
+    }
+
+    /** records of a module, newest first, matching each sent field the record has (SEARCH_NAMEORCONTACT / q: any field contains). */
+    private List<Map<String, Object>> select(String mod, Map<String, Object> p) {
+        List<Map<String, Object>> rows;
+        synchronized (module(mod)) { rows = new ArrayList<>(module(mod).values()); }
+        Collections.reverse(rows);
+        return rows.stream().filter(r -> {
+            for (Map.Entry<String, Object> e : p.entrySet()) {
+                String v = str(e.getValue());
+                if (v.isEmpty() || PAGING.contains(e.getKey())) continue;
+                if (e.getKey().equals("SEARCH_NAMEORCONTACT") || e.getKey().equals("q")) {
+                    if (r.values().stream().noneMatch(x -> str(x).contains(v))) return false;
+                } else if (r.containsKey(e.getKey()) && !str(r.get(e.getKey())).equals(v)) return false;
+            }
+            return true;
+        }).collect(Collectors.toList());
+    }
+
+    private List<Map<String, Object>> page(List<Map<String, Object>> rows, Map<String, Object> p) {
+        int num = (int) num(p.containsKey("pageNum") ? p.get("pageNum") : p.get("page"), 1);
+        int size = (int) num(p.containsKey("pageSize") ? p.get("pageSize") : p.get("size"), rows.size());
+        int from = Math.max(0, (num - 1) * size);
+        return from >= rows.size() || size <= 0 ? new ArrayList<>() : rows.subList(from, Math.min(rows.size(), from + size));
+    }
+
+    private Map<String, Object> list(String mod, String key, Map<String, Object> p) {
+        List<Map<String, Object>> rows = select(mod, p);
+        List<Map<String, Object>> page = page(rows, p);
+        if (key.equals("user/storeUserList")) {   // SalesMulEntity: {storeName, userList}
+            Map<String, List<Map<String, Object>>> g = new LinkedHashMap<>();
+            for (Map<String, Object> r : page) g.computeIfAbsent(str(r.get("C_LOCNAME")), k -> new ArrayList<>()).add(r);
+            List<Map<String, Object>> out = new ArrayList<>();
+            g.forEach((k, v) -> out.add(new LinkedHashMap<>(Map.of("storeName", k, "userList", v))));
+            return reply(200, "ok", out);
+        }
+        if (ARRAY.contains(key)) return reply(200, "ok", page);
+        Map<String, Object> d = new LinkedHashMap<>();
+        if (GROUPED.contains(key)) {   // sections titled by the creation date, as the sticky headers read them
+            Map<String, List<Map<String, Object>>> groups = new LinkedHashMap<>();
+            for (Map<String, Object> r : page)
+                groups.computeIfAbsent(str(r.get("D_CREATE_TIME")).split(" ")[0], k -> new ArrayList<>()).add(r);
+            List<Map<String, Object>> content = new ArrayList<>();
+            groups.forEach((t, c) -> content.add(new LinkedHashMap<>(Map.of("total", t, "content", c))));
+            d.put("content", content);
+            d.put("countNumber", rows.size());
+        } else if (FLAT_CONTENT.contains(key)) {
+            d.put("content", page);
+            d.put("countNumber", rows.size());
+        } else {
+            d.put("list", page);
+            d.put("count", rows.size());
+        }
+        return reply(200, "ok", d);
+    }
+
+    private List<Map<String, Object>> countBy(List<Map<String, Object>> rows, String field) {
+        Map<String, Integer> n = new LinkedHashMap<>();
+        for (Map<String, Object> r : rows) n.merge(str(r.get(field)), 1, Integer::sum);
+        List<Map<String, Object>> out = new ArrayList<>();
+        n.forEach((k, v) -> out.add(new LinkedHashMap<>(Map.of(field, k, "COUNT", String.valueOf(v)))));
+        return out;
+    }
+
+    /** perspective screens: records per owner (dataList) and the tags asked for (tagMapList). */
+    private Map<String, Object> perspective(String mod, Map<String, Object> p) {
+        Object tag = p.remove("perspectiveDataTag");
+        List<Map<String, Object>> rows = select(mod, p);
+        List<Map<String, Object>> dataList = new ArrayList<>();
+        for (Map<String, Object> c : countBy(rows, "C_OWNER_ROLEID")) {
+            Map<String, Object> owner = module("user").values().stream()
+                    .filter(u -> str(u.get("u051Id")).equals(c.get("C_OWNER_ROLEID"))).findFirst().orElse(Map.of());
+            dataList.add(new LinkedHashMap<>(Map.of("u051Id", c.get("C_OWNER_ROLEID"),
+                    "nickName", str(owner.get("nickName")), "numList", List.of(c.get("COUNT")))));
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("dataList", dataList);
+        d.put("tagMapList", tag instanceof List ? tag : str(tag).isEmpty() ? List.of() : List.of(tag));
+        return reply(200, "ok", d);
+    }
+
+    private Map<String, Object> duplicate(String mod, Map<String, Object> p) {
+        String phone = str(p.get("C_PHONE"));
+        boolean free = phone.isEmpty() || module(mod).values().stream().noneMatch(r -> phone.equals(str(r.get("C_PHONE"))));
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("flag", String.valueOf(free));
+        d.put("FLAG", String.valueOf(free));
+        d.put("message", free ? "手机号可用" : "手机号" + phone + "已存在");
+        return reply(200, "ok", d);
+    }
+
+    private Map<String, Object> upload(String mod, Map<String, Object> p) {
+        String name = String.format("%06d-", ++seq) + str(p.get("fileName")).replaceAll("[^\\w.-]", "_");
+        files.put(name, (byte[]) p.get("file"));
+        String url = "http://127.0.0.1:" + port() + "/files/" + name;
+        Map<String, Object> rec = module(mod).get(str(p.get("C_ID")));
+        if (rec != null) rec.put("C_URL", url);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("saveUrl", url);
+        d.put("url", url);
+        d.put("imgfile", url);
+        d.put("fileName", p.get("fileName"));
+        Map<String, Object> r = reply(200, "上传成功", d);
+        r.put("saveUrl", url);
+        r.put("imgUrl", url);
+        r.put("fileName", p.get("fileName"));
+        return r;
+    }
+
+    // ---------------------------------------------------------------- account, login, approvals
+
+    private Map<String, Object> login(Map<String, Object> p) {
+        String name = str(p.get("username")), pw = str(p.get("password"));
+        if (!name.equals(user) || !pw.equals(password)) return reply(5021, "用户名或密码错误", null);
+        long days = ChronoUnit.DAYS.between(LocalDate.now(), expiry);
+        if (days < 0) return reply(5021, "账号已于" + expiry + "到期，请联系管理员续费", null);
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, name);
+        Map<String, Object> r = reply(200, "登录成功", null);
+        r.put("token", token);
+        r.put("dqrnumber", String.valueOf(days));
+        r.put("content", "您的账号将于" + expiry + "到期，剩余" + days + "天");
+        return r;
+    }
+
+    private String tokenUser(HttpExchange ex) {
+        String h = ex.getRequestHeaders().getFirst("Authorization");
+        if (h == null) h = ex.getRequestHeaders().getFirst("token");
+        return h == null ? null : tokens.get(h.replaceFirst("^Bearer ", ""));
+    }
+
+    private Map<String, Object> findUser(String name) {
+        return module("user").values().stream().filter(u -> name.equals(str(u.get("userName")))).findFirst().orElse(new LinkedHashMap<>());
+    }
+
+    private Map<String, Object> me(String name) { return findUser(name == null ? user : name); }
+
+    private Map<String, Object> info(String name) {
+        Map<String, Object> r = reply(200, "ok", null);
+        r.put("user", me(name));
+        r.put("appcode", account.get("appcode"));
+        r.put("storecode", account.get("storecode"));
+        r.put("configData", account.get("configData"));
+        return r;
+    }
+
+    private Map<String, Object> updatePwd(Map<String, Object> p) {
+        if (!password.equals(str(p.get("oldPassword")))) return reply(500, "修改密码失败，旧密码错误", null);
+        if (str(p.get("newPassword")).isEmpty()) return reply(500, "新密码不能为空", null);
+        password = str(p.get("newPassword"));
+        return reply(200, "修改成功", null);
+    }
+
+    private Map<String, Object> sendCode(Map<String, Object> p) {
+        String acc = str(p.get("C_ACCOUNTNAME"));
+        Map<String, Object> r = new LinkedHashMap<>();
+        if (!acc.equals(user)) { r.put("code", 201); r.put("message", "账号不存在"); return r; }
+        codes.put(acc, String.format("%06d", random.nextInt(1000000)));
+        r.put("code", 200);
+        r.put("message", "验证码已发送至" + str(me(null).get("phonenumber")));
+        return r;
+    }
+
+    private Map<String, Object> checkCode(Map<String, Object> p) {
+        String acc = str(p.get("C_ACCOUNTNAME"));
+        Map<String, Object> r = new LinkedHashMap<>();
+        if (codes.get(acc) == null || !codes.get(acc).equals(str(p.get("C_VERIFYCODE")))) {
+            r.put("code", 202); r.put("message", "验证码错误"); return r;
+        }
+        codes.remove(acc);
+        password = str(p.get("C_PASSWORD"));
+        r.put("code", 200);
+        r.put("message", "密码已重置");
+        return r;
+    }
+
+    private Map<String, Object> approval(Map<String, Object> p) {
+        Map<String, Object> f = new LinkedHashMap<>(p);
+        f.put("C_STATUS_DD_ID", "A42500_C_STATUS_0000");
+        f.put("C_APPLY_ID", me(null).get("u051Id"));
+        f.put("C_APPLY_NAME", me(null).get("nickName"));
+        String id = add("a425", f);
+        Map<String, Object> r = reply(200, "已提交审批", id);
+        r.put("FLAG", "true");
+        r.put("message", "已提交审批");
+        return r;
+    }
+
+    private Map<String, Object> counts() {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("approvalCount", String.valueOf(select("a425", Map.of("C_STATUS_DD_ID", "A42500_C_STATUS_0000")).size()));
+        d.put("messageCount", String.valueOf(select("a617", Map.of("C_STATE_DD_ID", "A61700_C_STATE_0000")).size()));
+        return reply(200, "ok", d);
+    }
+
+    private Map<String, Object> dictData(String type) {
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (Map<String, Object> d : dict)
+            if (type.isEmpty() || type.equals(d.get("C_TYPECODE")))
+                l.add(new LinkedHashMap<>(Map.of("dictLabel", d.get("C_NAME"), "dictValue", d.get("C_VOUCHERID"))));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("list", l);
+        data.put("count", l.size());
+        return reply(200, "ok", data);
+    }
+
+    // ---------------------------------------------------------------- parts shop (/api/*.do)
+
+    private Map<String, Object> shop(String op, Map<String, Object> p) {
+        if (op.equals("login")) {
+            if (!user.equals(str(p.get("userName"))) || !password.equals(str(p.get("passwd")))) return reply(100, "用户名或密码错误", null);
+            String token = UUID.randomUUID().toString().replace("-", "");
+            tokens.put(token, user);
+            return reply(200, "ok", new LinkedHashMap<>(Map.of("token", token, "code", "200")));
+        }
+        if (p.get("file") instanceof byte[]) return upload("shop", p);
+        if (op.equals("orderSubmit")) {
+            Map<String, Object> f = new LinkedHashMap<>(p);
+            f.remove("token");
+            f.put("state", "0");
+            f.put("createTime", now());
+            String id = add("gcr", f);
+            module("gcr").get(id).put("orderId", id);
+            return reply(200, "报价单已提交", id);
+        }
+        if (op.equals("orderDownload") || op.equals("orderPrint")) {
+            Map<String, Object> o = module("gcr").get(str(p.get("orderId")));
+            if (o == null) return reply(500, "报价单不存在", null);
+            if (op.equals("orderPrint")) { o.put("printed", now()); return reply(200, "已发送打印", o.get("orderId")); }
+            return new LinkedHashMap<>(Map.of("bytes", GSON.toJson(o).getBytes(StandardCharsets.UTF_8)));
+        }
+        if (op.equals("getOrderView")) {
+            Map<String, Object> o = module("gcr").get(str(p.get("orderId")));
+            return o == null ? reply(500, "报价单不存在", null) : reply(200, "ok", o);
+        }
+        // get<Thing>List / get<Thing>View / getPackSkuList: the shop's records of that thing (seed.json "shop:<thing>")
+        String thing = op.replaceFirst("^get", "").replaceFirst("(List|View)$", "");
+        if (op.equals("getPackSkuList")) thing = "Pack";
+        String mod = "shop:" + Character.toLowerCase(thing.charAt(0)) + thing.substring(1);
+        if (op.endsWith("View") || op.equals("getPackSkuList")) {
+            String idKey = Character.toLowerCase(thing.charAt(0)) + thing.substring(1) + "Id";
+            Map<String, Object> r = module(mod).values().stream()
+                    .filter(x -> str(x.get(idKey)).equals(str(p.get(idKey)))).findFirst().orElse(null);
+            return r == null ? reply(500, "记录不存在", null) : reply(200, "ok", r);
+        }
+        Map<String, Object> q = new LinkedHashMap<>(p);
+        List<Map<String, Object>> rows = select(mod, q);
+        if (op.equals("getProductList")) {   // AutoTitleBean: {categoryName, productList}
+            Map<String, List<Map<String, Object>>> g = new LinkedHashMap<>();
+            for (Map<String, Object> r : rows) g.computeIfAbsent(str(r.get("categoryName")), k -> new ArrayList<>()).add(r);
+            List<Map<String, Object>> out = new ArrayList<>();
+            g.forEach((k, v) -> out.add(new LinkedHashMap<>(Map.of("categoryName", k, "productList", v))));
+            return reply(200, "ok", out);
+        }
+        return list(mod, "shop/" + op, q);
+    }
+
+    // ---------------------------------------------------------------- HTTP plumbing
+
+    /** Reads query string, then form / JSON / multipart body into p; answers the body when it is a JSON array. */
+    private List<Object> parse(HttpExchange ex, Map<String, Object> p) throws IOException {
+        form(ex.getRequestURI().getRawQuery(), p);
+        byte[] body = ex.getRequestBody().readAllBytes();
+        String type = Optional.ofNullable(ex.getRequestHeaders().getFirst("Content-Type")).orElse("");
+        if (type.startsWith("multipart/")) { multipart(body, type.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1"), p); return null; }
+        String s = new String(body, StandardCharsets.UTF_8).trim();
+        if (s.startsWith("[")) return GSON.fromJson(s, new TypeToken<List<Object>>() {}.getType());
+        if (s.startsWith("{")) p.putAll(map(GSON.fromJson(s, Object.class)));
+        else form(s, p);
+        return null;
+    }
+
+    private static void form(String s, Map<String, Object> p) {
+        if (s == null || s.isEmpty()) return;
+        for (String kv : s.split("&")) {
+            int i = kv.indexOf('=');
+            String k = URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), StandardCharsets.UTF_8);
+            if (!k.isEmpty()) p.put(k, i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
+        }
+    }
+
+    private static void multipart(byte[] body, String boundary, Map<String, Object> p) {
+        String all = new String(body, StandardCharsets.ISO_8859_1);   // one char per byte
+        for (String part : all.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int h = part.indexOf("\r\n\r\n");
+            if (h < 0) continue;
+            String head = part.substring(0, h);
+            String content = part.substring(h + 4).replaceFirst("\r\n$", "");
+            String name = head.replaceFirst("(?s).*name=\"([^\"]*)\".*", "$1");
+            if (head.contains("filename=")) {
+                p.put("file", content.getBytes(StandardCharsets.ISO_8859_1));
+                p.put("fileName", head.replaceFirst("(?s).*filename=\"([^\"]*)\".*", "$1"));
+            } else p.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+        }
+    }
+
+    private static void send(HttpExchange ex, int status, byte[] b, String type) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, b.length == 0 ? -1 : b.length);
+        try (OutputStream o = ex.getResponseBody()) { o.write(b); }
+    }
+
+    private static Map<String, Object> reply(int code, String msg, Object data) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("code", code);
+        r.put("msg", msg);
+        r.put("data", data);
+        return r;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> map(Object o) {
+        return o instanceof Map ? new LinkedHashMap<>((Map<String, Object>) o) : new LinkedHashMap<>();
+    }
+
+    private static String str(Object o) {
+        if (o == null) return "";
+        if (o instanceof Double && (Double) o == Math.rint((Double) o)) return String.valueOf(((Double) o).longValue());
+        return String.valueOf(o);
+    }
+
+    private static long num(Object o, long dflt) {
+        try { return Long.parseLong(str(o)); } catch (NumberFormatException e) { return dflt; }
+    }
+
+    private static String now() { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()); }
+}

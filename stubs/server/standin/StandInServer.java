@@ -48,7 +48,7 @@ public class StandInServer {
     private static final Set<String> ARRAY = new HashSet<>(Arrays.asList(
             "a403/list", "a467/list", "a823/guijiList", "gcr/bjdmx_list", "user/storeUserList",
             "user/role_list", "user/dept_tree", "ymt/getFirstCouponList", "ymt/getcouponbyoid",
-            "ymt/getcouponusedbysid", "a425/approvalHistory", "a425/approvalProcess",
+            "ymt/getcouponusedbysid", "a420/getAllFileList", "a425/approvalHistory", "a425/approvalProcess",
             "shop/getProductList", "shop/getCategoryList", "shop/getAutoList", "shop/getSkuStockList"));
     private static final Set<String> PAGING = new HashSet<>(Arrays.asList("pageNum", "pageSize", "page", "size", "token"));
 
@@ -222,6 +222,9 @@ public class StandInServer {
             Map<String, Object> r = find(mod, p);
             return r == null ? reply(500, "记录不存在", null) : reply(200, "ok", r);
         }
+        if (lop.startsWith("getagreementurl") || Set.of("contract", "view", "download").contains(lop)) return document(mod, lop, p);
+        if (lop.startsWith("get") || Set.of("calendar", "approvalhistory", "approvalprocess", "zb").contains(lop))
+            return reply(200, "ok", page(select(mod, p), p));   // reads answered with the matching records
         if (lop.startsWith("add") || lop.startsWith("save")) return write(mod, "add", p);
         if (lop.startsWith("edit") || lop.startsWith("update")) return write(mod, "edit", p);
         if (lop.equals("remove") || lop.equals("delete")) {
@@ -244,7 +247,7 @@ public class StandInServer {
     private synchronized String add(String mod, Map<String, Object> fields) {
         String idKey = idKey(mod);
         String id = str(fields.get(idKey));
-        if (id.isEmpty()) id = mod.toUpperCase() + String.format("%06d", ++seq);
+        if (id.isEmpty()) id = mod.toUpperCase().replaceAll("[^A-Z0-9]", "") + String.format("%06d", ++seq);
         Map<String, Object> r = new LinkedHashMap<>(fields);
         r.put(idKey, id);
         String now = now();
@@ -280,8 +283,25 @@ public class StandInServer {
         return reply(200, "修改成功", r.get(idKey(mod)));
     }
 
+    /** contracts / e-sign links: the record (or, for a new agreement, a b007 record of the sent fields) served as a file. */
+    private Map<String, Object> document(String mod, String op, Map<String, Object> p) {
+        Map<String, Object> r = find(mod, p);
+        if (r == null && !str(p.get("C_ID")).isEmpty()) return reply(500, "记录不存在", null);
+        if (r == null) r = module("b007").get(add("b007", p));
+        String name = "doc-" + str(r.get("C_ID")) + ".json";
+        files.put(name, GSON.toJson(r).getBytes(StandardCharsets.UTF_8));
+        String url = "http://127.0.0.1:" + port() + "/files/" + name;
+        if (op.equals("download")) return reply(200, "ok", url);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("url", url);
+        d.put("task_id", r.get("C_ID"));
+        d.put("C_TYPE_DD_NAME", str(r.get("C_TYPE_DD_NAME")));
+        return reply(200, "ok", d);
+    }
+
     /** a459: what was done to a record (OperationHistoryActivity lists them by C_OBJECTID). */
     private void history(Map<String, Object> r, String op, Map<String, Object> p) {
+        if (str(r.get("C_ID")).isEmpty()) return;
         Map<String, Object> h = new LinkedHashMap<>();
         h.put("C_OBJECTID", str(r.get("C_ID")));
         h.put("C_OPERATION", op);
@@ -399,6 +419,7 @@ public class StandInServer {
 
     private Map<String, Object> list(String mod, String key, Map<String, Object> p) {
         List<Map<String, Object>> rows = select(mod, p);
+        if (!GROUPED.contains(key)) Collections.reverse(rows);   // business lists newest first, the rest as stored
         List<Map<String, Object>> page = page(rows, p);
         if (key.equals("user/storeUserList")) {   // SalesMulEntity: {storeName, userList}
             Map<String, List<Map<String, Object>>> g = new LinkedHashMap<>();
@@ -462,7 +483,7 @@ public class StandInServer {
         return reply(200, "ok", d);
     }
 
-    private Map<String, Object> upload(String mod, Map<String, Object> p) {
+    private synchronized Map<String, Object> upload(String mod, Map<String, Object> p) {
         String name = String.format("%06d-", ++seq) + str(p.get("fileName")).replaceAll("[^\\w.-]", "_");
         files.put(name, (byte[]) p.get("file"));
         String url = "http://127.0.0.1:" + port() + "/files/" + name;

@@ -33,47 +33,47 @@ class ApiRequestManager private constructor() {
 
     private fun text(value: String): RequestBody = RequestBody.create(MediaType.parse("text/plain"), value)
 
-    fun getRequest(service: ApiService?, url: String, observer: Observer<ResponseBody>) =
-        execute(service!!.get(url), observer)
+    fun getRequest(apiService: ApiService?, url: String, observer: Observer<ResponseBody>) =
+        execute(apiService!!.get(url), observer)
 
-    fun postRequest(service: ApiService?, url: String, body: RequestBody, observer: Observer<ResponseBody>) =
-        execute(service!!.post(url, body), observer)
+    fun postRequest(apiService: ApiService?, url: String, body: RequestBody, observer: Observer<ResponseBody>) =
+        execute(apiService!!.post(url, body), observer)
 
-    fun get(service: ApiService?, url: String, observer: Observer<ResponseBody>) =
-        getRequest(service, url, observer)
+    fun get(apiService: ApiService?, url: String, observer: Observer<ResponseBody>) =
+        getRequest(apiService, url, observer)
 
-    fun post(service: ApiService?, url: String, body: RequestBody, observer: Observer<ResponseBody>) =
-        postRequest(service, url, body, observer)
+    fun post(apiService: ApiService?, url: String, body: RequestBody, observer: Observer<ResponseBody>) =
+        postRequest(apiService, url, body, observer)
 
-    fun request(service: ApiService?, url: String, body: RequestBody, observer: Observer<ResponseBody>) =
-        postRequest(service, url, body, observer)
+    fun request(apiService: ApiService?, url: String, body: RequestBody, observer: Observer<ResponseBody>) =
+        postRequest(apiService, url, body, observer)
 
-    fun postBody(service: ApiService?, url: String, body: RequestBody, observer: Observer<ResponseBody>) =
-        postRequest(service, url, body, observer)
+    fun postBody(apiService: ApiService?, url: String, body: RequestBody, observer: Observer<ResponseBody>) =
+        postRequest(apiService, url, body, observer)
 
-    fun downloadFile(service: ApiService?, url: String, observer: Observer<ResponseBody>) =
-        execute(service!!.download(url), observer)
+    fun downloadFile(apiService: ApiService?, url: String, observer: Observer<ResponseBody>) =
+        execute(apiService!!.download(url), observer)
 
-    fun uploadFile(service: ApiService?, file: MultipartBody.Part, observer: Observer<ResponseBody>) =
-        execute(service!!.upload(file), observer)
+    fun uploadFile(apiService: ApiService?, file: MultipartBody.Part, observer: Observer<ResponseBody>) =
+        execute(apiService!!.upload(file), observer)
 
-    fun uploadImage(service: ApiService?, file: MultipartBody.Part, observer: Observer<ResponseBody>) =
-        uploadFile(service, file, observer)
+    fun uploadImage(apiService: ApiService?, file: MultipartBody.Part, observer: Observer<ResponseBody>) =
+        uploadFile(apiService, file, observer)
 
-    fun uploadAvatar(service: ApiService?, file: MultipartBody.Part, observer: Observer<ResponseBody>) =
-        execute(service!!.uploadAvatar(file), observer)
+    fun uploadAvatar(apiService: ApiService?, file: MultipartBody.Part, observer: Observer<ResponseBody>) =
+        execute(apiService!!.uploadAvatar(file), observer)
 
-    fun uploadAvatar(service: ApiService?, url: String, body: RequestBody, observer: Observer<ResponseBody>) =
-        postRequest(service, url, body, observer)
+    fun uploadAvatar(apiService: ApiService?, url: String, body: RequestBody, observer: Observer<ResponseBody>) =
+        postRequest(apiService, url, body, observer)
 
-    fun uploadFileToUrl(service: ApiService?, url: String, file: MultipartBody.Part, observer: Observer<ResponseBody>) =
-        execute(service!!.uploadToUrl(url, file), observer)
+    fun uploadFileToUrl(apiService: ApiService?, url: String, file: MultipartBody.Part, observer: Observer<ResponseBody>) =
+        execute(apiService!!.uploadToUrl(url, file), observer)
 
     fun uploadFileWithType(
-        service: ApiService?, url: String, type: String, file: MultipartBody.Part, observer: Observer<ResponseBody>
-    ) = execute(service!!.uploadWithType(url, text(type), file), observer)
+        apiService: ApiService?, url: String, type: String, file: MultipartBody.Part, observer: Observer<ResponseBody>
+    ) = execute(apiService!!.uploadWithType(url, text(type), file), observer)
 
     fun uploadFileWithCId(
-        service: ApiService?, url: String, cId: String, file: MultipartBody.Part, observer: Observer<ResponseBody>
-    ) = execute(service!!.uploadWithCId(url, text(cId), file), observer)
+        apiService: ApiService?, url: String, cId: String, file: MultipartBody.Part, observer: Observer<ResponseBody>
+    ) = execute(apiService!!.uploadWithCId(url, text(cId), file), observer)
 }

@@ -27,6 +27,8 @@ class Applacations : Application() {
             private set
         var selectedPaths: MutableList<String> = ArrayList()
             private set
+        var screenWidth: Int = 0
+            private set
 
     }
 
@@ -38,6 +40,7 @@ class Applacations : Application() {
     override fun onCreate() {
         super.onCreate()
         prefs = SharedPreferencesUtils.getInstance(this)
+        screenWidth = resources.displayMetrics.widthPixels
         if (prefs?.getString("firstRun", "true") == "true") {
             JCollectionAuth.setAuth(this, false)
         }

@@ -57,24 +57,24 @@ import com.zentafen.mcr_s5.utils.swipeback.SwipeBackActivityHelper
 import com.zentafen.mcr_s5.utils.swipeback.SwipeBackLayout
 import com.zentafen.mcr_s5.utils.swipeback.Utils
 
-import k.q.a.h_2
-
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 import java.text.SimpleDateFormat
 import java.util.Date
 
-abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), SwipeBackActivityBase {
+abstract class BaseActivity<T : ViewBinding?> : AppCompatActivity(), SwipeBackActivityBase {
     val tag: String = "BaseActivity"
     var binding: T? = null
         private set
     var activityManager: ActivityManager? = null
         private set
     var context: Context? = null
+        @JvmName("context") get
         private set
 
     private var swipeBackHelper: SwipeBackActivityHelper? = null
@@ -84,11 +84,13 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), SwipeBackAct
     private val labels: MutableList<String> = ArrayList()
 
     var helper: LoadingDialog? = null
+        @JvmName("helper") get
         private set
 
     // 各类表，dao封装了各类数据库操作
 
     var datadictDao: BaseDao? = null
+        @JvmName("datadictDao") get
         private set
 
     var provinceDao: BaseDao? = null
@@ -112,9 +114,11 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), SwipeBackAct
         private set
 
     var preferencesUtils: SharedPreferencesUtils? = null
+        @JvmName("preferencesUtils") get
         private set
 
     var toastUtils: ToastHelper? = null
+        @JvmName("toastUtils") get
         private set
 
     protected var locCode: String? = null
@@ -122,11 +126,32 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), SwipeBackAct
     // 接口服务，采用RxJava方式获取
     // 带上下文的客户端
     protected var authApiService: ApiService? = null
+        @JvmName("authApiService") get
         private set
 
     // 普通客户端
     protected var apiService: ApiService? = null
         private set
+
+    // 子类沿用的别名
+    val context2: Context get() = this
+    val mContext: Context get() = this
+    val contextt: Context get() = this
+    val contextz: Context get() = this
+    val contextForBase: Context get() = this
+    val contextActivity: Context get() = this
+    fun getContext(): Context = this
+    fun getContext2(): Context = this
+    val toastHelper: ToastHelper? get() = toastUtils
+    val mToastUtils: ToastHelper? get() = toastUtils
+    fun getToastUtils(): ToastHelper? = toastUtils
+    fun getAuthApiService(): ApiService? = authApiService
+    val loadingDialog: LoadingDialog? get() = helper
+    fun getHelper(): LoadingDialog? = helper
+    val spUtils: SharedPreferencesUtils? get() = preferencesUtils
+    fun getPreferencesUtils(): SharedPreferencesUtils? = preferencesUtils
+    val dao: BaseDao? get() = datadictDao
+    fun getDatadictDao(): BaseDao? = datadictDao
 
     override fun setSwipeBackEnable(enable: Boolean) {
         getSwipeBackLayout().setEnableGesture(enable)
@@ -218,7 +243,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), SwipeBackAct
         // 构建弹出选择窗口，选择对应的地图
 
         val listener = object : OptionListDialog.OptionListener {
-            override fun onOptionSelected(option: String) {
+            override fun onOptionSelected(option: String?) {
 
                 if (option == "百度地图") {
                     navigateToBaiduMap(address ?: "")
@@ -349,7 +374,15 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), SwipeBackAct
         }
     }
 
-    protected abstract fun createBinding(): T
+    // 子类以其中一个名字创建 Binding
+    protected open fun createBinding(): T? = null
+    protected open fun inflateBinding(): T? = null
+    protected open fun getViewBinding(): T? = null
+    protected open fun createViewBinding(): T? = null
+    protected open fun initViewBinding(): T? = null
+    protected open fun initBinding(): T? = null
+    protected open fun getBindingLayout(): T? = null
+    protected open fun getBindingInflate(): T? = null
 
     protected open fun finishWithResultCode(resultCode: Int) {
         setResult(resultCode)
@@ -410,7 +443,8 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), SwipeBackAct
 
         toastUtils = ToastHelper.getInstance()
 
-        binding = createBinding()
+        binding = createBinding() ?: inflateBinding() ?: getViewBinding() ?: createViewBinding() ?: initViewBinding()
+            ?: initBinding() ?: getBindingLayout() ?: getBindingInflate()
         setContentView(binding?.root)
 
         helper = LoadingDialog()
@@ -445,7 +479,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), SwipeBackAct
         // 获取 locCode
         locCode = preferencesUtils?.getString("C_LOCCODE")
 
-        val content = findViewById<ViewGroup>(android.R.id.content)
+        val content = findViewById<ViewGroup>(android.R.id.content)!!
         // 设置水印
         val watermarkTextView = TextView(this)
         watermarkTextView.layoutParams = FrameLayout.LayoutParams(
@@ -470,7 +504,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), SwipeBackAct
         val retrofit = Retrofit.Builder()
             .baseUrl("http://203.0.113.10:70/prod-api/")
             .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(h_2.a())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(OkHttpClientProvider.getClient(context!!))
             .build()
         authApiService = retrofit.create(ApiService::class.java)
@@ -480,7 +514,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), SwipeBackAct
         val retrofit = Retrofit.Builder()
             .baseUrl("http://203.0.113.10:70/prod-api/")
             .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(h_2.a())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(SimpleHttpClientProvider.getClient())
             .build()
         apiService = retrofit.create(ApiService::class.java)
@@ -557,7 +591,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), SwipeBackAct
         if (requestCode == 1111 && data != null) {
             // 收到了回传
             if (resultCode == 59) {
-                val onResult = AlbumUtils.getInstance(context as Activity).onResult
+                val onResult = AlbumUtils.getInstance(context as Activity).getOnResult()
                 val albumRequestCode = AlbumUtils.getInstance(context as Activity).requestCode
                 val path = data.getStringExtra("path")!!
                 onResult.result(albumRequestCode, path)
@@ -566,7 +600,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), SwipeBackAct
                 val fileUri = data.data ?: return
                 val getPathFromUri = GetPathFromUri()
                 val theFilePath = getPathFromUri.getInstance().getPath(context!!, fileUri)!!
-                AlbumUtils.getInstance(context as Activity).onResult.result(
+                AlbumUtils.getInstance(context as Activity).getOnResult().result(
                     AlbumUtils.getInstance(context as Activity).requestCode, theFilePath
                 )
             }
@@ -607,7 +641,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), SwipeBackAct
         params["C_NAME"] = cName
         params["C_OBJECTTYPE_DD_ID"] = cObjectTypeDdId
 
-        val jsonMediaType = MediaType.a("application/json")
+        val jsonMediaType = MediaType.parse("application/json")
 
         //将map转换成json字符串
         val json = Gson().toJson(params)
@@ -642,9 +676,9 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), SwipeBackAct
         }
 
         if (preferencesUtils?.getBoolean("setThPush") == true) {
-            Applacations.setCallObjectId(cObjectId)
-            Applacations.setCallObjectName(cName)
-            Applacations.setCallObjectType(cObjectTypeDdId)
+            Applacations.token = cObjectId
+            Applacations.deviceId = cName
+            Applacations.userName = cObjectTypeDdId
             val bean = CallLogBean()
             bean.objectId = cObjectId ?: ""
             bean.objectPhone = cCallPhone ?: ""
@@ -784,7 +818,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), SwipeBackAct
         params["C_NAME"] = cName
         params["C_OBJECTTYPE_DD_ID"] = cObjectTypeDdId
 
-        val jsonMediaType = MediaType.a("application/json")
+        val jsonMediaType = MediaType.parse("application/json")
 
         //将map转换成json字符串
         val json = Gson().toJson(params)
@@ -814,7 +848,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), SwipeBackAct
         params["C_OBJECTID"] = cObjectId
 
 
-        val jsonMediaType = MediaType.a("application/json")
+        val jsonMediaType = MediaType.parse("application/json")
 
         //将map转换成json字符串
         val json = Gson().toJson(params)

@@ -12,8 +12,10 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewbinding.ViewBinding
 import com.google.gson.Gson
 import com.zentafen.mcr_s5.Applacations
 import com.zentafen.mcr_s5.R
@@ -34,18 +36,18 @@ import com.zentafen.mcr_s5.utils.AlbumUtils
 import com.zentafen.mcr_s5.utils.GetPathFromUri
 import com.zentafen.mcr_s5.utils.Permission
 import com.zentafen.mcr_s5.utils.SharedPreferencesUtils
-import h.b0
-import h.v
-import k.n
-import k.q.a.h_2
-import k.r.a.k_2
+import okhttp3.MediaType
+import okhttp3.RequestBody
 import org.json.JSONObject
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.HashMap
 
 /**
  * 封装Fragment基类
  */
-abstract class BaseFragment<T : c.j.a> : Fragment() {
+abstract class BaseFragment<T : ViewBinding?> : Fragment() {
 
     protected var sharedPreferences: SharedPreferencesUtils? = null
     protected var toastUtils: ToastHelper? = null
@@ -53,6 +55,7 @@ abstract class BaseFragment<T : c.j.a> : Fragment() {
 
     private var context: Context? = null
     protected var binding: T? = null
+        @JvmName("binding") get
         private set
     protected var loadingDialog: LoadingDialog? = null
     protected var datadictDao: BaseDao? = null
@@ -64,45 +67,53 @@ abstract class BaseFragment<T : c.j.a> : Fragment() {
 
     private fun initBasicApiService() {
         // 创建 Retrofit 实例并设置基础 URL
-        val retrofit = n.b_2().run {
+        val retrofit = Retrofit.Builder().run {
             apply {
-                a("http://203.0.113.10:70/prod-api/")
-                a(k_2.a())
-                a(h_2.a())
-                a(SimpleHttpClientProvider.getClient()) // 设置自定义的 OkHttpClient
+                baseUrl("http://203.0.113.10:70/prod-api/")
+                addConverterFactory(GsonConverterFactory.create())
+                addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                client(SimpleHttpClientProvider.getClient()) // 设置自定义的 OkHttpClient
             }
-            a()
+            build()
         }
 
         // 使用 Retrofit 实例创建 ApiService 实例
-        val apiService = retrofit.a(ApiService::class.java)
+        val apiService = retrofit.create(ApiService::class.java)
     }
 
     fun initApiService() {
         // 创建 Retrofit 实例并设置基础 URL
-        val retrofit = n.b_2().run {
+        val retrofit = Retrofit.Builder().run {
             apply {
-                a("http://203.0.113.10:70/prod-api/")
-                a(k_2.a())
-                a(h_2.a())
-                a(OkHttpClientProvider.getClient(context!!)) // 设置自定义的 OkHttpClient
+                baseUrl("http://203.0.113.10:70/prod-api/")
+                addConverterFactory(GsonConverterFactory.create())
+                addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                client(OkHttpClientProvider.getClient(context!!)) // 设置自定义的 OkHttpClient
             }
-            a()
+            build()
         }
 
         // 使用 Retrofit 实例创建 ApiService 实例
-        apiService = retrofit.a(ApiService::class.java)
+        apiService = retrofit.create(ApiService::class.java)
     }
 
     protected val context3: Context?
         get() = context
 
+    // 子类沿用的别名
+    val mContext: Context get() = requireContext()
+    fun getBinding(): T? = binding
 
 
     /**
      * 创建Binding对象
      */
-    protected abstract fun createBinding(): T
+    // 子类以其中一个名字创建 Binding
+    protected open fun createBinding(): T? = null
+    protected open fun getViewBinding(): T? = null
+
+    // 子类在销毁视图时清理自己缓存的 View
+    protected open fun clearViewCache() {}
 
     /**
      * 初始化View
@@ -133,9 +144,9 @@ abstract class BaseFragment<T : c.j.a> : Fragment() {
      */
     open fun onLazyLoad() {}
 
-    override fun a(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        context = t()
-        activity = j()
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        context = getContext()
+        activity = getActivity()
         sharedPreferences = SharedPreferencesUtils.getInstance(context!!)
         toastUtils = ToastHelper.getInstance()
         loadingDialog = LoadingDialog()
@@ -143,7 +154,7 @@ abstract class BaseFragment<T : c.j.a> : Fragment() {
         BaseDao(context!!, ProvinceBean::class.java)
         BaseDao(context!!, CityBean::class.java)
         callLogDao = BaseDao(context!!, CallLogBean::class.java)
-        binding = createBinding()
+        binding = createBinding() ?: getViewBinding()
         permission = Permission(context!!)
         locCode = sharedPreferences?.getString("C_LOCCODE")
         initApiService()
@@ -165,7 +176,7 @@ abstract class BaseFragment<T : c.j.a> : Fragment() {
 
 
         // 创建请求体
-        val requestBody = b0.a(v.a("application/json"), Gson().a(params))
+        val requestBody = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(params))
 
         // 使用 ApiRequestManager 发起请求
         ApiRequestManager.getInstance().postRequest(
@@ -182,24 +193,24 @@ abstract class BaseFragment<T : c.j.a> : Fragment() {
         }
     }
 
-    protected open fun setupRefreshLayout(refreshLayout: SwipeRefreshLayout, listener: SwipeRefreshLayout.j_2) {
+    protected open fun setupRefreshLayout(refreshLayout: SwipeRefreshLayout, listener: SwipeRefreshLayout.OnRefreshListener) {
         refreshLayout.setColorSchemeResources(R.color.color_main, R.color.color_progress_main, R.color.color_main, R.color.color_progress_main)
         refreshLayout.setOnRefreshListener(listener)
-        val px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f, M().displayMetrics).toInt()
-        refreshLayout.a(false, 0, px)
+        val px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f, resources.displayMetrics).toInt()
+        refreshLayout.setProgressViewOffset(false, 0, px)
         refreshLayout.setRefreshing(true)
     }
 
-    override fun a(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.a(requestCode, resultCode, data)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1111 && data != null) {
             if (resultCode == 59) {
-                AlbumUtils.getInstance(context as Activity).onResult.result(AlbumUtils.getInstance(context as Activity).requestCode, data.getStringExtra("path")!!)
+                AlbumUtils.getInstance(context as Activity).getOnResult().result(AlbumUtils.getInstance(context as Activity).requestCode, data.getStringExtra("path")!!)
             } else {
                 val uri = data.data
                 if (uri != null) {
                     val path = GetPathFromUri().getInstance().getPath(context!!, uri)!!
-                    AlbumUtils.getInstance(context as Activity).onResult.result(AlbumUtils.getInstance(context as Activity).requestCode, path)
+                    AlbumUtils.getInstance(context as Activity).getOnResult().result(AlbumUtils.getInstance(context as Activity).requestCode, path)
                 }
             }
         }
@@ -210,7 +221,7 @@ abstract class BaseFragment<T : c.j.a> : Fragment() {
         if (permissionCode == null) permissionCode = ""
         if (permission!!.check(permissionCode)) {
             intent.setClass(this.activity!!, clazz)
-            a(intent)
+            startActivity(intent)
         }
     }
 
@@ -219,7 +230,7 @@ abstract class BaseFragment<T : c.j.a> : Fragment() {
         if (permissionCode == null) permissionCode = ""
         if (permission!!.check(permissionCode)) {
             intent.setClass(this.activity!!, clazz)
-            this.a(intent, requestCode)
+            startActivityForResult(intent, requestCode)
         }
     }
 
@@ -236,14 +247,14 @@ abstract class BaseFragment<T : c.j.a> : Fragment() {
             toastUtils?.show(context!!, "暂无手机号！")
             return
         }
-        if (androidx.core.content.a.a(context!!, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context!!, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             toastUtils?.show(context!!, context!!.getString(R.string.nopermission))
             return
         }
         if (sharedPreferences?.getBoolean("setThPush") == true) {
-            Applacations.setToken(objid)
-            Applacations.setDeviceId(objectName)
-            Applacations.setUserName(objectType)
+            Applacations.token = objid
+            Applacations.deviceId = objectName
+            Applacations.userName = objectType
             val logBean = CallLogBean()
             logBean.objectId = objid ?: ""
             logBean.objectPhone = phoneNum ?: ""
@@ -252,7 +263,7 @@ abstract class BaseFragment<T : c.j.a> : Fragment() {
             callLogDao?.create(logBean)
         }
         val intent = Intent(Intent.ACTION_CALL, Uri.parse("tel:$phoneNum"))
-        a(intent, 16)
+        startActivityForResult(intent, 16)
     }
 
     protected fun addCrmRecord(ddId: String?, userId: String?, objId: String?) {
@@ -263,7 +274,7 @@ abstract class BaseFragment<T : c.j.a> : Fragment() {
 
 
         // 创建请求体
-        val requestBody = b0.a(v.a("application/json"), Gson().a(params))
+        val requestBody = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(params))
 
         // 使用 ApiRequestManager 发起请求
         ApiRequestManager.getInstance().postRequest(

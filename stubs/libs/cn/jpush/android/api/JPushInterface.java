@@ -22,8 +22,9 @@ public class JPushInterface {
 
     public static void setAlias(Context context, int sequence, String alias) {
         context.getSharedPreferences("jpush", Context.MODE_PRIVATE).edit().putString("alias", alias).apply();
-        Intent intent = new Intent(JPushMessageReceiver.ACTION_ALIAS_RESULT);
+        Intent intent = new Intent(JPushMessageReceiver.ACTION_RECEIVE_MESSAGE);
         intent.setPackage(context.getPackageName());
+        intent.putExtra(JPushMessageReceiver.EXTRA_TYPE, JPushMessageReceiver.TYPE_ALIAS_RESULT);
         intent.putExtra(JPushMessageReceiver.EXTRA_ALIAS, alias);
         intent.putExtra(JPushMessageReceiver.EXTRA_SEQUENCE, sequence);
         intent.putExtra(JPushMessageReceiver.EXTRA_ERROR_CODE, 0);

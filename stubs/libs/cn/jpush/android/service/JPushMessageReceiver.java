@@ -1,7 +1,7 @@
 // Stand-in for JPush's cn.jpush.android.service.JPushMessageReceiver (served by no registry), written
-// from the callbacks the app's push.MyPushMessageReceiver overrides. onReceive hands each broadcast
-// to one callback by its action; the actions and extras are the constants below (the manifest's
-// intent-filter for the receiver names the actions).
+// from the callbacks the app's push.MyPushMessageReceiver overrides. The receiver is declared for the
+// SDK's action cn.jpush.android.intent.RECEIVE_MESSAGE; onReceive hands each broadcast to one
+// callback by its EXTRA_TYPE, with the extras below.
 package cn.jpush.android.service;
 
 import android.content.BroadcastReceiver;
@@ -14,16 +14,19 @@ import cn.jpush.android.api.JPushMessage;
 import cn.jpush.android.api.NotificationMessage;
 
 public abstract class JPushMessageReceiver extends BroadcastReceiver {
-    public static final String ACTION_REGISTRATION = "cn.jpush.android.intent.REGISTRATION";
-    public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
-    public static final String ACTION_NOTIFICATION_RECEIVED = "cn.jpush.android.intent.NOTIFICATION_RECEIVED";
-    public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
-    public static final String ACTION_NOTIFICATION_DISMISSED = "cn.jpush.android.intent.NOTIFICATION_DISMISSED";
-    public static final String ACTION_NOTIFICATION_CLICK_ACTION = "cn.jpush.android.intent.NOTIFICATION_CLICK_ACTION";
-    public static final String ACTION_NOTIFICATION_SETTINGS_CHECK = "cn.jpush.android.intent.NOTIFICATION_SETTINGS_CHECK";
-    public static final String ACTION_CONNECTION = "cn.jpush.android.intent.CONNECTION";
-    public static final String ACTION_ALIAS_RESULT = "cn.jpush.android.intent.ALIAS_RESULT";
-    public static final String ACTION_COMMAND_RESULT = "cn.jpush.android.intent.COMMAND_RESULT";
+    public static final String ACTION_RECEIVE_MESSAGE = "cn.jpush.android.intent.RECEIVE_MESSAGE";
+    public static final String EXTRA_TYPE = "cn.jpush.android.TYPE";
+
+    public static final String TYPE_REGISTRATION = "REGISTRATION";
+    public static final String TYPE_MESSAGE = "MESSAGE";
+    public static final String TYPE_NOTIFICATION_ARRIVED = "NOTIFICATION_ARRIVED";
+    public static final String TYPE_NOTIFICATION_OPENED = "NOTIFICATION_OPENED";
+    public static final String TYPE_NOTIFICATION_DISMISSED = "NOTIFICATION_DISMISSED";
+    public static final String TYPE_MULTI_ACTION_CLICKED = "MULTI_ACTION_CLICKED";
+    public static final String TYPE_NOTIFICATION_SETTINGS_CHECK = "NOTIFICATION_SETTINGS_CHECK";
+    public static final String TYPE_CONNECTED = "CONNECTED";
+    public static final String TYPE_ALIAS_RESULT = "ALIAS_RESULT";
+    public static final String TYPE_COMMAND_RESULT = "COMMAND_RESULT";
 
     public static final String EXTRA_REGISTRATION_ID = "cn.jpush.android.REGISTRATION_ID";
     public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
@@ -39,43 +42,43 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        String action = intent.getAction();
-        if (action == null) return;
-        switch (action) {
-            case ACTION_REGISTRATION:
+        String type = intent.getStringExtra(EXTRA_TYPE);
+        if (!ACTION_RECEIVE_MESSAGE.equals(intent.getAction()) || type == null) return;
+        switch (type) {
+            case TYPE_REGISTRATION:
                 onRegister(context, intent.getStringExtra(EXTRA_REGISTRATION_ID));
                 break;
-            case ACTION_MESSAGE_RECEIVED: {
+            case TYPE_MESSAGE: {
                 CustomMessage message = new CustomMessage();
                 message.message = intent.getStringExtra(EXTRA_MESSAGE);
                 message.extra = intent.getStringExtra(EXTRA_EXTRA);
                 onMessage(context, message);
                 break;
             }
-            case ACTION_NOTIFICATION_RECEIVED:
+            case TYPE_NOTIFICATION_ARRIVED:
                 onNotifyMessageArrived(context, notification(intent));
                 break;
-            case ACTION_NOTIFICATION_OPENED:
+            case TYPE_NOTIFICATION_OPENED:
                 onNotifyMessageOpened(context, notification(intent));
                 break;
-            case ACTION_NOTIFICATION_DISMISSED:
+            case TYPE_NOTIFICATION_DISMISSED:
                 onNotifyMessageDismiss(context, notification(intent));
                 break;
-            case ACTION_NOTIFICATION_CLICK_ACTION:
+            case TYPE_MULTI_ACTION_CLICKED:
                 onMultiActionClicked(context, intent);
                 break;
-            case ACTION_NOTIFICATION_SETTINGS_CHECK:
+            case TYPE_NOTIFICATION_SETTINGS_CHECK:
                 onNotificationSettingsCheck(context, intent.getBooleanExtra(EXTRA_IS_ON, false),
                         intent.getIntExtra(EXTRA_SOURCE, 0));
                 break;
-            case ACTION_CONNECTION:
+            case TYPE_CONNECTED:
                 onConnected(context, intent.getBooleanExtra(EXTRA_CONNECTION, false));
                 break;
-            case ACTION_ALIAS_RESULT:
+            case TYPE_ALIAS_RESULT:
                 onAliasOperatorResult(context, new JPushMessage(intent.getStringExtra(EXTRA_ALIAS),
                         intent.getIntExtra(EXTRA_SEQUENCE, 0), intent.getIntExtra(EXTRA_ERROR_CODE, 0)));
                 break;
-            case ACTION_COMMAND_RESULT:
+            case TYPE_COMMAND_RESULT:
                 onCommandResult(context, new CmdMessage(intent.getIntExtra(EXTRA_CMD, 0),
                         intent.getIntExtra(EXTRA_ERROR_CODE, 0), intent.getStringExtra(EXTRA_MESSAGE)));
                 break;

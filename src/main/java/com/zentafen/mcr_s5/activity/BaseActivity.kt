@@ -342,7 +342,7 @@ abstract class BaseActivity<T : ViewBinding?> : AppCompatActivity(), SwipeBackAc
 
     }
 
-    protected open fun launchActivity(cls: Class<*>, thread: Intent) {
+    open fun launchActivity(cls: Class<*>, thread: Intent) {
         thread.getStringExtra("permissionCode")
         thread.setClass(context!!, cls)
         startActivity(thread)

@@ -97,7 +97,7 @@ abstract class BaseFragment<T : ViewBinding?> : Fragment() {
         apiService = retrofit.create(ApiService::class.java)
     }
 
-    protected val context3: Context?
+    val context3: Context?
         get() = context
 
     // 子类沿用的别名

@@ -74,11 +74,11 @@ public class DropDownMenuNoScreen extends LinearLayout {
 
     public OnSelectDefaultMenuListener listener;
 
-    public void setOnMenuSelectedListener(OnSelectDefaultMenuListener listener) {
+    public void setOnSelectDefaultMenuListener(OnSelectDefaultMenuListener listener) {
         this.listener = listener;
     }
 
-    public void setMenuData(List<String> tabTexts,
+    public void setMenus(List<String> tabTexts,
                             final List<HashMap<String, Object>> viewDatas,
                             View contentView) {
 
@@ -222,7 +222,7 @@ public class DropDownMenuNoScreen extends LinearLayout {
         final StringListAdapter adapter = new StringListAdapter(getContext(), Arrays.asList(strings));
         if (select_position != -1) {
             adapter.setSelectedPosition(select_position);
-            updateTabText(firstPosition, strings[select_position]);
+            setMenuTitle(firstPosition, strings[select_position]);
         }
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -231,7 +231,7 @@ public class DropDownMenuNoScreen extends LinearLayout {
                 adapter.setSelectedPosition(position);
                 // Uses selectedIndex, the open tab, before closeMenu resets it to -1. Swapping
                 // these two lines would pass -1.
-                updateTabText(selectedIndex, strings[position]);
+                setMenuTitle(selectedIndex, strings[position]);
                 closeMenu();
                 // The listener must be set before any item is clicked; it is called without a null
                 // check.
@@ -275,7 +275,7 @@ public class DropDownMenuNoScreen extends LinearLayout {
     /**
      * Sets a tab's title and its colour according to highlightSelected.
      */
-    public void updateTabText(int selectedIndex, String text) {
+    public void setMenuTitle(int selectedIndex, String text) {
         if (selectedIndex != -1) {
             if (highlightSelected) {
                 ((TextView) tabContainer.getChildAt(selectedIndex)).setTextColor(selectedTextColor);
@@ -307,6 +307,10 @@ public class DropDownMenuNoScreen extends LinearLayout {
             maskView.setAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.pop_menu_in));
             selectedIndex = -1;
         }
+    }
+
+    public void close() {
+        closeMenu();
     }
 
     /**

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.q.d.y
-import com.bumptech.glide.p.f_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 
 import com.zentafen.mcr_s5.Applacations
 import com.zentafen.mcr_s5.R
@@ -31,16 +31,16 @@ import com.zentafen.mcr_s5.utils.ConvertUtils
 import com.zentafen.mcr_s5.utils.PermissionsUtil
 
 import com.yanzhenjie.album.Album
-import com.yanzhenjie.album.a
-import com.yanzhenjie.album.d_2
+import com.yanzhenjie.album.Action
+import com.yanzhenjie.album.AlbumFile
 
-import h.b0
-import h.v
-import h.w
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 
-import k.n
-import k.q.a.h_2
-import k.r.a.k_2
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 import org.json.JSONObject
 
@@ -122,22 +122,22 @@ class PictureUploadView {
                                 albumUtils.camera(CameraResultListener())
                             }
                             1 -> {
-                                Album.a(context)
-                                    .a()
-                                    .a(false)
-                                    .a(3)
-                                    .b(object : a<ArrayList<d_2?>> {
-                                        override fun a(result: ArrayList<d_2?>) {
-                                            val imaPath = result[0]!!.d()!!
+                                Album.image(context)
+                                    .singleChoice()
+                                    .camera(false)
+                                    .columnCount(3)
+                                    .onResult(object : Action<ArrayList<AlbumFile>> {
+                                        override fun onAction(result: ArrayList<AlbumFile>) {
+                                            val imaPath = result[0].path!!
                                             uploadFile(imaPath)
                                         }
                                     })
-                                    .a(object : a<String> {
-                                        override fun a(result: String) {
+                                    .onCancel(object : Action<String> {
+                                        override fun onAction(result: String) {
 
                                         }
                                     })
-                                    .a()
+                                    .start()
                             }
                         }
                         dialog.dismiss()
@@ -159,13 +159,13 @@ class PictureUploadView {
     }
 
     private fun initApi(context: Context){
-        var retrofit = n.b_2()
-            .a("http://203.0.113.10:70/prod-api/")
-            .a(k_2.a())
-            .a(h_2.a())
-            .a(OkHttpClientProvider.getInstance(context))
-            .a()
-        apiService = retrofit.a(ApiService::class.java)
+        var retrofit = Retrofit.Builder()
+            .baseUrl("http://203.0.113.10:70/prod-api/")
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .client(OkHttpClientProvider.getInstance(context))
+            .build()
+        apiService = retrofit.create(ApiService::class.java)
     }
     fun setPictures(arrayList:MutableList<String>){
         pictures.clear()
@@ -178,6 +178,8 @@ class PictureUploadView {
 
         return  pictures
     }
+    val uploadedUrls: List<String>
+        @JvmName("uploadedUrlsList") get() = getUploadedUrls()
     fun getUploadedUrls(): List<String> {
         pictures.remove("")
         if (pictures.isEmpty()){
@@ -192,12 +194,12 @@ class PictureUploadView {
     }
 
     private fun uploadFile(imgPath: String) {
-        var params = HashMap<String, b0>()
+        var params = HashMap<String, RequestBody>()
 
         // 将图片路径转换为 MultipartBody.Part
         val file = File(imgPath)
-        val requestBodyImg = b0.a(v.a("multipart/form-data"), file)
-        val bodyPart = w.b_2.a("file", file.name, requestBodyImg)
+        val requestBodyImg = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+        val bodyPart = MultipartBody.Part.createFormData("file", file.name, requestBodyImg)
         params["file"] = requestBodyImg
         // 调用 API 上传文件
         ApiRequestManager.getInstance().uploadFile(apiService, bodyPart,ResponseObserver(context!!,object :
@@ -236,22 +238,22 @@ class PictureUploadView {
             }else{
             if (uploadView.style==1){
             mContext!!
-                .let { Glide.d(it).a(if (pic.contains("http")) pic else "http://cdn.photos.example/"+pic)
-                    .a(R.drawable.image_placeholder)
-                    .a(f_2.b(y(0)))
-                    .a(pictureImg) }
+                .let { Glide.with(it).load(if (pic.contains("http")) pic else "http://cdn.photos.example/"+pic)
+                    .placeholder(R.drawable.image_placeholder)
+                    .apply(RequestOptions.bitmapTransform(RoundedCorners(0)))
+                    .into(pictureImg) }
             }else if (uploadView.style==2){
                     mContext!!
-                        .let { Glide.d(it).a(if (pic.contains("http")) pic else "http://cdn.photos.example/"+pic)
-                            .a(R.drawable.image_placeholder)
-                            .a(f_2.b(y(0)))
-                            .a(pictureImg) }
+                        .let { Glide.with(it).load(if (pic.contains("http")) pic else "http://cdn.photos.example/"+pic)
+                            .placeholder(R.drawable.image_placeholder)
+                            .apply(RequestOptions.bitmapTransform(RoundedCorners(0)))
+                            .into(pictureImg) }
                 }else{
             mContext!!
-                .let { Glide.d(it).a(if (pic.contains("http")) pic else "http://cdn.photos.example/"+pic)
-                    .a(R.drawable.image_placeholder)
-                    .a(f_2.b(y(uploadView.cornerRadius)))
-                    .a(pictureImg) }
+                .let { Glide.with(it).load(if (pic.contains("http")) pic else "http://cdn.photos.example/"+pic)
+                    .placeholder(R.drawable.image_placeholder)
+                    .apply(RequestOptions.bitmapTransform(RoundedCorners(uploadView.cornerRadius)))
+                    .into(pictureImg) }
             }}
             pictureImg.setOnClickListener { openPreview(pic,uploadView,it) }
             picDel.setOnClickListener { deletePicture (uploadView,pic,it) }

@@ -13,7 +13,7 @@ import android.widget.TextView
  * Message with cancel / confirm buttons; layout style 1 shows three buttons instead.
  * Views are built in code.
  */
-class ButtonDialog(context: Context) : Dialog(context) {
+open class ButtonDialog(context: Context) : Dialog(context) {
 
     private var message: String = ""
     private var titleText: String? = null

@@ -16,7 +16,7 @@ import com.zentafen.mcr_s5.adapter.BaseQuickAdapter2
 import com.zentafen.mcr_s5.adapter.BaseViewHolder2
 import com.zentafen.mcr_s5.bean.OrderFileBean
 
-class OrderFileDialog(
+open class OrderFileDialog(
     context: Context,
     private val options: List<OrderFileBean>,
     private val onClickListener: OnOrderFileSelectListener

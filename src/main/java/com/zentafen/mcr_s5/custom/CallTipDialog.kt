@@ -58,13 +58,13 @@ class CallTipDialog(
         }
     }
 
-    private class TipAdapter(layoutResId: Int, data: List<String>) : BaseQuickAdapter<String, BaseViewHolder>(layoutResId, data), LoadMoreModule {
+    private class TipAdapter(layoutResId: Int, data: List<String>) : BaseQuickAdapter<String, BaseViewHolder>(layoutResId, data.toMutableList()), LoadMoreModule {
         override fun convert(holder: BaseViewHolder, item: String) {
             holder.setText(R.id.childView, item)
         }
     }
 
-    interface OnCallTipClickListener {
+    fun interface OnCallTipClickListener {
         fun onTipSelected(dialog: Dialog, position: Int)
     }
 }

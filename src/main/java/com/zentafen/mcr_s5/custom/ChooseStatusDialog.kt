@@ -28,7 +28,7 @@ class ChooseStatusDialog(
     private var dao: BaseDao? = null
 
     interface ChooseStatusListener {
-        fun onStatusSelected(confirmed: Boolean, dialog: Dialog, selectedId: String?)
+        fun onStatusChosen(confirmed: Boolean, dialog: Dialog?, selectedId: String?)
     }
 
     override fun onClick(v: View) {
@@ -44,7 +44,7 @@ class ChooseStatusDialog(
         } else if (v.id == R.id.btn_cancel) {
             dismiss()
         } else if (v.id == R.id.btn_confirm) {
-            listener.onStatusSelected(true, this, selectedId)
+            listener.onStatusChosen(true, this, selectedId)
         }
     }
 

@@ -20,6 +20,11 @@ class CustomDateDialog : AlertDialog, View.OnClickListener {
         fun onAction(dialog: Dialog?, flag: kotlin.Boolean, time1: String, time2: String)
     }
 
+    interface OnConfirmListener : OnDateRangeSelectedListener {
+        fun onConfirm(dialog: Dialog, confirmed: kotlin.Boolean, startTime: String, endTime: String)
+        override fun onAction(dialog: Dialog?, flag: kotlin.Boolean, time1: String, time2: String) = onConfirm(dialog!!, flag, time1, time2)
+    }
+
     private var listener: OnDateRangeSelectedListener? = null
     private lateinit var tvTitle: TextView
     private lateinit var tvValue1: TextView
@@ -77,13 +82,13 @@ class CustomDateDialog : AlertDialog, View.OnClickListener {
     /* 设置视图属性 */
     private fun initViews() {
         // findviews
-        tvTitle = findViewById<TextView>(R.id.tv_title)
-        tvValue1 = findViewById<TextView>(R.id.tv_value1)
-        tvValue2 = findViewById<TextView>(R.id.tv_value2)
-        tvContent2 = findViewById<TextView>(R.id.tv_content2)
-        tvContent3 = findViewById<TextView>(R.id.tv_content3)
-        btnConfirm = findViewById<Button>(R.id.btn_confirm)
-        btnCancel = findViewById<Button>(R.id.btn_cancel)
+        tvTitle = findViewById<TextView>(R.id.tv_title)!!
+        tvValue1 = findViewById<TextView>(R.id.tv_value1)!!
+        tvValue2 = findViewById<TextView>(R.id.tv_value2)!!
+        tvContent2 = findViewById<TextView>(R.id.tv_content2)!!
+        tvContent3 = findViewById<TextView>(R.id.tv_content3)!!
+        btnConfirm = findViewById<Button>(R.id.btn_confirm)!!
+        btnCancel = findViewById<Button>(R.id.btn_cancel)!!
         // enableclick
         tvValue1.setOnClickListener(this)
         tvValue2.setOnClickListener(this)

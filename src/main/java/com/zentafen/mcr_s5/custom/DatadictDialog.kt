@@ -21,7 +21,7 @@ class DatadictDialog(
     private val listener: DatadictDialogListener
 ) : AlertDialog(context) {
     interface DatadictDialogListener {
-        fun onOptionSelected(option: Datadict?) //参数为在数据字典中选择的信息
+        fun onItemSelected(option: Datadict) //参数为在数据字典中选择的信息
     }
 
     private var title: String? = null //弹窗标题
@@ -71,7 +71,7 @@ class DatadictDialog(
             override fun convert(holder: BaseViewHolder2, item: Datadict, position: Int) {
                 holder.setText2(R.id.tv_common, item.getC_NAME())
                 holder.setOnClickListener3(R.id.line_layout) { v: View? ->
-                    listener.onOptionSelected(item) // 回调选中的数据
+                    listener.onItemSelected(item) // 回调选中的数据
                     this@DatadictDialog.dismiss()
                 }
             }

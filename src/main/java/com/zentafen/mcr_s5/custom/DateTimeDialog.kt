@@ -81,4 +81,11 @@ class DateTimeDialog(context: Context) : AlertDialog(context), View.OnClickListe
     interface OnDateTimeSetListener {
         fun onDateTimeSet(alertDialog: AlertDialog, str: String)
     }
+
+    interface DateTimeSetListener : OnDateTimeSetListener
+
+    interface OnDateSelectedListener : OnDateTimeSetListener {
+        fun onDateSelected(dialog: AlertDialog, date: String)
+        override fun onDateTimeSet(alertDialog: AlertDialog, str: String) = onDateSelected(alertDialog, str)
+    }
 }

@@ -233,4 +233,6 @@ class DateWheelDialog : AlertDialog {
     interface OnDateSelectListener {
         fun onDateSelected(str: String)
     }
+
+    interface OnDateSelectedListener : OnDateSelectListener
 }

@@ -36,6 +36,11 @@ class EditDialog(mContext: Context, private var listener: OnConfirmListener) : A
     fun onResult(dialog: AlertDialog, confirm: Boolean, number: String)
   }
 
+  interface OnEditListener : OnConfirmListener {
+    fun onClick(dialog: AlertDialog, isAction: Boolean, content: String)
+    override fun onResult(dialog: AlertDialog, confirm: Boolean, number: String) = onClick(dialog, confirm, number)
+  }
+
   fun setSureText(sure: String):EditDialog{
     this.sureText = sure
     return this

@@ -17,9 +17,9 @@ class EditTextWatcher : TextWatcher {
     afterChangedListener = afterChanged
   }
 
-  interface OnTextChangedListener{
-    fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int)
-  }
+  interface OnTextChangedListener : DialogListeners.TextChanged
+
+  interface OnTextChangeListener : OnTextChangedListener
 
   interface AfterTextChangedListener{
     fun onAfterChanged(text:CharSequence?)

@@ -27,6 +27,7 @@ class FunnelDialog(private val context: Context,private var entities: MutableLis
   private var recyclerView: RecyclerView?= null
 
   private var onSelectListener: OnSelectListener? = null
+  private var onConfirmListener: OnConfirmListener? = null
   private var adapter: FilterOptions? = null
 
   private var activity: Activity?= null
@@ -45,11 +46,25 @@ class FunnelDialog(private val context: Context,private var entities: MutableLis
     this.activity = mActivity
     this.entities = entities
   }
-  interface OnSelectListener {
-    fun onSelected(selected:HashMap<String,Any?>)
+  interface OnSelectListener : DialogListeners.FunnelSelect
+  interface OnConfirmListener {
+    fun onConfirm(hashMap: HashMap<String, Any>)
   }
   fun setOnSelectListener(onClickListener: OnSelectListener) {
     this.onSelectListener = onClickListener
+  }
+  fun setOnSelectListener(block: DialogListeners.FunnelBlock) {
+    this.onSelectListener = object : OnSelectListener {
+      override fun onSelected(selected: java.util.HashMap<String, Any>) = block.onSelected(selected)
+    }
+  }
+  fun setOnConfirmListener(listener: OnConfirmListener) {
+    this.onConfirmListener = listener
+  }
+  @Suppress("UNCHECKED_CAST")
+  private fun report() {
+    onSelectListener?.dispatch(selectedValues as HashMap<String, Any>)
+    onConfirmListener?.onConfirm(selectedValues as HashMap<String, Any>)
   }
 
   fun getSelectedName():String{
@@ -101,7 +116,7 @@ class FunnelDialog(private val context: Context,private var entities: MutableLis
   }
 
   private fun onCancelClick(view:View){
-    onSelectListener?.onSelected(selectedValues)
+    report()
     this.dismiss()
   }
   private fun onConfirmClick(view:View){
@@ -110,7 +125,7 @@ class FunnelDialog(private val context: Context,private var entities: MutableLis
     if (selectedType != null)
       selectedValues["TYPE"] = selectedType
     adapter!!.clearSelection()
-    onSelectListener?.onSelected(selectedValues)
+    report()
     this.dismiss()
   }
   private fun initRecycler(){
@@ -123,7 +138,7 @@ class FunnelDialog(private val context: Context,private var entities: MutableLis
     recyclerView?.setHasFixedSize(true)
     recyclerView?.adapter = adapter
     adapter?.setOnClickListener2(object : FilterOptions.OnItemClickListener2{
-      override fun onItemSelected(position: Int, value1: String?, value2: String?, value3: String?) {
+      override fun onSelected(position: Int, value1: String?, value2: String?, value3: String?) {
           val currentData = entities[position]
 
           //将对应的key放入

@@ -48,6 +48,6 @@ class InputConfirmDialog(mContext: Context, private val listener: OnDialogCloseL
     }
 
     interface OnDialogCloseListener{
-        fun onConfirm(dialog: Dialog?, ifConfirm: Boolean, result: String?)
+        fun onConfirm(dialog: Dialog, ifConfirm: Boolean, result: String)
     }
 }

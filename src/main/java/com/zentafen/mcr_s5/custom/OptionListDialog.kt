@@ -68,7 +68,10 @@ class OptionListDialog(context: Context, private val options: List<String>, priv
         }
     }
 
-    fun interface OptionListener {
-        fun onOptionSelected(label: String?)
+    fun interface OptionListener : DialogListeners.OptionSelected
+
+    interface OnOptionClickListener : OptionListener {
+        fun onOptionClick(buttonName: String?)
+        override fun onOptionSelected(option: String?) = onOptionClick(option)
     }
 }

@@ -27,7 +27,8 @@ open class OrderFileDialog(
     private var message: String? = null
 
     interface OnOrderFileSelectListener {
-        fun onSelect(orderFileBean: OrderFileBean)
+        fun onSelect(orderFileBean: OrderFileBean) {}
+        fun onItemSelected(orderFileBean: OrderFileBean) {}
     }
 
     private fun initViews() {
@@ -68,6 +69,7 @@ open class OrderFileDialog(
                 holder.setText2(R.id.tvName, item.name)
                 holder.setOnClickListener3(R.id.item_view) {
                     onClickListener.onSelect(item)
+                    onClickListener.onItemSelected(item)
                     dismiss()
                 }
             }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.WindowManager
 import android.widget.TextView
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.bean.CityBean
 import com.zentafen.mcr_s5.bean.DataNewBean
@@ -20,7 +20,7 @@ import com.zentafen.mcr_s5.bean.ThirdPartyBean
  * title.
  */
 class SelectDialog (mContext: Context) :
-    b_2(mContext) {
+    AlertDialog(mContext) {
 
     private var titleView: TextView? = null
     private var cancelBtn: TextView? = null
@@ -173,7 +173,7 @@ class SelectDialog (mContext: Context) :
             // SelectListener wins when both listeners are set.
             if(listener != null){
                 tempTxtVi?.text = itemsList[index]
-                listener?.onItemSelected(true, valusList[index])
+                listener?.dispatch(true, valusList[index])
             }else if(marketListener != null){
                 tempTxtVi?.text = itemsListMarket[index].c_NAME
                 marketListener?.onMarketSelected(itemsListMarket[index])
@@ -191,8 +191,13 @@ class SelectDialog (mContext: Context) :
         numberPickerView.refreshValues(strArrays, index, false)
     }
 
-    interface SelectListener {
-        fun onItemSelected(flag: Boolean, value :String)
+    interface SelectListener : DialogListeners.Select {
+        companion object {
+            /** The SAM-style form `SelectDialog.SelectListener { flag, value -> }`. */
+            operator fun invoke(block: (Boolean, String) -> Unit): SelectListener = object : SelectListener {
+                override fun onItemSelected(flag: Boolean, value: String) = block(flag, value)
+            }
+        }
     }
 
     interface OnMarketPickListener {

@@ -106,7 +106,7 @@ open class TextInputDialog(mContext: Context) : AlertDialog(mContext), View.OnCl
     }
 
     interface OnInputConfirmListener {
-        fun onResult(dialog: Dialog?, ifConfirm: Boolean, result: String?)
+        fun onResult(dialog: Dialog, ifConfirm: Boolean, result: String?)
     }
 
 }

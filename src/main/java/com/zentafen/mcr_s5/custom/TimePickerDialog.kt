@@ -73,7 +73,7 @@ class TimePickerDialog(mContext: Context) : AlertDialog(mContext) {
     private var listener: OnTimeSetListener? = null
 
     interface OnTimeSetListener {
-        fun onTimeSelected(time: String)
+        fun onTimeSet(time: String?)
     }
 
     constructor(
@@ -120,7 +120,7 @@ class TimePickerDialog(mContext: Context) : AlertDialog(mContext) {
         subimtBtn?.setOnClickListener {
             if (listener != null) {
                 // The title text is passed as-is, e.g. "08:35".
-                listener?.onTimeSelected(titleView?.text.toString())
+                listener?.onTimeSet(titleView?.text.toString())
                 dismiss()
             } else {
                 tempTxtVi!!.text = titleView?.text.toString()

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.q.d.y
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
@@ -22,8 +22,8 @@ class CommonSalesAdapter(layoutResId: Int, data: MutableList<AccountBean>) : Bas
         imgWx.visibility = View.VISIBLE
         // 设置头像
         if (!TextUtils.isEmpty(item.avatar)) {
-            Glide.with(context).load(item.avatar).a(R.mipmap.loading).apply(
-                RequestOptions.bitmapTransform(y(10))
+            Glide.with(context).load(item.avatar).placeholder(R.mipmap.loading).apply(
+                RequestOptions.bitmapTransform(RoundedCorners(10))
             ).into(imgWx)
         } else {
             imgWx.setImageResource(R.mipmap.icon_iv_avatar)

@@ -46,9 +46,9 @@ FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT){
             val ft = fm.beginTransaction()
             // 处理 FragmentManager 中已存在的碎片
             for (fragment in fm.fragments) {
-                ft.c(fragment!!)
+                ft.remove(fragment!!)
             }
-            ft.a()
+            ft.commit()
         }
         for (fragment in fragmentList) {
             fragments.add(fragment)

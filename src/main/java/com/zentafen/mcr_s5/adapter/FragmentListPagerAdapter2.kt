@@ -1,11 +1,12 @@
 package com.zentafen.mcr_s5.adapter
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.q
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 
-class FragmentListPagerAdapter2(fm: androidx.fragment.app.l, private val fragmentList: List<Fragment>) : q(fm, 1) {
+class FragmentListPagerAdapter2(fm: FragmentManager, private val fragmentList: List<Fragment>) : FragmentPagerAdapter(fm, 1) {
 
-    override fun a(): Int = fragmentList.size
+    override fun getCount(): Int = fragmentList.size
 
-    override fun c(position: Int): Fragment = fragmentList[position]
+    override fun getItem(position: Int): Fragment = fragmentList[position]
 }

@@ -1,15 +1,16 @@
 package com.zentafen.mcr_s5.adapter
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.q
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 
-class FragmentsPagerAdapter(fm: androidx.fragment.app.l, private var fragments: List<Fragment>) : q(fm, 1) {
+class FragmentsPagerAdapter(fm: FragmentManager, private var fragments: List<Fragment>) : FragmentPagerAdapter(fm, 1) {
 
-    override fun a(): Int {
+    override fun getCount(): Int {
         return fragments.size
     }
 
-    override fun c(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return fragments[position]
     }
 }

@@ -42,7 +42,7 @@ class CouponDialog(
         recyclerView?.adapter = adapter
     }
 
-    private class CouponAdapter(layoutResId: Int, data: List<CouponMouldBean>) : BaseQuickAdapter<CouponMouldBean, BaseViewHolder>(layoutResId, data) {
+    private class CouponAdapter(layoutResId: Int, data: List<CouponMouldBean>) : BaseQuickAdapter<CouponMouldBean, BaseViewHolder>(layoutResId, data.toMutableList()) {
         override fun convert(holder: BaseViewHolder, item: CouponMouldBean) {
             holder.setText(R.id.coupon_name, item.name)
             holder.setText(R.id.coupon_price, "\uFFE5${item.price}")

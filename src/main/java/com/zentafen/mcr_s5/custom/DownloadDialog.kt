@@ -13,14 +13,13 @@ import com.zentafen.mcr_s5.network.ApiRequestManager
 import com.zentafen.mcr_s5.network.ApiService
 import com.zentafen.mcr_s5.network.DownloadPaths
 
-import com.ihsanbal.logging.Level
-import com.ihsanbal.logging.LoggingInterceptor
 
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
+import okhttp3.logging.HttpLoggingInterceptor
 
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -65,7 +64,7 @@ class DownloadDialog(
             1 -> {
                 callback?.show(activity, "下载成功")
                 val updateHelper = UpdateHelper(activity)
-                updateHelper.install(outputFile, activity)
+                updateHelper.checkAndInstall(outputFile, activity)
             }
 
             else -> onDownloadFailed()
@@ -81,29 +80,24 @@ class DownloadDialog(
         val builder = Retrofit.Builder()
             .baseUrl("http://203.0.113.10:70/prod-api/")
             .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(buildHttpClient())
 
-        val retrofit = builder.a()
+        val retrofit = builder.build()
         apiService = retrofit.create(ApiService::class.java)
     }
 
     private fun buildHttpClient(): OkHttpClient {
-        val interceptor = LoggingInterceptor.Builder()
-            .b(false)
-            .setLevel(Level.BODY)
-            .log(4)
-            .a("Request")
-            .b("Response")
-            .a()
+        val interceptor = HttpLoggingInterceptor()
+            .setLevel(HttpLoggingInterceptor.Level.BODY)
 
         return OkHttpClient.Builder().apply {
-            a(interceptor)
-            a { chain ->
-                val request = chain.d().f().a("User-Agent").a()
+            addInterceptor(interceptor)
+            addInterceptor { chain ->
+                val request = chain.request().newBuilder().removeHeader("User-Agent").build()
                 chain.proceed(request)
             }
-        }.a()
+        }.build()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -131,17 +125,17 @@ class DownloadDialog(
 
             override fun onNext(responseBody: ResponseBody) {
                 Thread {
-                    saveStream(responseBody.a(), responseBody.b())
+                    saveStream(responseBody.byteStream(), responseBody.contentLength())
                 }.start()
             }
 
             override fun onError(e: Throwable) {
                 callback?.show(activity, "下载失败")
-                disposable?.b()
+                disposable?.dispose()
             }
 
             override fun onComplete() {
-                disposable?.b()
+                disposable?.dispose()
             }
         })
     }

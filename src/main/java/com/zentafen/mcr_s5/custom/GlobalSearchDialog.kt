@@ -29,9 +29,9 @@ import com.zentafen.mcr_s5.utils.SharedPreferencesUtils
 
 import java.net.URLEncoder
 
-import k.n
-import k.q.a.h_2
-import k.r.a.k_2
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 import org.json.JSONObject
 
@@ -53,14 +53,14 @@ open class GlobalSearchDialog(private val context:Context, private val phone:Str
   }
 
   fun initApi(){
-    val retrofitBuilder = n.b_2()
-    retrofitBuilder.a("http://203.0.113.10:70/prod-api/")
-    retrofitBuilder.a(k_2.a())
-    retrofitBuilder.a(h_2.a())
-    retrofitBuilder.a(OkHttpClientProvider.getClient(context))
+    val retrofitBuilder = Retrofit.Builder()
+    retrofitBuilder.baseUrl("http://203.0.113.10:70/prod-api/")
+    retrofitBuilder.addConverterFactory(GsonConverterFactory.create())
+    retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+    retrofitBuilder.client(OkHttpClientProvider.getClient(context))
 
-    val retrofit = retrofitBuilder.a()
-    api = retrofit.a(ApiService::class.java)
+    val retrofit = retrofitBuilder.build()
+    api = retrofit.create(ApiService::class.java)
   }
 
   private fun searchPhone(){

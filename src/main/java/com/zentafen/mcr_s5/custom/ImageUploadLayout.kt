@@ -28,21 +28,24 @@ import com.zentafen.mcr_s5.utils.AlbumUtils
 import com.zentafen.mcr_s5.utils.ConvertUtils
 import com.zentafen.mcr_s5.utils.Tools
 
-import com.yanzhenjie.album.a
-import com.yanzhenjie.album.d_2
-import com.yanzhenjie.album.i.h_2
+import com.yanzhenjie.album.Action
+import com.yanzhenjie.album.Album
+import com.yanzhenjie.album.AlbumFile
+import com.yanzhenjie.album.api.VideoSingleWrapper
 
-import com.bumptech.glide.b_2
-import com.bumptech.glide.load.o.a0.e_2
-import com.bumptech.glide.load.q.d.c0
-import com.bumptech.glide.load.q.d.f_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder
+import com.bumptech.glide.request.RequestOptions
 
-import h.b0
-import h.v
-import h.w
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 
-import k.n
-import k.r.a.k_2
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 import org.json.JSONObject
 
@@ -79,6 +82,8 @@ class ImageUploadLayout(context: Context, ll_upload: LinearLayout) {
         setupRecyclerView();
     }
 
+    val paths: List<String>
+        @JvmName("pathsList") get() = getPaths()
     fun getPaths():List<String>{
         items.remove("")
         return if(items.size<=0){
@@ -128,33 +133,33 @@ class ImageUploadLayout(context: Context, ll_upload: LinearLayout) {
             CallTipDialog(context!!, items, object: CallTipDialog.OnCallTipClickListener{
                 override fun onTipSelected(baseDialog: Dialog, item: Int) {
                     if (item == 0) {
-                        val mAlbum = com.yanzhenjie.album.b_2.b(context!!)
-                        val mAlbumBuilder=mAlbum.a() as h_2
-                        mAlbumBuilder.a(false) //使用相册是否调用相机功能
-                        mAlbumBuilder.a(3 )  //设置每行多少个数量
-                        mAlbumBuilder.b(a<ArrayList<d_2>>{ result ->  //处理返回结果
+                        val mAlbum = Album.video(context!!)
+                        val mAlbumBuilder=mAlbum.singleChoice() as VideoSingleWrapper
+                        mAlbumBuilder.camera(false) //使用相册是否调用相机功能
+                        mAlbumBuilder.columnCount(3 )  //设置每行多少个数量
+                        mAlbumBuilder.onResult(Action<ArrayList<AlbumFile>>{ result ->  //处理返回结果
 
-                            val num= result[0].e().toDouble()/(1024*1024)
+                            val num= result[0].size.toDouble()/(1024*1024)
                             val df = DecimalFormat("#.00")
                             val size=df.format(num).toDouble()
                             if(size>25){
                                 ToastHelper.instance.show(context!!,"视频文件大小不能超过25M")
-                                return@a
+                                return@Action
                             }else{
                                 var imgPath="文件大小"+size
                             }
 
                             Tools.setTimer(context!!,object:Tools.Companion.TimeCallBack {
                                 override fun isssucess() {
-                                    uploadFile(result[0].d());
+                                    uploadFile(result[0].path);
                                 }
                             },1000);
 
                         })
-                        mAlbumBuilder.a{
+                        mAlbumBuilder.onCancel{
 
                         }
-                        mAlbumBuilder.a()
+                        mAlbumBuilder.start()
                     }
                     baseDialog.dismiss()
                 }
@@ -173,23 +178,23 @@ class ImageUploadLayout(context: Context, ll_upload: LinearLayout) {
     }
 
     private fun initApi(context: Context) {
-        val retrofit = n.b_2()
-            .a("http://203.0.113.10:70/prod-api/")
-            .a(k_2.a())
-            .a(k.q.a.h_2.a())
-            .a(OkHttpClientProvider.client(context))
-            .a()
-        api = retrofit.a(ApiService::class.java)
+        val retrofit = Retrofit.Builder()
+            .baseUrl("http://203.0.113.10:70/prod-api/")
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .client(OkHttpClientProvider.client(context))
+            .build()
+        api = retrofit.create(ApiService::class.java)
     }
 
     private fun uploadFile(img: String) {
         loadingDialog?.show(context!!)
-        val multiMap: MutableMap<String, b0> = HashMap()
+        val multiMap: MutableMap<String, RequestBody> = HashMap()
 
         val file = File(img)
-        val imgPath = v.a("multipart/form-data")
-        val create = b0.a(imgPath, file)
-        val part = w.b_2.a(
+        val imgPath = MediaType.parse("multipart/form-data")
+        val create = RequestBody.create(imgPath, file)
+        val part = MultipartBody.Part.createFormData(
             "file",
             file.name,
             create
@@ -241,13 +246,13 @@ class ImageUploadLayout(context: Context, ll_upload: LinearLayout) {
                 if (!pic.contains("http")) {
                     "http://cdn.media-host.example/" + pic
                 }
-                b_2.d(layout.context!!)
-                    .a(if(pic.contains("http")) pic else "http://cdn.media-host.example/" + pic)
-                    .a(imagePic)
-                val options = com.bumptech.glide.p.f_2.b(10000)
-                options.a(c0.e, 3)
-                options.a(RotateTransformation(layout))
-                b_2.d(layout.context!!).a(if(pic.contains("http")) pic else "http://cdn.media-host.example/" + pic) .a(options) .a(imagePic)
+                Glide.with(layout.context!!)
+                    .load(if(pic.contains("http")) pic else "http://cdn.media-host.example/" + pic)
+                    .into(imagePic)
+                val options = RequestOptions.frameOf(10000)
+                options.set(VideoDecoder.FRAME_OPTION, 3)
+                options.transform(RotateTransformation(layout))
+                Glide.with(layout.context!!).load(if(pic.contains("http")) pic else "http://cdn.media-host.example/" + pic) .apply(options) .into(imagePic)
             }
             imagePic.setOnClickListener { v ->  onPreviewClick(pic,layout,v)}
             imageDelete.setOnClickListener { v ->  onDeleteClick(layout,pic,v)}
@@ -273,9 +278,9 @@ class ImageUploadLayout(context: Context, ll_upload: LinearLayout) {
         }
 
         // 自定义转换类
-        class RotateTransformation constructor( private val layout: ImageUploadLayout) : f_2() {
+        class RotateTransformation constructor( private val layout: ImageUploadLayout) : BitmapTransformation() {
 
-            override fun a(messageDigest: MessageDigest) {
+            override fun updateDiskCacheKey(messageDigest: MessageDigest) {
                 try {
                     messageDigest.update((layout.context!!.packageName + "RotateTransform").toByteArray(
                         Charset.forName("utf-8")))
@@ -284,7 +289,7 @@ class ImageUploadLayout(context: Context, ll_upload: LinearLayout) {
                 }
             }
 
-            override fun a(pool: e_2, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+            override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
                 return toTransform
             }
         }

@@ -51,7 +51,9 @@ class PictureUploadView {
         private set
     private var uploadLayout: LinearLayout? = null
     private var recyclerView: RecyclerView? = null
+    @get:JvmName("picturesList")
     val pictures = mutableListOf<String>()
+    fun getPictures(): MutableList<String> = pictures
     var adapter: BaseQuickAdapter2<String>? = null
         private set
     private var cornerRadius = 5

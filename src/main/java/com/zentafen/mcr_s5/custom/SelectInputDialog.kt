@@ -16,8 +16,8 @@ import com.zentafen.mcr_s5.db.BaseDao
 import com.zentafen.mcr_s5.network.ApiService
 import com.zentafen.mcr_s5.network.OkHttpClientProvider
 import com.zentafen.mcr_s5.utils.SharedPreferencesUtils
-import k.q.a.h_2
-import k.r.a.k_2
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.Retrofit
 
 /**
@@ -40,10 +40,10 @@ class SelectInputDialog(private val mContext: Context?, private val listener: On
         val typeList = ArrayList<Any>()
         //Retrofit
         val retrofitBuilder = Retrofit.Builder().baseUrl("http://203.0.113.10:70/prod-api/")
-        retrofitBuilder.a(k_2.a())
-        retrofitBuilder.a(h_2.a())
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create())
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         // mContext must not be null, or construction throws here.
-        retrofitBuilder.a(OkHttpClientProvider.getClient(mContext!!))
+        retrofitBuilder.client(OkHttpClientProvider.getClient(mContext!!))
         val retrofit: Retrofit = retrofitBuilder.build()
         val apiService: ApiService = retrofit.create(ApiService::class.java)
         //dao

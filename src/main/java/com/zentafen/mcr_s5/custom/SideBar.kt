@@ -73,11 +73,15 @@ class SideBar @JvmOverloads constructor(mContext: Context, attrs: AttributeSet? 
         this.listener = listener
     }
 
+    var onTouchingLetterChangedListener: OnTouchingLetterChangedListener?
+        get() = listener
+        @JvmName("assignOnTouchingLetterChangedListener") set(value) { listener = value }
+
     fun setTextView(textView: TextView?) {
         this.textView = textView
     }
 
     interface OnTouchingLetterChangedListener {
-        fun onLetterChanged(letter: String)
+        fun onLetterChanged(letter: String?)
     }
 }

@@ -60,6 +60,8 @@ class SpinnerInputDialog(context: Context) : AlertDialog(context), View.OnClickL
         return this
     }
 
+    fun setTitleText(title: String): SpinnerInputDialog = setTitle(title)
+
     fun setMemo(memo: String): SpinnerInputDialog {
         hint = memo
         return this
@@ -132,7 +134,7 @@ class SpinnerInputDialog(context: Context) : AlertDialog(context), View.OnClickL
         selected = items[0]
         val dataAdapter: ArrayAdapter<String> = ArrayAdapter<String>(context, R.layout.simple_spinner_item, labels)
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        val spinner = findViewById<Spinner>(R.id.sItems)
+        val spinner = findViewById<Spinner>(R.id.sItems)!!
         spinner.adapter = dataAdapter
         // The spinner usually reports its initial position 0 after layout, which also sets memo
         // for the first item.

@@ -47,8 +47,8 @@ open class UpdateHelper(private val activity: Activity) {
     private fun initRetrofit() {
         val retrofit = Retrofit.Builder()
             .baseUrl("http://203.0.113.10:70/prod-api/")
-            .addConverterFactory(k.r.a.k_2.a())
-            .addCallAdapterFactory(k.q.a.h_2.a())
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+            .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
             .client(SimpleHttpClientProvider.getClient())
             .build()
         apiService = retrofit.create(ApiService::class.java)
@@ -106,7 +106,7 @@ open class UpdateHelper(private val activity: Activity) {
         try {
             val pm: PackageManager = activity.applicationContext.packageManager
             val packageInfo = pm.getPackageInfo(activity.packageName, 0)
-            verName = packageInfo.versionName
+            verName = packageInfo.versionName ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }

@@ -8,7 +8,8 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.q.d.y
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.module.ShowImageActivity
 import com.zentafen.mcr_s5.adapter.BaseQuickAdapter2
@@ -17,8 +18,8 @@ import com.zentafen.mcr_s5.bean.UploadImage
 import com.zentafen.mcr_s5.network.ApiService
 import com.zentafen.mcr_s5.network.OkHttpClientProvider
 import com.tencent.smtt.sdk.WebView
-import k.q.a.h_2
-import k.r.a.k_2
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.Retrofit
 
 /**
@@ -47,9 +48,9 @@ class UploadImageList (context: Context, ll_upload: LinearLayout) {
     private fun initApi(context: Context?) {
         val retrofitBuilder = Retrofit.Builder().baseUrl("http://203.0.113.10:70/prod-api/")
 
-        retrofitBuilder.a(k_2.a())
-        retrofitBuilder.a(h_2.a())
-        retrofitBuilder.a(OkHttpClientProvider.getClient(context!!))
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create())
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        retrofitBuilder.client(OkHttpClientProvider.getClient(context!!))
         val retrofit: Retrofit = retrofitBuilder.build()
         val apiService: ApiService = retrofit.create(ApiService::class.java)
     }
@@ -74,8 +75,8 @@ class UploadImageList (context: Context, ll_upload: LinearLayout) {
                             uploadItem.saveUrl
                         }
                         Glide.with(mContext!!)
-                                .load(url).a(R.drawable.image_broken_variant)
-                                .a(com.bumptech.glide.p.f_2.b(y(10)))
+                                .load(url).placeholder(R.drawable.image_broken_variant)
+                                .apply(RequestOptions.bitmapTransform(RoundedCorners(10)))
                                 .into((holder.getView(R.id.imageView) as ImageView))
                     }
                     name?.contains(".doc") == true -> {

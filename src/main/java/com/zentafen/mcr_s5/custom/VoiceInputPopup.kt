@@ -126,6 +126,10 @@ class VoiceInputPopup(activity: Activity) : PopupWindow(activity) {
         }
     }
 
+    fun togglePopup(view: View?) {
+        if (view != null) showAtLocation(view)
+    }
+
     fun stopAndDismiss() {
         // Order matters: the highlight loop must stop before resultView is cleared, and the
         // recognizer stops before the reference is dropped.
@@ -253,6 +257,7 @@ class VoiceInputPopup(activity: Activity) : PopupWindow(activity) {
     companion object {
         private val MODE_EDIT = 1 // 编辑模式
         val MODE_DEFAULT = 0 // 默认模式
+        fun getModeDefault() = MODE_DEFAULT
         val MODE_CUSTOMER_FOLLOW = 2 // 客户跟进模式
         val MODE_ORDER_FOLLOW = 3 // 订单跟进模式
         private val MODE_DISMISS = 4

@@ -29,8 +29,8 @@ open class ButtonDialog(context: Context) : Dialog(context) {
     private var dialogClickListener: OnDialogClickListener? = null
     private var indexClickListener: OnIndexClickListener? = null
 
-    constructor(context: Context, message: String, listener: OnResultListener) : this(context) {
-        this.message = message
+    constructor(context: Context, message: String?, listener: OnResultListener) : this(context) {
+        this.message = message ?: ""
         resultListener = listener
     }
 
@@ -42,18 +42,18 @@ open class ButtonDialog(context: Context) : Dialog(context) {
         indexClickListener = listener
     }
 
-    constructor(context: Context, message: String, listener: OnConfirmListener) : this(context) {
-        this.message = message
+    constructor(context: Context, message: String?, listener: OnConfirmListener) : this(context) {
+        this.message = message ?: ""
         confirmListener = listener
     }
 
-    constructor(context: Context, message: String, listener: OnButtonClickListener) : this(context) {
-        this.message = message
+    constructor(context: Context, message: String?, listener: OnButtonClickListener) : this(context) {
+        this.message = message ?: ""
         buttonClickListener = listener
     }
 
-    constructor(context: Context, message: String, listener: OnDialogClickListener) : this(context) {
-        this.message = message
+    constructor(context: Context, message: String?, listener: OnDialogClickListener) : this(context) {
+        this.message = message ?: ""
         dialogClickListener = listener
     }
 

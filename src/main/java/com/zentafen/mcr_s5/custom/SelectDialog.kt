@@ -57,29 +57,29 @@ class SelectDialog (mContext: Context) :
     }
 
     constructor(
-        mContext: Context,
-        mList: List<Any>,
-        tempText: TextView,
+        context: Context,
+        datas: List<Any>,
+        targetView: TextView,
         listener: SelectListener,
     ) :
-        this(mContext) {
+        this(context) {
 
-        this.tempTxtVi = tempText
+        this.tempTxtVi = targetView
         this.listener = listener
         // Read before the loop so each label can be compared with the text already shown.
         titleName = tempTxtVi!!.text.toString()
 
         // With no items, initView sets the title but wires no picker or buttons.
-        if(mList.isEmpty()){
+        if(datas.isEmpty()){
             return
         }
 
-        for(i in mList.indices){
+        for(i in datas.indices){
 
             val labelS: String
             val valueS: String
 
-            when(val obj = mList[i]){
+            when(val obj = datas[i]){
 
                 is Datadict -> {
                     labelS = "${obj.c_NAME}"
@@ -120,7 +120,7 @@ class SelectDialog (mContext: Context) :
                 }
 
                 else -> {
-                    // Unknown types still add an entry, keeping positions aligned with mList.
+                    // Unknown types still add an entry, keeping positions aligned with datas.
                     labelS = ""
                     valueS = ""
                 }

@@ -55,8 +55,9 @@ class CityPickerDialog(private val activity: Activity, private val target: TextV
     }
 
     private fun loadCities(provinceIndex: Int) {
-        cities = if (provinces.isEmpty()) ArrayList() else
-            BaseDao(activity, CityBean::class.java).query<CityBean>("provinceId", provinces[provinceIndex].value) ?: ArrayList()
+        val rows: List<Any?>? = if (provinces.isEmpty()) null else
+            BaseDao(activity, CityBean::class.java).query("provinceId", provinces[provinceIndex].value)
+        cities = rows?.filterIsInstance<CityBean>() ?: ArrayList()
         cityPicker?.refreshDisplayedValues(cities.map { it.label ?: "" }.toTypedArray(), 0, false)
     }
 

@@ -16,7 +16,7 @@ import com.zentafen.mcr_s5.adapter.BaseQuickAdapter2
 import com.zentafen.mcr_s5.adapter.BaseViewHolder2
 import com.zentafen.mcr_s5.bean.OrderFileBean
 
-class OrderFileDialog(
+open class OrderFileDialog(
     context: Context,
     private val options: List<OrderFileBean>,
     private val onClickListener: OnOrderFileSelectListener
@@ -27,7 +27,8 @@ class OrderFileDialog(
     private var message: String? = null
 
     interface OnOrderFileSelectListener {
-        fun onSelect(orderFileBean: OrderFileBean)
+        fun onSelect(orderFileBean: OrderFileBean) {}
+        fun onItemSelected(orderFileBean: OrderFileBean) {}
     }
 
     private fun initViews() {
@@ -68,6 +69,7 @@ class OrderFileDialog(
                 holder.setText2(R.id.tvName, item.name)
                 holder.setOnClickListener3(R.id.item_view) {
                     onClickListener.onSelect(item)
+                    onClickListener.onItemSelected(item)
                     dismiss()
                 }
             }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.WindowManager
 import android.widget.TextView
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.bean.CityBean
 import com.zentafen.mcr_s5.bean.DataNewBean
@@ -20,7 +20,7 @@ import com.zentafen.mcr_s5.bean.ThirdPartyBean
  * title.
  */
 class SelectDialog (mContext: Context) :
-    b_2(mContext) {
+    AlertDialog(mContext) {
 
     private var titleView: TextView? = null
     private var cancelBtn: TextView? = null
@@ -57,29 +57,29 @@ class SelectDialog (mContext: Context) :
     }
 
     constructor(
-        mContext: Context,
-        mList: List<Any>,
-        tempText: TextView,
+        context: Context,
+        datas: List<Any>,
+        targetView: TextView,
         listener: SelectListener,
     ) :
-        this(mContext) {
+        this(context) {
 
-        this.tempTxtVi = tempText
+        this.tempTxtVi = targetView
         this.listener = listener
         // Read before the loop so each label can be compared with the text already shown.
         titleName = tempTxtVi!!.text.toString()
 
         // With no items, initView sets the title but wires no picker or buttons.
-        if(mList.isEmpty()){
+        if(datas.isEmpty()){
             return
         }
 
-        for(i in mList.indices){
+        for(i in datas.indices){
 
             val labelS: String
             val valueS: String
 
-            when(val obj = mList[i]){
+            when(val obj = datas[i]){
 
                 is Datadict -> {
                     labelS = "${obj.c_NAME}"
@@ -120,7 +120,7 @@ class SelectDialog (mContext: Context) :
                 }
 
                 else -> {
-                    // Unknown types still add an entry, keeping positions aligned with mList.
+                    // Unknown types still add an entry, keeping positions aligned with datas.
                     labelS = ""
                     valueS = ""
                 }
@@ -173,7 +173,7 @@ class SelectDialog (mContext: Context) :
             // SelectListener wins when both listeners are set.
             if(listener != null){
                 tempTxtVi?.text = itemsList[index]
-                listener?.onItemSelected(true, valusList[index])
+                listener?.dispatch(true, valusList[index])
             }else if(marketListener != null){
                 tempTxtVi?.text = itemsListMarket[index].c_NAME
                 marketListener?.onMarketSelected(itemsListMarket[index])
@@ -191,8 +191,13 @@ class SelectDialog (mContext: Context) :
         numberPickerView.refreshValues(strArrays, index, false)
     }
 
-    interface SelectListener {
-        fun onItemSelected(flag: Boolean, value :String)
+    interface SelectListener : DialogListeners.Select {
+        companion object {
+            /** The SAM-style form `SelectDialog.SelectListener { flag, value -> }`. */
+            operator fun invoke(block: (Boolean, String) -> Unit): SelectListener = object : SelectListener {
+                override fun onItemSelected(flag: Boolean, value: String) = block(flag, value)
+            }
+        }
     }
 
     interface OnMarketPickListener {

@@ -1,0 +1,151 @@
+package com.zentafen.mcr_s5.utils
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.zentafen.mcr_s5.bean.hotRod.model.TagModel
+
+/**
+ * 可选中的标签流式布局（规格选择、搜索历史）。与 custom.FlowLayout 不同：
+ * 标签由 setTags 生成，TagModel 标签的选中/可用状态由 refresh() 读回
+ */
+class FlowLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ViewGroup(context, attrs, defStyleAttr) {
+
+    /** tag 为 setTags 传入的对象（规格或文字） */
+    fun interface OnTagClickListener {
+        fun onTagClick(parent: FlowLayout, view: View, tag: Any, position: Int)
+    }
+
+    private val tags = ArrayList<Any>()
+    private var multi = true
+    private var listener: OnTagClickListener? = null
+    private val spacing = dp(8f)
+
+    fun setOnTagClickListener(multi: Boolean, listener: OnTagClickListener?) {
+        this.multi = multi
+        this.listener = listener
+    }
+
+    fun setTags(tags: List<*>?) {
+        this.tags.clear()
+        tags?.forEach { if (it != null) this.tags.add(it) }
+        removeAllViews()
+        for (position in this.tags.indices) {
+            val tag = this.tags[position]
+            val textView = TextView(context)
+            textView.text = if (tag is TagModel) tag.showText else tag.toString()
+            textView.gravity = Gravity.CENTER
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
+            textView.setPadding(dp(12f), dp(5f), dp(12f), dp(5f))
+            textView.setOnClickListener { view -> onTagClick(view, tag, position) }
+            addView(textView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+        }
+        refresh()
+    }
+
+    private fun onTagClick(view: View, tag: Any, position: Int) {
+        if (!multi && tag !is TagModel) {
+            for (i in 0 until childCount) {
+                if (getChildAt(i) != view) getChildAt(i).isSelected = false
+            }
+        }
+        listener?.onTagClick(this, view, tag, position)
+    }
+
+    /** 按 TagModel 的 isSelected / isEnable 刷新每个标签 */
+    fun refresh() {
+        for (i in 0 until minOf(childCount, tags.size)) {
+            val view = getChildAt(i) as TextView
+            val tag = tags[i]
+            if (tag is TagModel) {
+                view.isSelected = tag.isSelected
+                view.isEnabled = tag.isEnable
+            }
+            style(view)
+        }
+    }
+
+    private fun style(view: TextView) {
+        val drawable = GradientDrawable()
+        drawable.cornerRadius = dp(14f).toFloat()
+        when {
+            !view.isEnabled -> {
+                drawable.setColor(Color.parseColor("#F5F5F5"))
+                view.setTextColor(Color.parseColor("#C8C8C8"))
+            }
+            view.isSelected -> {
+                drawable.setColor(Color.parseColor("#FFF4E5"))
+                drawable.setStroke(dp(1f), Color.parseColor("#FF9900"))
+                view.setTextColor(Color.parseColor("#FF9900"))
+            }
+            else -> {
+                drawable.setColor(Color.parseColor("#F2F2F2"))
+                view.setTextColor(Color.parseColor("#333333"))
+            }
+        }
+        view.background = drawable
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val widthSize = MeasureSpec.getSize(widthMeasureSpec)
+        val widthMode = MeasureSpec.getMode(widthMeasureSpec)
+        val maxWidth = if (widthMode == MeasureSpec.UNSPECIFIED) Int.MAX_VALUE else widthSize - paddingLeft - paddingRight
+        var lineWidth = 0
+        var lineHeight = 0
+        var totalHeight = 0
+        var usedWidth = 0
+        for (i in 0 until childCount) {
+            val child = getChildAt(i)
+            if (child.visibility == GONE) continue
+            measureChild(child, widthMeasureSpec, heightMeasureSpec)
+            val w = child.measuredWidth
+            val h = child.measuredHeight
+            if (lineWidth > 0 && lineWidth + spacing + w > maxWidth) {
+                totalHeight += lineHeight + spacing
+                lineWidth = 0
+                lineHeight = 0
+            }
+            lineWidth += if (lineWidth > 0) spacing + w else w
+            lineHeight = maxOf(lineHeight, h)
+            usedWidth = maxOf(usedWidth, lineWidth)
+        }
+        totalHeight += lineHeight
+        val width = if (widthMode == MeasureSpec.EXACTLY) widthSize else usedWidth + paddingLeft + paddingRight
+        setMeasuredDimension(width, resolveSize(totalHeight + paddingTop + paddingBottom, heightMeasureSpec))
+    }
+
+    override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
+        val maxRight = r - l - paddingRight
+        var x = paddingLeft
+        var y = paddingTop
+        var lineHeight = 0
+        for (i in 0 until childCount) {
+            val child = getChildAt(i)
+            if (child.visibility == GONE) continue
+            val w = child.measuredWidth
+            val h = child.measuredHeight
+            if (x > paddingLeft && x + w > maxRight) {
+                x = paddingLeft
+                y += lineHeight + spacing
+                lineHeight = 0
+            }
+            child.layout(x, y, x + w, y + h)
+            x += w + spacing
+            lineHeight = maxOf(lineHeight, h)
+        }
+    }
+
+    private fun dp(value: Float): Int {
+        return (value * resources.displayMetrics.density + 0.5f).toInt()
+    }
+}

@@ -329,7 +329,7 @@ class CalendarUtils {
                 c.time = date
                 // DAY_OF_WEEK runs 1 (Sunday) to 7, so the index runs 0..6 with Sunday at 0.
                 val weekIndex = c.get(Calendar.DAY_OF_WEEK) - 1
-                week = LoadingData.getWeek()[weekIndex]
+                week = LoadingData.week[weekIndex]
                 c.clear()
             } catch (e: ParseException) {
                 e.printStackTrace()

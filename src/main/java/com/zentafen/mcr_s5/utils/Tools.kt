@@ -58,7 +58,7 @@ class Tools {
             // 125 seconds gives "2分5秒"; minutes are not wrapped into hours.
             val minutes = mss / 60
             val second = mss % 60
-            return "$minutes分$second秒"
+            return "${minutes}分${second}秒"
         }
     }
 }

@@ -17,11 +17,8 @@ import com.zentafen.mcr_s5.network.ApiService
 import com.zentafen.mcr_s5.network.DownloadPaths
 import com.zentafen.mcr_s5.network.OkHttpClientProvider
 import com.zentafen.mcr_s5.network.ResponseObserver
-import com.yanzhenjie.durban.a
-import com.yanzhenjie.durban.b_2
-
-import k.q.a.h_2
-import k.r.a.k_2
+import com.yanzhenjie.durban.Controller
+import com.yanzhenjie.durban.Durban
 
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -30,6 +27,8 @@ import okhttp3.RequestBody
 import org.json.JSONObject
 
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 import java.io.File
 import java.util.HashMap
@@ -51,7 +50,7 @@ class AlbumUtils {
     private var onResult: OnResult? = null
 
 
-    interface OnResult {
+    fun interface OnResult {
         fun result(resultCode: Int, data: String)
     }
 
@@ -84,27 +83,27 @@ class AlbumUtils {
         if (feilds.size == 2) miniWidth = feilds[1]
         if (feilds.size == 3) miniWidth = feilds[2]
         if (feilds.size == 4) miniWidth = feilds[3]
-        val builder: b_2 = b_2.a(activity)
-        builder.b("图片裁剪")
-        builder.f(ContextCompat.getColor(activity!!, R.color.colorHint))
-        builder.g(ContextCompat.getColor(activity, R.color.colorHint))
-        builder.d(ContextCompat.getColor(activity, R.color.whiteA))
-        builder.a(arrayOf(path))
-        builder.a(DownloadPaths.xcrmDir)
-        builder.a(miniWidth, miniHeight)
-        builder.a(wRatio.toFloat(), hRatio.toFloat())
-        builder.a(0)
-        builder.b(90)
-        builder.c(3)
-        val option: a.b_2 = a.f()
-        option.a(false)
-        option.b(true)
-        option.c(true)
-        option.d(true)
-        option.e(true)
-        builder.a(option.a())
-        builder.e(requestCode)
-        builder.a()
+        val builder: Durban = Durban.with(activity)
+        builder.title("图片裁剪")
+        builder.statusBarColor(ContextCompat.getColor(activity!!, R.color.colorHint))
+        builder.toolBarColor(ContextCompat.getColor(activity, R.color.colorHint))
+        builder.navigationBarColor(ContextCompat.getColor(activity, R.color.whiteA))
+        builder.inputImagePaths(*arrayOf(path))
+        builder.outputDirectory(DownloadPaths.xcrmDir)
+        builder.maxWidthHeight(miniWidth, miniHeight)
+        builder.aspectRatio(wRatio.toFloat(), hRatio.toFloat())
+        builder.compressFormat(0)
+        builder.compressQuality(90)
+        builder.gesture(3)
+        val option: Controller.Builder = Controller.newBuilder()
+        option.enable(false)
+        option.rotation(true)
+        option.rotationTitle(true)
+        option.scale(true)
+        option.scaleTitle(true)
+        builder.controller(option.build())
+        builder.requestCode(requestCode)
+        builder.start()
     }
 
     fun clear() {
@@ -186,7 +185,7 @@ class AlbumUtils {
     }
 
 
-    interface OnUrl {
+    fun interface OnUrl {
         fun result(url: String)
     }
 
@@ -207,8 +206,8 @@ class AlbumUtils {
 
         val retrofit = Retrofit.Builder()
             .baseUrl("http://203.0.113.10:70/prod-api/")
-            .addConverterFactory(k_2.a())
-            .addCallAdapterFactory(h_2.a())
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(OkHttpClientProvider.getClient(context))
             .build()
         // 获取接口服务
@@ -243,8 +242,8 @@ class AlbumUtils {
 
         val retrofit = Retrofit.Builder()
             .baseUrl("http://203.0.113.10:70/prod-api/")
-            .addConverterFactory(k_2.a())
-            .addCallAdapterFactory(h_2.a())
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(OkHttpClientProvider.getClient(context))
             .build()
         // 获取接口服务

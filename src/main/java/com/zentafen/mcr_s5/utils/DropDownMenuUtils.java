@@ -31,8 +31,8 @@ import com.zentafen.mcr_s5.network.ApiService;
 import com.zentafen.mcr_s5.network.OkHttpClientProvider;
 import com.zentafen.mcr_s5.network.ResponseObserver;
 
-import h.b0;
-import h.v;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,9 +41,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import k.n;
-import k.q.a.h_2;
-import k.r.a.k_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import org.json.JSONObject;
 
@@ -945,7 +945,7 @@ public class DropDownMenuUtils {
     public void audioBadgeList(BaseQuickAdapter2 adapter, int i) {
         HashMap<String, String> map = new HashMap<>();
         String JsonString = new Gson().toJson(map);
-        b0 requestBody = b0.a(v.a("application/json"), JsonString);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonString);
         String url = "http://203.0.113.10:70/prod-api/api/system/a820/list";
         ApiRequestManager.Companion.getInstance().postRequest(ipService, url, requestBody
                 , new ResponseObserver(context, (JSONObject response, boolean status) -> {
@@ -1067,13 +1067,13 @@ public class DropDownMenuUtils {
 
 
     private void initRetrofit() {
-        n.b_2 retrofitBuilder = new n.b_2();
-        retrofitBuilder.a("http://203.0.113.10:70/prod-api/");
-        retrofitBuilder.a(k_2.a());
-        retrofitBuilder.a(h_2.a());
-        retrofitBuilder.a(OkHttpClientProvider.Companion.getClient(context));
-        n build = retrofitBuilder.a();
-        ipService = build.a(ApiService.class);
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl("http://203.0.113.10:70/prod-api/");
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        retrofitBuilder.client(OkHttpClientProvider.Companion.getClient(context));
+        Retrofit build = retrofitBuilder.build();
+        ipService = build.create(ApiService.class);
     }
 
     protected ApiService ipService;

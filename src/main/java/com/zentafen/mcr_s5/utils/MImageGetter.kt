@@ -36,9 +36,9 @@ class MImageGetter : Html.ImageGetter {
         val requestBuilder: RequestBuilder<Bitmap> = Glide.with(context)
                 .asBitmap()
         requestBuilder.load(s)
-        requestBuilder.apply(RequestOptions.I())
-                .b(DensityUtils.getWith(context) - 70)
-                .diskCacheStrategy(DiskCacheStrategy.d)
+        requestBuilder.apply(RequestOptions.centerCropTransform())
+                .override(DensityUtils.getWith(context) - 70)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(object : SimpleTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         val bitmapDrawable = BitmapDrawable(resource)

@@ -34,8 +34,8 @@ class MImageGetterAll : Html.ImageGetter {
         val requestBuilder: RequestBuilder<Bitmap> = Glide.with(context)
                 .asBitmap()
         requestBuilder.load(s)
-        requestBuilder.apply(RequestOptions.I())
-                .diskCacheStrategy(DiskCacheStrategy.d)
+        requestBuilder.apply(RequestOptions.centerCropTransform())
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(object : SimpleTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         val bitmapDrawable = BitmapDrawable(resource)

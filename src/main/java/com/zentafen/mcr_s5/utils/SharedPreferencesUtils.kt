@@ -148,7 +148,7 @@ class SharedPreferencesUtils {
     /**
      * 获取保存的List<String>集合
      */
-    fun getList(key: String): List<String> {
+    fun getList(key: String): ArrayList<String> {
         // Splitting "a,b," gives "a","b","" and only the first empty entry is removed, so "a,,b,"
         // still keeps one "".
         val strList = ArrayList<String>()

@@ -4,31 +4,31 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.core.h.g_2;
+import androidx.core.view.GestureDetectorCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Feeds every touch to a gesture detector, which turns taps and long presses into item callbacks.
  */
-public class OnRecyclerItemClickListener implements RecyclerView.t {
+public class OnRecyclerItemClickListener implements RecyclerView.OnItemTouchListener {
     private RecyclerView recyclerView;
-    private g_2 mGestureDetector;
+    private GestureDetectorCompat mGestureDetector;
 
     public OnRecyclerItemClickListener(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
-        mGestureDetector = new g_2(recyclerView.getContext(), new ItemTouchHelperGestureListener());
+        mGestureDetector = new GestureDetectorCompat(recyclerView.getContext(), new ItemTouchHelperGestureListener());
     }
 
     @Override
     public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
-        mGestureDetector.a(e);
+        mGestureDetector.onTouchEvent(e);
         // Returns false so the list still scrolls and children keep getting their events.
         return false;
     }
 
     @Override
     public void onTouchEvent(RecyclerView rv, MotionEvent e) {
-        mGestureDetector.a(e);
+        mGestureDetector.onTouchEvent(e);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class OnRecyclerItemClickListener implements RecyclerView.t {
     /**
      * Hook for subclasses; called with the view holder under the long press, and empty by default.
      */
-    public void onLongClick(RecyclerView.e0 vh){
+    public void onLongClick(RecyclerView.ViewHolder vh){
 
     };
 
@@ -51,7 +51,7 @@ public class OnRecyclerItemClickListener implements RecyclerView.t {
             // A touch between items finds no child; single taps are consumed but no callback is
             // made.
             if(child != null){
-                RecyclerView.e0 vh = recyclerView.getChildViewHolder(child);
+                RecyclerView.ViewHolder vh = recyclerView.getChildViewHolder(child);
             }
             return true;
         }
@@ -60,7 +60,7 @@ public class OnRecyclerItemClickListener implements RecyclerView.t {
         public void onLongPress(MotionEvent e) {
             View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
             if(child != null){
-                RecyclerView.e0 vh = recyclerView.getChildViewHolder(child);
+                RecyclerView.ViewHolder vh = recyclerView.getChildViewHolder(child);
                 onLongClick(vh);
             }
         }

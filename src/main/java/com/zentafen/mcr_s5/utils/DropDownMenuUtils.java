@@ -254,10 +254,10 @@ public class DropDownMenuUtils {
 
     public DropDownMenuUtils(Fragment fragment, int[] menuTypes) {
         this.fragment = fragment;
-        this.activity = fragment.j();
-        this.context = fragment.t();
+        this.activity = fragment.getActivity();
+        this.context = fragment.getContext();
         this.menuTypes = menuTypes;
-        contentView = fragment.D().inflate(R.layout.toggle_box_list, null);
+        contentView = fragment.getLayoutInflater().inflate(R.layout.toggle_box_list, null);
         init();
     }
 
@@ -636,7 +636,7 @@ public class DropDownMenuUtils {
         if (fragment == null) {
             inflate = activity.getLayoutInflater().inflate(R.layout.activity_androidoo, null);
         } else {
-            inflate = fragment.D().inflate(R.layout.activity_androidoo, null);
+            inflate = fragment.getLayoutInflater().inflate(R.layout.activity_androidoo, null);
         }
         RecyclerView selection_rv = inflate.findViewById(R.id.selection_rv);
         selection_rv.setLayoutManager(new LinearLayoutManager(context));
@@ -978,7 +978,7 @@ public class DropDownMenuUtils {
         if (fragment == null) {
             inflate = activity.getLayoutInflater().inflate(R.layout.selection_brand_car_type, null);
         } else {
-            inflate = fragment.D().inflate(R.layout.selection_brand_car_type, null);
+            inflate = fragment.getLayoutInflater().inflate(R.layout.selection_brand_car_type, null);
         }
         mainlist = inflate.findViewById(R.id.main_lv);
         morelist = inflate.findViewById(R.id.more_lv);

@@ -38,12 +38,11 @@ class LoadingData {
          */
         fun getHomeGridEntity(key:String):HomeGridEntity{
             val id = itemDetails[key]
-            val gridEntity = HomeGridEntity()
-            gridEntity.setTitleName(key)
+            val gridEntity = HomeGridEntity(key, 0)
             if(id != null)
-            gridEntity.setGridResourseUrl(id)
+            gridEntity.gridResourseUrl = id
             else
-            gridEntity.setGridResourseUrl(R.drawable.gongneng)
+            gridEntity.gridResourseUrl = R.drawable.gongneng
             return gridEntity
         }
 

@@ -38,7 +38,8 @@ class LoadingData {
          */
         fun getHomeGridEntity(key:String):HomeGridEntity{
             val id = itemDetails[key]
-            val gridEntity = HomeGridEntity(key, 0)
+            val gridEntity = HomeGridEntity()
+            gridEntity.TitleName = key
             if(id != null)
             gridEntity.gridResourseUrl = id
             else

@@ -15,7 +15,7 @@ class Permission(private val context: Context) {
         // An empty code means no permission is needed, so it passes without a lookup.
         var isPermission = TextUtils.isEmpty(permissionCode)
         if (!isPermission) {
-            val sp = Applacations.sharedPreferencesUtils
+            val sp = Applacations.prefs
             // Without preferences the result stays false, and the denial toast below is shown.
             if (sp != null) {
                 isPermission = sp.getAppCode(permissionCode)
@@ -34,7 +34,7 @@ class Permission(private val context: Context) {
         // denial.
         var isPermission = TextUtils.isEmpty(permissionCode)
         if (!isPermission) {
-            val sp = Applacations.sharedPreferencesUtils
+            val sp = Applacations.prefs
             if (sp != null) {
                 isPermission = sp.getStoreCode(permissionCode)
             }

@@ -22,21 +22,21 @@ import com.zentafen.mcr_s5.R;
 public final class AccountEditBinding implements ViewBinding {
     private final FrameLayout rootView;
 
-    public final Button btnAccountCommit;
+    public final Button btnCommit;
 
-    public final Button btnAccountMain;
+    public final Button btnMain;
 
-    public final Button btnAccountMainager;
+    public final Button btnManager;
 
-    public final Button btnAccountOrganize;
+    public final Button btnOrganize;
 
-    public final Button btnAccountPost;
+    public final Button btnPost;
 
-    public final Button btnAccountSex;
+    public final Button btnSex;
 
-    public final Button btnAccountSfcjjxkh;
+    public final Button btnSfcjjxkh;
 
-    public final Button btnAccountSuperior;
+    public final Button btnSuperior;
 
     public final EditText etAccount;
 
@@ -56,7 +56,7 @@ public final class AccountEditBinding implements ViewBinding {
      * This wraps the included toolbar's own binding, not a raw View, so the toolbar's children are
      * reached through it.
      */
-    public final TopToolbarBinding llTitle;
+    public final TopToolbarBinding titleBar;
 
     public final ScrollView myscrollview;
 
@@ -76,14 +76,14 @@ public final class AccountEditBinding implements ViewBinding {
      */
     private AccountEditBinding(final FrameLayout rootView, final Button btnAccountCommit, final Button btnAccountMain, final Button btnAccountMainager, final Button btnAccountOrganize, final Button btnAccountPost, final Button btnAccountSex, final Button btnAccountSfcjjxkh, final Button btnAccountSuperior, final EditText etAccount, final EditText etAccountEmail, final EditText etAccountName, final EditText etAccountPhone, final EditText etAccountPosition, final LinearLayout llAccount, final LinearLayout llCustomerAdd, final TopToolbarBinding llTitle, final ScrollView myscrollview, final TextView tvAccount, final TextView tvAccountOrganize, final TextView tvAccountPhone, final TextView tvAccountPost, final TextView tvAccountSuperior) {
         this.rootView = rootView;
-        this.btnAccountCommit = btnAccountCommit;
-        this.btnAccountMain = btnAccountMain;
-        this.btnAccountMainager = btnAccountMainager;
-        this.btnAccountOrganize = btnAccountOrganize;
-        this.btnAccountPost = btnAccountPost;
-        this.btnAccountSex = btnAccountSex;
-        this.btnAccountSfcjjxkh = btnAccountSfcjjxkh;
-        this.btnAccountSuperior = btnAccountSuperior;
+        this.btnCommit = btnAccountCommit;
+        this.btnMain = btnAccountMain;
+        this.btnManager = btnAccountMainager;
+        this.btnOrganize = btnAccountOrganize;
+        this.btnPost = btnAccountPost;
+        this.btnSex = btnAccountSex;
+        this.btnSfcjjxkh = btnAccountSfcjjxkh;
+        this.btnSuperior = btnAccountSuperior;
         this.etAccount = etAccount;
         this.etAccountEmail = etAccountEmail;
         this.etAccountName = etAccountName;
@@ -91,7 +91,7 @@ public final class AccountEditBinding implements ViewBinding {
         this.etAccountPosition = etAccountPosition;
         this.llAccount = llAccount;
         this.llCustomerAdd = llCustomerAdd;
-        this.llTitle = llTitle;
+        this.titleBar = llTitle;
         this.myscrollview = myscrollview;
         this.tvAccount = tvAccount;
         this.tvAccountOrganize = tvAccountOrganize;

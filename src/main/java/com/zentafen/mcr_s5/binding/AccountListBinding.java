@@ -43,7 +43,7 @@ public final class AccountListBinding implements ViewBinding {
 
     public final RecyclerView accountList;
 
-    public final SwipeRefreshLayout accountRefresh;
+    public final SwipeRefreshLayout srlAccount;
 
     public final TextView accountNumberText;
 
@@ -69,7 +69,7 @@ public final class AccountListBinding implements ViewBinding {
         this.searchLayout = searchLayout;
         this.tabLayout = tabLayout;
         this.accountList = accountList;
-        this.accountRefresh = accountRefresh;
+        this.srlAccount = accountRefresh;
         this.accountNumberText = accountNumberText;
         this.titleText = titleText;
         this.bottomView = bottomView;

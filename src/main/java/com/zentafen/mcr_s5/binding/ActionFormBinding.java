@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -16,11 +17,12 @@ import com.zentafen.mcr_s5.R;
  * button.
  */
 public final class ActionFormBinding implements ViewBinding {
-    public final Button endTimeButton;
-    public final EditText nameEdit;
-    public final EditText remarkEdit;
-    public final Button saveButton;
-    public final Button startTimeButton;
+    public final Button btnActionEndTime;
+    public final EditText etActionName;
+    public final EditText etActionRemark;
+    public final Button btnActionSave;
+    public final Button btnActionStartTime;
+    public final TextView headtoolbarTitle;
     /**
      * Private behind getRoot, which returns the LinearLayout root.
      */
@@ -32,11 +34,12 @@ public final class ActionFormBinding implements ViewBinding {
      */
     private ActionFormBinding(LinearLayout rootView, Button endTimeButton, Button saveButton, Button startTimeButton, EditText nameEdit, EditText remarkEdit) {
         this.root = rootView;
-        this.endTimeButton = endTimeButton;
-        this.saveButton = saveButton;
-        this.startTimeButton = startTimeButton;
-        this.nameEdit = nameEdit;
-        this.remarkEdit = remarkEdit;
+        this.btnActionEndTime = endTimeButton;
+        this.btnActionSave = saveButton;
+        this.btnActionStartTime = startTimeButton;
+        this.etActionName = nameEdit;
+        this.etActionRemark = remarkEdit;
+        this.headtoolbarTitle = rootView.findViewById(R.id.headtoolbar_title);
     }
 
     /**

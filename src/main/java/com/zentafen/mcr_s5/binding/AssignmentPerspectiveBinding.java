@@ -26,7 +26,7 @@ public final class AssignmentPerspectiveBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final LinearLayout funnelLayout;
+  public final LinearLayout filterLayout;
 
   @NonNull
   public final TextView customerCountNumber;
@@ -35,13 +35,13 @@ public final class AssignmentPerspectiveBinding implements ViewBinding {
   public final DropDownMenu dropDownMenu;
 
   @NonNull
-  public final ImageView ivPerspective;
+  public final ImageView perspectiveImage;
 
   @NonNull
-  public final LinearLayout assignLine;
+  public final LinearLayout assignLayout;
 
   @NonNull
-  public final TopToolbarBinding titleBar;
+  public final TopToolbarBinding toolbar;
 
   @NonNull
   public final RelativeLayout rootLayout;
@@ -50,13 +50,14 @@ public final class AssignmentPerspectiveBinding implements ViewBinding {
   public final TextView tvAssignmentAll;
 
   @NonNull
-  public final TextView tvAssignmentClose;
+  public final TextView cancelText;
 
   @NonNull
-  public final TextView tvAssignmentReassign;
+  public final TextView assignText;
 
   @NonNull
   public final View viewBack;
+  public final TextView tipText;
 
   /**
    * Only bind() calls this, after every lookup has succeeded, so every argument is non-null.
@@ -69,17 +70,18 @@ public final class AssignmentPerspectiveBinding implements ViewBinding {
       @NonNull TextView tvAssignmentClose, @NonNull TextView tvAssignmentReassign,
       @NonNull View viewBack) {
     this.rootView = rootView;
-    this.funnelLayout = funnelLayout;
+    this.filterLayout = funnelLayout;
     this.customerCountNumber = customerCountNumber;
     this.dropDownMenu = dropDownMenu;
-    this.ivPerspective = ivPerspective;
-    this.assignLine = assignLine;
-    this.titleBar = titleBar;
+    this.perspectiveImage = ivPerspective;
+    this.assignLayout = assignLine;
+    this.toolbar = titleBar;
     this.rootLayout = rootLayout;
     this.tvAssignmentAll = tvAssignmentAll;
-    this.tvAssignmentClose = tvAssignmentClose;
-    this.tvAssignmentReassign = tvAssignmentReassign;
+    this.cancelText = tvAssignmentClose;
+    this.assignText = tvAssignmentReassign;
     this.viewBack = viewBack;
+    this.tipText = rootView.findViewById(R.id.tip_text);
   }
 
   /**

@@ -31,7 +31,7 @@ public final class AutoDetailsBinding2 implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final Banner autoDetailsBanner;
+  public final Banner banner;
 
   @NonNull
   public final LinearLayout customerLineBack;
@@ -40,7 +40,7 @@ public final class AutoDetailsBinding2 implements ViewBinding {
   public final TextView skuNumberValueEdit;
 
   @NonNull
-  public final TextView headerTitle;
+  public final TextView tvDetailsTitle;
 
   @NonNull
   public final ImageView addImage;
@@ -49,35 +49,35 @@ public final class AutoDetailsBinding2 implements ViewBinding {
   public final ImageView cutImage;
 
   @NonNull
-  public final ImageView webBackImage;
+  public final ImageView ivWebBack;
 
   @NonNull
-  public final ImageView webShareImage;
+  public final ImageView ivShare;
 
   /**
    * This is a nested binding, not a View. Its root is the view with id llBottomContent, reached
    * through bottomBar.getRoot().
    */
   @NonNull
-  public final ShoppingItemBinding bottomBar;
+  public final ShoppingItemBinding llBottomContent;
 
   @NonNull
-  public final NestedScrollView detailsScroll;
+  public final NestedScrollView flDetailsContent;
 
   @NonNull
-  public final LinearLayout skuNumberAddLayout;
+  public final LinearLayout llCountAdd;
 
   @NonNull
-  public final LinearLayout skuNumberCutLayout;
+  public final LinearLayout llCountMinus;
 
   @NonNull
-  public final LinearLayout specsContainer;
+  public final LinearLayout llSpecContainer;
 
   @NonNull
   public final LinearLayout titleLayout;
 
   @NonNull
-  public final RelativeLayout vrLayout;
+  public final RelativeLayout rlWebContent;
 
   @NonNull
   public final JCVideoPlayerStandard videoPlayer;
@@ -86,25 +86,25 @@ public final class AutoDetailsBinding2 implements ViewBinding {
   public final RadioButton tabButton0;
 
   @NonNull
-  public final RadioButton tabButton1;
+  public final RadioButton radio1;
 
   @NonNull
-  public final RadioButton tabButton2;
+  public final RadioButton radio2;
 
   @NonNull
-  public final RadioGroup tabGroup;
+  public final RadioGroup rgDetailsTab;
 
   @NonNull
-  public final RelativeLayout detailsAllLayout;
+  public final RelativeLayout rlRoot;
 
   @NonNull
-  public final TextView detailsCountText;
+  public final TextView tvCount;
 
   @NonNull
   public final TextView detailsCountsText;
 
   @NonNull
-  public final TextView detailsNameText;
+  public final TextView tvAutoDetailsName;
 
   @NonNull
   public final TextView detailsQgjText;
@@ -113,16 +113,16 @@ public final class AutoDetailsBinding2 implements ViewBinding {
   public final TextView detailsSpecsText;
 
   @NonNull
-  public final TextView detailsYhjText;
+  public final TextView tvAutoDetailsYhj;
 
   @NonNull
-  public final TextView detailsYjText;
+  public final TextView tvAutoDetailsPrice;
 
   @NonNull
-  public final TextView detailsHtmlText;
+  public final TextView tvDetailsHtml;
 
   @NonNull
-  public final View pointView;
+  public final View viewAnimStart;
 
   @NonNull
   public final View sitgView;
@@ -132,7 +132,7 @@ public final class AutoDetailsBinding2 implements ViewBinding {
    * must be that class.
    */
   @NonNull
-  public final WebView generalWebView;
+  public final WebView webView;
 
   /**
    * There are 33 parameters, and many share a type. Argument order in bind must match this list
@@ -155,38 +155,38 @@ public final class AutoDetailsBinding2 implements ViewBinding {
       @NonNull TextView detailsHtmlText, @NonNull View pointView, @NonNull View sitgView,
       @NonNull WebView generalWebView) {
     this.rootView = rootView;
-    this.autoDetailsBanner = autoDetailsBanner;
+    this.banner = autoDetailsBanner;
     this.customerLineBack = customerLineBack;
     this.skuNumberValueEdit = skuNumberValueEdit;
-    this.headerTitle = headerTitle;
+    this.tvDetailsTitle = headerTitle;
     this.addImage = addImage;
     this.cutImage = cutImage;
-    this.webBackImage = webBackImage;
-    this.webShareImage = webShareImage;
-    this.bottomBar = bottomBar;
-    this.detailsScroll = detailsScroll;
-    this.skuNumberAddLayout = skuNumberAddLayout;
-    this.skuNumberCutLayout = skuNumberCutLayout;
-    this.specsContainer = specsContainer;
+    this.ivWebBack = webBackImage;
+    this.ivShare = webShareImage;
+    this.llBottomContent = bottomBar;
+    this.flDetailsContent = detailsScroll;
+    this.llCountAdd = skuNumberAddLayout;
+    this.llCountMinus = skuNumberCutLayout;
+    this.llSpecContainer = specsContainer;
     this.titleLayout = titleLayout;
-    this.vrLayout = vrLayout;
+    this.rlWebContent = vrLayout;
     this.videoPlayer = videoPlayer;
     this.tabButton0 = tabButton0;
-    this.tabButton1 = tabButton1;
-    this.tabButton2 = tabButton2;
-    this.tabGroup = tabGroup;
-    this.detailsAllLayout = detailsAllLayout;
-    this.detailsCountText = detailsCountText;
+    this.radio1 = tabButton1;
+    this.radio2 = tabButton2;
+    this.rgDetailsTab = tabGroup;
+    this.rlRoot = detailsAllLayout;
+    this.tvCount = detailsCountText;
     this.detailsCountsText = detailsCountsText;
-    this.detailsNameText = detailsNameText;
+    this.tvAutoDetailsName = detailsNameText;
     this.detailsQgjText = detailsQgjText;
     this.detailsSpecsText = detailsSpecsText;
-    this.detailsYhjText = detailsYhjText;
-    this.detailsYjText = detailsYjText;
-    this.detailsHtmlText = detailsHtmlText;
-    this.pointView = pointView;
+    this.tvAutoDetailsYhj = detailsYhjText;
+    this.tvAutoDetailsPrice = detailsYjText;
+    this.tvDetailsHtml = detailsHtmlText;
+    this.viewAnimStart = pointView;
     this.sitgView = sitgView;
-    this.generalWebView = generalWebView;
+    this.webView = generalWebView;
   }
 
   @Override

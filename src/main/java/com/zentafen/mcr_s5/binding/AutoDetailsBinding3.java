@@ -13,6 +13,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.youth.banner.Banner;
 
+import com.zentafen.mcr_s5.R;
+
 /**
  * Typed view holder for the auto-details layout. Its root is a LinearLayout. It includes a nested
  * TopToolbarBinding for the included title view, plus a banner and a set of per-part text views.
@@ -51,6 +53,7 @@ public final class AutoDetailsBinding3 implements ViewBinding {
      */
     public final TopToolbarBinding titleLayout;
     public final TextView trunkLidText;
+    public final TextView remarkText;
 
     /**
      * Parameter order here differs from field declaration order: it follows the lookup order in
@@ -82,6 +85,7 @@ public final class AutoDetailsBinding3 implements ViewBinding {
         this.rightRearWheelText = rightRearWheelText;
         this.roofText = roofText;
         this.trunkLidText = trunkLidText;
+        this.remarkText = rootView.findViewById(R.id.remark_text);
     }
 
     public static AutoDetailsBinding3 inflate(LayoutInflater inflater) {

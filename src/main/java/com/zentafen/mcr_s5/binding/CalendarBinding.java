@@ -19,34 +19,34 @@ public final class CalendarBinding implements ViewBinding {
 
   private final LinearLayout root;
 
-  public final RecyclerView calendarList;
+  public final RecyclerView rvCalendar;
 
   public final LinearLayout content;
 
-  public final TextView calendarDate;
+  public final TextView tvCalendarDate;
 
-  public final TextView dateLeft;
+  public final TextView tvDatetimeLeft;
 
-  public final TextView dateRight;
+  public final TextView tvDatetimeRight;
 
-  public final Button addButton;
+  public final Button workCalendarAdd;
 
-  public final RecyclerView workList;
+  public final RecyclerView workCalendarListview;
 
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout workSwipe;
 
   private CalendarBinding(LinearLayout rootView, RecyclerView calendarList, LinearLayout content,
       TextView calendarDate, TextView dateLeft, TextView dateRight, Button addButton,
       RecyclerView workList, SwipeRefreshLayout refreshLayout) {
     this.root = rootView;
-    this.calendarList = calendarList;
+    this.rvCalendar = calendarList;
     this.content = content;
-    this.calendarDate = calendarDate;
-    this.dateLeft = dateLeft;
-    this.dateRight = dateRight;
-    this.addButton = addButton;
-    this.workList = workList;
-    this.refreshLayout = refreshLayout;
+    this.tvCalendarDate = calendarDate;
+    this.tvDatetimeLeft = dateLeft;
+    this.tvDatetimeRight = dateRight;
+    this.workCalendarAdd = addButton;
+    this.workCalendarListview = workList;
+    this.workSwipe = refreshLayout;
   }
 
   public static CalendarBinding inflate(LayoutInflater inflater) {

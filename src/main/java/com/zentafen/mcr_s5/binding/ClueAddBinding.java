@@ -128,6 +128,7 @@ public final class ClueAddBinding implements ViewBinding {
 
     @NonNull
     public final TextView tvZhiw;
+    public final TextView headtoolbarTitle;
 
     /**
      * Private, so that bind() is the only way in. Parameter order must match the call in bind(),
@@ -185,6 +186,7 @@ public final class ClueAddBinding implements ViewBinding {
         this.tvType = tvType;
         this.tvWxStatus = tvWxStatus;
         this.tvZhiw = tvZhiw;
+        this.headtoolbarTitle = rootView.findViewById(R.id.headtoolbar_title);
     }
 
     @Override

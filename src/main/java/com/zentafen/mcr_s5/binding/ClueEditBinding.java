@@ -24,55 +24,55 @@ public final class ClueEditBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final EditText remarkInput;
+  public final EditText XREMARK;
 
   @NonNull
-  public final Button btnBusinessName;
+  public final Button btnClueBusinessName;
 
   @NonNull
-  public final Button btnCheck;
+  public final Button btnClueCheck;
 
   @NonNull
-  public final Button btnMemberName;
+  public final Button btnClueMemberName;
 
   @NonNull
-  public final Button btnProvince;
+  public final Button btnClueProvince;
 
   @NonNull
-  public final Button btnSale;
+  public final Button btnClueSale;
 
   @NonNull
-  public final Button btnType;
+  public final Button btnClueType;
 
   @NonNull
-  public final Button btnCommit;
+  public final Button customerCommit;
 
   @NonNull
-  public final Button btnShaky;
+  public final Button saShaky;
 
   @NonNull
-  public final Button btnXian;
+  public final Button saXian;
 
   @NonNull
-  public final Button btnSex;
+  public final Button sexSa;
 
   @NonNull
   public final EditText chooseInput;
 
   @NonNull
-  public final EditText goodNameInput;
+  public final EditText edtClueAddGoodName;
 
   @NonNull
-  public final EditText memberNameInput;
+  public final EditText edtClueName;
 
   @NonNull
-  public final EditText phoneInput;
+  public final EditText edtCluePhone;
 
   @NonNull
-  public final EditText addressInput;
+  public final EditText etClueAddAddress;
 
   @NonNull
-  public final EditText wechatInput;
+  public final EditText etClueWechat;
 
   @NonNull
   public final TextView clueName;
@@ -88,6 +88,9 @@ public final class ClueEditBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout contentLayout;
+  public final TextView rightBtnOnbgReback;
+  public final LinearLayout linReback;
+  public final TextView headtoolbarTitle;
 
   /**
    * Parameter order must match the call at the end of bind; several neighbours share a type, so a
@@ -103,28 +106,31 @@ public final class ClueEditBinding implements ViewBinding {
       @NonNull LinearLayout contentLayout, @NonNull Button btnShaky, @NonNull Button btnXian,
       @NonNull Button btnSex, @NonNull TextView tvClueWechat) {
     this.rootView = rootView;
-    this.remarkInput = remarkInput;
-    this.btnBusinessName = btnBusinessName;
-    this.btnCheck = btnCheck;
-    this.btnMemberName = btnMemberName;
-    this.btnProvince = btnProvince;
-    this.btnSale = btnSale;
-    this.btnType = btnType;
-    this.btnCommit = btnCommit;
-    this.btnShaky = btnShaky;
-    this.btnXian = btnXian;
-    this.btnSex = btnSex;
+    this.XREMARK = remarkInput;
+    this.btnClueBusinessName = btnBusinessName;
+    this.btnClueCheck = btnCheck;
+    this.btnClueMemberName = btnMemberName;
+    this.btnClueProvince = btnProvince;
+    this.btnClueSale = btnSale;
+    this.btnClueType = btnType;
+    this.customerCommit = btnCommit;
+    this.saShaky = btnShaky;
+    this.saXian = btnXian;
+    this.sexSa = btnSex;
     this.chooseInput = chooseInput;
-    this.goodNameInput = goodNameInput;
-    this.memberNameInput = memberNameInput;
-    this.phoneInput = phoneInput;
-    this.addressInput = addressInput;
-    this.wechatInput = wechatInput;
+    this.edtClueAddGoodName = goodNameInput;
+    this.edtClueName = memberNameInput;
+    this.edtCluePhone = phoneInput;
+    this.etClueAddAddress = addressInput;
+    this.etClueWechat = wechatInput;
     this.clueName = clueName;
     this.cluePhone = cluePhone;
     this.clueSource = clueSource;
     this.tvClueWechat = tvClueWechat;
     this.contentLayout = contentLayout;
+    this.headtoolbarTitle = rootView.findViewById(R.id.headtoolbar_title);
+    this.linReback = rootView.findViewById(R.id.LinReback);
+    this.rightBtnOnbgReback = rootView.findViewById(R.id.right_btn_onbg_reback);
   }
 
   @Override

@@ -49,9 +49,9 @@ public final class ClueFormBinding implements ViewBinding {
 
   public final TextView name;
 
-  public final TextView tWechat;
+  public final TextView wechat;
 
-  public final TextView tvAddress;
+  public final TextView address;
 
   public final TextView account;
 
@@ -102,8 +102,8 @@ public final class ClueFormBinding implements ViewBinding {
     this.rootLine = rootLine;
     this.titleLayout = titleLayout;
     this.name = name;
-    this.tWechat = tWechat;
-    this.tvAddress = tvAddress;
+    this.wechat = tWechat;
+    this.address = tvAddress;
     this.account = account;
     this.createTime = createTime;
     this.dealMark = dealMark;

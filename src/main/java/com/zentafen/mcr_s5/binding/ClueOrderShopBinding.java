@@ -17,7 +17,7 @@ import com.zentafen.mcr_s5.R;
 public final class ClueOrderShopBinding implements ViewBinding {
   private final LinearLayout rootView;
 
-  public final EditText metOrderShopName;
+  public final EditText shopNameEdit;
 
   /**
    * Despite the rv prefix this is a LinearLayout, and the lookup below requires that type.
@@ -29,7 +29,7 @@ public final class ClueOrderShopBinding implements ViewBinding {
   private ClueOrderShopBinding(LinearLayout rootView, EditText metOrderShopName,
       LinearLayout rvClue, RecyclerView rvOrderShopList) {
     this.rootView = rootView;
-    this.metOrderShopName = metOrderShopName;
+    this.shopNameEdit = metOrderShopName;
     this.rvClue = rvClue;
     this.rvOrderShopList = rvOrderShopList;
   }

@@ -21,7 +21,7 @@ import com.zentafen.mcr_s5.R;
 public final class ContractAddBinding implements ViewBinding {
   private final FrameLayout rootView;
 
-  public final Button companyButton;
+  public final Button btnContractJCompany;
 
   public final Button fqfTypeButton;
 
@@ -71,7 +71,7 @@ public final class ContractAddBinding implements ViewBinding {
       EditText vinEdit, LinearLayout addLayout, TopToolbarBinding titleBar, LinearLayout lineLayout,
       ScrollView scrollView, View backView) {
     this.rootView = rootView;
-    this.companyButton = companyButton;
+    this.btnContractJCompany = companyButton;
     this.fqfTypeButton = fqfTypeButton;
     this.commitButton = commitButton;
     this.balanceText = balanceText;

@@ -25,98 +25,98 @@ public final class ContractFormBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final Button btnContractSfkp;
+  public final Button payCashButton;
 
   @NonNull
-  public final Button btnContractSfxyjj;
+  public final Button confirmOtherButton;
 
   @NonNull
-  public final Button btnFqfCompany;
+  public final Button companyButton;
 
   @NonNull
-  public final Button btnOrderCommit;
+  public final Button commitButton;
 
   /**
    * Several edtContract fields are plain TextView rather than EditText; the edt prefix does not
    * mean the view is editable, the declared type decides.
    */
   @NonNull
-  public final TextView edtContractBalance;
+  public final TextView balanceText;
 
   @NonNull
-  public final TextView edtContractBrand;
+  public final TextView brandText;
 
   @NonNull
-  public final TextView edtContractCost;
+  public final TextView costText;
 
   @NonNull
-  public final EditText edtContractDays;
+  public final EditText daysInput;
 
   @NonNull
-  public final EditText edtContractDbMark;
+  public final EditText dbMarkInput;
 
   @NonNull
-  public final TextView edtContractDeposit;
+  public final TextView depositText;
 
   @NonNull
-  public final TextView edtContractHtTime;
+  public final TextView htTimeText;
 
   @NonNull
-  public final EditText edtContractJAddress;
+  public final EditText jAddressInput;
 
   @NonNull
-  public final EditText edtContractJContact;
+  public final EditText jContactInput;
 
   @NonNull
-  public final EditText edtContractJName;
+  public final EditText jNameInput;
 
   @NonNull
-  public final EditText edtContractJPhone;
+  public final EditText jPhoneInput;
 
   @NonNull
-  public final TextView edtContractModel;
+  public final TextView modelText;
 
   @NonNull
-  public final EditText edtContractOdo;
+  public final EditText odometerInput;
 
   @NonNull
-  public final EditText edtContractOther;
+  public final EditText otherInput;
 
   @NonNull
-  public final EditText edtContractPgBrand;
+  public final EditText pgBrandInput;
 
   @NonNull
-  public final EditText edtContractPgColor;
+  public final EditText pgColorInput;
 
   @NonNull
-  public final EditText edtContractPlate;
+  public final EditText plateInput;
 
   @NonNull
-  public final EditText edtContractRemark;
+  public final EditText remarkInput;
 
   @NonNull
-  public final EditText edtContractService;
+  public final EditText serviceInput;
 
   @NonNull
-  public final EditText edtContractTarget;
+  public final EditText targetInput;
 
   @NonNull
-  public final EditText edtContractTmColor;
+  public final EditText tmColorInput;
 
   @NonNull
-  public final EditText edtContractTzMark;
+  public final EditText tzMarkInput;
 
   @NonNull
-  public final EditText edtContractVin;
+  public final EditText vinInput;
 
   @NonNull
-  public final EditText edtContractWgMark;
+  public final EditText wgMarkInput;
 
   @NonNull
   public final LinearLayout llCustomerAdd;
 
   @NonNull
-  public final TopToolbarBinding llTitle;
+  public final TopToolbarBinding titleBinding;
 
   @NonNull
   public final LinearLayout moduleCustomerAddLine;
@@ -151,36 +151,36 @@ public final class ContractFormBinding implements ViewBinding {
       @NonNull TopToolbarBinding llTitle, @NonNull LinearLayout moduleCustomerAddLine,
       @NonNull ScrollView myscrollview, @NonNull View viewBack) {
     this.rootView = rootView;
-    this.btnContractSfkp = btnContractSfkp;
-    this.btnContractSfxyjj = btnContractSfxyjj;
-    this.btnFqfCompany = btnFqfCompany;
-    this.btnOrderCommit = btnOrderCommit;
-    this.edtContractBalance = edtContractBalance;
-    this.edtContractBrand = edtContractBrand;
-    this.edtContractCost = edtContractCost;
-    this.edtContractDays = edtContractDays;
-    this.edtContractDbMark = edtContractDbMark;
-    this.edtContractDeposit = edtContractDeposit;
-    this.edtContractHtTime = edtContractHtTime;
-    this.edtContractJAddress = edtContractJAddress;
-    this.edtContractJContact = edtContractJContact;
-    this.edtContractJName = edtContractJName;
-    this.edtContractJPhone = edtContractJPhone;
-    this.edtContractModel = edtContractModel;
-    this.edtContractOdo = edtContractOdo;
-    this.edtContractOther = edtContractOther;
-    this.edtContractPgBrand = edtContractPgBrand;
-    this.edtContractPgColor = edtContractPgColor;
-    this.edtContractPlate = edtContractPlate;
-    this.edtContractRemark = edtContractRemark;
-    this.edtContractService = edtContractService;
-    this.edtContractTarget = edtContractTarget;
-    this.edtContractTmColor = edtContractTmColor;
-    this.edtContractTzMark = edtContractTzMark;
-    this.edtContractVin = edtContractVin;
-    this.edtContractWgMark = edtContractWgMark;
+    this.payCashButton = btnContractSfkp;
+    this.confirmOtherButton = btnContractSfxyjj;
+    this.companyButton = btnFqfCompany;
+    this.commitButton = btnOrderCommit;
+    this.balanceText = edtContractBalance;
+    this.brandText = edtContractBrand;
+    this.costText = edtContractCost;
+    this.daysInput = edtContractDays;
+    this.dbMarkInput = edtContractDbMark;
+    this.depositText = edtContractDeposit;
+    this.htTimeText = edtContractHtTime;
+    this.jAddressInput = edtContractJAddress;
+    this.jContactInput = edtContractJContact;
+    this.jNameInput = edtContractJName;
+    this.jPhoneInput = edtContractJPhone;
+    this.modelText = edtContractModel;
+    this.odometerInput = edtContractOdo;
+    this.otherInput = edtContractOther;
+    this.pgBrandInput = edtContractPgBrand;
+    this.pgColorInput = edtContractPgColor;
+    this.plateInput = edtContractPlate;
+    this.remarkInput = edtContractRemark;
+    this.serviceInput = edtContractService;
+    this.targetInput = edtContractTarget;
+    this.tmColorInput = edtContractTmColor;
+    this.tzMarkInput = edtContractTzMark;
+    this.vinInput = edtContractVin;
+    this.wgMarkInput = edtContractWgMark;
     this.llCustomerAdd = llCustomerAdd;
-    this.llTitle = llTitle;
+    this.titleBinding = llTitle;
     this.moduleCustomerAddLine = moduleCustomerAddLine;
     this.myscrollview = myscrollview;
     this.viewBack = viewBack;

@@ -29,31 +29,31 @@ public final class CustomerEditBinding2 implements ViewBinding {
     public final Button btnClueAddVillage;
 
     @NonNull
-    public final Button btnCommit;
+    public final Button commitButton;
 
     @NonNull
     public final Button btnMemberLevel;
 
     @NonNull
-    public final Button btnMemberType2;
+    public final Button memberType2Button;
 
     @NonNull
-    public final Button btnOrderAddIndustry;
+    public final Button orderAddIndustryButton;
 
     @NonNull
-    public final Button btnSex;
+    public final Button sexButton;
 
     @NonNull
-    public final EditText edtCompany;
+    public final EditText companyEdit;
 
     @NonNull
-    public final TextView edtNumber;
+    public final TextView numberEdit;
 
     @NonNull
-    public final EditText edtZhiw;
+    public final EditText zhiwEdit;
 
     @NonNull
-    public final EditText etAddress;
+    public final EditText addressEdit;
 
     @NonNull
     public final EditText etClueAddAddress;
@@ -62,7 +62,7 @@ public final class CustomerEditBinding2 implements ViewBinding {
     public final EditText etEmail;
 
     @NonNull
-    public final EditText etHobby;
+    public final EditText hobbyEdit;
 
     @NonNull
     public final EditText etName;
@@ -71,16 +71,16 @@ public final class CustomerEditBinding2 implements ViewBinding {
     public final EditText etPhoneNum;
 
     @NonNull
-    public final EditText etRemark;
+    public final EditText remarkEdit;
 
     @NonNull
     public final EditText etWechatNum;
 
     @NonNull
-    public final ImageView ivCustomerAddress;
+    public final ImageView customerAddressImage;
 
     @NonNull
-    public final ImageView ivHead;
+    public final ImageView headImage;
 
     @NonNull
     public final LinearLayout llMemberLevel;
@@ -90,7 +90,7 @@ public final class CustomerEditBinding2 implements ViewBinding {
      * views are reached through that binding.
      */
     @NonNull
-    public final TopToolbarBinding llTitle;
+    public final TopToolbarBinding titleBar;
 
     @NonNull
     public final TextView tvAnniversary;
@@ -102,7 +102,7 @@ public final class CustomerEditBinding2 implements ViewBinding {
     public final TextView tvBirthdayLable;
 
     @NonNull
-    public final TextView tvClueWechat;
+    public final TextView wechatEdit;
 
     @NonNull
     public final TextView tvCompany;
@@ -145,30 +145,30 @@ public final class CustomerEditBinding2 implements ViewBinding {
             @NonNull TextView tvZhiw) {
         this.rootView = rootView;
         this.btnClueAddVillage = btnClueAddVillage;
-        this.btnCommit = btnCommit;
+        this.commitButton = btnCommit;
         this.btnMemberLevel = btnMemberLevel;
-        this.btnMemberType2 = btnMemberType2;
-        this.btnOrderAddIndustry = btnOrderAddIndustry;
-        this.btnSex = btnSex;
-        this.edtCompany = edtCompany;
-        this.edtNumber = edtNumber;
-        this.edtZhiw = edtZhiw;
-        this.etAddress = etAddress;
+        this.memberType2Button = btnMemberType2;
+        this.orderAddIndustryButton = btnOrderAddIndustry;
+        this.sexButton = btnSex;
+        this.companyEdit = edtCompany;
+        this.numberEdit = edtNumber;
+        this.zhiwEdit = edtZhiw;
+        this.addressEdit = etAddress;
         this.etClueAddAddress = etClueAddAddress;
         this.etEmail = etEmail;
-        this.etHobby = etHobby;
+        this.hobbyEdit = etHobby;
         this.etName = etName;
         this.etPhoneNum = etPhoneNum;
-        this.etRemark = etRemark;
+        this.remarkEdit = etRemark;
         this.etWechatNum = etWechatNum;
-        this.ivCustomerAddress = ivCustomerAddress;
-        this.ivHead = ivHead;
+        this.customerAddressImage = ivCustomerAddress;
+        this.headImage = ivHead;
         this.llMemberLevel = llMemberLevel;
-        this.llTitle = llTitle;
+        this.titleBar = llTitle;
         this.tvAnniversary = tvAnniversary;
         this.tvBirthday = tvBirthday;
         this.tvBirthdayLable = tvBirthdayLable;
-        this.tvClueWechat = tvClueWechat;
+        this.wechatEdit = tvClueWechat;
         this.tvCompany = tvCompany;
         this.tvHobby = tvHobby;
         this.tvIndustry = tvIndustry;

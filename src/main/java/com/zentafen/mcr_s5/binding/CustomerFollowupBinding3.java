@@ -23,46 +23,48 @@ import com.zentafen.mcr_s5.R;
 public final class CustomerFollowupBinding3 implements ViewBinding {
     
     @NonNull
-    public final Button actualTimeButton;
+    public final Button btnCustomerFollowupActualTime;
     
     @NonNull
-    public final Button addressButton;
+    public final Button btnCustomerFollowupAddress;
     
     @NonNull
-    public final Button commitButton;
+    public final Button btnCustomerFollowupCommit;
     
     @NonNull
-    public final Button levelButton;
+    public final Button btnCustomerFollowupLevel;
     
     @NonNull
-    public final Button nextTimeButton;
+    public final Button btnCustomerFollowupNextTime;
     
     @NonNull
-    public final Button typeButton;
+    public final Button btnCustomerFollowupType;
     
     @NonNull
-    public final LinearLayout activityNameLayout;
+    public final LinearLayout customerFollowupNameActivity;
     
     @NonNull
-    public final EditText contentEdit;
+    public final EditText edtCustomerFollowupContent;
     
     @NonNull
-    public final EditText memberLpEdit;
+    public final EditText edtMemberLp;
     
     @NonNull
-    public final ImageView voiceIcon;
+    public final ImageView ivCustomerFollowupVoice;
     
     @NonNull
     public final LinearLayout nextTimeLayout;
     
     @NonNull
-    public final LinearLayout followLayout;
+    public final LinearLayout llCustomerFollow;
     
     @NonNull
-    public final TextView nameText;
+    public final TextView tvCustomerFollowupName;
     
     @NonNull
-    public final TextView uploadImageText;
+    public final TextView tvUploadImage;
+    public final LinearLayout llUploadRoot;
+    public final TextView headtoolbarTitle;
     
     /**
      * Arguments are matched by position. Six of them are Buttons, so a reordering at the call site
@@ -70,20 +72,22 @@ public final class CustomerFollowupBinding3 implements ViewBinding {
      */
     private CustomerFollowupBinding3(@NonNull FrameLayout rootView, @NonNull Button actualTimeButton, @NonNull Button addressButton, @NonNull Button commitButton, @NonNull Button levelButton, @NonNull Button nextTimeButton, @NonNull Button typeButton, @NonNull LinearLayout activityNameLayout, @NonNull EditText contentEdit, @NonNull EditText memberLpEdit, @NonNull ImageView voiceIcon, @NonNull LinearLayout nextTimeLayout, @NonNull LinearLayout followLayout, @NonNull TextView nameText, @NonNull TextView uploadImageText) {
         this.rootView = rootView;
-        this.actualTimeButton = actualTimeButton;
-        this.addressButton = addressButton;
-        this.commitButton = commitButton;
-        this.levelButton = levelButton;
-        this.nextTimeButton = nextTimeButton;
-        this.typeButton = typeButton;
-        this.activityNameLayout = activityNameLayout;
-        this.contentEdit = contentEdit;
-        this.memberLpEdit = memberLpEdit;
-        this.voiceIcon = voiceIcon;
+        this.btnCustomerFollowupActualTime = actualTimeButton;
+        this.btnCustomerFollowupAddress = addressButton;
+        this.btnCustomerFollowupCommit = commitButton;
+        this.btnCustomerFollowupLevel = levelButton;
+        this.btnCustomerFollowupNextTime = nextTimeButton;
+        this.btnCustomerFollowupType = typeButton;
+        this.customerFollowupNameActivity = activityNameLayout;
+        this.edtCustomerFollowupContent = contentEdit;
+        this.edtMemberLp = memberLpEdit;
+        this.ivCustomerFollowupVoice = voiceIcon;
         this.nextTimeLayout = nextTimeLayout;
-        this.followLayout = followLayout;
-        this.nameText = nameText;
-        this.uploadImageText = uploadImageText;
+        this.llCustomerFollow = followLayout;
+        this.tvCustomerFollowupName = nameText;
+        this.tvUploadImage = uploadImageText;
+        this.headtoolbarTitle = rootView.findViewById(R.id.headtoolbar_title);
+        this.llUploadRoot = rootView.findViewById(R.id.ll_upload_root);
     }
     
     @NonNull

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -61,6 +62,7 @@ public final class CustomerFormBinding implements ViewBinding {
 
   @NonNull
   public final View viewBack;
+  public final TextView headtoolbarTitle;
 
   private CustomerFormBinding(@NonNull FrameLayout rootView, @NonNull Button btnFqfCompany,
       @NonNull Button btnFqfName, @NonNull Button btnFqfPhone, @NonNull Button btnFqfType,
@@ -82,6 +84,7 @@ public final class CustomerFormBinding implements ViewBinding {
     this.moduleCustomerAddLine = moduleCustomerAddLine;
     this.myscrollview = myscrollview;
     this.viewBack = viewBack;
+    this.headtoolbarTitle = rootView.findViewById(R.id.headtoolbar_title);
   }
 
   @Override

@@ -21,16 +21,16 @@ public final class CustomerLabelBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TopToolbarBinding llTitle;
+  public final TopToolbarBinding topBar;
 
   @NonNull
-  public final RecyclerView rvCustomerLable;
+  public final RecyclerView labelRecycler;
 
   private CustomerLabelBinding(@NonNull LinearLayout rootView, @NonNull TopToolbarBinding llTitle,
       @NonNull RecyclerView rvCustomerLable) {
     this.rootView = rootView;
-    this.llTitle = llTitle;
-    this.rvCustomerLable = rvCustomerLable;
+    this.topBar = llTitle;
+    this.labelRecycler = rvCustomerLable;
   }
 
   @Override

@@ -37,49 +37,49 @@ public final class DealerEditBinding implements ViewBinding {
   public final Button btnDealerStatus;
 
   @NonNull
-  public final Button btnDealerSubmit;
+  public final Button submit;
 
   @NonNull
   public final Button btnDealerType;
 
   @NonNull
-  public final EditText edtDealerAddress;
+  public final EditText address;
 
   @NonNull
-  public final EditText edtDealerArea;
+  public final EditText area;
 
   @NonNull
-  public final EditText edtDealerBank;
+  public final EditText bank;
 
   @NonNull
-  public final EditText edtDealerBankAccount;
+  public final EditText bankAccount;
 
   @NonNull
-  public final EditText edtDealerCapital;
+  public final EditText capital;
 
   @NonNull
-  public final EditText edtDealerCompany;
+  public final EditText company;
 
   @NonNull
-  public final EditText edtDealerLease;
+  public final EditText lease;
 
   @NonNull
-  public final EditText edtDealerName;
+  public final EditText dealerName;
 
   @NonNull
-  public final EditText edtDealerOperate;
+  public final EditText operate;
 
   @NonNull
-  public final EditText edtDealerSalesNum;
+  public final EditText salesNum;
 
   @NonNull
-  public final EditText edtDealerStructure;
+  public final EditText structure;
 
   @NonNull
-  public final EditText edtModuleDealerRemark;
+  public final EditText remark;
 
   @NonNull
-  public final TopToolbarBinding llTitle;
+  public final TopToolbarBinding titleBar;
 
   @NonNull
   public final LinearLayout moduleCustomerAddLine;
@@ -105,21 +105,21 @@ public final class DealerEditBinding implements ViewBinding {
     this.btnDealerMaintenanceStatus = btnDealerMaintenanceStatus;
     this.btnDealerProvince = btnDealerProvince;
     this.btnDealerStatus = btnDealerStatus;
-    this.btnDealerSubmit = btnDealerSubmit;
+    this.submit = btnDealerSubmit;
     this.btnDealerType = btnDealerType;
-    this.edtDealerAddress = edtDealerAddress;
-    this.edtDealerArea = edtDealerArea;
-    this.edtDealerBank = edtDealerBank;
-    this.edtDealerBankAccount = edtDealerBankAccount;
-    this.edtDealerCapital = edtDealerCapital;
-    this.edtDealerCompany = edtDealerCompany;
-    this.edtDealerLease = edtDealerLease;
-    this.edtDealerName = edtDealerName;
-    this.edtDealerOperate = edtDealerOperate;
-    this.edtDealerSalesNum = edtDealerSalesNum;
-    this.edtDealerStructure = edtDealerStructure;
-    this.edtModuleDealerRemark = edtModuleDealerRemark;
-    this.llTitle = llTitle;
+    this.address = edtDealerAddress;
+    this.area = edtDealerArea;
+    this.bank = edtDealerBank;
+    this.bankAccount = edtDealerBankAccount;
+    this.capital = edtDealerCapital;
+    this.company = edtDealerCompany;
+    this.lease = edtDealerLease;
+    this.dealerName = edtDealerName;
+    this.operate = edtDealerOperate;
+    this.salesNum = edtDealerSalesNum;
+    this.structure = edtDealerStructure;
+    this.remark = edtModuleDealerRemark;
+    this.titleBar = llTitle;
     this.moduleCustomerAddLine = moduleCustomerAddLine;
   }
 

@@ -28,10 +28,10 @@ public final class DropDownModuleBinding implements ViewBinding {
   public final DropDownMenu dropDownMenu;
 
   @NonNull
-  public final ImageView ivPerspective;
+  public final ImageView perspectiveImage;
 
   @NonNull
-  public final LinearLayout lineAssigne;
+  public final LinearLayout assigneLine;
 
   @NonNull
   public final RelativeLayout lineModuleGeneral;
@@ -40,19 +40,19 @@ public final class DropDownModuleBinding implements ViewBinding {
   public final LinearLayout lineModuleGeneralFunnel;
 
   @NonNull
-  public final RelativeLayout rlGeneralNumberCount;
+  public final RelativeLayout generalNumberCountLayout;
 
   @NonNull
-  public final TextView tvAssignmentAll;
+  public final TextView assignmentAllText;
 
   @NonNull
-  public final TextView tvAssignmentClose;
+  public final TextView assignmentCloseText;
 
   @NonNull
-  public final TextView tvAssignmentReassign;
+  public final TextView assignmentReassignText;
 
   @NonNull
-  public final TextView tvModuleGeneralNumber;
+  public final TextView moduleGeneralNumberText;
 
   @NonNull
   public final TextView tvModuleGeneralNumber2;
@@ -83,15 +83,15 @@ public final class DropDownModuleBinding implements ViewBinding {
       @NonNull TextView tvModuleGeneralNumber5, @NonNull View viewBack) {
     this.rootView = rootView;
     this.dropDownMenu = dropDownMenu;
-    this.ivPerspective = ivPerspective;
-    this.lineAssigne = lineAssigne;
+    this.perspectiveImage = ivPerspective;
+    this.assigneLine = lineAssigne;
     this.lineModuleGeneral = lineModuleGeneral;
     this.lineModuleGeneralFunnel = lineModuleGeneralFunnel;
-    this.rlGeneralNumberCount = rlGeneralNumberCount;
-    this.tvAssignmentAll = tvAssignmentAll;
-    this.tvAssignmentClose = tvAssignmentClose;
-    this.tvAssignmentReassign = tvAssignmentReassign;
-    this.tvModuleGeneralNumber = tvModuleGeneralNumber;
+    this.generalNumberCountLayout = rlGeneralNumberCount;
+    this.assignmentAllText = tvAssignmentAll;
+    this.assignmentCloseText = tvAssignmentClose;
+    this.assignmentReassignText = tvAssignmentReassign;
+    this.moduleGeneralNumberText = tvModuleGeneralNumber;
     this.tvModuleGeneralNumber2 = tvModuleGeneralNumber2;
     this.tvModuleGeneralNumber3 = tvModuleGeneralNumber3;
     this.tvModuleGeneralNumber4 = tvModuleGeneralNumber4;

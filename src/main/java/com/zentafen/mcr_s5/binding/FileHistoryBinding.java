@@ -16,8 +16,10 @@ public final class FileHistoryBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final Button orderCommit;
+  public final Button commitButton;
 
   public final TopToolbarBinding title;
+  public final TopToolbarBinding titleBar;
 
   public final RecyclerView fileHistoryList;
 
@@ -27,6 +29,8 @@ public final class FileHistoryBinding implements ViewBinding {
     this.orderCommit = orderCommit;
     this.title = title;
     this.fileHistoryList = fileHistoryList;
+    this.commitButton = orderCommit;
+    this.titleBar = title;
   }
 
   @Override

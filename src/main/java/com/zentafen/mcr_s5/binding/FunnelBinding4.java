@@ -37,7 +37,7 @@ public final class FunnelBinding4 implements ViewBinding {
   public final RelativeLayout lineModuleGeneral;
 
   @NonNull
-  public final TopToolbarBinding llTitle;
+  public final TopToolbarBinding title;
 
   private FunnelBinding4(@NonNull LinearLayout rootView, @NonNull LinearLayout LinFunnnel,
       @NonNull TextView customerCountnumber, @NonNull DropDownMenuNoScreen dropDownMenu,
@@ -49,7 +49,7 @@ public final class FunnelBinding4 implements ViewBinding {
     this.dropDownMenu = dropDownMenu;
     this.lineAll = lineAll;
     this.lineModuleGeneral = lineModuleGeneral;
-    this.llTitle = llTitle;
+    this.title = llTitle;
   }
 
   @Override

@@ -33,7 +33,7 @@ public final class GeneralFunnelBinding implements ViewBinding {
      * class in the layout needs the matching type here.
      */
     public final RelativeLayout lineModuleGeneral;
-    public final LinearLayout lineModuleGeneralFunnel;
+    public final LinearLayout lineFunnel;
     public final RelativeLayout rlGeneralNumberCount;
     public final TextView tvAssignmentAll;
     public final TextView tvAssignmentClose;
@@ -51,7 +51,7 @@ public final class GeneralFunnelBinding implements ViewBinding {
         this.ivPerspective = ivPerspective;
         this.lineAssigne = lineAssigne;
         this.lineModuleGeneral = lineModuleGeneral;
-        this.lineModuleGeneralFunnel = lineModuleGeneralFunnel;
+        this.lineFunnel = lineModuleGeneralFunnel;
         this.rlGeneralNumberCount = rlGeneralNumberCount;
         this.tvAssignmentAll = tvAssignmentAll;
         this.tvAssignmentClose = tvAssignmentClose;

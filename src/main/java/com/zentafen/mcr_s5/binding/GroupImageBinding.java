@@ -21,11 +21,11 @@ public final class GroupImageBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final ImageView ivGroupImage;
+  public final ImageView groupImage;
 
   private GroupImageBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivGroupImage) {
     this.rootView = rootView;
-    this.ivGroupImage = ivGroupImage;
+    this.groupImage = ivGroupImage;
   }
 
   @Override

@@ -22,7 +22,7 @@ public final class ImagePreviewBinding implements ViewBinding {
 
     public final RelativeLayout activityLine;
 
-    public final PinchImageView showImage;
+    public final PinchImageView showImageDialog;
 
     public final TextView imageCount;
 
@@ -34,7 +34,7 @@ public final class ImagePreviewBinding implements ViewBinding {
         this.rootView = rootView;
         this.backImage = backImage;
         this.activityLine = activityLine;
-        this.showImage = showImage;
+        this.showImageDialog = showImage;
         this.imageCount = imageCount;
     }
 

@@ -25,26 +25,26 @@ public final class LabelEditBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final Button btnLableSubmit;
+    public final Button submitButton;
 
     @NonNull
-    public final EditText etLableName;
+    public final EditText nameEdit;
 
     /**
      * This is the binding of the included toolbar layout; its child views are reached through it.
      */
     @NonNull
-    public final TopToolbarBinding llTitle;
+    public final TopToolbarBinding titleBar;
 
     /**
      * The field is typed to the custom radio group class, so a view with this id of another type
      * fails with ClassCastException during bind.
      */
     @NonNull
-    public final MatchRadioGroup mrgLable;
+    public final MatchRadioGroup labelGroup;
 
     @NonNull
-    public final RadioButton rbLable01;
+    public final RadioButton labelRadio1;
 
     @NonNull
     public final RadioButton rbLable02;
@@ -86,11 +86,11 @@ public final class LabelEditBinding implements ViewBinding {
             @NonNull RadioButton rbLable08, @NonNull RadioButton rbLable09,
             @NonNull RadioButton rbLable10) {
         this.rootView = rootView;
-        this.btnLableSubmit = btnLableSubmit;
-        this.etLableName = etLableName;
-        this.llTitle = llTitle;
-        this.mrgLable = mrgLable;
-        this.rbLable01 = rbLable01;
+        this.submitButton = btnLableSubmit;
+        this.nameEdit = etLableName;
+        this.titleBar = llTitle;
+        this.labelGroup = mrgLable;
+        this.labelRadio1 = rbLable01;
         this.rbLable02 = rbLable02;
         this.rbLable03 = rbLable03;
         this.rbLable04 = rbLable04;

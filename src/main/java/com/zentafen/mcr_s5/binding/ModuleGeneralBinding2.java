@@ -35,7 +35,7 @@ public final class ModuleGeneralBinding2 implements ViewBinding {
    public final RelativeLayout generalCountLayout;
 
    @NonNull
-   public final TextView generalNumberText;
+   public final TextView stateText;
 
    @NonNull
    public final RelativeLayout moduleGeneralLayout;
@@ -76,7 +76,7 @@ public final class ModuleGeneralBinding2 implements ViewBinding {
       this.allText = allText;
       this.closeText = closeText;
       this.reassignText = reassignText;
-      this.generalNumberText = generalNumberText;
+      this.stateText = generalNumberText;
    }
 
    @NonNull

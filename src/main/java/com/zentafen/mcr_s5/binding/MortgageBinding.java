@@ -6,10 +6,14 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+
+import com.zentafen.mcr_s5.R;
 
 /**
  * Typed handles to the views of one inflated layout, so callers can reach each widget without
@@ -17,91 +21,91 @@ import androidx.viewbinding.ViewBinding;
  * successful bind() leaves none of them null.
  */
 public final class MortgageBinding implements ViewBinding {
-  public final Button btnAccount;
+  public final Button btnMortgageAccount;
 
-  public final Button btnAccountFormalities;
+  public final Button btnMortgageAccountFormalities;
 
-  public final Button btnCommit;
+  public final Button btnMortgageCommit;
 
-  public final Button btnCompany;
+  public final Button btnMortgageCompany;
 
-  public final Button btnDelivery;
+  public final Button btnMortgageDelivery;
 
-  public final Button btnFkrq;
+  public final Button btnMortgageFkrq;
 
-  public final Button btnGhsj;
+  public final Button btnMortgageGhsj;
 
-  public final Button btnGzfzh;
+  public final Button btnMortgageGzfzh;
 
-  public final Button btnJsrq;
+  public final Button btnMortgageJsrq;
 
-  public final Button btnJszh;
+  public final Button btnMortgageJszh;
 
-  public final Button btnJszt;
+  public final Button btnMortgageJszt;
 
-  public final Button btnLoanPeriod;
+  public final Button btnMortgageLoanPeriod;
 
-  public final Button btnModel;
+  public final Button btnMortgageModel;
 
-  public final Button btnSale;
+  public final Button btnMortgageSale;
 
-  public final Button btnSkzh;
+  public final Button btnMortgageSkzh;
 
-  public final Button btnStore;
+  public final Button btnMortgageStore;
 
-  public final Button btnType;
+  public final Button btnMortgageType;
 
-  public final Button btnXing;
+  public final Button btnMortgageXing;
 
-  public final Button btnZtype;
+  public final Button btnMortgageZtype;
 
-  public final TextView tvAjfl;
+  public final TextView edtMortgageAjfl;
 
-  public final EditText edtAutomatic;
+  public final EditText edtMortgageAutomatic;
 
-  public final Button btnBank;
+  public final Button edtMortgageBank;
 
-  public final EditText edtBilling;
+  public final EditText edtMortgageBilling;
 
-  public final EditText edtBz;
+  public final EditText edtMortgageBz;
 
-  public final EditText edtCard;
+  public final EditText edtMortgageCard;
 
-  public final EditText edtContact;
+  public final EditText edtMortgageContact;
 
-  public final EditText edtDeposit;
+  public final EditText edtMortgageDeposit;
 
-  public final EditText edtDztc;
+  public final EditText edtMortgageDztc;
 
-  public final EditText edtFd;
+  public final EditText edtMortgageFd;
 
-  public final EditText edtFrame;
+  public final EditText edtMortgageFrame;
 
-  public final EditText edtGhcs;
+  public final EditText edtMortgageGhcs;
 
-  public final EditText edtHandingFee;
+  public final EditText edtMortgageHandingFee;
 
-  public final EditText edtInterest;
+  public final EditText edtMortgageInterest;
 
-  public final EditText edtJltc;
+  public final EditText edtMortgageJltc;
 
-  public final EditText edtJsje;
+  public final EditText edtMortgageJsje;
 
-  public final EditText edtLoanAmount;
+  public final EditText edtMortgageLoanAmount;
 
-  public final EditText edtMortgageFee;
+  public final EditText edtMortgageMortgageFee;
 
-  public final EditText edtPhone;
+  public final EditText edtMortgagePhone;
 
-  public final EditText edtPrice;
+  public final EditText edtMortgagePrice;
 
-  public final EditText edtRemark;
+  public final EditText edtMortgageRemark;
 
-  public final EditText edtSxflr;
+  public final EditText edtMortgageSxflr;
 
-  public final EditText edtXstc;
+  public final EditText edtMortgageXstc;
 
-  public final EditText edtZsfy;
+  public final EditText edtMortgageZsfy;
 
   public final LinearLayout llBottom;
 
@@ -116,6 +120,10 @@ public final class MortgageBinding implements ViewBinding {
   public final TextView tvMortgageWjsfy;
 
   public final TextView tvOrderImage;
+  public final RadioGroup rgTab;
+  public final LinearLayout llApproval;
+  public final RecyclerView commentList;
+  public final TextView headtoolbarTitle;
 
   /**
    * Kept private and exposed through getRoot(), which returns it typed as the layout's
@@ -129,49 +137,49 @@ public final class MortgageBinding implements ViewBinding {
    */
   private MortgageBinding(RelativeLayout rootView, Button btnAccount, Button btnAccountFormalities, Button btnCommit, Button btnCompany, Button btnDelivery, Button btnFkrq, Button btnGhsj, Button btnGzfzh, Button btnJsrq, Button btnJszh, Button btnJszt, Button btnLoanPeriod, Button btnModel, Button btnSale, Button btnSkzh, Button btnStore, Button btnType, Button btnXing, Button btnZtype, TextView tvAjfl, EditText edtAutomatic, Button btnBank, EditText edtBilling, EditText edtBz, EditText edtCard, EditText edtContact, EditText edtDeposit, EditText edtDztc, EditText edtFd, EditText edtFrame, EditText edtGhcs, EditText edtHandingFee, EditText edtInterest, EditText edtJltc, EditText edtJsje, EditText edtLoanAmount, EditText edtMortgageFee, EditText edtPhone, EditText edtPrice, EditText edtRemark, EditText edtSxflr, EditText edtXstc, EditText edtZsfy, LinearLayout llBottom, LinearLayout llMortgageLr, LinearLayout llOther, TopToolbarBinding title, LinearLayout tvExecuteComment, TextView tvMortgageAjzlr, TextView tvMortgageWjsfy, TextView tvOrderImage) {
     this.root = rootView;
-    this.btnAccount = btnAccount;
-    this.btnAccountFormalities = btnAccountFormalities;
-    this.btnCommit = btnCommit;
-    this.btnCompany = btnCompany;
-    this.btnDelivery = btnDelivery;
-    this.btnFkrq = btnFkrq;
-    this.btnGhsj = btnGhsj;
-    this.btnGzfzh = btnGzfzh;
-    this.btnJsrq = btnJsrq;
-    this.btnJszh = btnJszh;
-    this.btnJszt = btnJszt;
-    this.btnLoanPeriod = btnLoanPeriod;
-    this.btnModel = btnModel;
-    this.btnSale = btnSale;
-    this.btnSkzh = btnSkzh;
-    this.btnStore = btnStore;
-    this.btnType = btnType;
-    this.btnXing = btnXing;
-    this.btnZtype = btnZtype;
-    this.tvAjfl = tvAjfl;
-    this.edtAutomatic = edtAutomatic;
-    this.btnBank = btnBank;
-    this.edtBilling = edtBilling;
-    this.edtBz = edtBz;
-    this.edtCard = edtCard;
-    this.edtContact = edtContact;
-    this.edtDeposit = edtDeposit;
-    this.edtDztc = edtDztc;
-    this.edtFd = edtFd;
-    this.edtFrame = edtFrame;
-    this.edtGhcs = edtGhcs;
-    this.edtHandingFee = edtHandingFee;
-    this.edtInterest = edtInterest;
-    this.edtJltc = edtJltc;
-    this.edtJsje = edtJsje;
-    this.edtLoanAmount = edtLoanAmount;
-    this.edtMortgageFee = edtMortgageFee;
-    this.edtPhone = edtPhone;
-    this.edtPrice = edtPrice;
-    this.edtRemark = edtRemark;
-    this.edtSxflr = edtSxflr;
-    this.edtXstc = edtXstc;
-    this.edtZsfy = edtZsfy;
+    this.btnMortgageAccount = btnAccount;
+    this.btnMortgageAccountFormalities = btnAccountFormalities;
+    this.btnMortgageCommit = btnCommit;
+    this.btnMortgageCompany = btnCompany;
+    this.btnMortgageDelivery = btnDelivery;
+    this.btnMortgageFkrq = btnFkrq;
+    this.btnMortgageGhsj = btnGhsj;
+    this.btnMortgageGzfzh = btnGzfzh;
+    this.btnMortgageJsrq = btnJsrq;
+    this.btnMortgageJszh = btnJszh;
+    this.btnMortgageJszt = btnJszt;
+    this.btnMortgageLoanPeriod = btnLoanPeriod;
+    this.btnMortgageModel = btnModel;
+    this.btnMortgageSale = btnSale;
+    this.btnMortgageSkzh = btnSkzh;
+    this.btnMortgageStore = btnStore;
+    this.btnMortgageType = btnType;
+    this.btnMortgageXing = btnXing;
+    this.btnMortgageZtype = btnZtype;
+    this.edtMortgageAjfl = tvAjfl;
+    this.edtMortgageAutomatic = edtAutomatic;
+    this.edtMortgageBank = btnBank;
+    this.edtMortgageBilling = edtBilling;
+    this.edtMortgageBz = edtBz;
+    this.edtMortgageCard = edtCard;
+    this.edtMortgageContact = edtContact;
+    this.edtMortgageDeposit = edtDeposit;
+    this.edtMortgageDztc = edtDztc;
+    this.edtMortgageFd = edtFd;
+    this.edtMortgageFrame = edtFrame;
+    this.edtMortgageGhcs = edtGhcs;
+    this.edtMortgageHandingFee = edtHandingFee;
+    this.edtMortgageInterest = edtInterest;
+    this.edtMortgageJltc = edtJltc;
+    this.edtMortgageJsje = edtJsje;
+    this.edtMortgageLoanAmount = edtLoanAmount;
+    this.edtMortgageMortgageFee = edtMortgageFee;
+    this.edtMortgagePhone = edtPhone;
+    this.edtMortgagePrice = edtPrice;
+    this.edtMortgageRemark = edtRemark;
+    this.edtMortgageSxflr = edtSxflr;
+    this.edtMortgageXstc = edtXstc;
+    this.edtMortgageZsfy = edtZsfy;
     this.llBottom = llBottom;
     this.llMortgageLr = llMortgageLr;
     this.llOther = llOther;
@@ -179,6 +187,10 @@ public final class MortgageBinding implements ViewBinding {
     this.tvMortgageAjzlr = tvMortgageAjzlr;
     this.tvMortgageWjsfy = tvMortgageWjsfy;
     this.tvOrderImage = tvOrderImage;
+    this.headtoolbarTitle = title.headtoolbarTitle;
+    this.commentList = rootView.findViewById(R.id.comment_list);
+    this.llApproval = rootView.findViewById(R.id.ll_approval);
+    this.rgTab = rootView.findViewById(R.id.rg_tab);
   }
 
   /**

@@ -19,7 +19,7 @@ public final class MouldCouponBinding implements ViewBinding {
    private final LinearLayout rootView;
 
    @NonNull
-   public final RecyclerView rcyMouldCoupon;
+   public final RecyclerView mouldCouponList;
 
    @NonNull
    public final TopToolbarBinding titleBar;
@@ -32,7 +32,7 @@ public final class MouldCouponBinding implements ViewBinding {
          @NonNull RecyclerView rcyMouldCoupon) {
       this.rootView = rootView;
       this.titleBar = titleBar;
-      this.rcyMouldCoupon = rcyMouldCoupon;
+      this.mouldCouponList = rcyMouldCoupon;
    }
 
    @Override

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -19,21 +20,23 @@ import com.zentafen.mcr_s5.R;
 public final class OrderActionBinding implements ViewBinding {
    private final LinearLayout rootLayout;
 
-   public final EditText searchEdit;
+   public final EditText etSearch;
 
-   public final ImageView addIcon;
+   public final ImageView ivAddAction;
 
-   public final RecyclerView orderRecyclerView;
+   public final RecyclerView rvOrderAction;
 
-   public final SwipeRefreshLayout orderRefreshLayout;
+   public final SwipeRefreshLayout srlOrderAction;
+   public final TextView headtoolbarTitle;
 
    private OrderActionBinding(LinearLayout rootLayout, EditText searchEdit, ImageView addIcon,
          RecyclerView orderRecyclerView, SwipeRefreshLayout orderRefreshLayout) {
       this.rootLayout=rootLayout;
-      this.searchEdit=searchEdit;
-      this.addIcon=addIcon;
-      this.orderRecyclerView=orderRecyclerView;
-      this.orderRefreshLayout=orderRefreshLayout;
+      this.etSearch=searchEdit;
+      this.ivAddAction=addIcon;
+      this.rvOrderAction=orderRecyclerView;
+      this.srlOrderAction=orderRefreshLayout;
+      this.headtoolbarTitle = rootLayout.findViewById(R.id.headtoolbar_title);
    }
 
    @Override

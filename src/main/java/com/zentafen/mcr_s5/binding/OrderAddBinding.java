@@ -25,9 +25,9 @@ public final class OrderAddBinding implements ViewBinding {
 
    public final Button bdCarsourceButton;
 
-   public final Button brandButton;
+   public final Button btnBrand;
 
-   public final Button depositButton;
+   public final Button btnDeposit;
 
    public final EditText addOrderCardPriceEdit;
 
@@ -41,43 +41,43 @@ public final class OrderAddBinding implements ViewBinding {
 
    public final EditText jrWarrantyPriceEdit;
 
-   public final Button moduleOrderAddMarkButton;
+   public final Button btnModuleOrderAddMark;
 
    public final Button moduleOrderAddSourceButton;
 
    public final Button orderAddGoodsOrderButton;
 
-   public final EditText orderAddCarMoneyEdit;
+   public final EditText edtOrderAddCarMoney;
 
-   public final EditText orderAddGoodsBillingEdit;
+   public final EditText edtOrderAddGoodsBilling;
 
-   public final EditText orderAddGoodsRemarkEdit;
+   public final EditText edtOrderAddGoodsRemark;
 
    public final Button orderAddHangyButton;
 
    public final Button orderAddHaveButton;
 
-   public final Button orderAddIndustryButton;
+   public final Button btnOrderAddIndustry;
 
-   public final Button orderAddOnTheCardButton;
+   public final Button edtOrderAddOnTheCard;
 
    public final EditText orderAddPhoneEdit;
 
-   public final Button orderAddStartTimeButton;
+   public final Button btnOrderAddStartTime;
 
-   public final EditText orderAddVinCodeEdit;
+   public final EditText edtOrderAddVinCode;
 
    public final Button orderCreateTimeButton;
 
-   public final EditText orderDjEdit;
+   public final EditText edtOrderDj;
 
-   public final Button orderGctypeButton;
+   public final Button btnOrderGctype;
 
    public final EditText orderKhhxEdit;
 
-   public final Button orderMoneyTypeButton;
+   public final Button btnOrderMoneyType;
 
-   public final Button orderOverNameButton;
+   public final Button btnOrderOverName;
 
    public final Button orderOverTimeButton;
 
@@ -85,9 +85,9 @@ public final class OrderAddBinding implements ViewBinding {
 
    public final Button orderQuotationButton;
 
-   public final Button orderTypeButton;
+   public final Button btnOrderType;
 
-   public final Button skAccountButton;
+   public final Button btnSkAccount;
 
    public final EditText serverCardPriceEdit;
 
@@ -124,11 +124,11 @@ public final class OrderAddBinding implements ViewBinding {
 
    public final ScrollView outsideScrollView;
 
-   public final EditText addOrderAddressText;
+   public final EditText tvAddOrderAddress;
 
    public final Button addOrderDeliveryText;
 
-   public final EditText addOrderFdjText;
+   public final EditText tvAddOrderFdj;
 
    public final TextView addOrderOtherText;
 
@@ -141,6 +141,7 @@ public final class OrderAddBinding implements ViewBinding {
    public final TextView orderCjText;
 
    public final TextView orderImageText;
+   public final Button orderShsjTimeButton;
 
    /**
     * Only bind calls this, after checking every view for null. So no field of a constructed
@@ -168,38 +169,38 @@ public final class OrderAddBinding implements ViewBinding {
       TextView orderAddTxtText, TextView orderCjText, TextView orderImageText) {
     this.root = rootView;
     this.bdCarsourceButton = bdCarsourceButton;
-    this.brandButton = brandButton;
-    this.depositButton = depositButton;
+    this.btnBrand = brandButton;
+    this.btnDeposit = depositButton;
     this.addOrderCardPriceEdit = addOrderCardPriceEdit;
     this.addOrderInsuranceEdit = addOrderInsuranceEdit;
     this.addOrderKpPriceEdit = addOrderKpPriceEdit;
     this.gzInsuranceEdit = gzInsuranceEdit;
     this.jcInsuranceEdit = jcInsuranceEdit;
     this.jrWarrantyPriceEdit = jrWarrantyPriceEdit;
-    this.moduleOrderAddMarkButton = moduleOrderAddMarkButton;
+    this.btnModuleOrderAddMark = moduleOrderAddMarkButton;
     this.moduleOrderAddSourceButton = moduleOrderAddSourceButton;
     this.orderAddGoodsOrderButton = orderAddGoodsOrderButton;
-    this.orderAddCarMoneyEdit = orderAddCarMoneyEdit;
-    this.orderAddGoodsBillingEdit = orderAddGoodsBillingEdit;
-    this.orderAddGoodsRemarkEdit = orderAddGoodsRemarkEdit;
+    this.edtOrderAddCarMoney = orderAddCarMoneyEdit;
+    this.edtOrderAddGoodsBilling = orderAddGoodsBillingEdit;
+    this.edtOrderAddGoodsRemark = orderAddGoodsRemarkEdit;
     this.orderAddHangyButton = orderAddHangyButton;
     this.orderAddHaveButton = orderAddHaveButton;
-    this.orderAddIndustryButton = orderAddIndustryButton;
-    this.orderAddOnTheCardButton = orderAddOnTheCardButton;
+    this.btnOrderAddIndustry = orderAddIndustryButton;
+    this.edtOrderAddOnTheCard = orderAddOnTheCardButton;
     this.orderAddPhoneEdit = orderAddPhoneEdit;
-    this.orderAddStartTimeButton = orderAddStartTimeButton;
-    this.orderAddVinCodeEdit = orderAddVinCodeEdit;
+    this.btnOrderAddStartTime = orderAddStartTimeButton;
+    this.edtOrderAddVinCode = orderAddVinCodeEdit;
     this.orderCreateTimeButton = orderCreateTimeButton;
-    this.orderDjEdit = orderDjEdit;
-    this.orderGctypeButton = orderGctypeButton;
+    this.edtOrderDj = orderDjEdit;
+    this.btnOrderGctype = orderGctypeButton;
     this.orderKhhxEdit = orderKhhxEdit;
-    this.orderMoneyTypeButton = orderMoneyTypeButton;
-    this.orderOverNameButton = orderOverNameButton;
+    this.btnOrderMoneyType = orderMoneyTypeButton;
+    this.btnOrderOverName = orderOverNameButton;
     this.orderOverTimeButton = orderOverTimeButton;
     this.orderRemarkView = orderRemarkView;
     this.orderQuotationButton = orderQuotationButton;
-    this.orderTypeButton = orderTypeButton;
-    this.skAccountButton = skAccountButton;
+    this.btnOrderType = orderTypeButton;
+    this.btnSkAccount = skAccountButton;
     this.serverCardPriceEdit = serverCardPriceEdit;
     this.serverPjkEdit = serverPjkEdit;
     this.qbpriceEdit = qbpriceEdit;
@@ -215,15 +216,16 @@ public final class OrderAddBinding implements ViewBinding {
     this.titleBinding = titleBinding;
     this.quotationInfoList = quotationInfoList;
     this.outsideScrollView = outsideScrollView;
-    this.addOrderAddressText = addOrderAddressText;
+    this.tvAddOrderAddress = addOrderAddressText;
     this.addOrderDeliveryText = addOrderDeliveryText;
-    this.addOrderFdjText = addOrderFdjText;
+    this.tvAddOrderFdj = addOrderFdjText;
     this.addOrderOtherText = addOrderOtherText;
     this.orderAddCustomerNameText = orderAddCustomerNameText;
     this.orderAddGoodsNeedMoneyText = orderAddGoodsNeedMoneyText;
     this.orderAddTxtText = orderAddTxtText;
     this.orderCjText = orderCjText;
     this.orderImageText = orderImageText;
+    this.orderShsjTimeButton = rootView.findViewById(R.id.order_shsj_time_button);
   }
 
   /**

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -25,83 +26,83 @@ public final class OrderFormBinding implements ViewBinding {
    */
   private final FrameLayout rootView;
 
-  public final EditText accountInput;
+  public final EditText btnOrderAccount;
 
-  public final Button brandButton;
+  public final Button btnOrderBrand;
 
-  public final Button ckwjButton;
+  public final Button btnOrderCkwj;
 
-  public final Button colorButton;
+  public final Button btnOrderColor;
 
-  public final Button commitButton;
+  public final Button btnOrderCommit;
 
-  public final EditText dfjeInput;
+  public final EditText btnOrderDfje;
 
-  public final EditText dfrInput;
+  public final EditText btnOrderDfr;
 
-  public final EditText dhhmInput;
+  public final EditText btnOrderDhhm;
 
-  public final EditText dwkpdwInput;
+  public final EditText btnOrderDwkpdw;
 
-  public final EditText dwlxdhInput;
+  public final EditText btnOrderDwlxdh;
 
-  public final EditText dwlxdzInput;
+  public final EditText btnOrderDwlxdz;
 
-  public final EditText dwshInput;
+  public final EditText btnOrderDwsh;
 
-  public final EditText emilInput;
+  public final EditText btnOrderEmil;
 
-  public final Button fdjqhButton;
+  public final Button btnOrderFdjqh;
 
-  public final Button fkfsButton;
+  public final Button btnOrderFkfs;
 
-  public final Button gclxButton;
+  public final Button btnOrderGclx;
 
-  public final Button jfrqButton;
+  public final Button btnOrderJfrq;
 
-  public final EditText khhInput;
+  public final EditText btnOrderKhh;
 
-  public final Button kpdwButton;
+  public final Button btnOrderKpdw;
 
-  public final Button kplxButton;
+  public final Button btnOrderKplx;
 
-  public final Button motorButton;
+  public final Button btnOrderMotor;
 
-  public final Button odoButton;
+  public final Button btnOrderOdo;
 
-  public final EditText sdcardInput;
+  public final EditText btnOrderSdcard;
 
-  public final EditText sjdhInput;
+  public final EditText btnOrderSjdh;
 
-  public final EditText sjrInput;
+  public final EditText btnOrderSjr;
 
-  public final EditText strlxdzInput;
+  public final EditText btnOrderStrlxdz;
 
-  public final EditText strxmInput;
+  public final EditText btnOrderStrxm;
 
-  public final EditText tsqkgzInput;
+  public final EditText btnOrderTsqkgz;
 
   public final Button typeButton;
 
-  public final Button vinButton;
+  public final Button btnOrderVin;
 
-  public final EditText yjdzInput;
+  public final EditText btnOrderYjdz;
 
-  public final Button ywdfkzmButton;
+  public final Button btnOrderYwdfkzm;
 
-  public final Button ywsqwtsButton;
+  public final Button btnOrderYwsqwts;
 
-  public final Button ywtsqkgzsButton;
+  public final Button btnOrderYwtsqkgzs;
 
-  public final EditText ckkpjInput;
+  public final EditText edtOrderCkkpj;
 
-  public final EditText fwfInput;
+  public final EditText edtOrderFwf;
 
-  public final EditText htbhInput;
+  public final EditText edtOrderHtbh;
 
-  public final EditText pjkInput;
+  public final EditText edtOrderPjk;
 
-  public final EditText xsdhInput;
+  public final EditText edtOrderXsdh;
 
   public final LinearLayout customerAddLayout;
 
@@ -110,6 +111,7 @@ public final class OrderFormBinding implements ViewBinding {
   public final ScrollView scrollView;
 
   public final View backView;
+  public final TextView headtoolbarTitle;
 
   /**
    * Private so that bind stays the only way in: a binding cannot exist with a null view, because
@@ -128,49 +130,50 @@ public final class OrderFormBinding implements ViewBinding {
       EditText xsdhInput, LinearLayout customerAddLayout, LinearLayout customerAddLineLayout,
       ScrollView scrollView, View backView) {
     this.rootView = rootView;
-    this.accountInput = accountInput;
-    this.brandButton = brandButton;
-    this.ckwjButton = ckwjButton;
-    this.colorButton = colorButton;
-    this.commitButton = commitButton;
-    this.dfjeInput = dfjeInput;
-    this.dfrInput = dfrInput;
-    this.dhhmInput = dhhmInput;
-    this.dwkpdwInput = dwkpdwInput;
-    this.dwlxdhInput = dwlxdhInput;
-    this.dwlxdzInput = dwlxdzInput;
-    this.dwshInput = dwshInput;
-    this.emilInput = emilInput;
-    this.fdjqhButton = fdjqhButton;
-    this.fkfsButton = fkfsButton;
-    this.gclxButton = gclxButton;
-    this.jfrqButton = jfrqButton;
-    this.khhInput = khhInput;
-    this.kpdwButton = kpdwButton;
-    this.kplxButton = kplxButton;
-    this.motorButton = motorButton;
-    this.odoButton = odoButton;
-    this.sdcardInput = sdcardInput;
-    this.sjdhInput = sjdhInput;
-    this.sjrInput = sjrInput;
-    this.strlxdzInput = strlxdzInput;
-    this.strxmInput = strxmInput;
-    this.tsqkgzInput = tsqkgzInput;
+    this.btnOrderAccount = accountInput;
+    this.btnOrderBrand = brandButton;
+    this.btnOrderCkwj = ckwjButton;
+    this.btnOrderColor = colorButton;
+    this.btnOrderCommit = commitButton;
+    this.btnOrderDfje = dfjeInput;
+    this.btnOrderDfr = dfrInput;
+    this.btnOrderDhhm = dhhmInput;
+    this.btnOrderDwkpdw = dwkpdwInput;
+    this.btnOrderDwlxdh = dwlxdhInput;
+    this.btnOrderDwlxdz = dwlxdzInput;
+    this.btnOrderDwsh = dwshInput;
+    this.btnOrderEmil = emilInput;
+    this.btnOrderFdjqh = fdjqhButton;
+    this.btnOrderFkfs = fkfsButton;
+    this.btnOrderGclx = gclxButton;
+    this.btnOrderJfrq = jfrqButton;
+    this.btnOrderKhh = khhInput;
+    this.btnOrderKpdw = kpdwButton;
+    this.btnOrderKplx = kplxButton;
+    this.btnOrderMotor = motorButton;
+    this.btnOrderOdo = odoButton;
+    this.btnOrderSdcard = sdcardInput;
+    this.btnOrderSjdh = sjdhInput;
+    this.btnOrderSjr = sjrInput;
+    this.btnOrderStrlxdz = strlxdzInput;
+    this.btnOrderStrxm = strxmInput;
+    this.btnOrderTsqkgz = tsqkgzInput;
     this.typeButton = typeButton;
-    this.vinButton = vinButton;
-    this.yjdzInput = yjdzInput;
-    this.ywdfkzmButton = ywdfkzmButton;
-    this.ywsqwtsButton = ywsqwtsButton;
-    this.ywtsqkgzsButton = ywtsqkgzsButton;
-    this.ckkpjInput = ckkpjInput;
-    this.fwfInput = fwfInput;
-    this.htbhInput = htbhInput;
-    this.pjkInput = pjkInput;
-    this.xsdhInput = xsdhInput;
+    this.btnOrderVin = vinButton;
+    this.btnOrderYjdz = yjdzInput;
+    this.btnOrderYwdfkzm = ywdfkzmButton;
+    this.btnOrderYwsqwts = ywsqwtsButton;
+    this.btnOrderYwtsqkgzs = ywtsqkgzsButton;
+    this.edtOrderCkkpj = ckkpjInput;
+    this.edtOrderFwf = fwfInput;
+    this.edtOrderHtbh = htbhInput;
+    this.edtOrderPjk = pjkInput;
+    this.edtOrderXsdh = xsdhInput;
     this.customerAddLayout = customerAddLayout;
     this.customerAddLineLayout = customerAddLineLayout;
     this.scrollView = scrollView;
     this.backView = backView;
+    this.headtoolbarTitle = rootView.findViewById(R.id.headtoolbar_title);
   }
 
   /**

@@ -18,9 +18,9 @@ public final class OrderFormBinding4 implements ViewBinding {
     private final FrameLayout rootView;
 
     public final EditText orderAccount, orderDfje, orderDfr, orderDhhm, orderDwkpdw, orderDwlxdh, orderDwlxdz, orderDwsh, orderEmil, orderKhh, orderSdcard, orderSjdh, orderSjr, orderStrlxdz, orderStrxm, orderTsqkgz, orderYjdz;
-    public final EditText orderCkkpj, orderColor, orderFwf, orderFwnr, orderHtbh, orderHtj, orderOdo, orderPjk, orderSfk, orderXcqx, orderXsdh, orderYk, orderYkqx, orderZipCode;
-    public final Button orderBrand, orderCommit, orderCkwj, orderFdjqh, orderJfrq, orderVin, orderYwdfkzm, orderYwsqwts, orderYwtsqkgzs;
-    public final Button orderFkfs, orderGclx, orderKpdw, orderKplx, orderMotor, orderType;
+    public final EditText orderCkkpj, etColor, orderFwf, orderFwnr, orderHtbh, orderHtj, orderOdo, orderPjk, orderSfk, orderXcqx, orderXsdh, orderYk, orderYkqx, orderZipCode;
+    public final Button orderBrand, orderCommit, orderCkwj, orderFdjqh, orderJfrq, btnVin, orderYwdfkzm, orderYwsqwts, orderYwtsqkgzs;
+    public final Button orderFkfs, orderGclx, btnOrderKpdw, orderKplx, orderMotor, orderType;
     public final LinearLayout customerAddLayout, customerAddLine;
     public final TopToolbarBinding titleBar;
     public final ScrollView scrollView;
@@ -51,16 +51,16 @@ public final class OrderFormBinding4 implements ViewBinding {
         this.orderDwsh = orderDwsh;          this.orderEmil = orderEmil;
         this.orderFdjqh = orderFdjqh;        this.orderFkfs = orderFkfs;
         this.orderGclx = orderGclx;          this.orderJfrq = orderJfrq;
-        this.orderKhh = orderKhh;            this.orderKpdw = orderKpdw;
+        this.orderKhh = orderKhh;            this.btnOrderKpdw = orderKpdw;
         this.orderKplx = orderKplx;          this.orderMotor = orderMotor;
         this.orderSdcard = orderSdcard;      this.orderSjdh = orderSjdh;
         this.orderSjr = orderSjr;            this.orderStrlxdz = orderStrlxdz;
         this.orderStrxm = orderStrxm;        this.orderTsqkgz = orderTsqkgz;
-        this.orderType = orderType;          this.orderVin = orderVin;
+        this.orderType = orderType;          this.btnVin = orderVin;
         this.orderYjdz = orderYjdz;          this.orderYwdfkzm = orderYwdfkzm;
         this.orderYwsqwts = orderYwsqwts;    this.orderYwtsqkgzs = orderYwtsqkgzs;
 
-        this.orderCkkpj = orderCkkpj;        this.orderColor = orderColor;
+        this.orderCkkpj = orderCkkpj;        this.etColor = orderColor;
         this.orderFwf = orderFwf;            this.orderFwnr = orderFwnr;
         this.orderHtbh = orderHtbh;          this.orderHtj = orderHtj;
         this.orderOdo = orderOdo;            this.orderPjk = orderPjk;

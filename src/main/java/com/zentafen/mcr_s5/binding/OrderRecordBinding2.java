@@ -20,7 +20,7 @@ public final class OrderRecordBinding2 implements ViewBinding {
 
   public final FrameLayout recordFrame;
 
-  public final SwipeRefreshLayout orderPaidSwipeRefresh;
+  public final SwipeRefreshLayout orderPaidSwipefrefresh;
 
   public final RecyclerView recordList;
 
@@ -28,7 +28,7 @@ public final class OrderRecordBinding2 implements ViewBinding {
       SwipeRefreshLayout orderPaidSwipeRefresh, RecyclerView recordList) {
     this.rootView = rootView;
     this.recordFrame = recordFrame;
-    this.orderPaidSwipeRefresh = orderPaidSwipeRefresh;
+    this.orderPaidSwipefrefresh = orderPaidSwipeRefresh;
     this.recordList = recordList;
   }
 

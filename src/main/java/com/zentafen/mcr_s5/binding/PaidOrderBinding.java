@@ -22,7 +22,7 @@ public final class PaidOrderBinding implements ViewBinding {
     public final FrameLayout record;
 
     @NonNull
-    public final SwipeRefreshLayout swipeRefresh;
+    public final SwipeRefreshLayout orderPaidSwipefrefresh;
 
     @NonNull
     public final RecyclerView attachmentList;
@@ -33,7 +33,7 @@ public final class PaidOrderBinding implements ViewBinding {
             @NonNull SwipeRefreshLayout swipeRefresh, @NonNull RecyclerView attachmentList) {
         this.rootView = rootView;
         this.record = record;
-        this.swipeRefresh = swipeRefresh;
+        this.orderPaidSwipefrefresh = swipeRefresh;
         this.attachmentList = attachmentList;
     }
 

@@ -26,7 +26,7 @@ public final class PerspectiveBinding implements ViewBinding {
    public final DropDownMenu dropDownMenu;
 
    @NonNull
-   public final ImageView ivPerspective;
+   public final ImageView perspectiveImage;
 
    @NonNull
    public final LinearLayout lineModuleGeneralFunnel;
@@ -42,7 +42,7 @@ public final class PerspectiveBinding implements ViewBinding {
    public final RelativeLayout rlGeneralNumberCount;
 
    @NonNull
-   public final TextView tvModuleGeneralNumber;
+   public final TextView moduleGeneralNumber;
 
    @NonNull
    public final TopToolbarBinding titleBar;
@@ -57,12 +57,12 @@ public final class PerspectiveBinding implements ViewBinding {
          @NonNull RelativeLayout rlGeneralNumberCount, @NonNull TextView tvModuleGeneralNumber) {
       this.rootView = rootView;
       this.dropDownMenu = dropDownMenu;
-      this.ivPerspective = ivPerspective;
+      this.perspectiveImage = ivPerspective;
       this.lineModuleGeneral = lineModuleGeneral;
       this.lineModuleGeneralFunnel = lineModuleGeneralFunnel;
       this.titleBar = llTitle;
       this.rlGeneralNumberCount = rlGeneralNumberCount;
-      this.tvModuleGeneralNumber = tvModuleGeneralNumber;
+      this.moduleGeneralNumber = tvModuleGeneralNumber;
    }
 
    @Override

@@ -23,22 +23,22 @@ public final class PerspectiveBinding2 implements ViewBinding {
   public final HorizontalScrollView hsv;
 
   @NonNull
-  public final TopToolbarBinding llTitle;
+  public final TopToolbarBinding title;
 
   @NonNull
-  public final RecyclerView rlName;
+  public final RecyclerView nameList;
 
   @NonNull
-  public final RecyclerView rlPerspective;
+  public final RecyclerView perspectiveList;
 
   private PerspectiveBinding2(@NonNull LinearLayout rootView, @NonNull HorizontalScrollView hsv,
       @NonNull TopToolbarBinding llTitle, @NonNull RecyclerView rlName,
       @NonNull RecyclerView rlPerspective) {
     this.rootView = rootView;
     this.hsv = hsv;
-    this.llTitle = llTitle;
-    this.rlName = rlName;
-    this.rlPerspective = rlPerspective;
+    this.title = llTitle;
+    this.nameList = rlName;
+    this.perspectiveList = rlPerspective;
   }
 
   @Override

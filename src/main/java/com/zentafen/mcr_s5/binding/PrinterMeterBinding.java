@@ -27,7 +27,7 @@ public final class PrinterMeterBinding implements ViewBinding {
 
   public final RecyclerView printerMeterList;
 
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout swipePrinterMeter;
 
   private PrinterMeterBinding(@NonNull LinearLayout rootView, @NonNull ImageView addPrinterImage,
       @NonNull TopToolbarBinding titleBinding, @NonNull RecyclerView printerMeterList,
@@ -36,7 +36,7 @@ public final class PrinterMeterBinding implements ViewBinding {
     this.addPrinterImage = addPrinterImage;
     this.titleBinding = titleBinding;
     this.printerMeterList = printerMeterList;
-    this.refreshLayout = refreshLayout;
+    this.swipePrinterMeter = refreshLayout;
   }
 
   @Override

@@ -26,7 +26,7 @@ import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 public final class ProductDetailBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
-  public final Banner banner;
+  public final Banner bannerView;
 
   public final LinearLayout lineBack;
 
@@ -40,9 +40,9 @@ public final class ProductDetailBinding implements ViewBinding {
 
   public final ImageView shareImage;
 
-  public final ShoppingItemBinding bottomContent;
+  public final ShoppingItemBinding llBottomContent;
 
-  public final NestedScrollView detailsScroll;
+  public final NestedScrollView skuLayout;
 
   public final LinearLayout titleLayout;
 
@@ -60,9 +60,9 @@ public final class ProductDetailBinding implements ViewBinding {
 
   public final RadioGroup tabGroup;
 
-  public final RelativeLayout detailsAllLayout;
+  public final RelativeLayout rootLayout;
 
-  public final TextView countText;
+  public final TextView tvCountText;
 
   public final TextView countsText;
 
@@ -72,13 +72,13 @@ public final class ProductDetailBinding implements ViewBinding {
 
   public final TextView specsText;
 
-  public final TextView yhjText;
+  public final TextView tvAutoDetailsYhj;
 
   public final TextView yjText;
 
-  public final TextView detailsHtml;
+  public final TextView tvDetailsHtml;
 
-  public final View pointView;
+  public final View flyStartView;
 
   public final View sitgView;
 
@@ -93,15 +93,15 @@ public final class ProductDetailBinding implements ViewBinding {
       TextView nameText, TextView qgjText, TextView specsText, TextView yhjText, TextView yjText,
       TextView detailsHtml, View pointView, View sitgView, WebView webView) {
     this.rootView = rootView;
-    this.banner = banner;
+    this.bannerView = banner;
     this.lineBack = lineBack;
     this.toolbarTitle = toolbarTitle;
     this.addImage = addImage;
     this.cutImage = cutImage;
     this.backImage = backImage;
     this.shareImage = shareImage;
-    this.bottomContent = bottomContent;
-    this.detailsScroll = detailsScroll;
+    this.llBottomContent = bottomContent;
+    this.skuLayout = detailsScroll;
     this.titleLayout = titleLayout;
     this.vrLayout = vrLayout;
     this.player = player;
@@ -110,16 +110,16 @@ public final class ProductDetailBinding implements ViewBinding {
     this.tabRadio2 = tabRadio2;
     this.packSkuList = packSkuList;
     this.tabGroup = tabGroup;
-    this.detailsAllLayout = detailsAllLayout;
-    this.countText = countText;
+    this.rootLayout = detailsAllLayout;
+    this.tvCountText = countText;
     this.countsText = countsText;
     this.nameText = nameText;
     this.qgjText = qgjText;
     this.specsText = specsText;
-    this.yhjText = yhjText;
+    this.tvAutoDetailsYhj = yhjText;
     this.yjText = yjText;
-    this.detailsHtml = detailsHtml;
-    this.pointView = pointView;
+    this.tvDetailsHtml = detailsHtml;
+    this.flyStartView = pointView;
     this.sitgView = sitgView;
     this.webView = webView;
   }

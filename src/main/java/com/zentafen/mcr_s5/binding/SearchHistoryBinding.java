@@ -24,7 +24,7 @@ public final class SearchHistoryBinding implements ViewBinding {
 
     public final FlowLayout historyFlow;
 
-    public final ShoppingItemBinding bottomContent;
+    public final ShoppingItemBinding llBottomContent;
 
     public final LinearLayout titleLayout;
 
@@ -38,7 +38,7 @@ public final class SearchHistoryBinding implements ViewBinding {
         this.root = root;
         this.searchInput = searchInput;
         this.historyFlow = historyFlow;
-        this.bottomContent = bottomContent;
+        this.llBottomContent = bottomContent;
         this.titleLayout = titleLayout;
         this.searchAutoList = searchAutoList;
         this.historyTitleView = historyTitleView;

@@ -41,7 +41,7 @@ public final class SelectorBinding implements ViewBinding {
   public final RadioButton rbScanBottom5;
 
   @NonNull
-  public final RadioGroup rbSelectorAppMainRg;
+  public final RadioGroup radioGroup;
 
   private SelectorBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout llCenter,
       @NonNull RadioButton rbScanBottom1, @NonNull RadioButton rbScanBottom2,
@@ -54,7 +54,7 @@ public final class SelectorBinding implements ViewBinding {
     this.rbScanBottom3 = rbScanBottom3;
     this.rbScanBottom4 = rbScanBottom4;
     this.rbScanBottom5 = rbScanBottom5;
-    this.rbSelectorAppMainRg = rbSelectorAppMainRg;
+    this.radioGroup = rbSelectorAppMainRg;
   }
 
   @Override

@@ -20,7 +20,7 @@ public final class SettingLevelBinding implements ViewBinding {
 
     public final LinearLayout linTitle;
 
-    public final TopToolbarBinding llTitle;
+    public final TopToolbarBinding titleBar;
 
     public final RecyclerView rvSettingLevel;
 
@@ -31,7 +31,7 @@ public final class SettingLevelBinding implements ViewBinding {
     private SettingLevelBinding(final LinearLayout rootView, final LinearLayout linTitle, final TopToolbarBinding llTitle, final RecyclerView rvSettingLevel, final TextView tvNumber, final TextView tvSettingLevel) {
         this.rootView = rootView;
         this.linTitle = linTitle;
-        this.llTitle = llTitle;
+        this.titleBar = llTitle;
         this.rvSettingLevel = rvSettingLevel;
         this.tvNumber = tvNumber;
         this.tvSettingLevel = tvSettingLevel;

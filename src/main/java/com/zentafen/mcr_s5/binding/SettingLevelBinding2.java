@@ -25,7 +25,7 @@ public final class SettingLevelBinding2 implements ViewBinding {
    public final RecyclerView rvSettingLevel;
 
    @NonNull
-   public final TextView settingLevelText;
+   public final TextView tvSettingLevel;
 
    @NonNull
    public final LinearLayout titleLayout;
@@ -40,7 +40,7 @@ public final class SettingLevelBinding2 implements ViewBinding {
       this.titleLayout = titleLayout;
       this.rvSettingLevel = rvSettingLevel;
       this.numberText = numberText;
-      this.settingLevelText = settingLevelText;
+      this.tvSettingLevel = settingLevelText;
    }
 
    @Override

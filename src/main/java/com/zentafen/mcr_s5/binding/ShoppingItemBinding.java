@@ -19,27 +19,45 @@ public final class ShoppingItemBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final Button buyButton;
+    public final Button btnPlaceOrder;
+    public final Button btnAddShoppingCar;
 
-    public final ImageView salesImage;
+    public final ImageView ivShoppingCart;
+    public final ImageView carImage;
+    public final ImageView ivShoppingCar;
 
     public final RelativeLayout bottomLeftLayout;
+    public final RelativeLayout rlShoppingCar;
+    public final RelativeLayout rlShoppingCart;
 
     public final TextView carCountText;
+    public final TextView tvShoppingCarCount;
 
-    public final TextView carPriceText;
+    public final TextView tvShoppingCarPrice;
 
     public final TextView prePriceText;
+    public final TextView tvShoppingCarDiscount;
+    public final TextView tvShoppingCarReduce;
 
     private ShoppingItemBinding(ConstraintLayout rootView, Button buyButton, ImageView salesImage,
             RelativeLayout bottomLeftLayout, TextView carCountText, TextView carPriceText,
             TextView prePriceText) {
         this.rootView = rootView;
         this.buyButton = buyButton;
-        this.salesImage = salesImage;
+        this.ivShoppingCart = salesImage;
         this.bottomLeftLayout = bottomLeftLayout;
         this.carCountText = carCountText;
-        this.carPriceText = carPriceText;
+        this.tvShoppingCarPrice = carPriceText;
         this.prePriceText = prePriceText;
+        this.rlShoppingCart = bottomLeftLayout;
+        this.rlShoppingCar = bottomLeftLayout;
+        this.btnAddShoppingCar = buyButton;
+        this.btnPlaceOrder = buyButton;
+        this.tvShoppingCarCount = carCountText;
+        this.tvShoppingCarReduce = prePriceText;
+        this.tvShoppingCarDiscount = prePriceText;
+        this.ivShoppingCar = salesImage;
+        this.carImage = salesImage;
     }
 
     /**

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,46 +23,48 @@ public final class StatBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final Button commitButton;
+  public final Button btnStatCommit;
 
   @NonNull
-  public final Button dateButton;
+  public final Button btnStatDate;
 
   @NonNull
-  public final Button modelButton;
+  public final Button btnStatModel;
 
   @NonNull
-  public final Button saleButton;
+  public final Button btnStatSale;
 
   @NonNull
-  public final Button storeButton;
+  public final Button btnStatStore;
 
   @NonNull
-  public final EditText nameEditText;
+  public final EditText edtStatName;
 
   @NonNull
-  public final EditText phoneEditText;
+  public final EditText edtStatPhone;
 
   @NonNull
-  public final EditText statNameEditText;
+  public final EditText edtStatStatName;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout llStatContent;
+  public final TextView headtoolbarTitle;
 
   private StatBinding(@NonNull LinearLayout rootView, @NonNull Button commitButton,
       @NonNull Button dateButton, @NonNull Button modelButton, @NonNull Button saleButton,
       @NonNull Button storeButton, @NonNull EditText nameEditText, @NonNull EditText phoneEditText,
       @NonNull EditText statNameEditText, @NonNull LinearLayout contentLayout) {
     this.rootView = rootView;
-    this.commitButton = commitButton;
-    this.dateButton = dateButton;
-    this.modelButton = modelButton;
-    this.saleButton = saleButton;
-    this.storeButton = storeButton;
-    this.nameEditText = nameEditText;
-    this.phoneEditText = phoneEditText;
-    this.statNameEditText = statNameEditText;
-    this.contentLayout = contentLayout;
+    this.btnStatCommit = commitButton;
+    this.btnStatDate = dateButton;
+    this.btnStatModel = modelButton;
+    this.btnStatSale = saleButton;
+    this.btnStatStore = storeButton;
+    this.edtStatName = nameEditText;
+    this.edtStatPhone = phoneEditText;
+    this.edtStatStatName = statNameEditText;
+    this.llStatContent = contentLayout;
+    this.headtoolbarTitle = rootView.findViewById(R.id.headtoolbar_title);
   }
 
   @Override

@@ -19,22 +19,27 @@ public final class TopToolbarBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout LinReback;
+  public final LinearLayout linReback;
 
   @NonNull
   public final TextView backTxt;
 
   @NonNull
   public final TextView headtoolbarTitle;
+  public final TextView titleText;
+  public final TextView title;
 
   @NonNull
-  public final ImageView ivSales;
+  public final ImageView salesIcon;
+  public final ImageView rightImage;
 
   @NonNull
   public final LinearLayout linearBack;
+  public final LinearLayout rightLayout;
 
   @NonNull
   public final TextView rightBtnOnbgReback;
+  public final TextView rightButton;
 
   @NonNull
   public final ImageView topButtonBack;
@@ -47,13 +52,18 @@ public final class TopToolbarBinding implements ViewBinding {
       @NonNull LinearLayout linearBack, @NonNull TextView rightBtnOnbgReback,
       @NonNull ImageView topButtonBack) {
     this.rootView = rootView;
-    this.LinReback = LinReback;
+    this.linReback = LinReback;
     this.backTxt = backTxt;
     this.headtoolbarTitle = headtoolbarTitle;
-    this.ivSales = ivSales;
+    this.salesIcon = ivSales;
     this.linearBack = linearBack;
     this.rightBtnOnbgReback = rightBtnOnbgReback;
     this.topButtonBack = topButtonBack;
+    this.title = headtoolbarTitle;
+    this.titleText = headtoolbarTitle;
+    this.rightImage = ivSales;
+    this.rightLayout = linearBack;
+    this.rightButton = rightBtnOnbgReback;
   }
 
   @Override

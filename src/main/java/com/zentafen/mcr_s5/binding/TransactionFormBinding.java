@@ -92,7 +92,7 @@ public final class TransactionFormBinding implements ViewBinding {
   public final LinearLayout lineStatus;
 
   @NonNull
-  public final LinearLayout lineStatus1;
+  public final LinearLayout titleRow;
 
   @NonNull
   public final LinearLayout lineStatus2;
@@ -101,16 +101,16 @@ public final class TransactionFormBinding implements ViewBinding {
   public final LinearLayout lineStatus3;
 
   @NonNull
-  public final TopToolbarBinding llTitle;
+  public final TopToolbarBinding titleBinding;
 
   @NonNull
   public final LinearLayout llTransactionDatetime;
 
   @NonNull
-  public final LinearLayout llTransactionName;
+  public final LinearLayout transactionNameRow;
 
   @NonNull
-  public final LinearLayout llTransactionType;
+  public final LinearLayout transactionTypeRow;
 
   @NonNull
   public final LinearLayout moduleTransactinAddLine;
@@ -119,10 +119,10 @@ public final class TransactionFormBinding implements ViewBinding {
   public final TextView tvOrderImage;
 
   @NonNull
-  public final TextView tvTransaction1;
+  public final TextView transactionStatusText1;
 
   @NonNull
-  public final TextView tvTransaction2;
+  public final TextView transactionStatusText2;
 
   /**
    * Private so the only way in is bind, which has already checked that every argument was found;
@@ -173,17 +173,17 @@ public final class TransactionFormBinding implements ViewBinding {
     this.edtTransactionRemark = edtTransactionRemark;
     this.lineBottom = lineBottom;
     this.lineStatus = lineStatus;
-    this.lineStatus1 = lineStatus1;
+    this.titleRow = lineStatus1;
     this.lineStatus2 = lineStatus2;
     this.lineStatus3 = lineStatus3;
-    this.llTitle = llTitle;
+    this.titleBinding = llTitle;
     this.llTransactionDatetime = llTransactionDatetime;
-    this.llTransactionName = llTransactionName;
-    this.llTransactionType = llTransactionType;
+    this.transactionNameRow = llTransactionName;
+    this.transactionTypeRow = llTransactionType;
     this.moduleTransactinAddLine = moduleTransactinAddLine;
     this.tvOrderImage = tvOrderImage;
-    this.tvTransaction1 = tvTransaction1;
-    this.tvTransaction2 = tvTransaction2;
+    this.transactionStatusText1 = tvTransaction1;
+    this.transactionStatusText2 = tvTransaction2;
   }
 
   @Override

@@ -22,7 +22,7 @@ public final class TypeFilterBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final ShoppingItemBinding bottomContent;
+  public final ShoppingItemBinding llBottomContent;
 
   @NonNull
   public final SearchTitleBinding titleBar;
@@ -43,25 +43,25 @@ public final class TypeFilterBinding implements ViewBinding {
   public final RadioButton tabRadio3;
 
   @NonNull
-  public final RadioGroup tabGroup;
+  public final RadioGroup rgType;
 
   @NonNull
-  public final RelativeLayout typeAllLayout;
+  public final RelativeLayout rlContent;
 
   @NonNull
-  public final RecyclerView colorSchemeList;
+  public final RecyclerView rvColorScheme;
 
   @NonNull
-  public final RecyclerView contentList;
+  public final RecyclerView rlTypeContent;
 
   @NonNull
-  public final RecyclerView packList;
+  public final RecyclerView rvPackList;
 
   @NonNull
-  public final RecyclerView temporaryList;
+  public final RecyclerView rvTemporary;
 
   @NonNull
-  public final RecyclerView titleList;
+  public final RecyclerView rvCategory;
 
   private TypeFilterBinding(@NonNull RelativeLayout rootView,
       @NonNull ShoppingItemBinding bottomContent, @NonNull SearchTitleBinding titleBar,
@@ -72,20 +72,20 @@ public final class TypeFilterBinding implements ViewBinding {
       @NonNull RecyclerView contentList, @NonNull RecyclerView packList,
       @NonNull RecyclerView temporaryList, @NonNull RecyclerView titleList) {
     this.rootView = rootView;
-    this.bottomContent = bottomContent;
+    this.llBottomContent = bottomContent;
     this.titleBar = titleBar;
     this.topLayout = topLayout;
     this.tabRadio0 = tabRadio0;
     this.tabRadio1 = tabRadio1;
     this.tabRadio2 = tabRadio2;
     this.tabRadio3 = tabRadio3;
-    this.tabGroup = tabGroup;
-    this.typeAllLayout = typeAllLayout;
-    this.colorSchemeList = colorSchemeList;
-    this.contentList = contentList;
-    this.packList = packList;
-    this.temporaryList = temporaryList;
-    this.titleList = titleList;
+    this.rgType = tabGroup;
+    this.rlContent = typeAllLayout;
+    this.rvColorScheme = colorSchemeList;
+    this.rlTypeContent = contentList;
+    this.rvPackList = packList;
+    this.rvTemporary = temporaryList;
+    this.rvCategory = titleList;
   }
 
   @Override

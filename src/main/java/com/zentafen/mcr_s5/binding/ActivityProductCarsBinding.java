@@ -1,6 +1,7 @@
 package com.zentafen.mcr_s5.binding;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -15,22 +16,23 @@ public final class ActivityProductCarsBinding implements ViewBinding {
    private final android.widget.LinearLayout rootView;
 
    @androidx.annotation.NonNull
-   public final android.widget.ImageView carImage;
+   public final android.widget.ImageView brandCarImage;
 
    @androidx.annotation.NonNull
-   public final android.widget.TextView carNameText;
+   public final android.widget.TextView brandCarName;
 
    @androidx.annotation.NonNull
-   public final androidx.recyclerview.widget.RecyclerView carList;
+   public final androidx.recyclerview.widget.RecyclerView brandCarlist;
 
    @androidx.annotation.NonNull
    public final android.widget.LinearLayout productCarsLayout;
 
    @androidx.annotation.NonNull
-   public final android.widget.EditText searchName;
+   public final android.widget.EditText brandsearchName;
 
    @androidx.annotation.NonNull
    public final TopToolbarBinding titleBar;
+   public final TextView headtoolbarTitle;
 
    private ActivityProductCarsBinding(@androidx.annotation.NonNull android.widget.LinearLayout rootView,
        @androidx.annotation.NonNull android.widget.LinearLayout productCarsLayout,
@@ -41,11 +43,12 @@ public final class ActivityProductCarsBinding implements ViewBinding {
        @androidx.annotation.NonNull TopToolbarBinding titleBar) {
      this.rootView = rootView;
      this.productCarsLayout = productCarsLayout;
-     this.carImage = carImage;
-     this.carNameText = carNameText;
-     this.carList = carList;
-     this.searchName = searchName;
+     this.brandCarImage = carImage;
+     this.brandCarName = carNameText;
+     this.brandCarlist = carList;
+     this.brandsearchName = searchName;
      this.titleBar = titleBar;
+     this.headtoolbarTitle = titleBar.headtoolbarTitle;
    }
 
    @androidx.annotation.NonNull

@@ -37,10 +37,11 @@ public final class BrandSelectDialogBinding implements ViewBinding {
   public final EditText searchInput;
 
   @NonNull
-  public final SideBar sideBar;
+  public final SideBar sidebar;
 
   @NonNull
   public final SwipeRefreshLayout swipeRefresh;
+  public final TextView headtoolbarTitle;
 
   private BrandSelectDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView dialog,
       @NonNull RecyclerView lvBrandSelect, @NonNull LinearLayout brandContainer,
@@ -51,8 +52,9 @@ public final class BrandSelectDialogBinding implements ViewBinding {
     this.lvBrandSelect = lvBrandSelect;
     this.brandContainer = brandContainer;
     this.searchInput = searchInput;
-    this.sideBar = sideBar;
+    this.sidebar = sideBar;
     this.swipeRefresh = swipeRefresh;
+    this.headtoolbarTitle = rootView.findViewById(R.id.headtoolbar_title);
   }
 
   @Override

@@ -14,53 +14,56 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.zentafen.mcr_s5.R;
+
 /**
  * Holds every view of the customer-add form as final typed fields. The root is a FrameLayout. All
  * views are required, and the header is exposed as a nested TopToolbarBinding named titleBinding.
  */
 public final class CustomerAddBinding2 implements ViewBinding {
     private final FrameLayout rootView;
-    public final EditText addpotentialCustomerCar;
-    public final EditText addpotentialCustomerHavecar;
+    public final EditText etLicensePlate;
+    public final EditText etExisting;
     public final EditText addpotentialCustomerQxjr;
-    public final Button brandButton;
-    public final Button carTypeButton;
-    public final Button gcytButton;
+    public final Button btnBrand;
+    public final Button btnCustomerCarType;
+    public final Button btnGcyt;
     public final Button btnModuleCustomerAddBudget;
     public final Button btnModuleCustomerAddBuy;
-    public final TextView btnModuleCustomerAddChooseBirthday;
+    public final TextView tvBirthday;
     public final Button btnModuleCustomerAddChooseCity;
-    public final Button btnModuleCustomerAddChooseCulture;
-    public final Button btnModuleCustomerAddChooseHoby;
-    public final Button btnModuleCustomerAddChooseIncome;
-    public final Button btnModuleCustomerAddChooseMarriage;
-    public final Button btnModuleCustomerAddCommit;
+    public final Button btnEducation;
+    public final Button btnHobby;
+    public final Button btnSalary;
+    public final Button btnMaritalStatus;
+    public final Button btnSubmit;
     public final Button btnModuleCustomerAddJrfa;
     public final Button btnModuleCustomerAddLeave;
     public final Button btnModuleCustomerAddMark;
     public final Button btnModuleCustomerAddMemberName;
-    public final Button btnModuleCustomerAddPhone;
-    public final Button btnModuleCustomerAddSex;
+    public final Button btnCheckPhone;
+    public final Button btnSex;
     public final Button btnModuleCustomerAddSource;
     public final Button btnModuleCustomerYjqysj;
-    public final Button btnOrderAddIndustry;
+    public final Button btnIndustry;
     public final CheckBox cbCustomerWx;
-    public final EditText edtModuleCustomerAddAddress;
-    public final EditText edtModuleCustomerAddChooseFirm;
-    public final EditText edtModuleCustomerAddChooseJob;
-    public final EditText edtModuleCustomerAddChooseRemark;
-    public final EditText edtModuleCustomerAddPhone;
-    public final EditText edtModuleCustomerAddWx;
-    public final ImageView ivModuleCustomerAddHead;
-    public final LinearLayout llCustomerAdd;
-    public final TopToolbarBinding titleBinding;
-    public final LinearLayout moduleCustomerAddLine;
+    public final EditText etAddress;
+    public final EditText etCompany;
+    public final EditText etOccupation;
+    public final EditText etRemark;
+    public final EditText etPhone;
+    public final EditText etWechat;
+    public final ImageView ivHead;
+    public final LinearLayout llContent;
+    public final TopToolbarBinding toolbar;
+    public final LinearLayout llBaseInfo;
     public final ScrollView myscrollview;
     public final TextView tvModuleCustomerAddLeave;
-    public final EditText tvModuleCustomerAddName;
+    public final EditText etCustomerName;
     public final TextView tvModuleCustomerAddPhone;
     public final TextView tvModuleCustomerAddWx;
     public final View viewBack;
+    public final CheckBox cbSort;
 
     /**
      * Only bind calls this constructor, and bind passes non-null views only. Arguments are
@@ -69,47 +72,48 @@ public final class CustomerAddBinding2 implements ViewBinding {
      */
     private CustomerAddBinding2(FrameLayout rootView, EditText addpotentialCustomerCar, EditText addpotentialCustomerHavecar, EditText addpotentialCustomerQxjr, Button brandButton, Button carTypeButton, Button gcytButton, Button btnModuleCustomerAddBudget, Button btnModuleCustomerAddBuy, TextView btnModuleCustomerAddChooseBirthday, Button btnModuleCustomerAddChooseCity, Button btnModuleCustomerAddChooseCulture, Button btnModuleCustomerAddChooseHoby, Button btnModuleCustomerAddChooseIncome, Button btnModuleCustomerAddChooseMarriage, Button btnModuleCustomerAddCommit, Button btnModuleCustomerAddJrfa, Button btnModuleCustomerAddLeave, Button btnModuleCustomerAddMark, Button btnModuleCustomerAddMemberName, Button btnModuleCustomerAddPhone, Button btnModuleCustomerAddSex, Button btnModuleCustomerAddSource, Button btnModuleCustomerYjqysj, Button btnOrderAddIndustry, CheckBox cbCustomerWx, EditText edtModuleCustomerAddAddress, EditText edtModuleCustomerAddChooseFirm, EditText edtModuleCustomerAddChooseJob, EditText edtModuleCustomerAddChooseRemark, EditText edtModuleCustomerAddPhone, EditText edtModuleCustomerAddWx, ImageView ivModuleCustomerAddHead, LinearLayout llCustomerAdd, TopToolbarBinding titleBinding, LinearLayout moduleCustomerAddLine, ScrollView myscrollview, TextView tvModuleCustomerAddLeave, EditText tvModuleCustomerAddName, TextView tvModuleCustomerAddPhone, TextView tvModuleCustomerAddWx, View viewBack) {
         this.rootView = rootView;
-        this.addpotentialCustomerCar = addpotentialCustomerCar;
-        this.addpotentialCustomerHavecar = addpotentialCustomerHavecar;
+        this.etLicensePlate = addpotentialCustomerCar;
+        this.etExisting = addpotentialCustomerHavecar;
         this.addpotentialCustomerQxjr = addpotentialCustomerQxjr;
-        this.brandButton = brandButton;
-        this.carTypeButton = carTypeButton;
-        this.gcytButton = gcytButton;
+        this.btnBrand = brandButton;
+        this.btnCustomerCarType = carTypeButton;
+        this.btnGcyt = gcytButton;
         this.btnModuleCustomerAddBudget = btnModuleCustomerAddBudget;
         this.btnModuleCustomerAddBuy = btnModuleCustomerAddBuy;
-        this.btnModuleCustomerAddChooseBirthday = btnModuleCustomerAddChooseBirthday;
+        this.tvBirthday = btnModuleCustomerAddChooseBirthday;
         this.btnModuleCustomerAddChooseCity = btnModuleCustomerAddChooseCity;
-        this.btnModuleCustomerAddChooseCulture = btnModuleCustomerAddChooseCulture;
-        this.btnModuleCustomerAddChooseHoby = btnModuleCustomerAddChooseHoby;
-        this.btnModuleCustomerAddChooseIncome = btnModuleCustomerAddChooseIncome;
-        this.btnModuleCustomerAddChooseMarriage = btnModuleCustomerAddChooseMarriage;
-        this.btnModuleCustomerAddCommit = btnModuleCustomerAddCommit;
+        this.btnEducation = btnModuleCustomerAddChooseCulture;
+        this.btnHobby = btnModuleCustomerAddChooseHoby;
+        this.btnSalary = btnModuleCustomerAddChooseIncome;
+        this.btnMaritalStatus = btnModuleCustomerAddChooseMarriage;
+        this.btnSubmit = btnModuleCustomerAddCommit;
         this.btnModuleCustomerAddJrfa = btnModuleCustomerAddJrfa;
         this.btnModuleCustomerAddLeave = btnModuleCustomerAddLeave;
         this.btnModuleCustomerAddMark = btnModuleCustomerAddMark;
         this.btnModuleCustomerAddMemberName = btnModuleCustomerAddMemberName;
-        this.btnModuleCustomerAddPhone = btnModuleCustomerAddPhone;
-        this.btnModuleCustomerAddSex = btnModuleCustomerAddSex;
+        this.btnCheckPhone = btnModuleCustomerAddPhone;
+        this.btnSex = btnModuleCustomerAddSex;
         this.btnModuleCustomerAddSource = btnModuleCustomerAddSource;
         this.btnModuleCustomerYjqysj = btnModuleCustomerYjqysj;
-        this.btnOrderAddIndustry = btnOrderAddIndustry;
+        this.btnIndustry = btnOrderAddIndustry;
         this.cbCustomerWx = cbCustomerWx;
-        this.edtModuleCustomerAddAddress = edtModuleCustomerAddAddress;
-        this.edtModuleCustomerAddChooseFirm = edtModuleCustomerAddChooseFirm;
-        this.edtModuleCustomerAddChooseJob = edtModuleCustomerAddChooseJob;
-        this.edtModuleCustomerAddChooseRemark = edtModuleCustomerAddChooseRemark;
-        this.edtModuleCustomerAddPhone = edtModuleCustomerAddPhone;
-        this.edtModuleCustomerAddWx = edtModuleCustomerAddWx;
-        this.ivModuleCustomerAddHead = ivModuleCustomerAddHead;
-        this.llCustomerAdd = llCustomerAdd;
-        this.titleBinding = titleBinding;
-        this.moduleCustomerAddLine = moduleCustomerAddLine;
+        this.etAddress = edtModuleCustomerAddAddress;
+        this.etCompany = edtModuleCustomerAddChooseFirm;
+        this.etOccupation = edtModuleCustomerAddChooseJob;
+        this.etRemark = edtModuleCustomerAddChooseRemark;
+        this.etPhone = edtModuleCustomerAddPhone;
+        this.etWechat = edtModuleCustomerAddWx;
+        this.ivHead = ivModuleCustomerAddHead;
+        this.llContent = llCustomerAdd;
+        this.toolbar = titleBinding;
+        this.llBaseInfo = moduleCustomerAddLine;
         this.myscrollview = myscrollview;
         this.tvModuleCustomerAddLeave = tvModuleCustomerAddLeave;
-        this.tvModuleCustomerAddName = tvModuleCustomerAddName;
+        this.etCustomerName = tvModuleCustomerAddName;
         this.tvModuleCustomerAddPhone = tvModuleCustomerAddPhone;
         this.tvModuleCustomerAddWx = tvModuleCustomerAddWx;
         this.viewBack = viewBack;
+        this.cbSort = rootView.findViewById(R.id.cb_sort);
     }
 
     @Override

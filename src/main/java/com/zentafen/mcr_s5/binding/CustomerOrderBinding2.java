@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -23,6 +24,7 @@ public final class CustomerOrderBinding2 implements ViewBinding {
     private final FrameLayout rootView;
 
     public final LinearLayout rightLayout;
+    public final LinearLayout lineRight;
 
     public final LinearLayout customerRoot;
 
@@ -41,6 +43,7 @@ public final class CustomerOrderBinding2 implements ViewBinding {
     public final ImageView rightIcon;
 
     public final NoPreloadViewPager orderDetailPager;
+    public final NoPreloadViewPager viewPager;
 
     public final ImageView searchIcon;
 
@@ -50,7 +53,8 @@ public final class CustomerOrderBinding2 implements ViewBinding {
 
     public final RadioGroup tabGroup;
 
-    public final View sitgView;
+    public final View divider;
+    public final TextView titleText;
 
     /**
      * Parameters are in a different order from the fields: rightLayout, lineBack, titleLayout come
@@ -77,7 +81,10 @@ public final class CustomerOrderBinding2 implements ViewBinding {
         this.tab0Button = tab0Button;
         this.tab2Button = tab2Button;
         this.tabGroup = tabGroup;
-        this.sitgView = sitgView;
+        this.divider = sitgView;
+        this.viewPager = orderDetailPager;
+        this.lineRight = rightLayout;
+        this.titleText = rootView.findViewById(R.id.title_text);
     }
 
     public static CustomerOrderBinding2 inflate(LayoutInflater inflater) {

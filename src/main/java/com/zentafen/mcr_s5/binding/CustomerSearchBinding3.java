@@ -28,8 +28,10 @@ public final class CustomerSearchBinding3 implements ViewBinding {
     public final LinearLayout customerTitle;
 
     public final EditText searchEdit;
+    public final EditText searchInput;
 
     public final FrameLayout searchFrame;
+    public final FrameLayout searchBar;
 
     public final ImageView rightIcon;
 
@@ -50,6 +52,7 @@ public final class CustomerSearchBinding3 implements ViewBinding {
     public final RadioGroup tabGroup;
 
     public final View bottomView;
+    public final View sitView;
 
     private CustomerSearchBinding3(FrameLayout rootView, LinearLayout rightLayout,
                                    LinearLayout customerLineBack, LinearLayout customerTitle, EditText searchEdit, FrameLayout searchFrame, ImageView rightIcon, ImageView searchIcon, LinearLayout customerRootLayout, LinearLayout searchLayout, LinearLayout tabLayout, NoPreloadViewPager orderPager, RadioButton tabRadio0, RadioButton tabRadio2, RadioGroup tabGroup, View bottomView) {
@@ -69,6 +72,9 @@ public final class CustomerSearchBinding3 implements ViewBinding {
         this.tabRadio2 = tabRadio2;
         this.tabGroup = tabGroup;
         this.bottomView = bottomView;
+        this.sitView = bottomView;
+        this.searchInput = searchEdit;
+        this.searchBar = searchFrame;
     }
 
     public static CustomerSearchBinding3 inflate(LayoutInflater inflater) {

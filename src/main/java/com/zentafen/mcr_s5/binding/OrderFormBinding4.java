@@ -17,13 +17,14 @@ import com.zentafen.mcr_s5.R;
 public final class OrderFormBinding4 implements ViewBinding {
     private final FrameLayout rootView;
 
-    public final EditText orderAccount, orderDfje, orderDfr, orderDhhm, orderDwkpdw, orderDwlxdh, orderDwlxdz, orderDwsh, orderEmil, orderKhh, orderSdcard, orderSjdh, orderSjr, orderStrlxdz, orderStrxm, orderTsqkgz, orderYjdz;
-    public final EditText orderCkkpj, etColor, orderFwf, orderFwnr, orderHtbh, orderHtj, orderOdo, orderPjk, orderSfk, orderXcqx, orderXsdh, orderYk, orderYkqx, orderZipCode;
-    public final Button orderBrand, orderCommit, orderCkwj, orderFdjqh, orderJfrq, btnVin, orderYwdfkzm, orderYwsqwts, orderYwtsqkgzs;
-    public final Button orderFkfs, orderGclx, btnOrderKpdw, orderKplx, orderMotor, orderType;
+    public final EditText etInvoiceAccount, etProxyPayAmount, etProxyPayer, etEntrustPhone, etInvoiceTitle, etInvoicePhone, etInvoiceAddress, etInvoiceTaxNo, etInvoiceEmail, etInvoiceBank, etEntrustIdCard, etReceiverPhone, etReceiverName, etEntrustAddress, etEntrustName, etInformSingle, etAddress;
+    public final EditText etInvoicePrice, etColor, etServiceFee, etServiceContent, etContractNo, orderHtj, etGls, etBoutiqueCost, etDownPayment, etPickupPeriod, etOwnerPhone, etBalance, etBalancePeriod, etYb;
+    public final Button btnA70600, btnSubmit, btnViewFile, btnGdspr, btnStartTime, btnVin, btnProxyPay, btnEntrust, btnGzd;
+    public final Button btnProxyPayMethod, btnPurchaseWay, btnOrderKpdw, btnInvoiceType, btnA49600, orderType;
     public final LinearLayout customerAddLayout, customerAddLine;
     public final TopToolbarBinding titleBar;
     public final ScrollView scrollView;
+    public final EditText etCashDiscount;
 
     private OrderFormBinding4(
             FrameLayout rootView,
@@ -43,35 +44,36 @@ public final class OrderFormBinding4 implements ViewBinding {
             LinearLayout customerAddLine,
             ScrollView scrollView) {
         this.rootView = rootView;
-        this.orderAccount = orderAccount;    this.orderBrand = orderBrand;
-        this.orderCkwj = orderCkwj;          this.orderCommit = orderCommit;
-        this.orderDfje = orderDfje;          this.orderDfr = orderDfr;
-        this.orderDhhm = orderDhhm;          this.orderDwkpdw = orderDwkpdw;
-        this.orderDwlxdh = orderDwlxdh;      this.orderDwlxdz = orderDwlxdz;
-        this.orderDwsh = orderDwsh;          this.orderEmil = orderEmil;
-        this.orderFdjqh = orderFdjqh;        this.orderFkfs = orderFkfs;
-        this.orderGclx = orderGclx;          this.orderJfrq = orderJfrq;
-        this.orderKhh = orderKhh;            this.btnOrderKpdw = orderKpdw;
-        this.orderKplx = orderKplx;          this.orderMotor = orderMotor;
-        this.orderSdcard = orderSdcard;      this.orderSjdh = orderSjdh;
-        this.orderSjr = orderSjr;            this.orderStrlxdz = orderStrlxdz;
-        this.orderStrxm = orderStrxm;        this.orderTsqkgz = orderTsqkgz;
+        this.etInvoiceAccount = orderAccount;    this.btnA70600 = orderBrand;
+        this.btnViewFile = orderCkwj;          this.btnSubmit = orderCommit;
+        this.etProxyPayAmount = orderDfje;          this.etProxyPayer = orderDfr;
+        this.etEntrustPhone = orderDhhm;          this.etInvoiceTitle = orderDwkpdw;
+        this.etInvoicePhone = orderDwlxdh;      this.etInvoiceAddress = orderDwlxdz;
+        this.etInvoiceTaxNo = orderDwsh;          this.etInvoiceEmail = orderEmil;
+        this.btnGdspr = orderFdjqh;        this.btnProxyPayMethod = orderFkfs;
+        this.btnPurchaseWay = orderGclx;          this.btnStartTime = orderJfrq;
+        this.etInvoiceBank = orderKhh;            this.btnOrderKpdw = orderKpdw;
+        this.btnInvoiceType = orderKplx;          this.btnA49600 = orderMotor;
+        this.etEntrustIdCard = orderSdcard;      this.etReceiverPhone = orderSjdh;
+        this.etReceiverName = orderSjr;            this.etEntrustAddress = orderStrlxdz;
+        this.etEntrustName = orderStrxm;        this.etInformSingle = orderTsqkgz;
         this.orderType = orderType;          this.btnVin = orderVin;
-        this.orderYjdz = orderYjdz;          this.orderYwdfkzm = orderYwdfkzm;
-        this.orderYwsqwts = orderYwsqwts;    this.orderYwtsqkgzs = orderYwtsqkgzs;
+        this.etAddress = orderYjdz;          this.btnProxyPay = orderYwdfkzm;
+        this.btnEntrust = orderYwsqwts;    this.btnGzd = orderYwtsqkgzs;
 
-        this.orderCkkpj = orderCkkpj;        this.etColor = orderColor;
-        this.orderFwf = orderFwf;            this.orderFwnr = orderFwnr;
-        this.orderHtbh = orderHtbh;          this.orderHtj = orderHtj;
-        this.orderOdo = orderOdo;            this.orderPjk = orderPjk;
-        this.orderSfk = orderSfk;            this.orderXcqx = orderXcqx;
-        this.orderXsdh = orderXsdh;          this.orderYk = orderYk;
-        this.orderYkqx = orderYkqx;          this.orderZipCode = orderZipCode;
+        this.etInvoicePrice = orderCkkpj;        this.etColor = orderColor;
+        this.etServiceFee = orderFwf;            this.etServiceContent = orderFwnr;
+        this.etContractNo = orderHtbh;          this.orderHtj = orderHtj;
+        this.etGls = orderOdo;            this.etBoutiqueCost = orderPjk;
+        this.etDownPayment = orderSfk;            this.etPickupPeriod = orderXcqx;
+        this.etOwnerPhone = orderXsdh;          this.etBalance = orderYk;
+        this.etBalancePeriod = orderYkqx;          this.etYb = orderZipCode;
 
         this.customerAddLayout = customerAddLayout;
         this.titleBar = titleBar;
         this.customerAddLine = customerAddLine;
         this.scrollView = scrollView;
+        this.etCashDiscount = rootView.findViewById(R.id.et_cash_discount);
     }
 
     public static OrderFormBinding4 inflate(LayoutInflater inflater) { return inflate(inflater, null, false); }

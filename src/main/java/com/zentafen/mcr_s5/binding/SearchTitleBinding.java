@@ -19,8 +19,10 @@ public final class SearchTitleBinding implements ViewBinding {
     public final FrameLayout searchLayout;
     public final LinearLayout lineBackLayout;
     public final LinearLayout titleLayout;
-    public final TextView searchText;
+    public final TextView tvSearch;
     public final TextView rightButtonText;
+    public final TextView tvModelName;
+    public final LinearLayout llSelectModel;
 
     private SearchTitleBinding(LinearLayout rootView, LinearLayout LinRight, FrameLayout LinSearch, LinearLayout customerLineBack, LinearLayout customerTitle, TextView edtSearch, TextView rightBtnOnbgReback) {
         this.rootView = rootView;
@@ -28,8 +30,10 @@ public final class SearchTitleBinding implements ViewBinding {
         this.searchLayout = LinSearch;
         this.lineBackLayout = customerLineBack;
         this.titleLayout = customerTitle;
-        this.searchText = edtSearch;
+        this.tvSearch = edtSearch;
         this.rightButtonText = rightBtnOnbgReback;
+        this.llSelectModel = rootView.findViewById(R.id.ll_select_model);
+        this.tvModelName = rootView.findViewById(R.id.tv_model_name);
     }
 
     public static SearchTitleBinding bind(View rootView) {

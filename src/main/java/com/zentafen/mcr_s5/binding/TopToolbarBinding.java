@@ -27,6 +27,7 @@ public final class TopToolbarBinding implements ViewBinding {
   @NonNull
   public final TextView headtoolbarTitle;
   public final TextView titleText;
+  public final TextView tvTitle;
   public final TextView title;
 
   @NonNull
@@ -60,6 +61,7 @@ public final class TopToolbarBinding implements ViewBinding {
     this.rightBtnOnbgReback = rightBtnOnbgReback;
     this.topButtonBack = topButtonBack;
     this.title = headtoolbarTitle;
+    this.tvTitle = headtoolbarTitle;
     this.titleText = headtoolbarTitle;
     this.rightImage = ivSales;
     this.rightLayout = linearBack;

@@ -25,7 +25,7 @@ public final class TypeFilterBinding implements ViewBinding {
   public final ShoppingItemBinding llBottomContent;
 
   @NonNull
-  public final SearchTitleBinding titleBar;
+  public final SearchTitleBinding llTopContent;
 
   @NonNull
   public final LinearLayout topLayout;
@@ -73,7 +73,7 @@ public final class TypeFilterBinding implements ViewBinding {
       @NonNull RecyclerView temporaryList, @NonNull RecyclerView titleList) {
     this.rootView = rootView;
     this.llBottomContent = bottomContent;
-    this.titleBar = titleBar;
+    this.llTopContent = titleBar;
     this.topLayout = topLayout;
     this.tabRadio0 = tabRadio0;
     this.tabRadio1 = tabRadio1;

@@ -18,7 +18,7 @@ import com.zentafen.mcr_s5.custom.DropDownMenu;
 
 /**
  * Holds the views of the assignment_perspective layout. It shares most fields with
- * AssignmentFilterBinding but adds ivPerspective and viewBack, and its rootLayout is a
+ * AssignmentFilterBinding but adds perspectiveImage and viewBack, and its rootLayout is a
  * RelativeLayout.
  */
 public final class AssignmentPerspectiveBinding implements ViewBinding {

@@ -56,7 +56,7 @@ public final class AutoDetailsBinding2 implements ViewBinding {
 
   /**
    * This is a nested binding, not a View. Its root is the view with id llBottomContent, reached
-   * through bottomBar.getRoot().
+   * through llBottomContent.getRoot().
    */
   @NonNull
   public final ShoppingItemBinding llBottomContent;

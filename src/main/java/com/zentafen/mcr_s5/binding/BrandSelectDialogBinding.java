@@ -111,7 +111,7 @@ public final class BrandSelectDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      // The reported name is the id sidebar in lower case, not the field name sideBar.
+      // The reported name is the id sidebar, as is the field name.
       missingId = "sidebar";
       SideBar sideBar = (SideBar) rootView.findViewById(R.id.sidebar);
       if (sideBar == null) {

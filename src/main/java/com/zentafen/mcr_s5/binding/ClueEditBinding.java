@@ -163,7 +163,7 @@ public final class ClueEditBinding implements ViewBinding {
     // Every lookup must succeed before the binding is built; the first null breaks out to the
     // throw, so later views are not checked.
     missingId: {
-      // The id XREMARK fills remarkInput; the error message names the id, not the field.
+      // The id XREMARK fills the field of the same name; the error message names the id.
       missingId = "XREMARK";
       EditText remarkInput = (EditText) rootView.findViewById(R.id.XREMARK);
       if (remarkInput == null) {
@@ -244,7 +244,7 @@ public final class ClueEditBinding implements ViewBinding {
         break missingId;
       }
 
-      // The view edtClueName goes into memberNameInput, while clueName holds the separate text
+      // The view edtClueName goes into the field of that name, while clueName holds the separate text
       // view cluename.
       missingId = "edtClueName";
       EditText memberNameInput = (EditText) rootView.findViewById(R.id.edtClueName);

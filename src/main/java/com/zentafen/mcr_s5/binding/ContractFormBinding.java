@@ -216,7 +216,7 @@ public final class ContractFormBinding implements ViewBinding {
     String missingId;
     missingId: {
       // The layout ids btnContract_sf_kp and btnContract_sf_xyjj lose their underscores in the
-      // field and reported names, so an error message names btnContractSfkp while the XML says
+      // reported names, so an error message names btnContractSfkp while the XML says
       // btnContract_sf_kp.
       id = R.id.btnContract_sf_kp;
       Button btnContractSfkp = rootView.findViewById(id);

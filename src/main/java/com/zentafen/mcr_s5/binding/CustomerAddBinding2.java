@@ -18,7 +18,7 @@ import com.zentafen.mcr_s5.R;
 
 /**
  * Holds every view of the customer-add form as final typed fields. The root is a FrameLayout. All
- * views are required, and the header is exposed as a nested TopToolbarBinding named titleBinding.
+ * views are required, and the header is exposed as a nested TopToolbarBinding named toolbar.
  */
 public final class CustomerAddBinding2 implements ViewBinding {
     private final FrameLayout rootView;
@@ -159,19 +159,19 @@ public final class CustomerAddBinding2 implements ViewBinding {
                 } else {
                     Button brandButton = (Button) rootView.findViewById(2131296465);
                     if (brandButton == null) {
-                        // The reported name comes from the layout ID and differs from the field
+                        // The reported name comes from the layout ID and differs from the local
                         // name, brandButton. Search for btnBrand when tracing this error.
                         missingId = "btnBrand";
                     } else {
                         Button carTypeButton = (Button) rootView.findViewById(2131296519);
                         if (carTypeButton == null) {
-                            // The reported name is the layout ID btnCustomerCarType, not the field
+                            // The reported name is the layout ID btnCustomerCarType, not the local
                             // name carTypeButton.
                             missingId = "btnCustomerCarType";
                         } else {
                             Button gcytButton = (Button) rootView.findViewById(2131296578);
                             if (gcytButton == null) {
-                                // The reported name is the layout ID btnGcyt, not the field name
+                                // The reported name is the layout ID btnGcyt, not the local name
                                 // gcytButton.
                                 missingId = "btnGcyt";
                             } else {
@@ -287,7 +287,7 @@ public final class CustomerAddBinding2 implements ViewBinding {
                                                                                                                                             missingId = "llCustomerAdd";
                                                                                                                                         } else {
                                                                                                                                             // The title is fetched as a plain View so that it
-                                                                                                                                            // can be wrapped. The field name titleBinding
+                                                                                                                                            // can be wrapped. The field name toolbar
                                                                                                                                             // differs from the reported name llTitle.
                                                                                                                                             View llTitle = rootView.findViewById(2131297694);
                                                                                                                                             if (llTitle == null) {

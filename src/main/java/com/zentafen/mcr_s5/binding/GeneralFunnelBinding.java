@@ -28,7 +28,7 @@ public final class GeneralFunnelBinding implements ViewBinding {
     public final ImageView ivPerspective;
     public final LinearLayout lineAssigne;
     /**
-     * Named like a line layout but typed RelativeLayout, while lineModuleGeneralFunnel is a
+     * Named like a line layout but typed RelativeLayout, while lineFunnel is a
      * LinearLayout. The casts in bind() follow these declared types, so changing a container's
      * class in the layout needs the matching type here.
      */

@@ -13,7 +13,7 @@ import com.zentafen.mcr_s5.R;
 import com.zentafen.mcr_s5.custom.PinchImageView;
 
 /**
- * Binds the image preview screen. showImage is the app's own PinchImageView.
+ * Binds the image preview screen. showImageDialog is the app's own PinchImageView.
  */
 public final class ImagePreviewBinding implements ViewBinding {
     private final RelativeLayout rootView;

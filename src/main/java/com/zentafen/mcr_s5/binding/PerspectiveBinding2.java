@@ -96,7 +96,7 @@ public final class PerspectiveBinding2 implements ViewBinding {
       }
 
       // All four lookups succeeded. The toolbar is stored as its binding object, so callers reach
-      // its views through llTitle.
+      // its views through title.
       return new PerspectiveBinding2((LinearLayout) rootView, hsv, binding_llTitle, rlName,
           rlPerspective);
     }

@@ -16,12 +16,15 @@ public final class ActivityProductCarsBinding implements ViewBinding {
    private final android.widget.LinearLayout rootView;
 
    @androidx.annotation.NonNull
+   public final android.widget.ImageView carImage;
    public final android.widget.ImageView brandCarImage;
 
    @androidx.annotation.NonNull
+   public final android.widget.TextView carNameText;
    public final android.widget.TextView brandCarName;
 
    @androidx.annotation.NonNull
+   public final androidx.recyclerview.widget.RecyclerView carList;
    public final androidx.recyclerview.widget.RecyclerView brandCarlist;
 
    @androidx.annotation.NonNull
@@ -43,11 +46,14 @@ public final class ActivityProductCarsBinding implements ViewBinding {
        @androidx.annotation.NonNull TopToolbarBinding titleBar) {
      this.rootView = rootView;
      this.productCarsLayout = productCarsLayout;
-     this.brandCarImage = carImage;
-     this.brandCarName = carNameText;
-     this.brandCarlist = carList;
+     this.carImage = carImage;
+     this.carNameText = carNameText;
+     this.carList = carList;
      this.brandsearchName = searchName;
      this.titleBar = titleBar;
+     this.brandCarImage = carImage;
+     this.brandCarlist = carList;
+     this.brandCarName = carNameText;
      this.headtoolbarTitle = titleBar.headtoolbarTitle;
    }
 

@@ -26,16 +26,16 @@ public final class BrandCarListBinding implements ViewBinding {
   public final LinearLayout activityProductCarsList;
 
   @NonNull
-  public final TextView brandCarName;
+  public final TextView brandCarNameText;
 
   @NonNull
-  public final RecyclerView brandCarlist;
+  public final RecyclerView brandCarList;
 
   @NonNull
   public final EditText brandsearchName;
 
   @NonNull
-  public final TopToolbarBinding llTitle;
+  public final TopToolbarBinding titleBinding;
 
   private BrandCarListBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout activityProductCarsList, @NonNull TextView brandCarName,
@@ -43,10 +43,10 @@ public final class BrandCarListBinding implements ViewBinding {
       @NonNull TopToolbarBinding llTitle) {
     this.rootView = rootView;
     this.activityProductCarsList = activityProductCarsList;
-    this.brandCarName = brandCarName;
-    this.brandCarlist = brandCarlist;
+    this.brandCarNameText = brandCarName;
+    this.brandCarList = brandCarlist;
     this.brandsearchName = brandsearchName;
-    this.llTitle = llTitle;
+    this.titleBinding = llTitle;
   }
 
   @Override

@@ -53,6 +53,7 @@ public final class CustomerOrderBinding2 implements ViewBinding {
 
     public final RadioGroup tabGroup;
 
+    public final View sitgView;
     public final View divider;
     public final TextView titleText;
 
@@ -81,9 +82,10 @@ public final class CustomerOrderBinding2 implements ViewBinding {
         this.tab0Button = tab0Button;
         this.tab2Button = tab2Button;
         this.tabGroup = tabGroup;
-        this.divider = sitgView;
+        this.sitgView = sitgView;
         this.viewPager = orderDetailPager;
         this.lineRight = rightLayout;
+        this.divider = sitgView;
         this.titleText = rootView.findViewById(R.id.title_text);
     }
 

@@ -78,7 +78,7 @@ public final class DealerDetailsBinding implements ViewBinding {
      * come from that binding, not from fields here.
      */
     @NonNull
-   public final TabBinding2 rootView6;
+   public final TabBinding2 dealerTab;
 
     @NonNull
    public final LinearLayout llTabText;
@@ -87,7 +87,7 @@ public final class DealerDetailsBinding implements ViewBinding {
      * Wraps the view found under R.id.ll_title, bound through TopToolbarBinding.bind.
      */
     @NonNull
-   public final TopToolbarBinding rootView7;
+   public final TopToolbarBinding title;
 
     @NonNull
    public final RecyclerView rvDetailMore;
@@ -118,6 +118,7 @@ public final class DealerDetailsBinding implements ViewBinding {
 
     @NonNull
    public final Button viewBack;
+   public final TextView tvDealerDetailsAddress;
 
    /**
     * The constructor only stores the references that bind() has already checked for null.
@@ -127,7 +128,7 @@ public final class DealerDetailsBinding implements ViewBinding {
     * attachToParent is true, which needs a non-null parent. The view is added before bind() runs,
     * so a failing bind leaves it already attached.
     */
-   private DealerDetailsBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout activityPage, @NonNull Button btnDealerDetailsSend, @NonNull Button btnDealerDetailsTall, @NonNull RecyclerView dealerDetailsContract, @NonNull RecyclerView dealerDetailsRcy, @NonNull EditText eitDealerDetailsKeyboard, @NonNull ImageView ivDealerDetailsCard, @NonNull ImageView ivDealerDetailsEdit, @NonNull ImageView ivDealerDetailsKeyboard, @NonNull ImageView ivDealerDetailsMore, @NonNull ImageView ivDealerDetailsNavigation, @NonNull LinearLayout linDealerDetailsClick, @NonNull LinearLayout linDealerDetailsMore, @NonNull LinearLayout lineDealerDetailsBottom, @NonNull LinearLayout llDealerDetailsClick, @NonNull TabBinding2 rootView6, @NonNull LinearLayout llTabText, @NonNull TopToolbarBinding rootView7, @NonNull RecyclerView rvDetailMore, @NonNull TextView tvDealerDetailsName, @NonNull TextView tvDealerDetailsOwnSales, @NonNull TextView tvDealerDetailsRemark, @NonNull TextView tvDealerDetailsSource, @NonNull TextView tvDealerDetailsStage, @NonNull TextView tvDealerDetailsTime, @NonNull TextView tvDealerDetailsTxt, @NonNull TextView tvDealerDetailsType, @NonNull Button viewBack) {this.rootView = rootView;this.activityPage = activityPage;this.btnDealerDetailsSend = btnDealerDetailsSend;this.btnDealerDetailsTall = btnDealerDetailsTall;this.dealerDetailsContract = dealerDetailsContract;this.dealerDetailsRcy = dealerDetailsRcy;this.eitDealerDetailsKeyboard = eitDealerDetailsKeyboard;this.ivDealerDetailsCard = ivDealerDetailsCard;this.ivDealerDetailsEdit = ivDealerDetailsEdit;this.ivDealerDetailsKeyboard = ivDealerDetailsKeyboard;this.ivDealerDetailsMore = ivDealerDetailsMore;this.ivDealerDetailsNavigation = ivDealerDetailsNavigation;this.linDealerDetailsClick = linDealerDetailsClick;this.linDealerDetailsMore = linDealerDetailsMore;this.lineDealerDetailsBottom = lineDealerDetailsBottom;this.llDealerDetailsClick = llDealerDetailsClick;this.rootView6 = rootView6;this.llTabText = llTabText;this.rootView7 = rootView7;this.rvDetailMore = rvDetailMore;this.tvDealerDetailsName = tvDealerDetailsName;this.tvDealerDetailsOwnSales = tvDealerDetailsOwnSales;this.tvDealerDetailsRemark = tvDealerDetailsRemark;this.tvDealerDetailsSource = tvDealerDetailsSource;this.tvDealerDetailsStage = tvDealerDetailsStage;this.tvDealerDetailsTime = tvDealerDetailsTime;this.tvDealerDetailsTxt = tvDealerDetailsTxt;this.tvDealerDetailsType = tvDealerDetailsType;this.viewBack = viewBack;}@Override
+   private DealerDetailsBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout activityPage, @NonNull Button btnDealerDetailsSend, @NonNull Button btnDealerDetailsTall, @NonNull RecyclerView dealerDetailsContract, @NonNull RecyclerView dealerDetailsRcy, @NonNull EditText eitDealerDetailsKeyboard, @NonNull ImageView ivDealerDetailsCard, @NonNull ImageView ivDealerDetailsEdit, @NonNull ImageView ivDealerDetailsKeyboard, @NonNull ImageView ivDealerDetailsMore, @NonNull ImageView ivDealerDetailsNavigation, @NonNull LinearLayout linDealerDetailsClick, @NonNull LinearLayout linDealerDetailsMore, @NonNull LinearLayout lineDealerDetailsBottom, @NonNull LinearLayout llDealerDetailsClick, @NonNull TabBinding2 rootView6, @NonNull LinearLayout llTabText, @NonNull TopToolbarBinding rootView7, @NonNull RecyclerView rvDetailMore, @NonNull TextView tvDealerDetailsName, @NonNull TextView tvDealerDetailsOwnSales, @NonNull TextView tvDealerDetailsRemark, @NonNull TextView tvDealerDetailsSource, @NonNull TextView tvDealerDetailsStage, @NonNull TextView tvDealerDetailsTime, @NonNull TextView tvDealerDetailsTxt, @NonNull TextView tvDealerDetailsType, @NonNull Button viewBack) {this.rootView = rootView;this.activityPage = activityPage;this.btnDealerDetailsSend = btnDealerDetailsSend;this.btnDealerDetailsTall = btnDealerDetailsTall;this.dealerDetailsContract = dealerDetailsContract;this.dealerDetailsRcy = dealerDetailsRcy;this.eitDealerDetailsKeyboard = eitDealerDetailsKeyboard;this.ivDealerDetailsCard = ivDealerDetailsCard;this.ivDealerDetailsEdit = ivDealerDetailsEdit;this.ivDealerDetailsKeyboard = ivDealerDetailsKeyboard;this.ivDealerDetailsMore = ivDealerDetailsMore;this.ivDealerDetailsNavigation = ivDealerDetailsNavigation;this.linDealerDetailsClick = linDealerDetailsClick;this.linDealerDetailsMore = linDealerDetailsMore;this.lineDealerDetailsBottom = lineDealerDetailsBottom;this.llDealerDetailsClick = llDealerDetailsClick;this.dealerTab = rootView6;this.llTabText = llTabText;this.title = rootView7;this.rvDetailMore = rvDetailMore;this.tvDealerDetailsName = tvDealerDetailsName;this.tvDealerDetailsOwnSales = tvDealerDetailsOwnSales;this.tvDealerDetailsRemark = tvDealerDetailsRemark;this.tvDealerDetailsSource = tvDealerDetailsSource;this.tvDealerDetailsStage = tvDealerDetailsStage;this.tvDealerDetailsTime = tvDealerDetailsTime;this.tvDealerDetailsTxt = tvDealerDetailsTxt;this.tvDealerDetailsType = tvDealerDetailsType;this.viewBack = viewBack;}@Override
    @NonNull
    public FrameLayout getRoot() {return rootView;}@NonNull
    public static DealerDetailsBinding inflate(@NonNull LayoutInflater inflater) {return inflate(inflater, null, false);}@NonNull
@@ -144,6 +145,7 @@ missingId: {
     if (activityPage == null) {
         missingId = "activityPage";
         break missingId;
+this.tvDealerDetailsAddress = rootView.findViewById(R.id.tv_dealer_details_address);
     }
 
     id = R.id.btn_dealer_details_send;

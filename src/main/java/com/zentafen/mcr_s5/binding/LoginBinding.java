@@ -45,7 +45,7 @@ public final class LoginBinding implements ViewBinding {
    public final RecyclerView listAccount;
 
    @NonNull
-   public final TextView tvLoginFilings;
+   public final TextView filingsText;
 
    private LoginBinding(@NonNull RelativeLayout rootView, @NonNull Button btnForget,
          @NonNull Button btnLogin, @NonNull Button btnRegister, @NonNull EditText edPassword,
@@ -59,7 +59,7 @@ public final class LoginBinding implements ViewBinding {
       this.edUserName = edUserName;
       this.ivMatch = ivMatch;
       this.listAccount = listAccount;
-      this.tvLoginFilings = tvLoginFilings;
+      this.filingsText = tvLoginFilings;
    }
 
    @NonNull

@@ -28,12 +28,12 @@ public final class GeneralFunnelBinding implements ViewBinding {
     public final ImageView ivPerspective;
     public final LinearLayout lineAssigne;
     /**
-     * Named like a line layout but typed RelativeLayout, while lineModuleGeneralFunnel is a
+     * Named like a line layout but typed RelativeLayout, while lineFunnel is a
      * LinearLayout. The casts in bind() follow these declared types, so changing a container's
      * class in the layout needs the matching type here.
      */
     public final RelativeLayout lineModuleGeneral;
-    public final LinearLayout lineModuleGeneralFunnel;
+    public final LinearLayout lineFunnel;
     public final RelativeLayout rlGeneralNumberCount;
     public final TextView tvAssignmentAll;
     public final TextView tvAssignmentClose;
@@ -51,7 +51,7 @@ public final class GeneralFunnelBinding implements ViewBinding {
         this.ivPerspective = ivPerspective;
         this.lineAssigne = lineAssigne;
         this.lineModuleGeneral = lineModuleGeneral;
-        this.lineModuleGeneralFunnel = lineModuleGeneralFunnel;
+        this.lineFunnel = lineModuleGeneralFunnel;
         this.rlGeneralNumberCount = rlGeneralNumberCount;
         this.tvAssignmentAll = tvAssignmentAll;
         this.tvAssignmentClose = tvAssignmentClose;

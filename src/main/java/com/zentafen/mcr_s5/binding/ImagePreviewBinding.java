@@ -13,7 +13,7 @@ import com.zentafen.mcr_s5.R;
 import com.zentafen.mcr_s5.custom.PinchImageView;
 
 /**
- * Binds the image preview screen. showImage is the app's own PinchImageView.
+ * Binds the image preview screen. showImageDialog is the app's own PinchImageView.
  */
 public final class ImagePreviewBinding implements ViewBinding {
     private final RelativeLayout rootView;
@@ -22,7 +22,7 @@ public final class ImagePreviewBinding implements ViewBinding {
 
     public final RelativeLayout activityLine;
 
-    public final PinchImageView showImage;
+    public final PinchImageView showImageDialog;
 
     public final TextView imageCount;
 
@@ -34,7 +34,7 @@ public final class ImagePreviewBinding implements ViewBinding {
         this.rootView = rootView;
         this.backImage = backImage;
         this.activityLine = activityLine;
-        this.showImage = showImage;
+        this.showImageDialog = showImage;
         this.imageCount = imageCount;
     }
 

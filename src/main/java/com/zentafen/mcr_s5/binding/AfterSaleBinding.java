@@ -64,7 +64,7 @@ public final class AfterSaleBinding implements ViewBinding {
      * Swapping two in the call inside bind still compiles but wires the wrong widget to a field,
      * so this order must match that call exactly.
      */
-    private AfterSaleBinding(RelativeLayout rootView, Button commitButton, Button dedalButton, Button deliveryButton, Button factoryButton, Button finishTimeButton, Button levelButton, Button modelButton, Button overButton, Button popButton, Button reasonButton, Button saleButton, Button sfButton, Button transferButton, Button typeButton, Button warrantyButton, Button wxButton, Button wxFinishTimeButton, Button wxTypeButton, Button wxryButton, EditText addressEdit, TextView faLabel, EditText jtEdit, TextView moneyLabel, EditText nameEdit, EditText phoneEdit, EditText remarkEdit, EditText vinEdit, TextView yjLabel, FlowLayout flowLayout, LinearLayout bottomLayout, TitleBarBinding includeTitle, LinearLayout uploadGlsLayout, LinearLayout uploadXszLayout, LinearLayout executeCommentView) {
+    private AfterSaleBinding(RelativeLayout rootView, Button commitButton, Button dedalButton, Button deliveryButton, Button factoryButton, Button finishTimeButton, Button levelButton, Button modelButton, Button overButton, Button popButton, Button reasonButton, Button saleButton, Button sfButton, Button transferButton, Button typeButton, Button warrantyButton, Button wxButton, Button wxFinishTimeButton, Button wxTypeButton, Button wxryButton, EditText addressEdit, TextView faLabel, EditText jtEdit, TextView moneyLabel, EditText nameEdit, EditText phoneEdit, EditText remarkEdit, EditText vinEdit, TextView yjLabel, FlowLayout flowLayout, LinearLayout bottomLayout, TopToolbarBinding includeTitle, LinearLayout uploadGlsLayout, LinearLayout uploadXszLayout, LinearLayout executeCommentView) {
         this.root = rootView;
         this.commitButton = commitButton;
         this.dedalButton = dedalButton;
@@ -219,7 +219,7 @@ public final class AfterSaleBinding implements ViewBinding {
                                                                                                                                     // it throws for the title bar's own views escapes
                                                                                                                                     // directly, and the later missing-id messages are
                                                                                                                                     // never reached.
-                                                                                                                                    TitleBarBinding titleBinding = TitleBarBinding.bind(includeTitle);
+                                                                                                                                    TopToolbarBinding titleBinding = TopToolbarBinding.bind(includeTitle);
                                                                                                                                     LinearLayout uploadGlsLayout = (LinearLayout) rootView.findViewById(R.id.ll_upload_gls);
                                                                                                                                     if (uploadGlsLayout != null) {
                                                                                                                                         LinearLayout uploadXszLayout = (LinearLayout) rootView.findViewById(R.id.ll_upload_xsz);

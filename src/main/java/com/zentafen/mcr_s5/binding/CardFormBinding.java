@@ -41,7 +41,7 @@ public final class CardFormBinding implements ViewBinding {
      * Thirteen EditText arguments sit next to each other. The call in bind must keep this exact
      * order, or fields silently receive the wrong inputs.
      */
-    private CardFormBinding(RelativeLayout rootView, Button commitButton, Button sprqButton, EditText bwczfEdit, EditText clfEdit, EditText cltyfEdit, EditText fyhjEdit, EditText qtfyEdit, EditText sigyyfEdit, EditText spdbydhEdit, EditText spdbyfEdit, EditText spdbyxmEdit, EditText spgbfEdit, EditText sylrEdit, EditText wlfEdit, LinearLayout bottomLayout, LinearLayout cardLrLayout, TitleBarBinding includeTitle) {
+    private CardFormBinding(RelativeLayout rootView, Button commitButton, Button sprqButton, EditText bwczfEdit, EditText clfEdit, EditText cltyfEdit, EditText fyhjEdit, EditText qtfyEdit, EditText sigyyfEdit, EditText spdbydhEdit, EditText spdbyfEdit, EditText spdbyxmEdit, EditText spgbfEdit, EditText sylrEdit, EditText wlfEdit, LinearLayout bottomLayout, LinearLayout cardLrLayout, TopToolbarBinding includeTitle) {
         this.root = rootView;
         this.commitButton = commitButton;
         this.sprqButton = sprqButton;
@@ -133,7 +133,7 @@ public final class CardFormBinding implements ViewBinding {
                                                                         if (includeTitle != null) {
                                                                             // Runs before the binding is built. Failures inside
                                                                             // the title bar's own bind propagate unchanged.
-                                                                            TitleBarBinding titleBinding = TitleBarBinding.bind(includeTitle);
+                                                                            TopToolbarBinding titleBinding = TopToolbarBinding.bind(includeTitle);
                                                                             // The unchecked cast requires the layout root to be
                                                                             // a RelativeLayout.
                                                                             return new CardFormBinding((RelativeLayout) rootView, commitButton, sprqButton, bwczfEdit, clfEdit, cltyfEdit, fyhjEdit, qtfyEdit, sigyyfEdit, spdbydhEdit, spdbyfEdit, spdbyxmEdit, spgbfEdit, sylrEdit, wlfEdit, bottomLayout, cardLrLayout, titleBinding);

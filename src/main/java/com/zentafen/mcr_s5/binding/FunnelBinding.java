@@ -21,7 +21,7 @@ public final class FunnelBinding implements ViewBinding {
     public final LinearLayout funnelLayout;
     public final DropDownMenuNoScreen dropDownMenu;
     public final RelativeLayout moduleGeneralLayout;
-    public final TitleBarBinding titleBinding;
+    public final TopToolbarBinding titleBinding;
     /**
      * Private behind getRoot, which returns the LinearLayout root.
      */
@@ -31,7 +31,7 @@ public final class FunnelBinding implements ViewBinding {
      * The LinearLayout arguments are positional. The call in bind must keep this order, or
      * funnelLayout and allLineLayout swap without a compile error.
      */
-    private FunnelBinding(LinearLayout rootView, LinearLayout funnelLayout, TextView customerCountText, DropDownMenuNoScreen dropDownMenu, LinearLayout allLineLayout, RelativeLayout moduleGeneralLayout, TitleBarBinding titleBinding) {
+    private FunnelBinding(LinearLayout rootView, LinearLayout funnelLayout, TextView customerCountText, DropDownMenuNoScreen dropDownMenu, LinearLayout allLineLayout, RelativeLayout moduleGeneralLayout, TopToolbarBinding titleBinding) {
         this.root = rootView;
         this.funnelLayout = funnelLayout;
         this.customerCountText = customerCountText;
@@ -87,7 +87,7 @@ public final class FunnelBinding implements ViewBinding {
                             if (includeTitle != null) {
                                 // Bound last. Its own failures propagate before the binding is
                                 // built.
-                                TitleBarBinding titleBinding = TitleBarBinding.bind(includeTitle);
+                                TopToolbarBinding titleBinding = TopToolbarBinding.bind(includeTitle);
                                 // The unchecked cast requires the layout root to be a
                                 // LinearLayout.
                                 return new FunnelBinding((LinearLayout) rootView, funnelLayout, customerCountText, dropDownMenu, allLineLayout, moduleGeneralLayout, titleBinding);

@@ -24,7 +24,7 @@ public final class ServiceFormBinding implements ViewBinding {
     public final EditText memoEdit;
     public final EditText nameEdit;
     public final Button serviceButton;
-    public final TitleBarBinding includeBinding;
+    public final TopToolbarBinding includeBinding;
     public final EditText phoneEdit;
     /**
      * The root of this layout is a FrameLayout. The LinearLayout whose id is root is a child of
@@ -33,10 +33,10 @@ public final class ServiceFormBinding implements ViewBinding {
     private final FrameLayout root;
 
     /**
-     * The TitleBarBinding argument is stored in includeBinding. Keep the call in bind in this
+     * The TopToolbarBinding argument is stored in includeBinding. Keep the call in bind in this
      * exact argument order.
      */
-    private ServiceFormBinding(FrameLayout rootView, Button commitButton, Button serviceButton, EditText addressEdit, EditText contactsEdit, EditText memoEdit, EditText nameEdit, EditText phoneEdit, TitleBarBinding includeTitle, LinearLayout contentLayout) {
+    private ServiceFormBinding(FrameLayout rootView, Button commitButton, Button serviceButton, EditText addressEdit, EditText contactsEdit, EditText memoEdit, EditText nameEdit, EditText phoneEdit, TopToolbarBinding includeTitle, LinearLayout contentLayout) {
         this.root = rootView;
         this.commitButton = commitButton;
         this.serviceButton = serviceButton;
@@ -97,7 +97,7 @@ public final class ServiceFormBinding implements ViewBinding {
                                         // Bound before the content layout is checked. A failure
                                         // inside the title bar surfaces as that binding's own
                                         // exception.
-                                        TitleBarBinding includeTitle = TitleBarBinding.bind(includeBinding);
+                                        TopToolbarBinding includeTitle = TopToolbarBinding.bind(includeBinding);
                                         // The id is named root, but this is a child LinearLayout.
                                         // getRoot returns the outer FrameLayout instead.
                                         LinearLayout contentLayout = (LinearLayout) rootView.findViewById(R.id.root);

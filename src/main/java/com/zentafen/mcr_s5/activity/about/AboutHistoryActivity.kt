@@ -12,7 +12,7 @@ import com.zentafen.mcr_s5.bean.UpdateHistoryEntity
 import com.zentafen.mcr_s5.network.ApiRequestManager
 import com.zentafen.mcr_s5.network.ResponseObserver
 import com.zentafen.mcr_s5.utils.JsonUtils
-import com.wang.avi.R
+import com.zentafen.mcr_s5.R
 import h.b0
 import h.v
 import org.json.JSONObject

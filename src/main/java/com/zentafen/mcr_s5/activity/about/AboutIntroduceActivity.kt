@@ -2,7 +2,7 @@ package com.zentafen.mcr_s5.activity.about
 
 import com.zentafen.mcr_s5.activity.BaseActivity
 import com.zentafen.mcr_s5.binding.AboutUsBinding
-import com.wang.avi.R
+import com.zentafen.mcr_s5.R
 
 class AboutIntroduceActivity : BaseActivity<AboutUsBinding>() {
     override fun createBinding() = AboutUsBinding.inflate(layoutInflater)

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.zentafen.mcr_s5.activity.BaseActivity
 import com.zentafen.mcr_s5.activity.main.GeneralWebActivity
 import com.zentafen.mcr_s5.binding.AboutBinding
-import com.wang.avi.R
+import com.zentafen.mcr_s5.R
 
 /**
  * 描述：关于脉车人

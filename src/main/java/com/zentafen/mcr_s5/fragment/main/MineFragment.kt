@@ -18,7 +18,7 @@ import com.zentafen.mcr_s5.binding.FragmentMineBinding
 import com.zentafen.mcr_s5.custom.InputDialog
 import com.zentafen.mcr_s5.network.ApiRequestManager
 import com.zentafen.mcr_s5.network.ResponseObserver
-import com.wang.avi.R
+import com.zentafen.mcr_s5.R
 import h.b0
 import h.v
 import org.json.JSONObject

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -54,15 +54,15 @@ public final class ActivityPackDetailsBinding implements ViewBinding {
 
   public final TextView tvDetailsHtml;
 
-  public final LinearLayout caseView;
+  public final RadioButton caseView;
 
-  public final LinearLayout productView;
+  public final RadioButton productView;
 
   public final RelativeLayout rlDetailsAll;
 
   public final View vPoint;
 
-  private ActivityPackDetailsBinding(RelativeLayout root, RadioGroup rgTab, WebView webGeneral, JCVideoPlayerStandard playerListVideo, NestedScrollView details, RelativeLayout vr, ImageView ivWebBack, ImageView ivWebShare, ShoppingItemBinding llBottomContent, TextView headtoolbarTitle, RecyclerView rcvPackSkuList, Banner banner, TextView tvAutoDetailsYhj, TextView tvOriginalPrice, TextView tvPackName, TextView tvDetailsHtml, LinearLayout caseView, LinearLayout productView, RelativeLayout rlDetailsAll, View vPoint) {
+  private ActivityPackDetailsBinding(RelativeLayout root, RadioGroup rgTab, WebView webGeneral, JCVideoPlayerStandard playerListVideo, NestedScrollView details, RelativeLayout vr, ImageView ivWebBack, ImageView ivWebShare, ShoppingItemBinding llBottomContent, TextView headtoolbarTitle, RecyclerView rcvPackSkuList, Banner banner, TextView tvAutoDetailsYhj, TextView tvOriginalPrice, TextView tvPackName, TextView tvDetailsHtml, RadioButton caseView, RadioButton productView, RelativeLayout rlDetailsAll, View vPoint) {
     this.root = root;
     this.rgTab = rgTab;
     this.webGeneral = webGeneral;
@@ -218,15 +218,15 @@ public final class ActivityPackDetailsBinding implements ViewBinding {
       break checkMissing;
     }
 
-    LinearLayout caseView = view.findViewById(R.id.caseView);
+    RadioButton caseView = view.findViewById(R.id.case_view);
     if (caseView == null) {
-      missingId = "caseView";
+      missingId = "case_view";
       break checkMissing;
     }
 
-    LinearLayout productView = view.findViewById(R.id.productView);
+    RadioButton productView = view.findViewById(R.id.product_view);
     if (productView == null) {
-      missingId = "productView";
+      missingId = "product_view";
       break checkMissing;
     }
 

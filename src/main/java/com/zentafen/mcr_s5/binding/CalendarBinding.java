@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.zentafen.mcr_s5.R;
+
 /**
  * Binding for a calendar screen: a date header, two lists, an add button and a swipe-refresh
  * container. All fields are non-null after bind().
@@ -34,6 +36,8 @@ public final class CalendarBinding implements ViewBinding {
   public final RecyclerView workCalendarListview;
 
   public final SwipeRefreshLayout workSwipe;
+  public final TopToolbarBinding headtoolbar;
+  public final LinearLayout LinReback;
 
   private CalendarBinding(LinearLayout rootView, RecyclerView calendarList, LinearLayout content,
       TextView calendarDate, TextView dateLeft, TextView dateRight, Button addButton,
@@ -47,6 +51,8 @@ public final class CalendarBinding implements ViewBinding {
     this.workCalendarAdd = addButton;
     this.workCalendarListview = workList;
     this.workSwipe = refreshLayout;
+    this.headtoolbar = TopToolbarBinding.bind(rootView.findViewById(R.id.ll_title));
+    this.LinReback = rootView.findViewById(R.id.LinReback);
   }
 
   public static CalendarBinding inflate(LayoutInflater inflater) {

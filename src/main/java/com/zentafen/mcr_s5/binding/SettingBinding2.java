@@ -4,11 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+
+import com.zentafen.mcr_s5.R;
 
 /**
  * Binds a layout made of a LinearLayout root and a single required RecyclerView.
@@ -19,10 +22,12 @@ public final class SettingBinding2 implements ViewBinding {
 
   @NonNull
   public final RecyclerView rvSetting;
+  public final TextView headtoolbarTitle;
 
   private SettingBinding2(@NonNull LinearLayout rootView, @NonNull RecyclerView rvSetting) {
     this.rootView = rootView;
     this.rvSetting = rvSetting;
+    this.headtoolbarTitle = rootView.findViewById(R.id.headtoolbar_title);
   }
 
   @Override

@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.zentafen.mcr_s5.R;
+
 /**
  * Binding for a settings level list: a title row, two labels and a RecyclerView.
  */
@@ -29,6 +31,7 @@ public final class SettingLevelBinding2 implements ViewBinding {
 
    @NonNull
    public final LinearLayout titleLayout;
+   public final TextView headtoolbarTitle;
 
    /**
     * titleLayout comes before the list and labels, matching bind's call order.
@@ -41,6 +44,7 @@ public final class SettingLevelBinding2 implements ViewBinding {
       this.rvSettingLevel = rvSettingLevel;
       this.numberText = numberText;
       this.tvSettingLevel = settingLevelText;
+      this.headtoolbarTitle = rootView.findViewById(R.id.headtoolbar_title);
    }
 
    @Override

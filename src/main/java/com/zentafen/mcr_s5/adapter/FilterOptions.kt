@@ -212,7 +212,7 @@ class FilterOptions : BaseQuickAdapter2<FunnelDialogEntity> {
         // store, follow-up, category, type-code and user lists fill later, when their request
         // answers.
         for (entity in datas) {
-            if (entity.getType() == TYPE_DATE_RANGE) {
+            if (entity.type == TYPE_DATE_RANGE) {
                 // The plain date-range type passes false for clickMore, so all twelve options stay
                 // visible and no 更多/收起 toggle is offered.
                 this.setDatadicts(
@@ -220,59 +220,59 @@ class FilterOptions : BaseQuickAdapter2<FunnelDialogEntity> {
                     getDatadicList(this.createDateLabels, this.createDateValues),
                     false
                 )
-            } else if (entity.getType() == TYPE_DATE_RANGE_DETAIL) {
+            } else if (entity.type == TYPE_DATE_RANGE_DETAIL) {
                 this.setDatadicts(
                     entity,
                     getDatadicList(this.dateLabelsAlt, this.dateValuesAlt),
                     true
                 )
-            } else if (entity.getType() == TYPE_SOURCE_DAYS) {
+            } else if (entity.type == TYPE_SOURCE_DAYS) {
                 this.setDatadicts(
                     entity,
                     getDatadicList(this.dateLabels, this.dateValues),
                     false
                 )
-            } else if (entity.getType() == TYPE_VISIT_KIND) {
+            } else if (entity.type == TYPE_VISIT_KIND) {
                 this.setDatadicts(
                     entity,
                     getDatadicList(this.visitLabels, this.visitValues),
                     true
                 )
-            } else if (entity.getType() == TYPE_ARRIVAL_KIND) {
+            } else if (entity.type == TYPE_ARRIVAL_KIND) {
                 this.setDatadicts(
                     entity,
                     getDatadicList(this.arrivalLabels, this.arrivalValues),
                     true
                 )
-            } else if (entity.getType() == TYPE_STATUS) {
+            } else if (entity.type == TYPE_STATUS) {
                 this.setDatadicts(
                     entity,
                     getDatadicList(this.statusLabels, this.statusValues),
                     true
                 )
-            } else if (entity.getType() == TYPE_BIND_STATUS) {
+            } else if (entity.type == TYPE_BIND_STATUS) {
                 this.setDatadicts(
                     entity,
                     getDatadicList(this.bindLabels, this.bindValues),
                     true
                 )
-            } else if (entity.getType() == TYPE_CLUE_SOURCE) {
+            } else if (entity.type == TYPE_CLUE_SOURCE) {
                 this.setDatadicts(
                     entity,
                     getDatadicList(this.storeLabels, this.storeValues),
                     true
                 )
-            } else if (entity.getType() == TYPE_ADD_ALL) {
+            } else if (entity.type == TYPE_ADD_ALL) {
                 this.addAllOption(entity)
-            } else if (entity.getType() == TYPE_PLACEHOLDER || entity.getType() == TYPE_MULTI_CONTENT) {
+            } else if (entity.type == TYPE_PLACEHOLDER || entity.type == TYPE_MULTI_CONTENT) {
                 this.loadUsers(entity)
-            } else if (entity.getType() == TYPE_NUMBER_INPUT) {
+            } else if (entity.type == TYPE_NUMBER_INPUT) {
                 // Number input keeps one empty placeholder option, so its parts list is never
                 // empty.
-                entity.getParts().add(getDatadict(""))
-            } else if (entity.getType() == TYPE_TEXT_INPUT || entity.getType() == TYPE_PLATE_INPUT) {
-                entity.getParts().add(getDatadict(""))
-            } else if (entity.getType() == TYPE_LOCATION_MAP) {
+                entity.parts.add(getDatadict(""))
+            } else if (entity.type == TYPE_TEXT_INPUT || entity.type == TYPE_PLATE_INPUT) {
+                entity.parts.add(getDatadict(""))
+            } else if (entity.type == TYPE_LOCATION_MAP) {
                 val datadicts: MutableList<Datadict> = ArrayList<Datadict>()
                 // The location options come from JSON saved earlier under LOCCODEMAP and are
                 // turned into name/code pairs, with no network call.
@@ -283,29 +283,29 @@ class FilterOptions : BaseQuickAdapter2<FunnelDialogEntity> {
                     datadicts.add(getDatadict(tempDatadicts[i].NAME, tempDatadicts[i].CODE))
                 }
                 this.setDatadicts(entity, datadicts, true)
-            } else if (entity.getType() == TYPE_HIDDEN || entity.getType() == TYPE_HIDDEN_THREE || entity.getType() == TYPE_BRAND_PICKER || entity.getType() == TYPE_HIDDEN_TWO) {
+            } else if (entity.type == TYPE_HIDDEN || entity.type == TYPE_HIDDEN_THREE || entity.type == TYPE_BRAND_PICKER || entity.type == TYPE_HIDDEN_TWO) {
                 // Picker and hidden types get no options here. They are filled by a separate
                 // activity opened from the title row.
                 continue
-            } else if (entity.getType() == TYPE_ADD_ALL_ITEMS) {
+            } else if (entity.type == TYPE_ADD_ALL_ITEMS) {
                 this.addAllOption(entity)
-            } else if (entity.getType() == TYPE_AUDIT) {
+            } else if (entity.type == TYPE_AUDIT) {
                 this.setDatadicts(entity, getDatadicList(this.auditLabels, this.auditValues), true)
-            } else if (entity.getType() == TYPE_YES_NO) {
+            } else if (entity.type == TYPE_YES_NO) {
                 this.setDatadicts(entity, getDatadicList(this.yesNoLabels, this.yesNoValues), true)
-            } else if (entity.getType() == TYPE_YES_NO_TWO) {
+            } else if (entity.type == TYPE_YES_NO_TWO) {
                 this.setDatadicts(
                     entity,
                     getDatadicList(this.yesNoLabelsTwo, this.yesNoValuesTwo),
                     true
                 )
-            } else if (entity.getType() == TYPE_YES_NO_THREE) {
+            } else if (entity.type == TYPE_YES_NO_THREE) {
                 this.setDatadicts(
                     entity,
                     getDatadicList(this.yesNoLabelsThree, this.yesNoValuesThree),
                     true
                 )
-            } else if (entity.getType() == TYPE_SORT_ORDER) {
+            } else if (entity.type == TYPE_SORT_ORDER) {
                 // Passing the preference key makes the saved C_SORTIDXTYPE value preselect the
                 // matching option. onChildItemClick writes the same key.
                 this.setDatadictsWithSaved(
@@ -314,7 +314,7 @@ class FilterOptions : BaseQuickAdapter2<FunnelDialogEntity> {
                     true,
                     "C_SORTIDXTYPE"
                 )
-            } else if (entity.getType() == TYPE_CUSTOM_BRAND) {
+            } else if (entity.type == TYPE_CUSTOM_BRAND) {
                 // The custom type offers only 自定义, with no value list behind it. Picking it always
                 // opens the date dialog.
                 this.setDatadicts(
@@ -322,57 +322,57 @@ class FilterOptions : BaseQuickAdapter2<FunnelDialogEntity> {
                     getDatadicList(this.customDateLabels, this.customDateValues),
                     true
                 )
-            } else if (entity.getType() == TYPE_DURATION) {
+            } else if (entity.type == TYPE_DURATION) {
                 this.setDatadicts(
                     entity,
                     getDatadicList(this.durationLabels, this.durationValues),
                     true
                 )
-            } else if (entity.getType() == TYPE_PERSPECTIVE) {
+            } else if (entity.type == TYPE_PERSPECTIVE) {
                 this.setDatadicts(
                     entity,
                     getDatadicList(this.perspectiveLabels, this.perspectiveValues),
                     true
                 )
-            } else if (entity.getType() == TYPE_SCHEDULE_SOURCE) {
+            } else if (entity.type == TYPE_SCHEDULE_SOURCE) {
                 this.setDatadicts(
                     entity,
                     getDatadicList(this.scopeLabels, this.scopeValues),
                     true
                 )
-            } else if (entity.getType() == TYPE_STORE) {
+            } else if (entity.type == TYPE_STORE) {
                 this.loadStores(entity)
-            } else if (entity.getType() == TYPE_FOLLOW_UP) {
+            } else if (entity.type == TYPE_FOLLOW_UP) {
                 this.loadFollowUps(entity)
-            } else if (entity.getType() == TYPE_CATEGORY) {
+            } else if (entity.type == TYPE_CATEGORY) {
                 this.loadLocationMap(entity)
-            } else if (entity.getType() == TYPE_REGION_PICKER || entity.getType() == TYPE_LABEL_PICKER || entity.getType() == TYPE_MODEL_PICKER) {
+            } else if (entity.type == TYPE_REGION_PICKER || entity.type == TYPE_LABEL_PICKER || entity.type == TYPE_MODEL_PICKER) {
                 continue
-            } else if (entity.getType() == TYPE_TYPECODE_LIST) {
+            } else if (entity.type == TYPE_TYPECODE_LIST) {
                 // A null TYPECODE is sent as an empty type id rather than the text "null".
-                this.loadTypeList(entity, if (entity.getTYPECODE() == null) "" else entity.getTYPECODE())
-            } else if (entity.getType() == TYPE_DUPLICATE_YES_NO) {
+                this.loadTypeList(entity, if (entity.TYPECODE == null) "" else entity.TYPECODE)
+            } else if (entity.type == TYPE_DUPLICATE_YES_NO) {
                 this.setDatadicts(
                     entity,
                     getDatadicList(this.yesNoLabelsThree, this.yesNoValuesThree),
                     true
                 )
-            } else if (entity.getType() == TYPE_DUPLICATE_TWO) {
+            } else if (entity.type == TYPE_DUPLICATE_TWO) {
                 this.setDatadicts(
                     entity,
                     getDatadicList(this.yesNoLabelsThree, this.yesNoValuesThree),
                     true
                 )
-            } else if (entity.getType() == TYPE_ORDER_KIND) {
+            } else if (entity.type == TYPE_ORDER_KIND) {
                 // Index 0 preselects the first option (活跃) before anything is clicked.
-                entity.setIndex(0)
+                entity.index = 0
                 this.setDatadicts(entity, getDatadicList(this.orderLabels, this.orderValues), true)
             } else {
                 // Any type not listed above falls back to the local dictionary for its TYPECODE,
                 // with 全部 put in front.
                 val tempAdapter = getTypeList(
                     mContext,
-                    if (entity.getTYPECODE() == null) "" else entity.getTYPECODE()
+                    if (entity.TYPECODE == null) "" else entity.TYPECODE
                 )
                 tempAdapter.add(0, getDatadict("全部"))
                 this.setDatadicts(entity, tempAdapter, true)
@@ -423,9 +423,9 @@ class FilterOptions : BaseQuickAdapter2<FunnelDialogEntity> {
         // Each typed or chosen name is cleared. An entity marked default keeps its index, so its
         // preselected option stays highlighted. The others fall back to -1, which matches no row.
         for (entity in this.data) {
-            entity.setName("")
-            if (!entity.isDefault()) {
-                entity.setIndex(-1)
+            entity.name = ""
+            if (!entity.isDefault) {
+                entity.index = -1
             }
         }
         this.selectedEntity = null
@@ -463,20 +463,20 @@ class FilterOptions : BaseQuickAdapter2<FunnelDialogEntity> {
     override fun convert(holder: BaseViewHolder2, item: FunnelDialogEntity, position: Int) {
         // These two calls are followed by the branch-specific visibility calls below. The
         // clickMore flag then decides the more-label, overriding this first call.
-        holder.setVisible(R.id.tv_title_more, item.getType() != TYPE_NUMBER_INPUT)
-        holder.setVisible(R.id.et_content_name, item.getType() == TYPE_NUMBER_INPUT)
-        holder.setText2(R.id.tv_name, item.getTitle())
+        holder.setVisible(R.id.tv_title_more, item.type != TYPE_NUMBER_INPUT)
+        holder.setVisible(R.id.et_content_name, item.type == TYPE_NUMBER_INPUT)
+        holder.setText2(R.id.tv_name, item.title)
         holder.setText2(R.id.tv_unit, "")
-        holder.setVisible(R.id.tv_title_more, item.getClickMore())
+        holder.setVisible(R.id.tv_title_more, item.clickMore)
 
         // All picker and hidden types show only a tappable title row that shows the chosen name,
         // with 请选择 as the hint when nothing is chosen.
-        if (item.getType() == TYPE_HIDDEN || item.getType() == TYPE_HIDDEN_TWO || item.getType() == TYPE_HIDDEN_THREE || item.getType() == TYPE_BRAND_PICKER || item.getType() == TYPE_REGION_PICKER || item.getType() == TYPE_MODEL_PICKER || item.getType() == TYPE_LABEL_PICKER) {
+        if (item.type == TYPE_HIDDEN || item.type == TYPE_HIDDEN_TWO || item.type == TYPE_HIDDEN_THREE || item.type == TYPE_BRAND_PICKER || item.type == TYPE_REGION_PICKER || item.type == TYPE_MODEL_PICKER || item.type == TYPE_LABEL_PICKER) {
             holder.setVisible(R.id.rv_content, false)
             holder.setVisible(R.id.et_content_name, false)
             holder.setVisible(R.id.tv_title_more, true)
             val titleMore = holder.getView<View>(R.id.tv_title_more) as TextView
-            titleMore.setText(item.getName())
+            titleMore.setText(item.name)
             titleMore.setHint("请选择")
             holder.setOnClickListener3(R.id.ll_title_more) { v: View? ->
                 openPickerActivity(
@@ -485,16 +485,16 @@ class FilterOptions : BaseQuickAdapter2<FunnelDialogEntity> {
                     v as View
                 )
             }
-        } else if (item.getType() == TYPE_TEXT_INPUT || item.getType() == TYPE_PLATE_INPUT) {
+        } else if (item.type == TYPE_TEXT_INPUT || item.type == TYPE_PLATE_INPUT) {
             holder.setVisible(R.id.rv_content, false)
             holder.setVisible(R.id.et_content_name, true)
-            holder.setText2(R.id.et_content_name, item.getName())
+            holder.setText2(R.id.et_content_name, item.name)
             val editText = holder.getView<View>(R.id.et_content_name) as EditText
             editText.setInputType(InputType.TYPE_CLASS_TEXT)
-            if (item.getType() == TYPE_PLATE_INPUT) {
+            if (item.type == TYPE_PLATE_INPUT) {
                 editText.setHint("搜索车架号全号")
             } else {
-                editText.setHint(item.getTYPECODE())
+                editText.setHint(item.TYPECODE)
             }
             // Each bind adds another watcher to the recycled EditText. Every watcher writes into
             // the item it was bound with.
@@ -505,18 +505,18 @@ class FilterOptions : BaseQuickAdapter2<FunnelDialogEntity> {
                         // Empty input is reported as null rather than "", so listeners can treat a
                         // cleared field as no filter.
                         val text = if (TextUtils.isEmpty(c.toString())) null else c.toString()
-                        item.setName(text)
+                        item.name = text
                         listener!!.onSelected(position, text, null, null)
                     }
                 }
             }))
-        } else if (item.getType() == TYPE_NUMBER_INPUT) {
+        } else if (item.type == TYPE_NUMBER_INPUT) {
             holder.setVisible(R.id.rv_content, false)
             holder.setVisible(R.id.et_content_name, true)
             // For number input the title holds a name and a unit split by a comma. For example,
             // "价格,万元" shows 价格 as the name and 万元 as the unit. A title without a comma leaves the
             // unit blank.
-            val titles = item.getTitle()?.split(",") as MutableList<String>
+            val titles = item.title?.split(",") as MutableList<String>
             holder.setText2(R.id.tv_name, titles[0])
             holder.setText2(R.id.tv_unit, if (titles.size > 1) titles[1] else "")
             val editText = holder.getView<View>(R.id.et_content_name) as EditText
@@ -527,12 +527,12 @@ class FilterOptions : BaseQuickAdapter2<FunnelDialogEntity> {
                 override fun onTextChanged(c: CharSequence?, start: Int, before: Int, count: Int) {
                     if (listener != null) {
                         val text = if (TextUtils.isEmpty(c.toString())) null else c.toString()
-                        item.setName(text)
+                        item.name = text
                         listener!!.onSelected(position, text, null, null)
                     }
                 }
             }))
-        } else if (item.getType() == TYPE_MULTI_CONTENT) {
+        } else if (item.type == TYPE_MULTI_CONTENT) {
             holder.setVisible(R.id.rv_content, true)
             holder.setVisible(R.id.et_content_name, false)
             val recyclerView = holder.getView<View>(R.id.rv_content) as RecyclerView
@@ -556,7 +556,7 @@ class FilterOptions : BaseQuickAdapter2<FunnelDialogEntity> {
             // More than moreThreshold visible parts means the list is currently expanded, so the
             // button offers 收起. With the threshold at 6, a list of 8 showing all 8 reads 收起, and
             // one showing 6 reads 更多.
-            holder.setText2(R.id.tv_title_more, if (item.getParts().size > this.moreThreshold) "收起" else "更多")
+            holder.setText2(R.id.tv_title_more, if (item.parts.size > this.moreThreshold) "收起" else "更多")
             holder.setOnClickListener3(R.id.ll_title_more) { v: View? ->
                 this.toggleExpand(
                     item,
@@ -573,14 +573,14 @@ class FilterOptions : BaseQuickAdapter2<FunnelDialogEntity> {
      */
     private fun openPickerActivity(entity: FunnelDialogEntity, adapter: FilterOptions, view: View) {
         val intent: Intent?
-        if (entity.getType() == TYPE_REGION_PICKER) {
+        if (entity.type == TYPE_REGION_PICKER) {
             intent = Intent(adapter.mContext, ProvinceCityActivity::class.java)
             intent.putExtra("soure", "customerlist")
-        } else if (entity.getType() == TYPE_BRAND_PICKER) {
+        } else if (entity.type == TYPE_BRAND_PICKER) {
             intent = Intent(adapter.mContext, BrandListActivity::class.java)
-        } else if (entity.getType() == TYPE_MODEL_PICKER) {
+        } else if (entity.type == TYPE_MODEL_PICKER) {
             intent = Intent(adapter.mContext, AutoBrandModelActivity::class.java)
-        } else if (entity.getType() == TYPE_LABEL_PICKER) {
+        } else if (entity.type == TYPE_LABEL_PICKER) {
             intent = Intent(adapter.mContext, ChooseLabelActivity::class.java)
         } else {
             intent = null
@@ -605,7 +605,7 @@ class FilterOptions : BaseQuickAdapter2<FunnelDialogEntity> {
      */
     private fun openStaffPicker(entity: FunnelDialogEntity, adapter: FilterOptions, view: View) {
         val intent = Intent(adapter.mContext, ChooseStaffNewActivity::class.java)
-        intent.putExtra("typeName", entity.getTitle())
+        intent.putExtra("typeName", entity.title)
         if (adapter.activity != null) {
             adapter.activity?.startActivityForResult(intent, 102)
         } else if (adapter.fragment != null) {
@@ -629,24 +629,24 @@ class FilterOptions : BaseQuickAdapter2<FunnelDialogEntity> {
     ) {
         // Only entities that were cut down (clickMore) and have options can toggle. The full list
         // always stays in datadicts; parts is the visible subset.
-        if (entity.getClickMore() && !entity.getParts().isEmpty()) {
-            val parts = entity.getParts()
+        if (entity.clickMore && !entity.parts.isEmpty()) {
+            val parts = entity.parts
             // A size of exactly moreThreshold means collapsed. setDatadictsWithSaved only
             // truncates lists longer than the threshold, so an expanded list is always longer.
-            if (entity.getParts().size == adapter.moreThreshold) {
+            if (entity.parts.size == adapter.moreThreshold) {
                 parts.clear()
-                parts.addAll(entity.getDatadicts())
+                parts.addAll(entity.datadicts)
                 holder.setText2(R.id.tv_title_more, "收起")
             } else {
                 parts.clear()
                 // Collapsing copies back the first moreThreshold entries of the full list, the
                 // same subset shown at first load.
                 for (i in 0..<adapter.moreThreshold) {
-                    parts.add(entity.getDatadicts().get(i))
+                    parts.add(entity.datadicts.get(i))
                 }
                 holder.setText2(R.id.tv_title_more, "更多")
             }
-            entity.getCommonRecyAdapter()?.notifyDataSetChanged()
+            entity.commonRecyAdapter?.notifyDataSetChanged()
         }
     }
 
@@ -666,10 +666,10 @@ class FilterOptions : BaseQuickAdapter2<FunnelDialogEntity> {
         // Options are laid out three per row. The inner adapter is rebuilt on every bind and
         // stored on the entity, so toggleExpand can refresh the current one.
         recyclerView.setLayoutManager(GridLayoutManager(this.mContext, 3))
-        val listAdapter: DatadictAdapter = DatadictAdapter(layoutResId, item, item.getParts())
+        val listAdapter: DatadictAdapter = DatadictAdapter(layoutResId, item, item.parts)
         listAdapter.addChildClickViewIds(R.id.tv_label)
         recyclerView.setAdapter(listAdapter)
-        item.setCommonRecyAdapter(listAdapter)
+        item.commonRecyAdapter = listAdapter
         // The position captured here is the outer row position. It is what listeners receive as
         // the first argument of onSelected.
         listAdapter.setOnItemChildClickListener { _, v, p ->
@@ -696,18 +696,18 @@ class FilterOptions : BaseQuickAdapter2<FunnelDialogEntity> {
         if (view.getId() == R.id.tv_label) {
             // The index is set before notifying, so the inner adapter highlights the clicked
             // option when the rows are redrawn.
-            entity.setIndex(index)
-            entity.setName(entity.getParts().get(index).c_NAME)
+            entity.index = index
+            entity.name = entity.parts.get(index).C_NAME
             adapter.notifyDataSetChanged()
             // Choosing 自定义 reports nothing until the dialog is confirmed. The callback then sends
             // the option's value together with the chosen start and end times.
-            if (entity.getParts().get(index).c_NAME.equals("自定义")) {
+            if (entity.parts.get(index).C_NAME.equals("自定义")) {
                 val dialog = CustomDateDialog(adapter.mContext, object : CustomDateDialog.OnConfirmListener {
                     override fun onConfirm(dialog: Dialog, confirmed: Boolean, startTime: String, endTime: String) {
                         if (adapter.listener != null) {
                             adapter.listener!!.onSelected(
                                 position,
-                                entity.getParts().get(index).c_VOUCHERID,
+                                entity.parts.get(index).C_VOUCHERID,
                                 startTime,
                                 endTime
                             )
@@ -718,15 +718,15 @@ class FilterOptions : BaseQuickAdapter2<FunnelDialogEntity> {
                 dialog.setTitleText("自定义")
                 dialog.show()
             } else {
-                if (entity.getType() == TYPE_SORT_ORDER) {
+                if (entity.type == TYPE_SORT_ORDER) {
                     // Saving the sort choice here lets the next adapter preselect it in the
                     // constructor through setDatadictsWithSaved.
                     adapter.prefs?.putString(
                         "C_SORTIDXTYPE",
-                        entity.getParts().get(index).c_VOUCHERID.toString()
+                        entity.parts.get(index).C_VOUCHERID.toString()
                     )
-                } else if (entity.getType() == TYPE_FOLLOW_UP) {
-                    val voucherId = entity.getParts().get(index).c_VOUCHERID
+                } else if (entity.type == TYPE_FOLLOW_UP) {
+                    val voucherId = entity.parts.get(index).C_VOUCHERID
                     // For follow-up sorting the listener is called twice: once right below, and
                     // once more from saveFollowUpOrder after the server accepts the change.
                     adapter.saveFollowUpOrder(position, voucherId ?: "", entity)
@@ -734,7 +734,7 @@ class FilterOptions : BaseQuickAdapter2<FunnelDialogEntity> {
                 if (adapter.listener != null) {
                     adapter.listener!!.onSelected(
                         position,
-                        entity.getParts().get(index).c_VOUCHERID,
+                        entity.parts.get(index).C_VOUCHERID,
                         null,
                         null
                     )
@@ -762,10 +762,10 @@ class FilterOptions : BaseQuickAdapter2<FunnelDialogEntity> {
                             val dict = strsList[i]
                             // The selection callback reports c_VOUCHERID, so the server id is
                             // copied into it for each row.
-                            dict.c_VOUCHERID = dict.c_ID
+                            dict.C_VOUCHERID = dict.C_ID
                         }
                         val defaultDict: Datadict = Datadict()
-                        defaultDict.c_NAME = "全部"
+                        defaultDict.C_NAME = "全部"
                         // The 全部 entry is added without a value, so choosing it reports a null
                         // value.
                         strsList.add(0, defaultDict)
@@ -799,12 +799,12 @@ class FilterOptions : BaseQuickAdapter2<FunnelDialogEntity> {
                             val bean = Datadict()
                             // Stores are identified by their location code, which becomes the
                             // value reported on selection.
-                            bean.c_VOUCHERID = beans[i].C_LOCCODE
-                            bean.c_NAME = beans[i].C_NAME
+                            bean.C_VOUCHERID = beans[i].C_LOCCODE
+                            bean.C_NAME = beans[i].C_NAME
                             tempDatadicts.add(bean)
                         }
                         val defaultDict: Datadict = Datadict()
-                        defaultDict.c_NAME = "全部"
+                        defaultDict.C_NAME = "全部"
                         tempDatadicts.add(0, defaultDict)
                         setDatadicts(entity, tempDatadicts, true)
                         this@FilterOptions.notifyItemChanged(this@FilterOptions.data.indexOf(entity))
@@ -821,8 +821,8 @@ class FilterOptions : BaseQuickAdapter2<FunnelDialogEntity> {
     private fun addAllOption(item: FunnelDialogEntity) {
         // The 全部 option is both the full list and the single visible part, so the row shows just
         // that one option.
-        item.getDatadicts().add(getDatadict("全部"))
-        item.getParts().add(item.getDatadicts().get(0))
+        item.datadicts.add(getDatadict("全部"))
+        item.parts.add(item.datadicts.get(0))
     }
 
     /**
@@ -845,19 +845,19 @@ class FilterOptions : BaseQuickAdapter2<FunnelDialogEntity> {
                             JsonUtils.fromJsonList<FollowUpEntity>(content, FollowUpEntity::class.java)
                         val tempDatadicts = ArrayList<Datadict>()
                         for (i in entities.indices) {
-                            if (entities[i].c_KHPX.equals(c_KHPX)) {
-                                entity.setIndex(i)
+                            if (entities[i].C_KHPX.equals(c_KHPX)) {
+                                entity.index = i
                             }
                             val bean: Datadict = Datadict()
-                            bean.c_VOUCHERID = entities[i].c_KHPX
-                            bean.c_NAME =
-                                entities[i].c_NAME?.replace("按潜客", "")?.replace("排序", "")
+                            bean.C_VOUCHERID = entities[i].C_KHPX
+                            bean.C_NAME =
+                                entities[i].C_NAME?.replace("按潜客", "")?.replace("排序", "")
                             tempDatadicts.add(bean)
                         }
                         setDatadicts(entity, tempDatadicts, true)
                         // The raw entities are kept in the same order as the options, because
                         // saveFollowUpOrder reads them by option position.
-                        entity.setEntitys(entities)
+                        entity.entitys = entities
                         this@FilterOptions.notifyItemChanged(this@FilterOptions.data.indexOf(entity))
                     }
                 }
@@ -913,8 +913,8 @@ class FilterOptions : BaseQuickAdapter2<FunnelDialogEntity> {
             // stays as it was.
             val c_KHPX: String? = if (this.prefs == null) null else this.prefs!!.getString(type!!, "")
             for (i in datas.indices) {
-                if (datas.get(i).c_VOUCHERID.equals(c_KHPX)) {
-                    item.setIndex(i)
+                if (datas.get(i).C_VOUCHERID.equals(c_KHPX)) {
+                    item.index = i
                     break
                 }
             }
@@ -922,20 +922,20 @@ class FilterOptions : BaseQuickAdapter2<FunnelDialogEntity> {
 
         // Options are appended, not replaced. Calling this twice for one entity leaves both lists
         // in datadicts.
-        item.getDatadicts().addAll(datas)
+        item.datadicts.addAll(datas)
         // Lists of more than moreThreshold options show the first six and turn on clickMore.
         // Shorter lists, or calls with isClickMore false, show everything.
-        if (isClickMore && item.getDatadicts().size > this.moreThreshold) {
-            item.getParts().clear()
+        if (isClickMore && item.datadicts.size > this.moreThreshold) {
+            item.parts.clear()
             for (i in 0..<this.moreThreshold) {
-                item.getParts().add(item.getDatadicts().get(i))
+                item.parts.add(item.datadicts.get(i))
             }
-            item.setClickMore(true)
+            item.clickMore = true
         } else {
             // Here parts and datadicts are the same list object, so a later change to one shows in
             // the other.
-            item.setParts(item.getDatadicts())
-            item.setClickMore(false)
+            item.parts = item.datadicts
+            item.clickMore = false
         }
     }
 
@@ -949,10 +949,10 @@ class FilterOptions : BaseQuickAdapter2<FunnelDialogEntity> {
         val entityList: MutableList<FollowUpEntity?> = ArrayList<FollowUpEntity?>()
         // Entries are taken by option position from the stored entities, covering every option
         // except the last.
-        for (i in 0..entity.getDatadicts().size - 1 - 1) {
-            val followUpEntity = entity.getEntitys().get(i)
-            followUpEntity.c_STATUS_DD_ID =
-                if (followUpEntity.c_KHPX.equals(response)) "A47500_C_STATUS_0000" else "A47500_C_STATUS_0001"
+        for (i in 0..entity.datadicts.size - 1 - 1) {
+            val followUpEntity = entity.entitys.get(i)
+            followUpEntity.C_STATUS_DD_ID =
+                if (followUpEntity.C_KHPX.equals(response)) "A47500_C_STATUS_0000" else "A47500_C_STATUS_0001"
             entityList.add(followUpEntity)
         }
         val params: MutableMap<String, Any?> = HashMap<String, Any?>()
@@ -1003,12 +1003,12 @@ class FilterOptions : BaseQuickAdapter2<FunnelDialogEntity> {
                         val tempDatadicts = ArrayList<Datadict>()
                         for (i in strsList.indices) {
                             val dict: Datadict = Datadict()
-                            dict.c_NAME = strsList.get(i).c_NAME
-                            dict.c_VOUCHERID = strsList.get(i).c_ID
+                            dict.C_NAME = strsList.get(i).C_NAME
+                            dict.C_VOUCHERID = strsList.get(i).C_ID
                             tempDatadicts.add(dict)
                         }
                         val defaultDict: Datadict = Datadict()
-                        defaultDict.c_NAME = "全部"
+                        defaultDict.C_NAME = "全部"
                         tempDatadicts.add(0, defaultDict)
                         // Unlike the other loaders, this one does not notify a row change. The new
                         // options only show up when the row is next bound for some other reason.
@@ -1052,7 +1052,7 @@ class FilterOptions : BaseQuickAdapter2<FunnelDialogEntity> {
                         // them too. With a threshold of 6, five returned users already make seven
                         // options and turn on clickMore.
                         if (list.size > this@FilterOptions.moreThreshold) {
-                            entity.setClickMore(true)
+                            entity.clickMore = true
                             this@FilterOptions.notifyItemChanged(this@FilterOptions.data.indexOf(entity))
                         }
                     }
@@ -1076,10 +1076,10 @@ class FilterOptions : BaseQuickAdapter2<FunnelDialogEntity> {
          * @param item Datadict
          */
         override fun convert(holder: BaseViewHolder, item: Datadict) {
-            holder.setText(R.id.tv_label, item.c_NAME)
+            holder.setText(R.id.tv_label, item.C_NAME)
             // A row is highlighted when its position equals the entity's index. An index of -1
             // highlights nothing.
-            if (this.item.getIndex() == holder.getLayoutPosition()) {
+            if (this.item.index == holder.getLayoutPosition()) {
                 holder.setBackgroundResource(R.id.tv_label, R.drawable.bg_green_shape)
             } else {
                 holder.setBackgroundResource(R.id.tv_label, R.drawable.bg_green_shape_stroke)

@@ -19,18 +19,18 @@ class FollowAdapter(layoutResId: Int, data: MutableList<CustomerFollowEntity>) :
         holder: BaseViewHolder,
         item: CustomerFollowEntity
     ) {
-        val time = StringBuilder(item.d_SHOW_TIME)
+        val time = StringBuilder(item.D_SHOW_TIME)
         time.insert(10, "\n")
         holder.setText(R.id.tv_time, time)
-        holder.setText(R.id.tv_c_type, item.c_TYPE)
+        holder.setText(R.id.tv_c_type, item.C_TYPE)
         if (item.commentCount > 0) {
-            if (TextUtils.isEmpty(item.x_REMARK)) {
-                holder.setText(R.id.tv_content, item.x_REMARK)
+            if (TextUtils.isEmpty(item.X_REMARK)) {
+                holder.setText(R.id.tv_content, item.X_REMARK)
             } else {
-                holder.setText(R.id.tv_content, buildCommentSpan(context, item.x_REMARK))
+                holder.setText(R.id.tv_content, buildCommentSpan(context, item.X_REMARK))
             }
         } else {
-            holder.setText(R.id.tv_content, item.x_REMARK)
+            holder.setText(R.id.tv_content, item.X_REMARK)
         }
         val position = holder.layoutPosition
         if (position == data.size - 1) {

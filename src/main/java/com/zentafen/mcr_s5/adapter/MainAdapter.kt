@@ -10,7 +10,7 @@ class MainAdapter(layoutResId: Int, data: MutableList<BrandListBean>) : BaseQuic
     data
 ) {
     override fun convert(holder: BaseViewHolder, item: BrandListBean) {
-        holder.setText(R.id.r_title, item.c_NAME)
+        holder.setText(R.id.r_title, item.C_NAME)
         if (item.isSelect) {
             holder.setTextColor(R.id.r_title, -29696)
         } else {

@@ -9,7 +9,7 @@ class MoreAdapter(layoutResId: Int, data: MutableList<BrandListBean>) : BaseQuic
         layoutResId, data
 ) {
     override fun convert(holder: BaseViewHolder, item: BrandListBean) {
-        holder.setText(R.id.r_more_title, item.c_NAME)
+        holder.setText(R.id.r_more_title, item.C_NAME)
         if (item.isSelect) {
             holder.setTextColor(R.id.r_more_title, -29696)
         } else {

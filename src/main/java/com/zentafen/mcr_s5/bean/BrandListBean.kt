@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.entity.SectionEntity
 
 class BrandListBean : SectionEntity {
 
-    private var isHeader = false
+    override var isHeader = false
     var C_ID: String? = null
     var C_NAME: String? = null
     var C_PY: String? = null
@@ -18,16 +18,12 @@ class BrandListBean : SectionEntity {
         this.isHeader = isHeader
     }
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         // Headers report -99 and items -100, so an adapter can pick a layout by item type.
         return if (isHeader) {
             -99
         } else {
             -100
         }
-    }
-
-    override fun isHeader(): Boolean {
-        return isHeader
     }
 }

@@ -210,13 +210,13 @@ class ClueListFragment:BaseFragment<AssignmentFunnelBinding>() {
                     PermissionsUtil().CALL_PHONE,
                     PermissionsUtil().callPhone
                 )
-                selectedCustomerId = items[position].c_A41500_C_ID
+                selectedCustomerId = items[position].C_A41500_C_ID
                 val methodList = java.util.ArrayList<String>()
                 methodList.add("手机拨打")
                 if (sharedPreferences?.getBoolean("setThPush") == true) {
                     methodList.add("外呼宝拨打")
                 }
-                items[position].c_STATUS_DD_ID
+                items[position].C_STATUS_DD_ID
                 OptionListDialog(
                     getContext3()!!,
                     methodList,
@@ -225,31 +225,31 @@ class ClueListFragment:BaseFragment<AssignmentFunnelBinding>() {
                             if (option == "手机拨打") {
                                 addCrmRecord(
                                     "A83900_C_TYPE_0000",
-                                    items[position].c_A41500_C_ID,
-                                    items[position].c_ID
+                                    items[position].C_A41500_C_ID,
+                                    items[position].C_ID
                                 )
                                 callPhone(
                                     selectedCustomerId,
-                                    items[position].c_PHONE,
-                                    items[position].c_NAME,
+                                    items[position].C_PHONE,
+                                    items[position].C_NAME,
                                     "A83100_C_OBJECTTYPE_0000"
                                 )
                             } else if (option == "外呼宝拨打") {
                                 pushCrmRecord(
                                     selectedCustomerId,
-                                    items[position].c_PHONE,
-                                    items[position].c_NAME,
+                                    items[position].C_PHONE,
+                                    items[position].C_NAME,
                                     "A83100_C_OBJECTTYPE_0000"
                                 )
                             }
                         }
                     }).show()
             } else if (view.id == R.id.tv_detail) {
-                when (items[position].c_STATUS_DD_ID) {
+                when (items[position].C_STATUS_DD_ID) {
                     "A41300_C_STATUS_0003", "A41300_C_STATUS_0006", "A41300_C_STATUS_0002", "A41300_C_STATUS_0005" -> {
                         if (permission?.check("crm:a413:cxzp") == true) {
                             selectMode = 1
-                            selectedIds = items[position].c_ID.toString()
+                            selectedIds = items[position].C_ID.toString()
                             binding?.assigneLayout?.visibility = View.VISIBLE
                             this@ClueListFragment.adapter?.notifyDataSetChanged()
                         }
@@ -257,7 +257,7 @@ class ClueListFragment:BaseFragment<AssignmentFunnelBinding>() {
 
                     "A41300_C_STATUS_0001", "A41300_C_STATUS_0004", "A41300_C_STATUS_0007", "A41300_C_STATUS_0008" -> {
                         val intent = Intent()
-                        intent.putExtra("A415ID", items[position].c_A41500_C_ID)
+                        intent.putExtra("A415ID", items[position].C_A41500_C_ID)
                         startActivityWithPermission(
                             CustomerDetailsActivity::class.java,
                             intent
@@ -267,7 +267,7 @@ class ClueListFragment:BaseFragment<AssignmentFunnelBinding>() {
                 }
             } else if (view.id == R.id.tv_add_track) {
                 val intent = Intent()
-                intent.putExtra("customerId", items[position].c_A41500_C_ID)
+                intent.putExtra("customerId", items[position].C_A41500_C_ID)
                 startActivityWithPermission(
                     CustomerFollowActivity::class.java,
                     intent
@@ -451,13 +451,13 @@ class ClueListFragment:BaseFragment<AssignmentFunnelBinding>() {
         data: MutableList<ClueItemEntity>
     ) : BaseQuickAdapter<ClueItemEntity, BaseViewHolder>(layoutResId, data), LoadMoreModule {
         override fun convert(holder: BaseViewHolder, item: ClueItemEntity) {
-            holder.setText(R.id.tv_customer_status, item.c_STATUS_DD_NAME)
-            holder.setTextColor(R.id.tv_customer_status, resources.getColor(LoadingData.getColor(item.c_STATUS_DD_ID.toString()),null))
+            holder.setText(R.id.tv_customer_status, item.C_STATUS_DD_NAME)
+            holder.setTextColor(R.id.tv_customer_status, resources.getColor(LoadingData.getColor(item.C_STATUS_DD_ID.toString()),null))
             val swipeMenuLayout = holder.getView<SwipeMenuLayout>(R.id.swipeMenuLayout)
             swipeMenuLayout.setSwipeEnable(true)
-            if (item.c_SEX_DD_ID == "A41500_C_SEX_0000") {
+            if (item.C_SEX_DD_ID == "A41500_C_SEX_0000") {
                 holder.setImageResource(R.id.is_sex_image, R.mipmap.ic_sex_men)
-            } else if (item.c_SEX_DD_ID == "A41500_C_SEX_0001") {
+            } else if (item.C_SEX_DD_ID == "A41500_C_SEX_0001") {
                 holder.setImageResource(R.id.is_sex_image, R.mipmap.ic_sex_women)
             } else {
                 holder.setImageResource(R.id.is_sex_image, 0)
@@ -465,21 +465,21 @@ class ClueListFragment:BaseFragment<AssignmentFunnelBinding>() {
 
             holder.setVisible(R.id.is_favorited, false)
             holder.setVisible(R.id.close_button, true)
-            if (!TextUtils.isEmpty(item.c_NAME)) holder.setText(
+            if (!TextUtils.isEmpty(item.C_NAME)) holder.setText(
                 R.id.close_button,
-                item.c_NAME?.substring(0, 1)
+                item.C_NAME?.substring(0, 1)
             )
             else holder.setText(R.id.close_button, "")
-            val status = item.c_STATUS_DD_ID ?: ""
+            val status = item.C_STATUS_DD_ID ?: ""
             holder.setText(
                 R.id.tv_customer_info,
-                (item.c_PURPOSE ?: "") + " " + (item.x_REMARK ?: "")
+                (item.C_PURPOSE ?: "") + " " + (item.X_REMARK ?: "")
             )
-            holder.setText(R.id.tv_customer_name, item.c_NAME)
-            holder.setText(R.id.tv_customer_followup, item.c_OWNER_ROLENAME)
-            holder.setText(R.id.tv_customer_meta, item.c_CLUESOURCE_DD_NAME.toString() + "-" + item.c_A41200_C_NAME + " " + (item.c_REGION ?: ""))
+            holder.setText(R.id.tv_customer_name, item.C_NAME)
+            holder.setText(R.id.tv_customer_followup, item.C_OWNER_ROLENAME)
+            holder.setText(R.id.tv_customer_meta, item.C_CLUESOURCE_DD_NAME.toString() + "-" + item.C_A41200_C_NAME + " " + (item.C_REGION ?: ""))
             holder.setText(R.id.track_number, item.dynamic)
-            if ("true" == item.getIS_FOLLOW()) {
+            if ("true" == item.IS_FOLLOW) {
                 holder.setTextColor(R.id.tv_customer_status, resources.getColor(R.color.redd))
             }
             when (status) {
@@ -504,17 +504,17 @@ class ClueListFragment:BaseFragment<AssignmentFunnelBinding>() {
             if (selectMode == 1) {
                 holder.setGone(R.id.img_select, false)
                 swipeMenuLayout.setSwipeEnable(false)
-                if (item.c_ID.contains(selectedIds)) {
+                if (item.C_ID.contains(selectedIds)) {
                     item.flag = true
-                    if (!selectedIds.contains(item.c_ID.toString())) {
-                        selectedIds = "$selectedIds," + item.c_ID
+                    if (!selectedIds.contains(item.C_ID.toString())) {
+                        selectedIds = "$selectedIds," + item.C_ID
                     }
                 }
             } else if (selectMode == 2) {
                 holder.setGone(R.id.img_select, false)
                 item.flag = true
-                if (!selectedIds.contains(item.c_ID.toString())) {
-                    selectedIds = "$selectedIds," + item.c_ID
+                if (!selectedIds.contains(item.C_ID.toString())) {
+                    selectedIds = "$selectedIds," + item.C_ID
                 }
             } else if (selectMode == 3) {
                 holder.setGone(R.id.img_select, true)
@@ -532,10 +532,10 @@ class ClueListFragment:BaseFragment<AssignmentFunnelBinding>() {
             val lltitem = holder.getView<LinearLayout>(R.id.llt_item)
             lltitem.setOnClickListener {
                 if ((imgselect.visibility == View.GONE)) {
-                    when (item.c_STATUS_DD_ID) {
+                    when (item.C_STATUS_DD_ID) {
                         "A41300_C_STATUS_0001", "A41300_C_STATUS_0004", "A41300_C_STATUS_0007", "A41300_C_STATUS_0008" -> {
                             val intent = Intent()
-                            intent.putExtra("A415ID", item.c_A41500_C_ID)
+                            intent.putExtra("A415ID", item.C_A41500_C_ID)
                             startActivityWithPermission(
                                 CustomerDetailsActivity::class.java,
                                 intent
@@ -544,8 +544,8 @@ class ClueListFragment:BaseFragment<AssignmentFunnelBinding>() {
 
                         else -> {
                             val intent = Intent()
-                            intent.putExtra("ClueDetailsId", item.c_ID)
-                            intent.putExtra("C_STATUS_DD_ID", item.c_STATUS_DD_ID)
+                            intent.putExtra("ClueDetailsId", item.C_ID)
+                            intent.putExtra("C_STATUS_DD_ID", item.C_STATUS_DD_ID)
                             startActivityForResultWithPermission(
                                 ClueDetailsActivity::class.java,
                                 12,
@@ -554,18 +554,18 @@ class ClueListFragment:BaseFragment<AssignmentFunnelBinding>() {
                         }
                     }
                 } else {
-                    when (item.c_STATUS_DD_ID) {
+                    when (item.C_STATUS_DD_ID) {
                         "A41300_C_STATUS_0003", "A41300_C_STATUS_0006", "A41300_C_STATUS_0002", "A41300_C_STATUS_0005" -> {
                             selectMode = 4
                             if (item.flag == true) {
                                 item.flag = false
-                                selectedIds = selectedIds.replace((item.c_ID + ","), "")
+                                selectedIds = selectedIds.replace((item.C_ID + ","), "")
                             } else {
                                 if (selectedIds.split(",")
                                         .toTypedArray().size < 20) {
                                     item.flag = true
-                                    if (!selectedIds.contains(item.c_ID.toString())) {
-                                        selectedIds = "$selectedIds," + item.c_ID
+                                    if (!selectedIds.contains(item.C_ID.toString())) {
+                                        selectedIds = "$selectedIds," + item.C_ID
                                     }
                                 } else {
                                     getToastUtils()?.show(context,"名单重新指派一次最多20条")
@@ -574,7 +574,7 @@ class ClueListFragment:BaseFragment<AssignmentFunnelBinding>() {
                             adapter?.notifyItemChanged(holder.layoutPosition)
                         }
                         else -> {
-                            getToastUtils()?.show(context,item.c_STATUS_DD_NAME + "不能重新指派")
+                            getToastUtils()?.show(context,item.C_STATUS_DD_NAME + "不能重新指派")
                         }
                     }
                 }

@@ -303,30 +303,30 @@ class FlowListFragment(private val sortIndex: String) : BaseFragment<ModuleGener
 
         override fun convert(holder: BaseViewHolder, item: FlowEntity) {
             // 员工名称
-            holder.setText(R.id.tv_employee_name, item.c_OWNER_ROLENAME)
+            holder.setText(R.id.tv_employee_name, item.C_OWNER_ROLENAME)
             // 客户名称+(空格)+时间+(空格)+来源
             holder.setText(
                 R.id.tv_general_title,
-                (item.c_A41500_C_NAME ?: "") + " " + (item.d_ARRIVAL_TIME ?: "") + " " + (item.c_SOURCE_DD_NAME ?: "")
+                (item.C_A41500_C_NAME ?: "") + " " + (item.D_ARRIVAL_TIME ?: "") + " " + (item.C_SOURCE_DD_NAME ?: "")
             )
             // 状态
-            holder.setText(R.id.tv_status, item.c_STATUS_DD_NAME)
+            holder.setText(R.id.tv_status, item.C_STATUS_DD_NAME)
             // 根据状态设置字体颜色
             holder.setTextColor(
                 R.id.tv_status,
                 context.resources.getColor(
-                    LoadingData.getColor(item.c_STATUS_DD_ID.toString()),
+                    LoadingData.getColor(item.C_STATUS_DD_ID.toString()),
                     null
                 )
             )
             // 头像 ICON
-            holder.getView<View>(R.id.c_HEADIMGURL).visibility = View.VISIBLE
+            holder.getView<View>(R.id.C_HEADIMGURL).visibility = View.VISIBLE
             // 工作类型
-            holder.setText(R.id.tv_work_type, if ("0" == item.i_SORTIDX) "到店" else "上门")
+            holder.setText(R.id.tv_work_type, if ("0" == item.I_SORTIDX) "到店" else "上门")
             holder.setVisible(R.id.ll_address, true)
             holder.setText(
                 R.id.tv_address,
-                "处理时间：" + (item.d_LEAVE_TIME ?: "")
+                "处理时间：" + (item.D_LEAVE_TIME ?: "")
             )
 
             // 侧滑菜单
@@ -335,12 +335,12 @@ class FlowListFragment(private val sortIndex: String) : BaseFragment<ModuleGener
             swipeMenuLayout.setSwipeEnable(true)
             // 获取控件
             val imgName = holder.getView<TextView>(R.id.img_name)
-            val headerIcon = holder.getView<ImageView>(R.id.c_HEADIMGURL)
+            val headerIcon = holder.getView<ImageView>(R.id.C_HEADIMGURL)
             // 判断头像地址是否为空
-            if (TextUtils.isEmpty(item.c_HEADIMGURL)) { // 头像为空
-                if (!TextUtils.isEmpty(item.c_A41500_C_NAME)) { // 名称不为空，显示名称首字
+            if (TextUtils.isEmpty(item.C_HEADIMGURL)) { // 头像为空
+                if (!TextUtils.isEmpty(item.C_A41500_C_NAME)) { // 名称不为空，显示名称首字
                     imgName.visibility = View.VISIBLE
-                    imgName.text = item.c_A41500_C_NAME?.substring(0, 1)
+                    imgName.text = item.C_A41500_C_NAME?.substring(0, 1)
                 } else { // 名称为空
                     imgName.visibility = View.GONE
                     headerIcon.setImageResource(R.mipmap.no_header)
@@ -350,7 +350,7 @@ class FlowListFragment(private val sortIndex: String) : BaseFragment<ModuleGener
                 imgName.visibility = View.GONE
                 // 使用 Glide 加载网络图片
                 Glide.with(context3!!)
-                    .load(item.c_HEADIMGURL)
+                    .load(item.C_HEADIMGURL)
                     .placeholder(R.mipmap.default_header) // 占位图
                     .apply(
                         RequestOptions.bitmapTransform(
@@ -364,7 +364,7 @@ class FlowListFragment(private val sortIndex: String) : BaseFragment<ModuleGener
             holder.setVisible(R.id.tv_follow, true)
 
             // 根据状态设置
-            when (item.c_STATUS_DD_ID) {
+            when (item.C_STATUS_DD_ID) {
                 "A41400_C_STATUS_0001" -> {
                     holder.setText(
                         R.id.tv_number,
@@ -393,17 +393,17 @@ class FlowListFragment(private val sortIndex: String) : BaseFragment<ModuleGener
      */
     private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (view.id == R.id.tv_del) {
-            when (flowList[position].c_STATUS_DD_ID) {
+            when (flowList[position].C_STATUS_DD_ID) {
                 "A41400_C_STATUS_0001" -> {
                     val intent = Intent(context3, FlowMeterDealActivity::class.java)
-                    intent.putExtra("C_ID", flowList[position].c_ID)
+                    intent.putExtra("C_ID", flowList[position].C_ID)
                     intent.putExtra("type", 1)
                     startActivityForResult(intent, 91)
                 }
 
                 "A41400_C_STATUS_0002" -> {
                     val intent = Intent(context3, FlowMeterDealActivity::class.java)
-                    intent.putExtra("C_ID", flowList[position].c_ID)
+                    intent.putExtra("C_ID", flowList[position].C_ID)
                     intent.putExtra("type", 3)
                     startActivityForResult(intent, 91)
                 }
@@ -412,7 +412,7 @@ class FlowListFragment(private val sortIndex: String) : BaseFragment<ModuleGener
                     val intent = Intent()
                     intent.putExtra(
                         "A415ID",
-                        flowList[position].c_A41500_C_ID
+                        flowList[position].C_A41500_C_ID
                     )
                     startActivityWithPermission(
                         CustomerDetailsActivity::class.java, intent
@@ -420,12 +420,12 @@ class FlowListFragment(private val sortIndex: String) : BaseFragment<ModuleGener
                 }
             }
         } else if (view.id == R.id.tv_number) {
-            when (flowList[position].c_STATUS_DD_ID) {
+            when (flowList[position].C_STATUS_DD_ID) {
                 "A41400_C_STATUS_0001" -> {   // 重新指派
                     val intent = Intent()
-                    currentId = flowList[position].c_ID
+                    currentId = flowList[position].C_ID
                     intent.putExtra("type", 6)
-                    intent.putExtra("C_ID", flowList[position].c_ID)
+                    intent.putExtra("C_ID", flowList[position].C_ID)
                     intent.putExtra("permissionCode", "crm:a414:deal_with")
                     startActivityForResultWithPermission(
                         ChooseSalesNewActivity::class.java,
@@ -443,7 +443,7 @@ class FlowListFragment(private val sortIndex: String) : BaseFragment<ModuleGener
                     )
 
                     customerId =
-                        flowList[position].c_A41500_C_ID
+                        flowList[position].C_A41500_C_ID
                     val iphonaArray: MutableList<String> = java.util.ArrayList()
                     iphonaArray.add("手机拨打")
                     // 判断外呼宝的开关是否开启
@@ -460,18 +460,18 @@ class FlowListFragment(private val sortIndex: String) : BaseFragment<ModuleGener
                                 // 增加电话记录
                                 addCrmRecord(
                                     "A83900_C_TYPE_0000",
-                                    flowList[position].c_A41500_C_ID, null
+                                    flowList[position].C_A41500_C_ID, null
                                 )
                                 callPhone(
-                                    customerId, flowList[position].c_PHONE,
-                                    flowList[position].c_A41500_C_NAME,
+                                    customerId, flowList[position].C_PHONE,
+                                    flowList[position].C_A41500_C_NAME,
                                     "A83100_C_OBJECTTYPE_0001"
                                 )
                             } else if ("外呼宝拨打" == option) { // 三方外呼拨打电话：外呼宝
                                 pushCrmRecord(
                                     customerId,
-                                    flowList[position].c_PHONE,
-                                    flowList[position].c_A41500_C_NAME,
+                                    flowList[position].C_PHONE,
+                                    flowList[position].C_A41500_C_NAME,
                                     "A83100_C_OBJECTTYPE_0001"
                                 )
                             }
@@ -482,14 +482,14 @@ class FlowListFragment(private val sortIndex: String) : BaseFragment<ModuleGener
         } else {
             if (view.id == R.id.tv_detail) {
                 val intent = Intent()
-                intent.putExtra("A415ID", flowList[position].c_A41500_C_ID)
+                intent.putExtra("A415ID", flowList[position].C_A41500_C_ID)
                 startActivityWithPermission(
                     CustomerDetailsActivity::class.java,
                     intent
                 )
             } else if (view.id == R.id.tv_follow) {
                 val intent = Intent()
-                intent.putExtra("customerId", flowList[position].c_A41500_C_ID)
+                intent.putExtra("customerId", flowList[position].C_A41500_C_ID)
                 startActivityWithPermission(
                     CustomerFollowActivity::class.java,
                     intent

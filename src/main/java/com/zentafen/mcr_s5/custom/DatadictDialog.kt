@@ -69,7 +69,7 @@ class DatadictDialog(
 
         val adapter: BaseQuickAdapter2<Datadict> = object : BaseQuickAdapter2<Datadict>(context, options, R.layout.item_common) {
             override fun convert(holder: BaseViewHolder2, item: Datadict, position: Int) {
-                holder.setText2(R.id.tv_common, item.getC_NAME())
+                holder.setText2(R.id.tv_common, item.C_NAME)
                 holder.setOnClickListener3(R.id.line_layout) { v: View? ->
                     listener.onOptionSelected(item) // 回调选中的数据
                     this@DatadictDialog.dismiss()

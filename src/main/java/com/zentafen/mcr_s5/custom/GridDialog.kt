@@ -58,7 +58,7 @@ class GridDialog(private val context: Context) : AlertDialog(context) {
             if (listener != null) {
                 // confirm is always true here, and the dialog is not dismissed; that is left to
                 // the listener.
-                listener!!.onGridItemClick(dialog!!, true, items.get(position).titleName.toString())
+                listener!!.onGridItemClick(dialog!!, true, items.get(position).TitleName.toString())
             }
         }
         if (!title.isEmpty()) {
@@ -75,19 +75,19 @@ class GridDialog(private val context: Context) : AlertDialog(context) {
             baseViewHolder.setImageResource(R.id.img_grid, homeGridEntity.gridResourseUrl)
             // Shortens a label containing "星标客户" to "星标" and writes it back into the entity. Every
             // later rebind, and the click callback, therefore see the short label.
-            if (homeGridEntity.titleName?.contains("星标客户") == true) {
-                homeGridEntity.titleName = "星标"
-                baseViewHolder.setText(R.id.textTitle, homeGridEntity.titleName)
+            if (homeGridEntity.TitleName?.contains("星标客户") == true) {
+                homeGridEntity.TitleName = "星标"
+                baseViewHolder.setText(R.id.textTitle, homeGridEntity.TitleName)
             } else {
-                baseViewHolder.setText(R.id.textTitle, homeGridEntity.titleName)
+                baseViewHolder.setText(R.id.textTitle, homeGridEntity.TitleName)
             }
             // Any label that contains "下单关注" is reduced to exactly that text. This second check
             // also runs after the first, so the last setText call always wins.
-            if (homeGridEntity.titleName?.contains("下单关注") == true) {
-                homeGridEntity.titleName = "下单关注"
-                baseViewHolder.setText(R.id.textTitle, homeGridEntity.titleName)
+            if (homeGridEntity.TitleName?.contains("下单关注") == true) {
+                homeGridEntity.TitleName = "下单关注"
+                baseViewHolder.setText(R.id.textTitle, homeGridEntity.TitleName)
             } else {
-                baseViewHolder.setText(R.id.textTitle, homeGridEntity.titleName)
+                baseViewHolder.setText(R.id.textTitle, homeGridEntity.TitleName)
             }
         }
     }

@@ -25,12 +25,12 @@ class HistoryDetailDialog(mContext: Context, private val itemBean: HistoryEntity
         remarkView?.text = ""
         // The remark view is always cleared. A remark is shown only in the detail view, and only
         // when there are no details.
-        timeView?.text = itemBean.d_CREATE_TIME
+        timeView?.text = itemBean.D_CREATE_TIME
         //判断当前值是否有详情数据
-        if (TextUtils.isEmpty(itemBean.x_DETAILS)) {
-            detailView?.text = itemBean.x_REMARK
+        if (TextUtils.isEmpty(itemBean.X_DETAILS)) {
+            detailView?.text = itemBean.X_REMARK
         } else {
-            detailView?.text = itemBean.x_DETAILS
+            detailView?.text = itemBean.X_DETAILS
         }
         closeButton?.setOnClickListener { dismiss() }
     }

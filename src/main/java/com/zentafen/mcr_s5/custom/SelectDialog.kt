@@ -82,25 +82,25 @@ class SelectDialog (mContext: Context) :
             when(val obj = mList[i]){
 
                 is Datadict -> {
-                    labelS = "${obj.c_NAME}"
-                    valueS = "${obj.c_VOUCHERID}"
+                    labelS = "${obj.C_NAME}"
+                    valueS = "${obj.C_VOUCHERID}"
                 }
 
                 is MarketEntity -> {
-                    labelS = obj.c_NAME
-                    valueS = obj.c_ID
+                    labelS = obj.C_NAME
+                    valueS = obj.C_ID
                     itemsListMarket.add(obj)
                 }
 
                 is LeaveEntity -> {
-                    labelS = "${obj.c_DAYNAME}"
-                    valueS = "${obj.c_VOUCHERID}"
+                    labelS = "${obj.C_DAYNAME}"
+                    valueS = "${obj.C_VOUCHERID}"
                 }
 
 
                 is ThirdPartyBean -> {
-                    labelS = "${obj.c_NAME}"
-                    valueS = "${obj.c_ID}"
+                    labelS = "${obj.C_NAME}"
+                    valueS = "${obj.C_ID}"
                 }
 
 
@@ -175,7 +175,7 @@ class SelectDialog (mContext: Context) :
                 tempTxtVi?.text = itemsList[index]
                 listener?.onItemSelected(true, valusList[index])
             }else if(marketListener != null){
-                tempTxtVi?.text = itemsListMarket[index].c_NAME
+                tempTxtVi?.text = itemsListMarket[index].C_NAME
                 marketListener?.onMarketSelected(itemsListMarket[index])
             }
 

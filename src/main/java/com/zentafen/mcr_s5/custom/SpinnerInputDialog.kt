@@ -125,7 +125,7 @@ class SpinnerInputDialog(context: Context) : AlertDialog(context), View.OnClickL
         confirmButton!!.text = confirmText
         cancelButton!!.text = cancelText
         for (datadict in items) {
-            labels.add(datadict.c_NAME.toString())
+            labels.add(datadict.C_NAME.toString())
         }
         // items must not be empty, or items[0] throws. This default covers the case where the user
         // never touches the spinner.
@@ -139,7 +139,7 @@ class SpinnerInputDialog(context: Context) : AlertDialog(context), View.OnClickL
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(arg0: AdapterView<*>?, arg1: View, position: Int, id: Long) {
                 selected = items[position]
-                memo = selected?.c_VOUCHERID.toString()
+                memo = selected?.C_VOUCHERID.toString()
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {}

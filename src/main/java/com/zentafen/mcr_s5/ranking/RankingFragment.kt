@@ -127,9 +127,9 @@ class RankingFragment(private var rankType: Int = 0) : BaseFragment<FunnelFilter
     private class RankAdapter(layoutResId: Int, data: MutableList<MoneyDayEntity>) : BaseQuickAdapter<MoneyDayEntity, BaseViewHolder>(layoutResId, data) {
 
         override fun convert(holder: BaseViewHolder, item: MoneyDayEntity) {
-            holder.setText(R.id.first, item.c_OWNER_ROLENAME)
+            holder.setText(R.id.first, item.C_OWNER_ROLENAME)
                     .setText(R.id.second, item.num)
-                    .setText(R.id.three, item.c_LOCNAME)
+                    .setText(R.id.three, item.C_LOCNAME)
             val imageSign = holder.getView<ImageView>(R.id.point)
             // the header occupies the first layout position
             val itemPosition = holder.layoutPosition - 1

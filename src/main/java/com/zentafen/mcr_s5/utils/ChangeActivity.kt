@@ -48,7 +48,7 @@ class ChangeActivity {
                 // An entry is kept only when its title has an image in urlMap. A code whose title
                 // has no image is skipped silently, so a new entry needs an image as well as a
                 // code.
-                temp.gridResourseUrl = urlMap[temp.titleName]?:return@forEach
+                temp.gridResourseUrl = urlMap[temp.TitleName]?:return@forEach
                 releaseAppsList.add(temp)
             }
             return releaseAppsList
@@ -382,7 +382,7 @@ class ChangeActivity {
             // id 0 and, for unknown codes, an empty title.
             val temp = HomeAppsEntity(codeMap[code]?:"")
             temp.appCode = code
-            temp.gridResourseUrl = urlMap[temp.titleName]?:0
+            temp.gridResourseUrl = urlMap[temp.TitleName]?:0
             return temp
         }
 

@@ -20,8 +20,8 @@ class DatadictUtils {
 
         fun getDatadict(typeName: String?, typeCode: String?): Datadict {
             val datadict = Datadict()
-            datadict.c_NAME = typeName
-            datadict.c_VOUCHERID = typeCode
+            datadict.C_NAME = typeName
+            datadict.C_VOUCHERID = typeCode
             return datadict
         }
 
@@ -32,8 +32,8 @@ class DatadictUtils {
         fun getDatadictName(list: List<Datadict>, id: String): String {
             for (dicData in list) {
                 // Returns the first match; an entry with a null id never matches.
-                if (dicData.c_VOUCHERID.equals(id)) {
-                    return "${dicData.c_NAME}"
+                if (dicData.C_VOUCHERID.equals(id)) {
+                    return "${dicData.C_NAME}"
                 }
             }
             return ""
@@ -80,7 +80,7 @@ class DatadictUtils {
             if (isAdd && popupList.isNotEmpty()) {
                 // Only prepends "全部" when the first entry has a non-empty id, so calling this
                 // twice on the same list adds it once. This changes the caller's list.
-                if (!TextUtils.isEmpty(popupList[0].c_VOUCHERID)) {
+                if (!TextUtils.isEmpty(popupList[0].C_VOUCHERID)) {
                     popupList.add(0, getDatadict("全部", ""))
                 }
             }
@@ -91,7 +91,7 @@ class DatadictUtils {
             for (i in 0 until arrays) {
                 // flag 0 gives names, any other value gives ids; a null field becomes the text
                 // "null".
-                stringArray[i] = if (flag == 0) "${popupList[i].c_NAME}" else "${popupList[i].c_VOUCHERID}"
+                stringArray[i] = if (flag == 0) "${popupList[i].C_NAME}" else "${popupList[i].C_VOUCHERID}"
 
             }
             return stringArray

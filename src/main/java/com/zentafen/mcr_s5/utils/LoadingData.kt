@@ -39,11 +39,11 @@ class LoadingData {
         fun getHomeGridEntity(key:String):HomeGridEntity{
             val id = itemDetails[key]
             val gridEntity = HomeGridEntity()
-            gridEntity.setTitleName(key)
+            gridEntity.TitleName = key
             if(id != null)
-            gridEntity.setGridResourseUrl(id)
+            gridEntity.gridResourseUrl = id
             else
-            gridEntity.setGridResourseUrl(R.drawable.gongneng)
+            gridEntity.gridResourseUrl = R.drawable.gongneng
             return gridEntity
         }
 

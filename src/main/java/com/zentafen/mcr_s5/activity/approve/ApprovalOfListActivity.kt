@@ -88,7 +88,7 @@ class ApprovalOfListActivity : BaseActivity<ApprovalListBinding>() {
                     if ("A42500_C_TYPE_0008" == cTypeDdId) {
                         for (i in forList.indices) {
                             val entity = forList[i]
-                            entity.x_REMARK = "点击查看绩效详情"
+                            entity.X_REMARK = "点击查看绩效详情"
                         }
                     }
                     dataList.addAll(forList)
@@ -112,21 +112,21 @@ class ApprovalOfListActivity : BaseActivity<ApprovalListBinding>() {
 
     inner class ApprovalAdapter(layoutResId: Int, data: MutableList<ApprovalEntity>?) : BaseQuickAdapter<ApprovalEntity, BaseViewHolder>(layoutResId, data), LoadMoreModule {
         override fun convert(helper: BaseViewHolder, item: ApprovalEntity) {
-            if ("A42500_C_TYPE_0023" == item.c_TYPE_DD_ID) {
+            if ("A42500_C_TYPE_0023" == item.C_TYPE_DD_ID) {
                 // ✅ 安全访问 gcrOrder（防止 null）
                 helper.setText(R.id.cardview_item_customer_name, item.gcrOrder?.customerName)
             } else {
                 helper.setText(
                     R.id.cardview_item_customer_name,
-                    if (TextUtils.isEmpty(item.c_A41500_C_NAME)) item.x_REMARK else item.c_A41500_C_NAME
+                    if (TextUtils.isEmpty(item.C_A41500_C_NAME)) item.X_REMARK else item.C_A41500_C_NAME
                 )
             }
-            helper.setText(R.id.cardview_item_state, item.c_STATUS_DD_NAME)
-            helper.setText(R.id.car_source_car_num, item.c_TYPE_DD_NAME)
-            helper.setText(R.id.approval_tv_apply_name, "发起人:" + item.c_APPLY_NAME)
+            helper.setText(R.id.cardview_item_state, item.C_STATUS_DD_NAME)
+            helper.setText(R.id.car_source_car_num, item.C_TYPE_DD_NAME)
+            helper.setText(R.id.approval_tv_apply_name, "发起人:" + item.C_APPLY_NAME)
             if ("A42500_C_TYPE_0004" == cTypeDdId) {
-                helper.setText(R.id.cardview_item_row_one, "转出位置 " + item.c_LOCNAME_POND)
-            } else if ("A42500_C_TYPE_0023" == item.c_TYPE_DD_ID) {
+                helper.setText(R.id.cardview_item_row_one, "转出位置 " + item.C_LOCNAME_POND)
+            } else if ("A42500_C_TYPE_0023" == item.C_TYPE_DD_ID) {
                 // ✅ 安全访问 gcrOrder
                 helper.setText(R.id.cardview_item_customer_name, item.gcrOrder?.customerName)
                 // ✅ 安全访问 amount
@@ -139,17 +139,17 @@ class ApprovalOfListActivity : BaseActivity<ApprovalListBinding>() {
             } else {
                 helper.setText(
                     R.id.cardview_item_row_one,
-                    if (TextUtils.isEmpty(item.c_A40600_C_NAME)) "" else "意向车型 " + item.c_A40600_C_NAME
+                    if (TextUtils.isEmpty(item.C_A40600_C_NAME)) "" else "意向车型 " + item.C_A40600_C_NAME
                 )
             }
-            helper.setText(R.id.car_source_car_state, item.x_REMARK)
-            helper.setText(2131298224, item.d_CREATE_TIME)
+            helper.setText(R.id.car_source_car_state, item.X_REMARK)
+            helper.setText(2131298224, item.D_CREATE_TIME)
             //联系人头像
             val avatar = helper.getView<ImageView>(R.id.item_kh_img)
-            if (TextUtils.isEmpty(item.c_HEADIMGURL)) {
+            if (TextUtils.isEmpty(item.C_HEADIMGURL)) {
                 helper.setVisible(R.id.item_kh_img, false)
                 helper.setVisible(R.id.item_kh_text, true)
-                if ("A42500_C_TYPE_0023" == item.c_TYPE_DD_ID) {
+                if ("A42500_C_TYPE_0023" == item.C_TYPE_DD_ID) {
                     // ✅ 安全访问 gcrOrder
                     if (TextUtils.isEmpty(item.gcrOrder?.customerName)) {
                         helper.setText(R.id.item_kh_text, "")
@@ -157,27 +157,27 @@ class ApprovalOfListActivity : BaseActivity<ApprovalListBinding>() {
                         val name = item.gcrOrder?.customerName
                         helper.setText(R.id.item_kh_text, name?.substring(0, 1))
                     }
-                } else if (TextUtils.isEmpty(item.c_A41500_C_NAME)) {
-                    if (!TextUtils.isEmpty(item.x_REMARK)) {
-                        val remark = item.x_REMARK
+                } else if (TextUtils.isEmpty(item.C_A41500_C_NAME)) {
+                    if (!TextUtils.isEmpty(item.X_REMARK)) {
+                        val remark = item.X_REMARK
                         helper.setText(R.id.item_kh_text, remark?.substring(0, 1))
                     }
                 } else {
-                    if (!TextUtils.isEmpty(item.c_A41500_C_NAME)) {
-                        val name = item.c_A41500_C_NAME
+                    if (!TextUtils.isEmpty(item.C_A41500_C_NAME)) {
+                        val name = item.C_A41500_C_NAME
                         helper.setText(R.id.item_kh_text, name?.substring(0, 1))
                     }
                 }
             } else {
                 helper.setVisible(R.id.item_kh_img, true)
                 helper.setVisible(R.id.item_kh_text, false)
-                Glide.with(context).load(item.c_HEADIMGURL)
+                Glide.with(context).load(item.C_HEADIMGURL)
                     .placeholder(R.mipmap.mine_ic_default_avatar)
                     .apply(RequestOptions.bitmapTransform(RoundedCorners(10)))
                     .into(avatar)
             }
             val approval_item_state = helper.getView<TextView>(R.id.cardview_item_state)
-            when (item.c_STATUS_DD_ID) {
+            when (item.C_STATUS_DD_ID) {
                 "A42500_C_STATUS_0000" -> approval_item_state.setBackgroundResource(R.mipmap.btn_yellow_)
                 "A42500_C_STATUS_0001" -> approval_item_state.setBackgroundResource(R.mipmap.btn_yellow_)
                 "A42500_C_STATUS_0002" -> approval_item_state.setBackgroundResource(R.mipmap.btn_red_)
@@ -190,14 +190,14 @@ class ApprovalOfListActivity : BaseActivity<ApprovalListBinding>() {
             }
             //拒绝原因
             val refuseReason = helper.getView<LinearLayout>(R.id.line_refuse_reason)
-            if ("A42500_C_STATUS_0001" != item.c_STATUS_DD_ID) {
+            if ("A42500_C_STATUS_0001" != item.C_STATUS_DD_ID) {
                 refuseReason.visibility = View.GONE
             } else {
                 refuseReason.visibility = View.VISIBLE
-                helper.setText(R.id.car_source_car_ti, item.x_AGREE)
+                helper.setText(R.id.car_source_car_ti, item.X_AGREE)
             }
             //待审批时显示 通过驳回按钮
-            if ("A42500_C_STATUS_0000" != item.c_STATUS_DD_ID) {
+            if ("A42500_C_STATUS_0000" != item.C_STATUS_DD_ID) {
                 helper.getView<LinearLayout>(R.id.line_pass_reject).visibility = View.GONE
             } else {
                 helper.getView<LinearLayout>(R.id.line_pass_reject).visibility = View.VISIBLE
@@ -231,49 +231,49 @@ class ApprovalOfListActivity : BaseActivity<ApprovalListBinding>() {
                             toastUtils?.show(this@ApprovalOfListActivity.context!!, "已选中最大条数")
                         } else {
                             item.isFlag = true
-                            if (!selectedIds.contains(item.c_ID ?: "")) {
-                                selectedIds += item.c_ID + ","
+                            if (!selectedIds.contains(item.C_ID ?: "")) {
+                                selectedIds += item.C_ID + ","
                             }
                         }
                     } else {
                         item.isFlag = false
-                        selectedIds = selectedIds.replace(item.c_ID + ",", "")
+                        selectedIds = selectedIds.replace(item.C_ID + ",", "")
                     }
                     this@ApprovalOfListActivity.adapter?.notifyDataSetChanged()
                     return@setOnClickListener
                 }
-                if ("A42500_C_TYPE_0000" == item.c_TYPE_DD_ID) {
-                    startActivity(Intent(context, CustomerDetailsActivity::class.java).putExtra("A415ID", item.c_OBJECT_ID).putExtra("approval", "approval"))
-                } else if ("A42500_C_TYPE_0001" == item.c_TYPE_DD_ID) {
-                    startActivity(Intent(context, CustomerDetailsActivity::class.java).putExtra("A415ID", item.c_OBJECT_ID).putExtra("approval", "approval"))
-                } else if ("A42500_C_TYPE_0004" == item.c_TYPE_DD_ID) {
+                if ("A42500_C_TYPE_0000" == item.C_TYPE_DD_ID) {
+                    startActivity(Intent(context, CustomerDetailsActivity::class.java).putExtra("A415ID", item.C_OBJECT_ID).putExtra("approval", "approval"))
+                } else if ("A42500_C_TYPE_0001" == item.C_TYPE_DD_ID) {
+                    startActivity(Intent(context, CustomerDetailsActivity::class.java).putExtra("A415ID", item.C_OBJECT_ID).putExtra("approval", "approval"))
+                } else if ("A42500_C_TYPE_0004" == item.C_TYPE_DD_ID) {
                     //转移池子
-                    startActivity(Intent(context, CustomerDetailsActivity::class.java).putExtra("A415ID", item.c_OBJECT_ID).putExtra("approval", "approval"))
-                } else if ("A42500_C_TYPE_0002" == item.c_TYPE_DD_ID || "A42500_C_TYPE_0003" == item.c_TYPE_DD_ID || "A42500_C_TYPE_0006" == item.c_TYPE_DD_ID || "A42500_C_TYPE_0016" == item.c_TYPE_DD_ID) {
-                    startActivity(Intent(context, OrderDetailsActivity::class.java).putExtra("orderId", item.c_OBJECT_ID).putExtra("OrderType", "Approvalmanager"))
-                } else if ("A42500_C_TYPE_0007" == item.c_TYPE_DD_ID) {
+                    startActivity(Intent(context, CustomerDetailsActivity::class.java).putExtra("A415ID", item.C_OBJECT_ID).putExtra("approval", "approval"))
+                } else if ("A42500_C_TYPE_0002" == item.C_TYPE_DD_ID || "A42500_C_TYPE_0003" == item.C_TYPE_DD_ID || "A42500_C_TYPE_0006" == item.C_TYPE_DD_ID || "A42500_C_TYPE_0016" == item.C_TYPE_DD_ID) {
+                    startActivity(Intent(context, OrderDetailsActivity::class.java).putExtra("orderId", item.C_OBJECT_ID).putExtra("OrderType", "Approvalmanager"))
+                } else if ("A42500_C_TYPE_0007" == item.C_TYPE_DD_ID) {
                     //打卡签到
-                    startActivity(Intent(context, ClockInAddActivity::class.java).putExtra("C_ID", item.c_OBJECT_ID))
-                } else if ("A42500_C_TYPE_0009" == item.c_TYPE_DD_ID) {
-                    startActivity(Intent(context, OrderMortgageActivity::class.java).putExtra("OBJECT_ID", item.c_OBJECT_ID))
-                } else if ("A42500_C_TYPE_0010" == item.c_TYPE_DD_ID) {
-                    startActivity(Intent(context, OrderInsuranceActivity::class.java).putExtra("OBJECT_ID", item.c_OBJECT_ID))
-                } else if ("A42500_C_TYPE_0011" == item.c_TYPE_DD_ID) {
-                    startActivity(Intent(context, OrderWarrantyActivity::class.java).putExtra("OBJECT_ID", item.c_OBJECT_ID))
-                } else if ("A42500_C_TYPE_0012" == item.c_TYPE_DD_ID || "A42500_C_TYPE_0014" == item.c_TYPE_DD_ID) {
-                    startActivity(Intent(context, OrderBoutiqueActivity::class.java).putExtra("OBJECT_ID", item.c_OBJECT_ID))
-                } else if ("A42500_C_TYPE_0013" == item.c_TYPE_DD_ID || "A42500_C_TYPE_0020" == item.c_TYPE_DD_ID) {
-                    startActivity(Intent(context, OrderOnTheCardActivity::class.java).putExtra("OBJECT_ID", item.c_OBJECT_ID))
-                } else if ("A42500_C_TYPE_0015" == item.c_TYPE_DD_ID) {
-                    startActivity(Intent(context, OldAfterDetailsActivity::class.java).putExtra("OBJECT_ID", item.c_OBJECT_ID).putExtra("type", "details"))
-                } else if ("A42500_C_TYPE_0019" == item.c_TYPE_DD_ID || "A42500_C_TYPE_0018" == item.c_TYPE_DD_ID) {
-                    startActivity(Intent(context, CarSourceDetailsActivity::class.java).putExtra("C_ID", item.c_OBJECT_ID))
-                } else if ("A42500_C_TYPE_0022" == item.c_TYPE_DD_ID) {
-                    startActivity(Intent(context, OrderOutboundFileActivity::class.java).putExtra("C_ID", item.c_OBJECT_ID))
-                } else if ("A42500_C_TYPE_0021" == item.c_TYPE_DD_ID) {//优惠下发详情弹窗
+                    startActivity(Intent(context, ClockInAddActivity::class.java).putExtra("C_ID", item.C_OBJECT_ID))
+                } else if ("A42500_C_TYPE_0009" == item.C_TYPE_DD_ID) {
+                    startActivity(Intent(context, OrderMortgageActivity::class.java).putExtra("OBJECT_ID", item.C_OBJECT_ID))
+                } else if ("A42500_C_TYPE_0010" == item.C_TYPE_DD_ID) {
+                    startActivity(Intent(context, OrderInsuranceActivity::class.java).putExtra("OBJECT_ID", item.C_OBJECT_ID))
+                } else if ("A42500_C_TYPE_0011" == item.C_TYPE_DD_ID) {
+                    startActivity(Intent(context, OrderWarrantyActivity::class.java).putExtra("OBJECT_ID", item.C_OBJECT_ID))
+                } else if ("A42500_C_TYPE_0012" == item.C_TYPE_DD_ID || "A42500_C_TYPE_0014" == item.C_TYPE_DD_ID) {
+                    startActivity(Intent(context, OrderBoutiqueActivity::class.java).putExtra("OBJECT_ID", item.C_OBJECT_ID))
+                } else if ("A42500_C_TYPE_0013" == item.C_TYPE_DD_ID || "A42500_C_TYPE_0020" == item.C_TYPE_DD_ID) {
+                    startActivity(Intent(context, OrderOnTheCardActivity::class.java).putExtra("OBJECT_ID", item.C_OBJECT_ID))
+                } else if ("A42500_C_TYPE_0015" == item.C_TYPE_DD_ID) {
+                    startActivity(Intent(context, OldAfterDetailsActivity::class.java).putExtra("OBJECT_ID", item.C_OBJECT_ID).putExtra("type", "details"))
+                } else if ("A42500_C_TYPE_0019" == item.C_TYPE_DD_ID || "A42500_C_TYPE_0018" == item.C_TYPE_DD_ID) {
+                    startActivity(Intent(context, CarSourceDetailsActivity::class.java).putExtra("C_ID", item.C_OBJECT_ID))
+                } else if ("A42500_C_TYPE_0022" == item.C_TYPE_DD_ID) {
+                    startActivity(Intent(context, OrderOutboundFileActivity::class.java).putExtra("C_ID", item.C_OBJECT_ID))
+                } else if ("A42500_C_TYPE_0021" == item.C_TYPE_DD_ID) {//优惠下发详情弹窗
                     CouponDialog(this@ApprovalOfListActivity.context!!, item.a834MxList).show()
-                } else if ("A42500_C_TYPE_0023" == item.c_TYPE_DD_ID) {
-                    startActivity(Intent(this@ApprovalOfListActivity.context, GeneralWebActivity::class.java).putExtra("form_type", "quote").putExtra("web_general_url", item.gcrOrder?.jumpUrl + "?type" + "=1").putExtra("validTime", item.gcrOrder?.validTime).putExtra("remark", "${item.gcrOrder?.brandName}${item.gcrOrder?.autoName}${item.gcrOrder?.modeName}").putExtra("C_ID", item.c_OBJECT_ID))
+                } else if ("A42500_C_TYPE_0023" == item.C_TYPE_DD_ID) {
+                    startActivity(Intent(this@ApprovalOfListActivity.context, GeneralWebActivity::class.java).putExtra("form_type", "quote").putExtra("web_general_url", item.gcrOrder?.jumpUrl + "?type" + "=1").putExtra("validTime", item.gcrOrder?.validTime).putExtra("remark", "${item.gcrOrder?.brandName}${item.gcrOrder?.autoName}${item.gcrOrder?.modeName}").putExtra("C_ID", item.C_OBJECT_ID))
 
 
                 }
@@ -319,14 +319,14 @@ class ApprovalOfListActivity : BaseActivity<ApprovalListBinding>() {
         adapter?.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.ll_approval_detail) {
                 val intent = Intent(context, ApprovalScheduleActivity::class.java)
-                intent.putExtra("C_ID", dataList[position].c_ID ?: "") // 处理null
+                intent.putExtra("C_ID", dataList[position].C_ID ?: "") // 处理null
                 startActivity(intent)
             } else if (view.id == R.id.lin_agree) {
                 var type: String? = null
-                if (seu?.getString("UserId") == dataList[position].c_APPROVAL_ID) {
-                    type = dataList[position].c_TYPE_DD_ID
+                if (seu?.getString("UserId") == dataList[position].C_APPROVAL_ID) {
+                    type = dataList[position].C_TYPE_DD_ID
                 }
-                postApproval(dataList[position].c_ID ?: "", type)
+                postApproval(dataList[position].C_ID ?: "", type)
             } else if (view.id == R.id.lin_refuse) {
                 val dialog = InputConfirmDialog(context!!, object : OnDialogCloseListener {
                     override fun onConfirm(dialog: Dialog, confirmed: Boolean, input: String) {
@@ -334,7 +334,7 @@ class ApprovalOfListActivity : BaseActivity<ApprovalListBinding>() {
                             toastUtils?.show(context!!, "请输入驳回理由")
                         } else {
                             // 点击确认时执行的操作
-                            postRejection(dataList[position].c_ID ?: "", input)
+                            postRejection(dataList[position].C_ID ?: "", input)
                             dialog.dismiss()
                         }
                     }

@@ -92,10 +92,10 @@ class ApprovalScheduleActivity : BaseActivity<ApprovalListBinding2>() {
         override fun convert(holder: BaseViewHolder, item: ScheduleBean) {
             val item_schedule_ll = holder.getView<LinearLayout>(R.id.item_schedule_ll)
 
-            (item_schedule_ll.getChildAt(0) as TextView).text = item.c_APPROVAL_NAME
-            (item_schedule_ll.getChildAt(1) as TextView).text = item.c_STATUS_DD_NAME
-            (item_schedule_ll.getChildAt(2) as TextView).text = item.d_LASTUPDATE_TIME
-            (item_schedule_ll.getChildAt(3) as TextView).text = item.x_REMARK
+            (item_schedule_ll.getChildAt(0) as TextView).text = item.C_APPROVAL_NAME
+            (item_schedule_ll.getChildAt(1) as TextView).text = item.C_STATUS_DD_NAME
+            (item_schedule_ll.getChildAt(2) as TextView).text = item.D_LASTUPDATE_TIME
+            (item_schedule_ll.getChildAt(3) as TextView).text = item.X_REMARK
         }
     }
 }

@@ -65,10 +65,10 @@ class MemorandumDetailActivity : BaseActivity<OperationEditBinding>() {
                             jsonObject.getString("data"),
                             WorkCalendarEntity::class.java
                         )
-                        operation_title.setText(entity?.c_NAME)
-                        operation_starttime.text = entity?.d_FOLLOW_TIME
-                        operation_endtime.text= entity?.d_END_TIME
-                        add_workcalendar_remarks.setText(entity?.x_REMARK)
+                        operation_title.setText(entity?.C_NAME)
+                        operation_starttime.text = entity?.D_FOLLOW_TIME
+                        operation_endtime.text= entity?.D_END_TIME
+                        add_workcalendar_remarks.setText(entity?.X_REMARK)
                     }
                 }
             })

@@ -281,29 +281,29 @@ class WorkCalendarActivity : BaseActivity<CalendarBinding>()  {
         listAdapter?.setOnItemChildClickListener { adapter, view, position: Int ->
             if (view.id == R.id.work_calendar_item) {
                 val intent = Intent()
-                when (workList[position].c_TYPE_DD_ID) {
+                when (workList[position].C_TYPE_DD_ID) {
                     "A41600_C_TYPE_0000" -> {
-                        intent.putExtra("ReservationId", workList[position].c_ID)
+                        intent.putExtra("ReservationId", workList[position].C_ID)
                         launchActivity(ReservationDetailActivity::class.java, intent)
                     }
                     "A41600_C_TYPE_0001" -> {
-                        intent.putExtra("customerId", workList[position].c_A41500_C_ID)
-                        intent.putExtra("objectId", workList[position].c_ID)
+                        intent.putExtra("customerId", workList[position].C_A41500_C_ID)
+                        intent.putExtra("objectId", workList[position].C_ID)
                         intent.putExtra("type", 2)
                         launchActivity(CustomerFollowActivity::class.java, intent)
                     }
                     "A41600_C_TYPE_0004" -> {
-                        intent.putExtra("id", workList[position].c_ID)
-                        intent.putExtra("status", workList[position].c_PROCESS)
+                        intent.putExtra("id", workList[position].C_ID)
+                        intent.putExtra("status", workList[position].C_PROCESS)
                         startActivityForResultIfPermitted(MemorandumDetailActivity::class.java, 170, intent)
                     }
-                    "A41600_C_TYPE_0005" -> intent.putExtra("C_ID", workList[position].c_ID)
+                    "A41600_C_TYPE_0005" -> intent.putExtra("C_ID", workList[position].C_ID)
                     "A41600_C_TYPE_0006" -> {
-                        intent.putExtra("deliverId", workList[position].c_ID)
+                        intent.putExtra("deliverId", workList[position].C_ID)
                         launchActivity(OrderFollowActivity::class.java, intent)
                     }
                     "A41600_C_TYPE_0009" -> {
-                        intent.putExtra("C_A41600_C_ID", workList[position].c_ID)
+                        intent.putExtra("C_A41600_C_ID", workList[position].C_ID)
                         intent.putExtra("type", 2)
                     }
                 }
@@ -326,18 +326,18 @@ class WorkCalendarActivity : BaseActivity<CalendarBinding>()  {
             helper.setText(R.id.cm_status, item.tYPE_NAME)
             val tvState = helper.getView<TextView>(R.id.cm_status)
             val tvContent = helper.getView<TextView>(R.id.cm_content)
-            tvState.setTextColor(context.resources.getColor(LoadingData.getColor(item.c_TYPE_DD_ID ?: ""), null))
-            tvContent.setText(item.x_REMARK)
-            if ("未处理" == item.c_PROCESS) {
+            tvState.setTextColor(context.resources.getColor(LoadingData.getColor(item.C_TYPE_DD_ID ?: ""), null))
+            tvContent.setText(item.X_REMARK)
+            if ("未处理" == item.C_PROCESS) {
                 tvContent.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG)
                 tvContent.setTextColor(Color.parseColor("#212121"))
-                helper.setText(R.id.tv_customer, (item.c_A41500_C_NAME ?: "") + " " + (item.c_ADDRESS ?: ""))
-                helper.setText(R.id.tv_handler, item.c_OWNER_ROLENAME ?: "")
+                helper.setText(R.id.tv_customer, (item.C_A41500_C_NAME ?: "") + " " + (item.C_ADDRESS ?: ""))
+                helper.setText(R.id.tv_handler, item.C_OWNER_ROLENAME ?: "")
             } else {
                 tvContent.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG)
                 tvContent.setTextColor(Color.parseColor("#999999"))
-                helper.setText(R.id.tv_customer, (item.c_A41500_C_NAME ?: "") + " " + (item.c_ADDRESS ?: ""))
-                helper.setText(R.id.tv_handler, item.c_OWNER_ROLENAME ?: "")
+                helper.setText(R.id.tv_customer, (item.C_A41500_C_NAME ?: "") + " " + (item.C_ADDRESS ?: ""))
+                helper.setText(R.id.tv_handler, item.C_OWNER_ROLENAME ?: "")
             }
         }
     }

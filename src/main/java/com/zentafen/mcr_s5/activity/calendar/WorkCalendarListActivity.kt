@@ -166,40 +166,40 @@ class WorkCalendarListActivity : BaseActivity<CustomerFunnelBinding>() {
 
                 val intent = Intent()
 
-                when (dataList[i].c_TYPE_DD_ID) {
+                when (dataList[i].C_TYPE_DD_ID) {
                     "A41600_C_TYPE_0000" -> { //预约
-                        intent.putExtra("ReservationId", dataList[i].c_ID)
+                        intent.putExtra("ReservationId", dataList[i].C_ID)
                         launchActivity(ReservationDetailActivity::class.java, intent)
                     }
 
                     "A41600_C_TYPE_0001" -> { //跟进
-                        intent.putExtra("customerId", dataList[i].c_A41500_C_ID)        //客户id
-                        intent.putExtra("objectId", dataList[i].c_ID)                   //具体单据id
+                        intent.putExtra("customerId", dataList[i].C_A41500_C_ID)        //客户id
+                        intent.putExtra("objectId", dataList[i].C_ID)                   //具体单据id
                         intent.putExtra("type", 2)
                         launchActivity(CustomerFollowActivity::class.java, intent)
                     }
 
                     "A41600_C_TYPE_0004" -> { //备忘录
-                        intent.putExtra("id", dataList[i].c_ID)
-                        intent.putExtra("status", dataList[i].c_PROCESS)
+                        intent.putExtra("id", dataList[i].C_ID)
+                        intent.putExtra("status", dataList[i].C_PROCESS)
                         startActivityForResultIfPermitted(MemorandumDetailActivity::class.java, 170, intent)
                     }
 
                     "A41600_C_TYPE_0005" -> { //报账单  暂未打开
 
-                        intent.putExtra("C_ID", dataList[i].c_ID)
+                        intent.putExtra("C_ID", dataList[i].C_ID)
 
                     }
                     "A41600_C_TYPE_0006" -> { //派送单
 
-                        intent.putExtra("deliverId", dataList[i].c_ID)
+                        intent.putExtra("deliverId", dataList[i].C_ID)
                         launchActivity(OrderFollowActivity::class.java, intent)
 
 
                     }
                     "A41600_C_TYPE_0009" -> { //会员跟进
 
-                        intent.putExtra("C_A41600_C_ID", dataList[i].c_ID)
+                        intent.putExtra("C_A41600_C_ID", dataList[i].C_ID)
                         intent.putExtra("type", 2)
                         launchActivity(MemberFollowActivity::class.java, intent)
                     }
@@ -332,7 +332,7 @@ class WorkCalendarListActivity : BaseActivity<CustomerFunnelBinding>() {
 
         override fun convert(holder: BaseViewHolder, item: WorkCalendarEntity) {
 
-            if ("A41600_C_TYPE_0001" == item.c_TYPE_DD_ID && "1" == item.i_SHOWVIEW){
+            if ("A41600_C_TYPE_0001" == item.C_TYPE_DD_ID && "1" == item.I_SHOWVIEW){
                 holder.setText(R.id.item_customerverify_type,buildFollowText(context, item.tYPE_NAME ?:"跟进") )
             }else{
                 holder.setText(R.id.item_customerverify_type, item.tYPE_NAME)
@@ -340,20 +340,20 @@ class WorkCalendarListActivity : BaseActivity<CustomerFunnelBinding>() {
 
 
             holder.getView<TextView>(R.id.item_customerverify_type)
-                .setTextColor(context.resources.getColor(LoadingData.getColor(item.c_TYPE_DD_ID ?:""), null))
+                .setTextColor(context.resources.getColor(LoadingData.getColor(item.C_TYPE_DD_ID ?:""), null))
 
 
 
-            if ("未处理" == item.c_PROCESS){
+            if ("未处理" == item.C_PROCESS){
 
                 val tv: TextView = holder.getView(R.id.item_customerverify_name)
                 tv.paint.flags = 0 //不显示删除线
                 tv.paint.isAntiAlias = false //锯齿不平滑
                 tv.setTextColor(context.resources.getColor(R.color.color_00c79c, null))
 
-                holder.setText(R.id.item_customerverify_unit, (item.c_A41500_C_NAME ?: "") + " " + (item.c_ADDRESS ?: ""))
-                holder.setText(R.id.item_customerverify_name, item.x_REMARK ?: "")
-                holder.setText(R.id.item_customerverify_phone, item.c_OWNER_ROLENAME ?: "")
+                holder.setText(R.id.item_customerverify_unit, (item.C_A41500_C_NAME ?: "") + " " + (item.C_ADDRESS ?: ""))
+                holder.setText(R.id.item_customerverify_name, item.X_REMARK ?: "")
+                holder.setText(R.id.item_customerverify_phone, item.C_OWNER_ROLENAME ?: "")
             }else{
 
                 val tv: TextView = holder.getView(R.id.item_customerverify_name)
@@ -361,9 +361,9 @@ class WorkCalendarListActivity : BaseActivity<CustomerFunnelBinding>() {
                 tv.paint.isAntiAlias = true //抗锯齿
                 tv.setTextColor(context.resources.getColor(R.color.color_999999, null))
 
-                holder.setText(R.id.item_customerverify_unit, item.c_A41500_C_NAME ?: "")
-                holder.setText(R.id.item_customerverify_name, item.x_REMARK ?: "")
-                holder.setText(R.id.item_customerverify_phone, item.c_OWNER_ROLENAME ?: "")
+                holder.setText(R.id.item_customerverify_unit, item.C_A41500_C_NAME ?: "")
+                holder.setText(R.id.item_customerverify_name, item.X_REMARK ?: "")
+                holder.setText(R.id.item_customerverify_phone, item.C_OWNER_ROLENAME ?: "")
             }
 
         }

@@ -101,9 +101,9 @@ class BrandListActivity : BaseActivity<BrandSelectBinding>() {
         brandAdapter!!.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.brandselectitem_type) {
                 val intent = Intent(context, BrandTypeActivity::class.java)
-                intent.putExtra("A706ID", brandList[position].c_ID)
-                intent.putExtra("A706Name", brandList[position].c_NAME)
-                intent.putExtra("A706Picture", brandList[position].c_PICTURE_SHOW ?: "")
+                intent.putExtra("A706ID", brandList[position].C_ID)
+                intent.putExtra("A706Name", brandList[position].C_NAME)
+                intent.putExtra("A706Picture", brandList[position].C_PICTURE_SHOW ?: "")
                 startActivityForResult(intent, 152)
             }
         }
@@ -131,23 +131,23 @@ class BrandListActivity : BaseActivity<BrandSelectBinding>() {
         BaseSectionQuickAdapter<BrandListBean, BaseViewHolder>(sectionHeadResId, layoutResId, data) {
 
         override fun convertHeader(helper: BaseViewHolder, item: BrandListBean) {
-            helper.setText(R.id.selectsection_header, item.c_PY)
+            helper.setText(R.id.selectsection_header, item.C_PY)
             helper.setBackgroundColor(R.id.selectsection_header, context.resources.getColor(R.color.white, null))
         }
 
         override fun convert(holder: BaseViewHolder, item: BrandListBean) {
-            holder.setText(R.id.brandselectitem_name, item.c_NAME)
+            holder.setText(R.id.brandselectitem_name, item.C_NAME)
             val imageView = holder.getView<android.widget.ImageView>(R.id.brandselectitem_logo)
-            if (TextUtils.isEmpty(item.c_PICTURE_SHOW)) {
+            if (TextUtils.isEmpty(item.C_PICTURE_SHOW)) {
                 imageView.setImageResource(R.drawable.default_brand)
             } else {
-                Glide.with(context).load(item.c_PICTURE_SHOW).into(imageView)
+                Glide.with(context).load(item.C_PICTURE_SHOW).into(imageView)
             }
         }
 
         fun findPosition(selection: String): Int {
             for (i in brandList.indices) {
-                if (selection == brandList[i].c_PY) return i
+                if (selection == brandList[i].C_PY) return i
             }
             return -1
         }

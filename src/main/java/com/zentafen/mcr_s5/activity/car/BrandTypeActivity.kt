@@ -91,8 +91,8 @@ class BrandTypeActivity : BaseActivity<BrandCarListBinding2>() {
             if (view.id == R.id.brandselectitem_type) {
                 val intent = Intent()
                 intent.putExtra("A706ID", carTypeId)
-                intent.putExtra("A496ID", typeList[position].c_ID)
-                intent.putExtra("A496NAME", typeList[position].c_NAME)
+                intent.putExtra("A496ID", typeList[position].C_ID)
+                intent.putExtra("A496NAME", typeList[position].C_NAME)
                 intent.putExtra("A706Name", carName)
                 setResult(153, intent)
                 finish()
@@ -129,7 +129,7 @@ class BrandTypeActivity : BaseActivity<BrandCarListBinding2>() {
     class BrandBusinessAdapter(layoutResId: Int, data: MutableList<BrandListBean>) : BaseQuickAdapter<BrandListBean, BaseViewHolder>(layoutResId, data) , LoadMoreModule {
 
         override fun convert(helper: BaseViewHolder, item: BrandListBean) {
-            helper.setText(R.id.brandselectitem_name, item.c_NAME)
+            helper.setText(R.id.brandselectitem_name, item.C_NAME)
             val imageView = helper.getView<ImageView>(R.id.brandselectitem_logo)
         }
     }

@@ -115,39 +115,39 @@ class CarSourceAddActivity : BaseActivity<SourceFormBinding>() {
     }
 
     private fun fillForm(bean: CarSourceBean) {
-        storeCode = bean.c_LOCCODE
-        findViewById<TextView>(R.id.tv_source_store).text = bean.c_LOCNAME
-        findViewById<EditText>(R.id.edt_source_num).setText(bean.c_VOUCHERID)
-        findViewById<TextView>(R.id.tv_source_dh_time).text = bean.d_ARRIVAL_TIME
-        statusId = bean.c_STATUS_DD_ID
-        findViewById<TextView>(R.id.tv_source_status).text = bean.c_STATUS_DD_NAME
-        modelId = bean.c_A70600_C_ID
-        brandId = bean.c_A49600_C_ID
-        findViewById<TextView>(R.id.tv_source_brand).text = bean.c_A49600_C_NAME
-        findViewById<EditText>(R.id.edt_source_jtxh).setText(bean.c_CAR_TYPE)
-        findViewById<EditText>(R.id.edt_source_out_color).setText(bean.c_W_COLOR)
-        findViewById<EditText>(R.id.edt_source_in_color).setText(bean.c_N_COLOR)
-        findViewById<EditText>(R.id.edt_source_hb).setText(bean.c_ENVIRONMENTAL_PROTECTION)
-        findViewById<EditText>(R.id.edt_source_zw).setText(bean.i_SEAT)
-        findViewById<EditText>(R.id.edt_source_keys).setText(bean.c_YS)
-        findViewById<EditText>(R.id.edt_source_vin).setText(bean.c_VIN)
-        findViewById<EditText>(R.id.edt_source_odo).setText(bean.b_GLS)
-        locationId = bean.c_A80000SZD_C_ID
-        findViewById<TextView>(R.id.tv_source_address).text = bean.c_A80000SZD_C_NAME
-        findViewById<TextView>(R.id.tv_source_dp_time).text = bean.d_CHASSIS_TIME
-        factoryId = bean.c_A80000CJ_C_ID
-        findViewById<TextView>(R.id.tv_source_factory).text = bean.c_A80000CJ_C_NAME
-        carTypeId = bean.c_TYPE_DD_ID
-        findViewById<TextView>(R.id.tv_source_car_type).text = bean.c_TYPE_DD_NAME
-        findViewById<EditText>(R.id.edt_source_xxdz).setText(bean.c_ADDRESS)
-        findViewById<EditText>(R.id.edt_source_gzd).setText(bean.c_INFORM_THE_SINGLE)
-        findViewById<EditText>(R.id.edt_source_fjjp).setText(bean.c_ADDITIONAL_PRODUCTS)
-        findViewById<EditText>(R.id.edt_source_ghc).setText(bean.c_GHCDPQD)
-        findViewById<EditText>(R.id.edt_source_tdcs).setText(bean.c_FILE_CITY)
-        findViewById<EditText>(R.id.edt_source_ghzq).setText(bean.c_MINI_TRANSFER)
-        findViewById<TextView>(R.id.tv_source_gzrq).text = bean.d_MODIFIED_TIME
-        findViewById<EditText>(R.id.edt_source_sxszd).setText(bean.c_ORIGINAL_LOCATION)
-        findViewById<EditText>(R.id.edt_source_remark).setText(bean.x_REMARK)
+        storeCode = bean.C_LOCCODE
+        findViewById<TextView>(R.id.tv_source_store).text = bean.C_LOCNAME
+        findViewById<EditText>(R.id.edt_source_num).setText(bean.C_VOUCHERID)
+        findViewById<TextView>(R.id.tv_source_dh_time).text = bean.D_ARRIVAL_TIME
+        statusId = bean.C_STATUS_DD_ID
+        findViewById<TextView>(R.id.tv_source_status).text = bean.C_STATUS_DD_NAME
+        modelId = bean.C_A70600_C_ID
+        brandId = bean.C_A49600_C_ID
+        findViewById<TextView>(R.id.tv_source_brand).text = bean.C_A49600_C_NAME
+        findViewById<EditText>(R.id.edt_source_jtxh).setText(bean.C_CAR_TYPE)
+        findViewById<EditText>(R.id.edt_source_out_color).setText(bean.C_W_COLOR)
+        findViewById<EditText>(R.id.edt_source_in_color).setText(bean.C_N_COLOR)
+        findViewById<EditText>(R.id.edt_source_hb).setText(bean.C_ENVIRONMENTAL_PROTECTION)
+        findViewById<EditText>(R.id.edt_source_zw).setText(bean.I_SEAT)
+        findViewById<EditText>(R.id.edt_source_keys).setText(bean.C_YS)
+        findViewById<EditText>(R.id.edt_source_vin).setText(bean.C_VIN)
+        findViewById<EditText>(R.id.edt_source_odo).setText(bean.B_GLS)
+        locationId = bean.C_A80000SZD_C_ID
+        findViewById<TextView>(R.id.tv_source_address).text = bean.C_A80000SZD_C_NAME
+        findViewById<TextView>(R.id.tv_source_dp_time).text = bean.D_CHASSIS_TIME
+        factoryId = bean.C_A80000CJ_C_ID
+        findViewById<TextView>(R.id.tv_source_factory).text = bean.C_A80000CJ_C_NAME
+        carTypeId = bean.C_TYPE_DD_ID
+        findViewById<TextView>(R.id.tv_source_car_type).text = bean.C_TYPE_DD_NAME
+        findViewById<EditText>(R.id.edt_source_xxdz).setText(bean.C_ADDRESS)
+        findViewById<EditText>(R.id.edt_source_gzd).setText(bean.C_INFORM_THE_SINGLE)
+        findViewById<EditText>(R.id.edt_source_fjjp).setText(bean.C_ADDITIONAL_PRODUCTS)
+        findViewById<EditText>(R.id.edt_source_ghc).setText(bean.C_GHCDPQD)
+        findViewById<EditText>(R.id.edt_source_tdcs).setText(bean.C_FILE_CITY)
+        findViewById<EditText>(R.id.edt_source_ghzq).setText(bean.C_MINI_TRANSFER)
+        findViewById<TextView>(R.id.tv_source_gzrq).text = bean.D_MODIFIED_TIME
+        findViewById<EditText>(R.id.edt_source_sxszd).setText(bean.C_ORIGINAL_LOCATION)
+        findViewById<EditText>(R.id.edt_source_remark).setText(bean.X_REMARK)
         // 回显图片
         val ysList = ArrayList<String>()
         bean.fileListYs.forEach { it.saveUrl?.let { url -> ysList.add(url) } }
@@ -172,8 +172,8 @@ class CarSourceAddActivity : BaseActivity<SourceFormBinding>() {
                     val mlist: MutableList<Datadict> = ArrayList()
                     for (i in array.indices) {
                         val datadict = Datadict()
-                        datadict.c_VOUCHERID = array[i].c_LOCCODE
-                        datadict.c_NAME = array[i].c_NAME
+                        datadict.C_VOUCHERID = array[i].C_LOCCODE
+                        datadict.C_NAME = array[i].C_NAME
                         mlist.add(datadict)
                     }
                     val createstock =

@@ -84,7 +84,7 @@ class CarSourceDetailsActivity : BaseActivity<SourceDetailsBinding>() {
 
         iv_details_modify.setOnClickListener {
             val intent = Intent()
-            intent.putExtra("C_ID", carSourceBean?.c_ID)
+            intent.putExtra("C_ID", carSourceBean?.C_ID)
             launchActivityForResultIfPermitted(CarSourceAddActivity::class.java, 133, intent)
         }
 
@@ -134,23 +134,23 @@ class CarSourceDetailsActivity : BaseActivity<SourceDetailsBinding>() {
                 when (requestUrl) {
                     "http://203.0.113.10:70/prod-api/api/crm/a829/list" -> {
                         val intent = Intent()
-                        intent.putExtra("C_ID", locusList[position].c_ID)
+                        intent.putExtra("C_ID", locusList[position].C_ID)
                         launchActivity(CarSourceLogisticsActivity::class.java, intent)
                     }
                     "api/crm/a823/guijiList" -> {
                         if ("售后" == locusList[position].dateType) {
                             val intent = Intent()
-                            intent.putExtra("C_ID", locusList[position].c_ID)
+                            intent.putExtra("C_ID", locusList[position].C_ID)
                             intent.putExtra("type", "details")
                             launchActivityForResultIfPermitted(OldAfterDetailsActivity::class.java, 133, intent)
                         } else if ("精品" == locusList[position].dateType) {
                             val intent = Intent()
-                            intent.putExtra("OBJECT_ID", locusList[position].c_ID)
+                            intent.putExtra("OBJECT_ID", locusList[position].C_ID)
                             intent.putExtra("type", "details")
                             launchActivityForResultIfPermitted(OrderBoutiqueActivity::class.java, 133, intent)
                         } else if ("上牌" == locusList[position].dateType) {
                             val intent = Intent()
-                            intent.putExtra("OBJECT_ID", locusList[position].c_ID)
+                            intent.putExtra("OBJECT_ID", locusList[position].C_ID)
                             launchActivityForResultIfPermitted(OrderOnTheCardActivity::class.java, 133, intent)
                         }
                     }
@@ -234,8 +234,8 @@ class CarSourceDetailsActivity : BaseActivity<SourceDetailsBinding>() {
         tv_source_details_txt.visibility =
             if (sourceFileListFp?.isNullOrEmpty() == true) View.VISIBLE else View.GONE
         if (sourceFileListFp?.isNullOrEmpty() == true) {
-            if (!TextUtils.isEmpty(carSourceBean?.c_CAR_TYPE)) {
-                tv_source_details_txt.text = carSourceBean?.c_CAR_TYPE?.substring(0, 1)
+            if (!TextUtils.isEmpty(carSourceBean?.C_CAR_TYPE)) {
+                tv_source_details_txt.text = carSourceBean?.C_CAR_TYPE?.substring(0, 1)
             }
         } else {
             Glide.with(contextz!!)
@@ -245,29 +245,29 @@ class CarSourceDetailsActivity : BaseActivity<SourceDetailsBinding>() {
                 .into(iv_source_details_head)
         }
 
-        val saleMan = if (TextUtils.isEmpty(carSourceBean?.c_A70600_C_NAME)) "" else carSourceBean?.c_A70600_C_NAME + carSourceBean?.c_A49600_C_NAME
+        val saleMan = if (TextUtils.isEmpty(carSourceBean?.C_A70600_C_NAME)) "" else carSourceBean?.C_A70600_C_NAME + carSourceBean?.C_A49600_C_NAME
 
         tv_member_name.text =
-            String.format("%s%s%s", carSourceBean?.c_CAR_TYPE, saleMan, carSourceBean?.c_A80000CJ_C_NAME)
-        val seat = if (TextUtils.isEmpty(carSourceBean?.i_SEAT)) "" else carSourceBean?.i_SEAT + "座"
+            String.format("%s%s%s", carSourceBean?.C_CAR_TYPE, saleMan, carSourceBean?.C_A80000CJ_C_NAME)
+        val seat = if (TextUtils.isEmpty(carSourceBean?.I_SEAT)) "" else carSourceBean?.I_SEAT + "座"
         tv_source_details_phone.text = String.format(
             "%s %s/%s %s %s",
             seat,
-            carSourceBean?.c_W_COLOR,
-            carSourceBean?.c_N_COLOR,
-            carSourceBean?.c_ENVIRONMENTAL_PROTECTION,
-            if (TextUtils.isEmpty(carSourceBean?.c_VOUCHERID)) "" else carSourceBean?.c_VOUCHERID
+            carSourceBean?.C_W_COLOR,
+            carSourceBean?.C_N_COLOR,
+            carSourceBean?.C_ENVIRONMENTAL_PROTECTION,
+            if (TextUtils.isEmpty(carSourceBean?.C_VOUCHERID)) "" else carSourceBean?.C_VOUCHERID
         )
         tv_source_details_address.text = ""
         tv_source_details_type.text =
-            String.format("%s %s %s", carSourceBean?.c_A80000SZD_C_NAME, carSourceBean?.d_ARRIVAL_TIME, carSourceBean?.c_STATUS_DD_NAME)
+            String.format("%s %s %s", carSourceBean?.C_A80000SZD_C_NAME, carSourceBean?.D_ARRIVAL_TIME, carSourceBean?.C_STATUS_DD_NAME)
         tv_source_details_remark.text = String.format(
             "告知单:%s\n备注:%s",
-            if (TextUtils.isEmpty(carSourceBean?.c_INFORM_THE_SINGLE)) "" else carSourceBean?.c_INFORM_THE_SINGLE,
-            if (TextUtils.isEmpty(carSourceBean?.x_REMARK)) "" else carSourceBean?.x_REMARK
+            if (TextUtils.isEmpty(carSourceBean?.C_INFORM_THE_SINGLE)) "" else carSourceBean?.C_INFORM_THE_SINGLE,
+            if (TextUtils.isEmpty(carSourceBean?.X_REMARK)) "" else carSourceBean?.X_REMARK
         )
 
-        if ("A71000_C_STATUS_0001" == carSourceBean?.c_STATUS_DD_ID) {
+        if ("A71000_C_STATUS_0001" == carSourceBean?.C_STATUS_DD_ID) {
             line_source_details_bottom.visibility = View.GONE
         }
     }
@@ -292,11 +292,11 @@ class CarSourceDetailsActivity : BaseActivity<SourceDetailsBinding>() {
 
         gridAdapter?.setOnItemChildClickListener { _, _, position ->
             val intent = Intent()
-            when (gridList[position].titleName) {
+            when (gridList[position].TitleName) {
                 "物流" -> {
-                    intent.putExtra("C_A82300_C_ID", carSourceBean?.c_ID)
-                    intent.putExtra("C_A80000SZD_C_ID", carSourceBean?.c_A80000SZD_C_ID)
-                    intent.putExtra("C_A80000SZD_C_NAME", carSourceBean?.c_A80000SZD_C_NAME)
+                    intent.putExtra("C_A82300_C_ID", carSourceBean?.C_ID)
+                    intent.putExtra("C_A80000SZD_C_ID", carSourceBean?.C_A80000SZD_C_ID)
+                    intent.putExtra("C_A80000SZD_C_NAME", carSourceBean?.C_A80000SZD_C_NAME)
                     intent.setClass(contextz!!, CarSourceLogisticsActivity::class.java)
                     startActivityForResult(intent, 133)
                 }
@@ -306,19 +306,19 @@ class CarSourceDetailsActivity : BaseActivity<SourceDetailsBinding>() {
                 }
                 "售后" -> {
                     intent.setClass(contextz!!, OldAfterSaleActivity::class.java)
-                    intent.putExtra("C_A47700_C_ID", carSourceBean?.c_ID)
+                    intent.putExtra("C_A47700_C_ID", carSourceBean?.C_ID)
                     intent.putExtra("C_TYPE_DD_ID", "A81500_C_TYPE_0000")
                     startActivityForResult(intent, 133)
                 }
                 "精品" -> {
                     intent.setClass(contextz!!, OrderBoutiqueActivity::class.java)
-                    intent.putExtra("C_ID", carSourceBean?.c_ID)
+                    intent.putExtra("C_ID", carSourceBean?.C_ID)
                     intent.putExtra("type", "add")
                     startActivityForResult(intent, 133)
                 }
                 "上牌" -> {
                     intent.setClass(contextz!!, OrderOnTheCardActivity::class.java)
-                    intent.putExtra("C_ID", carSourceBean?.c_ID)
+                    intent.putExtra("C_ID", carSourceBean?.C_ID)
                     intent.putExtra("type", "add")
                     startActivityForResult(intent, 133)
                 }
@@ -329,7 +329,7 @@ class CarSourceDetailsActivity : BaseActivity<SourceDetailsBinding>() {
     private class HomeGridAdapter(layout: Int, data: MutableList<HomeGridEntity>) : BaseQuickAdapter<HomeGridEntity, BaseViewHolder>(layout, data), LoadMoreModule {
 
         override fun convert(helper: BaseViewHolder, item: HomeGridEntity) {
-            helper.setText(R.id.tv_item_gridentity, item.titleName)
+            helper.setText(R.id.tv_item_gridentity, item.TitleName)
             helper.setImageResource(R.id.iv_item_gridentity, item.gridResourseUrl)
         }
     }
@@ -339,22 +339,22 @@ class CarSourceDetailsActivity : BaseActivity<SourceDetailsBinding>() {
         override fun convert(holder: BaseViewHolder, item: CarSourceLocusBean) {
             holder.setText(
                 R.id.tv_item_source_details_status,
-                if (TextUtils.isEmpty(item.c_STATUS_DD_NAME)) item.d_CREATE_TIME else item.c_STATUS_DD_NAME
+                if (TextUtils.isEmpty(item.C_STATUS_DD_NAME)) item.D_CREATE_TIME else item.C_STATUS_DD_NAME
             )
-            if (TextUtils.isEmpty(item.c_CYSTATUS_DD_NAME)) {
+            if (TextUtils.isEmpty(item.C_CYSTATUS_DD_NAME)) {
                 holder.setText(
                     R.id.tv_item_source_details_type,
-                    if (TextUtils.isEmpty(item.c_TYPE_DD_NAME)) item.dateType else item.c_TYPE_DD_NAME
+                    if (TextUtils.isEmpty(item.C_TYPE_DD_NAME)) item.dateType else item.C_TYPE_DD_NAME
                 )
                 holder.setText(
                     R.id.tv_item_source_details_remark,
-                    if (TextUtils.isEmpty(item.x_REMARK)) "${if (TextUtils.isEmpty(item.c_A80000DCF_C_NAME)) "" else item.c_A80000DCF_C_NAME + "\n"}${if (TextUtils.isEmpty(item.c_A80000DRF_C_NAME)) "" else item.c_A80000DRF_C_NAME}" else item.x_REMARK
+                    if (TextUtils.isEmpty(item.X_REMARK)) "${if (TextUtils.isEmpty(item.C_A80000DCF_C_NAME)) "" else item.C_A80000DCF_C_NAME + "\n"}${if (TextUtils.isEmpty(item.C_A80000DRF_C_NAME)) "" else item.C_A80000DRF_C_NAME}" else item.X_REMARK
                 )
             } else {
                 holder.setText(R.id.tv_item_source_details_type, "")
                 holder.setText(
                     R.id.tv_item_source_details_remark,
-                    "${item.c_CYSTATUS_DD_NAME}\n${if (TextUtils.isEmpty(item.c_OWNER_ROLENAME)) "" else item.c_OWNER_ROLENAME}"
+                    "${item.C_CYSTATUS_DD_NAME}\n${if (TextUtils.isEmpty(item.C_OWNER_ROLENAME)) "" else item.C_OWNER_ROLENAME}"
                 )
             }
             if (holder.layoutPosition == locusList.size - 1) {

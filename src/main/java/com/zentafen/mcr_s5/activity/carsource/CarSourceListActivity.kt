@@ -200,8 +200,8 @@ class CarSourceListActivity : BaseActivity<AssignmentBinding>() {
                             override fun onResult(dialog: Dialog, result: Boolean) {
                                 if (result) {
                                     val intent = Intent()
-                                    intent.putExtra("C_ID",items[position].c_ID)
-                                    intent.putExtra("C_NAME",items[position].c_CAR_TYPE)
+                                    intent.putExtra("C_ID",items[position].C_ID)
+                                    intent.putExtra("C_NAME",items[position].C_CAR_TYPE)
                                     setResult(132, intent)
                                     finish()
                                 }
@@ -210,24 +210,24 @@ class CarSourceListActivity : BaseActivity<AssignmentBinding>() {
                         }).show()
                     }else{
                         val intent = Intent(context, CarSourceDetailsActivity::class.java)
-                        intent.putExtra("C_ID", items[position].c_ID)
+                        intent.putExtra("C_ID", items[position].C_ID)
                         startActivity(intent)
                     }
                 }
                 R.id.tv_shipping -> { // 物流功能
                     val intent = Intent(context, CarSourceLogisticsActivity::class.java)
-                    intent.putExtra("C_A82300_C_ID", items[position].c_ID)
+                    intent.putExtra("C_A82300_C_ID", items[position].C_ID)
                     startActivity(intent)
                 }
                 R.id.tv_apply -> { // 锁定申请
-                    carSourceId = items[position].c_ID
+                    carSourceId = items[position].C_ID
                     selectedPosition = position
                     val intent = Intent(context, OrderChooseActivity::class.java)
                     startActivityForResult(intent, 132)
                 }
                 R.id.tv_aftermarket -> { // 售后功能
                     val intent = Intent(context, OldAfterSaleActivity::class.java)
-                    intent.putExtra("C_A47700_C_ID", items[position].c_ID)
+                    intent.putExtra("C_A47700_C_ID", items[position].C_ID)
                     intent.putExtra("C_TYPE_DD_ID", "A81500_C_TYPE_0000")
                     startActivityForResult(intent, 132)
                 }
@@ -309,8 +309,8 @@ class CarSourceListActivity : BaseActivity<AssignmentBinding>() {
             if (item.fileListFp.isEmpty()) {
                 holder.setVisible(R.id.iv_picture, false)
                 holder.setVisible(R.id.tv_label, true)
-                if (item.c_CAR_TYPE?.isEmpty() != true){
-                    holder.setText(R.id.tv_label, item.c_CAR_TYPE?.substring(0,1))
+                if (item.C_CAR_TYPE?.isEmpty() != true){
+                    holder.setText(R.id.tv_label, item.C_CAR_TYPE?.substring(0,1))
                 }
             } else {
                 holder.setVisible(R.id.iv_picture, true)
@@ -328,35 +328,35 @@ class CarSourceListActivity : BaseActivity<AssignmentBinding>() {
             holder.setVisible(R.id.tv_status_1, false)
 
             // 设置状态
-            holder.setText(R.id.tv_status_2, item.c_STATUS_DD_NAME)
-            holder.setTextColor(R.id.tv_status_2, context.resources.getColor(LoadingData.getColor(item.c_STATUS_DD_ID?:""), null))
+            holder.setText(R.id.tv_status_2, item.C_STATUS_DD_NAME)
+            holder.setTextColor(R.id.tv_status_2, context.resources.getColor(LoadingData.getColor(item.C_STATUS_DD_ID?:""), null))
 
             // 车辆名称
-            holder.setText(R.id.tv_name, item.c_CAR_TYPE)
+            holder.setText(R.id.tv_name, item.C_CAR_TYPE)
 
             // 设置品牌
             val carTypeAndBrand = buildString {
-                if (TextUtils.isEmpty(item.c_A70600_C_NAME)){
+                if (TextUtils.isEmpty(item.C_A70600_C_NAME)){
                     append("")
                 }else{
-                    append(item.c_A70600_C_NAME)
-                    append(item.c_A49600_C_NAME)
+                    append(item.C_A70600_C_NAME)
+                    append(item.C_A49600_C_NAME)
                 }
             }
             holder.setVisible(R.id.tv_typeandbrand, true)
-            holder.setText(R.id.tv_typeandbrand, "$carTypeAndBrand ${item.c_A80000CJ_C_NAME}")
+            holder.setText(R.id.tv_typeandbrand, "$carTypeAndBrand ${item.C_A80000CJ_C_NAME}")
 
-            val seats = if (TextUtils.isEmpty(item.i_SEAT)) "" else "${item.i_SEAT}座"
-            val wColor = item.c_W_COLOR
-            val nColor = item.c_N_COLOR
-            val dynamics = item.c_ENVIRONMENTAL_PROTECTION
-            val voucherId = if (TextUtils.isEmpty(item.c_VOUCHERID)) "" else item.c_VOUCHERID
+            val seats = if (TextUtils.isEmpty(item.I_SEAT)) "" else "${item.I_SEAT}座"
+            val wColor = item.C_W_COLOR
+            val nColor = item.C_N_COLOR
+            val dynamics = item.C_ENVIRONMENTAL_PROTECTION
+            val voucherId = if (TextUtils.isEmpty(item.C_VOUCHERID)) "" else item.C_VOUCHERID
 
             holder.setText(R.id.tv_location, buildString {
                 append(seats).append(" ").append(wColor).append("/").append(nColor).append(" ").append(dynamics).append(" ").append(voucherId)
             })
 
-            holder.setText(R.id.tv_iso6346, item.c_A80000SZD_C_NAME)
+            holder.setText(R.id.tv_iso6346, item.C_A80000SZD_C_NAME)
 
             val swipeMenuLayout = holder.getView<SwipeMenuLayout>(R.id.swipe_menu)
 

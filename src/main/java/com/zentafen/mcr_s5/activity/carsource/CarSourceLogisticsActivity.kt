@@ -48,12 +48,12 @@ class CarSourceLogisticsActivity : BaseActivity<LogisticsBinding>() {
         // 初始化是/否选项
         yesNoOptions.clear()
         val yes = Datadict()
-        yes.c_NAME = "是"
-        yes.c_VOUCHERID = "1"
+        yes.C_NAME = "是"
+        yes.C_VOUCHERID = "1"
         yesNoOptions.add(yes)
         val no = Datadict()
-        no.c_NAME = "否"
-        no.c_VOUCHERID = "0"
+        no.C_NAME = "否"
+        no.C_VOUCHERID = "0"
         yesNoOptions.add(no)
 
         // 给选择框设置默认值
@@ -79,24 +79,24 @@ class CarSourceLogisticsActivity : BaseActivity<LogisticsBinding>() {
                     val bean = JsonUtils.fromJsonObject(
                         response.getString("data"), CarSourceLocusBean::class.java
                     )
-                    typeId = bean.c_TYPE_DD_ID
-                    findViewById<TextView>(R.id.tv_logistics_type).text = bean.c_TYPE_DD_NAME
-                    consignorId = bean.c_A80000DCF_C_ID
-                    findViewById<TextView>(R.id.tv_logistics_out).text = bean.c_A80000DCF_C_NAME
-                    consigneeId = bean.c_A80000DRF_C_ID
-                    findViewById<TextView>(R.id.tv_logistics_in).text = bean.c_A80000DRF_C_NAME
-                    reasonId = bean.c_YY_DD_ID
-                    findViewById<TextView>(R.id.tv_logistics_reason).text = bean.c_YY_DD_NAME
-                    findViewById<EditText>(R.id.edt_logistics_address).setText(bean.c_ADDRESS)
+                    typeId = bean.C_TYPE_DD_ID
+                    findViewById<TextView>(R.id.tv_logistics_type).text = bean.C_TYPE_DD_NAME
+                    consignorId = bean.C_A80000DCF_C_ID
+                    findViewById<TextView>(R.id.tv_logistics_out).text = bean.C_A80000DCF_C_NAME
+                    consigneeId = bean.C_A80000DRF_C_ID
+                    findViewById<TextView>(R.id.tv_logistics_in).text = bean.C_A80000DRF_C_NAME
+                    reasonId = bean.C_YY_DD_ID
+                    findViewById<TextView>(R.id.tv_logistics_reason).text = bean.C_YY_DD_NAME
+                    findViewById<EditText>(R.id.edt_logistics_address).setText(bean.C_ADDRESS)
                     findViewById<TextView>(R.id.tv_logistics_consignment).text =
-                        if ("0" == bean.i_SFTY) "否" else "是"
+                        if ("0" == bean.I_SFTY) "否" else "是"
                     findViewById<TextView>(R.id.tv_logistics_fare).text =
-                        if ("0" == bean.i_SFCDSBYF) "否" else "是"
-                    findViewById<EditText>(R.id.edt_logistics_company).setText(bean.c_WLGS)
-                    findViewById<EditText>(R.id.edt_logistics_freight).setText(bean.b_YF)
-                    findViewById<EditText>(R.id.edt_logistics_driver).setText(bean.c_BCSJ)
-                    findViewById<EditText>(R.id.edt_logistics_phone).setText(bean.c_PHONE)
-                    findViewById<EditText>(R.id.edt_logistics_remark).setText(bean.x_REMARK)
+                        if ("0" == bean.I_SFCDSBYF) "否" else "是"
+                    findViewById<EditText>(R.id.edt_logistics_company).setText(bean.C_WLGS)
+                    findViewById<EditText>(R.id.edt_logistics_freight).setText(bean.B_YF)
+                    findViewById<EditText>(R.id.edt_logistics_driver).setText(bean.C_BCSJ)
+                    findViewById<EditText>(R.id.edt_logistics_phone).setText(bean.C_PHONE)
+                    findViewById<EditText>(R.id.edt_logistics_remark).setText(bean.X_REMARK)
 
                     // 显示图片
                     val urls = ArrayList<String>()
@@ -129,8 +129,8 @@ class CarSourceLogisticsActivity : BaseActivity<LogisticsBinding>() {
         val imageList: MutableList<UploadImage?> = ArrayList<UploadImage?>()
         for (i in uploadView!!.getUploadedUrls().indices) {
             val upload = UploadImage()
-            upload.setUrl("")
-            upload.setSaveUrl(uploadView!!.getUploadedUrls().get(i))
+            upload.url = ""
+            upload.saveUrl = uploadView!!.getUploadedUrls().get(i)
             imageList.add(upload)
         }
         params.put("fileList", imageList)

@@ -136,13 +136,13 @@ class ClockInAddActivity : BaseActivity<ClockDialogBinding>() {
         ApiRequestManager.instance?.getRequest(authApiService, apiUrl, ResponseObserver(context!!) { jsonObject: JSONObject, flag: Boolean ->
             val dataStr = jsonObject.getJSONObject("data").toString()
             val bean = JsonUtils.fromJsonObject(dataStr, ClockItemBean::class.java)
-            typeId = bean.c_TYPE_DD_ID
-            findViewById<Button>(R.id.btn_clock_type).text = bean.c_TYPE_DD_NAME
-            findViewById<EditText>(R.id.edt_clock_remark).setText(bean.x_REMARK)
-            findViewById<EditText>(R.id.btn_clock_faction).setText(bean.c_VOUCHERID)
-            findViewById<EditText>(R.id.btn_clock_theme).setText(bean.c_ZT)
-            staffId = bean.c_ZJRID
-            findViewById<Button>(R.id.btn_clock_sales).text = bean.c_ZJRNAME
+            typeId = bean.C_TYPE_DD_ID
+            findViewById<Button>(R.id.btn_clock_type).text = bean.C_TYPE_DD_NAME
+            findViewById<EditText>(R.id.edt_clock_remark).setText(bean.X_REMARK)
+            findViewById<EditText>(R.id.btn_clock_faction).setText(bean.C_VOUCHERID)
+            findViewById<EditText>(R.id.btn_clock_theme).setText(bean.C_ZT)
+            staffId = bean.C_ZJRID
+            findViewById<Button>(R.id.btn_clock_sales).text = bean.C_ZJRNAME
             if ("A46400_C_TYPE_0006" == typeId) {
                 (findViewById<EditText>(R.id.btn_clock_theme).parent as LinearLayout).visibility = View.VISIBLE
                 (findViewById<Button>(R.id.btn_clock_sales).parent as LinearLayout).visibility = View.VISIBLE

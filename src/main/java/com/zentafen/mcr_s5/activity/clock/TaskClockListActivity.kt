@@ -141,18 +141,18 @@ class TaskClockListActivity : BaseActivity<ModuleGeneralBinding4>() {
 
     class ClockListAdapter(layoutId: Int, data: MutableList<ClockItemBean>) : BaseQuickAdapter<ClockItemBean, BaseViewHolder>(layoutId, data), LoadMoreModule {
         override fun convert(holder: BaseViewHolder, item: ClockItemBean) {
-            holder.setText(R.id.tv_rw_name, item.x_REMARK)
-            holder.setText(R.id.tv_rw_type, item.c_TYPE_DD_NAME)
-            holder.setText(R.id.textinit, item.c_OWNER_ROLENAME)
+            holder.setText(R.id.tv_rw_name, item.X_REMARK)
+            holder.setText(R.id.tv_rw_type, item.C_TYPE_DD_NAME)
+            holder.setText(R.id.textinit, item.C_OWNER_ROLENAME)
             holder.getView<TextView>(R.id.tv_clock_status).apply {
-                text = item.c_STATUS_DD_NAME
-                setTextColor(this@ClockListAdapter.context.resources.getColor(LoadingData.getColor(item.c_STATUS_DD_ID?:""), null))
+                text = item.C_STATUS_DD_NAME
+                setTextColor(this@ClockListAdapter.context.resources.getColor(LoadingData.getColor(item.C_STATUS_DD_ID?:""), null))
             }
             holder.setVisible(R.id.tv_clock_failed_setting, false)
             holder.setVisible(R.id.tv_clock_head, true)
             // 备注为空字符串时不更新首字
-            if (item.x_REMARK?.isEmpty() != true) {
-                holder.setText(R.id.tv_clock_head, item.x_REMARK?.substring(0, 1))
+            if (item.X_REMARK?.isEmpty() != true) {
+                holder.setText(R.id.tv_clock_head, item.X_REMARK?.substring(0, 1))
             }
             holder.getView<SwipeMenuLayout>(R.id.swipe_layout).setSwipeEnable(false)
         }
@@ -241,7 +241,7 @@ class TaskClockListActivity : BaseActivity<ModuleGeneralBinding4>() {
     private fun onItemChildClick(view: View, position: Int) {
         if (view.id == R.id.tv_clock_setting) {
             val intent = Intent()
-            intent.putExtra("C_ID", clockItems[position].c_ID)
+            intent.putExtra("C_ID", clockItems[position].C_ID)
             startActivityForResultIfPermitted(ClockInAddActivity::class.java, 148, intent)
         }
     }

@@ -187,12 +187,12 @@ class ClueDetailsActivity : BaseActivity<ClueDetailBinding2>() {
         recordingAdapter?.addChildClickViewIds(2131298641)
         recordingAdapter?.setOnItemChildClickListener{adapter, view, position ->
             if (view.id == 2131298641) {
-                if(!TextUtils.isEmpty(recordingList[position].c_URL)){
+                if(!TextUtils.isEmpty(recordingList[position].C_URL)){
                     // 播放号码对应的录音
                     playRecording(recordingList[position])
                 }else{
                     //判断是否是销售负责人
-                    if(clueEntity?.c_OWNER_ROLEID==preferencesUtils?.getString("UserId_u051")){
+                    if(clueEntity?.C_OWNER_ROLEID==preferencesUtils?.getString("UserId_u051")){
                         val optionList:MutableList<String> = ArrayList<String>()
                         optionList.add("上传录音")
                         OptionListDialog(context!!, optionList, object : OptionListDialog.OptionListener {
@@ -200,8 +200,8 @@ class ClueDetailsActivity : BaseActivity<ClueDetailBinding2>() {
                                 when (option) {
                                     "上传录音" -> {
                                         val intent =Intent(context, UploadAutoActivity::class.java)
-                                        intent.putExtra("phoneNumber", clueEntity?.c_PHONE)
-                                        intent.putExtra("audioId",recordingList[position].c_ID)
+                                        intent.putExtra("phoneNumber", clueEntity?.C_PHONE)
+                                        intent.putExtra("audioId",recordingList[position].C_ID)
                                         startActivityForResult(intent,110)
                                     }
 
@@ -218,28 +218,28 @@ class ClueDetailsActivity : BaseActivity<ClueDetailBinding2>() {
      * 绑定线索详情数据
      */
     private fun bindClueInfo() {
-        findViewById<TextView>(R.id.tv_clue_customer_name).text = clueEntity?.c_NAME
-        findViewById<TextView>(R.id.tv_clue_remark).text = "备注:" + (clueEntity?.x_REMARK
+        findViewById<TextView>(R.id.tv_clue_customer_name).text = clueEntity?.C_NAME
+        findViewById<TextView>(R.id.tv_clue_remark).text = "备注:" + (clueEntity?.X_REMARK
                 ?: "")
-        if (!TextUtils.isEmpty(clueEntity?.c_A41500_C_ID)) {
+        if (!TextUtils.isEmpty(clueEntity?.C_A41500_C_ID)) {
             val drawable = resources.getDrawable(R.drawable.download, null)
             findViewById<TextView>(R.id.tv_clue_customer_name).setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
             findViewById<TextView>(R.id.tv_clue_customer_name).compoundDrawablePadding = 5 // 设置图标与文本的间距
         }
-        if (TextUtils.isEmpty(clueEntity?.c_A47700_C_NAME)) {
+        if (TextUtils.isEmpty(clueEntity?.C_A47700_C_NAME)) {
             findViewById<TextView>(R.id.tv_clue_clue_fans).visibility = View.GONE
         } else {
-            findViewById<TextView>(R.id.tv_clue_clue_fans).text = "/" + clueEntity?.c_A47700_C_NAME
+            findViewById<TextView>(R.id.tv_clue_clue_fans).text = "/" + clueEntity?.C_A47700_C_NAME
         }
-        findViewById<TextView>(R.id.tv_clue_phone_number).text = (clueEntity?.c_PHONE
-                ?: "") + " " + (clueEntity?.c_WECHAT ?: "") + "-" + (clueEntity?.c_PURPOSE ?: "")
-        findViewById<TextView>(R.id.tv_clue_address).text = (clueEntity?.c_A48200_C_NAME
-                ?: "") + (clueEntity?.c_ADDRESS ?: "")
-        findViewById<TextView>(R.id.tv_clue_time).text = clueEntity?.d_CREATE_TIME
-        findViewById<TextView>(R.id.tv_clue_source).text = clueEntity?.c_CLUESOURCE_DD_NAME
-        findViewById<TextView>(R.id.tv_clue_sales).text = clueEntity?.c_OWNER_ROLENAME
-        findViewById<TextView>(R.id.tv_clue_status).text = clueEntity?.c_STATUS_DD_NAME
-        val status = clueEntity?.c_STATUS_DD_ID
+        findViewById<TextView>(R.id.tv_clue_phone_number).text = (clueEntity?.C_PHONE
+                ?: "") + " " + (clueEntity?.C_WECHAT ?: "") + "-" + (clueEntity?.C_PURPOSE ?: "")
+        findViewById<TextView>(R.id.tv_clue_address).text = (clueEntity?.C_A48200_C_NAME
+                ?: "") + (clueEntity?.C_ADDRESS ?: "")
+        findViewById<TextView>(R.id.tv_clue_time).text = clueEntity?.D_CREATE_TIME
+        findViewById<TextView>(R.id.tv_clue_source).text = clueEntity?.C_CLUESOURCE_DD_NAME
+        findViewById<TextView>(R.id.tv_clue_sales).text = clueEntity?.C_OWNER_ROLENAME
+        findViewById<TextView>(R.id.tv_clue_status).text = clueEntity?.C_STATUS_DD_NAME
+        val status = clueEntity?.C_STATUS_DD_ID
         if (null == tabType || tabType != "1") {
             if (status == "A41300_C_STATUS_0000" || status == "A41300_C_STATUS_0001" || status == "A41300_C_STATUS_0004" || status == "A41300_C_STATUS_0007" || status == "A41300_C_STATUS_0008") {
                 findViewById<RelativeLayout>(R.id.rl_result).visibility = View.GONE
@@ -281,15 +281,15 @@ class ClueDetailsActivity : BaseActivity<ClueDetailBinding2>() {
         //打开企业查询页
         binding?.titleBar?.linReback?.setOnClickListener {
             val intent = Intent(context, EnterpriseSearchActivity::class.java)
-            intent.putExtra("phone", clueEntity?.c_PHONE)
+            intent.putExtra("phone", clueEntity?.C_PHONE)
             startActivity(intent)
         }
 
         //客户名称
         findViewById<TextView>(R.id.tv_clue_customer_name).setOnClickListener{
-            if(clueEntity?.c_A41500_C_ID.isNullOrEmpty().not()){
+            if(clueEntity?.C_A41500_C_ID.isNullOrEmpty().not()){
                 val intent = Intent()
-                intent.putExtra("A415ID", clueEntity?.c_A41500_C_ID)
+                intent.putExtra("A415ID", clueEntity?.C_A41500_C_ID)
                 launchActivity(CustomerDetailsActivity::class.java, intent)
             } }
 
@@ -311,12 +311,12 @@ class ClueDetailsActivity : BaseActivity<ClueDetailBinding2>() {
                 override fun onOptionSelected(option: String?) {
                     when (option) {
                         "手机拨打" -> {
-                            addTypeRecord("A83900_C_TYPE_0000", null, clueEntity?.c_A41500_C_ID ?: clueEntity?.c_ID)
-                            callPhone(clueEntity?.c_ID, clueEntity?.c_PHONE ?: "", clueEntity?.c_NAME ?: null, "A83100_C_OBJECTTYPE_0000")
+                            addTypeRecord("A83900_C_TYPE_0000", null, clueEntity?.C_A41500_C_ID ?: clueEntity?.C_ID)
+                            callPhone(clueEntity?.C_ID, clueEntity?.C_PHONE ?: "", clueEntity?.C_NAME ?: null, "A83100_C_OBJECTTYPE_0000")
                         }
 
                         "外呼宝拨打" -> {
-                            pushCallInfo(clueEntity?.c_ID, clueEntity?.c_PHONE ?: "", clueEntity?.c_NAME ?: null, "A83100_C_OBJECTTYPE_0000")
+                            pushCallInfo(clueEntity?.C_ID, clueEntity?.C_PHONE ?: "", clueEntity?.C_NAME ?: null, "A83100_C_OBJECTTYPE_0000")
                         }
                     }
                 }
@@ -332,10 +332,10 @@ class ClueDetailsActivity : BaseActivity<ClueDetailBinding2>() {
 
 
             val optionList:MutableList<String> = ArrayList<String>()
-            if (!TextUtils.isEmpty(clueEntity?.c_WECHAT)) {
+            if (!TextUtils.isEmpty(clueEntity?.C_WECHAT)) {
                 optionList.add("复制微信号跳转")
             }
-            if (!TextUtils.isEmpty(clueEntity?.c_PHONE)) {
+            if (!TextUtils.isEmpty(clueEntity?.C_PHONE)) {
                 optionList.add("复制手机号跳转")
             }
 
@@ -343,14 +343,14 @@ class ClueDetailsActivity : BaseActivity<ClueDetailBinding2>() {
                 override fun onOptionSelected(option: String?) {
                     when (option) {
                         "复制微信号跳转" -> {
-                            addTypeRecord("A83900_C_TYPE_0001", clueEntity?.c_A41500_C_ID, clueEntity?.c_ID)
-                            MatchUtils.copyToClipboard(context!!, clueEntity?.c_WECHAT, "暂无微信号")
+                            addTypeRecord("A83900_C_TYPE_0001", clueEntity?.C_A41500_C_ID, clueEntity?.C_ID)
+                            MatchUtils.copyToClipboard(context!!, clueEntity?.C_WECHAT, "暂无微信号")
                             MatchUtils.getWechatApi(context as Activity)
                         }
 
                         "复制手机号跳转" -> {
-                            addTypeRecord("A83900_C_TYPE_0001", clueEntity?.c_A41500_C_ID, clueEntity?.c_ID)
-                            MatchUtils.copyToClipboard(context!!, clueEntity?.c_PHONE, "暂无手机号")
+                            addTypeRecord("A83900_C_TYPE_0001", clueEntity?.C_A41500_C_ID, clueEntity?.C_ID)
+                            MatchUtils.copyToClipboard(context!!, clueEntity?.C_PHONE, "暂无手机号")
                             MatchUtils.getWechatApi(context as Activity)
                         }
 
@@ -361,26 +361,26 @@ class ClueDetailsActivity : BaseActivity<ClueDetailBinding2>() {
 
         //点短信
         findViewById<ImageView>(R.id.iv_clue_sms).setOnClickListener {
-            if (TextUtils.isEmpty(clueEntity?.c_PHONE)) {
+            if (TextUtils.isEmpty(clueEntity?.C_PHONE)) {
                 toastUtils?.show(context!!, "电话号码为空")
             } else {
-                addTypeRecord("A83900_C_TYPE_0002", clueEntity?.c_A41500_C_ID, clueEntity?.c_ID)
-                sendSms(clueEntity?.c_PHONE ?: "")
+                addTypeRecord("A83900_C_TYPE_0002", clueEntity?.C_A41500_C_ID, clueEntity?.C_ID)
+                sendSms(clueEntity?.C_PHONE ?: "")
             }
         }
 
         //地图导航
         findViewById<ImageView>(R.id.iv_clue_details_navigation).setOnClickListener {
-            showMapPicker(clueEntity?.c_A48200_C_NAME+clueEntity?.c_ADDRESS)
+            showMapPicker(clueEntity?.C_A48200_C_NAME+clueEntity?.C_ADDRESS)
         }
 
         //点击添加联系人
         findViewById<ImageView>(R.id.iv_clue_details_contacts).setOnClickListener {
             if (permission!!.check("crm:contacts:permission")) {
-                if (TextUtils.isEmpty(clueEntity?.c_PHONE)) {
+                if (TextUtils.isEmpty(clueEntity?.C_PHONE)) {
                     toastUtils?.show(context!!, "电话号码为空")
                 } else {
-                    insertContact(clueEntity?.c_NAME ?: "", clueEntity?.c_PHONE ?: "")
+                    insertContact(clueEntity?.C_NAME ?: "", clueEntity?.C_PHONE ?: "")
                 }
             }
         }
@@ -403,7 +403,7 @@ class ClueDetailsActivity : BaseActivity<ClueDetailBinding2>() {
         //线索明细
         findViewById<ImageView>(R.id.iv_clue_edit).setOnClickListener {
             val intent2 = Intent()
-            intent2.putExtra("ClueDetailsId", clueEntity?.c_ID)
+            intent2.putExtra("ClueDetailsId", clueEntity?.C_ID)
             launchActivity(ClueDealActivity::class.java, intent2)
         }
         //点击有意向
@@ -532,10 +532,10 @@ class ClueDetailsActivity : BaseActivity<ClueDetailBinding2>() {
         override fun convert(holder: BaseViewHolder,item: HistoryEntity) {
             val lineDown = holder.getView<ImageView>(R.id.iv_custom_line_down)
             val lineUp = holder.getView<ImageView>(R.id.iv_custom_line_up)
-            if (item.c_TYPE_DD_NAME == null) {
-                holder.setText(R.id.tv_select_item_content, item.c_OWNER_ROLENAME)
+            if (item.C_TYPE_DD_NAME == null) {
+                holder.setText(R.id.tv_select_item_content, item.C_OWNER_ROLENAME)
             } else {
-                holder.setText(R.id.tv_select_item_content, item.c_TYPE_DD_NAME)
+                holder.setText(R.id.tv_select_item_content, item.C_TYPE_DD_NAME)
             }
             val postion: Int = holder.getLayoutPosition()
             if (postion == historyList.size - 1) {
@@ -548,9 +548,9 @@ class ClueDetailsActivity : BaseActivity<ClueDetailBinding2>() {
             } else {
                 lineUp.visibility = View.VISIBLE
             }
-            holder.setText(R.id.tv_custom_line_day, CalendarUtils.getDate(item.d_CREATE_TIME ?: ""))
-            holder.setText(R.id.tv_custom_line_time, CalendarUtils.getTime(item.d_CREATE_TIME ?: ""))
-            holder.setText(R.id.tv_clue_remark, item.x_REMARK)
+            holder.setText(R.id.tv_custom_line_day, CalendarUtils.getDate(item.D_CREATE_TIME ?: ""))
+            holder.setText(R.id.tv_custom_line_time, CalendarUtils.getTime(item.D_CREATE_TIME ?: ""))
+            holder.setText(R.id.tv_clue_remark, item.X_REMARK)
 
         }
 
@@ -590,7 +590,7 @@ class ClueDetailsActivity : BaseActivity<ClueDetailBinding2>() {
 
             val lineDown = holder.getView<ImageView>(R.id.iv_custom_line_down)
             val lineUp = holder.getView<ImageView>(R.id.iv_custom_line_up)
-            if ("1" == item.i_CALL_TYPE) {
+            if ("1" == item.I_CALL_TYPE) {
                 holder.setText(R.id.tv_select_item_content, "呼入")
             } else {
                 holder.setText(R.id.tv_select_item_content, "外呼")
@@ -607,16 +607,16 @@ class ClueDetailsActivity : BaseActivity<ClueDetailBinding2>() {
             } else {
                 lineUp.visibility = View.VISIBLE
             }
-            if (!TextUtils.isEmpty(item.d_CALL_DATE_START)) {
-                holder.setText(R.id.tv_custom_line_day, CalendarUtils.getDate(item.d_CALL_DATE_START?:""))
-                holder.setText(R.id.tv_custom_line_time, CalendarUtils.getTime(item.d_CALL_DATE_START))
+            if (!TextUtils.isEmpty(item.D_CALL_DATE_START)) {
+                holder.setText(R.id.tv_custom_line_day, CalendarUtils.getDate(item.D_CALL_DATE_START?:""))
+                holder.setText(R.id.tv_custom_line_time, CalendarUtils.getTime(item.D_CALL_DATE_START))
             }
             val daka = holder.getView<TextView>(2131298641)
-            if (item.i_CALL_TIME != "0" && TextUtils.isEmpty(item.c_URL)) {
+            if (item.I_CALL_TIME != "0" && TextUtils.isEmpty(item.C_URL)) {
                 val drawable = this@ClueDetailsActivity.resources.getDrawable(R.drawable.upload, null)
                 daka.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
             } else {
-                if (TextUtils.isEmpty(item.c_URL)) {
+                if (TextUtils.isEmpty(item.C_URL)) {
                     daka.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                 } else {
                     if (item.isPlay) {
@@ -630,16 +630,16 @@ class ClueDetailsActivity : BaseActivity<ClueDetailBinding2>() {
 
             }
 
-            if (!TextUtils.isEmpty(item.i_CALL_TIME) && item.i_CALL_TIME != "0") {
+            if (!TextUtils.isEmpty(item.I_CALL_TIME) && item.I_CALL_TIME != "0") {
                 daka.setVisibility(View.VISIBLE)
-                val endDataArr = item.d_CALL_DATE_END?.split(" ")
+                val endDataArr = item.D_CALL_DATE_END?.split(" ")
                 if ((endDataArr?.size ?: 0) > 1) {
                     val endTime = endDataArr?.get(1)?.subSequence(0, 5)
                     holder.setText(R.id.tv_clue_remark, "结束时间:" + endTime)
                 } else {
                     holder.setText(R.id.tv_clue_remark, "结束时间:" + endDataArr?.get(0))
                 }
-                holder.setText(2131298641, String.format("通话时长: %s", Tools.formatSecondDateTime2(item.i_CALL_TIME?.toInt() ?: 0)));
+                holder.setText(2131298641, String.format("通话时长: %s", Tools.formatSecondDateTime2(item.I_CALL_TIME?.toInt() ?: 0)));
             } else {
                 holder.setText(R.id.tv_clue_remark, "未接通")
                 holder.setVisible(2131298641, false)
@@ -672,7 +672,7 @@ class ClueDetailsActivity : BaseActivity<ClueDetailBinding2>() {
                     }
                     callItem.isPlay = true
                     mediaPlayer.reset()
-                    mediaPlayer.setDataSource(callItem.c_URL)
+                    mediaPlayer.setDataSource(callItem.C_URL)
                     mediaPlayer.prepare()
                     mediaPlayer.start()
                 }
@@ -688,7 +688,7 @@ class ClueDetailsActivity : BaseActivity<ClueDetailBinding2>() {
                     isPreparing = true // 设置为准备中
 
                     mediaPlayer.reset()
-                    mediaPlayer.setDataSource(callItem.c_URL)
+                    mediaPlayer.setDataSource(callItem.C_URL)
                     mediaPlayer.prepareAsync() // 异步准备
                     mediaPlayer.setOnPreparedListener { mediaPlayer ->
                         mediaPlayer.start() // 准备完成后开始播放
@@ -728,10 +728,10 @@ class ClueDetailsActivity : BaseActivity<ClueDetailBinding2>() {
                 val listener = object : ButtonDialog.OnResultListener {
                     override fun onResult(dialog: Dialog, confirm: Boolean) {
                         if (confirm) {
-                            if (TextUtils.isEmpty(clueEntity?.c_PHONE)) {
+                            if (TextUtils.isEmpty(clueEntity?.C_PHONE)) {
                                 toastUtils?.show(context!!, "电话号码为空")
                             } else {
-                                insertContact(clueEntity?.c_NAME ?: "", clueEntity?.c_PHONE ?: "")
+                                insertContact(clueEntity?.C_NAME ?: "", clueEntity?.C_PHONE ?: "")
                             }
                         }
                         dialog.dismiss()

@@ -139,18 +139,18 @@ class ClueFilterActivity : BaseActivity<FilterBinding3>() {
 
     private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (view.id == R.id.clue_item_layout) {
-            if ("A41300_C_STATUS_0001" == clueItems[position].c_STATUS_DD_ID
-                || "A41300_C_STATUS_0004" == clueItems[position].c_STATUS_DD_ID
-                || "A41300_C_STATUS_0007" == clueItems[position].c_STATUS_DD_ID
-                || "A41300_C_STATUS_0008" == clueItems[position].c_STATUS_DD_ID
+            if ("A41300_C_STATUS_0001" == clueItems[position].C_STATUS_DD_ID
+                || "A41300_C_STATUS_0004" == clueItems[position].C_STATUS_DD_ID
+                || "A41300_C_STATUS_0007" == clueItems[position].C_STATUS_DD_ID
+                || "A41300_C_STATUS_0008" == clueItems[position].C_STATUS_DD_ID
             ) {
                 val intent = Intent()
-                intent.putExtra("A415ID", clueItems[position].c_A41500_C_ID)
+                intent.putExtra("A415ID", clueItems[position].C_A41500_C_ID)
                 launchActivity(CustomerDetailsActivity::class.java, intent)
             } else {
                 val intent = Intent()
-                intent.putExtra("ClueDetailsId", clueItems[position].c_ID)
-                intent.putExtra("C_STATUS_DD_ID", clueItems[position].c_STATUS_DD_ID)
+                intent.putExtra("ClueDetailsId", clueItems[position].C_ID)
+                intent.putExtra("C_STATUS_DD_ID", clueItems[position].C_STATUS_DD_ID)
                 startActivityForResultIfPermitted(
                     ClueDetailsActivity::class.java,
                     12,
@@ -164,34 +164,34 @@ class ClueFilterActivity : BaseActivity<FilterBinding3>() {
         BaseQuickAdapter<ClueItemEntity, BaseViewHolder>(layoutResId, data), LoadMoreModule {
         override fun convert(holder: BaseViewHolder, item: ClueItemEntity) {
             val nameStr: String?
-            holder.setText(R.id.tv_StatuName, item.c_STATUS_DD_NAME)
-            val colorId = LoadingData.getColor(item.c_STATUS_DD_ID.toString())
+            holder.setText(R.id.tv_StatuName, item.C_STATUS_DD_NAME)
+            val colorId = LoadingData.getColor(item.C_STATUS_DD_ID.toString())
             holder.setTextColor(R.id.tv_StatuName, resources.getColor(colorId, null))
             val swipeMenuLayout = holder.getView<SwipeMenuLayout>(R.id.swipe_layout)
             swipeMenuLayout.isSwipeEnable = true
-            if ("A41500_C_SEX_0000" == item.c_SEX_DD_ID) {
+            if ("A41500_C_SEX_0000" == item.C_SEX_DD_ID) {
                 holder.setImageResource(R.id.iv_sex, R.drawable.icon_man)
-            } else if ("A41500_C_SEX_0001" == item.c_SEX_DD_ID) {
+            } else if ("A41500_C_SEX_0001" == item.C_SEX_DD_ID) {
                 holder.setImageResource(R.id.iv_sex, R.drawable.icon_woman)
             } else {
                 holder.setImageResource(R.id.iv_sex, 0)
             }
             holder.setVisible(R.id.icon_queue, false)
             holder.setVisible(R.id.tv_showName, true)
-            if (!TextUtils.isEmpty(item.c_NAME)) {
-                nameStr = item.c_NAME?.substring(0, 1)
+            if (!TextUtils.isEmpty(item.C_NAME)) {
+                nameStr = item.C_NAME?.substring(0, 1)
                 holder.setText(R.id.tv_showName, nameStr)
             } else {
                 holder.setText(R.id.tv_showName, "")
             }
-            val id = item.c_STATUS_DD_ID
-            holder.setText(R.id.tv_customer_baseinfo, (item.c_PURPOSE ?: "") + " " + (item.x_REMARK ?: ""))
-            holder.setText(R.id.tv_customer_name, item.c_NAME)
-            holder.setText(R.id.tv_ownerName, item.c_OWNER_ROLENAME)
+            val id = item.C_STATUS_DD_ID
+            holder.setText(R.id.tv_customer_baseinfo, (item.C_PURPOSE ?: "") + " " + (item.X_REMARK ?: ""))
+            holder.setText(R.id.tv_customer_name, item.C_NAME)
+            holder.setText(R.id.tv_ownerName, item.C_OWNER_ROLENAME)
             holder.setText(
                 R.id.tv_customer_source,
-                item.c_CLUESOURCE_DD_NAME + "-" + item.c_A41200_C_NAME + " "
-                        + (item.c_REGION ?: "")
+                item.C_CLUESOURCE_DD_NAME + "-" + item.C_A41200_C_NAME + " "
+                        + (item.C_REGION ?: "")
             )
             if ("true" == item.IS_FOLLOW) {
                 holder.setTextColor(
@@ -223,21 +223,21 @@ class ClueFilterActivity : BaseActivity<FilterBinding3>() {
             "status" -> {
                 statusId = intent.getStringExtra("C_STATUS_DD_ID") ?: statusId
                 val itemBean = CustomerLabelItemBean()
-                itemBean.c_NAME= intent.getStringExtra("C_STATUS_DD_NAME")
+                itemBean.C_NAME= intent.getStringExtra("C_STATUS_DD_NAME")
                 addLabelView(itemBean)
             }
 
             "ly" -> {
                 clueSourceId = intent.getStringExtra("C_CLUESOURCE_DD_ID")
                 val itemBean2 = CustomerLabelItemBean()
-                itemBean2.c_NAME= intent.getStringExtra("C_CLUESOURCE_DD_NAME")
+                itemBean2.C_NAME= intent.getStringExtra("C_CLUESOURCE_DD_NAME")
                 addLabelView(itemBean2)
             }
         }
         ownerRoleId = intent?.getStringExtra("C_OWNER_ROLEID")
         if (!TextUtils.isEmpty(ownerRoleId)) {
             val itemBean3 = CustomerLabelItemBean()
-            itemBean3.c_NAME= intent.getStringExtra("C_OWNER_ROLENAME")
+            itemBean3.C_NAME= intent.getStringExtra("C_OWNER_ROLENAME")
             addLabelView(itemBean3)
         }
         initApi()
@@ -251,7 +251,7 @@ class ClueFilterActivity : BaseActivity<FilterBinding3>() {
     private fun addLabelView(itemBean: CustomerLabelItemBean) {
         val from = LayoutInflater.from(context)
         val viewItem = from.inflate(R.layout.item_customer_label, binding?.flFilter, false) as RelativeLayout
-        LableUtils.setCustopmerLableBackground(viewItem, "#ebbe2d", itemBean.c_NAME, false, 10)
+        LableUtils.setCustopmerLableBackground(viewItem, "#ebbe2d", itemBean.C_NAME, false, 10)
         binding?.flFilter?.addView(viewItem)
     }
 }

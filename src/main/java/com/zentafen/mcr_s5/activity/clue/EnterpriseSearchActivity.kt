@@ -54,12 +54,12 @@ class EnterpriseSearchActivity : BaseActivity<SearchPhoneBinding>(){
                         } else {
                             for (i in list.indices) {
                                 // a new date header starts where the date changes
-                                if (!list[i].d_CREATE_TIME.orEmpty().contains(lastDate.orEmpty())) {
-                                    dateKeys[results.size] = list[i].d_CREATE_TIME.toString()
-                                    lastDate = list[i].d_CREATE_TIME
+                                if (!list[i].D_CREATE_TIME.orEmpty().contains(lastDate.orEmpty())) {
+                                    dateKeys[results.size] = list[i].D_CREATE_TIME.toString()
+                                    lastDate = list[i].D_CREATE_TIME
                                 }
                                 for (j in list[i].corporateCreditVoList.indices) {
-                                    list[i].corporateCreditVoList[j].c_OWNER_ROLENAME = list[i].c_OWNER_ROLENAME
+                                    list[i].corporateCreditVoList[j].C_OWNER_ROLENAME = list[i].C_OWNER_ROLENAME
                                     results.add(list[i].corporateCreditVoList[j])
                                 }
                             }
@@ -135,18 +135,18 @@ class EnterpriseSearchActivity : BaseActivity<SearchPhoneBinding>(){
     private class EnterpriseSearchAdapter(layoutResId: Int, data: MutableList<EnterpriseSearchBean>?) :
         BaseQuickAdapter<EnterpriseSearchBean, BaseViewHolder>(layoutResId, data) {
         override fun convert(holder: BaseViewHolder, item: EnterpriseSearchBean) {
-            if (TextUtils.isEmpty(item.name)) {
+            if (TextUtils.isEmpty(item.Name)) {
                 holder.setText(R.id.result_one, "")
             } else {
-                holder.setText(R.id.result_one, item.name?.substring(0, 1))   //公司名第一个字
+                holder.setText(R.id.result_one, item.Name?.substring(0, 1))   //公司名第一个字
             }
-            holder.setText(R.id.result_two, item.name)  //公司名
-            holder.setText(R.id.result_three, "注册时间:" + (item.startDate ?: "") + " 注册人:" + (item.operName ?: ""))
-            holder.setText(R.id.result_four, item.address)  //公司地址
+            holder.setText(R.id.result_two, item.Name)  //公司名
+            holder.setText(R.id.result_three, "注册时间:" + (item.StartDate ?: "") + " 注册人:" + (item.OperName ?: ""))
+            holder.setText(R.id.result_four, item.Address)  //公司地址
             //线索权限
-            holder.setText(R.id.tv_clue_range, item.c_OWNER_ROLENAME)
+            holder.setText(R.id.tv_clue_range, item.C_OWNER_ROLENAME)
             //关联状态
-            holder.setText(R.id.tv_clue_status, item.status)
+            holder.setText(R.id.tv_clue_status, item.Status)
         }
     }
 

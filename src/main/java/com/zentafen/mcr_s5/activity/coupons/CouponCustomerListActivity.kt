@@ -47,14 +47,14 @@ class CouponCustomerListActivity : BaseActivity<CouponListBinding?>() {
         override fun convert(holder: BaseViewHolder, item: CouponCustomerBean) {
             holder.setGone(R.id.sign_bg_view, true)
             holder.setGone(R.id.sign_text_view, false)
-            if (!TextUtils.isEmpty(item.getName())) {
-                holder.setText(R.id.sign_text_view, item.getName()?.substring(0, 1))
+            if (!TextUtils.isEmpty(item.name)) {
+                holder.setText(R.id.sign_text_view, item.name?.substring(0, 1))
             }
-            holder.setText(R.id.name_text_view, item.getName())
-            holder.setText(R.id.date_text_view, item.getStartTime())
-            holder.setText(R.id.price_text_view, item.getEndTime())
+            holder.setText(R.id.name_text_view, item.name)
+            holder.setText(R.id.date_text_view, item.startTime)
+            holder.setText(R.id.price_text_view, item.endTime)
             val status =
-                if ("0" == item.getNumber()) "已核销" else "未核销"
+                if ("0" == item.number) "已核销" else "未核销"
             holder.setText(R.id.status_text_view, status)
             holder.setTextColor(
                 R.id.status_text_view,
@@ -69,17 +69,17 @@ class CouponCustomerListActivity : BaseActivity<CouponListBinding?>() {
         override fun convert(holder: BaseViewHolder, item: CouponApplyBean) {
             holder.setGone(R.id.sign_bg_view, true)
             holder.setGone(R.id.sign_text_view, false)
-            if (!TextUtils.isEmpty(item.getC_COUPON_NAME())) {
-                holder.setText(R.id.sign_text_view, item.getC_COUPON_NAME()?.substring(0, 1))
+            if (!TextUtils.isEmpty(item.C_COUPON_NAME)) {
+                holder.setText(R.id.sign_text_view, item.C_COUPON_NAME?.substring(0, 1))
             }
-            holder.setText(R.id.name_text_view, item.getC_COUPON_NAME())
-            holder.setText(R.id.date_text_view, "提交人:" + item.getC_CREATOR_ROLENAME())
-            holder.setText(R.id.price_text_view, "提交时间:" + item.getD_CREATE_TIME())
-            holder.setText(R.id.counts_text_view, item.getC_MENDER_ROLENAME().toString())
-            holder.setText(R.id.status_text_view, item.getC_STATUS_DD_NAME() ?: "")
+            holder.setText(R.id.name_text_view, item.C_COUPON_NAME)
+            holder.setText(R.id.date_text_view, "提交人:" + item.C_CREATOR_ROLENAME)
+            holder.setText(R.id.price_text_view, "提交时间:" + item.D_CREATE_TIME)
+            holder.setText(R.id.counts_text_view, item.C_MENDER_ROLENAME.toString())
+            holder.setText(R.id.status_text_view, item.C_STATUS_DD_NAME ?: "")
             holder.setTextColor(
                 R.id.status_text_view,
-                context.resources.getColor(LoadingData.Companion.getColor(item.getC_STATUS_DD_ID() ?: ""), null)
+                context.resources.getColor(LoadingData.Companion.getColor(item.C_STATUS_DD_ID ?: ""), null)
             )
             (holder.getView<View>(R.id.swipe_layout) as SwipeMenuLayout).setSwipeEnable(false)
         }
@@ -245,7 +245,7 @@ class CouponCustomerListActivity : BaseActivity<CouponListBinding?>() {
     private fun onChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (view.id == R.id.delete_button) {
             val intent = Intent(mContext, CouponDetailsActivity::class.java)
-            intent.putExtra("C_ID", customerList.get(position).getCid())
+            intent.putExtra("C_ID", customerList.get(position).cid)
             resultLauncher.launch(intent)
         }
     }

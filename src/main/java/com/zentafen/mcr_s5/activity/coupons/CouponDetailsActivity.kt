@@ -54,7 +54,7 @@ class CouponDetailsActivity : BaseActivity<CouponBinding?>() {
     private fun initApi() {
         ApiRequestManager.Companion.getInstance().getRequest(
             authApiService,
-            "http://203.0.113.10:70/prod-api/api/crm/ymt/couponoff?couponCode=" + coupon?.getCouponCode(),
+            "http://203.0.113.10:70/prod-api/api/crm/ymt/couponoff?couponCode=" + coupon?.couponCode,
             ResponseObserver(mContext!!, object : ResponseObserver.ResponseListener {
                 override fun onResponse(jsonObject: JSONObject, success: Boolean) {
                     if (success) {
@@ -67,16 +67,16 @@ class CouponDetailsActivity : BaseActivity<CouponBinding?>() {
     }
 
     private fun showDetails() {
-        binding?.vinText?.text = coupon?.getCarvin()
-        binding?.storeNameText?.text = coupon?.getStoreName()
-        binding?.nameText?.text = coupon?.getName()
-        binding?.codeText?.text = coupon?.getCouponCode()
-        binding?.countText?.text = coupon?.getTotalCount()
-        binding?.remainingCountText?.text = coupon?.getAvailableCount()
-        binding?.startTimeText?.text = coupon?.getStartTime()
-        binding?.endTimeText?.text = coupon?.getEndTime()
-        binding?.remarkText?.text = coupon?.getInstructions()
-        if ("0" == coupon?.getAvailableCount()) {
+        binding?.vinText?.text = coupon?.carvin
+        binding?.storeNameText?.text = coupon?.storeName
+        binding?.nameText?.text = coupon?.name
+        binding?.codeText?.text = coupon?.couponCode
+        binding?.countText?.text = coupon?.totalCount
+        binding?.remainingCountText?.text = coupon?.availableCount
+        binding?.startTimeText?.text = coupon?.startTime
+        binding?.endTimeText?.text = coupon?.endTime
+        binding?.remarkText?.text = coupon?.instructions
+        if ("0" == coupon?.availableCount) {
             binding?.commitButton?.visibility = View.GONE
         }
     }

@@ -13,7 +13,7 @@ class BrandPickListener(
      * result can be matched to it.
      */
     override fun onItemSelected(item: Datadict) {
-        activity.setCustomerId(item.c_ID)
+        activity.setCustomerId(item.C_ID)
         val intent = Intent(activity.context2, BrandListActivity::class.java)
         intent.putExtra("dfLoccode", item.dfLoccode)
         activity.startActivityForResult(intent, 13)

@@ -36,17 +36,17 @@ class CommentAdapter(
      * Rows without a head image URL use the local default icon, and Glide is skipped.
      */
     override fun convert(holder: BaseViewHolder2, item: CommentListBean, position: Int) {
-        if (TextUtils.isEmpty(item.c_HEADIMGURL))
+        if (TextUtils.isEmpty(item.C_HEADIMGURL))
             holder.setImageResource(R.id.iv_comment_head, R.drawable.icon_svg_man)
         else
-            Glide.with(this.mContext!!).load(item.c_HEADIMGURL).a(R.drawable.loadfailure)
+            Glide.with(this.mContext!!).load(item.C_HEADIMGURL).a(R.drawable.loadfailure)
                 .apply(RequestOptions.bitmapTransform(RoundedCorners(10)))
                 .into(holder.getView(R.id.iv_comment_head) as ImageView)
-        holder.setText2(R.id.tv_comment_by, item.c_CREATOR_ROLENAME)
-        holder.setText2(R.id.tv_comment_time, item.d_CREATE_TIME)
-        holder.setText2(R.id.tv_comment_tocall, "@" + item.x_REMINDINGNAME)
-        holder.setVisible(R.id.tv_comment_tocall, !TextUtils.isEmpty(item.x_REMINDINGNAME))
-        holder.setText2(R.id.tv_comment_content, item.x_REMARK)
+        holder.setText2(R.id.tv_comment_by, item.C_CREATOR_ROLENAME)
+        holder.setText2(R.id.tv_comment_time, item.D_CREATE_TIME)
+        holder.setText2(R.id.tv_comment_tocall, "@" + item.X_REMINDINGNAME)
+        holder.setVisible(R.id.tv_comment_tocall, !TextUtils.isEmpty(item.X_REMINDINGNAME))
+        holder.setText2(R.id.tv_comment_content, item.X_REMARK)
         val layout = holder.getView(R.id.ll_upload_root) as LinearLayout
         // A fresh picture view per bind keeps recycled rows from showing another comment's images.
         val uploadView = PictureUploadView(this.mContext, layout, 2)

@@ -22,7 +22,7 @@ class CommentSubmitListener(
         if (!TextUtils.isEmpty(text)) {
             val args = HashMap<String, Any?>()
             // A top-level comment with no ID sends an empty father ID rather than null.
-            args["C_FATHERID"] = if (comment.c_ID != null) comment.c_ID else ""
+            args["C_FATHERID"] = if (comment.C_ID != null) comment.C_ID else ""
             args["X_REMARK"] = text
             args["X_REMINDING"] = toCall
             args["C_OBJECTID"] = activity.objectId

@@ -125,15 +125,15 @@ class CustomerFilterActivity : BaseActivity<FilterBinding>() {
                         )
                         lastLoadSize = lists.size
                         for (i in lists.indices) {
-                            if (!lists[i].getTotal().contains(total.orEmpty())) floatingKeys.put(
+                            if (!lists[i].total.contains(total.orEmpty())) floatingKeys.put(
                                 customerItems.size,
-                                lists[i].getTotal().toString() + ""
+                                lists[i].total.toString() + ""
                             )
-                            lists[i].getContent()?.let { customerItems.addAll(it) }
+                            lists[i].content?.let { customerItems.addAll(it) }
                         }
                         floatingDecoration?.setKeys(floatingKeys)
                         if (lists.isNotEmpty())
-                            total = lists[lists.size - 1].getTotal()
+                            total = lists[lists.size - 1].total
                         if (lastLoadSize == 0) {
                             adapter?.notifyDataSetChanged()
                             adapter?.loadMoreModule?.loadMoreEnd()
@@ -169,7 +169,7 @@ class CustomerFilterActivity : BaseActivity<FilterBinding>() {
             when (view.id) {
                 R.id.items_customer_headBG -> {
                     val intent = Intent()
-                    intent.putExtra("A415ID", customerItems[position].getC_ID())
+                    intent.putExtra("A415ID", customerItems[position].C_ID)
                     launchActivity(CustomerDetailsActivity::class.java, intent)
                 }
             }
@@ -203,119 +203,119 @@ class CustomerFilterActivity : BaseActivity<FilterBinding>() {
         //设置数据
         @SuppressLint("SetTextI18n")
         override fun convert(holder: BaseViewHolder, item: CustomerListItemEntity) {
-            holder.setText(R.id.name, item.getC_NAME())//名字
-            holder.setText(R.id.company, item.getC_A41200_C_NAME())//公司名字
+            holder.setText(R.id.name, item.C_NAME)//名字
+            holder.setText(R.id.company, item.C_A41200_C_NAME)//公司名字
             holder.setGone(R.id.company, false)
-            holder.setText(R.id.partner, item.getC_OWNER_ROLENAME())//所属的伙伴
-            holder.setText(R.id.customer_status, item.getC_STATUS_DD_NAME())//客户的状态
+            holder.setText(R.id.partner, item.C_OWNER_ROLENAME)//所属的伙伴
+            holder.setText(R.id.customer_status, item.C_STATUS_DD_NAME)//客户的状态
             holder.setText(
                 R.id.classAndSource,
-                (item.getC_A70600_C_NAME() + "-" + item.getC_A49600_C_NAME() + " " + if (TextUtils.isEmpty(
-                        item.getC_PROVINCE()
+                (item.C_A70600_C_NAME + "-" + item.C_A49600_C_NAME + " " + if (TextUtils.isEmpty(
+                        item.C_PROVINCE
                     )
                 )
                     ""
-                else item.getC_PROVINCE() + "-" + item.getC_CITY())
+                else item.C_PROVINCE + "-" + item.C_CITY)
             )//客户分类/客户来源/客户省市
             holder.setText(
                 R.id.items_customer_listDynamic,
-                item.getDynamic()
+                item.dynamic
             )//跟客户之间的动态（XX的最后跟进:等）
 
             val mFlowLayout = holder.getView<FlowLayout>(R.id.lable)
             //客户标签
             mFlowLayout.removeAllViews()
             var string = ""
-            for (j in item.getLabelsList().indices) {
-                string = string + item.getLabelsList().get(j).getC_NAME() + ","
+            for (j in item.labelsList.indices) {
+                string = string + item.labelsList.get(j).C_NAME + ","
             }
             var i = 0
-            if (!TextUtils.isEmpty(item.getD_FLOW_TIME()) && !string.contains("到店")) {
+            if (!TextUtils.isEmpty(item.D_FLOW_TIME) && !string.contains("到店")) {
                 val labelsItem = CustomerLabelListBean.CustomerLabelItemBean()
-                labelsItem.setC_NAME("已到店")
-                labelsItem.setC_COLOR_DD_ID("#f1594c")
-                item.getLabelsList().add(0, labelsItem)
+                labelsItem.C_NAME = "已到店"
+                labelsItem.C_COLOR_DD_ID = "#f1594c"
+                item.labelsList.add(0, labelsItem)
                 i++
             }
-            if (1 == item.getI_SORTIDX() && !string.contains("已加微信")) {
+            if (1 == item.I_SORTIDX && !string.contains("已加微信")) {
                 val labelsItem = CustomerLabelListBean.CustomerLabelItemBean()
-                labelsItem.setC_NAME("已加微信")
-                labelsItem.setC_COLOR_DD_ID("#79c471")
-                item.getLabelsList().add(i++, labelsItem)
+                labelsItem.C_NAME = "已加微信"
+                labelsItem.C_COLOR_DD_ID = "#79c471"
+                item.labelsList.add(i++, labelsItem)
             }
-            if (!TextUtils.isEmpty(item.getC_YS_DD_NAME()) && !string.contains(item.getC_YS_DD_NAME().orEmpty())) {
+            if (!TextUtils.isEmpty(item.C_YS_DD_NAME) && !string.contains(item.C_YS_DD_NAME.orEmpty())) {
                 val labelsItem = CustomerLabelListBean.CustomerLabelItemBean()
-                labelsItem.setC_NAME(item.getC_YS_DD_NAME())
-                labelsItem.setC_COLOR_DD_ID("#ebbe2d")
-                item.getLabelsList().add(i++, labelsItem)
+                labelsItem.C_NAME = item.C_YS_DD_NAME
+                labelsItem.C_COLOR_DD_ID = "#ebbe2d"
+                item.labelsList.add(i++, labelsItem)
             }
-            if (!TextUtils.isEmpty(item.getC_BUYTYPE_DD_NAME()) && "A41500_C_BUYTYPE_0000" != item.getC_BUYTYPE_DD_ID()
-                && !string.contains(item.getC_BUYTYPE_DD_NAME().orEmpty())
+            if (!TextUtils.isEmpty(item.C_BUYTYPE_DD_NAME) && "A41500_C_BUYTYPE_0000" != item.C_BUYTYPE_DD_ID
+                && !string.contains(item.C_BUYTYPE_DD_NAME.orEmpty())
             ) {
                 val labelsItem = CustomerLabelListBean.CustomerLabelItemBean()
-                labelsItem.setC_NAME(item.getC_BUYTYPE_DD_NAME())
-                labelsItem.setC_COLOR_DD_ID("#69a0f2")
-                item.getLabelsList().add(i++, labelsItem)
+                labelsItem.C_NAME = item.C_BUYTYPE_DD_NAME
+                labelsItem.C_COLOR_DD_ID = "#69a0f2"
+                item.labelsList.add(i++, labelsItem)
             }
-            if (!TextUtils.isEmpty(item.getC_PAYMENT_DD_NAME()) && !string.contains(
-                    item.getC_PAYMENT_DD_NAME().orEmpty()
+            if (!TextUtils.isEmpty(item.C_PAYMENT_DD_NAME) && !string.contains(
+                    item.C_PAYMENT_DD_NAME.orEmpty()
                 )
             ) {
                 val labelsItem = CustomerLabelListBean.CustomerLabelItemBean()
-                labelsItem.setC_NAME(item.getC_PAYMENT_DD_NAME())
-                labelsItem.setC_COLOR_DD_ID("#69a0f2")
-                item.getLabelsList().add(i++, labelsItem)
+                labelsItem.C_NAME = item.C_PAYMENT_DD_NAME
+                labelsItem.C_COLOR_DD_ID = "#69a0f2"
+                item.labelsList.add(i++, labelsItem)
             }
-            if (!TextUtils.isEmpty(item.getC_JRFA_DD_NAME()) && "A41500_C_JRFA_0003" != item.getC_JRFA_DD_ID()
-                && !string.contains(item.getC_JRFA_DD_NAME().orEmpty())
+            if (!TextUtils.isEmpty(item.C_JRFA_DD_NAME) && "A41500_C_JRFA_0003" != item.C_JRFA_DD_ID
+                && !string.contains(item.C_JRFA_DD_NAME.orEmpty())
             ) {
                 val labelsItem = CustomerLabelListBean.CustomerLabelItemBean()
-                labelsItem.setC_NAME(item.getC_JRFA_DD_NAME())
-                labelsItem.setC_COLOR_DD_ID("#69a0f2")
-                item.getLabelsList().add(i++, labelsItem)
+                labelsItem.C_NAME = item.C_JRFA_DD_NAME
+                labelsItem.C_COLOR_DD_ID = "#69a0f2"
+                item.labelsList.add(i++, labelsItem)
             }
-            if (item.getI_YJCJTS() > 0 && !string.contains(item.getI_YJCJTS().toString())) {
+            if (item.I_YJCJTS > 0 && !string.contains(item.I_YJCJTS.toString())) {
                 val labelsItem = CustomerLabelListBean.CustomerLabelItemBean()
-                labelsItem.setC_NAME(item.getI_YJCJTS().toString() + "天成交")
-                labelsItem.setC_COLOR_DD_ID("#69a0f2")
-                item.getLabelsList().add(i, labelsItem)
+                labelsItem.C_NAME = item.I_YJCJTS.toString() + "天成交"
+                labelsItem.C_COLOR_DD_ID = "#69a0f2"
+                item.labelsList.add(i, labelsItem)
             }
-            addLabels(mFlowLayout, item.getLabelsList())
+            addLabels(mFlowLayout, item.labelsList)
             holder.setImageResource(
                 R.id.items_customer_listSex,
-                ChooseImageUtils.returnSex(item.getC_SEX_DD_NAME())
+                ChooseImageUtils.returnSex(item.C_SEX_DD_NAME)
             )//男：女
 
             holder.setGone(R.id.levelAndScore, false)
             holder.setText(
                 R.id.levelAndScore,
-                if (TextUtils.isEmpty(item.getC_LEVEL_DD_NAME())) "" else item.getC_LEVEL_DD_NAME()?.substring(
+                if (TextUtils.isEmpty(item.C_LEVEL_DD_NAME)) "" else item.C_LEVEL_DD_NAME?.substring(
                     0,
-                    item.getC_LEVEL_DD_NAME()?.length!! - 1
+                    item.C_LEVEL_DD_NAME?.length!! - 1
                 ).toString()
             )//A/B/C/D 等级/分数
             //客户状态，公用
             holder.setTextColor(
                 R.id.customer_status,
                 context.resources.getColor(
-                    ChooseImageUtils.returnstatus(item.getC_STATUS_DD_NAME()),
+                    ChooseImageUtils.returnstatus(item.C_STATUS_DD_NAME),
                     null
                 )
             )
             holder.setGone(R.id.item_favorite, false)
             (holder.getView(R.id.item_favorite) as CheckBox).isChecked =
-                item.getC_STAR_DD_ID().contains("A41500_C_STAR_0000")
+                item.C_STAR_DD_ID.contains("A41500_C_STAR_0000")
             val customerHeadImg =
                 holder.getView<ImageView>(R.id.items_customer_head) as ImageView
-            if (TextUtils.isEmpty((item as CustomerListItemEntity).getC_HEADIMGURL_SHOW())) {
+            if (TextUtils.isEmpty((item as CustomerListItemEntity).C_HEADIMGURL_SHOW)) {
                 holder.setGone(
                     R.id.items_customer_head,
                     true
                 ) //设置隐藏
                 holder.setGone(R.id.text, false)
                 // 名字为空串时不更新首字
-                if (item.getC_NAME()?.length != 0) {
-                    holder.setText(R.id.text, item.getC_NAME()?.substring(0, 1))
+                if (item.C_NAME?.length != 0) {
+                    holder.setText(R.id.text, item.C_NAME?.substring(0, 1))
                 }
             } else {
                 holder.setGone(
@@ -324,13 +324,13 @@ class CustomerFilterActivity : BaseActivity<FilterBinding>() {
                 ) //设置显示
                 holder.setGone(R.id.text, true)
                 Glide.with(this@CustomerFilterActivity.context!!)
-                    .load(item.getC_HEADIMGURL_SHOW())
+                    .load(item.C_HEADIMGURL_SHOW)
                     .a(R.mipmap.client_head_ico)
                     .apply(RequestOptions.bitmapTransform(RoundedCorners(5)))
                     .into(customerHeadImg)
             }
             val statusBtn = holder.getView<Button>(R.id.recover)
-            if ("A41500_C_STATUS_0003" == item.getC_STATUS_DD_ID()) {
+            if ("A41500_C_STATUS_0003" == item.C_STATUS_DD_ID) {
                 holder.setGone(R.id.phone, true) //设置隐藏
                 statusBtn.text = "激活"
                 holder.setText(R.id.exit, "归还")
@@ -344,7 +344,7 @@ class CustomerFilterActivity : BaseActivity<FilterBinding>() {
             val swipeMenuLayout = holder.getView<SwipeMenuLayout>(R.id.swipeMenuLayout)
             swipeMenuLayout.setSwipeEnable(false)
 
-            if (item.getFlag()) {
+            if (item.flag) {
                 holder.setImageResource(
                     R.id.items_customer_listDynamic_img,
                     R.mipmap.download_down
@@ -370,45 +370,45 @@ class CustomerFilterActivity : BaseActivity<FilterBinding>() {
             "province" -> {
                 province = intent.getStringExtra("C_PROVINCE")
                 val labelsItem = CustomerLabelListBean.CustomerLabelItemBean()
-                labelsItem.setC_NAME(intent.getStringExtra("C_PROVINCE"))
+                labelsItem.C_NAME = intent.getStringExtra("C_PROVINCE")
                 addLabelView(labelsItem)
             }
             "status" -> {
                 statusDdId = intent.getStringExtra("C_STATUS_DD_ID") ?: statusDdId
                 val labelsItem = CustomerLabelListBean.CustomerLabelItemBean()
-                labelsItem.setC_NAME(intent.getStringExtra("C_STATUS_DD_NAME"))
+                labelsItem.C_NAME = intent.getStringExtra("C_STATUS_DD_NAME")
                 addLabelView(labelsItem)
             }
             "ly" -> {
                 clueSourceDdId = intent.getStringExtra("C_CLUESOURCE_DD_ID")
                 val labelsItem = CustomerLabelListBean.CustomerLabelItemBean()
-                labelsItem.setC_NAME(intent.getStringExtra("C_CLUESOURCE_DD_NAME"))
+                labelsItem.C_NAME = intent.getStringExtra("C_CLUESOURCE_DD_NAME")
                 addLabelView(labelsItem)
             }
             "city" -> {
                 city = intent.getStringExtra("C_CITY")
                 val labelsItem = CustomerLabelListBean.CustomerLabelItemBean()
-                labelsItem.setC_NAME(intent.getStringExtra("C_CITY"))
+                labelsItem.C_NAME = intent.getStringExtra("C_CITY")
                 addLabelView(labelsItem)
             }
             "level" -> {
                 levelDdId = intent.getStringExtra("C_LEVEL_DD_ID")
                 val labelsItem = CustomerLabelListBean.CustomerLabelItemBean()
-                labelsItem.setC_NAME(intent.getStringExtra("C_LEVEL_DD_NAME"))
+                labelsItem.C_NAME = intent.getStringExtra("C_LEVEL_DD_NAME")
                 addLabelView(labelsItem)
             }
             "other" -> {
                 followStartTime = intent.getStringExtra("D_LASTFOLLOW_TIME")
                 followEndTime = intent.getStringExtra("D_LASTFOLLOW_TIME")
                 val labelsItem = CustomerLabelListBean.CustomerLabelItemBean()
-                labelsItem.setC_NAME(intent.getStringExtra("D_LASTFOLLOW_TIME"))
+                labelsItem.C_NAME = intent.getStringExtra("D_LASTFOLLOW_TIME")
                 addLabelView(labelsItem)
             }
         }
         ownerRoleId = intent?.getStringExtra("C_OWNER_ROLEID")
         if (!TextUtils.isEmpty(ownerRoleId)) {
             val labelsItem = CustomerLabelListBean.CustomerLabelItemBean()
-            labelsItem.setC_NAME(intent.getStringExtra("C_OWNER_ROLENAME"))
+            labelsItem.C_NAME = intent.getStringExtra("C_OWNER_ROLENAME")
             addLabelView(labelsItem)
         }
         initApi()
@@ -428,8 +428,8 @@ class CustomerFilterActivity : BaseActivity<FilterBinding>() {
         labels: List<CustomerLabelListBean.CustomerLabelItemBean>
     ) {
         for (i in labels.indices) {
-            var labelColor = labels.get(i).getC_COLOR_DD_ID()
-            if (!TextUtils.isEmpty(labels.get(i).getC_ID())) labelColor = "#69a0f2"
+            var labelColor = labels.get(i).C_COLOR_DD_ID
+            if (!TextUtils.isEmpty(labels.get(i).C_ID)) labelColor = "#69a0f2"
             val relativeLayout = LayoutInflater.from(context)
                 .inflate(
                     R.layout.customer_label_item_new,
@@ -439,7 +439,7 @@ class CustomerFilterActivity : BaseActivity<FilterBinding>() {
             LableUtils.setCustopmerLableBackground(
                 relativeLayout,
                 labelColor,
-                labels.get(i).getC_NAME(),
+                labels.get(i).C_NAME,
                 false,
                 10
             )
@@ -454,7 +454,7 @@ class CustomerFilterActivity : BaseActivity<FilterBinding>() {
         LableUtils.setCustopmerLableBackground(
             relativeLayout,
             labelColor,
-            bean.getC_NAME(),
+            bean.C_NAME,
             false,
             10
         )

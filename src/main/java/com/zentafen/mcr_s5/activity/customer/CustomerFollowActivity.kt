@@ -214,7 +214,7 @@ class CustomerFollowActivity : BaseActivity<CustomerFollowupBinding>() {
                         val list = data.getString("list")
                         val fromJsonList = JsonUtils.fromJsonList(list, LeaveDaysBean::class.java)
                         for (item in fromJsonList) {
-                            mapLeaves[item.c_NAME.toString()] = item.i_NUMBER.toString()
+                            mapLeaves[item.C_NAME.toString()] = item.I_NUMBER.toString()
                         }
                         val leaves =
                             if (mapLeaves[findViewById<Button>(R.id.btn_customer_followup_level).text.toString()] == null) 0
@@ -244,8 +244,8 @@ class CustomerFollowActivity : BaseActivity<CustomerFollowupBinding>() {
                         val leaveDayStringList: MutableList<Datadict> = ArrayList()
                         for (i in leaveDays.indices) {
                             val datadict = Datadict()
-                            datadict.c_NAME = leaveDays[i].c_DAYNAME
-                            datadict.c_VOUCHERID = leaveDays[i].c_VOUCHERID
+                            datadict.C_NAME = leaveDays[i].C_DAYNAME
+                            datadict.C_VOUCHERID = leaveDays[i].C_VOUCHERID
                             leaveDayStringList.add(datadict)
                         }
                         val levelDialog = SelectDialog(
@@ -270,19 +270,19 @@ class CustomerFollowActivity : BaseActivity<CustomerFollowupBinding>() {
     private fun refreshLabels() {
         findViewById<FlowLayout>(R.id.flowLayout).removeAllViews()
         for (index in labels.indices) {
-            val bgColor = if (TextUtils.isEmpty(labels[index].c_ID)) labels[index].c_COLOR_DD_ID else "#69a0f2"
+            val bgColor = if (TextUtils.isEmpty(labels[index].C_ID)) labels[index].C_COLOR_DD_ID else "#69a0f2"
             val rlRoot = LayoutInflater.from(mContext).inflate(R.layout.item_custopmer_tag,
                 findViewById<FlowLayout>(R.id.flowLayout), false) as RelativeLayout
-            LableUtils.setCustopmerLableBackground(rlRoot, bgColor, labels[index].c_NAME, labels[index].flag)
+            LableUtils.setCustopmerLableBackground(rlRoot, bgColor, labels[index].C_NAME, labels[index].flag)
             findViewById<FlowLayout>(R.id.flowLayout).addView(rlRoot)
 
             rlRoot.setOnClickListener { v: View ->
                 labels[index].flag = true
-                LableUtils.setCustopmerLableBackground(rlRoot, labels[index].c_COLOR_DD_ID, labels[index].c_NAME, labels[index].flag)
+                LableUtils.setCustopmerLableBackground(rlRoot, labels[index].C_COLOR_DD_ID, labels[index].C_NAME, labels[index].flag)
 
                 var twoc_NAME: String = ""
                 for (i in labels.indices) {
-                    twoc_NAME += "${labels[i].c_NAME},"
+                    twoc_NAME += "${labels[i].C_NAME},"
                 }
 
                 val rlRootLineLayout = rlRoot.getChildAt(0) as LinearLayout
@@ -378,50 +378,50 @@ class CustomerFollowActivity : BaseActivity<CustomerFollowupBinding>() {
 
     private fun initLabels() {
         val labelItem1 = CustomerLabelListBean.CustomerLabelItemBean()
-        labelItem1.c_NAME = "品牌车型"
-        labelItem1.c_COLOR_DD_ID = "#f1594c"
+        labelItem1.C_NAME = "品牌车型"
+        labelItem1.C_COLOR_DD_ID = "#f1594c"
         labelItem1.flag = false
         labels.add(labelItem1)
 
         val labelItem2 = CustomerLabelListBean.CustomerLabelItemBean()
-        labelItem2.c_NAME = "是否加微信"
-        labelItem2.c_COLOR_DD_ID = "#79c471"
+        labelItem2.C_NAME = "是否加微信"
+        labelItem2.C_COLOR_DD_ID = "#79c471"
         labelItem2.flag = false
         labels.add(labelItem2)
 
         val labelItem3 = CustomerLabelListBean.CustomerLabelItemBean()
-        labelItem3.c_NAME = "预算"
-        labelItem3.c_COLOR_DD_ID = "#ebbe2d"
+        labelItem3.C_NAME = "预算"
+        labelItem3.C_COLOR_DD_ID = "#ebbe2d"
         labelItem3.flag = false
         labels.add(labelItem3)
 
         val labelItem4 = CustomerLabelListBean.CustomerLabelItemBean()
-        labelItem4.c_NAME = "购车类型"
-        labelItem4.c_COLOR_DD_ID = "#69a0f2"
+        labelItem4.C_NAME = "购车类型"
+        labelItem4.C_COLOR_DD_ID = "#69a0f2"
         labelItem4.flag = false
         labels.add(labelItem4)
 
         val labelItem5 = CustomerLabelListBean.CustomerLabelItemBean()
-        labelItem5.c_NAME = "客资质量"
-        labelItem5.c_COLOR_DD_ID = "#69a0f2"
+        labelItem5.C_NAME = "客资质量"
+        labelItem5.C_COLOR_DD_ID = "#69a0f2"
         labelItem5.flag = false
         labels.add(labelItem5)
 
         val labelItem6 = CustomerLabelListBean.CustomerLabelItemBean()
-        labelItem6.c_NAME = "购车阶段"
-        labelItem6.c_COLOR_DD_ID = "#69a0f2"
+        labelItem6.C_NAME = "购车阶段"
+        labelItem6.C_COLOR_DD_ID = "#69a0f2"
         labelItem6.flag = false
         labels.add(labelItem6)
 
         val labelItem7 = CustomerLabelListBean.CustomerLabelItemBean()
-        labelItem7.c_NAME = "购车用途"
-        labelItem7.c_COLOR_DD_ID = "#69a0f2"
+        labelItem7.C_NAME = "购车用途"
+        labelItem7.C_COLOR_DD_ID = "#69a0f2"
         labelItem7.flag = false
         labels.add(labelItem7)
 
         val labelItem8 = CustomerLabelListBean.CustomerLabelItemBean()
-        labelItem8.c_NAME = "金融方案"
-        labelItem8.c_COLOR_DD_ID = "#69a0f2"
+        labelItem8.C_NAME = "金融方案"
+        labelItem8.C_COLOR_DD_ID = "#69a0f2"
         labelItem8.flag = false
         labels.add(labelItem8)
     }
@@ -659,13 +659,13 @@ class CustomerFollowActivity : BaseActivity<CustomerFollowupBinding>() {
                                     content: String,
                                     datadict: Datadict,
                                 ) {
-                                    if (TextUtils.isEmpty(datadict.c_VOUCHERID)) {
+                                    if (TextUtils.isEmpty(datadict.C_VOUCHERID)) {
                                         toastHelper?.show(mContext!!, "请选择战败类型")
                                     } else if ("" == content) {
                                         toastHelper?.show(mContext!!, "请输入战败理由")
                                     } else {
                                         remark = content
-                                        submitFollow(datadict.c_VOUCHERID)
+                                        submitFollow(datadict.C_VOUCHERID)
                                         dialog.dismiss()
                                     }
                                 }
@@ -775,7 +775,7 @@ class CustomerFollowActivity : BaseActivity<CustomerFollowupBinding>() {
             // 品牌车型
             a706Id = data?.getStringExtra("A706ID")
             a496Id = data?.getStringExtra("A496ID")
-            labels[0].c_NAME = data?.getStringExtra("A496NAME")
+            labels[0].C_NAME = data?.getStringExtra("A496NAME")
             refreshLabels()
         }
     }
@@ -856,51 +856,51 @@ class CustomerFollowActivity : BaseActivity<CustomerFollowupBinding>() {
     }
 
     private fun applyCustomerInfo(entity: CustomerListItemEntity) {
-        findViewById<TextView>(R.id.tv_customer_followup_name).text = entity.c_NAME
-        findViewById<Button>(R.id.btn_customer_followup_level).text = entity.c_LEVEL_DD_NAME
-        levelId = entity.c_LEVEL_DD_ID
+        findViewById<TextView>(R.id.tv_customer_followup_name).text = entity.C_NAME
+        findViewById<Button>(R.id.btn_customer_followup_level).text = entity.C_LEVEL_DD_NAME
+        levelId = entity.C_LEVEL_DD_ID
         if (type == 0) { //跟进
             findViewById<Button>(R.id.btn_customer_followup_actual_time).text = CalendarUtils.getTodayAllDate()
         }
-        a706Id = entity.c_A70600_C_ID
-        a496Id = entity.c_A49600_C_ID
-        if (!TextUtils.isEmpty(entity.c_A49600_C_NAME)) {
-            labels[0].c_NAME = entity.c_A49600_C_NAME
+        a706Id = entity.C_A70600_C_ID
+        a496Id = entity.C_A49600_C_ID
+        if (!TextUtils.isEmpty(entity.C_A49600_C_NAME)) {
+            labels[0].C_NAME = entity.C_A49600_C_NAME
             labels[0].flag = true
         }
-        if (1 == entity.i_SORTIDX) {
-            sortIdx = entity.i_SORTIDX
-            labels[1].c_NAME = "已加微信"
+        if (1 == entity.I_SORTIDX) {
+            sortIdx = entity.I_SORTIDX
+            labels[1].C_NAME = "已加微信"
             labels[1].flag = true
         }
-        if (!TextUtils.isEmpty(entity.c_YS_DD_NAME)) {
-            ysId = entity.c_YS_DD_ID
-            labels[2].c_NAME = entity.c_YS_DD_NAME
+        if (!TextUtils.isEmpty(entity.C_YS_DD_NAME)) {
+            ysId = entity.C_YS_DD_ID
+            labels[2].C_NAME = entity.C_YS_DD_NAME
             labels[2].flag = true
         }
-        if (!TextUtils.isEmpty(entity.c_BUYTYPE_DD_NAME) && "A41500_C_BUYTYPE_0000" != entity.c_BUYTYPE_DD_ID) {
-            buyType = entity.c_BUYTYPE_DD_ID
-            labels[3].c_NAME = entity.c_BUYTYPE_DD_NAME
+        if (!TextUtils.isEmpty(entity.C_BUYTYPE_DD_NAME) && "A41500_C_BUYTYPE_0000" != entity.C_BUYTYPE_DD_ID) {
+            buyType = entity.C_BUYTYPE_DD_ID
+            labels[3].C_NAME = entity.C_BUYTYPE_DD_NAME
             labels[3].flag = true
         }
-        if (!TextUtils.isEmpty(entity.c_KZZL_DD_NAME)) {
-            kzzlId = entity.c_KZZL_DD_ID
-            labels[4].c_NAME = entity.c_KZZL_DD_NAME
+        if (!TextUtils.isEmpty(entity.C_KZZL_DD_NAME)) {
+            kzzlId = entity.C_KZZL_DD_ID
+            labels[4].C_NAME = entity.C_KZZL_DD_NAME
             labels[4].flag = true
         }
-        if (!TextUtils.isEmpty(entity.c_PAYMENT_DD_NAME)) {
-            paymentId = entity.c_PAYMENT_DD_ID
-            labels[5].c_NAME = entity.c_PAYMENT_DD_NAME
+        if (!TextUtils.isEmpty(entity.C_PAYMENT_DD_NAME)) {
+            paymentId = entity.C_PAYMENT_DD_ID
+            labels[5].C_NAME = entity.C_PAYMENT_DD_NAME
             labels[5].flag = true
         }
-        if (!TextUtils.isEmpty(entity.c_PURPOSE_DD_NAME)) {
-            purposeId = entity.c_PURPOSE_DD_ID
-            labels[6].c_NAME = entity.c_PURPOSE_DD_NAME
+        if (!TextUtils.isEmpty(entity.C_PURPOSE_DD_NAME)) {
+            purposeId = entity.C_PURPOSE_DD_ID
+            labels[6].C_NAME = entity.C_PURPOSE_DD_NAME
             labels[6].flag = true
         }
-        if (!TextUtils.isEmpty(entity.c_JRFA_DD_NAME) && "A41500_C_JRFA_0003" != entity.c_JRFA_DD_ID) {
-            jrfaId = entity.c_JRFA_DD_ID
-            labels[7].c_NAME = entity.c_JRFA_DD_NAME
+        if (!TextUtils.isEmpty(entity.C_JRFA_DD_NAME) && "A41500_C_JRFA_0003" != entity.C_JRFA_DD_ID) {
+            jrfaId = entity.C_JRFA_DD_ID
+            labels[7].C_NAME = entity.C_JRFA_DD_NAME
             labels[7].flag = true
         }
         refreshLabels()
@@ -908,21 +908,21 @@ class CustomerFollowActivity : BaseActivity<CustomerFollowupBinding>() {
 
     private fun applyFollowInfo(customerFollowInfoEntity: CustomerFollowInfoEntity) {
 
-        customerId = customerFollowInfoEntity.c_A41500_C_ID
-        findViewById<TextView>(R.id.tv_customer_followup_name).text = customerFollowInfoEntity.c_A41500_C_NAME
-        findViewById<EditText>(R.id.edt_customer_followup_content).setText(customerFollowInfoEntity.x_REMARK)
+        customerId = customerFollowInfoEntity.C_A41500_C_ID
+        findViewById<TextView>(R.id.tv_customer_followup_name).text = customerFollowInfoEntity.C_A41500_C_NAME
+        findViewById<EditText>(R.id.edt_customer_followup_content).setText(customerFollowInfoEntity.X_REMARK)
 
-        levelId = customerFollowInfoEntity.c_LEVEL_DD_ID
-        findViewById<Button>(R.id.btn_customer_followup_level).text = customerFollowInfoEntity.c_LEVEL_DD_NAME
+        levelId = customerFollowInfoEntity.C_LEVEL_DD_ID
+        findViewById<Button>(R.id.btn_customer_followup_level).text = customerFollowInfoEntity.C_LEVEL_DD_NAME
 
-        modeId = customerFollowInfoEntity.c_MODEFOLLOW_DD_ID
-        findViewById<Button>(R.id.btn_customer_followup_style).text = customerFollowInfoEntity.c_MODEFOLLOW_DD_NAME
+        modeId = customerFollowInfoEntity.C_MODEFOLLOW_DD_ID
+        findViewById<Button>(R.id.btn_customer_followup_style).text = customerFollowInfoEntity.C_MODEFOLLOW_DD_NAME
 
-        findViewById<Button>(R.id.btn_customer_followup_actual_time).text = customerFollowInfoEntity.d_FOLLOW_TIME
+        findViewById<Button>(R.id.btn_customer_followup_actual_time).text = customerFollowInfoEntity.D_FOLLOW_TIME
         findViewById<Button>(R.id.btn_customer_followup_next_time).text =
-            "${customerFollowInfoEntity.d_NEXTFOLLOW_TIME}" + "_" + CalendarUtils.getWeek(customerFollowInfoEntity.d_NEXTFOLLOW_TIME ?: "")
+            "${customerFollowInfoEntity.D_NEXTFOLLOW_TIME}" + "_" + CalendarUtils.getWeek(customerFollowInfoEntity.D_NEXTFOLLOW_TIME ?: "")
         val checkBox = findViewById<CheckBox>(R.id.cb_customer_gj)
-        checkBox.isChecked = customerFollowInfoEntity.i_SORTIDX == 1
+        checkBox.isChecked = customerFollowInfoEntity.I_SORTIDX == 1
 
         //加载图片
         val images: MutableList<String> = ArrayList()
@@ -930,7 +930,7 @@ class CustomerFollowActivity : BaseActivity<CustomerFollowupBinding>() {
             images.add("${customerFollowInfoEntity.fileList[i].url}")
         }
         pictureUploadView!!.setPictures(images)
-        findViewById<Button>(R.id.btn_customer_followup_address).text = customerFollowInfoEntity.c_DRIVE_ADDRESS
+        findViewById<Button>(R.id.btn_customer_followup_address).text = customerFollowInfoEntity.C_DRIVE_ADDRESS
 
     }
 
@@ -1098,8 +1098,8 @@ class CustomerFollowActivity : BaseActivity<CustomerFollowupBinding>() {
                         val leaveDayStringList: MutableList<Datadict> = ArrayList()
                         for (i in fromJsonList.indices) {
                             val datadict = Datadict()
-                            datadict.c_NAME = fromJsonList[i].c_DAYNAME
-                            datadict.c_VOUCHERID = fromJsonList[i].c_VOUCHERID
+                            datadict.C_NAME = fromJsonList[i].C_DAYNAME
+                            datadict.C_VOUCHERID = fromJsonList[i].C_VOUCHERID
                             leaveDayStringList.add(datadict)
                         }
                         val levelDialog = SelectDialog(

@@ -97,11 +97,11 @@ class CustomerLabelActivity : BaseActivity<CustomerDetailsHeaderBinding>() {
                             val customerLables = customerInfo?.labelsList
                             var labelIds = ""
                             customerLables?.forEach {
-                                labelIds += it.c_NAME + ","
+                                labelIds += it.C_NAME + ","
                             }
                             typeList?.forEach { typeBean ->
                                 typeBean.content.forEach {
-                                    if (labelIds?.contains(it.c_NAME ?: "") == true) {
+                                    if (labelIds?.contains(it.C_NAME ?: "") == true) {
                                         it.flag=true
                                     }
                                 }
@@ -118,10 +118,10 @@ class CustomerLabelActivity : BaseActivity<CustomerDetailsHeaderBinding>() {
      * 数据初始化
      */
     private fun bindCustomerInfo() {
-        if (TextUtils.isEmpty(customerInfo?.c_HEADIMGURL_SHOW)) {
+        if (TextUtils.isEmpty(customerInfo?.C_HEADIMGURL_SHOW)) {
             binding?.headIcon?.visibility = View.GONE
             binding?.contentText?.visibility = View.VISIBLE
-            val text = customerInfo?.c_NAME
+            val text = customerInfo?.C_NAME
             if (text?.isEmpty() != true) {
                 binding?.contentText?.text = text?.substring(0, 1)
             }
@@ -130,7 +130,7 @@ class CustomerLabelActivity : BaseActivity<CustomerDetailsHeaderBinding>() {
             binding?.contentText?.visibility = View.GONE
             Glide
                 .with(context2!!)
-                .load(customerInfo?.c_HEADIMGURL_SHOW)
+                .load(customerInfo?.C_HEADIMGURL_SHOW)
                 .a(R.mipmap.icon_default_avatar)
                 .apply(
                     RequestOptions.bitmapTransform(
@@ -143,16 +143,16 @@ class CustomerLabelActivity : BaseActivity<CustomerDetailsHeaderBinding>() {
         }
         binding?.sexIcon?.setImageResource(
             ChooseImageUtils.returnSex(
-                customerInfo?.c_SEX_DD_NAME
+                customerInfo?.C_SEX_DD_NAME
             )
         )
-        binding?.typeText?.text = customerInfo?.c_ADDRESS
-        binding?.timeText?.text = customerInfo?.d_CREATE_TIME
-        binding?.sourceText?.text = customerInfo?.c_CLUESOURCE_DD_NAME
-        binding?.nameText?.text = customerInfo?.c_NAME
-        binding?.leaveText?.text = customerInfo?.c_LEVEL_DD_NAME
-        binding?.ownSalesText?.text = customerInfo?.c_OWNER_ROLENAME
-        if ("A41500_C_STAR_0000" == customerInfo?.c_STAR_DD_ID) {
+        binding?.typeText?.text = customerInfo?.C_ADDRESS
+        binding?.timeText?.text = customerInfo?.D_CREATE_TIME
+        binding?.sourceText?.text = customerInfo?.C_CLUESOURCE_DD_NAME
+        binding?.nameText?.text = customerInfo?.C_NAME
+        binding?.leaveText?.text = customerInfo?.C_LEVEL_DD_NAME
+        binding?.ownSalesText?.text = customerInfo?.C_OWNER_ROLENAME
+        if ("A41500_C_STAR_0000" == customerInfo?.C_STAR_DD_ID) {
             binding?.starIcon?.setImageResource(R.mipmap.start_on)
         } else {
             binding?.starIcon?.setImageResource(R.mipmap.start_off)
@@ -163,8 +163,8 @@ class CustomerLabelActivity : BaseActivity<CustomerDetailsHeaderBinding>() {
                 .inflate(R.layout.item_costomer_person_lable, binding?.flowLayout, false) as RelativeLayout
             LableUtils.setCustopmerLableBackground(
                 mView,
-                item.c_COLOR_DD_ID,
-                item.c_NAME,
+                item.C_COLOR_DD_ID,
+                item.C_NAME,
                 true
             )
             binding?.flowLayout?.addView(mView)
@@ -190,8 +190,8 @@ class CustomerLabelActivity : BaseActivity<CustomerDetailsHeaderBinding>() {
                 .inflate(R.layout.item_costomer_person_lable, flowRightSearch, false) as RelativeLayout
             LableUtils.setCustopmerLableBackground(
                 mView,
-                typeChildBean.c_COLOR_DD_ID,
-                ajjBean.c_NAME,
+                typeChildBean.C_COLOR_DD_ID,
+                ajjBean.C_NAME,
                 ajjBean.flag
             )
             flowRightSearch.addView(mView)
@@ -212,18 +212,18 @@ class CustomerLabelActivity : BaseActivity<CustomerDetailsHeaderBinding>() {
         entity.flag = !entity.flag
         LableUtils.setCustopmerLableBackground(
             rlRoot,
-            item.c_COLOR_DD_ID,
-            entity.c_NAME,
+            item.C_COLOR_DD_ID,
+            entity.C_NAME,
             entity.flag
         )
         var labelName = ""
         labelList.forEach {
-            labelName += it.c_NAME + ","
+            labelName += it.C_NAME + ","
         }
-        if (labelName.contains(entity.c_NAME ?: "")) {
+        if (labelName.contains(entity.C_NAME ?: "")) {
             //要删除
             for (i in labelList.indices) {
-                if (labelList[i].c_NAME == entity.c_NAME) {
+                if (labelList[i].C_NAME == entity.C_NAME) {
                     binding?.flowLayout?.removeViewAt(i)
                     labelList.removeAt(i)
                     break
@@ -235,8 +235,8 @@ class CustomerLabelActivity : BaseActivity<CustomerDetailsHeaderBinding>() {
                 .inflate(R.layout.item_costomer_person_lable, binding?.flowLayout, false) as RelativeLayout
             LableUtils.setCustopmerLableBackground(
                 mView,
-                entity.c_COLOR_DD_ID,
-                entity.c_NAME,
+                entity.C_COLOR_DD_ID,
+                entity.C_NAME,
                 entity.flag
             )
             binding?.flowLayout?.addView(mView)
@@ -247,11 +247,11 @@ class CustomerLabelActivity : BaseActivity<CustomerDetailsHeaderBinding>() {
         private fun onSubmitClick(activity: CustomerLabelActivity, v: View?) {
             var labelIds = ""
             for (index in activity.labelList.indices) {
-                if (!TextUtils.isEmpty(activity.labelList[index].c_ID)) {
-                    val labelId: String = activity.labelList[index].c_ID ?: ""
+                if (!TextUtils.isEmpty(activity.labelList[index].C_ID)) {
+                    val labelId: String = activity.labelList[index].C_ID ?: ""
                     //判断是否传相同的注意
                     if (!labelIds.contains(labelId)) {
-                        labelIds = labelIds + activity.labelList[index].c_ID.toString() + ","
+                        labelIds = labelIds + activity.labelList[index].C_ID.toString() + ","
                     }
                 }
             }
@@ -263,7 +263,7 @@ class CustomerLabelActivity : BaseActivity<CustomerDetailsHeaderBinding>() {
         helper?.show(context2)
         val data: MutableMap<String, String?> = HashMap()
         data["C_A46700_C_ID"] = labelIds
-        data["C_A41500_C_ID"] = customerInfo?.c_ID
+        data["C_A41500_C_ID"] = customerInfo?.C_ID
         val body: RequestBody =
             RequestBody.create(MediaType.a("application/json"), Gson().toJson(data))
         ApiRequestManager.getInstance().postRequest(

@@ -117,7 +117,7 @@ class FollowListActivity : BaseActivity<FollowListBinding>() {
             when (view.id) {
                 R.id.btn_follow_item -> {
                     val intent = Intent()
-                    intent.putExtra("objectId",followList[position].c_ID)
+                    intent.putExtra("objectId",followList[position].C_ID)
                     intent.putExtra("type",2)
                     startActivityForResultIfPermitted(CustomerFollowActivity::class.java, 13, intent)
                 }
@@ -131,10 +131,10 @@ class FollowListActivity : BaseActivity<FollowListBinding>() {
         @SuppressLint("SetTextI18n")
         override fun convert(holder: BaseViewHolder ,item: FollowBean) {
 
-            holder.setText(R.id.tv_follow_name,item.c_A41500_C_NAME)
+            holder.setText(R.id.tv_follow_name,item.C_A41500_C_NAME)
             holder.setGone(R.id.tv_follow_phone, true)
-            holder.setText(R.id.tv_follow_remark,item.x_REMARK)
-            holder.setText(R.id.tv_follow_level,item.c_TYPE_DD_NAME)
+            holder.setText(R.id.tv_follow_remark,item.X_REMARK)
+            holder.setText(R.id.tv_follow_level,item.C_TYPE_DD_NAME)
             holder.setGone(R.id.ll_follow_extra,false)
             holder.setGone(R.id.ll_follow_info2,true)
             holder.setGone(R.id.tv_follow_state,true)
@@ -142,8 +142,8 @@ class FollowListActivity : BaseActivity<FollowListBinding>() {
             holder.setGone(R.id.tv_attention_item,true)
             holder.setGone(R.id.tv_follow_phone_type,true)
             holder.setGone(R.id.tv_follow_headlmg,false)
-            if (item.c_A41500_C_NAME.isNotEmpty()) {
-                val firstText: String = item.c_A41500_C_NAME.substring(0,1)
+            if (item.C_A41500_C_NAME.isNotEmpty()) {
+                val firstText: String = item.C_A41500_C_NAME.substring(0,1)
                 holder.setText(R.id.tv_follow_headlmg,firstText)
             }
             holder.getView<SwipeMenuLayout>(R.id.smt_follow_layout).setSwipeEnable(false)

@@ -24,13 +24,13 @@ class ReplyListAdapter(
      * The "replying to" name always comes from the parent comment, not from the reply itself.
      */
     override fun convert(holder: BaseViewHolder2, commentListBean: CommentListBean, position: Int) {
-        holder.setText2(R.id.tv_comment_reply_by, commentListBean.c_CREATOR_ROLENAME)
-        holder.setText2(R.id.tv_comment_replying, parentComment.c_CREATOR_ROLENAME)
-        holder.setText2(R.id.tv_comment_content, commentListBean.x_REMARK)
-        holder.setText2(R.id.tv_comment_time, commentListBean.d_CREATE_TIME)
-        holder.setText2(R.id.tv_comment_tocall, "@" + commentListBean.x_REMINDINGNAME)
+        holder.setText2(R.id.tv_comment_reply_by, commentListBean.C_CREATOR_ROLENAME)
+        holder.setText2(R.id.tv_comment_replying, parentComment.C_CREATOR_ROLENAME)
+        holder.setText2(R.id.tv_comment_content, commentListBean.X_REMARK)
+        holder.setText2(R.id.tv_comment_time, commentListBean.D_CREATE_TIME)
+        holder.setText2(R.id.tv_comment_tocall, "@" + commentListBean.X_REMINDINGNAME)
         // The "@" label is hidden when no reminded name exists, so "@" alone never shows.
-        holder.setVisible(R.id.tv_comment_tocall, !TextUtils.isEmpty(commentListBean.x_REMINDINGNAME))
+        holder.setVisible(R.id.tv_comment_tocall, !TextUtils.isEmpty(commentListBean.X_REMINDINGNAME))
         val layout = holder.getView(R.id.ll_upload_root) as LinearLayout
         // A new picture view is built on every bind, so the layout is refilled each time a row is
         // recycled.

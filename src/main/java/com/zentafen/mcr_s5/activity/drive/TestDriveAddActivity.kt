@@ -167,13 +167,13 @@ class TestDriveAddActivity : BaseActivity<DriveInfoBinding>() {
                                 data,
                                 CustomerListItemEntity::class.java
                             )
-                            customerId = info.c_ID
-                            findViewById<TextView>(R.id.tv_drive_name).text = info.c_NAME
-                            findViewById<EditText>(R.id.tv_drive_phone).setText(info.c_PHONE)
-                            seriesId = info.c_A70600_C_ID
-                            brandId = info.c_A49600_C_ID
+                            customerId = info.C_ID
+                            findViewById<TextView>(R.id.tv_drive_name).text = info.C_NAME
+                            findViewById<EditText>(R.id.tv_drive_phone).setText(info.C_PHONE)
+                            seriesId = info.C_A70600_C_ID
+                            brandId = info.C_A49600_C_ID
                             findViewById<TextView>(R.id.edt_drive_brand).text =
-                                info.c_A49600_C_NAME
+                                info.C_A49600_C_NAME
                         }
                     }
                 })
@@ -199,8 +199,8 @@ class TestDriveAddActivity : BaseActivity<DriveInfoBinding>() {
         val fileListXsz: MutableList<UploadImage> = ArrayList<UploadImage>()
         for (i in 0..<(photoPicker?.getUploadedUrls()?.size ?: 0)) {
             val image = UploadImage()
-            image.setUrl("")
-            image.setSaveUrl(photoPicker?.getUploadedUrls()?.get(i))
+            image.url = ""
+            image.saveUrl = photoPicker?.getUploadedUrls()?.get(i)
             fileListXsz.add(image)
         }
         requestParams.put("fileListXsz", fileListXsz)

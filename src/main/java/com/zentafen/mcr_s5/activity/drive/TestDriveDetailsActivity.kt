@@ -67,9 +67,9 @@ class TestDriveDetailsActivity :BaseActivity<ClueViewBinding>(){
         return ClueViewBinding.inflate(layoutInflater)
     }
     private fun onCustomerNameClick(v: View){
-        if (!TextUtils.isEmpty(driveBean?.c_A41500_C_ID)) {
+        if (!TextUtils.isEmpty(driveBean?.C_A41500_C_ID)) {
             val intent = Intent()
-            intent.putExtra("A415ID", driveBean?.c_A41500_C_ID)
+            intent.putExtra("A415ID", driveBean?.C_A41500_C_ID)
             launchActivity(CustomerDetailsActivity::class.java, intent)
         }
     }
@@ -84,16 +84,16 @@ class TestDriveDetailsActivity :BaseActivity<ClueViewBinding>(){
             //选项列表
             override fun onOptionSelected(option: String?) {
                 if (option == "手机拨打") {
-                    callPhone(driveBean?.c_ID, driveBean?.c_PHONE?:"", "", "")
+                    callPhone(driveBean?.C_ID, driveBean?.C_PHONE?:"", "", "")
                 } else if (option == "外呼宝拨打") {
-                    pushCallInfo(driveBean?.c_ID, driveBean?.c_PHONE?:"", "", "")
+                    pushCallInfo(driveBean?.C_ID, driveBean?.C_PHONE?:"", "", "")
                 }
             }
         }).show()
     }
     private fun onEditClick(view: View){
         val intent = Intent()
-        intent.putExtra("driveId", driveBean?.c_ID)
+        intent.putExtra("driveId", driveBean?.C_ID)
         launchActivity(TestDriveInfoActivity::class.java, intent)
     }
     private fun onIntentionClick(view: View){
@@ -196,9 +196,9 @@ class TestDriveDetailsActivity :BaseActivity<ClueViewBinding>(){
     private inner class OperationAdapter(layoutResId: Int, data: MutableList<OperationBean>) : BaseQuickAdapter<OperationBean, BaseViewHolder>(layoutResId, data),
         LoadMoreModule {
         override fun convert(holder: BaseViewHolder, item: OperationBean) {
-            holder.setText(R.id.tv_clue_operation_time, item.d_CREATE_TIME)
-            holder.setText(R.id.tv_clue_user_name, item.c_OWNER_ROLENAME)
-            holder.setText(R.id.tv_clue_operation_content, item.x_REMARK)
+            holder.setText(R.id.tv_clue_operation_time, item.D_CREATE_TIME)
+            holder.setText(R.id.tv_clue_user_name, item.C_OWNER_ROLENAME)
+            holder.setText(R.id.tv_clue_operation_content, item.X_REMARK)
             val position = holder.layoutPosition
             if (position == operationList.size - 1) {
                 holder.getView<ImageView>(R.id.iv_clue_bottom_small_circle).visibility = View.VISIBLE
@@ -243,21 +243,21 @@ class TestDriveDetailsActivity :BaseActivity<ClueViewBinding>(){
     }
 
     private fun bindDriveInfo() {
-        findViewById<TextView>(R.id.tv_clue_customer_name).text = driveBean?.c_A41500_C_NAME?:""
-        findViewById<TextView>(R.id.tv_clue_remark).text = "备注:${driveBean?.x_REMARK?:""}"
-        if (!TextUtils.isEmpty(driveBean?.c_A41500_C_ID)) {
+        findViewById<TextView>(R.id.tv_clue_customer_name).text = driveBean?.C_A41500_C_NAME?:""
+        findViewById<TextView>(R.id.tv_clue_remark).text = "备注:${driveBean?.X_REMARK?:""}"
+        if (!TextUtils.isEmpty(driveBean?.C_A41500_C_ID)) {
             val drawableLeft = resources.getDrawable(R.drawable.more_link_fill, null)
             findViewById<TextView>(R.id.tv_clue_customer_name).setCompoundDrawablesWithIntrinsicBounds(null, null, drawableLeft, null)
             findViewById<TextView>(R.id.tv_clue_customer_name).compoundDrawablePadding = 5
         }
         findViewById<TextView>(R.id.tv_clue_clue_fans).visibility = View.GONE
-        findViewById<TextView>(R.id.tv_clue_phone_number).text = driveBean?.c_PHONE
-        findViewById<TextView>(R.id.tv_clue_address).text = (driveBean?.c_A70600_C_NAME?:"")+driveBean?.c_A49600_C_NAME
-        findViewById<TextView>(R.id.tv_clue_time).text = driveBean?.d_SJ_TIME
-        findViewById<TextView>(R.id.tv_clue_source).text = driveBean?.c_IDCARD
-        findViewById<TextView>(R.id.tv_clue_sales).text = driveBean?.c_OWNER_ROLENAME
-        findViewById<TextView>(R.id.tv_clue_status).text = driveBean?.c_STATUS_DD_NAME
-        if ("A83000_C_STATUS_0001" == driveBean?.c_STATUS_DD_ID||"A83000_C_STATUS_0002" == driveBean?.c_STATUS_DD_ID){
+        findViewById<TextView>(R.id.tv_clue_phone_number).text = driveBean?.C_PHONE
+        findViewById<TextView>(R.id.tv_clue_address).text = (driveBean?.C_A70600_C_NAME?:"")+driveBean?.C_A49600_C_NAME
+        findViewById<TextView>(R.id.tv_clue_time).text = driveBean?.D_SJ_TIME
+        findViewById<TextView>(R.id.tv_clue_source).text = driveBean?.C_IDCARD
+        findViewById<TextView>(R.id.tv_clue_sales).text = driveBean?.C_OWNER_ROLENAME
+        findViewById<TextView>(R.id.tv_clue_status).text = driveBean?.C_STATUS_DD_NAME
+        if ("A83000_C_STATUS_0001" == driveBean?.C_STATUS_DD_ID||"A83000_C_STATUS_0002" == driveBean?.C_STATUS_DD_ID){
             findViewById<RelativeLayout>(R.id.rl_result).visibility = View.GONE
         }else{
             findViewById<RelativeLayout>(R.id.rl_result).visibility = View.VISIBLE

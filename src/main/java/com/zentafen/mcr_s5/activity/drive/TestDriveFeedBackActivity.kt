@@ -205,9 +205,9 @@ class TestDriveFeedBackActivity : BaseActivity<DriveBinding>() {
 
 
     private fun fillDriveInfo() {
-        findViewById<TextView>(R.id.tv_drive_name).text = testDriveBean?.c_A41500_C_NAME
-        findViewById<EditText>(R.id.tv_drive_phone).setText(testDriveBean?.c_PHONE)
-        findViewById<TextView>(R.id.tv_drive_date).text = testDriveBean?.d_SJ_TIME
+        findViewById<TextView>(R.id.tv_drive_name).text = testDriveBean?.C_A41500_C_NAME
+        findViewById<EditText>(R.id.tv_drive_phone).setText(testDriveBean?.C_PHONE)
+        findViewById<TextView>(R.id.tv_drive_date).text = testDriveBean?.D_SJ_TIME
 
     }
 

@@ -84,21 +84,21 @@ class TestDriveInfoActivity : BaseActivity<DriveClueBinding>() {
      * 刷新界面信息
      */
     private fun refreshViews() {
-        findViewById<TextView>(R.id.tv_drive_name).text = testDriveBean?.c_A41500_C_NAME
-        findViewById<TextView>(R.id.tv_drive_phone).text = testDriveBean?.c_PHONE
-        findViewById<TextView>(R.id.tv_drive_reservation_date).text = testDriveBean?.d_BOOK_TIME
-        findViewById<TextView>(R.id.edt_drive_brand).text = testDriveBean?.c_A49600_C_NAME
-        findViewById<TextView>(R.id.edt_drive_id).text = testDriveBean?.c_IDCARD
-        findViewById<TextView>(R.id.tv_drive_first_time).text = testDriveBean?.d_OBTAIN_TIME
-        findViewById<TextView>(R.id.tv_drive_date).text = testDriveBean?.d_SJ_TIME
-        findViewById<TextView>(R.id.edt_drive_plate).text = testDriveBean?.c_CP    //车牌
-        findViewById<TextView>(R.id.tv_drive_start_time).text = testDriveBean?.c_STARTTIME
-        findViewById<TextView>(R.id.tv_drive_end_time).text = testDriveBean?.c_ENDTIME
-        findViewById<TextView>(R.id.edt_drive_front_odo).text = testDriveBean?.b_SJQGLS
-        findViewById<TextView>(R.id.edt_drive_after_odo).text = testDriveBean?.b_SJHGLS
-        findViewById<TextView>(R.id.edt_drive_customer).text = testDriveBean?.c_JSY
-        findViewById<TextView>(R.id.tv_drive_sales).text = testDriveBean?.c_OWNER_ROLENAME
-        findViewById<TextView>(R.id.edt_drive_remark).text = testDriveBean?.x_REMARK
+        findViewById<TextView>(R.id.tv_drive_name).text = testDriveBean?.C_A41500_C_NAME
+        findViewById<TextView>(R.id.tv_drive_phone).text = testDriveBean?.C_PHONE
+        findViewById<TextView>(R.id.tv_drive_reservation_date).text = testDriveBean?.D_BOOK_TIME
+        findViewById<TextView>(R.id.edt_drive_brand).text = testDriveBean?.C_A49600_C_NAME
+        findViewById<TextView>(R.id.edt_drive_id).text = testDriveBean?.C_IDCARD
+        findViewById<TextView>(R.id.tv_drive_first_time).text = testDriveBean?.D_OBTAIN_TIME
+        findViewById<TextView>(R.id.tv_drive_date).text = testDriveBean?.D_SJ_TIME
+        findViewById<TextView>(R.id.edt_drive_plate).text = testDriveBean?.C_CP    //车牌
+        findViewById<TextView>(R.id.tv_drive_start_time).text = testDriveBean?.C_STARTTIME
+        findViewById<TextView>(R.id.tv_drive_end_time).text = testDriveBean?.C_ENDTIME
+        findViewById<TextView>(R.id.edt_drive_front_odo).text = testDriveBean?.B_SJQGLS
+        findViewById<TextView>(R.id.edt_drive_after_odo).text = testDriveBean?.B_SJHGLS
+        findViewById<TextView>(R.id.edt_drive_customer).text = testDriveBean?.C_JSY
+        findViewById<TextView>(R.id.tv_drive_sales).text = testDriveBean?.C_OWNER_ROLENAME
+        findViewById<TextView>(R.id.edt_drive_remark).text = testDriveBean?.X_REMARK
 
         // 刷新照片信息
         val picList: MutableList<String> = mutableListOf()

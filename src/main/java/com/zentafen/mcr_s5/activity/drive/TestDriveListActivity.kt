@@ -242,7 +242,7 @@ class TestDriveListActivity() : BaseActivity<AssignmentBinding8>() {
     private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (view.id == 2131296272) {
             val intent = Intent(context, TestDriveInfoActivity::class.java)
-            intent.putExtra("driveId", items.get(position).c_ID)
+            intent.putExtra("driveId", items.get(position).C_ID)
             resultLauncher.launch(intent)
         }
     }
@@ -254,8 +254,8 @@ class TestDriveListActivity() : BaseActivity<AssignmentBinding8>() {
         BaseQuickAdapter<TestDriveTableBean, BaseViewHolder>(layoutResId, data), LoadMoreModule {
 
         override fun convert(holder: BaseViewHolder, item: TestDriveTableBean) {
-            holder.setText(R.id.tv_item_driveinfo_status, item.c_STATUS_DD_NAME)
-            var color = LoadingData.getColor(item.c_STATUS_DD_ID.toString());
+            holder.setText(R.id.tv_item_driveinfo_status, item.C_STATUS_DD_NAME)
+            var color = LoadingData.getColor(item.C_STATUS_DD_ID.toString());
             holder.setTextColor(R.id.tv_item_driveinfo_status, context.resources.getColor(color, null))
 
             var treemenu = holder.getView<SwipeMenuLayout>(R.id.sml_item_driveinfo)
@@ -263,19 +263,19 @@ class TestDriveListActivity() : BaseActivity<AssignmentBinding8>() {
             // 默认初始化首先隐藏按钮
             holder.setVisible(R.id.iv_item_stafflist_icon, false)
             holder.setVisible(R.id.iv_item_driveinfo_icon, true)
-            if (!TextUtils.isEmpty(item.c_A41500_C_NAME)) {
+            if (!TextUtils.isEmpty(item.C_A41500_C_NAME)) {
                 // 显示姓名首字
-                holder.setText(R.id.iv_item_driveinfo_icon, item.c_A41500_C_NAME?.substring(0, 1))
+                holder.setText(R.id.iv_item_driveinfo_icon, item.C_A41500_C_NAME?.substring(0, 1))
             } else {
                 holder.setText(R.id.iv_item_driveinfo_icon, "")
             }
-            item.c_STATUS_DD_ID.toString()
-            holder.setText(R.id.tv_item_driveinfo_head, item.c_A70600_C_NAME + "-" + item.c_A49600_C_NAME)
-            holder.setText(R.id.tv_item_driveinfo_table, item.c_A41500_C_NAME)
-            holder.setText(R.id.tv_item_driveinfo_station, item.c_OWNER_ROLENAME)
+            item.C_STATUS_DD_ID.toString()
+            holder.setText(R.id.tv_item_driveinfo_head, item.C_A70600_C_NAME + "-" + item.C_A49600_C_NAME)
+            holder.setText(R.id.tv_item_driveinfo_table, item.C_A41500_C_NAME)
+            holder.setText(R.id.tv_item_driveinfo_station, item.C_OWNER_ROLENAME)
             holder.setText(
                 R.id.tv_item_driveinfo_phone,
-                (item.c_IDCARD ?: "") + "-" + (item.c_CP ?: "")
+                (item.C_IDCARD ?: "") + "-" + (item.C_CP ?: "")
             )
 
         }

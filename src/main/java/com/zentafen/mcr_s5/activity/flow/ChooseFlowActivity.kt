@@ -315,7 +315,7 @@ class ChooseFlowActivity : BaseActivity<AssignmentBinding5>() {
                 override fun onResult(dialog: Dialog, success: Boolean) {
                     if (success) {
                         val intent = Intent()
-                        intent.putExtra("flowId", flowList[position].c_ID)
+                        intent.putExtra("flowId", flowList[position].C_ID)
                         setResult(167, intent)
                         dialog.dismiss()
                         finish()
@@ -332,19 +332,19 @@ class ChooseFlowActivity : BaseActivity<AssignmentBinding5>() {
     private class FlowAdapter(layoutResId: Int, data: MutableList<FlowEntity>) : BaseQuickAdapter<FlowEntity, BaseViewHolder>(layoutResId, data), LoadMoreModule {
 
         override fun convert(helper: BaseViewHolder, item: FlowEntity) {
-            helper.setText(R.id.tv_introduced_by, item.c_OWNER_ROLENAME)
-            helper.setText(R.id.tv_arrival_time, (if (item.d_ARRIVAL_TIME != null) item.d_ARRIVAL_TIME else "") + " " + item.c_SOURCE_DD_NAME)
-            helper.setText(R.id.tv_process_status, item.c_STATUS_DD_NAME)
-            helper.setTextColor(R.id.tv_process_status, context.resources.getColor(LoadingData.getColor(if (item.c_STATUS_DD_ID != null) item.c_STATUS_DD_ID else ""), null))
+            helper.setText(R.id.tv_introduced_by, item.C_OWNER_ROLENAME)
+            helper.setText(R.id.tv_arrival_time, (if (item.D_ARRIVAL_TIME != null) item.D_ARRIVAL_TIME else "") + " " + item.C_SOURCE_DD_NAME)
+            helper.setText(R.id.tv_process_status, item.C_STATUS_DD_NAME)
+            helper.setTextColor(R.id.tv_process_status, context.resources.getColor(LoadingData.getColor(if (item.C_STATUS_DD_ID != null) item.C_STATUS_DD_ID else ""), null))
             helper.getView<View>(R.id.iv_head).visibility = View.VISIBLE
-            helper.setText(R.id.tv_process_time, "处理时间：" + CalendarUtils.getDateTime(item.d_LEAVE_TIME))
+            helper.setText(R.id.tv_process_time, "处理时间：" + CalendarUtils.getDateTime(item.D_LEAVE_TIME))
             helper.getView<SwipeMenuLayout>(R.id.main).setSwipeEnable(false)
             val tvHeadPortrait = helper.getView<TextView>(R.id.tv_head_portrait)
             val ivHead = helper.getView<ImageView>(R.id.iv_head)
-            if (TextUtils.isEmpty(item.c_HEADIMGURL)) {
-                if (item.c_A41500_C_NAME?.isEmpty() != true) {
+            if (TextUtils.isEmpty(item.C_HEADIMGURL)) {
+                if (item.C_A41500_C_NAME?.isEmpty() != true) {
                     tvHeadPortrait.visibility = View.VISIBLE
-                    val str = item.c_A41500_C_NAME?.substring(0,1)
+                    val str = item.C_A41500_C_NAME?.substring(0,1)
                     tvHeadPortrait.text = str
                 } else {
                     tvHeadPortrait.visibility = View.GONE
@@ -352,7 +352,7 @@ class ChooseFlowActivity : BaseActivity<AssignmentBinding5>() {
                 }
             } else {
                 tvHeadPortrait.visibility = View.GONE
-                Glide.with(context).load(item.c_HEADIMGURL).a(2131624039).apply(RequestOptions.bitmapTransform(y(10))).into(ivHead)
+                Glide.with(context).load(item.C_HEADIMGURL).a(2131624039).apply(RequestOptions.bitmapTransform(y(10))).into(ivHead)
             }
         }
     }

@@ -73,13 +73,13 @@ class FlowFilterActivity : BaseActivity<FilterBinding4>() {
             "status" ->{
                 statusId = intent.getStringExtra("C_STATUS_DD_ID") ?: statusId
                 val lableBean = CustomerLabelListBean.CustomerLabelItemBean()
-                lableBean.c_NAME = intent.getStringExtra("C_STATUS_DD_NAME")
+                lableBean.C_NAME = intent.getStringExtra("C_STATUS_DD_NAME")
                 addLabel(lableBean)
             }
             "ly" ->{
                 clueSourceId = intent.getStringExtra("C_CLUESOURCE_DD_ID")
                 val lableBean = CustomerLabelListBean.CustomerLabelItemBean()
-                lableBean.c_NAME = intent.getStringExtra("C_CLUESOURCE_DD_NAME")
+                lableBean.C_NAME = intent.getStringExtra("C_CLUESOURCE_DD_NAME")
                 addLabel(lableBean)
             }
         }
@@ -87,7 +87,7 @@ class FlowFilterActivity : BaseActivity<FilterBinding4>() {
         ownerRoleId = intent?.getStringExtra("C_OWNER_ROLEID")
         if(!TextUtils.isEmpty(ownerRoleId)) {
             val lableBean = CustomerLabelListBean.CustomerLabelItemBean()
-            lableBean.c_NAME = intent?.getStringExtra("C_OWNER_ROLENAME")
+            lableBean.C_NAME = intent?.getStringExtra("C_OWNER_ROLENAME")
             addLabel(lableBean)
         }
 
@@ -187,7 +187,7 @@ class FlowFilterActivity : BaseActivity<FilterBinding4>() {
         // 添加筛选条件标签
         val inflater = LayoutInflater.from(context)
         val view = inflater.inflate(R.layout.custom_item_tree_view, binding?.filterLayout, false) as RelativeLayout
-        LableUtils.setCustopmerLableBackground(view,"#ebbe2d",bean.c_NAME,false,10)
+        LableUtils.setCustopmerLableBackground(view,"#ebbe2d",bean.C_NAME,false,10)
         binding?.filterLayout?.addView(view)
     }
 
@@ -198,19 +198,19 @@ class FlowFilterActivity : BaseActivity<FilterBinding4>() {
     ) {
         when(view.id) {
             R.id.title_right_button -> {
-                if ("A41400_C_STATUS_0001" == items[position].c_STATUS_DD_ID){
+                if ("A41400_C_STATUS_0001" == items[position].C_STATUS_DD_ID){
                     val intent = Intent(context, FlowMeterDealActivity::class.java)
-                    intent.putExtra("C_ID", items[position].c_ID)
+                    intent.putExtra("C_ID", items[position].C_ID)
                     intent.putExtra("type", 1)
                     startActivity(intent)
-                } else if ("A41400_C_STATUS_0002" == items[position].c_STATUS_DD_ID){
+                } else if ("A41400_C_STATUS_0002" == items[position].C_STATUS_DD_ID){
                     val intent = Intent(context, FlowMeterDealActivity::class.java)
-                    intent.putExtra("C_ID", items[position].c_ID)
+                    intent.putExtra("C_ID", items[position].C_ID)
                     intent.putExtra("type", 3)
                     startActivity(intent)
                 } else {
                     val intent = Intent()
-                    intent.putExtra("A415ID", items[position].c_A41500_C_ID)
+                    intent.putExtra("A415ID", items[position].C_A41500_C_ID)
                     launchActivity(CustomerDetailsActivity::class.java, intent)
                 }
             }
@@ -222,29 +222,29 @@ class FlowFilterActivity : BaseActivity<FilterBinding4>() {
         BaseQuickAdapter<FlowEntity, BaseViewHolder>(layoutResId, data), LoadMoreModule {
 
         override fun convert(helper: BaseViewHolder, item: FlowEntity) {
-            helper.setText(R.id.author,item.c_OWNER_ROLENAME)
-            helper.setText(R.id.name,(item.c_A41500_C_NAME ?: "") + " " +
-                    (item.d_ARRIVAL_TIME ?: "") + " " + (item.c_SOURCE_DD_NAME ?: ""))
-            helper.setText(R.id.type,item.c_STATUS_DD_NAME)
-            helper.setTextColor(R.id.type,context.resources.getColor(LoadingData.getColor(item.c_STATUS_DD_ID.toString()),null))
+            helper.setText(R.id.author,item.C_OWNER_ROLENAME)
+            helper.setText(R.id.name,(item.C_A41500_C_NAME ?: "") + " " +
+                    (item.D_ARRIVAL_TIME ?: "") + " " + (item.C_SOURCE_DD_NAME ?: ""))
+            helper.setText(R.id.type,item.C_STATUS_DD_NAME)
+            helper.setTextColor(R.id.type,context.resources.getColor(LoadingData.getColor(item.C_STATUS_DD_ID.toString()),null))
             helper.getView<View>(R.id.icon).visibility = View.VISIBLE
-            helper.setText(R.id.desc,if(  "0" == item.i_SORTIDX) "到店" else "上门")
+            helper.setText(R.id.desc,if(  "0" == item.I_SORTIDX) "到店" else "上门")
             helper.setVisible(R.id.time_layout,true)
-            helper.setText(R.id.time, "处理时间：" +(item.d_LEAVE_TIME ?: ""))
+            helper.setText(R.id.time, "处理时间：" +(item.D_LEAVE_TIME ?: ""))
             helper.getView<SwipeMenuLayout>(R.id.contentView).setSwipeEnable(false)
             var txtPhoto = helper.getView<TextView>(R.id.txt_photo)
             var imgPhto = helper.getView<ImageView>(R.id.icon)
-            if(TextUtils.isEmpty(item.c_HEADIMGURL)){
-                if(item.c_A41500_C_NAME != null && !TextUtils.isEmpty(item.c_A41500_C_NAME)){
+            if(TextUtils.isEmpty(item.C_HEADIMGURL)){
+                if(item.C_A41500_C_NAME != null && !TextUtils.isEmpty(item.C_A41500_C_NAME)){
                     txtPhoto.visibility = View.VISIBLE
-                    txtPhoto.text = item.c_A41500_C_NAME?.substring(0,1)
+                    txtPhoto.text = item.C_A41500_C_NAME?.substring(0,1)
                 }else{
                     txtPhoto.visibility = View.GONE
                     imgPhto.setImageResource(R.drawable.ic_havenophoto)
                 }
             }else{
                 txtPhoto.visibility = View.GONE
-                Glide.with(this@FlowFilterActivity.context!!).load(item.c_HEADIMGURL).placeholder(R.drawable.ic_cover_default).apply(
+                Glide.with(this@FlowFilterActivity.context!!).load(item.C_HEADIMGURL).placeholder(R.drawable.ic_cover_default).apply(
                     RequestOptions.bitmapTransform(
                         RoundedCorners(10)
                     )

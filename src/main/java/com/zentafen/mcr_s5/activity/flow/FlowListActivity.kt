@@ -190,26 +190,26 @@ class FlowListActivity : BaseActivity<ModuleGeneralBinding6>(){
         listAdapter?.setOnItemChildClickListener { _, view, position->
            when(view.id){
                R.id.itv_item_flow_more->{
-                   if ("A41400_C_STATUS_0001" == items[position].c_STATUS_DD_ID){
+                   if ("A41400_C_STATUS_0001" == items[position].C_STATUS_DD_ID){
                        val intent = Intent(context, FlowMeterDealActivity::class.java)
-                       intent.putExtra("C_ID", items[position].c_ID)
+                       intent.putExtra("C_ID", items[position].C_ID)
                        intent.putExtra("type", 1)
                        startActivityForResult(intent, 91)
-                   }else if ("A41400_C_STATUS_0002" == items[position].c_STATUS_DD_ID){
+                   }else if ("A41400_C_STATUS_0002" == items[position].C_STATUS_DD_ID){
                        val intent = Intent(context, FlowMeterDealActivity::class.java)
-                       intent.putExtra("C_ID", items[position].c_ID)
+                       intent.putExtra("C_ID", items[position].C_ID)
                        intent.putExtra("type", 3)
                        startActivityForResult(intent, 91)
                    } else{
                        val intent = Intent()
-                       intent.putExtra("A415ID", items[position].c_A41500_C_ID)
+                       intent.putExtra("A415ID", items[position].C_A41500_C_ID)
                        launchActivity(CustomerDetailsActivity::class.java,intent)
                    }
 
                }
                R.id.btn_item_flow_phone->{
-                   if ("A41400_C_STATUS_0001" == items[position].c_STATUS_DD_ID){
-                       selectedCustomerId = items[position].getC_ID()
+                   if ("A41400_C_STATUS_0001" == items[position].C_STATUS_DD_ID){
+                       selectedCustomerId = items[position].C_ID
                        val intent = Intent()
                        intent.putExtra("type", 6)
                        intent.putExtra("C_ID", selectedCustomerId)
@@ -217,7 +217,7 @@ class FlowListActivity : BaseActivity<ModuleGeneralBinding6>(){
                        startActivityForResultIfPermitted(ChooseSalesNewActivity::class.java,91,intent)
                    }else{
                        PermissionsUtil().checkAndRequestPermissions(context as Activity,PermissionsUtil().CALL_PHONE,PermissionsUtil().callPhone)
-                       customerId = items[position].c_A41500_C_ID
+                       customerId = items[position].C_A41500_C_ID
                        val callList = ArrayList<String>()
                        callList.add("手机拨打")
                        if (preferencesUtils?.getBoolean("setThPush") == true){
@@ -226,10 +226,10 @@ class FlowListActivity : BaseActivity<ModuleGeneralBinding6>(){
                        OptionListDialog(context!!,callList,object : OptionListDialog.OptionListener{
                            override fun onOptionSelected(option: String?) {
                                if (option == "手机拨打") {
-                                   callRecord("A83900_C_TYPE_0000",items[position].c_A41500_C_ID,null)
-                                   callPhone(customerId,items[position].c_PHONE ?:"",items[position].c_A41500_C_NAME,"A83100_C_OBJECTTYPE_0001")
+                                   callRecord("A83900_C_TYPE_0000",items[position].C_A41500_C_ID,null)
+                                   callPhone(customerId,items[position].C_PHONE ?:"",items[position].C_A41500_C_NAME,"A83100_C_OBJECTTYPE_0001")
                                }else if (option == "外呼宝拨打") {
-                                   pushCallInfo(customerId,items[position].c_PHONE ?:"",items[position].c_A41500_C_NAME,"A83100_C_OBJECTTYPE_0001")
+                                   pushCallInfo(customerId,items[position].C_PHONE ?:"",items[position].C_A41500_C_NAME,"A83100_C_OBJECTTYPE_0001")
                                }
                            }
                        }).show()
@@ -238,12 +238,12 @@ class FlowListActivity : BaseActivity<ModuleGeneralBinding6>(){
                }
                R.id.btn_item_flow_look_consumer->{
                    val intent = Intent()
-                   intent.putExtra("A415ID", items[position].c_A41500_C_ID)
+                   intent.putExtra("A415ID", items[position].C_A41500_C_ID)
                    launchActivity(CustomerDetailsActivity::class.java,intent)
                }
                R.id.btn_item_flow_follow->{
                    val intent = Intent()
-                   intent.putExtra("customerId",items[position].c_A41500_C_ID)
+                   intent.putExtra("customerId",items[position].C_A41500_C_ID)
                    launchActivity(CustomerFollowActivity::class.java,intent)
                }
            }
@@ -398,20 +398,20 @@ class FlowListActivity : BaseActivity<ModuleGeneralBinding6>(){
         BaseQuickAdapter<FlowEntity, BaseViewHolder>(layoutResId,
             data), LoadMoreModule {
         override fun convert(holder: BaseViewHolder, item: FlowEntity) {
-            holder.setText(R.id.tv_item_flow_staff_name,item.c_OWNER_ROLENAME)
-            holder.setText(R.id.tv_item_flow_title,(item.c_A41500_C_NAME ?:"") + " " + (item.d_ARRIVAL_TIME ?:"") + " " + (item.c_SOURCE_DD_NAME ?:""))
-            holder.setText(R.id.tv_item_flow_status,item.c_STATUS_DD_NAME)
-            holder.setTextColor(R.id.tv_item_flow_status,context.resources.getColor(LoadingData.getColor("${item.c_STATUS_DD_ID}"),null))
+            holder.setText(R.id.tv_item_flow_staff_name,item.C_OWNER_ROLENAME)
+            holder.setText(R.id.tv_item_flow_title,(item.C_A41500_C_NAME ?:"") + " " + (item.D_ARRIVAL_TIME ?:"") + " " + (item.C_SOURCE_DD_NAME ?:""))
+            holder.setText(R.id.tv_item_flow_status,item.C_STATUS_DD_NAME)
+            holder.setTextColor(R.id.tv_item_flow_status,context.resources.getColor(LoadingData.getColor("${item.C_STATUS_DD_ID}"),null))
             holder.getView<View>(R.id.itv_item_flow_head).visibility = View.VISIBLE
-            holder.setText(R.id.tv_item_flow_deal_time,"处理时间：" + CalendarUtils.getDateTime(item.d_LEAVE_TIME))
+            holder.setText(R.id.tv_item_flow_deal_time,"处理时间：" + CalendarUtils.getDateTime(item.D_LEAVE_TIME))
             val swipeMenuLayout = holder.getView<SwipeMenuLayout>(R.id.swipe_menu_layout)
             swipeMenuLayout.setSwipeEnable(true)
             val nameFirstWord = holder.getView<TextView>(R.id.tv_item_flow_clues_head)
             val itvHead = holder.getView<ImageView>(R.id.itv_item_flow_head)
-            if (TextUtils.isEmpty(item.c_HEADIMGURL)) {
-                if (!TextUtils.isEmpty(item.c_A41500_C_NAME)){
+            if (TextUtils.isEmpty(item.C_HEADIMGURL)) {
+                if (!TextUtils.isEmpty(item.C_A41500_C_NAME)){
                     nameFirstWord.visibility = View.VISIBLE
-                    nameFirstWord.text = item.c_A41500_C_NAME?.substring(0, 1)
+                    nameFirstWord.text = item.C_A41500_C_NAME?.substring(0, 1)
                 }else{
                     nameFirstWord.visibility = View.GONE
                     itvHead.setImageResource(R.drawable.customer_head)
@@ -419,7 +419,7 @@ class FlowListActivity : BaseActivity<ModuleGeneralBinding6>(){
             }else{
                 nameFirstWord.visibility = View.GONE
                 Glide.with(this@FlowListActivity.context!!)
-                    .load(item.c_HEADIMGURL)
+                    .load(item.C_HEADIMGURL)
                     .placeholder(R.drawable.head1) // 设置默认头像
                     .apply(RequestOptions.bitmapTransform(RoundedCorners(10))) // 设置圆角半径为10
                     .into(itvHead)
@@ -427,7 +427,7 @@ class FlowListActivity : BaseActivity<ModuleGeneralBinding6>(){
             //状态转译处理
               holder.setVisible(R.id.btn_item_flow_look_consumer,true)
               holder.setVisible(R.id.btn_item_flow_follow,true)
-            when(item.c_STATUS_DD_ID){
+            when(item.C_STATUS_DD_ID){
                 "A41400_C_STATUS_0001"->{
                     holder.setText(R.id.btn_item_flow_phone,"重新指派")
                     holder.setGone(R.id.btn_item_flow_look_consumer,true)

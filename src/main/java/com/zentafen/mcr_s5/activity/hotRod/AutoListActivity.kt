@@ -535,22 +535,22 @@ class AutoListActivity : BaseActivity<ActivityAutoListBinding>() {
                     val list: MutableList<DeviceBean> =
                         JsonUtils.fromJsonList(dataJson, DeviceBean::class.java)
                     if (list.size == 1) {
-                        printOrder(orderId, list[0].c_SSID ?: "", list[0].c_PASSWORD ?: "", list[0].c_NUMBER ?: "")
+                        printOrder(orderId, list[0].C_SSID ?: "", list[0].C_PASSWORD ?: "", list[0].C_NUMBER ?: "")
                     } else {
                         val orderFileList: MutableList<OrderFileBean> = mutableListOf()
                         for (i in list.indices) {
                             orderFileList.add(OrderFileBean().apply {
-                                id = list[i].c_ID
-                                name = list[i].c_NAME
-                                c_SSID = list[i].c_SSID
-                                c_PASSWORD = list[i].c_PASSWORD
-                                c_NUMBER = list[i].c_NUMBER
+                                id = list[i].C_ID
+                                name = list[i].C_NAME
+                                C_SSID = list[i].C_SSID
+                                C_PASSWORD = list[i].C_PASSWORD
+                                C_NUMBER = list[i].C_NUMBER
                             })
                         }
                         DeviceSelectDialog(mContext!!, orderFileList, object : DeviceSelectDialog.OnItemSelectListener {
                             override fun onItemSelect(orderFileBean: OrderFileBean) {
                                 // 选中设备后进行打印
-                                printOrder(orderId, orderFileBean.c_SSID ?: "", orderFileBean.c_PASSWORD ?: "", orderFileBean.c_NUMBER ?: "")
+                                printOrder(orderId, orderFileBean.C_SSID ?: "", orderFileBean.C_PASSWORD ?: "", orderFileBean.C_NUMBER ?: "")
                             }
                         }).show()
                     }

@@ -142,15 +142,15 @@ class PackDetailsActivity : BaseActivity<ActivityPackDetailsBinding>() {
                     binding?.vr?.visibility = View.VISIBLE
                     // The shown link is remembered so the share button sends whichever page the
                     // current tab displays; on the details tab the previous value is kept.
-                    currentLink = packDetails?.getCaseLink()
-                    loadWebUrl(packDetails?.getCaseLink() ?: "")
+                    currentLink = packDetails?.caseLink
+                    loadWebUrl(packDetails?.caseLink ?: "")
                 }
 
                 R.id.product_view -> {
                     binding?.details?.visibility = View.GONE
                     binding?.vr?.visibility = View.VISIBLE
-                    currentLink = packDetails?.getOtherLink()
-                    loadWebUrl(packDetails?.getOtherLink() ?: "")
+                    currentLink = packDetails?.otherLink
+                    loadWebUrl(packDetails?.otherLink ?: "")
                 }
             }
         }
@@ -387,7 +387,7 @@ class PackDetailsActivity : BaseActivity<ActivityPackDetailsBinding>() {
         override fun convert(holder: BaseViewHolder, item: PackDetailsBean.SkuBean) {
             // SKUs with no image show the default placeholder with 5 px rounded corners; the
             // others are loaded from the CDN, downsampled to 275×275 in RGB_565 to save memory.
-            if (TextUtils.isEmpty(item.getImgfile())) {
+            if (TextUtils.isEmpty(item.imgfile)) {
                 Glide.with(context2!!)
                     .load(R.mipmap.icon_mine_head_default)
                     .error(R.mipmap.icon_mine_head_default)
@@ -399,16 +399,16 @@ class PackDetailsActivity : BaseActivity<ActivityPackDetailsBinding>() {
                     .error(R.mipmap.icon_mine_head_default)
                 Glide.with(context2!!)
                     .apply { applyDefaultRequestOptions(requestOptions) }
-                    .load("http://cdn.carshop.example" + item.getImgfile())
+                    .load("http://cdn.carshop.example" + item.imgfile)
                     .into(holder.getView<ImageView>(R.id.iv_brand))
             }
 
-            holder.setText(R.id.tv_sizing, item.getSkuValues())
-            holder.setText(R.id.tv_label, item.getProductName())
-            holder.setText(R.id.tv_new_price, "￥" + item.getPrice())
-            holder.setText(R.id.tv_old_price, "￥" + item.getOldPrice())
+            holder.setText(R.id.tv_sizing, item.skuValues)
+            holder.setText(R.id.tv_label, item.productName)
+            holder.setText(R.id.tv_new_price, "￥" + item.price)
+            holder.setText(R.id.tv_old_price, "￥" + item.oldPrice)
 
-            val num = item.getNum()
+            val num = item.num
             // The quantity defaults to 1 when the SKU gives none, the same default used when the
             // item is added to the cart.
             holder.setText(R.id.tv_pack_num, "x" + (num ?: "1"))
@@ -470,9 +470,9 @@ class PackDetailsActivity : BaseActivity<ActivityPackDetailsBinding>() {
                             jsonObject.optString("data"),
                             PackDetailsBean::class.java
                         )
-                        binding?.tvAutoDetailsYhj?.text = StringBuilder("￥").append(packDetails?.getPrices())
+                        binding?.tvAutoDetailsYhj?.text = StringBuilder("￥").append(packDetails?.prices)
                         binding?.tvOriginalPrice?.visibility = View.GONE
-                        binding?.tvPackName?.text = packDetails?.getPackName()
+                        binding?.tvPackName?.text = packDetails?.packName
                         binding?.tvAutoDetailsYhj!!.applyPriceStyle()
 
                         // 套餐详情富文本
@@ -481,14 +481,14 @@ class PackDetailsActivity : BaseActivity<ActivityPackDetailsBinding>() {
                         // two-argument overload.
                         if (Build.VERSION.SDK_INT >= 24) {
                             binding?.tvDetailsHtml?.text = Html.fromHtml(
-                                packDetails?.getContent() ?: "",
+                                packDetails?.content ?: "",
                                 Html.FROM_HTML_MODE_LEGACY,
                                 MImageGetter(binding?.tvDetailsHtml!!, context2!!),
                                 null
                             )
                         } else {
                             binding?.tvDetailsHtml?.text = Html.fromHtml(
-                                packDetails?.getContent() ?: "",
+                                packDetails?.content ?: "",
                                 MImageGetter(binding?.tvDetailsHtml!!, context2!!),
                                 null
                             )
@@ -512,25 +512,25 @@ class PackDetailsActivity : BaseActivity<ActivityPackDetailsBinding>() {
                         // spans reach the handler defined just before.
                         binding?.tvDetailsHtml?.movementMethod =
                             LinkMovementMethodExt.getInstance(handler, ImageSpan::class.java)
-                        if (TextUtils.isEmpty(packDetails?.getContent())) {
+                        if (TextUtils.isEmpty(packDetails?.content)) {
                             binding?.tvDetailsHtml?.visibility = View.GONE
                         }
 
                         // 根据链接显示Tab
-                        if (TextUtils.isEmpty(packDetails?.getCaseLink()) && TextUtils.isEmpty(packDetails?.getOtherLink())) {
+                        if (TextUtils.isEmpty(packDetails?.caseLink) && TextUtils.isEmpty(packDetails?.otherLink)) {
                             binding?.rgTab?.visibility = View.GONE
                             binding?.headtoolbarTitle?.visibility = View.VISIBLE
-                        } else if (TextUtils.isEmpty(packDetails?.getCaseLink()) && TextUtils.isEmpty(packDetails?.getOtherLink())) {
+                        } else if (TextUtils.isEmpty(packDetails?.caseLink) && TextUtils.isEmpty(packDetails?.otherLink)) {
                             binding?.rgTab?.visibility = View.GONE
                             binding?.headtoolbarTitle?.visibility = View.VISIBLE
                         } else {
                             binding?.rgTab?.visibility = View.VISIBLE
                             binding?.headtoolbarTitle?.visibility = View.GONE
                         }
-                        if (TextUtils.isEmpty(packDetails?.getCaseLink())) {
+                        if (TextUtils.isEmpty(packDetails?.caseLink)) {
                             binding?.caseView?.visibility = View.GONE
                         }
-                        if (TextUtils.isEmpty(packDetails?.getOtherLink())) {
+                        if (TextUtils.isEmpty(packDetails?.otherLink)) {
                             binding?.productView?.visibility = View.GONE
                         }
 
@@ -538,12 +538,12 @@ class PackDetailsActivity : BaseActivity<ActivityPackDetailsBinding>() {
                         skuList.clear()
                         // The list is cleared before refilling, so a repeated response replaces
                         // the SKUs instead of adding to them.
-                        skuList.addAll(packDetails?.getSkuList() ?: ArrayList())
+                        skuList.addAll(packDetails?.skuList ?: ArrayList())
                         skuAdapter?.setList(skuList)
                         skuAdapter?.loadMoreModule?.loadMoreComplete()
 
                         // 轮播图
-                        bannerAdapter = BannerAdapter(packDetails?.getImgfiles()?.split(",") as MutableList<String>)
+                        bannerAdapter = BannerAdapter(packDetails?.imgfiles?.split(",") as MutableList<String>)
                         binding?.banner?.setAdapter(bannerAdapter)
                         binding?.banner?.setLoopTime(3000)
                         binding?.banner?.setIndicator(CircleIndicator(context2))
@@ -551,13 +551,13 @@ class PackDetailsActivity : BaseActivity<ActivityPackDetailsBinding>() {
                             val intent = Intent(context2, ShowCarImageActivity::class.java)
                             // With several images the tapped one is picked by its position; with a
                             // single path the whole string is passed.
-                            if (packDetails?.getImgfiles()?.contains(",") == true) {
+                            if (packDetails?.imgfiles?.contains(",") == true) {
                                 intent.putExtra(
                                     "imageList",
-                                    (packDetails?.getImgfiles()?.split(",") as ArrayList<String>)[position]
+                                    (packDetails?.imgfiles?.split(",") as ArrayList<String>)[position]
                                 )
                             } else {
-                                intent.putExtra("imageList", packDetails?.getImgfiles())
+                                intent.putExtra("imageList", packDetails?.imgfiles)
                             }
                             startActivity(intent)
                         }
@@ -617,43 +617,43 @@ class PackDetailsActivity : BaseActivity<ActivityPackDetailsBinding>() {
         // Each SKU in the pack is matched on customer, model and SKU id: a new row is created for
         // a SKU not yet in the cart, and an existing row gains exactly one unit and is tagged with
         // this pack.
-        for (i in 0 until (packDetails?.getSkuList()?.size ?: 0)) {
+        for (i in 0 until (packDetails?.skuList?.size ?: 0)) {
             val shoppingCartBean = shoppingCartDao?.queryBeanSQL(
                 "select * from tb_shopping_cart where customerId = '${sqlEscape(customerId)}' and modelId='${sqlEscape(modelId)}' and skuId='" +
-                        "${sqlEscape(packDetails?.getSkuList()?.get(i)?.getSkuId())}'",
+                        "${sqlEscape(packDetails?.skuList?.get(i)?.skuId)}'",
                 ShoppingCartBean::class.java
             )
             if (shoppingCartBean == null) {
                 val newCartBean = ShoppingCartBean().apply {
-                    setCustomerId(customerId ?: "")
-                    setModelId(modelId ?: "")
-                    setTemporary("N")
-                    setCategoryId("")
-                    setPackId(packDetails?.getPackId() ?: "")
-                    setProductType(packDetails?.getSkuList()?.get(i)?.getProductType() ?: "")
-                    setSkuId(packDetails?.getSkuList()?.get(i)?.getSkuId() ?: "")
-                    setProductId(packDetails?.getSkuList()?.get(i)?.getProductId() ?: "")
-                    setImgFile(packDetails?.getSkuList()?.get(i)?.getImgfile() ?: "")
+                    customerId = customerId ?: ""
+                    modelId = modelId ?: ""
+                    temporary = "N"
+                    categoryId = ""
+                    packId = packDetails?.packId ?: ""
+                    productType = packDetails?.skuList?.get(i)?.productType ?: ""
+                    skuId = packDetails?.skuList?.get(i)?.skuId ?: ""
+                    productId = packDetails?.skuList?.get(i)?.productId ?: ""
+                    imgFile = packDetails?.skuList?.get(i)?.imgfile ?: ""
                     // Price and originalPrice both take the old price, so the cart total uses old
                     // price minus sales price as the saving.
-                    setPrice(packDetails?.getSkuList()?.get(i)?.getOldPrice()?.toDouble() ?: 0.0)
-                    setLimitPrice(packDetails?.getSkuList()?.get(i)?.getLimitPrice()?.toDouble() ?: 0.0)
-                    setOriginalPrice(packDetails?.getSkuList()?.get(i)?.getOldPrice()?.toDouble() ?: 0.0)
-                    setSalesPrice(packDetails?.getSkuList()?.get(i)?.getPrice()?.toDouble() ?: 0.0)
-                    setProductName(packDetails?.getSkuList()?.get(i)?.getProductName() ?: "")
-                    setSkuName(packDetails?.getSkuList()?.get(i)?.getSkuValues() ?: "")
+                    price = packDetails?.skuList?.get(i)?.oldPrice?.toDouble() ?: 0.0
+                    limitPrice = packDetails?.skuList?.get(i)?.limitPrice?.toDouble() ?: 0.0
+                    originalPrice = packDetails?.skuList?.get(i)?.oldPrice?.toDouble() ?: 0.0
+                    salesPrice = packDetails?.skuList?.get(i)?.price?.toDouble() ?: 0.0
+                    productName = packDetails?.skuList?.get(i)?.productName ?: ""
+                    skuName = packDetails?.skuList?.get(i)?.skuValues ?: ""
                     // The pack's own quantity is used only for a new row; an existing row grows by
                     // one whatever that quantity is.
-                    setCount(packDetails?.getSkuList()?.get(i)?.getNum()?.toInt() ?: 1)
-                    setCreateDate(System.currentTimeMillis())
+                    count = packDetails?.skuList?.get(i)?.num?.toInt() ?: 1
+                    createDate = System.currentTimeMillis()
                 }
                 shoppingCartDao?.create(newCartBean)
             } else {
                 // A missing pack id writes SQL null rather than the text 'null'.
                 shoppingCartDao?.updateData("update tb_shopping_cart set count = '" + (shoppingCartBean.getCount() + 1) + "',packId=" +
-                        (packDetails?.getPackId()?.let { "'" + sqlEscape(it) + "'" } ?: "null") +
+                        (packDetails?.packId?.let { "'" + sqlEscape(it) + "'" } ?: "null") +
                         " where customerId = '" + sqlEscape(customerId) + "' and modelId='" + sqlEscape(modelId) + "' and skuId='" +
-                        sqlEscape(packDetails?.getSkuList()?.get(i)?.getSkuId()) + "'")
+                        sqlEscape(packDetails?.skuList?.get(i)?.skuId) + "'")
             }
         }
         // The fly-to-cart animation plays even when the pack has no SKUs and nothing was added.

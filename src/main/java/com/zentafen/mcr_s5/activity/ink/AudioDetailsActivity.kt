@@ -97,7 +97,7 @@ class AudioDetailsActivity : BaseActivity<AudioDetailBinding>() {
         val length: TextView = findViewById(R.id.tv_audio_length)
         length.setText(java.lang.String.format("%s秒", audioItem?.length))
         val name: TextView = findViewById(R.id.tv_audio_sale)
-        name.setText(audioItem?.c_A82000_C_NAME)
+        name.setText(audioItem?.C_A82000_C_NAME)
 
         // Throws if the response had no entities; everything below assumes the item was parsed in
         // full.

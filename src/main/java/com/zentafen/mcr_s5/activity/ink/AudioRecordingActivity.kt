@@ -49,7 +49,7 @@ class AudioRecordingActivity : BaseActivity<ModuleOverviewBinding>() {
         override fun convert(helper: BaseViewHolder, item: AudioItemBean) {
             helper.setText(R.id.tv_record_time, "开始时间:${item.start_time}")
             helper.setText(R.id.tv_length_time, "录音时长:${item.length}秒")
-            helper.setText(R.id.tv_user, item.c_A82000_C_NAME)
+            helper.setText(R.id.tv_user, item.C_A82000_C_NAME)
 
             val swipeMenuLayout = helper.getView<SwipeMenuLayout>(R.id.swipe)
             swipeMenuLayout.setSwipeEnable(true)
@@ -61,18 +61,18 @@ class AudioRecordingActivity : BaseActivity<ModuleOverviewBinding>() {
                 1 -> { // 指派模式
                     helper.setVisible(R.id.iv_check, true)
                     swipeMenuLayout.setSwipeEnable(false)
-                    if (selectedIds.contains(item.c_ID)) {
+                    if (selectedIds.contains(item.C_ID)) {
                         item.flag = true
-                        if (!selectedIds.contains(item.c_ID)) {
-                            selectedIds.add(item.c_ID ?: "")
+                        if (!selectedIds.contains(item.C_ID)) {
+                            selectedIds.add(item.C_ID ?: "")
                         }
                     }
                 }
                 2 -> { // 全选
                     helper.setVisible(R.id.iv_check, true)
                     item.flag = true
-                    if (!selectedIds.contains(item.c_ID)) {
-                        selectedIds.add(item.c_ID ?: "")
+                    if (!selectedIds.contains(item.C_ID)) {
+                        selectedIds.add(item.C_ID ?: "")
                     }
                 }
                 3 -> { // 取消选择
@@ -100,19 +100,19 @@ class AudioRecordingActivity : BaseActivity<ModuleOverviewBinding>() {
         ) {
             if (ivCheck.visibility == View.GONE) {
                 val intent = Intent(activity.context2, AudioDetailsActivity::class.java)
-                intent.putExtra("C_ID", item.c_ID)
+                intent.putExtra("C_ID", item.C_ID)
                 activity.startActivity(intent)
             } else {
                 activity.selectMode = 4 // 手动选择模式
 
                 if (item.flag) {
                     item.flag = false
-                    activity.selectedIds.remove(item.c_ID)
+                    activity.selectedIds.remove(item.C_ID)
                 } else {
                     if (activity.selectedIds.size < 20) {
                         item.flag = true
-                        if (!activity.selectedIds.contains(item.c_ID)) {
-                            activity.selectedIds.add(item.c_ID ?: "")
+                        if (!activity.selectedIds.contains(item.C_ID)) {
+                            activity.selectedIds.add(item.C_ID ?: "")
                         }
                     } else {
                         activity.getToastUtils()?.show(activity.context2!!, "录音指派一次最多20条")
@@ -215,7 +215,7 @@ class AudioRecordingActivity : BaseActivity<ModuleOverviewBinding>() {
             if (view.id == R.id.tv_binding) {
                 // tv_binding item 点击事件
                 selectMode = 1 // 指派模式
-                selectedIds.add(audioItems[position].c_ID ?: "")
+                selectedIds.add(audioItems[position].C_ID ?: "")
                 findViewById<LinearLayout>(R.id.line_assigne).visibility = View.VISIBLE
                 baseQuickAdapter.notifyDataSetChanged()
             }

@@ -325,12 +325,12 @@ class LoginActivity : BaseActivity<LoginBinding?>() {
                                 userData["PassWord"] = binding?.edPassword?.text.toString()
                                 userData["C_HEADIMGURL"] = userBean.avatar //头像
                                 userData["C_ISGROUP"] = userBean.groupType
-                                userData["C_GRPCODE"] = userBean.c_GRPCODE
-                                userData["C_ORGCODE"] = userBean.c_ORGCODE
-                                userData["C_LOCCODE"] = userBean.c_LOCCODE
-                                userData["C_LOCNAME"] = userBean.c_LOCNAME
+                                userData["C_GRPCODE"] = userBean.C_GRPCODE
+                                userData["C_ORGCODE"] = userBean.C_ORGCODE
+                                userData["C_LOCCODE"] = userBean.C_LOCCODE
+                                userData["C_LOCNAME"] = userBean.C_LOCNAME
                                 userData["dzqPhone"] = userBean.dzqPhone
-                                userData["C_APPTYPE_DD_ID"] = userBean.c_APPTYPE_DD_ID
+                                userData["C_APPTYPE_DD_ID"] = userBean.C_APPTYPE_DD_ID
                                 userData["AppCode"] =
                                     response.getJSONArray("appcode").toString()
                                 userData["StoreCode"] =
@@ -341,7 +341,7 @@ class LoginActivity : BaseActivity<LoginBinding?>() {
                                         response.getJSONObject("configData").toString(),
                                         SettingAboutBean::class.java
                                     )
-                                userData["C_KHPX"] = configData.c_KHPX
+                                userData["C_KHPX"] = configData.C_KHPX
                                 //配置开关存储
                                 preferencesUtils?.putString("app_base", configData.app_base)
                                 preferencesUtils?.putString("app_report", configData.app_report)
@@ -379,14 +379,14 @@ class LoginActivity : BaseActivity<LoginBinding?>() {
                                     "IS_JSRSFKFXZ",
                                     configData.IS_JSRSFKFXZ
                                 )
-                                userData["C_DESIGNER_ROLEID"] = configData.c_DESIGNER_ROLEID
-                                userData["C_DESIGNER_ROLENAME"] = configData.c_DESIGNER_ROLENAME
-                                userData["C_BILLINGID"] = configData.c_BILLINGID
-                                userData["C_BILLINGNAME"] = configData.c_BILLINGNAME
-                                userData["C_WLCCRY_ROLEID"] = configData.c_WLCCRY_ROLEID
-                                userData["C_WLCCRY_ROLENAME"] = configData.c_WLCCRY_ROLENAME
-                                userData["C_AZRY_ROLEID"] = configData.c_AZRY_ROLEID
-                                userData["C_AZRY_ROLENAME"] = configData.c_AZRY_ROLENAME
+                                userData["C_DESIGNER_ROLEID"] = configData.C_DESIGNER_ROLEID
+                                userData["C_DESIGNER_ROLENAME"] = configData.C_DESIGNER_ROLENAME
+                                userData["C_BILLINGID"] = configData.C_BILLINGID
+                                userData["C_BILLINGNAME"] = configData.C_BILLINGNAME
+                                userData["C_WLCCRY_ROLEID"] = configData.C_WLCCRY_ROLEID
+                                userData["C_WLCCRY_ROLENAME"] = configData.C_WLCCRY_ROLENAME
+                                userData["C_AZRY_ROLEID"] = configData.C_AZRY_ROLEID
+                                userData["C_AZRY_ROLENAME"] = configData.C_AZRY_ROLENAME
                                 userData["ruiwei_phoneNo"] = configData.ruiwei_phoneNo
                                 userData["ruiwei_password"] = configData.ruiwei_password
                                 preferencesUtils?.putBoolean(

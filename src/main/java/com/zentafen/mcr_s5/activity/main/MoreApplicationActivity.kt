@@ -64,8 +64,8 @@ class MoreApplicationActivity : BaseActivity<AppCenterBinding>() {
                                 // Both checks must pass. A null permission object or an app with
                                 // no permission key still lets the add go through, since only an
                                 // explicit false blocks it.
-                                if (permission?.checkStock(ChangeActivity.getPermissionMap()[moreApps[position].titleName] as String? ?: "") != false
-                                    && permission?.check(ChangeActivity.getPermissionMap()[moreApps[position].titleName] as String? ?: "") != false
+                                if (permission?.checkStock(ChangeActivity.getPermissionMap()[moreApps[position].TitleName] as String? ?: "") != false
+                                    && permission?.check(ChangeActivity.getPermissionMap()[moreApps[position].TitleName] as String? ?: "") != false
                                 ) {
                                     // Type 1 marks the entry as already in My Apps, which switches
                                     // its badge to the remove icon and blocks adding it twice.
@@ -107,7 +107,7 @@ class MoreApplicationActivity : BaseActivity<AppCenterBinding>() {
                         val size = moreApps.size
                         while (i < size) {
                             // Entries are matched by titleName, not by identity or code.
-                            if (moreApps[i].titleName == entity.titleName) {
+                            if (moreApps[i].TitleName == entity.TitleName) {
                                 if (entity.hot || entity.pay) {
                                     entity.type = 0
                                 } else {
@@ -198,7 +198,7 @@ class MoreApplicationActivity : BaseActivity<AppCenterBinding>() {
         // A null or empty map adds no header at all.
         if (sectionMap != null && !sectionMap.isEmpty()) {
             val sectionApp = HomeAppsEntity(true).apply {
-                titleName = name
+                TitleName = name
                 pay = true
             }
             moreApps.add(sectionApp)
@@ -208,7 +208,7 @@ class MoreApplicationActivity : BaseActivity<AppCenterBinding>() {
                 val app = buildApp(appCode, true)
                 // A code missing from the code map returns an untitled entity, and that ends this
                 // whole section early. Apps after it are not added.
-                if (TextUtils.isEmpty(app.titleName)) {
+                if (TextUtils.isEmpty(app.TitleName)) {
                     return
                 }
                 app.isHeader = false
@@ -232,12 +232,12 @@ class MoreApplicationActivity : BaseActivity<AppCenterBinding>() {
         // My Apps titles are joined into one string, so the membership test is a substring match.
         // A title contained in another title also counts as present.
         for (i in myApps.indices) {
-            appTmp += myApps[i].titleName
+            appTmp += myApps[i].TitleName
         }
         val app = ChangeActivity.getApp(code).apply {
             // Type 1 means already in My Apps, 0 means recommended and addable, and 2 means
             // neither. A hot app is never left at 2.
-            type = if (!appTmp.contains(titleName)) {
+            type = if (!appTmp.contains(TitleName)) {
                 if (recommend) 0 else 2
             } else {
                 1
@@ -256,7 +256,7 @@ class MoreApplicationActivity : BaseActivity<AppCenterBinding>() {
         // Apps in My Apps, hot apps and paid apps open directly; anything else only shows a
         // prompt.
         if (appsEntity.type == 1 || appsEntity.hot || appsEntity.pay) {
-            ChangeActivity.JumpActivity(context2!!, appsEntity.titleName)
+            ChangeActivity.JumpActivity(context2!!, appsEntity.TitleName)
         } else {
             toastUtils?.show(context2!!, "是否查看功能介绍 ")
         }
@@ -279,12 +279,12 @@ class MoreApplicationActivity : BaseActivity<AppCenterBinding>() {
     private class MoreAppsAdapter(sectionHeadResId: Int, layoutResId: Int, list: MutableList<HomeAppsEntity>?) :
         BaseSectionQuickAdapter<HomeAppsEntity, BaseViewHolder>(sectionHeadResId, layoutResId, list) {
         override fun convertHeader(helper: BaseViewHolder, item: HomeAppsEntity) {
-            helper.setText(R.id.app_section_text, item.titleName)
+            helper.setText(R.id.app_section_text, item.TitleName)
         }
 
         override fun convert(holder: BaseViewHolder, item: HomeAppsEntity) {
             holder.setImageResource(R.id.app_icon, item.gridResourseUrl)
-            holder.setText(R.id.app_name, item.titleName)
+            holder.setText(R.id.app_name, item.TitleName)
             // The badge is shown only in edit mode. Its icon follows the type: 0 is add, 1 is
             // remove, and any other value uses the app_kh icon.
             if (editMode == 2) {
@@ -314,7 +314,7 @@ class MoreApplicationActivity : BaseActivity<AppCenterBinding>() {
         BaseQuickAdapter<HomeAppsEntity, BaseViewHolder>(layoutResId, data), LoadMoreModule {
 
         override fun convert(holder: BaseViewHolder, item: HomeAppsEntity) {
-            holder.setText(R.id.app_name, item.titleName)
+            holder.setText(R.id.app_name, item.TitleName)
             holder.setImageResource(R.id.app_icon, item.gridResourseUrl)
             holder.setBackgroundResource(R.id.item_rl, R.color.window_bg)
             holder.setImageResource(R.id.heart_rim, 0)

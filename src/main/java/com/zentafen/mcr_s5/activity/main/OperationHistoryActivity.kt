@@ -54,9 +54,9 @@ class OperationHistoryActivity :BaseActivity<HistoryListBinding>() {
 
 
         override fun convert(holder: BaseViewHolder, item: OperationBean) {
-            holder.setText(R.id.tv_history_time, item.d_CREATE_TIME)
-            holder.setText(R.id.tv_history_owner, item.c_OWNER_ROLENAME)
-            holder.setText(R.id.tv_history_remark, item.x_REMARK)
+            holder.setText(R.id.tv_history_time, item.D_CREATE_TIME)
+            holder.setText(R.id.tv_history_owner, item.C_OWNER_ROLENAME)
+            holder.setText(R.id.tv_history_remark, item.X_REMARK)
             // layoutPosition is compared against operationList, which is replaced on each
             // successful load, so the markers depend on the adapter holding that same list.
             var position = holder.layoutPosition

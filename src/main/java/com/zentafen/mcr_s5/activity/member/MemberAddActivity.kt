@@ -340,9 +340,9 @@ class MemberAddActivity : BaseActivity<CustomerEditBinding>() {
     }
 
     private fun bindMemberData() {
-        customerId = member?.c_A41500_C_ID
+        customerId = member?.C_A41500_C_ID
 
-        headUrl = member?.c_HEADIMGURL
+        headUrl = member?.C_HEADIMGURL
 
         if (!TextUtils.isEmpty(headUrl)) {
             Glide.with(mContext!!).load(
@@ -351,27 +351,27 @@ class MemberAddActivity : BaseActivity<CustomerEditBinding>() {
                 RequestOptions.bitmapTransform(RoundedCorners(10))
             ).into(findViewById<ImageView>(R.id.iv_head))
         }
-        findViewById<EditText>(R.id.et_name).setText(member?.c_NAME)
-        findViewById<EditText>(R.id.et_phone_num).setText(member?.c_PHONE)
-        findViewById<EditText>(R.id.et_wechat_num).setText(member?.c_WECHAT)
-        findViewById<Button>(R.id.btn_member_type2).text = member?.c_TYPE_DD_NAME
-        typeId = member?.c_TYPE_DD_ID
-        findViewById<Button>(R.id.btn_member_level).text = member?.c_LEVEL_DD_NAME
-        levelId = member?.c_LEVEL_DD_ID
-        findViewById<EditText>(R.id.edt_company).setText(member?.c_COMPANY)
-        findViewById<Button>(R.id.btn_sex).text = member?.c_SEX_DD_NAME
-        sexId = member?.c_SEX_DD_ID
-        findViewById<TextView>(R.id.tv_anniversary).text = member?.d_ANNIVERSARY_TIME
-        findViewById<TextView>(R.id.tv_birthday).text = member?.d_BIRTHDAY_TIME
-        findViewById<EditText>(R.id.et_address).setText(member?.c_ENGLISHNAME)
-        findViewById<EditText>(R.id.et_hobby).setText(member?.c_HOBBY)
-        findViewById<EditText>(R.id.et_remark).setText(member?.x_REMARK)
-        findViewById<EditText>(R.id.edt_zhiw).setText(member?.c_INDUSTRY)
-        findViewById<TextView>(R.id.edt_number).text = member?.c_JSKHS
-        findViewById<Button>(R.id.btn_order_add_industry).text = member?.c_INDUSTRY_DD_NAME
-        industryId = member?.c_INDUSTRY_DD_ID
+        findViewById<EditText>(R.id.et_name).setText(member?.C_NAME)
+        findViewById<EditText>(R.id.et_phone_num).setText(member?.C_PHONE)
+        findViewById<EditText>(R.id.et_wechat_num).setText(member?.C_WECHAT)
+        findViewById<Button>(R.id.btn_member_type2).text = member?.C_TYPE_DD_NAME
+        typeId = member?.C_TYPE_DD_ID
+        findViewById<Button>(R.id.btn_member_level).text = member?.C_LEVEL_DD_NAME
+        levelId = member?.C_LEVEL_DD_ID
+        findViewById<EditText>(R.id.edt_company).setText(member?.C_COMPANY)
+        findViewById<Button>(R.id.btn_sex).text = member?.C_SEX_DD_NAME
+        sexId = member?.C_SEX_DD_ID
+        findViewById<TextView>(R.id.tv_anniversary).text = member?.D_ANNIVERSARY_TIME
+        findViewById<TextView>(R.id.tv_birthday).text = member?.D_BIRTHDAY_TIME
+        findViewById<EditText>(R.id.et_address).setText(member?.C_ENGLISHNAME)
+        findViewById<EditText>(R.id.et_hobby).setText(member?.C_HOBBY)
+        findViewById<EditText>(R.id.et_remark).setText(member?.X_REMARK)
+        findViewById<EditText>(R.id.edt_zhiw).setText(member?.C_INDUSTRY)
+        findViewById<TextView>(R.id.edt_number).text = member?.C_JSKHS
+        findViewById<Button>(R.id.btn_order_add_industry).text = member?.C_INDUSTRY_DD_NAME
+        industryId = member?.C_INDUSTRY_DD_ID
 
-        if (!TextUtils.isEmpty(member?.c_ENGLISHNAME)) {
+        if (!TextUtils.isEmpty(member?.C_ENGLISHNAME)) {
             findViewById<ImageView>(R.id.iv_customer_address)
                 .visibility = View.VISIBLE
         }

@@ -222,18 +222,18 @@ class MemberFollowActivity : BaseActivity<CustomerFollowupBinding3>() {
      * @Description 绑定跟进信息
      */
     private fun bindFollowInfo() {
-        customerId = followInfo?.c_A41500_C_ID
-        binding.tvCustomerFollowupName.text = followInfo?.c_A41500_C_NAME
-        binding.edtCustomerFollowupContent.setText(followInfo?.x_REMARK)
-        binding.btnCustomerFollowupLevel.text = followInfo?.c_LEVEL_DD_NAME
-        levelId = followInfo?.c_LEVEL_DD_ID
-        binding.btnCustomerFollowupType.text = followInfo?.c_MODEFOLLOW_DD_NAME
-        followTypeId = followInfo?.c_MODEFOLLOW_DD_ID
-        binding.btnCustomerFollowupActualTime.text = followInfo?.d_FOLLOW_TIME
-        binding.btnCustomerFollowupNextTime.text = followInfo?.d_NEXTFOLLOW_TIME
-        binding.edtMemberLp.setText(followInfo?.c_ENGLISHNAME)
+        customerId = followInfo?.C_A41500_C_ID
+        binding.tvCustomerFollowupName.text = followInfo?.C_A41500_C_NAME
+        binding.edtCustomerFollowupContent.setText(followInfo?.X_REMARK)
+        binding.btnCustomerFollowupLevel.text = followInfo?.C_LEVEL_DD_NAME
+        levelId = followInfo?.C_LEVEL_DD_ID
+        binding.btnCustomerFollowupType.text = followInfo?.C_MODEFOLLOW_DD_NAME
+        followTypeId = followInfo?.C_MODEFOLLOW_DD_ID
+        binding.btnCustomerFollowupActualTime.text = followInfo?.D_FOLLOW_TIME
+        binding.btnCustomerFollowupNextTime.text = followInfo?.D_NEXTFOLLOW_TIME
+        binding.edtMemberLp.setText(followInfo?.C_ENGLISHNAME)
         var viewType = View.GONE
-        if (!TextUtils.isEmpty(followInfo?.c_ENGLISHNAME)) {
+        if (!TextUtils.isEmpty(followInfo?.C_ENGLISHNAME)) {
             viewType = View.VISIBLE
         }
         (binding.edtMemberLp.parent as LinearLayout).visibility = viewType
@@ -243,7 +243,7 @@ class MemberFollowActivity : BaseActivity<CustomerFollowupBinding3>() {
         }
         imageUploader!!.setPictures(imageList)
         //地址
-        binding.btnCustomerFollowupAddress.text = followInfo?.c_DRIVE_ADDRESS
+        binding.btnCustomerFollowupAddress.text = followInfo?.C_DRIVE_ADDRESS
     }
 
 
@@ -253,8 +253,8 @@ class MemberFollowActivity : BaseActivity<CustomerFollowupBinding3>() {
     private fun calcNextTime(){
         var nextTime=0
         for (item in followUpList){
-            if (levelId!!.contains(item.c_VOUCHERID!!)){
-                nextTime=item.i_NUMBER?.toInt()?:0
+            if (levelId!!.contains(item.C_VOUCHERID!!)){
+                nextTime=item.I_NUMBER?.toInt()?:0
                 break
             }
         }
@@ -294,9 +294,9 @@ class MemberFollowActivity : BaseActivity<CustomerFollowupBinding3>() {
                 if (flag) {
                     val jsonData = jsonObject.optString("data")
                     val member = JsonUtils.fromJsonObject(jsonData, MemberBean::class.java)
-                    binding.tvCustomerFollowupName.text = member.c_NAME
-                    binding.btnCustomerFollowupLevel.text = member.c_LEVEL_DD_NAME
-                    levelId = member.c_LEVEL_DD_ID
+                    binding.tvCustomerFollowupName.text = member.C_NAME
+                    binding.btnCustomerFollowupLevel.text = member.C_LEVEL_DD_NAME
+                    levelId = member.C_LEVEL_DD_ID
                     binding.btnCustomerFollowupActualTime.text = CalendarUtils.getTodayAllDate()
                     initAuthApi()
                 }

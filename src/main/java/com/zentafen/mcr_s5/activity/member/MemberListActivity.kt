@@ -172,14 +172,14 @@ class MemberListActivity : BaseActivity<AssignmentDropDownBinding>() {
             if (view.id == R.id.Lin_department) {
                 if (isModify) {
                     val intent = Intent()
-                    intent.putExtra("C_A47700_C_ID", sectionDataList[i].c_ID)
-                    intent.putExtra("C_NAME", sectionDataList[i].c_NAME)
+                    intent.putExtra("C_A47700_C_ID", sectionDataList[i].C_ID)
+                    intent.putExtra("C_NAME", sectionDataList[i].C_NAME)
                     finishWithResultAndData(75, intent)
                 } else startActivity(
                     Intent(
                         context,
                         MemberDetailsActivity::class.java
-                    ).putExtra("C_A47700_C_ID", sectionDataList[i].c_ID)
+                    ).putExtra("C_A47700_C_ID", sectionDataList[i].C_ID)
                 )
             }
         }
@@ -189,38 +189,38 @@ class MemberListActivity : BaseActivity<AssignmentDropDownBinding>() {
         BaseQuickAdapter<MemberBean, BaseViewHolder>(layoutResId, data),
         LoadMoreModule {
         override fun convert(holder: BaseViewHolder, item: MemberBean) {
-            if (item.c_HEADIMGURL_SHOW.isNullOrEmpty()) {
+            if (item.C_HEADIMGURL_SHOW.isNullOrEmpty()) {
                 holder.setVisible(R.id.iv_Avatar, false)
                 holder.setVisible(R.id.tv_avatarName, true)
-                if (item.c_NAME?.isEmpty() != true) holder.setText(
+                if (item.C_NAME?.isEmpty() != true) holder.setText(
                     R.id.tv_avatarName,
-                    item.c_NAME?.substring(0, 1)
+                    item.C_NAME?.substring(0, 1)
                 )
             } else {
                 holder.setVisible(R.id.iv_Avatar, true)
                 holder.setVisible(R.id.tv_avatarName, false)
                 Glide.with(context)
-                    .load(item.c_HEADIMGURL_SHOW)
+                    .load(item.C_HEADIMGURL_SHOW)
                     .placeholder(R.mipmap.icon_defaultpic)
                     .apply(RequestOptions.bitmapTransform(RoundedCorners(5)))
                     .into(holder.getView<ImageView>(R.id.iv_Avatar))
             }
             holder.getView<CheckBox>(R.id.sc_pitchOn)
-                .setChecked(item.c_STAR_DD_ID == "A41500_C_STAR_0000")
-            holder.setText(R.id.tv_name, item.c_NAME + "\t" + item.c_LEVEL_DD_NAME)
+                .setChecked(item.C_STAR_DD_ID == "A41500_C_STAR_0000")
+            holder.setText(R.id.tv_name, item.C_NAME + "\t" + item.C_LEVEL_DD_NAME)
             holder.setVisible(
                 R.id.tv_status,
-                !MatchUtils.contrast(item.c_STATUS_DD_ID, "A47700_C_STATUS_0001")
+                !MatchUtils.contrast(item.C_STATUS_DD_ID, "A47700_C_STATUS_0001")
             ) // 不是正常是异常
-            holder.setText(R.id.tv_CustomerState, item.c_FSLX_DD_NAME)
+            holder.setText(R.id.tv_CustomerState, item.C_FSLX_DD_NAME)
             holder.setTextColor(
                 R.id.tv_CustomerState, context.resources.getColor(
-                    LoadingData.getColor(item.c_FSLX_DD_ID ?: ""), null
+                    LoadingData.getColor(item.C_FSLX_DD_ID ?: ""), null
                 )
             )
-            holder.setText(R.id.tv_appid, item.c_ENGLISHNAME)
-            holder.setText(R.id.tv_Points, "积分:" + item.i_INTEGRAL)
-            holder.setText(R.id.tv_ApartmentSelection, item.c_OWNER_ROLENAME)
+            holder.setText(R.id.tv_appid, item.C_ENGLISHNAME)
+            holder.setText(R.id.tv_Points, "积分:" + item.I_INTEGRAL)
+            holder.setText(R.id.tv_ApartmentSelection, item.C_OWNER_ROLENAME)
             holder.setText(R.id.tv_left, "绑定")
             holder.setVisible(R.id.Checkbox, isModify)
             holder.getView<SwipeMenuLayout>(R.id.swipemenulayout_ServiceProvider)

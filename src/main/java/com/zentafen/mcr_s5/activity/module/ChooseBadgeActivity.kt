@@ -118,13 +118,13 @@ class ChooseBadgeActivity : BaseActivity<ChooseSalesBinding>() {
         if (view.id == R.id.tv_item_user_callrecord) {
             // position indexes badges directly; this matches the adapter rows because the adapter
             // was built on the same list.
-            val buttonDialog = ButtonDialog(context2!!, "是否选择工牌" + badges[position].c_NAME, object : ButtonDialog.OnResultListener {
+            val buttonDialog = ButtonDialog(context2!!, "是否选择工牌" + badges[position].C_NAME, object : ButtonDialog.OnResultListener {
                 // yesOrNo is not read, so the result is set and the screen closes whichever button
                 // fires this callback.
                 override fun onResult(dialog: Dialog, yesOrNo: Boolean) {
                     val intent = Intent()
-                    intent.putExtra("badgeName", badges[position].c_NAME)
-                    intent.putExtra("badgeId", badges[position].c_ID)
+                    intent.putExtra("badgeName", badges[position].C_NAME)
+                    intent.putExtra("badgeId", badges[position].C_ID)
                     setResult(166, intent)
                     finish()
                 }
@@ -138,7 +138,7 @@ class ChooseBadgeActivity : BaseActivity<ChooseSalesBinding>() {
     private class BadgeAdapter(layoutResId: Int, data: MutableList<Datadict>) :
         BaseQuickAdapter<Datadict, BaseViewHolder>(layoutResId, data), LoadMoreModule {
         override fun convert(helper: BaseViewHolder, item: Datadict) {
-            helper.setText(R.id.tv_item_sales_name, item.c_NAME)
+            helper.setText(R.id.tv_item_sales_name, item.C_NAME)
         }
     }
 }

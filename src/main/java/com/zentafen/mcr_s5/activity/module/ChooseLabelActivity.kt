@@ -79,8 +79,8 @@ class ChooseLabelActivity : BaseActivity<CustomerLabelBinding>() {
             for (j in labels2[i].content.indices) {
                 val item = labels2[i].content[j]
                 if (item.flag) {
-                    labelIds += item.c_ID + ","
-                    labelNames += item.c_NAME + ","
+                    labelIds += item.C_ID + ","
+                    labelNames += item.C_NAME + ","
                 }
             }
         }
@@ -99,7 +99,7 @@ class ChooseLabelActivity : BaseActivity<CustomerLabelBinding>() {
         layout.removeAllViews()
         for (item in bean.content) {
             val rlRoot = LayoutInflater.from(context2).inflate(R.layout.item_lable, layout, false) as RelativeLayout
-            LableUtils.setCustopmerLableBackground(rlRoot, bean.c_COLOR_DD_ID, item.c_NAME, item.flag)
+            LableUtils.setCustopmerLableBackground(rlRoot, bean.C_COLOR_DD_ID, item.C_NAME, item.flag)
             layout.addView(rlRoot)
             rlRoot.setOnClickListener { view: View -> onLabelClicked(item, rlRoot, bean, view) }
         }
@@ -109,7 +109,7 @@ class ChooseLabelActivity : BaseActivity<CustomerLabelBinding>() {
         // The flag lives on the bean, not the view, so the selection survives rebinding and is
         // what onConfirmClicked reads.
         entity.flag = !entity.flag
-        LableUtils.setCustopmerLableBackground(rlRoot, item.c_COLOR_DD_ID, entity.c_NAME, entity.flag)
+        LableUtils.setCustopmerLableBackground(rlRoot, item.C_COLOR_DD_ID, entity.C_NAME, entity.flag)
     }
 
     /**

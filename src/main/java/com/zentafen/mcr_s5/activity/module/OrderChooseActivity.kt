@@ -371,8 +371,8 @@ class OrderChooseActivity : BaseActivity<AssignmentMenuBinding>() {
                 adapter.notifyItemChanged(position)
 
                 val resultIntent = Intent()
-                resultIntent.putExtra("C_ID", items[position].c_ID)
-                resultIntent.putExtra("C_NAME", items[position].c_BUYNAME)
+                resultIntent.putExtra("C_ID", items[position].C_ID)
+                resultIntent.putExtra("C_NAME", items[position].C_BUYNAME)
                 setResult(51, resultIntent)
                 finish()
             }
@@ -386,25 +386,25 @@ class OrderChooseActivity : BaseActivity<AssignmentMenuBinding>() {
 
         override fun convert(holder: BaseViewHolder, entity: OrderListItemEntity) {
             val iv = holder.getView<ImageView>(R.id.avatar_image)
-            if (TextUtils.isEmpty(entity.c_PHONE)) {
+            if (TextUtils.isEmpty(entity.C_PHONE)) {
                 holder.getView<LinearLayout>(R.id.ll_phone).visibility = View.GONE
             } else {
                 holder.getView<LinearLayout>(R.id.ll_phone).visibility = View.VISIBLE
-                holder.setText(R.id.tv_buy_phone, entity.c_PHONE)
+                holder.setText(R.id.tv_buy_phone, entity.C_PHONE)
             }
-            if (TextUtils.isEmpty(entity.c_HEADIMGURL)) {
+            if (TextUtils.isEmpty(entity.C_HEADIMGURL)) {
                 // 隐藏ImageView，只显示文字头像
                 holder.setVisible(R.id.avatar_image, false)
                 holder.setVisible(R.id.avatar_text, true)
-                if (entity.c_BUYNAME?.length != 0) {
-                    holder.setText(R.id.avatar_text, entity.c_BUYNAME?.substring(0, 1))
+                if (entity.C_BUYNAME?.length != 0) {
+                    holder.setText(R.id.avatar_text, entity.C_BUYNAME?.substring(0, 1))
                 }
             } else {
                 // 显示ImageView，隐藏文字头像
                 holder.setVisible(R.id.avatar_image, true)
                 holder.setVisible(R.id.avatar_text, false)
                 b_2.d(context)
-                    .a(entity.c_HEADIMGURL)
+                    .a(entity.C_HEADIMGURL)
                     .a(R.mipmap.default_avatar)
                     .a(
                         com.bumptech.glide.p.f_2.b(y(5))
@@ -413,22 +413,22 @@ class OrderChooseActivity : BaseActivity<AssignmentMenuBinding>() {
             }
             holder.setVisible(R.id.cb_star, true)
             holder.getView<CheckBox>(R.id.cb_star).isChecked =
-                "A42000_C_STAR_0000" == entity.c_STAR_DD_ID
+                "A42000_C_STAR_0000" == entity.C_STAR_DD_ID
             val swipeMenuLayout = holder.getView<SwipeMenuLayout>(R.id.swipemenulayout)
-            holder.setText(R.id.tv_buy_name, entity.c_BUYNAME)
+            holder.setText(R.id.tv_buy_name, entity.C_BUYNAME)
             holder.setText(
                 R.id.tv_spd,
-                entity.c_SPD + " " + entity.c_A70600_C_NAME + "-" + entity.c_A49600_C_NAME
+                entity.C_SPD + " " + entity.C_A70600_C_NAME + "-" + entity.C_A49600_C_NAME
             )
-            holder.setText(R.id.tv_owner_name, entity.c_OWNER_ROLENAME)
+            holder.setText(R.id.tv_owner_name, entity.C_OWNER_ROLENAME)
             holder.setText(
                 R.id.tv_order_status,
-                entity.c_STATUS_DD_NAME
+                entity.C_STATUS_DD_NAME
             )
             holder.setTextColor(
                 R.id.tv_order_status,
                 context.resources.getColor(
-                    LoadingData.Companion.getColor(entity.c_STATUS_DD_ID.orEmpty()),
+                    LoadingData.Companion.getColor(entity.C_STATUS_DD_ID.orEmpty()),
                     null
                 )
             )

@@ -116,8 +116,8 @@ class NowsItemsActivity : BaseActivity<NowsBinding>() {
                     checkMode = true
                     markSelectedRead()
                     openDetail(
-                        entities[position].c_OBJECTID ?: "",
-                        entities[position].c_TITLE ?: ""
+                        entities[position].C_OBJECTID ?: "",
+                        entities[position].C_TITLE ?: ""
                     )
                 }
             }
@@ -129,7 +129,7 @@ class NowsItemsActivity : BaseActivity<NowsBinding>() {
         val ids: MutableList<String?> = ArrayList()
         for (nowsEntity in entities) {
             if (nowsEntity.isCheck) {
-                ids.add(nowsEntity.c_ID ?: "")
+                ids.add(nowsEntity.C_ID ?: "")
             }
         }
         map["C_IDs"] = ids
@@ -213,12 +213,12 @@ class NowsItemsActivity : BaseActivity<NowsBinding>() {
         BaseQuickAdapter<NowsEntity, BaseViewHolder>(layoutResId, data), LoadMoreModule {
         override fun convert(holder: BaseViewHolder, item: NowsEntity) {
             holder.setVisible(R.id.cb_nows, checkMode)
-            holder.setText(R.id.tv_nows_procinst, item.c_TYPE_DD_NAME)
-            holder.setText(R.id.tv_nows_name, item.x_CONTENT)
-            holder.setText(R.id.tv_nows_times, item.d_CREATE_TIME)
-            holder.setImageResource(R.id.imv_nows_icon, LoadingData.getItemURL(item.c_TYPE_DD_ID ?: ""))
+            holder.setText(R.id.tv_nows_procinst, item.C_TYPE_DD_NAME)
+            holder.setText(R.id.tv_nows_name, item.X_CONTENT)
+            holder.setText(R.id.tv_nows_times, item.D_CREATE_TIME)
+            holder.setImageResource(R.id.imv_nows_icon, LoadingData.getItemURL(item.C_TYPE_DD_ID ?: ""))
             holder.getView<View>(R.id.view_nows_state)
-                .setVisibility(if (item.c_STATE_DD_ID.equals("A61700_C_STATE_0001")) View.VISIBLE else View.INVISIBLE)
+                .setVisibility(if (item.C_STATE_DD_ID.equals("A61700_C_STATE_0001")) View.VISIBLE else View.INVISIBLE)
             val cb: CheckBox = holder.getView(R.id.cb_nows)
             cb.setChecked(item.isCheck)
             cb.setOnClickListener { v: View? -> item.isCheck = cb.isChecked }

@@ -85,12 +85,12 @@ class AfterDealActivity : BaseActivity<AfterReasonBinding>() {
         highlightLastChar(tvA81)
         statusOptions.clear()
         var data = Datadict()
-        data.c_NAME = "处理中"
-        data.c_VOUCHERID = "A81500_C_STATUS_0001"
+        data.C_NAME = "处理中"
+        data.C_VOUCHERID = "A81500_C_STATUS_0001"
         statusOptions.add(data)
         data = Datadict()
-        data.c_NAME = "不受理"
-        data.c_VOUCHERID = "A81500_C_STATUS_0002"
+        data.C_NAME = "不受理"
+        data.C_VOUCHERID = "A81500_C_STATUS_0002"
         statusOptions.add(data)
         initApi()
     }

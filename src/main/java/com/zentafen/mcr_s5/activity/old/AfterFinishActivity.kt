@@ -86,8 +86,8 @@ class AfterFinishActivity : BaseActivity<AfterSaleFormBinding>() {
                         val afterSaleBean = JsonUtils.fromJsonObject(dataJson, AfterBean::class.java)
                         // The owner comes prefilled from the server. So the owner check in
                         // validateAndSubmit can pass without the user ever opening the chooser.
-                        ownerRoleId = afterSaleBean.getC_OWNER_ROLEID()
-                        findViewById<Button>(R.id.btn_after_pop).text = afterSaleBean.getC_OWNER_ROLENAME()
+                        ownerRoleId = afterSaleBean.C_OWNER_ROLEID
+                        findViewById<Button>(R.id.btn_after_pop).text = afterSaleBean.C_OWNER_ROLENAME
                     }
                 }
             })
@@ -202,13 +202,13 @@ class AfterFinishActivity : BaseActivity<AfterSaleFormBinding>() {
         // options, 是 = "1" and 否 = "0".
         yesNoOptions.clear()
         val optionYes = Datadict()
-        optionYes.setC_NAME("是")
-        optionYes.setC_VOUCHERID("1")
+        optionYes.C_NAME = "是"
+        optionYes.C_VOUCHERID = "1"
         yesNoOptions.add(optionYes)
         
         val optionNo = Datadict()
-        optionNo.setC_NAME("否")
-        optionNo.setC_VOUCHERID("0")
+        optionNo.C_NAME = "否"
+        optionNo.C_VOUCHERID = "0"
         yesNoOptions.add(optionNo)
         
         // The order info loads only after the labels and options are prepared.

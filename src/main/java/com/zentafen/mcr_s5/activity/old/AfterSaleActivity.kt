@@ -218,7 +218,7 @@ class AfterSaleActivity : BaseActivity<AssignmentFunnelBinding>() {
         adapter?.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.but_Details) {
                 val aditDatas = Intent()
-                aditDatas.putExtra("C_ID", items[position].c_ID)
+                aditDatas.putExtra("C_ID", items[position].C_ID)
                 aditDatas.putExtra("type", "details")
                 launchActivity(OldAfterDetailsActivity::class.java, aditDatas)
             }
@@ -334,28 +334,28 @@ class AfterSaleActivity : BaseActivity<AssignmentFunnelBinding>() {
         override fun convert(holder: BaseViewHolder, item: AfterBean) {
 
             val statusButton = holder.getView<TextView>(R.id.but_status)
-            statusButton.text = item.c_STATUS_DD_NAME
+            statusButton.text = item.C_STATUS_DD_NAME
             holder.setVisible(R.id.image, false)
             holder.setVisible(R.id.text, true)
-            if (!item.c_KH_NAME.equals("")) {
-                holder.setText(R.id.text, item.c_KH_NAME?.substring(0, 1))
+            if (!item.C_KH_NAME.equals("")) {
+                holder.setText(R.id.text, item.C_KH_NAME?.substring(0, 1))
             } else {
                 holder.setText(R.id.text, "")
             }
-            val colors: Int = LoadingData.getColor(item.c_STATUS_DD_ID ?: "")
+            val colors: Int = LoadingData.getColor(item.C_STATUS_DD_ID ?: "")
             statusButton.setTextColor(context.resources.getColor(colors, null))
 
-            holder.setText(R.id.tv_name, item.c_KH_NAME)
+            holder.setText(R.id.tv_name, item.C_KH_NAME)
 
             holder.setText(
                 R.id.tv_type,
-                (item.c_A70600_C_NAME ?: "") + '-' + (item.c_A49600_C_NAME ?: "")
+                (item.C_A70600_C_NAME ?: "") + '-' + (item.C_A49600_C_NAME ?: "")
             )
 
-            holder.setText(R.id.tv_enterprise, item.c_OWNER_ROLENAME)
+            holder.setText(R.id.tv_enterprise, item.C_OWNER_ROLENAME)
             holder.setText(
                 R.id.tv_04,
-                "车架号" + item.c_VIN
+                "车架号" + item.C_VIN
             )
 
             val mSwipe = holder.getView<SwipeMenuLayout>(R.id.m_SwipeMenuLayout)

@@ -102,8 +102,8 @@ class OldAddActivity : BaseActivity<ClueAddBinding>() {
     }
 
     private fun fillForm() {
-        ownerId = member?.c_A41500_C_ID
-        headImageUrl = member?.c_HEADIMGURL
+        ownerId = member?.C_A41500_C_ID
+        headImageUrl = member?.C_HEADIMGURL
         // 头像
         if (!TextUtils.isEmpty(headImageUrl)) {
             var headUrl = headImageUrl
@@ -116,40 +116,40 @@ class OldAddActivity : BaseActivity<ClueAddBinding>() {
                 .into(binding.ivHead)
         }
         // 姓名
-        binding.etName.setText(member?.c_NAME)
+        binding.etName.setText(member?.C_NAME)
         // 电话号码
-        binding.etPhoneNum.setText(member?.c_PHONE)
+        binding.etPhoneNum.setText(member?.C_PHONE)
         // 微信号
-        binding.etWechatNum.setText(member?.c_WECHAT)
+        binding.etWechatNum.setText(member?.C_WECHAT)
         // 客户类型
-        binding.btnMemberType2.text = member?.c_TYPE_DD_NAME
-        typeId = member?.c_TYPE_DD_ID
+        binding.btnMemberType2.text = member?.C_TYPE_DD_NAME
+        typeId = member?.C_TYPE_DD_ID
         // 粉丝等级
-        binding.btnMemberLevel.text = member?.c_LEVEL_DD_NAME
-        levelId = member?.c_LEVEL_DD_ID
+        binding.btnMemberLevel.text = member?.C_LEVEL_DD_NAME
+        levelId = member?.C_LEVEL_DD_ID
         // 公司名称
-        binding.edtCompany.setText(member?.c_COMPANY)
+        binding.edtCompany.setText(member?.C_COMPANY)
         // 性别
-        binding.btnSex.text = member?.c_SEX_DD_NAME
-        sexId = member?.c_SEX_DD_ID
+        binding.btnSex.text = member?.C_SEX_DD_NAME
+        sexId = member?.C_SEX_DD_ID
         // 周年纪念日
-        binding.tvAnniversary.text = member?.d_ANNIVERSARY_TIME
+        binding.tvAnniversary.text = member?.D_ANNIVERSARY_TIME
         // 生日
-        binding.tvBirthday.text = member?.d_BIRTHDAY_TIME
+        binding.tvBirthday.text = member?.D_BIRTHDAY_TIME
         // 住址
-        binding.etAddress.setText(member?.c_ENGLISHNAME)
+        binding.etAddress.setText(member?.C_ENGLISHNAME)
         // 兴趣爱好
-        binding.etHobby.setText(member?.c_HOBBY)
+        binding.etHobby.setText(member?.C_HOBBY)
         // 备注信息
-        binding.etRemark.setText(member?.x_REMARK)
+        binding.etRemark.setText(member?.X_REMARK)
         //职位
-        binding.edtZhiw.setText(member?.c_INDUSTRY)
-        binding.edtNumber.text = member?.c_JSKHS
+        binding.edtZhiw.setText(member?.C_INDUSTRY)
+        binding.edtNumber.text = member?.C_JSKHS
         // 行业
-        binding.btnOrderAddIndustry.text = member?.c_INDUSTRY_DD_NAME
-        industryId = member?.c_INDUSTRY_DD_ID
+        binding.btnOrderAddIndustry.text = member?.C_INDUSTRY_DD_NAME
+        industryId = member?.C_INDUSTRY_DD_ID
 
-        if (!TextUtils.isEmpty(member?.c_ENGLISHNAME)) {
+        if (!TextUtils.isEmpty(member?.C_ENGLISHNAME)) {
             binding.ivCustomerAddress.visibility = View.VISIBLE
         }
     }

@@ -147,7 +147,7 @@ class OldAfterDetailsActivity : BaseActivity<AfterSaleBinding>() {
                             val list =
                                 dao.query("C_TYPECODE", "A81500_C_SHWTD")
                             for (datadict in list) {
-                                if (shwtdList.contains(datadict.c_VOUCHERID)) {
+                                if (shwtdList.contains(datadict.C_VOUCHERID)) {
                                     datadict.isFlag = true
                                 } else {
                                     datadict.isFlag = false
@@ -157,7 +157,7 @@ class OldAfterDetailsActivity : BaseActivity<AfterSaleBinding>() {
                                 LableUtils.setCustopmerLableBackground(
                                     label,
                                     "#FFC300",
-                                    datadict.c_NAME,
+                                    datadict.C_NAME,
                                     datadict.isFlag
                                 )
                                 findViewById<FlowLayout>(R.id.flowLayout).addView(label)
@@ -167,13 +167,13 @@ class OldAfterDetailsActivity : BaseActivity<AfterSaleBinding>() {
                                     LableUtils.setCustopmerLableBackground(
                                         label,
                                         "#FFC300",
-                                        datadict.c_NAME,
+                                        datadict.C_NAME,
                                         datadict.isFlag
                                     )
-                                    if (shwtdList.indexOf(datadict.c_VOUCHERID) == -1) {
-                                        shwtdList.add(datadict.c_VOUCHERID ?: "")
+                                    if (shwtdList.indexOf(datadict.C_VOUCHERID) == -1) {
+                                        shwtdList.add(datadict.C_VOUCHERID ?: "")
                                     } else {
-                                        shwtdList.remove(datadict.c_VOUCHERID)
+                                        shwtdList.remove(datadict.C_VOUCHERID)
                                     }
                                 }
                             }
@@ -217,8 +217,8 @@ class OldAfterDetailsActivity : BaseActivity<AfterSaleBinding>() {
                     R.id.ci_avatar
                 )
             )
-            holder.setText(R.id.tv_content, (item.c_STATUS_DD_NAME ?: "") + "\n\n" + (item.c_APPROVAL_NAME ?: ""))
-            holder.setText(R.id.tv_title, (item.d_LASTUPDATE_TIME ?: "") + "\n\n" + (item.x_REMARK ?: ""))
+            holder.setText(R.id.tv_content, (item.C_STATUS_DD_NAME ?: "") + "\n\n" + (item.C_APPROVAL_NAME ?: ""))
+            holder.setText(R.id.tv_title, (item.D_LASTUPDATE_TIME ?: "") + "\n\n" + (item.X_REMARK ?: ""))
         }
     }
 
@@ -230,8 +230,8 @@ class OldAfterDetailsActivity : BaseActivity<AfterSaleBinding>() {
                     R.id.ci_avatar
                 )
             )
-            holder.setText(R.id.tv_content, item.c_STATE_DD_NAME + "\n\n" + item.c_CREATOR_ROLENAME)
-            holder.setText(R.id.tv_title, item.d_CREATE_TIME + "\n" + item.x_CONTENT)
+            holder.setText(R.id.tv_content, item.C_STATE_DD_NAME + "\n\n" + item.C_CREATOR_ROLENAME)
+            holder.setText(R.id.tv_title, item.D_CREATE_TIME + "\n" + item.X_CONTENT)
         }
     }
 
@@ -241,19 +241,19 @@ class OldAfterDetailsActivity : BaseActivity<AfterSaleBinding>() {
         list: List<CommentListBean>
     ) : BaseQuickAdapter2<CommentListBean>(context, list, R.layout.item_old_comment) {
         override fun convert(holder: BaseViewHolder2, item: CommentListBean, position: Int) {
-            if (TextUtils.isEmpty(item.c_HEADIMGURL)) {
+            if (TextUtils.isEmpty(item.C_HEADIMGURL)) {
                 holder.setImageResource(R.id.img_profile, R.drawable.ic_launcher)
             } else {
-                Glide.with(mContext!!).a(item.c_HEADIMGURL)
+                Glide.with(mContext!!).a(item.C_HEADIMGURL)
                     .a(R.drawable.default_head)
                     .a(f_2.b(y(10)))
                     .a(holder.getView<ImageView>(R.id.img_profile))
             }
-            holder.setText2(R.id.name, item.c_CREATOR_ROLENAME)
-            holder.setText2(R.id.time, item.d_CREATE_TIME)
-            holder.setText2(R.id.at_man, "@" + item.x_REMINDINGNAME)
-            holder.setVisible(R.id.at_man, !TextUtils.isEmpty(item.x_REMINDINGNAME))
-            holder.setText2(R.id.content, item.x_REMARK)
+            holder.setText2(R.id.name, item.C_CREATOR_ROLENAME)
+            holder.setText2(R.id.time, item.D_CREATE_TIME)
+            holder.setText2(R.id.at_man, "@" + item.X_REMINDINGNAME)
+            holder.setVisible(R.id.at_man, !TextUtils.isEmpty(item.X_REMINDINGNAME))
+            holder.setText2(R.id.content, item.X_REMARK)
             val pictureUpload = PictureUploadView(
                 mContext, holder.getView<LinearLayout>(
                     R.id.ll_upload_root
@@ -287,12 +287,12 @@ class OldAfterDetailsActivity : BaseActivity<AfterSaleBinding>() {
             list: List<CommentListBean>?
         ) : BaseQuickAdapter2<CommentListBean>(context, list, R.layout.item_comment) {
             override fun convert(holder: BaseViewHolder2, item: CommentListBean, position: Int) {
-                holder.setText2(R.id.reply_name, item.c_CREATOR_ROLENAME)
-                holder.setText2(R.id.hint, comment.c_CREATOR_ROLENAME)
-                holder.setText2(R.id.content, item.x_REMARK)
-                holder.setText2(R.id.time, item.d_CREATE_TIME)
-                holder.setText2(R.id.at_man, "@" + item.x_REMINDINGNAME)
-                holder.setVisible(R.id.at_man, !TextUtils.isEmpty(item.x_REMINDINGNAME))
+                holder.setText2(R.id.reply_name, item.C_CREATOR_ROLENAME)
+                holder.setText2(R.id.hint, comment.C_CREATOR_ROLENAME)
+                holder.setText2(R.id.content, item.X_REMARK)
+                holder.setText2(R.id.time, item.D_CREATE_TIME)
+                holder.setText2(R.id.at_man, "@" + item.X_REMINDINGNAME)
+                holder.setVisible(R.id.at_man, !TextUtils.isEmpty(item.X_REMINDINGNAME))
                 val pictureUpload =
                     PictureUploadView(
                         mContext,
@@ -314,7 +314,7 @@ class OldAfterDetailsActivity : BaseActivity<AfterSaleBinding>() {
             override fun onConfirm(dialog: Dialog, s: String?, list: List<String>?, s1: String?) {
                 if (!TextUtils.isEmpty(s1)) {
                     val map: MutableMap<String, Any?> = HashMap()
-                    map["C_FATHERID"] = comment.c_ID ?: ""
+                    map["C_FATHERID"] = comment.C_ID ?: ""
                     map["X_REMARK"] = s1
                     map["X_REMINDING"] = s
                     map["C_OBJECTID"] = activity.cId!!
@@ -337,42 +337,42 @@ class OldAfterDetailsActivity : BaseActivity<AfterSaleBinding>() {
     }
 
     private fun bindInfo() {
-        cId = afterBean?.c_ID
-        a47700Id = afterBean?.c_A47700_C_ID
-        ownerRoleId = afterBean?.c_OWNER_ROLEID
-        findViewById<Button>(R.id.btn_after_pop).text = afterBean?.c_OWNER_ROLENAME
-        salesRoleId = afterBean?.c_XSGW_ROLEID
-        findViewById<Button>(R.id.btn_after_sale).text = afterBean?.c_XSGW_ROLENAME
-        findViewById<TextView>(R.id.edt_after_name).text = afterBean?.c_KH_NAME
-        findViewById<TextView>(R.id.edt_after_phone).text = afterBean?.c_KH_PHONE
-        typeDdId = afterBean?.c_TYPE_DD_ID
-        findViewById<Button>(R.id.btn_after_type).text = afterBean?.c_TYPE_DD_NAME
-        wxryTypeDdId = afterBean?.c_WXRYTYPE_DD_ID
-        findViewById<Button>(R.id.btn_after_wx_type).text = afterBean?.c_WXRYTYPE_DD_NAME
-        levelDdId = afterBean?.c_JJCD_DD_ID
-        findViewById<Button>(R.id.btn_after_level).text = afterBean?.c_JJCD_DD_NAME
-        factoryId = afterBean?.c_A80000CJ_C_ID
-        findViewById<Button>(R.id.btn_after_factory).text = afterBean?.c_A80000CJ_C_NAME
-        a70600Id = afterBean?.c_A70600_C_ID
-        a49600Id = afterBean?.c_A49600_C_ID
-        findViewById<Button>(R.id.btn_after_model).text = afterBean?.c_A49600_C_NAME
-        findViewById<TextView>(R.id.edt_after_jt).text = afterBean?.c_JTXH
-        findViewById<TextView>(R.id.edt_after_vin).text = afterBean?.c_VIN
-        findViewById<Button>(R.id.btn_after_warranty).text = afterBean?.d_BXRQ
-        findViewById<Button>(R.id.btn_after_delivery).text = afterBean?.d_JCRQ
-        val flag = "1" == afterBean?.i_SFGB
+        cId = afterBean?.C_ID
+        a47700Id = afterBean?.C_A47700_C_ID
+        ownerRoleId = afterBean?.C_OWNER_ROLEID
+        findViewById<Button>(R.id.btn_after_pop).text = afterBean?.C_OWNER_ROLENAME
+        salesRoleId = afterBean?.C_XSGW_ROLEID
+        findViewById<Button>(R.id.btn_after_sale).text = afterBean?.C_XSGW_ROLENAME
+        findViewById<TextView>(R.id.edt_after_name).text = afterBean?.C_KH_NAME
+        findViewById<TextView>(R.id.edt_after_phone).text = afterBean?.C_KH_PHONE
+        typeDdId = afterBean?.C_TYPE_DD_ID
+        findViewById<Button>(R.id.btn_after_type).text = afterBean?.C_TYPE_DD_NAME
+        wxryTypeDdId = afterBean?.C_WXRYTYPE_DD_ID
+        findViewById<Button>(R.id.btn_after_wx_type).text = afterBean?.C_WXRYTYPE_DD_NAME
+        levelDdId = afterBean?.C_JJCD_DD_ID
+        findViewById<Button>(R.id.btn_after_level).text = afterBean?.C_JJCD_DD_NAME
+        factoryId = afterBean?.C_A80000CJ_C_ID
+        findViewById<Button>(R.id.btn_after_factory).text = afterBean?.C_A80000CJ_C_NAME
+        a70600Id = afterBean?.C_A70600_C_ID
+        a49600Id = afterBean?.C_A49600_C_ID
+        findViewById<Button>(R.id.btn_after_model).text = afterBean?.C_A49600_C_NAME
+        findViewById<TextView>(R.id.edt_after_jt).text = afterBean?.C_JTXH
+        findViewById<TextView>(R.id.edt_after_vin).text = afterBean?.C_VIN
+        findViewById<Button>(R.id.btn_after_warranty).text = afterBean?.D_BXRQ
+        findViewById<Button>(R.id.btn_after_delivery).text = afterBean?.D_JCRQ
+        val flag = "1" == afterBean?.I_SFGB
         findViewById<Button>(R.id.btn_after_over).text = if (flag) "是" else "否"
-        findViewById<TextView>(R.id.edt_after_address).text = afterBean?.c_CLSZD
-        findViewById<Button>(R.id.btn_after_finish_time).text = afterBean?.d_FINISH_TIME
-        findViewById<Button>(R.id.btn_after_wx_finish_time).text = afterBean?.d_WXSJ
-        findViewById<TextView>(R.id.edt_after_remark).text = afterBean?.c_BXWTMS
+        findViewById<TextView>(R.id.edt_after_address).text = afterBean?.C_CLSZD
+        findViewById<Button>(R.id.btn_after_finish_time).text = afterBean?.D_FINISH_TIME
+        findViewById<Button>(R.id.btn_after_wx_finish_time).text = afterBean?.D_WXSJ
+        findViewById<TextView>(R.id.edt_after_remark).text = afterBean?.C_BXWTMS
         shwtdList = afterBean?.shwtdArray ?: ArrayList()
 
-        findViewById<Button>(R.id.btn_after_wx).text = afterBean?.d_BXRQ
-        findViewById<Button>(R.id.btn_after_wxry).text = afterBean?.c_WXRY_ROLENAME
+        findViewById<Button>(R.id.btn_after_wx).text = afterBean?.D_BXRQ
+        findViewById<Button>(R.id.btn_after_wxry).text = afterBean?.C_WXRY_ROLENAME
         findViewById<Button>(R.id.btn_after_sf).text =
-            if ("1" == afterBean?.i_SFCSFY) "是" else "否"
-        val isShow = "1" == afterBean?.i_SFCSFY
+            if ("1" == afterBean?.I_SFCSFY) "是" else "否"
+        val isShow = "1" == afterBean?.I_SFCSFY
         if (isShow) {
             (findViewById<View>(R.id.edt_after_money).parent as LinearLayout)
                 .setVisibility(View.VISIBLE)
@@ -380,19 +380,19 @@ class OldAfterDetailsActivity : BaseActivity<AfterSaleBinding>() {
             (findViewById<View>(R.id.edt_after_money).parent as LinearLayout)
                 .setVisibility(View.GONE)
         }
-        findViewById<TextView>(R.id.edt_after_money).text = afterBean?.b_FYJE
-        findViewById<TextView>(R.id.edt_after_fa).text = afterBean?.c_WXFA
-        findViewById<TextView>(R.id.edt_after_yj).text = afterBean?.x_KHYJ
-        findViewById<Button>(R.id.btn_after_reason).text = afterBean?.c_WWXYY_DD_NAME
+        findViewById<TextView>(R.id.edt_after_money).text = afterBean?.B_FYJE
+        findViewById<TextView>(R.id.edt_after_fa).text = afterBean?.C_WXFA
+        findViewById<TextView>(R.id.edt_after_yj).text = afterBean?.X_KHYJ
+        findViewById<Button>(R.id.btn_after_reason).text = afterBean?.C_WWXYY_DD_NAME
         // The action button depends on the record status and the user's permissions
-        if ("A81500_C_STATUS_0000" == afterBean?.c_STATUS_DD_ID) {
+        if ("A81500_C_STATUS_0000" == afterBean?.C_STATUS_DD_ID) {
             findViewById<Button>(R.id.btn_after_dedal).text = "受理"
             if (preferencesUtils!!.getAppCode("crm:a815:shouli")) {
                 findViewById<View>(R.id.btn_after_dedal).setVisibility(View.VISIBLE)
             } else {
                 findViewById<View>(R.id.btn_after_dedal).setVisibility(View.GONE)
             }
-        } else if ("A81500_C_STATUS_0001" == afterBean?.c_STATUS_DD_ID) {
+        } else if ("A81500_C_STATUS_0001" == afterBean?.C_STATUS_DD_ID) {
             findViewById<Button>(R.id.btn_after_dedal).text = "维修完成"
             if (preferencesUtils!!.getAppCode("crm:a815:wancheng")) {
                 findViewById<View>(R.id.btn_after_dedal).setVisibility(View.VISIBLE)
@@ -655,12 +655,12 @@ class OldAfterDetailsActivity : BaseActivity<AfterSaleBinding>() {
         glsLayout = PictureUploadView(contextt!!, findViewById<LinearLayout>(R.id.ll_upload_gls))
         gzVideoLayout = ImageUploadLayout(contextt!!, findViewById<LinearLayout>(R.id.ll_video_root))
         var bean: ThirdPartyBean = ThirdPartyBean()
-        bean.c_ID = "0"
-        bean.c_NAME = "否"
+        bean.C_ID = "0"
+        bean.C_NAME = "否"
         thirdPartyList.add(bean)
         bean = ThirdPartyBean()
-        bean.c_ID = "1"
-        bean.c_NAME = "是"
+        bean.C_ID = "1"
+        bean.C_NAME = "是"
         thirdPartyList.add(bean)
         loadInfo()
         initCommentAdapter()
@@ -763,11 +763,11 @@ class OldAfterDetailsActivity : BaseActivity<AfterSaleBinding>() {
         findViewById<Button>(R.id.btn_after_dedal).setOnClickListener { view: View? ->
             if ("受理" == findViewById<Button>(R.id.btn_after_dedal).text.toString()) {
                 val intent = Intent()
-                intent.putExtra("C_ID", afterBean?.c_ID)
+                intent.putExtra("C_ID", afterBean?.C_ID)
                 startActivityForResultIfPermitted(AfterDealActivity::class.java, 161, intent)
             } else if ("维修完成" == findViewById<Button>(R.id.btn_after_dedal).text.toString()) {
                 val intent = Intent()
-                intent.putExtra("C_ID", afterBean?.c_ID)
+                intent.putExtra("C_ID", afterBean?.C_ID)
                 startActivityForResultIfPermitted(AfterFinishActivity::class.java, 161, intent)
             } else if ("退回" == findViewById<Button>(R.id.btn_after_dedal).text.toString()) {
                 ButtonDialog(

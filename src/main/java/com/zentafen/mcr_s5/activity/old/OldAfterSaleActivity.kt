@@ -109,7 +109,7 @@ class OldAfterSaleActivity : BaseActivity<AfterSaleBinding2>() {
                         //初始化售后问题点标签
                         for (datadict in datadictDao!!.query("C_TYPECODE", "A81500_C_SHWTD")) {
                             //判断是否选中
-                            if (faultItems.contains(datadict.c_VOUCHERID)) {
+                            if (faultItems.contains(datadict.C_VOUCHERID)) {
                                 // 选中
                                 datadict.isFlag=true
                             } else {
@@ -129,7 +129,7 @@ class OldAfterSaleActivity : BaseActivity<AfterSaleBinding2>() {
                             LableUtils.setCustopmerLableBackground(
                                 layout,
                                 "#FFC300",
-                                datadict.c_NAME,
+                                datadict.C_NAME,
                                 datadict.isFlag
                             )
                             findViewById<FlowLayout>(R.id.flowLayout).addView(
@@ -140,16 +140,16 @@ class OldAfterSaleActivity : BaseActivity<AfterSaleBinding2>() {
                                 LableUtils.setCustopmerLableBackground(
                                     layout,
                                     "#FFC300",
-                                    datadict.c_NAME,
+                                    datadict.C_NAME,
                                     datadict.isFlag
                                 )
 
                                 //添加到选中列表
-                                if (faultItems.indexOf(datadict.c_VOUCHERID)
+                                if (faultItems.indexOf(datadict.C_VOUCHERID)
                                     == -1) {
-                                    faultItems.add(datadict.c_VOUCHERID?:"")
+                                    faultItems.add(datadict.C_VOUCHERID?:"")
                                 } else{
-                                    faultItems.remove(datadict.c_VOUCHERID)
+                                    faultItems.remove(datadict.C_VOUCHERID)
                                 }
                             }
                         }
@@ -161,54 +161,54 @@ class OldAfterSaleActivity : BaseActivity<AfterSaleBinding2>() {
     // 用售后信息填充页面
     private fun initApi() {
         // 设置ID
-        this@OldAfterSaleActivity.orderId = afterSaleInfo?.c_ID
-        this@OldAfterSaleActivity.vehicleId = afterSaleInfo?.c_A47700_C_ID
+        this@OldAfterSaleActivity.orderId = afterSaleInfo?.C_ID
+        this@OldAfterSaleActivity.vehicleId = afterSaleInfo?.C_A47700_C_ID
         // 设置责任人
-        this@OldAfterSaleActivity.ownerRoleId = afterSaleInfo?.c_OWNER_ROLEID
-        findViewById<Button>(R.id.btn_after_pop).setText(afterSaleInfo?.c_OWNER_ROLENAME)
+        this@OldAfterSaleActivity.ownerRoleId = afterSaleInfo?.C_OWNER_ROLEID
+        findViewById<Button>(R.id.btn_after_pop).setText(afterSaleInfo?.C_OWNER_ROLENAME)
         // 设置销售顾问ID
-        this@OldAfterSaleActivity.salesRoleId = afterSaleInfo?.c_XSGW_ROLEID
-        findViewById<Button>(R.id.btn_after_sale).setText(afterSaleInfo?.c_XSGW_ROLENAME)
+        this@OldAfterSaleActivity.salesRoleId = afterSaleInfo?.C_XSGW_ROLEID
+        findViewById<Button>(R.id.btn_after_sale).setText(afterSaleInfo?.C_XSGW_ROLENAME)
         // 设置客户信息
-        findViewById<TextView>(R.id.tv_name).setText(String.format("客户:%s", afterSaleInfo?.c_KH_NAME_TEM))
+        findViewById<TextView>(R.id.tv_name).setText(String.format("客户:%s", afterSaleInfo?.C_KH_NAME_TEM))
         findViewById<TextView>(R.id.tv_phone).setText(
             String.format(
                 "客户电话:%s",
-                afterSaleInfo?.c_KH_PHONE_TEM
+                afterSaleInfo?.C_KH_PHONE_TEM
             )
         )
         // 设置类型ID
-        typeId = afterSaleInfo?.c_TYPE_DD_ID
+        typeId = afterSaleInfo?.C_TYPE_DD_ID
         // 设置类型名称 - 售后类型
-        findViewById<Button>(R.id.btn_after_type).setText(afterSaleInfo?.c_TYPE_DD_NAME)
+        findViewById<Button>(R.id.btn_after_type).setText(afterSaleInfo?.C_TYPE_DD_NAME)
         // 设置紧急程度
-        levelId = afterSaleInfo?.c_JJCD_DD_ID
+        levelId = afterSaleInfo?.C_JJCD_DD_ID
         // 设置紧急程度名称
-        findViewById<Button>(R.id.btn_after_level).setText(afterSaleInfo?.c_JJCD_DD_NAME)
+        findViewById<Button>(R.id.btn_after_level).setText(afterSaleInfo?.C_JJCD_DD_NAME)
 
         // 设置生产厂家
-        factoryId = afterSaleInfo?.c_A80000CJ_C_ID
+        factoryId = afterSaleInfo?.C_A80000CJ_C_ID
         // 设置类型名称 - 生产厂家
-        findViewById<Button>(R.id.btn_after_factory).setText(afterSaleInfo?.c_A80000CJ_C_NAME)
+        findViewById<Button>(R.id.btn_after_factory).setText(afterSaleInfo?.C_A80000CJ_C_NAME)
         // 设置品牌和车型ID
-        brandId = afterSaleInfo?.c_A70600_C_ID
-        modelId = afterSaleInfo?.c_A49600_C_ID
+        brandId = afterSaleInfo?.C_A70600_C_ID
+        modelId = afterSaleInfo?.C_A49600_C_ID
         // 设置品牌车型
-        findViewById<Button>(R.id.btn_after_model).setText(afterSaleInfo?.c_A49600_C_NAME)
+        findViewById<Button>(R.id.btn_after_model).setText(afterSaleInfo?.C_A49600_C_NAME)
         // 设置JT型号
-        findViewById<EditText>(R.id.edt_after_jt).setText(afterSaleInfo?.c_JTXH)
+        findViewById<EditText>(R.id.edt_after_jt).setText(afterSaleInfo?.C_JTXH)
         // 设置VIN码
-        findViewById<EditText>(R.id.edt_after_vin).setText(afterSaleInfo?.c_VIN)
+        findViewById<EditText>(R.id.edt_after_vin).setText(afterSaleInfo?.C_VIN)
         // 设置质保日期
-        findViewById<Button>(R.id.btn_after_warranty).setText(afterSaleInfo?.d_BXRQ)
+        findViewById<Button>(R.id.btn_after_warranty).setText(afterSaleInfo?.D_BXRQ)
         // 设置交车日期
-        findViewById<Button>(R.id.btn_after_delivery).setText(afterSaleInfo?.d_JCRQ)
+        findViewById<Button>(R.id.btn_after_delivery).setText(afterSaleInfo?.D_JCRQ)
         // 设置结束售后
-        findViewById<Button>(R.id.btn_after_over).setText(if ("1" == afterSaleInfo?.i_SFGB) "是" else "否")
+        findViewById<Button>(R.id.btn_after_over).setText(if ("1" == afterSaleInfo?.I_SFGB) "是" else "否")
         // 设置车辆所在地
-        findViewById<EditText>(R.id.edt_after_address).setText(afterSaleInfo?.c_CLSZD)
+        findViewById<EditText>(R.id.edt_after_address).setText(afterSaleInfo?.C_CLSZD)
         // 设置保修问题描述
-        findViewById<EditText>(R.id.edt_after_remark).setText(afterSaleInfo?.c_BXWTMS)
+        findViewById<EditText>(R.id.edt_after_remark).setText(afterSaleInfo?.C_BXWTMS)
         // 设置已选售后问题点
         faultItems = afterSaleInfo?.shwtdArray?:ArrayList<String>()
 
@@ -439,13 +439,13 @@ class OldAfterSaleActivity : BaseActivity<AfterSaleBinding2>() {
 
         // 初始化是/否选项
         val optionNo = ThirdPartyBean()
-        optionNo.c_ID = "0"
-        optionNo.c_NAME = "否"
+        optionNo.C_ID = "0"
+        optionNo.C_NAME = "否"
         yesNoOptions.add(optionNo)
 
         val optionYes = ThirdPartyBean()
-        optionYes.c_ID = "1"
-        optionYes.c_NAME = "是"
+        optionYes.C_ID = "1"
+        optionYes.C_NAME = "是"
         yesNoOptions.add(optionYes)
         // 加载售后信息
         initAuthApi()

@@ -137,7 +137,7 @@ class OldConsultActivity : BaseActivity<ConsultBinding>() {
         val params = HashMap<String, Any?>().apply {
             put("C_ID", consultId)
             put("C_A47700_C_ID", altConsultId)
-            put("C_OWNER_ROLEID", consultBean?.c_OWNER_ROLEID)
+            put("C_OWNER_ROLEID", consultBean?.C_OWNER_ROLEID)
             put("C_JDR", findViewById<EditText>(R.id.edt_consul_jd_name).text.toString())
             put("D_JDSJ", findViewById<Button>(R.id.btn_consult_time).text.toString())
             put("C_KH_NAME", findViewById<EditText>(R.id.edt_consul_name).text.toString())
@@ -176,21 +176,21 @@ class OldConsultActivity : BaseActivity<ConsultBinding>() {
     }
 
     private fun initApi() {
-        consultId = consultBean?.c_ID
-        altConsultId = consultBean?.c_A47700_C_ID
-        findViewById<Button>(R.id.btn_consul_pop).text = consultBean?.c_OWNER_ROLENAME
-        findViewById<Button>(R.id.btn_consul_sale).text = consultBean?.c_XSGW_ROLENAME
-        findViewById<EditText>(R.id.edt_consul_jd_name).setText(consultBean?.c_JDR)
-        findViewById<Button>(R.id.btn_consult_time).text = consultBean?.d_JDSJ
-        findViewById<EditText>(R.id.edt_consul_name).setText(consultBean?.c_KH_NAME)
-        findViewById<EditText>(R.id.edt_consul_phone).setText(consultBean?.c_KH_PHONE)
-        findViewById<EditText>(R.id.edt_consul_vin).setText(consultBean?.c_VIN)
-        consultTypeId = consultBean?.c_ZXLX_DD_ID
-        findViewById<Button>(R.id.btn_consul_type).text = consultBean?.c_ZXLX_DD_NAME
-        levelId = consultBean?.c_JJCD_DD_ID
-        findViewById<Button>(R.id.btn_consul_level).text = consultBean?.c_JJCD_DD_NAME
-        findViewById<Button>(R.id.btn_consul_time).text = consultBean?.d_JJSJ
-        findViewById<EditText>(R.id.edt_consul_feedback).setText(consultBean?.c_GJQKFK)
-        findViewById<EditText>(R.id.edt_consul_result).setText(consultBean?.c_ZZJG)
+        consultId = consultBean?.C_ID
+        altConsultId = consultBean?.C_A47700_C_ID
+        findViewById<Button>(R.id.btn_consul_pop).text = consultBean?.C_OWNER_ROLENAME
+        findViewById<Button>(R.id.btn_consul_sale).text = consultBean?.C_XSGW_ROLENAME
+        findViewById<EditText>(R.id.edt_consul_jd_name).setText(consultBean?.C_JDR)
+        findViewById<Button>(R.id.btn_consult_time).text = consultBean?.D_JDSJ
+        findViewById<EditText>(R.id.edt_consul_name).setText(consultBean?.C_KH_NAME)
+        findViewById<EditText>(R.id.edt_consul_phone).setText(consultBean?.C_KH_PHONE)
+        findViewById<EditText>(R.id.edt_consul_vin).setText(consultBean?.C_VIN)
+        consultTypeId = consultBean?.C_ZXLX_DD_ID
+        findViewById<Button>(R.id.btn_consul_type).text = consultBean?.C_ZXLX_DD_NAME
+        levelId = consultBean?.C_JJCD_DD_ID
+        findViewById<Button>(R.id.btn_consul_level).text = consultBean?.C_JJCD_DD_NAME
+        findViewById<Button>(R.id.btn_consul_time).text = consultBean?.D_JJSJ
+        findViewById<EditText>(R.id.edt_consul_feedback).setText(consultBean?.C_GJQKFK)
+        findViewById<EditText>(R.id.edt_consul_result).setText(consultBean?.C_ZZJG)
     }
 }

@@ -253,7 +253,7 @@ class OldConsultListActivity : BaseActivity<AssignmentBinding4>() {
         when (view.id) {
             R.id.rl_item -> {
                 val intentDetails = Intent().apply {
-                    putExtra("C_ID", consultList[position].c_ID)
+                    putExtra("C_ID", consultList[position].C_ID)
                     putExtra("type", "details")
                 }
                 launchActivity(OldConsultActivity::class.java, intentDetails)
@@ -284,23 +284,23 @@ class OldConsultListActivity : BaseActivity<AssignmentBinding4>() {
         BaseQuickAdapter<ConsultBean, BaseViewHolder>(layoutResId, data), LoadMoreModule {
         override fun convert(holder: BaseViewHolder, item: ConsultBean) {
             val tvState = holder.getView<TextView>(R.id.tv_state)
-            tvState.text = item.c_STATUS_DD_NAME
+            tvState.text = item.C_STATUS_DD_NAME
             holder.setVisible(R.id.iv_urgencydegree, false)
             holder.setVisible(R.id.customer_picture, true)
-            val customerText = if (item.c_KH_NAME.equals("")) {
+            val customerText = if (item.C_KH_NAME.equals("")) {
                 ""
             } else {
-                item.c_KH_NAME?.substring(0, 1)
+                item.C_KH_NAME?.substring(0, 1)
             }
             holder.setText(R.id.customer_picture, customerText)
             holder.setVisible(R.id.iv_newbusiness, false)
-            holder.setText(R.id.customer_Name, item.c_KH_NAME)
-            holder.setText(R.id.consult_text, item.c_ZXLX_DD_NAME)
-            holder.setText(R.id.consult_person, item.c_OWNER_ROLENAME)
-            holder.setText(R.id.business_number, item.c_JJCD_DD_NAME)
+            holder.setText(R.id.customer_Name, item.C_KH_NAME)
+            holder.setText(R.id.consult_text, item.C_ZXLX_DD_NAME)
+            holder.setText(R.id.consult_person, item.C_OWNER_ROLENAME)
+            holder.setText(R.id.business_number, item.C_JJCD_DD_NAME)
             tvState.setTextColor(
                 context.resources.getColor(
-                    LoadingData.getColor(item.c_STATUS_DD_ID.orEmpty()),
+                    LoadingData.getColor(item.C_STATUS_DD_ID.orEmpty()),
                     null
                 )
             )

@@ -126,10 +126,10 @@ class OldFollowActivity : BaseActivity<CustomerFollowupBinding2>() {
                     if (success) {
                         val data = jsonObject.optString("data")
                         val bean = JsonUtils.fromJsonObject(data, MemberBean::class.java)
-                        findViewById<TextView>(R.id.tv_customer_followup_name).text = bean.c_NAME
+                        findViewById<TextView>(R.id.tv_customer_followup_name).text = bean.C_NAME
                         findViewById<Button>(R.id.btn_customer_followup_level).text =
-                            bean.c_LEVEL_DD_NAME
-                        levelId = bean.c_LEVEL_DD_ID
+                            bean.C_LEVEL_DD_NAME
+                        levelId = bean.C_LEVEL_DD_ID
                         findViewById<Button>(R.id.btn_customer_followup_actual_time).text =
                             CalendarUtils.getTodayAllDate()
                         initAuthApi()
@@ -141,17 +141,17 @@ class OldFollowActivity : BaseActivity<CustomerFollowupBinding2>() {
 
     // ---------- 填充表单 ----------
     private fun fillForm() {
-        customerId = customerInfo?.c_A41500_C_ID
-        findViewById<TextView>(R.id.tv_customer_followup_name).text = customerInfo?.c_A41500_C_NAME
-        findViewById<EditText>(R.id.edt_customer_followup_content).setText(customerInfo?.x_REMARK)
-        findViewById<Button>(R.id.btn_customer_followup_level).text = customerInfo?.c_LEVEL_DD_NAME
-        levelId = customerInfo?.c_LEVEL_DD_ID
-        findViewById<Button>(R.id.btn_customer_followup_type).text = customerInfo?.c_MODEFOLLOW_DD_NAME
-        followType = customerInfo?.c_MODEFOLLOW_DD_ID
-        findViewById<Button>(R.id.btn_customer_followup_actual_time).text = customerInfo?.d_FOLLOW_TIME
-        findViewById<Button>(R.id.btn_customer_followup_next_time).text = customerInfo?.d_NEXTFOLLOW_TIME
-        findViewById<EditText>(R.id.edt_member_lp).setText(customerInfo?.c_ENGLISHNAME)
-        if (android.text.TextUtils.isEmpty(customerInfo?.c_ENGLISHNAME)) {
+        customerId = customerInfo?.C_A41500_C_ID
+        findViewById<TextView>(R.id.tv_customer_followup_name).text = customerInfo?.C_A41500_C_NAME
+        findViewById<EditText>(R.id.edt_customer_followup_content).setText(customerInfo?.X_REMARK)
+        findViewById<Button>(R.id.btn_customer_followup_level).text = customerInfo?.C_LEVEL_DD_NAME
+        levelId = customerInfo?.C_LEVEL_DD_ID
+        findViewById<Button>(R.id.btn_customer_followup_type).text = customerInfo?.C_MODEFOLLOW_DD_NAME
+        followType = customerInfo?.C_MODEFOLLOW_DD_ID
+        findViewById<Button>(R.id.btn_customer_followup_actual_time).text = customerInfo?.D_FOLLOW_TIME
+        findViewById<Button>(R.id.btn_customer_followup_next_time).text = customerInfo?.D_NEXTFOLLOW_TIME
+        findViewById<EditText>(R.id.edt_member_lp).setText(customerInfo?.C_ENGLISHNAME)
+        if (android.text.TextUtils.isEmpty(customerInfo?.C_ENGLISHNAME)) {
             (findViewById<EditText>(R.id.edt_member_lp).parent as LinearLayout).visibility = View.GONE
 
         } else {
@@ -162,7 +162,7 @@ class OldFollowActivity : BaseActivity<CustomerFollowupBinding2>() {
             imageUrls.add(customerInfo?.fileList?.get(i)?.url ?: "")
         }
         imageHelper!!.setPictures(imageUrls)
-        findViewById<Button>(R.id.btn_customer_followup_address).text = customerInfo?.c_DRIVE_ADDRESS
+        findViewById<Button>(R.id.btn_customer_followup_address).text = customerInfo?.C_DRIVE_ADDRESS
     }
 
     /**
@@ -237,8 +237,8 @@ class OldFollowActivity : BaseActivity<CustomerFollowupBinding2>() {
     private fun updateNextTime() {
         var days = 0
         for (item in followUpList) {
-            if (levelId.equals(item.c_VOUCHERID)) {
-                days = item.i_NUMBER?.toInt() ?: 0
+            if (levelId.equals(item.C_VOUCHERID)) {
+                days = item.I_NUMBER?.toInt() ?: 0
                 break
             }
         }

@@ -243,27 +243,27 @@ class OldListActivity : BaseActivity<GeneralNumberBinding>() {
 
     private inner class MemberAdapter(layoutResId: Int, data: MutableList<MemberBean>) : BaseQuickAdapter<MemberBean, BaseViewHolder>(layoutResId, data), LoadMoreModule {
         override fun convert(holder: BaseViewHolder, item: MemberBean) {
-            if (TextUtils.isEmpty(item.c_HEADIMGURL_SHOW)) {
+            if (TextUtils.isEmpty(item.C_HEADIMGURL_SHOW)) {
                 holder.setVisible(R.id.iv_headImage, false)
                 holder.setVisible(R.id.tv_nameStart, true)
                 // Shows the first character of the name in place of an avatar; the check skips
                 // empty names, while a null name reaches setText as null.
-                if (item.c_NAME?.isEmpty() != true) holder.setText(R.id.tv_nameStart, item.c_NAME?.substring(0, 1))
+                if (item.C_NAME?.isEmpty() != true) holder.setText(R.id.tv_nameStart, item.C_NAME?.substring(0, 1))
             } else {
                 holder.setVisible(R.id.iv_headImage, true)
                 holder.setVisible(R.id.tv_nameStart, false)
-                Glide.with(context).load(item.c_HEADIMGURL_SHOW).placeholder(R.mipmap.empty_man).apply(RequestOptions.bitmapTransform(RoundedCorners(5))).into(holder.getView<ImageView>(R.id.iv_headImage))
+                Glide.with(context).load(item.C_HEADIMGURL_SHOW).placeholder(R.mipmap.empty_man).apply(RequestOptions.bitmapTransform(RoundedCorners(5))).into(holder.getView<ImageView>(R.id.iv_headImage))
             }
             // The star box is checked only for the exact A41500_C_STAR_0000 value; any other or
             // null value leaves it unchecked.
-            holder.getView<CheckBox>(R.id.cb_1).isChecked = item.c_STAR_DD_ID.equals("A41500_C_STAR_0000")
-            holder.setText(R.id.tv_name, item.c_NAME + "\t" + item.c_LEVEL_DD_NAME)
-            holder.setVisible(R.id.tv_followedFcAlso, !MatchUtils.contrast(item.c_STATUS_DD_ID, "A47700_C_STATUS_0001"))
-            holder.setText(R.id.tv_etherType, item.c_FSLX_DD_NAME)
-            holder.setTextColor(R.id.tv_etherType, context.getResources().getColor(LoadingData.getColor(item.c_FSLX_DD_ID ?: ""), null))
-            holder.setText(R.id.tv_enterpriseName, item.c_ENGLISHNAME)
-            holder.setText(R.id.tv_inviteNum, "积分:" + item.i_INTEGRAL)
-            holder.setText(R.id.tv_lastGaugeAlso, item.c_OWNER_ROLENAME)
+            holder.getView<CheckBox>(R.id.cb_1).isChecked = item.C_STAR_DD_ID.equals("A41500_C_STAR_0000")
+            holder.setText(R.id.tv_name, item.C_NAME + "\t" + item.C_LEVEL_DD_NAME)
+            holder.setVisible(R.id.tv_followedFcAlso, !MatchUtils.contrast(item.C_STATUS_DD_ID, "A47700_C_STATUS_0001"))
+            holder.setText(R.id.tv_etherType, item.C_FSLX_DD_NAME)
+            holder.setTextColor(R.id.tv_etherType, context.getResources().getColor(LoadingData.getColor(item.C_FSLX_DD_ID ?: ""), null))
+            holder.setText(R.id.tv_enterpriseName, item.C_ENGLISHNAME)
+            holder.setText(R.id.tv_inviteNum, "积分:" + item.I_INTEGRAL)
+            holder.setText(R.id.tv_lastGaugeAlso, item.C_OWNER_ROLENAME)
             holder.setText(R.id.tv_binding, "绑定")
             val modify = modifyMode
             // In pick mode the checkbox is shown and swipe actions are turned off, so a row tap is
@@ -319,13 +319,13 @@ class OldListActivity : BaseActivity<GeneralNumberBinding>() {
             // this screen, with no detail page.
             if (modifyMode) {
                 val intent = Intent()
-                intent.putExtra("C_A47700_C_ID", members[position].c_ID)
-                intent.putExtra("C_NAME", members[position].c_NAME)
+                intent.putExtra("C_A47700_C_ID", members[position].C_ID)
+                intent.putExtra("C_NAME", members[position].C_NAME)
                 finishWithResultAndData(75, intent)
                 return
             }
             val intent = Intent(context2, OldDetailsActivity::class.java)
-            intent.putExtra("C_A47700_C_ID", members[position].c_ID)
+            intent.putExtra("C_A47700_C_ID", members[position].C_ID)
             startActivity(intent)
         }
     }

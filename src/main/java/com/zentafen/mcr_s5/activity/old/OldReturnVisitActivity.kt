@@ -146,13 +146,13 @@ class OldReturnVisitActivity : BaseActivity<ModuleGeneralBinding>() {
             helper.setVisible(R.id.tv_adapter_item_return_visit_initial, true)
 
 
-            val code = item.c_NAME
+            val code = item.C_NAME
             if (code?.isEmpty() != true) {
                 helper.setText(R.id.tv_adapter_item_return_visit_initial, code?.substring(0, 1))
             }
-            helper.setText(R.id.tv_adapter_item_return_visit_person, item.c_NAME)
+            helper.setText(R.id.tv_adapter_item_return_visit_person, item.C_NAME)
             helper.setText(R.id.tv_adapter_item_return_visit_numbers, "条数:" + item.COUNT)
-            helper.setText(R.id.tv_adapter_item_return_visit_type, "处理类型:" + item.c_ACTION_DD_NAME)
+            helper.setText(R.id.tv_adapter_item_return_visit_type, "处理类型:" + item.C_ACTION_DD_NAME)
 
 
         }

@@ -102,9 +102,9 @@ class OldReturnVisitDetailsActivity : BaseActivity<AssignmentBinding6>() {
 
         val itemBean = intent.getSerializableExtra("itemBean") as OlderGroupListBean?
         if (itemBean != null) {
-            voucherId = itemBean.c_VOUCHERID
-            categoryId = itemBean.c_A80700_C_ID
-            actionDdId = itemBean.c_ACTION_DD_ID
+            voucherId = itemBean.C_VOUCHERID
+            categoryId = itemBean.C_A80700_C_ID
+            actionDdId = itemBean.C_ACTION_DD_ID
         }
         initApi()
         initAuthApi()
@@ -136,7 +136,7 @@ class OldReturnVisitDetailsActivity : BaseActivity<AssignmentBinding6>() {
                 when (actionDdId) {
                     "A81700_C_ACTION_0000" ->
                     {
-                        intent.putExtra("C_A47700_C_ID", dataList[position].c_A47700_C_ID)
+                        intent.putExtra("C_A47700_C_ID", dataList[position].C_A47700_C_ID)
                         intent.putExtra("typeName", "old")
                         startActivityForResultIfPermitted(
                             Int::class.java,
@@ -146,7 +146,7 @@ class OldReturnVisitDetailsActivity : BaseActivity<AssignmentBinding6>() {
                     }
 
                     "A81700_C_ACTION_0001" -> {
-                        intent.putExtra("C_OBJECTID", dataList[position].c_ID)
+                        intent.putExtra("C_OBJECTID", dataList[position].C_ID)
                         intent.putExtra("C_A80700_C_ID", categoryId)
                         launchActivity(
                             OldSatisfactionActivity::
@@ -174,22 +174,22 @@ class OldReturnVisitDetailsActivity : BaseActivity<AssignmentBinding6>() {
             helper.setVisible(R.id.tv_adapter_item_report_person, false)
             helper.setVisible(R.id.tv_adapter_item_return_visit_initial, true)
 
-            val code = item.c_NAME
+            val code = item.C_NAME
             if (code?.isEmpty() != true) {
                 helper.setText(R.id.tv_adapter_item_return_visit_initial, code?.substring(0, 1))
             }
-            helper.setText(R.id.tv_adapter_item_return_visit_person, item.c_NAME)
+            helper.setText(R.id.tv_adapter_item_return_visit_person, item.C_NAME)
             helper.setText(
                 R.id.tv_adapter_item_return_visit_numbers,
-                (if (TextUtils.isEmpty(item.c_A41500_C_NAME)) item.c_A47700_C_NAME
-                    ?: "" else item.c_A41500_C_NAME ?: "")
+                (if (TextUtils.isEmpty(item.C_A41500_C_NAME)) item.C_A47700_C_NAME
+                    ?: "" else item.C_A41500_C_NAME ?: "")
             )
             helper.setText(
                 R.id.tv_adapter_item_return_visit_type,
-                (if (!TextUtils.isEmpty(item.d_FINISH_TIME)) item.d_FINISH_TIME else "")
+                (if (!TextUtils.isEmpty(item.D_FINISH_TIME)) item.D_FINISH_TIME else "")
             )
-            helper.setText(R.id.tv_adapter_item_report_time, item.c_STATUS_DD_NAME)
-            helper.setText(R.id.tv_adapter_item_return_visit_role, item.c_OWNER_ROLENAME)
+            helper.setText(R.id.tv_adapter_item_report_time, item.C_STATUS_DD_NAME)
+            helper.setText(R.id.tv_adapter_item_return_visit_role, item.C_OWNER_ROLENAME)
         }
 
     }

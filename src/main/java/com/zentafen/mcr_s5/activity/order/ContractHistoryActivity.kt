@@ -118,8 +118,8 @@ class ContractHistoryActivity : BaseActivity<FileHistoryBinding>() {
                 val projectStr = jsonObject.getJSONObject("data").toString()
 
                 val projectObj = JsonUtils.fromJsonObject(projectStr,OrderListItemEntity::class.java)
-                contractName = "${projectObj.c_A70600_C_NAME} ${projectObj.c_A49600_C_NAME}"
-                signerName = projectObj.a801?.htPojo?.dzqGz?.c_JF_NAME
+                contractName = "${projectObj.C_A70600_C_NAME} ${projectObj.C_A49600_C_NAME}"
+                signerName = projectObj.a801?.htPojo?.dzqGz?.C_JF_NAME
                 setupFileList(projectObj.htList)
             }
         }))
@@ -137,12 +137,12 @@ class ContractHistoryActivity : BaseActivity<FileHistoryBinding>() {
         )
         fileAdapter?.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
-                R.id.fileHistoryItem -> openContractView(contractsList[position].c_ID ?: "","")
+                R.id.fileHistoryItem -> openContractView(contractsList[position].C_ID ?: "","")
                 R.id.fileHistoryButton1 -> {
-                    fileName = contractsList[position].c_NAME + contractsList[position].d_CREATE_TIME?.replace(" ","")?.replace("-","")?.replace(":","")
-                    downloadContract(contractsList[position].c_ID ?: "")
+                    fileName = contractsList[position].C_NAME + contractsList[position].D_CREATE_TIME?.replace(" ","")?.replace("-","")?.replace(":","")
+                    downloadContract(contractsList[position].C_ID ?: "")
                 }
-                R.id.fileHistoryButton2 -> chooseDevice(contractsList[position].c_ID ?: "")
+                R.id.fileHistoryButton2 -> chooseDevice(contractsList[position].C_ID ?: "")
                 R.id.fileHistoryButton3 -> {
                     val menu = arrayOf("分享","发起合同")
                     GridDialog(
@@ -153,11 +153,11 @@ class ContractHistoryActivity : BaseActivity<FileHistoryBinding>() {
                             override fun onGridItemClick(dialog: Dialog, isItem: Boolean, title: String) {
                                 when (title) {
                                     "分享" -> {
-                                        openContractView(contractsList[position].c_ID ?: "","share")
+                                        openContractView(contractsList[position].C_ID ?: "","share")
                                     }
                                     "发起合同" -> {
                                         val intent = Intent(context,OrderSignedContractActivity::class.java)
-                                        intent.putExtra("contractId",contractsList[position].c_ID)
+                                        intent.putExtra("contractId",contractsList[position].C_ID)
                                         intent.putExtra("contractFZFType",contractsList[position].signatoryList[0].type)
                                         intent.putExtra("contractFZFName",contractsList[position].signatoryList[0].tenantName)
                                         startActivity(intent)
@@ -222,14 +222,14 @@ class ContractHistoryActivity : BaseActivity<FileHistoryBinding>() {
                     val deviceArray =  JsonUtils.fromJsonList(deviceList, DeviceBean::class.java)
                     if (deviceArray.size == 1) {
                         //直接打印
-                        doPrint(contractId, deviceArray[0].c_ID ?:"")
+                        doPrint(contractId, deviceArray[0].C_ID ?:"")
                     } else {
                         //让用户选择打印机
                         val data: MutableList<OrderFileBean> = ArrayList<OrderFileBean>()
                         for (i in deviceArray.indices) {
                             val item = OrderFileBean()
-                            item.id = deviceArray[i].c_ID
-                            item.name = deviceArray[i].c_NAME
+                            item.id = deviceArray[i].C_ID
+                            item.name = deviceArray[i].C_NAME
                             data.add(item)
                         }
                         OrderFileDialog(context!!, data, PrintSelectListener(contractId)).show()
@@ -355,12 +355,12 @@ class ContractHistoryActivity : BaseActivity<FileHistoryBinding>() {
         BaseQuickAdapter<FileHistoryBean, BaseViewHolder>(layoutResId, data) {
 
         override fun convert(holder: BaseViewHolder, item: FileHistoryBean) {
-            holder.setText(R.id.fileHistoryName,"合同类型:${item.c_NAME ?: ""}")
-            holder.setText(R.id.fileHistoryDate,"创建时间:${item.d_CREATE_TIME}")
-            holder.setText(R.id.fileHistoryCreator,"操作人:${item.c_CREATOR_ROLENAME}")
-            holder.setText(R.id.fileHistoryStatus,item.c_STATUS_DD_NAME)
+            holder.setText(R.id.fileHistoryName,"合同类型:${item.C_NAME ?: ""}")
+            holder.setText(R.id.fileHistoryDate,"创建时间:${item.D_CREATE_TIME}")
+            holder.setText(R.id.fileHistoryCreator,"操作人:${item.C_CREATOR_ROLENAME}")
+            holder.setText(R.id.fileHistoryStatus,item.C_STATUS_DD_NAME)
             holder.setTextColor(R.id.fileHistoryStatus,context.resources.getColor(
-                LoadingData.getColor(item.c_STATUS_DD_ID ?: ""), null))
+                LoadingData.getColor(item.C_STATUS_DD_ID ?: ""), null))
             holder.setText(R.id.fileHistoryButton1,"下载")
             holder.setText(R.id.fileHistoryButton2,"打印")
             holder.setText(R.id.fileHistoryButton3,"更多操作")

@@ -35,25 +35,25 @@ class ContractTemplateActivity:BaseActivity<ContractFormBinding>() {
                     if (isSucc){
                         val data=jsonObject.getJSONObject("data").toString()
                         val entity=JsonUtils.fromJsonObject(data,OrderListItemEntity::class.java)
-                        binding?.jNameInput?.setText(entity.c_BUYNAME)
-                        binding?.jAddressInput?.setText(entity.c_ADDRESS)
-                        binding?.jContactInput?.setText(entity.c_BUYNAME)
-                        binding?.jPhoneInput?.setText(entity.c_PHONE)
-                        binding?.htTimeText?.text=entity.d_START_TIME
-                        binding?.costText?.text=entity.b_CASHDISCOUNT
-                        binding?.depositText?.text=entity.b_DEPOSIT
+                        binding?.jNameInput?.setText(entity.C_BUYNAME)
+                        binding?.jAddressInput?.setText(entity.C_ADDRESS)
+                        binding?.jContactInput?.setText(entity.C_BUYNAME)
+                        binding?.jPhoneInput?.setText(entity.C_PHONE)
+                        binding?.htTimeText?.text=entity.D_START_TIME
+                        binding?.costText?.text=entity.B_CASHDISCOUNT
+                        binding?.depositText?.text=entity.B_DEPOSIT
                         binding?.balanceText?.let { balanceText->
                             var sum:Double?=null
-                            val cost=if (TextUtils.isEmpty(entity.b_CASHDISCOUNT)) 0.0 else entity.b_CASHDISCOUNT?.toDouble()
+                            val cost=if (TextUtils.isEmpty(entity.B_CASHDISCOUNT)) 0.0 else entity.B_CASHDISCOUNT?.toDouble()
                             cost?.let {cost->
-                                val deposit=if (TextUtils.isEmpty(entity.b_DEPOSIT)) 0.0 else entity.b_DEPOSIT?.toDouble()
+                                val deposit=if (TextUtils.isEmpty(entity.B_DEPOSIT)) 0.0 else entity.B_DEPOSIT?.toDouble()
                                 sum=cost-deposit!!
                             }
                             balanceText.text="$sum"
                         }
-                        binding?.brandText?.text=entity.c_A70600_C_NAME
-                        binding?.modelText?.text=entity.c_A49600_C_NAME
-                        binding?.vinInput?.setText(entity.c_VIN)
+                        binding?.brandText?.text=entity.C_A70600_C_NAME
+                        binding?.modelText?.text=entity.C_A49600_C_NAME
+                        binding?.vinInput?.setText(entity.C_VIN)
                     }
                 }
             }))

@@ -92,8 +92,8 @@ class FileHistoryActivity : BaseActivity<FileHistoryBinding>() {
                         if (isSuccess) {
                             val data = jsonObject.getJSONObject("data").toString()
                             val contractItem: OrderListItemEntity = JsonUtils.fromJsonObject(data, OrderListItemEntity::class.java)
-                            contractTitle = contractItem.c_A70600_C_NAME +" "+ contractItem.c_A49600_C_NAME
-                            signerName = contractItem.a801?.htPojo?.dzqGz?.c_JF_NAME
+                            contractTitle = contractItem.C_A70600_C_NAME +" "+ contractItem.C_A49600_C_NAME
+                            signerName = contractItem.a801?.htPojo?.dzqGz?.C_JF_NAME
                             setupRecyclerView(contractItem.htList)
                         }
                     }
@@ -107,15 +107,15 @@ class FileHistoryActivity : BaseActivity<FileHistoryBinding>() {
 
         override fun convert(holder: BaseViewHolder, item: FileHistoryBean) {
             // 合同类型名称
-            holder.setText(R.id.title, "合同类型:${item.c_NAME ?: ""}")
+            holder.setText(R.id.title, "合同类型:${item.C_NAME ?: ""}")
             // 创建时间
-            holder.setText(R.id.tv_create_time, "创建时间:${item.d_CREATE_TIME}")
+            holder.setText(R.id.tv_create_time, "创建时间:${item.D_CREATE_TIME}")
             // 操作人
-            holder.setText(R.id.tv_creator, "操作人:${item.c_CREATOR_ROLENAME}")
+            holder.setText(R.id.tv_creator, "操作人:${item.C_CREATOR_ROLENAME}")
             // 状态
-            holder.setText(R.id.tv_status, item.c_STATUS_DD_NAME)
+            holder.setText(R.id.tv_status, item.C_STATUS_DD_NAME)
             holder.setTextColor(R.id.tv_status, context.resources.getColor(
-                LoadingData.getColor(item.c_STATUS_DD_ID ?: ""), null))
+                LoadingData.getColor(item.C_STATUS_DD_ID ?: ""), null))
             // 下载按钮文本
             holder.setText(R.id.tvDownContract, "下载")
             // 打印按钮文本
@@ -200,20 +200,20 @@ class FileHistoryActivity : BaseActivity<FileHistoryBinding>() {
         adapter?.setOnItemChildClickListener { _, view, position ->
             when(view.id){
                 R.id.tvDownContract->{
-                    fileName = contractsList[position].c_NAME +
-                            contractsList[position].d_CREATE_TIME?.replace(" ","")
+                    fileName = contractsList[position].C_NAME +
+                            contractsList[position].D_CREATE_TIME?.replace(" ","")
                                 ?.replace("-","")
                                 ?.replace(":","")
-                    downloadContractFile(contractsList[position].c_ID?:"")
+                    downloadContractFile(contractsList[position].C_ID?:"")
                 }
                 R.id.tvPrintContract->{
-                    selectDeviceAndPrint(contractsList[position].c_ID?:"")
+                    selectDeviceAndPrint(contractsList[position].C_ID?:"")
                 }
                 R.id.tvShareContract->{
-                    openAgreement(contractsList[position].c_ID?:"","share")
+                    openAgreement(contractsList[position].C_ID?:"","share")
                 }
                 R.id.tvOnlinePreview->{
-                    openAgreement(contractsList[position].c_ID?:"","")
+                    openAgreement(contractsList[position].C_ID?:"","")
                 }
             }
         }
@@ -324,14 +324,14 @@ class FileHistoryActivity : BaseActivity<FileHistoryBinding>() {
                             val data = jsonObject.getJSONObject("data").getString("list")
                             val deviceBeans:List<DeviceBean> = JsonUtils.fromJsonList(data, DeviceBean::class.java)!!
                             if(deviceBeans.size == 1){
-                                printContract(contractId, deviceBeans[0].c_ID ?: "")
+                                printContract(contractId, deviceBeans[0].C_ID ?: "")
                             }else{
                                 val allData: MutableList<OrderFileBean?> = ArrayList()
 
                                 for (i in deviceBeans.indices) {
                                     val orderFileBean: OrderFileBean = OrderFileBean()
-                                    orderFileBean.id = deviceBeans[i].c_ID
-                                    orderFileBean.name = deviceBeans[i].c_NAME
+                                    orderFileBean.id = deviceBeans[i].C_ID
+                                    orderFileBean.name = deviceBeans[i].C_NAME
                                     allData.add(orderFileBean)
                                 }
 

@@ -346,7 +346,7 @@ class OrderAddActivity : BaseActivity<AddOrderBinding>() {
             EditTextWatcher(object : EditTextWatcher.OnTextChangedListener {
                 override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
                     // 改装升级订单时同步显示该金额
-                    if ("A42000_C_TYPE_0003" == orderEntity?.getC_TYPE_DD_ID()) {
+                    if ("A42000_C_TYPE_0003" == orderEntity?.C_TYPE_DD_ID) {
                         findViewById<TextView>(R.id.tv_order_add_goods_need_money).setText(
                             String.format(
                                 "￥%s",
@@ -457,14 +457,14 @@ class OrderAddActivity : BaseActivity<AddOrderBinding>() {
             PermissionsUtil().callPhone
         )
 
-        var phone = if (customerEntity != null) customerEntity!!.getC_PHONE() else ""
-        var objectId = if (customerEntity != null) customerEntity!!.getC_ID() else ""
-        var objectName = if (customerEntity != null) customerEntity!!.getC_NAME() else ""
+        var phone = if (customerEntity != null) customerEntity!!.C_PHONE else ""
+        var objectId = if (customerEntity != null) customerEntity!!.C_ID else ""
+        var objectName = if (customerEntity != null) customerEntity!!.C_NAME else ""
 
         if (orderMode == 1) {
-            phone = if (orderEntity != null) orderEntity!!.getC_PHONE() else ""
-            objectId = if (orderEntity != null) orderEntity!!.getC_ID() else ""
-            objectName = if (orderEntity != null) orderEntity!!.getC_BUYNAME() else ""
+            phone = if (orderEntity != null) orderEntity!!.C_PHONE else ""
+            objectId = if (orderEntity != null) orderEntity!!.C_ID else ""
+            objectName = if (orderEntity != null) orderEntity!!.C_BUYNAME else ""
         }
 
         val options: ArrayList<String> = ArrayList<String>()
@@ -485,9 +485,9 @@ class OrderAddActivity : BaseActivity<AddOrderBinding>() {
     }
 
     private fun onSmsClick(v: View?) {
-        var phone = if (customerEntity != null) customerEntity!!.getC_PHONE() else ""
+        var phone = if (customerEntity != null) customerEntity!!.C_PHONE else ""
         if (orderMode == 1) {
-            phone = if (orderEntity != null) orderEntity!!.getC_PHONE() else ""
+            phone = if (orderEntity != null) orderEntity!!.C_PHONE else ""
         }
         if (TextUtils.isEmpty(phone)) {
             toastUtils?.show(context!!, "电话号码为空")
@@ -519,7 +519,7 @@ class OrderAddActivity : BaseActivity<AddOrderBinding>() {
             return
         }
 
-        if (orderMode == 0 && "A41500_C_BUYTYPE_0003" == customerEntity?.getC_BUYTYPE_DD_ID()) {
+        if (orderMode == 0 && "A41500_C_BUYTYPE_0003" == customerEntity?.C_BUYTYPE_DD_ID) {
             return
         }
 
@@ -532,15 +532,15 @@ class OrderAddActivity : BaseActivity<AddOrderBinding>() {
             object : SelectDialog.SelectListener {
                 override fun onSelected(showValue: Boolean, returnId: String?) {
                     if (showValue) {
-                        if (orderMode == 0 && "A41500_C_BUYTYPE_0003" != customerEntity?.getC_BUYTYPE_DD_ID()) {
+                        if (orderMode == 0 && "A41500_C_BUYTYPE_0003" != customerEntity?.C_BUYTYPE_DD_ID) {
                             (findViewById<View?>(R.id.btn_order_type) as Button).setText("新车")
                             toastUtils?.show(context!!, "该客户类型不能选择改装升级")
                             return
                         }
 
-                        if (orderMode == 1 && "A42000_C_TYPE_0003" != orderEntity?.getC_TYPE_DD_ID()) {
+                        if (orderMode == 1 && "A42000_C_TYPE_0003" != orderEntity?.C_TYPE_DD_ID) {
                             (findViewById<View?>(R.id.btn_order_type) as Button).setText(
-                                orderEntity?.getC_TYPE_DD_NAME()
+                                orderEntity?.C_TYPE_DD_NAME
                             )
                             toastUtils?.show(context!!, "该订单类型不能选择改装升级")
                             return
@@ -561,7 +561,7 @@ class OrderAddActivity : BaseActivity<AddOrderBinding>() {
     }
 
     private fun onPurchaseWayClick(v: View?) {
-        if (orderMode == 0 && "A41500_C_BUYTYPE_0003" == customerEntity?.getC_BUYTYPE_DD_ID()) {
+        if (orderMode == 0 && "A41500_C_BUYTYPE_0003" == customerEntity?.C_BUYTYPE_DD_ID) {
             return
         }
 
@@ -683,8 +683,8 @@ class OrderAddActivity : BaseActivity<AddOrderBinding>() {
 
     private fun onSubmitClick(v: View?) {
         if (orderEntity != null) {
-            if ("A42000_C_STATUS_0001" == orderEntity?.getC_STATUS_DD_ID() || "A42000_C_STATUS_0013" == orderEntity?.getC_STATUS_DD_ID()) {
-                toastUtils?.show(context!!, orderEntity?.getC_STATUS_DD_NAME() + "状态订单不可编辑")
+            if ("A42000_C_STATUS_0001" == orderEntity?.C_STATUS_DD_ID || "A42000_C_STATUS_0013" == orderEntity?.C_STATUS_DD_ID) {
+                toastUtils?.show(context!!, orderEntity?.C_STATUS_DD_NAME + "状态订单不可编辑")
                 return
             }
         }
@@ -952,13 +952,11 @@ class OrderAddActivity : BaseActivity<AddOrderBinding>() {
 
         // 添加A801相关信息
         val a801 = A801Bean()
-        a801.setB_KPJ(
-            if (!TextUtils.isEmpty((findViewById<View?>(R.id.edt_addOrder_kpPrice) as EditText).getText().toString())) (findViewById<View?>(
+        a801.B_KPJ = if (!TextUtils.isEmpty((findViewById<View?>(R.id.edt_addOrder_kpPrice) as EditText).getText().toString())) (findViewById<View?>(
                 R.id.edt_addOrder_kpPrice
             ) as EditText).getText().toString() else "0"
-        )
         if ("A42000_C_TYPE_0003" != orderType) {
-            a801.setC_A80000CJ_C_ID(factoryId)
+            a801.C_A80000CJ_C_ID = factoryId
         }
         parameter.put("a801", a801)
 
@@ -966,8 +964,8 @@ class OrderAddActivity : BaseActivity<AddOrderBinding>() {
         val imageList: MutableList<UploadImage?> = ArrayList<UploadImage?>()
         for (i in 0 until imageUploader.getUploadedUrls().size) {
             val imageModel = UploadImage()
-            imageModel.setUrl("")
-            imageModel.setSaveUrl(imageUploader.getUploadedUrls().get(i) as String)
+            imageModel.url = ""
+            imageModel.saveUrl = imageUploader.getUploadedUrls().get(i) as String
             imageList.add(imageModel)
         }
         parameter.put("fileList", imageList)
@@ -1142,23 +1140,21 @@ class OrderAddActivity : BaseActivity<AddOrderBinding>() {
 
         // 添加A801相关信息
         val a801 = A801Bean()
-        a801.setB_KPJ(
-            if (!TextUtils.isEmpty((findViewById<View?>(R.id.edt_addOrder_kpPrice) as EditText).getText().toString())) (findViewById<View?>(
+        a801.B_KPJ = if (!TextUtils.isEmpty((findViewById<View?>(R.id.edt_addOrder_kpPrice) as EditText).getText().toString())) (findViewById<View?>(
                 R.id.edt_addOrder_kpPrice
             ) as EditText).getText().toString() else "0"
-        )
         if ("A42000_C_TYPE_0003" != orderType) {
-            a801.setC_A80000CJ_C_ID(factoryId)
+            a801.C_A80000CJ_C_ID = factoryId
         }
-        a801.setC_ID(orderEntity?.getA801()?.getC_ID())
+        a801.C_ID = orderEntity?.a801?.C_ID
         parameter.put("a801", a801)
 
         // 图片列表
         val imageList: MutableList<UploadImage?> = ArrayList<UploadImage?>()
         for (i in 0 until imageUploader.getUploadedUrls().size) {
             val imageModel = UploadImage()
-            imageModel.setUrl("")
-            imageModel.setSaveUrl(imageUploader.getUploadedUrls().get(i) as String)
+            imageModel.url = ""
+            imageModel.saveUrl = imageUploader.getUploadedUrls().get(i) as String
             imageList.add(imageModel)
         }
         parameter.put("fileList", imageList)
@@ -1357,14 +1353,14 @@ class OrderAddActivity : BaseActivity<AddOrderBinding>() {
     }
 
     private fun fillCustomerViews() {
-        if (TextUtils.isEmpty(customerEntity?.getC_HEADIMGURL_SHOW())) {
+        if (TextUtils.isEmpty(customerEntity?.C_HEADIMGURL_SHOW)) {
             findViewById<ImageView>(R.id.iv_order_add_head).setVisibility(
                 View.GONE
             )
             findViewById<TextView>(R.id.tv_order_add_txt).setVisibility(View.VISIBLE)
-            if (customerEntity?.getC_NAME()?.length != 0) {
+            if (customerEntity?.C_NAME?.length != 0) {
                 (findViewById<View?>(R.id.tv_order_add_txt) as TextView).setText(
-                    customerEntity?.getC_NAME()?.substring(0, 1)
+                    customerEntity?.C_NAME?.substring(0, 1)
                 )
             }
         } else {
@@ -1372,186 +1368,186 @@ class OrderAddActivity : BaseActivity<AddOrderBinding>() {
                 View.VISIBLE
             )
             findViewById<TextView>(R.id.tv_order_add_txt).setVisibility(View.GONE)
-            Glide.with(context!!).load(customerEntity?.getC_HEADIMGURL_SHOW())
+            Glide.with(context!!).load(customerEntity?.C_HEADIMGURL_SHOW)
                 .a(2131624039)
                 .apply(RequestOptions.bitmapTransform(y(10)))
                 .into(findViewById<ImageView>(R.id.iv_order_add_head))
         }
 
-        (findViewById<View?>(R.id.edt_order_add_phone) as EditText).setText(customerEntity?.getC_PHONE())
+        (findViewById<View?>(R.id.edt_order_add_phone) as EditText).setText(customerEntity?.C_PHONE)
         (findViewById<View?>(R.id.iv_order_add_sex) as ImageView).setImageResource(
-            ChooseImageUtils.returnSex(customerEntity?.getC_SEX_DD_NAME())
+            ChooseImageUtils.returnSex(customerEntity?.C_SEX_DD_NAME)
         )
         (findViewById<View?>(R.id.tv_order_add_customer_name) as TextView).text =
-            customerEntity?.getC_NAME()
-        clueSourceId = customerEntity?.getC_CLUESOURCE_DD_ID()
+            customerEntity?.C_NAME
+        clueSourceId = customerEntity?.C_CLUESOURCE_DD_ID
         (findViewById<View?>(R.id.btn_module_order_add_source) as Button).text =
-            customerEntity?.getC_CLUESOURCE_DD_NAME()
-        channelId = customerEntity?.getC_A41200_C_ID()
+            customerEntity?.C_CLUESOURCE_DD_NAME
+        channelId = customerEntity?.C_A41200_C_ID
         (findViewById<View?>(R.id.btn_module_order_add_mark) as Button).text =
-            customerEntity?.getC_A41200_C_NAME()
-        carModelId = customerEntity?.getC_A70600_C_ID()
-        brandId = customerEntity?.getC_A49600_C_ID()
+            customerEntity?.C_A41200_C_NAME
+        carModelId = customerEntity?.C_A70600_C_ID
+        brandId = customerEntity?.C_A49600_C_ID
         (findViewById<View?>(R.id.btn_brand) as Button).text =
-            customerEntity?.getC_A49600_C_NAME()
+            customerEntity?.C_A49600_C_NAME
 
-        if ("A41500_C_BUYTYPE_0003" != customerEntity?.getC_BUYTYPE_DD_ID()) {
+        if ("A41500_C_BUYTYPE_0003" != customerEntity?.C_BUYTYPE_DD_ID) {
             orderType = "A42000_C_TYPE_0000"
             (findViewById<View?>(R.id.btn_order_type) as Button).text = "新车"
         } else {
             orderType = "A42000_C_TYPE_0003"
             (findViewById<View?>(R.id.btn_order_type) as Button).text = "改装升级"
-            loadCustomerQuotation(customerEntity?.getC_ID() ?: "")
+            loadCustomerQuotation(customerEntity?.C_ID ?: "")
         }
 
         toggleOrderTypeViews(orderType ?: "")
     }
 
     fun fillOrderViews() {
-        customerId = orderEntity?.getC_A41500_C_ID()
+        customerId = orderEntity?.C_A41500_C_ID
 
-        if (TextUtils.isEmpty(orderEntity?.getC_HEADIMGURL())) {
-            if (!TextUtils.isEmpty(orderEntity?.getC_BUYNAME())) {
+        if (TextUtils.isEmpty(orderEntity?.C_HEADIMGURL)) {
+            if (!TextUtils.isEmpty(orderEntity?.C_BUYNAME)) {
                 findViewById<TextView>(R.id.tv_order_add_txt).setVisibility(View.VISIBLE)
                 (findViewById<View?>(R.id.tv_order_add_txt) as TextView).setText(
-                    orderEntity?.getC_BUYNAME()?.substring(0, 1)
+                    orderEntity?.C_BUYNAME?.substring(0, 1)
                 )
             }
         } else {
             Glide.with(context!!).load(
-                orderEntity?.getC_HEADIMGURL()
+                orderEntity?.C_HEADIMGURL
             ).a(2131624039)
                 .apply(RequestOptions.bitmapTransform(y(10)))
                 .into(findViewById<ImageView>(R.id.iv_order_add_head))
         }
 
         (findViewById<View?>(R.id.iv_order_add_sex) as ImageView).setImageResource(
-            ChooseImageUtils.returnSex(orderEntity?.getC_SEX_DD_NAME())
+            ChooseImageUtils.returnSex(orderEntity?.C_SEX_DD_NAME)
         )
-        (findViewById<View?>(R.id.tv_order_add_customer_name) as TextView).setText(orderEntity?.getC_BUYNAME())
-        (findViewById<View?>(R.id.edt_order_add_phone) as EditText).setText(orderEntity?.getC_PHONE())
-        clueSourceId = orderEntity?.getC_CLUESOURCE_DD_ID()
+        (findViewById<View?>(R.id.tv_order_add_customer_name) as TextView).setText(orderEntity?.C_BUYNAME)
+        (findViewById<View?>(R.id.edt_order_add_phone) as EditText).setText(orderEntity?.C_PHONE)
+        clueSourceId = orderEntity?.C_CLUESOURCE_DD_ID
         (findViewById<View?>(R.id.btn_module_order_add_source) as Button).text =
-            orderEntity?.getC_CLUESOURCE_DD_NAME()
-        channelId = orderEntity?.getC_A41200_C_ID()
+            orderEntity?.C_CLUESOURCE_DD_NAME
+        channelId = orderEntity?.C_A41200_C_ID
         (findViewById<View?>(R.id.btn_module_order_add_mark) as Button).text =
-            orderEntity?.getC_A41200_C_NAME()
+            orderEntity?.C_A41200_C_NAME
         (findViewById<View?>(R.id.btn_order_create_time) as Button).text =
-            orderEntity?.getD_ORDER_TIME()?.split(" ")?.get(0)
+            orderEntity?.D_ORDER_TIME?.split(" ")?.get(0)
 
-        orderType = orderEntity?.getC_TYPE_DD_ID()
+        orderType = orderEntity?.C_TYPE_DD_ID
         (findViewById<View?>(R.id.btn_order_type) as Button).text =
-            orderEntity?.getC_TYPE_DD_NAME()
+            orderEntity?.C_TYPE_DD_NAME
 
-        purchaseWayId = orderEntity?.getC_PURCHASEWAY_DD_ID()
+        purchaseWayId = orderEntity?.C_PURCHASEWAY_DD_ID
         (findViewById<View?>(R.id.btn_order_gctype) as Button).text =
-            orderEntity?.getC_PURCHASEWAY_DD_NAME()
+            orderEntity?.C_PURCHASEWAY_DD_NAME
         (findViewById<View?>(R.id.edt_order_dj) as EditText).setText(
-            orderEntity?.getB_DEPOSIT()
+            orderEntity?.B_DEPOSIT
         )
 
-        paymentMethod = orderEntity?.getC_SKFS_DD_ID()
+        paymentMethod = orderEntity?.C_SKFS_DD_ID
         (findViewById<View?>(R.id.btn_order_money_type) as Button).text =
-            orderEntity?.getC_SKFS_DD_NAME()
-        settlementAccountId = orderEntity?.getC_A800SKZH_C_ID()
+            orderEntity?.C_SKFS_DD_NAME
+        settlementAccountId = orderEntity?.C_A800SKZH_C_ID
         (findViewById<View?>(R.id.btn_sk_account) as Button).text =
-            orderEntity?.getC_A800SKZH_C_NAME()
-        depositStatus = orderEntity?.getC_XDSPR()
+            orderEntity?.C_A800SKZH_C_NAME
+        depositStatus = orderEntity?.C_XDSPR
 
         (findViewById<View?>(R.id.btn_deposit) as Button).text =
-            orderEntity?.getC_XDSPR_NAME()
-        carModelId = orderEntity?.getC_A70600_C_ID()
-        brandId = orderEntity?.getC_A49600_C_ID()
+            orderEntity?.C_XDSPR_NAME
+        carModelId = orderEntity?.C_A70600_C_ID
+        brandId = orderEntity?.C_A49600_C_ID
         (findViewById<View?>(R.id.btn_brand) as Button).text =
-            orderEntity?.getC_A49600_C_NAME()
+            orderEntity?.C_A49600_C_NAME
 
-        factoryId = orderEntity?.getA801()?.getC_A80000CJ_C_ID()
+        factoryId = orderEntity?.a801?.C_A80000CJ_C_ID
         (findViewById<View?>(R.id.btn_order_add_industry) as Button).text =
-            orderEntity?.getA801()?.getC_A80000CJ_C_NAME()
+            orderEntity?.a801?.C_A80000CJ_C_NAME
         (findViewById<View?>(R.id.edt_order_add_onTheCard) as Button).text =
-            orderEntity?.getC_SPD()
+            orderEntity?.C_SPD
 
 
         (findViewById<View?>(R.id.btn_order_add_start_time) as Button).text =
-            orderEntity?.getD_START_TIME()
+            orderEntity?.D_START_TIME
         findViewById<EditText>(R.id.edt_addOrder_kpPrice).setText(
-            orderEntity?.getA801()?.getB_KPJ()
+            orderEntity?.a801?.B_KPJ
         )
 
         findViewById<EditText>(R.id.edt_order_add_car_money).setText(
-            orderEntity?.getB_GUIDEPRICE()
+            orderEntity?.B_GUIDEPRICE
         )
         findViewById<EditText>(R.id.et_order_add_qbprice).setText(
-            orderEntity?.getB_CASHDISCOUNT()
+            orderEntity?.B_CASHDISCOUNT
         )
         findViewById<TextView>(R.id.tv_order_add_goods_need_money).setText(
-            if ("A42000_C_TYPE_0003" == orderEntity?.getC_TYPE_DD_ID()
-            ) orderEntity?.getB_CASHDISCOUNT() else orderEntity?.getB_GUIDEPRICE()
+            if ("A42000_C_TYPE_0003" == orderEntity?.C_TYPE_DD_ID
+            ) orderEntity?.B_CASHDISCOUNT else orderEntity?.B_GUIDEPRICE
         )
         findViewById<EditText>(R.id.edt_addOrder_insurance).setText(
-            orderEntity?.getB_INSURANCEFEE()
+            orderEntity?.B_INSURANCEFEE
         )
         findViewById<EditText>(R.id.edt_jr_warrantyPrice).setText(
-            orderEntity?.getB_FINANCIALFEE()
+            orderEntity?.B_FINANCIALFEE
         )
         findViewById<EditText>(R.id.edt_addOrder_cardPrice).setText(
-            orderEntity?.getB_LICENCEFEE()
+            orderEntity?.B_LICENCEFEE
         )
         findViewById<EditText>(R.id.edt_jc_insurance).setText(
-            orderEntity?.getB_DECORATEFEE()
+            orderEntity?.B_DECORATEFEE
         )
         findViewById<EditText>(R.id.edt_server_cardPrice).setText(
-            orderEntity?.getB_SERVICEFEE()
+            orderEntity?.B_SERVICEFEE
         )
-        findViewById<EditText>(R.id.edt_server_pjk).setText(orderEntity?.getB_BOUTIQUE_COST())
+        findViewById<EditText>(R.id.edt_server_pjk).setText(orderEntity?.B_BOUTIQUE_COST)
 
         findViewById<TextView>(R.id.tv_addOrder_other).setText(calculateTotalFee().toString())
 
 
         findViewById<EditText>(R.id.edt_gz_insurance).setText(
-            orderEntity?.getB_PURCHASETAX()
+            orderEntity?.B_PURCHASETAX
         )
         findViewById<EditText>(R.id.edt_order_add_goods_remark).setText(
-            orderEntity?.getC_ALLOCATION()
+            orderEntity?.C_ALLOCATION
         )
         findViewById<EditText>(R.id.edt_order_add_vinCode).setText(
-            orderEntity?.getC_VIN()
+            orderEntity?.C_VIN
         )
         findViewById<EditText>(R.id.tv_addOrder_fdj).setText(
-            orderEntity?.getC_GDSPR()
+            orderEntity?.C_GDSPR
         )
         findViewById<EditText>(R.id.edt_order_add_goods_billing).setText(
-            orderEntity?.getC_BILLING()
+            orderEntity?.C_BILLING
         )
-        industryId = orderEntity?.getC_INDUSTRY_DD_ID()
+        industryId = orderEntity?.C_INDUSTRY_DD_ID
         findViewById<Button>(R.id.btn_order_add_hangy).setText(
-            orderEntity?.getC_INDUSTRY_DD_NAME()
+            orderEntity?.C_INDUSTRY_DD_NAME
         )
         findViewById<EditText>(R.id.tv_addOrder_address).setText(
-            orderEntity?.getC_ADDRESS()
+            orderEntity?.C_ADDRESS
         )
         findViewById<Button>(R.id.btn_order_over_time).text =
-            orderEntity?.getD_SEND_TIME()
-        receiverId = orderEntity?.getC_SHR_ROLEID()
+            orderEntity?.D_SEND_TIME
+        receiverId = orderEntity?.C_SHR_ROLEID
         findViewById<Button>(R.id.btn_order_over_name).setText(
-            orderEntity?.getC_SHR_ROLENAME()
+            orderEntity?.C_SHR_ROLENAME
         )
         findViewById<Button>(R.id.tv_addOrder_delivery).text =
-            orderEntity?.getD_SHSJ_TIME()
+            orderEntity?.D_SHSJ_TIME
         findViewById<TextView>(R.id.edt_order_remark).setText(
-            orderEntity?.getX_REMARK()
+            orderEntity?.X_REMARK
         )
         findViewById<EditText>(R.id.edt_order_khhx).setText(
-            orderEntity?.getX_BILLINGPICURL()
+            orderEntity?.X_BILLINGPICURL
         )
         findViewById<Button>(R.id.btn_order_quotation).text =
-            orderEntity?.getC_A41900_C_ID()
+            orderEntity?.C_A41900_C_ID
         val fileUrlList: MutableList<String> = ArrayList<String>()
         var i = 0
-        val size = orderEntity?.getFileList()?.size!!
+        val size = orderEntity?.fileList?.size!!
         while (i < size) {
             fileUrlList.add(
-                orderEntity?.getFileList()!!.get(i).getUrl() ?: ""
+                orderEntity?.fileList!!.get(i).url ?: ""
             )
             i++
         }
@@ -1559,9 +1555,9 @@ class OrderAddActivity : BaseActivity<AddOrderBinding>() {
 
         toggleOrderTypeViews(orderType ?: "")
 
-        if ("A42000_C_TYPE_0003" == orderEntity?.getC_TYPE_DD_ID()) {
+        if ("A42000_C_TYPE_0003" == orderEntity?.C_TYPE_DD_ID) {
             loadQuotationDetails(
-                orderEntity?.getC_A41900_C_ID() ?: ""
+                orderEntity?.C_A41900_C_ID ?: ""
             )
         }
     }
@@ -1778,29 +1774,29 @@ class OrderAddActivity : BaseActivity<AddOrderBinding>() {
             holder: BaseViewHolder,
             item: QuotationInfoBean
         ) {
-            if (TextUtils.isEmpty(item.getImgfile())) {
+            if (TextUtils.isEmpty(item.imgfile)) {
                 Glide.with(context).load(2131624039)
                     .a(2131624039)
                     .apply(RequestOptions.bitmapTransform(y(5)))
                     .into(holder.getView<ImageView>(R.id.iv_bjxq_item_picture_obtv1))
             } else {
-                Glide.with(context).load(item.getImgfile())
+                Glide.with(context).load(item.imgfile)
                     .a(2131624039)
                     .apply(RequestOptions.I())
                     .a(com.bumptech.glide.load.o.j_2.d)
                     .into(holder.getView<ImageView>(R.id.iv_bjxq_item_picture_obtv1))
             }
 
-            holder.setText(R.id.tv_bjxq_item_title_obtv1, item.getProductName())
-            holder.setText(R.id.tv_bjxq_item_attr_obtv1, item.getSkuValues())
-            holder.setText(R.id.tv_bjxq_item_number_obtv1, item.getNum())
-            holder.setText(R.id.tv_bjxq_item_retail_price_obtv1, item.getPrice())
-            holder.setText(R.id.tv_bjxq_item_purchase_price_obtv1, item.getNormPrice())
+            holder.setText(R.id.tv_bjxq_item_title_obtv1, item.productName)
+            holder.setText(R.id.tv_bjxq_item_attr_obtv1, item.skuValues)
+            holder.setText(R.id.tv_bjxq_item_number_obtv1, item.num)
+            holder.setText(R.id.tv_bjxq_item_retail_price_obtv1, item.price)
+            holder.setText(R.id.tv_bjxq_item_purchase_price_obtv1, item.normPrice)
             holder.setText(
                 R.id.tv_bjxq_item_mark_obtv1,
-                (if (TextUtils.isEmpty(item.getMaterialCode())) "" else "色号:" + item.getMaterialCode() + "\n") +
-                        (if (TextUtils.isEmpty(item.getMaterialDesc())) "" else "工艺:" + item.getMaterialDesc() + "\n") +
-                        (if (!TextUtils.isEmpty(item.getRemark())) item.getRemark() + "\n" else "")
+                (if (TextUtils.isEmpty(item.materialCode)) "" else "色号:" + item.materialCode + "\n") +
+                        (if (TextUtils.isEmpty(item.materialDesc)) "" else "工艺:" + item.materialDesc + "\n") +
+                        (if (!TextUtils.isEmpty(item.remark)) item.remark + "\n" else "")
             )
         }
     }

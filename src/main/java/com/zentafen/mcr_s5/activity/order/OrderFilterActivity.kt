@@ -74,14 +74,14 @@ class OrderFilterActivity : BaseActivity<FilterListBinding>() {
                 clueSourceId = intent.getStringExtra("C_CLUESOURCE_DD_ID")
 
                 val customerLabelItemBean = CustomerLabelItemBean()
-                customerLabelItemBean.c_NAME = intent.getStringExtra("C_CLUESOURCE_DD_NAME")
+                customerLabelItemBean.C_NAME = intent.getStringExtra("C_CLUESOURCE_DD_NAME")
                 addFilterLabel(customerLabelItemBean)
             }
             "status" -> {
                 statusId = intent.getStringExtra("C_STATUS_DD_ID") ?: statusId
 
                 val customerLabelItemBean = CustomerLabelItemBean()
-                customerLabelItemBean.c_NAME = intent.getStringExtra("C_STATUS_DD_NAME")
+                customerLabelItemBean.C_NAME = intent.getStringExtra("C_STATUS_DD_NAME")
                 addFilterLabel(customerLabelItemBean)
             }
         }
@@ -89,7 +89,7 @@ class OrderFilterActivity : BaseActivity<FilterListBinding>() {
         ownerRoleId = intent?.getStringExtra("C_OWNER_ROLEID")
         if(!TextUtils.isEmpty(ownerRoleId)){
             val customerLabelItemBean = CustomerLabelItemBean()
-            customerLabelItemBean.c_NAME = intent.getStringExtra("C_OWNER_ROLENAME")
+            customerLabelItemBean.C_NAME = intent.getStringExtra("C_OWNER_ROLENAME")
             addFilterLabel(customerLabelItemBean)
         }
 
@@ -209,7 +209,7 @@ class OrderFilterActivity : BaseActivity<FilterListBinding>() {
         val inflater = LayoutInflater.from(context);
         val filterLayout = inflater.inflate(R.layout.customer_lable_lay, binding?.filterLayout, false) as RelativeLayout
 
-        LableUtils.setCustopmerLableBackground(filterLayout, "#ebbe2d", customerLabelItemBean.c_NAME, false , 10)
+        LableUtils.setCustopmerLableBackground(filterLayout, "#ebbe2d", customerLabelItemBean.C_NAME, false , 10)
         binding?.filterLayout?.addView(filterLayout)
     }
 
@@ -217,7 +217,7 @@ class OrderFilterActivity : BaseActivity<FilterListBinding>() {
         when (view.id) {
             R.id.it_root -> {
                 intent = Intent(context, OrderDetailsActivity::class.java)
-                intent.putExtra("orderId", orderBeans[position].c_ID)
+                intent.putExtra("orderId", orderBeans[position].C_ID)
                 startActivity(intent)
             }
         }
@@ -228,27 +228,27 @@ class OrderFilterActivity : BaseActivity<FilterListBinding>() {
         override fun convert(holder: BaseViewHolder, item: OrderListItemEntity) {
             // 加载头像
             val circleImageView = holder.getView<ImageView>(R.id.iv_icon)
-            if (TextUtils.isEmpty(item.c_HEADIMGURL)) {
+            if (TextUtils.isEmpty(item.C_HEADIMGURL)) {
                 holder.setGone(R.id.iv_icon, true)
                 holder.setGone(R.id.tv_name, false)
-                if (!TextUtils.isEmpty(item.c_BUYNAME)) {
-                    val name: String? = item.c_BUYNAME?.substring(0, 1)
+                if (!TextUtils.isEmpty(item.C_BUYNAME)) {
+                    val name: String? = item.C_BUYNAME?.substring(0, 1)
                     holder.setText(R.id.tv_name, name)
                 }
             } else {
                 holder.setGone(R.id.iv_icon, false)
                 holder.setGone(R.id.tv_name, true)
-                Glide.with(this@OrderFilterActivity.context!!).load(item.c_HEADIMGURL).placeholder(R.mipmap.bg_transparent)
+                Glide.with(this@OrderFilterActivity.context!!).load(item.C_HEADIMGURL).placeholder(R.mipmap.bg_transparent)
                     .apply(RequestOptions.bitmapTransform(y(5))).into(circleImageView)
             }
 
             val swipeMenuLayout = holder.getView<SwipeMenuLayout>(R.id.swipe_menu_layout)
-            holder.setText(R.id.tv_nameOrderPerson, item.c_BUYNAME)
-            holder.setText(R.id.tv_time, "${item.d_START_TIME ?: ""} ${item.c_BILLING ?: ""}")
-            holder.setText(R.id.tv_model, "${item.c_SPD ?: ""} ${item.c_A70600_C_NAME ?: ""}-${item.c_A49600_C_NAME ?: ""} ${item.c_VIN ?: ""}")
-            holder.setText(R.id.tv_carOrderPerson, item.c_OWNER_ROLENAME)
-            holder.setText(R.id.tv_state, item.c_STATUS_DD_NAME)
-            holder.setTextColor(R.id.tv_state, context.resources.getColor(LoadingData.getColor(item.c_STATUS_DD_ID!!), null))
+            holder.setText(R.id.tv_nameOrderPerson, item.C_BUYNAME)
+            holder.setText(R.id.tv_time, "${item.D_START_TIME ?: ""} ${item.C_BILLING ?: ""}")
+            holder.setText(R.id.tv_model, "${item.C_SPD ?: ""} ${item.C_A70600_C_NAME ?: ""}-${item.C_A49600_C_NAME ?: ""} ${item.C_VIN ?: ""}")
+            holder.setText(R.id.tv_carOrderPerson, item.C_OWNER_ROLENAME)
+            holder.setText(R.id.tv_state, item.C_STATUS_DD_NAME)
+            holder.setTextColor(R.id.tv_state, context.resources.getColor(LoadingData.getColor(item.C_STATUS_DD_ID!!), null))
 
             swipeMenuLayout.setSwipeEnable(false)
         }

@@ -65,8 +65,8 @@ class OrderFollowActivity : BaseActivity<OrderFollowupBinding>() {
         val fileList = mutableListOf<UploadImage>()
         for (i in uploadHelper!!.getUploadedUrls().indices) {
             val image = UploadImage()
-            image.setUrl("")
-            image.setSaveUrl(uploadHelper!!.getUploadedUrls()[i])
+            image.url = ""
+            image.saveUrl = uploadHelper!!.getUploadedUrls()[i]
             fileList.add(image)
         }
         requestBodyJsonMap["fileList"] = fileList
@@ -104,7 +104,7 @@ class OrderFollowActivity : BaseActivity<OrderFollowupBinding>() {
             getToastUtils()?.show(getContext2()!!, "请确认该订单是否存在")
         }
         orderListItem?.let {
-            customerId = it.getC_A41500_C_ID() // 从 OrderListItemEntity 中获取 C_A41500_C_ID
+            customerId = it.C_A41500_C_ID // 从 OrderListItemEntity 中获取 C_A41500_C_ID
         }
         // 获取跟进内容
         val contentView = findViewById<EditText>(R.id.et_order_followup_content)
@@ -169,8 +169,8 @@ class OrderFollowActivity : BaseActivity<OrderFollowupBinding>() {
                         if (success) {
                             val dataObject = jsonObject.getJSONObject("data")
                             orderListItem = JsonUtils.fromJsonObject(dataObject.toString(), OrderListItemEntity::class.java)
-                            findViewById<TextView>(R.id.tv_order_followup_name).text = orderListItem?.getC_BUYNAME()
-                            customerId = orderListItem?.getC_A41500_C_ID()
+                            findViewById<TextView>(R.id.tv_order_followup_name).text = orderListItem?.C_BUYNAME
+                            customerId = orderListItem?.C_A41500_C_ID
                             //拿客户ID
                             // 获取下次跟进时间
                             loadNextFollowTime()
@@ -197,12 +197,12 @@ class OrderFollowActivity : BaseActivity<OrderFollowupBinding>() {
                             val item = JsonUtils.fromJsonObject(newDetailJson, CustomerFollowInfoEntity::class.java)
 
                             // SETitem
-                            findViewById<TextView>(R.id.tv_order_followup_name).text = item.getC_A41500_C_NAME()
+                            findViewById<TextView>(R.id.tv_order_followup_name).text = item.C_A41500_C_NAME
 
-                            findViewById<EditText>(R.id.et_order_followup_content).setText(item.getX_REMARK())
-                            findViewById<Button>(R.id.btn_order_followup_actual_time).text = item.getD_FOLLOW_TIME()
-                            findViewById<Button>(R.id.btn_order_followup_next_time).text = item.getD_NEXTFOLLOW_TIME()
-                            customerId = item.getC_A41500_C_ID()
+                            findViewById<EditText>(R.id.et_order_followup_content).setText(item.X_REMARK)
+                            findViewById<Button>(R.id.btn_order_followup_actual_time).text = item.D_FOLLOW_TIME
+                            findViewById<Button>(R.id.btn_order_followup_next_time).text = item.D_NEXTFOLLOW_TIME
+                            customerId = item.C_A41500_C_ID
                             // 显示图片
                             val uploadedUrls = mutableListOf<String>()
                             for (i in item.getFileList().indices){
@@ -237,8 +237,8 @@ class OrderFollowActivity : BaseActivity<OrderFollowupBinding>() {
                                     dataObject.getString("content"),
                                     FollowUpEntity::class.java
                                 )
-                            val dateInt = number.firstOrNull { it.getC_VOUCHERID().contains(orderListItem?.getC_STATUS_DD_ID() ?: "") }
-                                ?.let { it.getI_NUMBER()?.toInt()!! } ?: 0
+                            val dateInt = number.firstOrNull { it.C_VOUCHERID.contains(orderListItem?.C_STATUS_DD_ID ?: "") }
+                                ?.let { it.I_NUMBER?.toInt()!! } ?: 0
                             baseDate = CalendarUtils.getDateTime(
                                 (CalendarUtils.getAllDateTime(followTime!!).time + dateInt.toLong() * 24 * 60 * 60 * 1000)
                             )
@@ -273,9 +273,9 @@ class OrderFollowActivity : BaseActivity<OrderFollowupBinding>() {
             // 跟进新订单
             if (orderListItem != null) {
                 orderListItem?.let {
-                    customerId = it.getC_A41500_C_ID() // 从 OrderListItemEntity 中获取 C_A41500_C_ID
+                    customerId = it.C_A41500_C_ID // 从 OrderListItemEntity 中获取 C_A41500_C_ID
                 }
-                findViewById<TextView>(R.id.tv_order_followup_name).text = orderListItem?.getC_BUYNAME()
+                findViewById<TextView>(R.id.tv_order_followup_name).text = orderListItem?.C_BUYNAME
                 loadNextFollowTime()
             }else{
                 loadOrderDetail()

@@ -108,21 +108,21 @@ class OrderOverActivity : BaseActivity<AddOrderBinding>() {
         params["C_OBJECT_ID"]=orderId
         params["C_TYPE_DD_ID"]=if ("已全款" == orderType) "A42500_C_TYPE_0006" else "A42500_C_TYPE_0016"
         val orderApproval =OrderApproval()
-        orderApproval.c_VIN=findViewById<EditText>(R.id.edt_order_add_vinCode).text.toString()
-        orderApproval.c_GDSPR=findViewById<EditText>(R.id.tv_addOrder_fdj).text.toString()
-        orderApproval.c_BILLING=findViewById<EditText>(R.id.edt_order_add_goods_billing).text.toString()
-        orderApproval.c_INDUSTRY_DD_ID=industryId
-        orderApproval.c_ADDRESS=findViewById<EditText>(R.id.tv_addOrder_address).text.toString()
-        orderApproval.d_SEND_TIME =if ("已全款" == orderType)
+        orderApproval.C_VIN=findViewById<EditText>(R.id.edt_order_add_vinCode).text.toString()
+        orderApproval.C_GDSPR=findViewById<EditText>(R.id.tv_addOrder_fdj).text.toString()
+        orderApproval.C_BILLING=findViewById<EditText>(R.id.edt_order_add_goods_billing).text.toString()
+        orderApproval.C_INDUSTRY_DD_ID=industryId
+        orderApproval.C_ADDRESS=findViewById<EditText>(R.id.tv_addOrder_address).text.toString()
+        orderApproval.D_SEND_TIME =if ("已全款" == orderType)
             CalendarUtils.getTodayAllDate()
         else
             null
-        orderApproval.c_SHR_ROLEID=receiverId
-        orderApproval.d_SHSJ_TIME =if ("已出库" == orderType)
+        orderApproval.C_SHR_ROLEID=receiverId
+        orderApproval.D_SHSJ_TIME =if ("已出库" == orderType)
             CalendarUtils.getTodayAllDate()
         else
             null
-        orderApproval.x_REMARK=findViewById<EditText>(R.id.edt_order_add_goods_remark).text.toString()
+        orderApproval.X_REMARK=findViewById<EditText>(R.id.edt_order_add_goods_remark).text.toString()
         params["a420"]=orderApproval
         val json = Gson().toJson(params)
         val requestBody = RequestBody.create(MediaType.parse("application/json"), json)
@@ -161,28 +161,28 @@ class OrderOverActivity : BaseActivity<AddOrderBinding>() {
 
     private fun refreshViews() {
         val item = orderItem
-        findViewById<Button>(R.id.btn_order_over_time).text=item?.d_SEND_TIME
-        findViewById<EditText>(R.id.edt_order_add_vinCode).setText(item?.c_VIN)
-        findViewById<EditText>(R.id.edt_addOrder_kpPrice).setText(item?.a801?.b_KPJ)
-        findViewById<EditText>(R.id.edt_order_add_goods_remark).setText(item?.x_REMARK)
-        findViewById<EditText>(R.id.tv_addOrder_fdj).setText(item?.c_GDSPR)
-        findViewById<Button>(R.id.tv_addOrder_delivery).text=item?.d_SHSJ_TIME
-        findViewById<EditText>(R.id.tv_addOrder_address).setText(item?.c_ADDRESS)
-        findViewById<EditText>(R.id.edt_order_add_goods_billing).setText(item?.c_BILLING)
-        industryId=item?.c_INDUSTRY_DD_ID
-        findViewById<Button>(R.id.btn_order_add_industry).text=item?.c_INDUSTRY_DD_NAME
+        findViewById<Button>(R.id.btn_order_over_time).text=item?.D_SEND_TIME
+        findViewById<EditText>(R.id.edt_order_add_vinCode).setText(item?.C_VIN)
+        findViewById<EditText>(R.id.edt_addOrder_kpPrice).setText(item?.a801?.B_KPJ)
+        findViewById<EditText>(R.id.edt_order_add_goods_remark).setText(item?.X_REMARK)
+        findViewById<EditText>(R.id.tv_addOrder_fdj).setText(item?.C_GDSPR)
+        findViewById<Button>(R.id.tv_addOrder_delivery).text=item?.D_SHSJ_TIME
+        findViewById<EditText>(R.id.tv_addOrder_address).setText(item?.C_ADDRESS)
+        findViewById<EditText>(R.id.edt_order_add_goods_billing).setText(item?.C_BILLING)
+        industryId=item?.C_INDUSTRY_DD_ID
+        findViewById<Button>(R.id.btn_order_add_industry).text=item?.C_INDUSTRY_DD_NAME
         if ("已全款" == orderType){
             findViewById<Button>(R.id.btn_order_over_time).text=
-                if (TextUtils.isEmpty(item?.d_SEND_TIME))
+                if (TextUtils.isEmpty(item?.D_SEND_TIME))
                     CalendarUtils.getTodayDate()
                 else
-                    item?.d_SEND_TIME
+                    item?.D_SEND_TIME
         }else{
             findViewById<Button>(R.id.tv_addOrder_delivery).text=
-                if (TextUtils.isEmpty(item?.d_SHSJ_TIME))
+                if (TextUtils.isEmpty(item?.D_SHSJ_TIME))
                     CalendarUtils.getTodayDate()
                 else
-                    item?.d_SHSJ_TIME
+                    item?.D_SHSJ_TIME
         }
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

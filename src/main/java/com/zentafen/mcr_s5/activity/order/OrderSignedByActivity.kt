@@ -47,21 +47,21 @@ class OrderSignedByActivity : BaseActivity<CustomerFormBinding>() {
         recordId = intent.getStringExtra("s013Id")
         initApi()
          var bean = Datadict()
-         bean.c_NAME="单位"
-         bean.c_VOUCHERID="1"
+         bean.C_NAME="单位"
+         bean.C_VOUCHERID="1"
         initiatorTypeOptions.add(bean)
          bean = Datadict()
-         bean.c_NAME="个人"
-         bean.c_VOUCHERID="2"
+         bean.C_NAME="个人"
+         bean.C_VOUCHERID="2"
         initiatorTypeOptions.add(bean)
 
         bean = Datadict()
-        bean.c_NAME="内部账号"
-        bean.c_VOUCHERID="1"
+        bean.C_NAME="内部账号"
+        bean.C_VOUCHERID="1"
         receiverAccountOptions.add(bean)
         bean = Datadict()
-        bean.c_NAME="外部账号"
-        bean.c_VOUCHERID="2"
+        bean.C_NAME="外部账号"
+        bean.C_VOUCHERID="2"
         receiverAccountOptions.add(bean)
 
     }
@@ -211,44 +211,44 @@ class OrderSignedByActivity : BaseActivity<CustomerFormBinding>() {
                             binding.btnFqfPhone.text= preferencesUtils?.getString("dzqPhone")
                             binding.btnFqfName.text= preferencesUtils?.getString("C_NAME")
 
-                            initiatorType = dataBean.a801?.htPojo?.i_FQFLX
-                            if (TextUtils.isEmpty(dataBean.a801?.htPojo?.i_FQFLX)){
+                            initiatorType = dataBean.a801?.htPojo?.I_FQFLX
+                            if (TextUtils.isEmpty(dataBean.a801?.htPojo?.I_FQFLX)){
                                 binding.btnFqfType.text=""
                                 (binding.btnFqfCompany.parent as LinearLayout).visibility = View.GONE
-                            }else  if ("1"==dataBean.a801?.htPojo?.i_FQFLX){
+                            }else  if ("1"==dataBean.a801?.htPojo?.I_FQFLX){
                                 binding.btnFqfType.text="单位"
                                 (binding.btnFqfCompany.parent as LinearLayout).visibility = View.VISIBLE
-                            }else if ("2"==dataBean.a801?.htPojo?.i_FQFLX){
+                            }else if ("2"==dataBean.a801?.htPojo?.I_FQFLX){
                                 binding.btnFqfType.text="个人"
                                 (binding.btnFqfCompany.parent as LinearLayout).visibility = View.GONE
                             }
 
-                            initiatorCompanyName = dataBean.a801?.htPojo?.c_FQFGSZT_ID
-                            binding.btnFqfCompany.text=dataBean.a801?.htPojo?.c_FQFGSZT_NAME
+                            initiatorCompanyName = dataBean.a801?.htPojo?.C_FQFGSZT_ID
+                            binding.btnFqfCompany.text=dataBean.a801?.htPojo?.C_FQFGSZT_NAME
 
 
-                            receiverType = dataBean.a801?.htPojo?.i_JSFLX
-                            if (TextUtils.isEmpty(dataBean.a801?.htPojo?.i_JSFLX)){
+                            receiverType = dataBean.a801?.htPojo?.I_JSFLX
+                            if (TextUtils.isEmpty(dataBean.a801?.htPojo?.I_JSFLX)){
                                 binding.btnJsfType.text=""
                                 (binding.btnJsfAccount.parent as LinearLayout).visibility = View.GONE
                                 (binding.edtJsfJbr.parent as LinearLayout).visibility = View.GONE
                                 (binding.edtJsfSjh.parent as LinearLayout).visibility = View.GONE
-                            }else  if ("1"==dataBean.a801?.htPojo?.i_JSFLX){
+                            }else  if ("1"==dataBean.a801?.htPojo?.I_JSFLX){
                                 binding.btnJsfType.text="内部账号"
                                 (binding.btnJsfAccount.parent as LinearLayout).visibility = View.VISIBLE
                                 (binding.edtJsfJbr.parent as LinearLayout).visibility = View.GONE
                                 (binding.edtJsfSjh.parent as LinearLayout).visibility = View.GONE
-                            }else if ("2"==dataBean.a801?.htPojo?.i_JSFLX){
+                            }else if ("2"==dataBean.a801?.htPojo?.I_JSFLX){
                                 binding.btnJsfType.text="外部账户"
                                 (binding.btnJsfAccount.parent as LinearLayout).visibility = View.GONE
                                 (binding.edtJsfJbr.parent as LinearLayout).visibility = View.VISIBLE
                                 (binding.edtJsfSjh.parent as LinearLayout).visibility = View.VISIBLE
                             }
 
-                            receiverAccountId = dataBean.a801?.htPojo?.c_JSF_ID
-                            binding.btnJsfAccount.text=dataBean.a801?.htPojo?.c_JSF_NAME
-                            binding.edtJsfJbr.setText(dataBean.a801?.htPojo?.c_JSF_NAME)
-                            binding.edtJsfSjh.setText(dataBean.a801?.htPojo?.c_JSF_PHONE)
+                            receiverAccountId = dataBean.a801?.htPojo?.C_JSF_ID
+                            binding.btnJsfAccount.text=dataBean.a801?.htPojo?.C_JSF_NAME
+                            binding.edtJsfJbr.setText(dataBean.a801?.htPojo?.C_JSF_NAME)
+                            binding.edtJsfSjh.setText(dataBean.a801?.htPojo?.C_JSF_PHONE)
                         }
                     }
                 }

@@ -145,44 +145,44 @@ class TransactionAddActivity : BaseActivity<TransactionFormBinding>() {
                     val data = response.getJSONObject("data").toString()
                     val entity = JsonUtils.fromJsonObject(data, TransactionEntity::class.java)
 
-                    binding?.edtTransactionMoney?.setText(entity.b_AMOUNT)
-                    binding?.edtTransactionRemark?.setText(entity.x_REMARK)
-                    binding?.btnTransactionType?.text = entity.c_TYPE_DD_NAME
-                    binding?.btnTransactionName?.text = entity.c_OWNER_ROLENAME
-                    binding?.btnTransactionDatetime?.text = entity.d_COLLECTION_TIME
+                    binding?.edtTransactionMoney?.setText(entity.B_AMOUNT)
+                    binding?.edtTransactionRemark?.setText(entity.X_REMARK)
+                    binding?.btnTransactionType?.text = entity.C_TYPE_DD_NAME
+                    binding?.btnTransactionName?.text = entity.C_OWNER_ROLENAME
+                    binding?.btnTransactionDatetime?.text = entity.D_COLLECTION_TIME
 
                     val files = entity.fileList.map { file -> file.url ?: "" }
                     uploadView.setPictures(files)
-                    ownerRoleId = entity.c_OWNER_ROLEID
-                    typeDdId = entity.c_TYPE_DD_ID ?: ""
+                    ownerRoleId = entity.C_OWNER_ROLEID
+                    typeDdId = entity.C_TYPE_DD_ID ?: ""
 
-                    showRowText(binding?.btnTransactionStatus3!!, entity.d_DZSJ ?: "")
-                    showRowText(binding?.edtTransactionMoney4!!, entity.b_DZJE ?: "")
-                    showRowText(binding?.edtTransactionMoney5!!, entity.b_SXF ?: "")
-                    showRowText(binding?.edtTransactionMoney6!!, entity.b_WGFDJE ?: "")
-                    showRowText(binding?.edtTransactionMoney7!!, entity.c_QDY ?: "")
-                    showRowText(binding?.edtTransactionMoney8!!, entity.d_WGFDSJ_TIME ?: "")
-                    showRowText(binding?.edtTransactionMoney9!!, entity.b_GRFDJE ?: "")
-                    showRowText(binding?.edtTransactionMoney10!!, entity.c_SJS ?: "")
-                    showRowText(binding?.edtTransactionMoney11!!, entity.d_GRFDSJ_TIME ?: "")
-                    showRowText(binding?.edtTransactionMoney12!!, entity.b_GSFDJE ?: "")
-                    showRowText(binding?.edtTransactionMoney13!!, entity.c_GS ?: "")
-                    showRowText(binding?.edtTransactionMoney14!!, entity.d_GSFDSJ_TIME ?: "")
+                    showRowText(binding?.btnTransactionStatus3!!, entity.D_DZSJ ?: "")
+                    showRowText(binding?.edtTransactionMoney4!!, entity.B_DZJE ?: "")
+                    showRowText(binding?.edtTransactionMoney5!!, entity.B_SXF ?: "")
+                    showRowText(binding?.edtTransactionMoney6!!, entity.B_WGFDJE ?: "")
+                    showRowText(binding?.edtTransactionMoney7!!, entity.C_QDY ?: "")
+                    showRowText(binding?.edtTransactionMoney8!!, entity.D_WGFDSJ_TIME ?: "")
+                    showRowText(binding?.edtTransactionMoney9!!, entity.B_GRFDJE ?: "")
+                    showRowText(binding?.edtTransactionMoney10!!, entity.C_SJS ?: "")
+                    showRowText(binding?.edtTransactionMoney11!!, entity.D_GRFDSJ_TIME ?: "")
+                    showRowText(binding?.edtTransactionMoney12!!, entity.B_GSFDJE ?: "")
+                    showRowText(binding?.edtTransactionMoney13!!, entity.C_GS ?: "")
+                    showRowText(binding?.edtTransactionMoney14!!, entity.D_GSFDSJ_TIME ?: "")
 
-                    binding?.edtTransactionMoney2?.setText(entity.c_MERCHANT_ORDER_NO)
+                    binding?.edtTransactionMoney2?.setText(entity.C_MERCHANT_ORDER_NO)
 
-                    binding?.btnTransactionStatus1?.text = entity.c_PAYCHANNELNAME
-                    payChannelId = entity.c_PAYCHANNEL
+                    binding?.btnTransactionStatus1?.text = entity.C_PAYCHANNELNAME
+                    payChannelId = entity.C_PAYCHANNEL
                     viewUtils!!.setEnable(binding?.titleRow)
 
-                    binding?.btnTransactionStatus?.text = entity.c_STATUS_DD_NAME
+                    binding?.btnTransactionStatus?.text = entity.C_STATUS_DD_NAME
                     updateConfirmButtonText()
 
-                    if ("A04200_C_TYPE_0002" == entity.c_STATUS_DD_ID){
+                    if ("A04200_C_TYPE_0002" == entity.C_STATUS_DD_ID){
                         binding?.transactionNameRow?.visibility = View.GONE
                     }
 
-                    if ("A04200_C_STATUS_0001" == entity.c_STATUS_DD_ID){
+                    if ("A04200_C_STATUS_0001" == entity.C_STATUS_DD_ID){
                         binding?.transactionTypeRow?.visibility = View.GONE
                     }
 
@@ -210,8 +210,8 @@ class TransactionAddActivity : BaseActivity<TransactionFormBinding>() {
             put("C_STATUS_DD_ID", if (status) "A04200_C_STATUS_0000" else "A04200_C_STATUS_0001")
             put("fileList", uploadView.pictures.map { path ->
                 UploadImage().apply {
-                    setUrl("")
-                    setSaveUrl(path)
+                    url = ""
+                    saveUrl = path
                 }
             })
         }).let { b0.a(v.a("application/json"), it) }

@@ -112,9 +112,9 @@ class PickupCarImageActivity : BaseActivity<AutoDetailsBinding3>() {
                         dpPhotos.clear()
                         afterBxgPhotos.clear()
                         val PickupData: PickupDetailsBean = JsonUtils.fromJsonObject(jsonObject.getJSONObject("data").toString(),PickupDetailsBean::class.java)
-                        remarkSecond = PickupData.c_CX
-                        remarkThird = PickupData.c_VIN
-                        remarkFirst = PickupData.c_LICENSE_PLATE
+                        remarkSecond = PickupData.C_CX
+                        remarkThird = PickupData.C_VIN
+                        remarkFirst = PickupData.C_LICENSE_PLATE
                         for (index in PickupData.carPositionImg?.leftHsj?.indices ?: ArrayList<Int>()){
                             headPhotos.add(PickupData.carPositionImg?.leftHsj?.get(index)?.saveUrl.toString())
                         }

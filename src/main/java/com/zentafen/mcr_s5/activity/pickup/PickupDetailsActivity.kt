@@ -119,70 +119,70 @@ class PickupDetailsActivity : BaseActivity<PickupBinding>() {
             override fun onResponse(jsonObject: JSONObject, success: Boolean) {
                 if (success) {
                     val bean = JsonUtils.fromJsonObject(jsonObject.getJSONObject("data").toString(), PickupDetailsBean::class.java)
-                    objectId = bean.c_ID
-                    a42000Id = bean.c_A42000_C_ID
-                    binding?.storeButton?.text = bean.c_LOCNAME
-                    typeDdId = bean.c_TYPE_DD_ID
-                    binding?.typeButton?.text = bean.c_TYPE_DD_NAME
-                    ownerRoleId = bean.c_OWNER_ROLEID
-                    binding?.salesButton?.text = bean.c_OWNER_ROLENAME
+                    objectId = bean.C_ID
+                    a42000Id = bean.C_A42000_C_ID
+                    binding?.storeButton?.text = bean.C_LOCNAME
+                    typeDdId = bean.C_TYPE_DD_ID
+                    binding?.typeButton?.text = bean.C_TYPE_DD_NAME
+                    ownerRoleId = bean.C_OWNER_ROLEID
+                    binding?.salesButton?.text = bean.C_OWNER_ROLENAME
                     if (!TextUtils.isEmpty(a42000Id)) {
-                        binding?.customerNameButton?.text = bean.c_A41500_C_NAME
-                        binding?.customerPhoneButton?.text = bean.c_PHONE
+                        binding?.customerNameButton?.text = bean.C_A41500_C_NAME
+                        binding?.customerPhoneButton?.text = bean.C_PHONE
                     }
                     if (!TextUtils.isEmpty(objectId)) {
-                        binding?.vinInput?.setText(bean.c_VIN)
-                        binding?.licenseInput?.setText(bean.c_LICENSE_PLATE)
-                        binding?.carNameButton?.text = bean.c_CLMC
-                        binding?.displacementButton?.text = bean.c_PL
+                        binding?.vinInput?.setText(bean.C_VIN)
+                        binding?.licenseInput?.setText(bean.C_LICENSE_PLATE)
+                        binding?.carNameButton?.text = bean.C_CLMC
+                        binding?.displacementButton?.text = bean.C_PL
                         (binding?.brandButton?.parent as LinearLayout).visibility = View.GONE
-                        binding?.brandButton?.text = String.format("%s%s", bean.c_PP ?: "", bean.c_CX ?: "")
-                        binding?.yearButton?.text = bean.c_NF
-                        binding?.jcTimeButton?.text = bean.d_YJJCSJ_TIME
-                        binding?.seatnumView?.setText(bean.c_ZW)
+                        binding?.brandButton?.text = String.format("%s%s", bean.C_PP ?: "", bean.C_CX ?: "")
+                        binding?.yearButton?.text = bean.C_NF
+                        binding?.jcTimeButton?.text = bean.D_YJJCSJ_TIME
+                        binding?.seatnumView?.setText(bean.C_ZW)
                     }
-                    binding?.inColorInput?.setText(bean.c_NSYS)
-                    binding?.outColorInput?.setText(bean.c_WG)
-                    binding?.inStyleInput?.setText(bean.c_NSKS)
-                    binding?.dpTimeButton?.text = bean.d_DPCCRQ_TIME
-                    binding?.odoInput?.setText(bean.b_GLS)
-                    binding?.timeButton?.text = bean.d_JCSJ_TIME
-                    supervisorRoleId = bean.c_SGFZR_ROLEID
-                    binding?.sgSalesButton?.text = bean.c_SGFZR_ROLENAME
-                    binding?.remarkInput?.setText(bean.x_REMARK)
-                    btFlag = bean.i_BT
-                    binding?.spareWheelButton?.text = if (TextUtils.isEmpty(bean.i_BT)) {
+                    binding?.inColorInput?.setText(bean.C_NSYS)
+                    binding?.outColorInput?.setText(bean.C_WG)
+                    binding?.inStyleInput?.setText(bean.C_NSKS)
+                    binding?.dpTimeButton?.text = bean.D_DPCCRQ_TIME
+                    binding?.odoInput?.setText(bean.B_GLS)
+                    binding?.timeButton?.text = bean.D_JCSJ_TIME
+                    supervisorRoleId = bean.C_SGFZR_ROLEID
+                    binding?.sgSalesButton?.text = bean.C_SGFZR_ROLENAME
+                    binding?.remarkInput?.setText(bean.X_REMARK)
+                    btFlag = bean.I_BT
+                    binding?.spareWheelButton?.text = if (TextUtils.isEmpty(bean.I_BT)) {
                         ""
-                    } else if ("0" == bean.i_BT) "无" else "有"
-                    jgbpFlag = bean.i_JGBP
-                    binding?.jgbpButton?.text = if (TextUtils.isEmpty(bean.i_JGBP)) {
+                    } else if ("0" == bean.I_BT) "无" else "有"
+                    jgbpFlag = bean.I_JGBP
+                    binding?.jgbpButton?.text = if (TextUtils.isEmpty(bean.I_JGBP)) {
                         ""
-                    } else if ("0" == bean.i_JGBP) "无" else "有"
-                    this@PickupDetailsActivity.bysc = bean.i_BYSC
-                    binding?.byscButton?.text = if (TextUtils.isEmpty(bean.i_BYSC)) {
+                    } else if ("0" == bean.I_JGBP) "无" else "有"
+                    this@PickupDetailsActivity.bysc = bean.I_BYSC
+                    binding?.byscButton?.text = if (TextUtils.isEmpty(bean.I_BYSC)) {
                         ""
-                    } else if ("0" == bean.i_BYSC) "无" else "有"
-                    scgj = bean.i_SCGJ
-                    binding?.scgjButton?.text = if (TextUtils.isEmpty(bean.i_SCGJ)) {
+                    } else if ("0" == bean.I_BYSC) "无" else "有"
+                    scgj = bean.I_SCGJ
+                    binding?.scgjButton?.text = if (TextUtils.isEmpty(bean.I_SCGJ)) {
                         ""
-                    } else if ("0" == bean.i_SCGJ) "无" else "有"
-                    binding?.dsykqInput?.setText(bean.i_DSYKQ)
-                    binding?.otherInput?.setText(bean.c_QT)
-                    qjd = bean.i_QJD
-                    binding?.qjdingButton?.text = if (TextUtils.isEmpty(bean.i_QJD)) {
+                    } else if ("0" == bean.I_SCGJ) "无" else "有"
+                    binding?.dsykqInput?.setText(bean.I_DSYKQ)
+                    binding?.otherInput?.setText(bean.C_QT)
+                    qjd = bean.I_QJD
+                    binding?.qjdingButton?.text = if (TextUtils.isEmpty(bean.I_QJD)) {
                         ""
-                    } else if ("0" == bean.i_QJD) "无" else "有"
-                    binding?.cysslInput?.setText(bean.i_CLYS)
-                    smsFlag = bean.i_SMS
-                    binding?.smsButton?.text = if (!TextUtils.isEmpty(bean.i_SMS)) {
-                        if ("0" == bean.i_SMS) "无" else "有"
+                    } else if ("0" == bean.I_QJD) "无" else "有"
+                    binding?.cysslInput?.setText(bean.I_CLYS)
+                    smsFlag = bean.I_SMS
+                    binding?.smsButton?.text = if (!TextUtils.isEmpty(bean.I_SMS)) {
+                        if ("0" == bean.I_SMS) "无" else "有"
                     } else {
                         ""
                     }
-                    rybxsDdId = bean.c_RYBXS_DD_ID
-                    binding?.rybxsButton?.text = bean.c_RYBXS_DD_NAME
-                    binding?.yhxqInput?.setText(bean.c_YHXQ)
-                    binding?.gzjyInput?.setText(bean.c_GZJY)
+                    rybxsDdId = bean.C_RYBXS_DD_ID
+                    binding?.rybxsButton?.text = bean.C_RYBXS_DD_NAME
+                    binding?.yhxqInput?.setText(bean.C_YHXQ)
+                    binding?.gzjyInput?.setText(bean.C_GZJY)
                     val strings = ArrayList<String>()
                     for (i in bean.fileList.indices) {
                         strings.add("${bean.fileList[i].url}")
@@ -208,13 +208,13 @@ class PickupDetailsActivity : BaseActivity<PickupBinding>() {
 
         // Yes/no options shared by the flag selectors
         val item1 = Datadict()
-        item1.setC_NAME("有")
-        item1.setC_VOUCHERID("1")
+        item1.C_NAME = "有"
+        item1.C_VOUCHERID = "1"
         datadictList.add(item1)
 
         val item2 = Datadict()
-        item2.setC_NAME("无")
-        item2.setC_VOUCHERID("0")
+        item2.C_NAME = "无"
+        item2.C_VOUCHERID = "0"
         datadictList.add(item2)
     }
 

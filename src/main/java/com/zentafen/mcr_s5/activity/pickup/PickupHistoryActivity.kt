@@ -137,13 +137,13 @@ class PickupHistoryActivity : BaseActivity<PickupHistoryBinding>() {
                         DeviceBean::class.java
                     )
                     if (response.size == 1) {
-                        printContract(fileId, response[0].c_ID?:"")
+                        printContract(fileId, response[0].C_ID?:"")
                     } else {
                         val folderList: MutableList<OrderFileBean> = ArrayList()
                         for (i in response.indices) {
                             val orderFileBean = OrderFileBean()
-                            orderFileBean.id = response[i].c_ID
-                            orderFileBean.name = response[i].c_NAME
+                            orderFileBean.id = response[i].C_ID
+                            orderFileBean.name = response[i].C_NAME
                             folderList.add(orderFileBean)
                         }
                         val orderFileDialog =
@@ -235,23 +235,23 @@ class PickupHistoryActivity : BaseActivity<PickupHistoryBinding>() {
         historyAdapter?.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.btn_open_contract -> {
-                    openAgreement(response[position].c_ID ?: "", "")
+                    openAgreement(response[position].C_ID ?: "", "")
                 }
 
                 R.id.downloadContract -> {
                     downloadFileName =
-                        response[position].c_NAME + (response[position].d_CREATE_TIME?.replace(
+                        response[position].C_NAME + (response[position].D_CREATE_TIME?.replace(
                             " ",
                             ""
                         )
                             ?.replace("-", "")?.replace(":", ""))
-                    downloadContract(response[position].c_ID ?: "")
+                    downloadContract(response[position].C_ID ?: "")
                 }
                 R.id.btn_print->{
-                    fetchDeviceList(response[position].c_ID ?: "")
+                    fetchDeviceList(response[position].C_ID ?: "")
                 }
                 R.id.btn_share->{
-                    openAgreement(response[position].c_ID ?: "", "share")
+                    openAgreement(response[position].C_ID ?: "", "share")
                 }
             }
         }
@@ -329,18 +329,18 @@ class PickupHistoryActivity : BaseActivity<PickupHistoryBinding>() {
             holder:
             BaseViewHolder, item: FileHistoryBean
         ) {
-            holder.setText(R.id.C_TYPE_DD_NAME, "合同类型:" + (item.c_NAME ?: "")).setText(
+            holder.setText(R.id.C_TYPE_DD_NAME, "合同类型:" + (item.C_NAME ?: "")).setText(
                 R.id.ALTER_TIME,
-                "创建时间:" + item.d_CREATE_TIME
-            ).setText(R.id.C_CREATOR_NAME, "操作人:" + item.c_CREATOR_ROLENAME).setText(
+                "创建时间:" + item.D_CREATE_TIME
+            ).setText(R.id.C_CREATOR_NAME, "操作人:" + item.C_CREATOR_ROLENAME).setText(
                 R.id.C_STATUS_DD_NAME,
-                item.c_STATUS_DD_NAME
+                item.C_STATUS_DD_NAME
             )
                 .setTextColor(
                     R.id.C_STATUS_DD_NAME,
                     context.resources.getColor(
                         LoadingData.getColor(
-                            item.c_STATUS_DD_ID ?: ""
+                            item.C_STATUS_DD_ID ?: ""
                         ),null
                     )
                 )

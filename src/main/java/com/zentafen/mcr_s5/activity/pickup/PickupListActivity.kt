@@ -247,7 +247,7 @@ class PickupListActivity : BaseActivity<AssignmentBinding7>() {
         // Item点击事件
         adapter?.setOnItemChildClickListener { adapter, view, position ->
             if (view!!.id == R.id.tv_detail) {
-                openDetail(pickupList[position].c_ID ?: "", pickupList[position].c_A42000_C_ID ?: "")
+                openDetail(pickupList[position].C_ID ?: "", pickupList[position].C_A42000_C_ID ?: "")
             }
         }
 
@@ -352,7 +352,7 @@ class PickupListActivity : BaseActivity<AssignmentBinding7>() {
                             // 如果数组为空，则查看详情
                             val intent = Intent()
                             intent.putExtra("C_ID", id)
-                            intent.putExtra("OBJECT_ID", detailsBean.c_ID)
+                            intent.putExtra("OBJECT_ID", detailsBean.C_ID)
                             startActivityForResultIfPermitted(
                                 PickupDetailsActivity::class.java,
                                 191,
@@ -378,17 +378,17 @@ class PickupListActivity : BaseActivity<AssignmentBinding7>() {
             holder.setVisible(R.id.icon_check, true)
             holder.setText(
                 R.id.icon_check,
-                item.c_A41500_C_NAME?.substring(0, 1)
+                item.C_A41500_C_NAME?.substring(0, 1)
             )
-            holder.setText(R.id.client_name, item.c_A41500_C_NAME)
+            holder.setText(R.id.client_name, item.C_A41500_C_NAME)
             holder.setVisible(R.id.car_type_image, true)
             holder.setText(
                 R.id.vehicle_content,
-                (item.c_PHONE ?: "") + " " + (item.c_PP ?: "") + (item.c_CX ?: "")
+                (item.C_PHONE ?: "") + " " + (item.C_PP ?: "") + (item.C_CX ?: "")
             )
-            holder.setText(R.id.vin_number, "车架号:" + (item.c_VIN ?: ""))
-            holder.setText(R.id.tv_saler, item.c_OWNER_ROLENAME)
-            holder.setText(R.id.tv_state, item.c_STATUS_DD_NAME)
+            holder.setText(R.id.vin_number, "车架号:" + (item.C_VIN ?: ""))
+            holder.setText(R.id.tv_saler, item.C_OWNER_ROLENAME)
+            holder.setText(R.id.tv_state, item.C_STATUS_DD_NAME)
             val swipeLayout =
                 holder.getView<SwipeMenuLayout>(R.id.swipeLayout) // 获取 SwipeMenuLayout 实例
             swipeLayout.setSwipeEnable(false) // 禁用滑动功能

@@ -54,13 +54,13 @@ class PickupSignActivity : BaseActivity<PickupFormBinding>() {
                     if (code) {
                         val str = jsonObject.getJSONObject("data").toString()
                         val bean = JsonUtils.fromJsonObject(str, PickupDetailsBean::class.java)
-                        contractId = bean.c_ID
-                        binding?.pickupKhqs?.setText(bean.c_KHQS)
-                        binding?.pickupQsDate?.setText(bean.d_KHQS_TIME)
-                        binding?.pickupBcqz?.setText(bean.c_BCQZ)
-                        binding?.pickupBcqzDate?.setText(bean.d_BCQZ_TIME)
-                        binding?.pickupRcqz?.setText(bean.c_GZDWRCQZ)
-                        binding?.pickupCcqz?.setText(bean.c_GZDWCCQZ)
+                        contractId = bean.C_ID
+                        binding?.pickupKhqs?.setText(bean.C_KHQS)
+                        binding?.pickupQsDate?.setText(bean.D_KHQS_TIME)
+                        binding?.pickupBcqz?.setText(bean.C_BCQZ)
+                        binding?.pickupBcqzDate?.setText(bean.D_BCQZ_TIME)
+                        binding?.pickupRcqz?.setText(bean.C_GZDWRCQZ)
+                        binding?.pickupCcqz?.setText(bean.C_GZDWCCQZ)
                     }
                 }
             })

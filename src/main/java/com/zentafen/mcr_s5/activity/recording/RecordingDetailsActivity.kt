@@ -56,12 +56,12 @@ class RecordingDetailsActivity : BaseActivity<AudioPlayerBinding>() {
     }
 
     private fun initAuthApi() {
-        tv_audio_name.text = recordBean?.c_NAME
-        tv_audio_length.text = String.format("%s秒", recordBean?.i_CALL_TIME)
-        tv_audio_sale.text = recordBean?.c_CREATOR_ROLENAME
+        tv_audio_name.text = recordBean?.C_NAME
+        tv_audio_length.text = String.format("%s秒", recordBean?.I_CALL_TIME)
+        tv_audio_sale.text = recordBean?.C_CREATOR_ROLENAME
         // Object ids containing "A413" are labelled as clues, everything else as customers,
         // matching the branches in onDetailsClick.
-        if (recordBean?.c_OBJECT_ID?.contains("A413") == true) {
+        if (recordBean?.C_OBJECT_ID?.contains("A413") == true) {
             (tv_audio_name.parent as LinearLayout).apply {
                 val linear = getChildAt(0) as TextView
                 linear.text = "线索名称"
@@ -72,8 +72,8 @@ class RecordingDetailsActivity : BaseActivity<AudioPlayerBinding>() {
                 linear.text = "客户名称"
             }
         }
-        val call_time = recordBean?.i_CALL_TIME
-        val url = recordBean?.c_URL
+        val call_time = recordBean?.I_CALL_TIME
+        val url = recordBean?.C_URL
         // A recording with zero length or no URL hides the play button, seek bar and progress row,
         // so togglePlayback cannot be reached from the button.
         if ("0" == call_time || TextUtils.isEmpty(url)) {
@@ -90,11 +90,11 @@ class RecordingDetailsActivity : BaseActivity<AudioPlayerBinding>() {
         // Call time is in seconds and the seek bar in milliseconds, e.g. "90" gives max 90000; a
         // missing call time leaves max 0.
         audio_progress.max =
-            (recordBean?.i_CALL_TIME?.let { it.toInt() * 1000 } ?: 0)
+            (recordBean?.I_CALL_TIME?.let { it.toInt() * 1000 } ?: 0)
         audio_progress.progress = 0
         audio_progress.secondaryProgress = 0
         // 设置总时长
-        var second = recordBean?.i_CALL_TIME?.toInt()!!
+        var second = recordBean?.I_CALL_TIME?.toInt()!!
         val sec = second % 60
         val minute = (second - sec) / 60
         var seconds = ""
@@ -135,7 +135,7 @@ class RecordingDetailsActivity : BaseActivity<AudioPlayerBinding>() {
                 // maps straight to a MediaPlayer position; the pause flag false makes a playing
                 // player seek and continue rather than pause.
                 seekPosition = seekBar.progress
-                togglePlayback(false, recordBean?.c_URL ?: "")
+                togglePlayback(false, recordBean?.C_URL ?: "")
             }
 
         })
@@ -192,7 +192,7 @@ class RecordingDetailsActivity : BaseActivity<AudioPlayerBinding>() {
     }
 
     private fun onPlayClick(view: View) {
-        val url: String = recordBean?.c_URL ?: ""
+        val url: String = recordBean?.C_URL ?: ""
         togglePlayback(true, url)
     }
 
@@ -253,13 +253,13 @@ class RecordingDetailsActivity : BaseActivity<AudioPlayerBinding>() {
      */
     private fun onDetailsClick(view: View?) {
         // Ids with neither "A413" nor "A415" do nothing when tapped.
-        if (recordBean?.c_OBJECT_ID?.contains("A413") == true) {
+        if (recordBean?.C_OBJECT_ID?.contains("A413") == true) {
             val intent = Intent(context, ClueDetailsActivity::class.java)
-            intent.putExtra("ClueDetailsId", recordBean?.c_OBJECT_ID)
+            intent.putExtra("ClueDetailsId", recordBean?.C_OBJECT_ID)
             startActivity(intent)
-        } else if (recordBean?.c_OBJECT_ID?.contains("A415") == true) {
+        } else if (recordBean?.C_OBJECT_ID?.contains("A415") == true) {
             val intent = Intent()
-            intent.putExtra("A415ID", recordBean?.c_OBJECT_ID)
+            intent.putExtra("A415ID", recordBean?.C_OBJECT_ID)
             launchActivity(
                 CustomerDetailsActivity::class.java,
                 intent

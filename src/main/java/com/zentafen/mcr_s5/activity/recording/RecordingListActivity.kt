@@ -245,33 +245,33 @@ class RecordingListActivity : BaseActivity<PerspectiveBinding>() {
         BaseQuickAdapter<RecordingSuccessBean, BaseViewHolder>(layoutResId, data), LoadMoreModule {
         @SuppressLint("SetTextI18n")
         override fun convert(holder: BaseViewHolder, item: RecordingSuccessBean) {
-            holder.setText(R.id.client_name, item.c_NAME) // 客户名称
+            holder.setText(R.id.client_name, item.C_NAME) // 客户名称
 
-            if (TextUtils.isEmpty(item.i_CALL_TIME) || "0" == item.i_CALL_TIME) {
+            if (TextUtils.isEmpty(item.I_CALL_TIME) || "0" == item.I_CALL_TIME) {
                 holder.setText(R.id.start_end_time, "未接通")
                 holder.setVisible(R.id.total_time, false)
             } else {
                 holder.setVisible(R.id.total_time, true)
                 //通话日期，格式为“日期 时间”，取时间部分的时:分
-                val callDate1: List<String> = if (item.d_CALL_DATE_START != null) item.d_CALL_DATE_START!!.split(" ") else ArrayList<String>()
+                val callDate1: List<String> = if (item.D_CALL_DATE_START != null) item.D_CALL_DATE_START!!.split(" ") else ArrayList<String>()
                 val startTime = if (callDate1.size > 1) callDate1[1].substring(0, 5) else ""
 
-                val callDate2: List<String> = if (item.d_CALL_DATE_END != null) item.d_CALL_DATE_END!!.split(" ") else ArrayList<String>()
+                val callDate2: List<String> = if (item.D_CALL_DATE_END != null) item.D_CALL_DATE_END!!.split(" ") else ArrayList<String>()
                 val endTime = if (callDate2.size > 1) callDate2[1].substring(0, 5) else ""
                 holder.setText(R.id.start_end_time, "开始时间:${startTime}  结束时间:${endTime}")
 
                 //通话时长
-                val total_time = String.format("通话时长: %s", Tools.formatSecondDateTime2(item.i_CALL_TIME?.toInt() ?: 0))
+                val total_time = String.format("通话时长: %s", Tools.formatSecondDateTime2(item.I_CALL_TIME?.toInt() ?: 0))
                 holder.setText(R.id.total_time, total_time) // 通话时长
             }
 
-            if (!TextUtils.isEmpty(item.c_NAME)) {
-                holder.setText(R.id.client_initail, item.c_NAME?.substring(0, 1)) // 客户名首字
+            if (!TextUtils.isEmpty(item.C_NAME)) {
+                holder.setText(R.id.client_initail, item.C_NAME?.substring(0, 1)) // 客户名首字
             } else {
                 holder.setText(R.id.client_initail, "无") // 客户名首字
             }
 
-            holder.setText(R.id.employee_name, item.c_CREATOR_ROLENAME) // 员工名称
+            holder.setText(R.id.employee_name, item.C_CREATOR_ROLENAME) // 员工名称
 
             val swipeLayout: SwipeMenuLayout = holder.getView(R.id.swipeMenuLayout)
             swipeLayout.setSwipeEnable(false)

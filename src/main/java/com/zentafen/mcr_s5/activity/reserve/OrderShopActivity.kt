@@ -236,7 +236,7 @@ class OrderShopActivity : BaseActivity<ClueOrderShopBinding>() {
             // 数据更新通知
             adapter.notifyDataSetChanged()
             val intent = Intent(context2, ShopDealWithActivity::class.java)
-            intent.putExtra("ReservationId", itemList[i].c_ID)
+            intent.putExtra("ReservationId", itemList[i].C_ID)
             intent.putExtra("arrivalTime", this.intent.getStringExtra("arrivalTime"))
             startActivityForResult(intent,93)
         }
@@ -277,7 +277,7 @@ class OrderShopActivity : BaseActivity<ClueOrderShopBinding>() {
                 holder.setImageResource(R.id.job_order_itemCheckImage, R.drawable.ic_check_un)
             }
             holder.setText(R.id.job_order_itemName, item.USER_NAME)
-            holder.setText(R.id.job_order_itemAppointment, item.c_A41500_C_NAME)
+            holder.setText(R.id.job_order_itemAppointment, item.C_A41500_C_NAME)
             holder.setText(R.id.job_order_itemTime, item.D_BOOK_TIME)
         }
     }

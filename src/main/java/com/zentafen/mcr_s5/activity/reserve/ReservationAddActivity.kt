@@ -82,12 +82,12 @@ class ReservationAddActivity : BaseActivity<ReservationBinding>() {
         markRequiredByCode(tv_yy_type, "a416_C_MODEFOLLOW_DD_ID")
         markRequiredByCode(tv_yy_mb, "a416_C_ISDRIVE_DD_ID")
         datadicts.add(Datadict().apply {
-            c_NAME = "到店"
-            c_VOUCHERID = "0"
+            C_NAME = "到店"
+            C_VOUCHERID = "0"
         })
         datadicts.add(Datadict().apply {
-            c_NAME = "上门"
-            c_VOUCHERID = "1"
+            C_NAME = "上门"
+            C_VOUCHERID = "1"
         })
     }
 
@@ -221,11 +221,11 @@ class ReservationAddActivity : BaseActivity<ReservationBinding>() {
             resource.contains("helper") -> {
                 tv_sales.text = "邀约人"
                 val intent = intent.getSerializableExtra("customer") as CustomerListItemEntity?
-                btn_name.text = intent?.c_NAME
-                customerId = intent?.c_ID
-                et_phone.setText(intent?.c_PHONE)
-                btn_sex.text = intent?.c_SEX_DD_NAME
-                sexId = intent?.c_SEX_DD_ID
+                btn_name.text = intent?.C_NAME
+                customerId = intent?.C_ID
+                et_phone.setText(intent?.C_PHONE)
+                btn_sex.text = intent?.C_SEX_DD_NAME
+                sexId = intent?.C_SEX_DD_ID
             }
             resource == "again" -> {
                 val intent = intent.getSerializableExtra("entity") as ReservationItemEntity?
@@ -237,21 +237,21 @@ class ReservationAddActivity : BaseActivity<ReservationBinding>() {
             }
             resource == "customerDetails" || resource == "customerList" -> {
                 val intent = intent.getSerializableExtra("customer") as CustomerListItemEntity?
-                btn_name.text = intent?.c_NAME
-                customerId = intent?.c_ID
-                et_phone.setText(intent?.c_PHONE)
-                btn_sex.text = intent?.c_SEX_DD_NAME
-                sexId = intent?.c_SEX_DD_ID
+                btn_name.text = intent?.C_NAME
+                customerId = intent?.C_ID
+                et_phone.setText(intent?.C_PHONE)
+                btn_sex.text = intent?.C_SEX_DD_NAME
+                sexId = intent?.C_SEX_DD_ID
                 sortIdx = "0"
                 btn_reservation_type.text = "到店"
                 (btn_reservation_type.parent as LinearLayout).visibility = View.VISIBLE
             }
             resource == "orderDetails" -> {
                 val intent = intent.getSerializableExtra("order") as OrderListItemEntity?
-                btn_name.text = intent?.c_BUYNAME
-                customerId = intent?.c_A41500_C_ID
-                orderId = intent?.c_ID
-                et_phone.setText(intent?.c_PHONE)
+                btn_name.text = intent?.C_BUYNAME
+                customerId = intent?.C_A41500_C_ID
+                orderId = intent?.C_ID
+                et_phone.setText(intent?.C_PHONE)
             }
         }
 
@@ -268,11 +268,11 @@ class ReservationAddActivity : BaseActivity<ReservationBinding>() {
                 56 -> {
                     val intent =
                         data?.getSerializableExtra("customerListItemEntity") as CustomerListItemEntity?
-                    btn_name.text = intent?.c_NAME
-                    customerId = intent?.c_ID
-                    et_phone.setText(intent?.c_PHONE)
-                    btn_sex.text = intent?.c_SEX_DD_NAME
-                    sexId = intent?.c_SEX_DD_ID
+                    btn_name.text = intent?.C_NAME
+                    customerId = intent?.C_ID
+                    et_phone.setText(intent?.C_PHONE)
+                    btn_sex.text = intent?.C_SEX_DD_NAME
+                    sexId = intent?.C_SEX_DD_ID
                 }
                 4 -> {
                     userId = data?.getStringExtra("userid")

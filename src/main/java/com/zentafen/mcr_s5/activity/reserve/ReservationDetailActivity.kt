@@ -109,44 +109,44 @@ class ReservationDetailActivity : BaseActivity<ReserveDetailBinding>() {
 
     private fun initApi() {
         findViewById<TextView>(R.id.ReDdetails_Name)
-            .text = reservation?.c_A41500_C_NAME
+            .text = reservation?.C_A41500_C_NAME
         findViewById<TextView>(R.id.ReDdetails_Phone)
-            .text = reservation?.c_PHONE
+            .text = reservation?.C_PHONE
         findViewById<TextView>(R.id.ReDdetails_Sex)
-            .text = reservation?.c_SEX_DD_NAME
+            .text = reservation?.C_SEX_DD_NAME
         findViewById<TextView>(R.id.tv_shop_ly)
-            .text = reservation?.c_CLUESOURCE_DD_NAME
+            .text = reservation?.C_CLUESOURCE_DD_NAME
         findViewById<TextView>(R.id.tv_shop_qd)
-            .text = reservation?.c_A41200_C_NAME
+            .text = reservation?.C_A41200_C_NAME
         findViewById<TextView>(R.id.tv_shop_leave)
-            .text = reservation?.c_LEVEL_DD_NAME
+            .text = reservation?.C_LEVEL_DD_NAME
         findViewById<TextView>(R.id.tv_shop_ys)
-            .text = reservation?.c_YS_DD_NAME
+            .text = reservation?.C_YS_DD_NAME
         findViewById<TextView>(R.id.tv_shop_gcjd)
-            .text = reservation?.c_PAYMENT_DD_NAME
+            .text = reservation?.C_PAYMENT_DD_NAME
         findViewById<TextView>(R.id.tv_shop_create)
-            .text = reservation?.d_CREATE_TIME
+            .text = reservation?.D_CREATE_TIME
         findViewById<TextView>(R.id.ReDdetails_Time)
-            .text = reservation?.d_BOOK_TIME
+            .text = reservation?.D_BOOK_TIME
         findViewById<TextView>(R.id.tv_shop_yylx)
-            .text = reservation?.c_MODEFOLLOW_DD_NAME
+            .text = reservation?.C_MODEFOLLOW_DD_NAME
         findViewById<TextView>(R.id.tv_shop_yymb)
-            .text = reservation?.c_ISDRIVE_DD_NAME
+            .text = reservation?.C_ISDRIVE_DD_NAME
         findViewById<TextView>(R.id.tv_shop_sfdd)
-            .text = reservation?.iS_ARRIVE_SHOP
+            .text = reservation?.IS_ARRIVE_SHOP
         findViewById<TextView>(R.id.tv_shop_yyr)
-            .text = reservation?.getUSER_NAME()
+            .text = reservation?.USER_NAME
         findViewById<TextView>(R.id.tv_shop_clsj)
-            .text = reservation?.d_NEXTFOLLOW_TIME
+            .text = reservation?.D_NEXTFOLLOW_TIME
         findViewById<TextView>(R.id.tv_shop_ddsj)
-            .text = reservation?.d_ARRIVE_TIME
+            .text = reservation?.D_ARRIVE_TIME
         findViewById<EditText>(R.id.ReDdetails_Remark)
-            .setText(reservation?.x_REMARK)
-        if ("1" == reservation?.i_SORTIDX) {
+            .setText(reservation?.X_REMARK)
+        if ("1" == reservation?.I_SORTIDX) {
             findViewById<Button>(R.id.ReDdetails_finish).text = "已上门"
             findViewById<Button>(R.id.ReDdetails_late).text = "延期上门"
         }
-        if ("未到店" == reservation?.iS_ARRIVE_SHOP || "暂未到店" == reservation?.iS_ARRIVE_SHOP || "未上门" == reservation?.iS_ARRIVE_SHOP) {
+        if ("未到店" == reservation?.IS_ARRIVE_SHOP || "暂未到店" == reservation?.IS_ARRIVE_SHOP || "未上门" == reservation?.IS_ARRIVE_SHOP) {
             findViewById<LinearLayout>(R.id.lin_clickType).visibility = View.VISIBLE
             findViewById<TextView>(R.id.headtoolbar_title).text = "预约处理"
         } else {
@@ -160,7 +160,7 @@ class ReservationDetailActivity : BaseActivity<ReserveDetailBinding>() {
      */
     private fun onNameClick(view: View) {
         val intent = Intent()
-        intent.putExtra("A415ID", reservation?.c_A41500_C_ID)
+        intent.putExtra("A415ID", reservation?.C_A41500_C_ID)
         launchActivity(CustomerDetailsActivity::class.java, intent)
     }
 
@@ -175,7 +175,7 @@ class ReservationDetailActivity : BaseActivity<ReserveDetailBinding>() {
             PermissionsUtil().CALL_PHONE,
             PermissionsUtil().callPhone
         )
-        customerId = reservation?.c_A41500_C_ID
+        customerId = reservation?.C_A41500_C_ID
         val menuItems: ArrayList<String> = ArrayList()
         menuItems.add("手机拨打")
         if (preferencesUtils != null && preferencesUtils!!.getBoolean("setThPush")) {
@@ -186,20 +186,20 @@ class ReservationDetailActivity : BaseActivity<ReserveDetailBinding>() {
                 if (option == "手机拨打") {
                     addTypeRecord(
                         "A83900_C_TYPE_0000",
-                        reservation?.c_A41500_C_ID,
+                        reservation?.C_A41500_C_ID,
                         null
                     )
                     callPhone(
-                        reservation?.c_ID,
-                        reservation?.c_PHONE,
-                        reservation?.c_A41500_C_NAME,
+                        reservation?.C_ID,
+                        reservation?.C_PHONE,
+                        reservation?.C_A41500_C_NAME,
                         "A83100_C_OBJECTTYPE_0007"
                     )
                 } else if (option == "外呼宝拨打") {
                     pushCallInfo(
-                        reservation?.c_ID,
-                        reservation?.c_PHONE,
-                        reservation?.c_A41500_C_NAME,
+                        reservation?.C_ID,
+                        reservation?.C_PHONE,
+                        reservation?.C_A41500_C_NAME,
                         "A83100_C_OBJECTTYPE_0006"
                     )
                 }
@@ -236,7 +236,7 @@ class ReservationDetailActivity : BaseActivity<ReserveDetailBinding>() {
                         dialog.dismiss()
                     }
                 })
-            dialog.withTitle(if ("0" == reservation?.i_SORTIDX) "请填写已到店信息" else "请填写已上门信息")
+            dialog.withTitle(if ("0" == reservation?.I_SORTIDX) "请填写已到店信息" else "请填写已上门信息")
             dialog.show()
         }
     }

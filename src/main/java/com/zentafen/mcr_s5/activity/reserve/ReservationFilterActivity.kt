@@ -82,7 +82,7 @@ class ReservationFilterActivity : BaseActivity<FilterBinding2>() {
                 // 渠道来源
                 this.clueSourceId = intent.getStringExtra("C_CLUESOURCE_DD_ID")
                 val itemBean = CustomerLabelItemBean()
-                itemBean.c_NAME = intent.getStringExtra("C_CLUESOURCE_DD_NAME")
+                itemBean.C_NAME = intent.getStringExtra("C_CLUESOURCE_DD_NAME")
                 addFilterLabel(itemBean)
             }
 
@@ -90,14 +90,14 @@ class ReservationFilterActivity : BaseActivity<FilterBinding2>() {
                 // 客户状态，默认
                 this.statusId = intent.getStringExtra("C_STATUS_DD_ID") ?: statusId
                 val itemBean = CustomerLabelItemBean()
-                itemBean.c_NAME = intent.getStringExtra("C_STATUS_DD_NAME")
+                itemBean.C_NAME = intent.getStringExtra("C_STATUS_DD_NAME")
                 addFilterLabel(itemBean)
             }
         }
         this.ownerRoleId = intent?.getStringExtra("C_OWNER_ROLEID")
         if (!TextUtils.isEmpty(this.ownerRoleId)) {
             val itemBean = CustomerLabelItemBean()
-            itemBean.c_NAME = intent.getStringExtra("C_OWNER_ROLENAME")
+            itemBean.C_NAME = intent.getStringExtra("C_OWNER_ROLENAME")
             addFilterLabel(itemBean)
         }
         initApi()
@@ -226,7 +226,7 @@ class ReservationFilterActivity : BaseActivity<FilterBinding2>() {
         adapter?.setOnItemChildClickListener { adapter, view, position: Int ->
             if (view.id == R.id.reserve_layout3) {
                 val intent = Intent(context, ReservationDetailActivity::class.java)
-                intent.putExtra("ReservationId", reservationItems[position].c_ID)
+                intent.putExtra("ReservationId", reservationItems[position].C_ID)
                 startActivityForResult(intent, 114)
             }
         }
@@ -249,7 +249,7 @@ class ReservationFilterActivity : BaseActivity<FilterBinding2>() {
         LableUtils.setCustopmerLableBackground(
             relativeLayout, // 控件对象
             "#ebbe2d", // color
-            customerLabelItemBean.c_NAME, // 文本
+            customerLabelItemBean.C_NAME, // 文本
             false,
             10
         )
@@ -274,46 +274,46 @@ class ReservationFilterActivity : BaseActivity<FilterBinding2>() {
             val imageView = holder.getView<ImageView>(R.id.sex_img)
             holder.setText(
                 R.id.follow_mode_and_estimated_order,
-                (item.c_MODEFOLLOW_DD_NAME ?: "") + " " + (item.c_ISDRIVE_DD_NAME ?: "")
+                (item.C_MODEFOLLOW_DD_NAME ?: "") + " " + (item.C_ISDRIVE_DD_NAME ?: "")
             )
             holder.setText(R.id.customer_from_and_service, item.USER_NAME)
             holder.setText(R.id.is_arrive_shop, item.IS_ARRIVE_SHOP)
-            imageView.setImageResource(ChooseImageUtils.returnSex(item.c_SEX_DD_NAME))
+            imageView.setImageResource(ChooseImageUtils.returnSex(item.C_SEX_DD_NAME))
             holder.setVisible(R.id.book_time, true)
             holder.setText(
                 R.id.category_and_series,
-                item.c_A41500_C_NAME
+                item.C_A41500_C_NAME
             )
-            if ((item.d_BOOK_TIME?.split(" ")?.size ?: 0) > 1) {
+            if ((item.D_BOOK_TIME?.split(" ")?.size ?: 0) > 1) {
                 holder.setText(
                     R.id.book_time,
-                    item.d_BOOK_TIME?.split(" ")?.get(1)
+                    item.D_BOOK_TIME?.split(" ")?.get(1)
                 )
             } else {
                 holder.setText(
                     R.id.book_time,
-                    item.d_BOOK_TIME
+                    item.D_BOOK_TIME
                 )
             }
             holder.setVisible(R.id.category_layout2, true)
             holder.setText(
                 R.id.ys_type_and_payment,
-                (item.c_YS_DD_NAME ?: "") + " " + (item.c_PAYMENT_DD_NAME ?: "")
+                (item.C_YS_DD_NAME ?: "") + " " + (item.C_PAYMENT_DD_NAME ?: "")
             )
 
             val swipeMenuLayout: SwipeMenuLayout = holder.getView(R.id.swipe_delete_menu)
             val imgAvatar: ImageView = holder.getView(R.id.img_head)
-            if (item.c_HEADIMGURL.equals("")) {
+            if (item.C_HEADIMGURL.equals("")) {
                 holder.setVisible(R.id.img_head, false)
                 holder.setVisible(R.id.tv_head_portrait, true)
                 holder.setText(
                     R.id.tv_head_portrait,
-                    item.c_A41500_C_NAME?.substring(0, 1)
+                    item.C_A41500_C_NAME?.substring(0, 1)
                 )
             } else {
                 holder.setVisible(R.id.img_head, true)
                 holder.setVisible(R.id.tv_head_portrait, false)
-                Glide.with(context).load(item.c_HEADIMGURL)
+                Glide.with(context).load(item.C_HEADIMGURL)
                     .placeholder(R.mipmap.z_default).apply(
                         RequestOptions.bitmapTransform(
                             RoundedCorners(10)

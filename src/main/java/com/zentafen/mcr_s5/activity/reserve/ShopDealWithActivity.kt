@@ -67,36 +67,36 @@ class ShopDealWithActivity: BaseActivity<ShopDetailFormBinding>()  {
      */
     private fun bindReservationInfo() {
         //姓名
-        findViewById<TextView>(R.id.ReDdetails_Name).text = reservationItem?.getC_A41500_C_NAME()
+        findViewById<TextView>(R.id.ReDdetails_Name).text = reservationItem?.C_A41500_C_NAME
         //电话
-        findViewById<TextView>(R.id.ReDdetails_Phone).text = reservationItem?.getC_PHONE()
+        findViewById<TextView>(R.id.ReDdetails_Phone).text = reservationItem?.C_PHONE
         //称谓
-        findViewById<TextView>(R.id.ReDdetails_Sex).text = reservationItem?.getC_SEX_DD_NAME()
+        findViewById<TextView>(R.id.ReDdetails_Sex).text = reservationItem?.C_SEX_DD_NAME
         //线索来源
-        findViewById<TextView>(R.id.tv_shop_ly).text = reservationItem?.getC_CLUESOURCE_DD_NAME()
+        findViewById<TextView>(R.id.tv_shop_ly).text = reservationItem?.C_CLUESOURCE_DD_NAME
         //渠道
-        findViewById<TextView>(R.id.tv_shop_qd).text = reservationItem?.getC_A41200_C_NAME()
+        findViewById<TextView>(R.id.tv_shop_qd).text = reservationItem?.C_A41200_C_NAME
         //级别
-        levelId = reservationItem?.getC_LEVEL_DD_ID()
-        findViewById<TextView>(R.id.tv_shop_leave).text = reservationItem?.getC_LEVEL_DD_NAME()
+        levelId = reservationItem?.C_LEVEL_DD_ID
+        findViewById<TextView>(R.id.tv_shop_leave).text = reservationItem?.C_LEVEL_DD_NAME
         //预算
-        ysId = reservationItem?.getC_YS_DD_ID()
-        findViewById<TextView>(R.id.tv_shop_ys).text = reservationItem?.getC_YS_DD_NAME()
+        ysId = reservationItem?.C_YS_DD_ID
+        findViewById<TextView>(R.id.tv_shop_ys).text = reservationItem?.C_YS_DD_NAME
         //工程进度
-        paymentId = reservationItem?.getC_PAYMENT_DD_ID()
-        findViewById<TextView>(R.id.tv_shop_gcjd).text = reservationItem?.getC_PAYMENT_DD_NAME()
+        paymentId = reservationItem?.C_PAYMENT_DD_ID
+        findViewById<TextView>(R.id.tv_shop_gcjd).text = reservationItem?.C_PAYMENT_DD_NAME
         //创建时间
-        findViewById<TextView>(R.id.tv_shop_create).text = reservationItem?.getD_CREATE_TIME()
+        findViewById<TextView>(R.id.tv_shop_create).text = reservationItem?.D_CREATE_TIME
         //预约时间
-        findViewById<TextView>(R.id.ReDdetails_Time).text = reservationItem?.getD_BOOK_TIME()
+        findViewById<TextView>(R.id.ReDdetails_Time).text = reservationItem?.D_BOOK_TIME
         //预约类型
-        findViewById<TextView>(R.id.tv_shop_yylx).text = reservationItem?.getC_MODEFOLLOW_DD_NAME()
+        findViewById<TextView>(R.id.tv_shop_yylx).text = reservationItem?.C_MODEFOLLOW_DD_NAME
         //预约目的
-        findViewById<TextView>(R.id.tv_shop_yymb).text = reservationItem?.getC_ISDRIVE_DD_NAME()
+        findViewById<TextView>(R.id.tv_shop_yymb).text = reservationItem?.C_ISDRIVE_DD_NAME
         //预约人
-        findViewById<TextView>(R.id.tv_shop_yyr).text = reservationItem?.getUSER_NAME()
+        findViewById<TextView>(R.id.tv_shop_yyr).text = reservationItem?.USER_NAME
         //预约备注
-        findViewById<EditText>(R.id.ReDdetails_Remark).setText(reservationItem?.getX_REMARK())
+        findViewById<EditText>(R.id.ReDdetails_Remark).setText(reservationItem?.X_REMARK)
     }
 
     /**
@@ -237,13 +237,13 @@ class ShopDealWithActivity: BaseActivity<ShopDetailFormBinding>()  {
 
     private fun onCommitClick(view: View) {
         val intent = Intent()
-        intent.putExtra("C_CLUESOURCE_DD_ID",reservationItem?.getC_CLUESOURCE_DD_ID())//线索来源 ID
-        intent.putExtra("C_CLUESOURCE_DD_NAME",reservationItem?.getC_CLUESOURCE_DD_NAME())//线索来源 name
-        intent.putExtra("C_A41200_C_ID",reservationItem?.getC_A41200_C_ID())//渠道ID
-        intent.putExtra("C_A41200_C_NAME",reservationItem?.getC_A41200_C_NAME())//渠道 name
+        intent.putExtra("C_CLUESOURCE_DD_ID",reservationItem?.C_CLUESOURCE_DD_ID)//线索来源 ID
+        intent.putExtra("C_CLUESOURCE_DD_NAME",reservationItem?.C_CLUESOURCE_DD_NAME)//线索来源 name
+        intent.putExtra("C_A41200_C_ID",reservationItem?.C_A41200_C_ID)//渠道ID
+        intent.putExtra("C_A41200_C_NAME",reservationItem?.C_A41200_C_NAME)//渠道 name
         intent.putExtra("C_A41600_C_ID",reservationId)//预约ID
-        intent.putExtra("C_A41500_C_ID",reservationItem?.getC_A41500_C_ID())//客户ID
-        intent.putExtra("C_A41500_C_NAME",reservationItem?.getC_A41500_C_NAME())//客户 name
+        intent.putExtra("C_A41500_C_ID",reservationItem?.C_A41500_C_ID)//客户ID
+        intent.putExtra("C_A41500_C_NAME",reservationItem?.C_A41500_C_NAME)//客户 name
         intent.putExtra("C_LEVEL_DD_ID",levelId)//级别
         intent.putExtra("C_YS_DD_ID",ysId)//预算
         intent.putExtra("C_PAYMENT_DD_ID",paymentId)//工程进度

@@ -36,9 +36,9 @@ class PerformanceActivity : BaseActivity<TargetSalesBinding>() {
         findViewById<RecyclerView>(R.id.rv_setting_target).setAdapter(performanceAdapter)
         performanceAdapter?.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.ck_info) {
-                entities!![position].c_STATUS_DD_ID =
+                entities!![position].C_STATUS_DD_ID =
                     if ((view as CheckBox).isChecked) "A47500_C_STATUS_0000" else "A47500_C_STATUS_0001"
-                var contentname: String = entities!![position].c_NAME ?: ""
+                var contentname: String = entities!![position].C_NAME ?: ""
                 if (contentname.contains("跟进内容") && view.isChecked()) {
                     var textInputDialog: TextInputDialog? = null
                     textInputDialog = TextInputDialog(
@@ -57,9 +57,9 @@ class PerformanceActivity : BaseActivity<TargetSalesBinding>() {
                                         return
                                     }
                                     // 名称里的旧数量替换为新输入的数量
-                                    entities!![position].c_NAME = (entities!![position].c_NAME ?: "").replace(entities!![position].i_NUMBER ?: "", value ?: "")
+                                    entities!![position].C_NAME = (entities!![position].C_NAME ?: "").replace(entities!![position].I_NUMBER ?: "", value ?: "")
 
-                                    entities!![position].i_NUMBER = value
+                                    entities!![position].I_NUMBER = value
                                 }
                                 saveFollowUp(entities!![position])
                                 dialog.dismiss()
@@ -68,7 +68,7 @@ class PerformanceActivity : BaseActivity<TargetSalesBinding>() {
                         }
                     )
                     textInputDialog!!.setNumeric(true)
-                    textInputDialog!!.setDefaultValue(entities!![position].i_NUMBER)
+                    textInputDialog!!.setDefaultValue(entities!![position].I_NUMBER)
                     textInputDialog!!.setTitle("请输入数量")
                     textInputDialog!!.show()
 
@@ -104,9 +104,9 @@ class PerformanceActivity : BaseActivity<TargetSalesBinding>() {
      */
     private fun saveFollowUp(bean: FollowUpEntity) {
         val paramsMap: MutableMap<String, Any?> = HashMap()
-        paramsMap["C_ID"] = bean.c_ID
-        paramsMap["C_STATUS_DD_ID"] = bean.c_STATUS_DD_ID
-        paramsMap["I_NUMBER"] = bean.i_NUMBER
+        paramsMap["C_ID"] = bean.C_ID
+        paramsMap["C_STATUS_DD_ID"] = bean.C_STATUS_DD_ID
+        paramsMap["I_NUMBER"] = bean.I_NUMBER
         val jsonString = Gson().toJson(paramsMap)
         val requestBody = b0.a(
             v.a("application/json"),
@@ -150,9 +150,9 @@ class PerformanceActivity : BaseActivity<TargetSalesBinding>() {
     private class PerformanceAdapter(layoutRes: Int, data: MutableList<FollowUpEntity>) : BaseQuickAdapter<FollowUpEntity, BaseViewHolder>(layoutRes, data), LoadMoreModule {
         override fun convert(helper: BaseViewHolder, item: FollowUpEntity) {
             var ck = helper.getView<CheckBox>(R.id.ck_info)
-            ck.setChecked("A47500_C_STATUS_0000".equals(item.c_STATUS_DD_ID))
+            ck.setChecked("A47500_C_STATUS_0000".equals(item.C_STATUS_DD_ID))
             ck.setVisibility(if(item.IS_UPDATE) View.VISIBLE else View.INVISIBLE)
-            helper.setText(R.id.tv_userinfo, item.c_NAME)
+            helper.setText(R.id.tv_userinfo, item.C_NAME)
         }
     }
 }

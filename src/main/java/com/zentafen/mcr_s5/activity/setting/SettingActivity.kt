@@ -32,7 +32,7 @@ class SettingActivity : BaseActivity<SettingBinding>() {
                 groupEntity: HomeGridEntity,
                 position: Int
             ) {
-                holder.setText2(R.id.tv_setting_name, groupEntity.titleName)
+                holder.setText2(R.id.tv_setting_name, groupEntity.TitleName)
                 val tv_event_item_content2 = holder.getView(R.id.tv_setting_name) as TextView
                 tv_event_item_content2.setCompoundDrawablesWithIntrinsicBounds(
                     resources.getDrawable(groupEntity.gridResourseUrl, null), null,
@@ -42,7 +42,7 @@ class SettingActivity : BaseActivity<SettingBinding>() {
                     R.id.ly_setting_item
                 ) {
                     //跳到通话录音
-                    if (groupEntity.titleName.equals("通话录音设置")) {
+                    if (groupEntity.TitleName.equals("通话录音设置")) {
                         startActivity(
                             Intent(
                                 mContext, SettingCallActivity::class.java
@@ -53,7 +53,7 @@ class SettingActivity : BaseActivity<SettingBinding>() {
                         val intent = Intent(
                             mContext, SettingListActivity::class.java
                         )
-                        intent.putExtra("title", groupEntity.titleName)
+                        intent.putExtra("title", groupEntity.TitleName)
                         startActivity(intent)
                     }
                 }

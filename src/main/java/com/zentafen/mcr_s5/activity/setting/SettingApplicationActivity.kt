@@ -63,7 +63,7 @@ class SettingApplicationActivity : BaseActivity<SettingApplicationBinding>() {
                         pushEntities = JsonUtils.fromJsonList(jsonObject.getString("content"), PushEntity::class.java)
                         pushEntities.forEachIndexed {index:Int, entity: PushEntity ->
                             positions.add(pushItems.size)
-                            titles[pushItems.size] = entity.c_NAME ?: "";
+                            titles[pushItems.size] = entity.C_NAME ?: "";
                             entity.defaultList?.let {  pushItems.addAll(it) }
                         }
                         itemDecoration?.setKeys(titles)
@@ -85,12 +85,12 @@ class SettingApplicationActivity : BaseActivity<SettingApplicationBinding>() {
                 ) {
                     helper.setImageResource(
                         R.id.iv_app_icon,
-                        ChangeActivity.getAppImage(item.getCODE())
+                        ChangeActivity.getAppImage(item.CODE)
                     )
-                    helper.setText(R.id.tv_app_text, item.getNAME())
+                    helper.setText(R.id.tv_app_text, item.NAME)
                     val cbAppSwitch =
                         helper.getView<CheckBox>(R.id.cb_app_switch)
-                    cbAppSwitch.isChecked = item.getISCHECK()
+                    cbAppSwitch.isChecked = item.ISCHECK
                     val activity: SettingApplicationActivity =
                         this@SettingApplicationActivity
                     cbAppSwitch.setOnClickListener {
@@ -105,8 +105,8 @@ class SettingApplicationActivity : BaseActivity<SettingApplicationBinding>() {
                     activity: SettingApplicationActivity,
                     it: View
                 ) {
-                    if (item.getISBUY()) {
-                        item.setISCHECK(cbAppSwitch.isChecked)
+                    if (item.ISBUY) {
+                        item.ISCHECK = cbAppSwitch.isChecked
                         val layoutPosition = helper.layoutPosition
                         // Find the section the clicked item belongs to
                         for (i in positions.indices.reversed()) {
@@ -154,8 +154,8 @@ class SettingApplicationActivity : BaseActivity<SettingApplicationBinding>() {
         isChecked: Boolean
     ) {
         val map = HashMap<String, Any?>()
-        map["C_ID"] = entity.getC_ID()
-        map["C_STATUS_DD_ID"] = entity.getC_STATUS_DD_ID()
+        map["C_ID"] = entity.C_ID
+        map["C_STATUS_DD_ID"] = entity.C_STATUS_DD_ID
         map["defaultList"] = entity.defaultList
         val requestBody = b0.a(v.a("application/json"), Gson().toJson(map))
 
@@ -194,27 +194,27 @@ class SettingApplicationActivity : BaseActivity<SettingApplicationBinding>() {
             success: Boolean
         ) {
             if (success) {
-                when (entity.getC_VOUCHERID()) {
+                when (entity.C_VOUCHERID) {
                     "A47500_C_YYCD_0000" -> activity.updateSharedList(
                         "app_base",
-                        item.getCODE()?:"", checked
+                        item.CODE?:"", checked
                     )
 
                     "A47500_C_YYCD_0001" -> activity.updateSharedList(
                         "app_report",
-                        item.getCODE()?:"", checked
+                        item.CODE?:"", checked
                     )
                     "A47500_C_YYCD_0002" -> activity.updateSharedList(
                         "app_mjk",
-                        item.getCODE()?:"", checked
+                        item.CODE?:"", checked
                     )
                     "A47500_C_YYCD_0003" -> activity.updateSharedList(
                         "app_mzg",
-                        item.getCODE()?:"", checked
+                        item.CODE?:"", checked
                     )
                     "A47500_C_YYCD_0004" -> activity.updateSharedList(
                         "app_jp",
-                        item.getCODE()?:"", checked
+                        item.CODE?:"", checked
                     )
                 }
                 activity.toastUtils?.show(

@@ -85,9 +85,9 @@ class SettingApprovalActivity : BaseActivity<SettingHomeBinding>() {
     private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (view.id) {
             R.id.cb_auto_approval -> {
-                followUps.get(position).c_STATUS_DD_ID =
+                followUps.get(position).C_STATUS_DD_ID =
                     if ((view as CheckBox).isChecked) "A47500_C_STATUS_0000" else "A47500_C_STATUS_0001"
-                if ((followUps[position].getC_NAME() ?: "").contains("跟进内容") && view.isChecked) {
+                if ((followUps[position].C_NAME ?: "").contains("跟进内容") && view.isChecked) {
                     val textInputDialog =
                         TextInputDialog(getContext2()!!, object : TextInputDialog.OnInputConfirmListener {
 
@@ -108,10 +108,10 @@ class SettingApprovalActivity : BaseActivity<SettingHomeBinding>() {
                                         )
                                         return
                                     } else {
-                                        followUps.get(position).c_NAME = (followUps.get(position).getC_NAME() ?: "").replace(
-                                            followUps.get(position).i_NUMBER ?:"", inputText?:""
+                                        followUps.get(position).C_NAME = (followUps.get(position).C_NAME ?: "").replace(
+                                            followUps.get(position).I_NUMBER ?:"", inputText?:""
                                         )
-                                        followUps.get(position).i_NUMBER = inputText
+                                        followUps.get(position).I_NUMBER = inputText
                                     }
                                 }
                                 postFollowUp(
@@ -121,7 +121,7 @@ class SettingApprovalActivity : BaseActivity<SettingHomeBinding>() {
                             }
                         })
                     textInputDialog.setNumeric(true)
-                    textInputDialog.setDefaultValue(followUps.get(position).i_NUMBER)
+                    textInputDialog.setDefaultValue(followUps.get(position).I_NUMBER)
                     textInputDialog.setTitle("请输入数量")
                     textInputDialog.show()
                 } else {
@@ -137,9 +137,9 @@ class SettingApprovalActivity : BaseActivity<SettingHomeBinding>() {
         followUpEntity: FollowUpEntity
     ) {
         val map = HashMap<String, Any?>()
-        map["C_ID"] = followUpEntity.getC_ID()
-        map["C_STATUS_DD_ID"] = followUpEntity.getC_STATUS_DD_ID()
-        map["I_NUMBER"] = followUpEntity.getI_NUMBER()
+        map["C_ID"] = followUpEntity.C_ID
+        map["C_STATUS_DD_ID"] = followUpEntity.C_STATUS_DD_ID
+        map["I_NUMBER"] = followUpEntity.I_NUMBER
         val requestBody = b0.a(v.a("application/json"), Gson().toJson(map))
         ApiRequestManager.getInstance().postRequest(
             getAuthApiService()!!,
@@ -163,8 +163,8 @@ class SettingApprovalActivity : BaseActivity<SettingHomeBinding>() {
 
         override fun convert(holder: BaseViewHolder, item: FollowUpEntity) {
             val cbAutoApproval = holder.getView<CheckBox>(R.id.cb_auto_approval)
-            cbAutoApproval.isChecked = "A47500_C_STATUS_0000".equals(item.c_STATUS_DD_ID)
-            holder.setText(R.id.tv_title, item.c_NAME)
+            cbAutoApproval.isChecked = "A47500_C_STATUS_0000".equals(item.C_STATUS_DD_ID)
+            holder.setText(R.id.tv_title, item.C_NAME)
         }
 
     }

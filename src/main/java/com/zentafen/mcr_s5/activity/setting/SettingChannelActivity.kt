@@ -126,7 +126,7 @@ class SettingChannelActivity : BaseActivity<OrderSearchBinding>() {
                     object : ButtonDialog.OnResultListener {
                         override fun onResult(dialog: Dialog, s: Boolean) {
                             if (s) {
-                                deleteChannel(markets[i].c_ID)
+                                deleteChannel(markets[i].C_ID)
                             }
                             dialog.dismiss()
                         }
@@ -200,8 +200,8 @@ class SettingChannelActivity : BaseActivity<OrderSearchBinding>() {
     private class ChannelAdapter(layoutResId: Int, data: MutableList<MarketEntity>) :
         BaseQuickAdapter<MarketEntity, BaseViewHolder>(layoutResId, data), LoadMoreModule {
         override fun convert(helper: BaseViewHolder, item: MarketEntity) {
-            helper.setText(R.id.tv_item_name, item.getC_NAME())
-            helper.setText(R.id.tv_item_status, item.getC_STATUS_DD_NAME())
+            helper.setText(R.id.tv_item_name, item.C_NAME)
+            helper.setText(R.id.tv_item_status, item.C_STATUS_DD_NAME)
         }
     }
 }

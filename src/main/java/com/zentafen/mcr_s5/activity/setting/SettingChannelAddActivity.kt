@@ -68,16 +68,16 @@ class SettingChannelAddActivity : BaseActivity<MarketingBinding>() {
     }
 
     private fun initApi() {
-        findViewById<EditText>(R.id.marketing_name).setText(entity?.getC_NAME())
-        findViewById<Button>(R.id.btn_mark_source).setText(entity?.getC_CLUESOURCE_DD_NAME())
-        clueSourceId = entity?.getC_CLUESOURCE_DD_ID()
-        findViewById<EditText>(R.id.marketing_remark).setText(entity?.getX_REMARK())
+        findViewById<EditText>(R.id.marketing_name).setText(entity?.C_NAME)
+        findViewById<Button>(R.id.btn_mark_source).setText(entity?.C_CLUESOURCE_DD_NAME)
+        clueSourceId = entity?.C_CLUESOURCE_DD_ID
+        findViewById<EditText>(R.id.marketing_remark).setText(entity?.X_REMARK)
     }
 
     private fun initAuthApi() {
         helper?.show(context!!)
         val params = HashMap<String, String?>()
-        params["C_ID"] = entity?.getC_ID()
+        params["C_ID"] = entity?.C_ID
         params["C_NAME"] = findViewById<EditText>(R.id.marketing_name).getText().toString()
         params["X_REMARK"] = findViewById<EditText>(R.id.marketing_remark).getText().toString()
         params["C_CLUESOURCE_DD_ID"] = clueSourceId

@@ -55,12 +55,12 @@ class SettingCustomerFillActivity : BaseActivity<CustomerFillBinding>() {
                 val entity = entities[position]
                 val check = view as CheckBox
                 if (check.isChecked) {
-                    entity.c_STATUS_DD_ID = "A47500_C_STATUS_0000"
+                    entity.C_STATUS_DD_ID = "A47500_C_STATUS_0000"
                 } else {
-                    entity.c_STATUS_DD_ID = "A47500_C_STATUS_0001"
+                    entity.C_STATUS_DD_ID = "A47500_C_STATUS_0001"
                 }
 
-                val cNAME = entities[position].c_NAME ?: ""
+                val cNAME = entities[position].C_NAME ?: ""
                 if (cNAME.contains("跟进内容") && (check.isChecked)) {
                     val inputDialog = TextInputDialog(getContext()!!,
                         object : TextInputDialog.OnInputConfirmListener {
@@ -73,10 +73,10 @@ class SettingCustomerFillActivity : BaseActivity<CustomerFillBinding>() {
                                         getToastUtils()?.show(getContext()!!, "请输入数量")
                                         return
                                     }
-                                    entities[position].c_NAME = (entities[position].c_NAME ?: "").replace(
-                                        entities[position].i_NUMBER ?: "", content ?: ""
+                                    entities[position].C_NAME = (entities[position].C_NAME ?: "").replace(
+                                        entities[position].I_NUMBER ?: "", content ?: ""
                                     )
-                                    entities[position].i_NUMBER = content
+                                    entities[position].I_NUMBER = content
                                 }
 
                                 submitEntity(entities[position])
@@ -84,7 +84,7 @@ class SettingCustomerFillActivity : BaseActivity<CustomerFillBinding>() {
                             }
                         })
                     inputDialog.setNumeric(true)
-                    inputDialog.setDefaultValue(entities[position].i_NUMBER)
+                    inputDialog.setDefaultValue(entities[position].I_NUMBER)
                     inputDialog.setTitle("请输入数量")
                     inputDialog.show()
                 } else {
@@ -129,18 +129,18 @@ class SettingCustomerFillActivity : BaseActivity<CustomerFillBinding>() {
         BaseQuickAdapter<FollowUpEntity, BaseViewHolder>(layoutResId, data), LoadMoreModule {
         override fun convert(holder: BaseViewHolder, item: FollowUpEntity) {
             val checkBox = holder.getView<CheckBox>(R.id.cb_setting_customer_fill)
-            checkBox.isChecked = "A47500_C_STATUS_0000" == item.c_STATUS_DD_ID
+            checkBox.isChecked = "A47500_C_STATUS_0000" == item.C_STATUS_DD_ID
             checkBox.visibility = if (item.IS_UPDATE) View.VISIBLE else View.INVISIBLE
 
-            holder.setText(R.id.cb_setting_customer_fill_title, item.c_NAME)
+            holder.setText(R.id.cb_setting_customer_fill_title, item.C_NAME)
         }
     }
 
     private fun submitEntity(item: FollowUpEntity) {
         val params = HashMap<String, Any?>()
-        params["C_ID"] = item.c_ID
-        params["C_STATUS_DD_ID"] = item.c_STATUS_DD_ID
-        params["I_NUMBER"] = item.i_NUMBER
+        params["C_ID"] = item.C_ID
+        params["C_STATUS_DD_ID"] = item.C_STATUS_DD_ID
+        params["I_NUMBER"] = item.I_NUMBER
 
         val requestBody =
             RequestBody.create(MediaType.parse("application/json"), Gson().toJson(params))
@@ -155,7 +155,7 @@ class SettingCustomerFillActivity : BaseActivity<CustomerFillBinding>() {
                         var index = -1
 
                         for (i in 0 until fills.size()) {
-                            if (fills.get(i).b().toString().indexOf(item.c_VOUCHERID ?: "") != -1) {
+                            if (fills.get(i).b().toString().indexOf(item.C_VOUCHERID ?: "") != -1) {
                                 index = i
                                 break
                             }
@@ -163,9 +163,9 @@ class SettingCustomerFillActivity : BaseActivity<CustomerFillBinding>() {
 
                         if (index == -1) {
                             val json = JsonObject()
-                            json.addProperty("CODE", item.c_VOUCHERID)
-                            if (!TextUtils.isEmpty(item.i_NUMBER)) {
-                                json.addProperty("NUMBER", item.i_NUMBER)
+                            json.addProperty("CODE", item.C_VOUCHERID)
+                            if (!TextUtils.isEmpty(item.I_NUMBER)) {
+                                json.addProperty("NUMBER", item.I_NUMBER)
                             }
                             fills.add(json)
                         } else {

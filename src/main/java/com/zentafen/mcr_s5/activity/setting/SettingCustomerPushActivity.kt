@@ -75,7 +75,7 @@ class SettingCustomerPushActivity : BaseActivity<SettingPushBinding3>() {
 
         pushAdapter?.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.cb_setting_push) {
-                entities[position].c_STATUS_DD_ID =
+                entities[position].C_STATUS_DD_ID =
                     if ((view as CheckBox).isChecked) "A47500_C_STATUS_0000"
                     else "A47500_C_STATUS_0001"
 
@@ -88,15 +88,15 @@ class SettingCustomerPushActivity : BaseActivity<SettingPushBinding3>() {
     private class PushAdapter(layoutResId: Int, data: List<PushEntity>) :
         BaseQuickAdapter<PushEntity, BaseViewHolder>(layoutResId, data), LoadMoreModule {
         override fun convert(holder: BaseViewHolder, item: PushEntity) {
-            holder.setText(R.id.tv_item_setting_push_title, item.c_NAME)
-            item.flag = "A47500_C_STATUS_0000" == item.c_STATUS_DD_ID
+            holder.setText(R.id.tv_item_setting_push_title, item.C_NAME)
+            item.flag = "A47500_C_STATUS_0000" == item.C_STATUS_DD_ID
 
             val checkBox = holder.getView<CheckBox>(R.id.cb_setting_push)
             checkBox.isChecked = item.flag
-            holder.setVisible(R.id.cb_setting_push_et, item.i_TYPE == 1)
+            holder.setVisible(R.id.cb_setting_push_et, item.I_TYPE == 1)
 
-            val voucherId = item.c_VOUCHERID ?: ""
-            if (voucherId.contains("A47500_C_JXTS") && item.c_STATUS_DD_ID.contains(
+            val voucherId = item.C_VOUCHERID ?: ""
+            if (voucherId.contains("A47500_C_JXTS") && item.C_STATUS_DD_ID.contains(
                     "A47500_C_STATUS_0000"
                 )
             ) {
@@ -168,16 +168,16 @@ class SettingCustomerPushActivity : BaseActivity<SettingPushBinding3>() {
 
     private fun submitPushEntity(data: PushEntity) {
         val params = HashMap<String, Any?>()
-        params["C_ID"] = data.c_ID
-        params["C_STATUS_DD_ID"] = data.c_STATUS_DD_ID
+        params["C_ID"] = data.C_ID
+        params["C_STATUS_DD_ID"] = data.C_STATUS_DD_ID
         params["defaultList"] = data.defaultList
         params["customList"] = data.customList
-        params["I_TYPE"] = data.i_TYPE
-        params["I_WECHAT"] = data.i_WECHAT
-        params["I_JGTS"] = data.i_JGTS
-        params["C_FIRSTPUSH"] = data.c_FIRSTPUSH
-        params["C_SECONDPUSH"] = data.c_SECONDPUSH
-        params["C_THIRDPUSH"] = data.c_THIRDPUSH
+        params["I_TYPE"] = data.I_TYPE
+        params["I_WECHAT"] = data.I_WECHAT
+        params["I_JGTS"] = data.I_JGTS
+        params["C_FIRSTPUSH"] = data.C_FIRSTPUSH
+        params["C_SECONDPUSH"] = data.C_SECONDPUSH
+        params["C_THIRDPUSH"] = data.C_THIRDPUSH
 
         val requestBody =
             RequestBody.create(MediaType.parse("application/json"), Gson().toJson(params))
@@ -194,12 +194,12 @@ class SettingCustomerPushActivity : BaseActivity<SettingPushBinding3>() {
                             vouchers = ArrayList()
                         }
 
-                        if ("A47500_C_STATUS_0000" == data.c_STATUS_DD_ID) {
-                            if (vouchers.indexOf(data.c_VOUCHERID) == -1) {
-                                vouchers.add(data.c_VOUCHERID ?: "")
+                        if ("A47500_C_STATUS_0000" == data.C_STATUS_DD_ID) {
+                            if (vouchers.indexOf(data.C_VOUCHERID) == -1) {
+                                vouchers.add(data.C_VOUCHERID ?: "")
                             }
                         } else {
-                            vouchers.remove(data.c_VOUCHERID)
+                            vouchers.remove(data.C_VOUCHERID)
                         }
                         getPreferencesUtils()?.putString("khtsList", vouchers)
                     }

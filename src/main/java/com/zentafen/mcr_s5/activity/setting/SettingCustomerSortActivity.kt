@@ -81,15 +81,15 @@ class SettingCustomerSortActivity : BaseActivity<SettingSortBinding>() {
             if (view.id == R.id.ll_customer_sort) {
                 for (i in entities.indices) {
                     if (position == i) {
-                        entities[i].c_STATUS_DD_ID =
+                        entities[i].C_STATUS_DD_ID =
                             "A47500_C_STATUS_0000"
                     } else {
-                        entities[i].c_STATUS_DD_ID =
+                        entities[i].C_STATUS_DD_ID =
                             "A47500_C_STATUS_0001"
                     }
                 }
                 adapter?.notifyDataSetChanged()
-                val sortNum = entities[position].c_KHPX ?: ""
+                val sortNum = entities[position].C_KHPX ?: ""
                 saveSortOrder(sortNum)
             }
         }
@@ -136,8 +136,8 @@ class SettingCustomerSortActivity : BaseActivity<SettingSortBinding>() {
         override fun convert(holder: BaseViewHolder, item: FollowUpEntity) {
             val cbSortMethod = holder.getView<CheckBox>(R.id.cb_sort)
             cbSortMethod.isChecked =
-                "A47500_C_STATUS_0000" == item.c_STATUS_DD_ID
-            holder.setText(R.id.tv_sort_name, item.c_NAME)
+                "A47500_C_STATUS_0000" == item.C_STATUS_DD_ID
+            holder.setText(R.id.tv_sort_name, item.C_NAME)
         }
     }
 }

@@ -76,7 +76,7 @@ class SettingDuplicateActivity : BaseActivity<SettingDuplicateBinding>() {
         findViewById<RecyclerView>(R.id.rv_setting_duplicate).adapter = adapter
         adapter?.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.cb_duplicate_judge) {
-                entities[position].c_STATUS_DD_ID = if ((view as CheckBox).isChecked) "A47500_C_STATUS_0000" else "A47500_C_STATUS_0001"
+                entities[position].C_STATUS_DD_ID = if ((view as CheckBox).isChecked) "A47500_C_STATUS_0000" else "A47500_C_STATUS_0001"
                 val entity = entities[position]
                 saveStatus(entity)
             }
@@ -85,8 +85,8 @@ class SettingDuplicateActivity : BaseActivity<SettingDuplicateBinding>() {
 
     private fun saveStatus(followUpEntity: FollowUpEntity) {
         val map = HashMap<String, Any?>()
-        map["C_ID"] = followUpEntity.c_ID
-        map["C_STATUS_DD_ID"] = followUpEntity.c_STATUS_DD_ID
+        map["C_ID"] = followUpEntity.C_ID
+        map["C_STATUS_DD_ID"] = followUpEntity.C_STATUS_DD_ID
         val toRequestBody = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(map))
         // 仅求值，结果未使用
         tag
@@ -108,8 +108,8 @@ class SettingDuplicateActivity : BaseActivity<SettingDuplicateBinding>() {
     ), LoadMoreModule {
         override fun convert(holder: BaseViewHolder, item: FollowUpEntity) {
             val cb = holder.getView<CheckBox>(R.id.cb_duplicate_judge)
-            cb.isChecked = "A47500_C_STATUS_0000" == item.c_STATUS_DD_ID
-            holder.setText(R.id.tv_duplicate_follow_up_name, item.c_NAME)
+            cb.isChecked = "A47500_C_STATUS_0000" == item.C_STATUS_DD_ID
+            holder.setText(R.id.tv_duplicate_follow_up_name, item.C_NAME)
         }
     }
 

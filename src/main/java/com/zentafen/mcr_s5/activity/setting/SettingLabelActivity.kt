@@ -130,11 +130,11 @@ class SettingLabelActivity : BaseActivity<SettingLabelBinding>() {
     private fun onDeleteLabelClick(item: CustomerLabelListBean, position: Int, view: View?) {
         ButtonDialog(
             context!!,
-            "是否删除" + item.content[position].c_NAME + "标签",
+            "是否删除" + item.content[position].C_NAME + "标签",
             object : ButtonDialog.OnDialogClickListener {
                 override fun onClick(dialog: Dialog, isAction: Boolean) {
                     if (isAction) {
-                        this@SettingLabelActivity.removeLabelRequest(item.content[position].c_ID ?: "")
+                        this@SettingLabelActivity.removeLabelRequest(item.content[position].C_ID ?: "")
                     }
                     dialog.dismiss()
                 }
@@ -244,11 +244,11 @@ class SettingLabelActivity : BaseActivity<SettingLabelBinding>() {
             val linearLayout = layout1.getChildAt(0) as LinearLayout
             val delete = layout1.getChildAt(1) as TextView
             val text = linearLayout.getChildAt(0) as TextView
-            text.setTextColor(Color.parseColor(bean.c_COLOR_DD_ID))
-            text.text = bean.content[i].c_NAME
+            text.setTextColor(Color.parseColor(bean.C_COLOR_DD_ID))
+            text.text = bean.content[i].C_NAME
             val gradientDrawable = GradientDrawable()
             gradientDrawable.setColor(Color.WHITE)
-            gradientDrawable.setStroke(2, Color.parseColor(bean.c_COLOR_DD_ID))
+            gradientDrawable.setStroke(2, Color.parseColor(bean.C_COLOR_DD_ID))
             gradientDrawable.gradientType = GradientDrawable.RECTANGLE
             text.background = gradientDrawable
             layout.addView(item)
@@ -271,7 +271,7 @@ class SettingLabelActivity : BaseActivity<SettingLabelBinding>() {
         val text = linearLayout.getChildAt(0) as TextView
         text.text = " + "
         text.setTextColor(Color.WHITE)
-        text.setBackgroundColor(Color.parseColor(bean.c_COLOR_DD_ID))
+        text.setBackgroundColor(Color.parseColor(bean.C_COLOR_DD_ID))
         layout.addView(item)
         text.setOnClickListener { view: View? ->
             onEditTypeClick(

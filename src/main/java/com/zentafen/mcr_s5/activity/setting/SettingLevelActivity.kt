@@ -187,12 +187,12 @@ class SettingLevelActivity : BaseActivity<SettingLevelBinding2>() {
     private inner class LevelAdapter(layoutResId: Int, data: MutableList<CustomerAndClueEntity>) :
         BaseQuickAdapter<CustomerAndClueEntity, BaseViewHolder>(layoutResId, data), LoadMoreModule {
         override fun convert(holder: BaseViewHolder, item: CustomerAndClueEntity) {
-            holder.setText(R.id.tv_type_name, item.getC_NAME())
-            holder.setText(R.id.et_number, item.getI_NUMBER())
+            holder.setText(R.id.tv_type_name, item.C_NAME)
+            holder.setText(R.id.et_number, item.I_NUMBER)
             val view: EditText = holder.getView(R.id.et_number)
             view.addTextChangedListener(EditTextWatcher(object : EditTextWatcher.OnTextChangedListener {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                    mList[holder.layoutPosition].setI_NUMBER("" + view.text)
+                    mList[holder.layoutPosition].I_NUMBER = "" + view.text
                 }
             }))
         }
@@ -208,18 +208,18 @@ class SettingLevelActivity : BaseActivity<SettingLevelBinding2>() {
      */
     private fun handleChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (view.getId() == R.id.iv_sub_number) {
-            number = mList[position].getI_NUMBER()?.toIntOrNull() ?: 0
+            number = mList[position].I_NUMBER?.toIntOrNull() ?: 0
             if (0 < number) {
                 number--
-                mList[position].setI_NUMBER("" + number)
+                mList[position].I_NUMBER = "" + number
                 mAdapter?.notifyItemChanged(position)
             } else {
                 toastUtils?.show(context!!, "已经是最少天数了")
             }
         } else if (view.getId() == R.id.iv_add_number) {
-            number = mList[position].getI_NUMBER()?.toIntOrNull() ?: 0
+            number = mList[position].I_NUMBER?.toIntOrNull() ?: 0
             number++
-            mList[position].setI_NUMBER("" + number)
+            mList[position].I_NUMBER = "" + number
             mAdapter?.notifyItemChanged(position)
         }
     }

@@ -92,11 +92,11 @@ class SettingListActivity : BaseActivity<SettingBinding2>() {
                 if (TextUtils.isEmpty(item.appCode)) {
                     helper.setGone(R.id.tv_module_type, false)
                     helper.setGone(R.id.cl_item_module, true)
-                    helper.setText(R.id.tv_module_type, item.titleName)
+                    helper.setText(R.id.tv_module_type, item.TitleName)
                 } else {
                     helper.setGone(R.id.tv_module_type, true)
                     helper.setGone(R.id.cl_item_module, false)
-                    helper.setText(R.id.tv_home_grid_type, item.titleName)
+                    helper.setText(R.id.tv_home_grid_type, item.TitleName)
                     helper.getView<TextView>(R.id.tv_home_grid_type).setCompoundDrawablesWithIntrinsicBounds(resources.getDrawable(item.gridResourseUrl, null), null, resources.getDrawable(R.mipmap.iv_arrow_right, null), null)
 
                 }

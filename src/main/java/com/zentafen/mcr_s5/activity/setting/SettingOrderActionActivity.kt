@@ -119,7 +119,7 @@ class SettingOrderActionActivity : BaseActivity<OrderActionBinding>() {
         } else if (view.id == R.id.iv_delete) { //删除
             val buttonDialog: ButtonDialog = ButtonDialog(context2!!, "是否删除促销活动?", object : ButtonDialog.OnResultListener {
                 override fun onResult(dialog: Dialog, flag: Boolean) {
-                    if (flag) deleteAction(actions[position].c_ID)
+                    if (flag) deleteAction(actions[position].C_ID)
                     dialog.dismiss()
                 }
             })
@@ -154,8 +154,8 @@ class SettingOrderActionActivity : BaseActivity<OrderActionBinding>() {
 
     private class MarketAdapter(layoutResId: Int, data: MutableList<MarketEntity>) : BaseQuickAdapter<MarketEntity, BaseViewHolder>(layoutResId, data), LoadMoreModule {
         override fun convert(helper: BaseViewHolder, item: MarketEntity) {
-            helper.setText(R.id.tv_name, item.c_NAME)
-            helper.setText(R.id.tv_state, item.c_STATUS_DD_NAME)
+            helper.setText(R.id.tv_name, item.C_NAME)
+            helper.setText(R.id.tv_state, item.C_STATUS_DD_NAME)
         }
 
     }

@@ -46,10 +46,10 @@ class SettingOrderActionAddActivity : BaseActivity<ActionFormBinding>() {
     }
 
     private fun initApi() {
-        binding.etActionName.setText(entity?.c_NAME)
-        binding.etActionRemark.setText(entity?.x_REMARK)
-        binding.btnActionStartTime.text = entity?.d_START_TIME
-        binding.btnActionEndTime.text = entity?.d_END_TIME
+        binding.etActionName.setText(entity?.C_NAME)
+        binding.etActionRemark.setText(entity?.X_REMARK)
+        binding.btnActionStartTime.text = entity?.D_START_TIME
+        binding.btnActionEndTime.text = entity?.D_END_TIME
     }
 
     private fun onStartTimeClick(view: View) {
@@ -77,7 +77,7 @@ class SettingOrderActionAddActivity : BaseActivity<ActionFormBinding>() {
     private fun initAuthApi() {
         helper?.show(context2!!)
         val parameter: MutableMap<String, String?> = HashMap()
-        parameter.put("C_ID", entity?.c_ID)
+        parameter.put("C_ID", entity?.C_ID)
         parameter.put("C_NAME", binding.etActionName.text.toString())
         parameter.put("D_START_TIME", "${binding.btnActionStartTime.text} 00:00:00")
         parameter.put("D_END_TIME", "${binding.btnActionEndTime.text} 00:00:00")

@@ -38,24 +38,24 @@ class SettingPondActivity : BaseActivity<SettingPondBinding>() {
             @SuppressLint("NotifyDataSetChanged")
             override fun convert(holder: BaseViewHolder2, followUpEntity: FollowUpEntity, position: Int) {
                 val cbSwitch = holder.getView(R.id.cb_pond_switch) as CheckBox
-                cbSwitch.isChecked = "A47500_C_STATUS_0000" == followUpEntity.c_STATUS_DD_ID
+                cbSwitch.isChecked = "A47500_C_STATUS_0000" == followUpEntity.C_STATUS_DD_ID
 
                 //C_NAME领用量、还是公海
-                var name = if (followUpEntity.c_NAME!= null) followUpEntity.c_NAME!!  else ""
+                var name = if (followUpEntity.C_NAME!= null) followUpEntity.C_NAME!!  else ""
                 if (name =="领用量") {
-                    name = String.format(dailyLimitFormat, name,followUpEntity.i_NUMBER)
+                    name = String.format(dailyLimitFormat, name,followUpEntity.I_NUMBER)
                 } else {
-                    name = String.format(autoTransferFormat, name,followUpEntity.i_NUMBER)
+                    name = String.format(autoTransferFormat, name,followUpEntity.I_NUMBER)
 
                 }
 
                 holder.setText2(R.id.item_setting_pond_content,name)
                 // 设置点击事件监听器
                 holder.setOnClickListener3(R.id.cb_pond_switch) {
-                    followUpEntity.c_STATUS_DD_ID =
+                    followUpEntity.C_STATUS_DD_ID =
                         if (cbSwitch.isChecked) "A47500_C_STATUS_0000" else "A47500_C_STATUS_0001"
                     //这两个不需要自定义输入
-                    if ("自己归还的客户，不能领用" == followUpEntity.c_NAME || !cbSwitch.isChecked) {
+                    if ("自己归还的客户，不能领用" == followUpEntity.C_NAME || !cbSwitch.isChecked) {
                         updateStatus(followUpEntity)
                         return@setOnClickListener3
                     }
@@ -68,9 +68,9 @@ class SettingPondActivity : BaseActivity<SettingPondBinding>() {
                                 inputString: String?
                             ) {
                                 if (isClickPositive) {
-                                    followUpEntity.c_NAME = if(followUpEntity.c_NAME != null) followUpEntity.c_NAME else "".replace(
-                                        followUpEntity.i_NUMBER ?: "", inputString ?: "")
-                                    followUpEntity.i_NUMBER = inputString
+                                    followUpEntity.C_NAME = if(followUpEntity.C_NAME != null) followUpEntity.C_NAME else "".replace(
+                                        followUpEntity.I_NUMBER ?: "", inputString ?: "")
+                                    followUpEntity.I_NUMBER = inputString
                                 }
                                 updateStatus(followUpEntity)
                                 dialog.dismiss()
@@ -78,7 +78,7 @@ class SettingPondActivity : BaseActivity<SettingPondBinding>() {
 
                         });
                     mInputDialog.setNumeric(true);
-                    mInputDialog.setDefaultValue(followUpEntity.i_NUMBER)
+                    mInputDialog.setDefaultValue(followUpEntity.I_NUMBER)
                     mInputDialog.setTitle("请输入数量")
                     mInputDialog.show()
 
@@ -124,9 +124,9 @@ class SettingPondActivity : BaseActivity<SettingPondBinding>() {
 
         // 创建一个新的 HashMap 只包含允许的字段
         val filteredMap = HashMap<String, String?>().apply {
-            put("C_ID", itemBean.c_ID)
-            put("C_STATUS_DD_ID", itemBean.c_STATUS_DD_ID)
-            put("I_NUMBER", itemBean.i_NUMBER)
+            put("C_ID", itemBean.C_ID)
+            put("C_STATUS_DD_ID", itemBean.C_STATUS_DD_ID)
+            put("I_NUMBER", itemBean.I_NUMBER)
         }
 
         // 将过滤后的对象转换为 JSON 字符串

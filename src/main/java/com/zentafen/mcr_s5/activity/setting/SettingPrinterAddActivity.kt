@@ -82,11 +82,11 @@ class SettingPrinterAddActivity : BaseActivity<DeviceEditBinding>() {
         deviceBean = intent.getSerializableExtra("itemBean") as DeviceBean?
         //编辑
         if (null != deviceBean) {
-            binding?.deviceNameEdit?.setText(deviceBean?.c_NAME)
-            binding?.devicePositionEdit?.setText(deviceBean?.c_POSITION)
-            binding?.deviceIdEdit?.setText(deviceBean?.c_SSID)
-            binding?.devicePasswordEdit?.setText(deviceBean?.c_PASSWORD)
-            binding?.myDeviceEdit?.setText(deviceBean?.c_NUMBER)
+            binding?.deviceNameEdit?.setText(deviceBean?.C_NAME)
+            binding?.devicePositionEdit?.setText(deviceBean?.C_POSITION)
+            binding?.deviceIdEdit?.setText(deviceBean?.C_SSID)
+            binding?.devicePasswordEdit?.setText(deviceBean?.C_PASSWORD)
+            binding?.myDeviceEdit?.setText(deviceBean?.C_NUMBER)
         }
     }
 

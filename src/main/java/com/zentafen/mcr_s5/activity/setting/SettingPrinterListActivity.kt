@@ -75,13 +75,13 @@ class SettingPrinterListActivity : BaseActivity<PrinterMeterBinding>() {
         adapter?.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.edit_image) {
                 val intent = Intent(context, SettingPrinterAddActivity::class.java)
-                intent.putExtra("C_ID", devices[position].c_ID)
+                intent.putExtra("C_ID", devices[position].C_ID)
                 intent.putExtra("itemBean", devices[position])
                 resultLauncher.launch(intent)
             } else if (view.id == R.id.delete_image) {
-                ButtonDialog(context!!, "是否删除设备" + devices[position].c_NAME) { dialog, confirm ->
+                ButtonDialog(context!!, "是否删除设备" + devices[position].C_NAME) { dialog, confirm ->
                     if (confirm) {
-                        removeDevice(devices[position].c_ID ?: "")
+                        removeDevice(devices[position].C_ID ?: "")
                     }
                     dialog.dismiss()
                 }.show()
@@ -122,8 +122,8 @@ class SettingPrinterListActivity : BaseActivity<PrinterMeterBinding>() {
 
     private class SettingPrinterAdapter(layoutResId: Int, data: MutableList<DeviceBean>) : BaseQuickAdapter<DeviceBean, BaseViewHolder>(layoutResId, data), LoadMoreModule {
         override fun convert(holder: BaseViewHolder, item: DeviceBean) {
-            holder.setText(R.id.printer_name, item.c_NAME)
-            holder.setText(R.id.port, item.c_POSITION)
+            holder.setText(R.id.printer_name, item.C_NAME)
+            holder.setText(R.id.port, item.C_POSITION)
         }
     }
 

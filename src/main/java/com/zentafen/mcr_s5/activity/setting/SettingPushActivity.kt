@@ -40,7 +40,7 @@ class SettingPushActivity :BaseActivity<PushSettingBinding>() {
         pushAdapter?.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
                 R.id.item_push_title-> {    //推送设置详情
-                    if ("A47500_C_STATUS_0000" == pushList[position].c_STATUS_DD_ID) {
+                    if ("A47500_C_STATUS_0000" == pushList[position].C_STATUS_DD_ID) {
                         val intent = Intent()
                         intent.putExtra("push", pushList[position])
                         intent.putExtra("type", typeList[selectedTypeIndex])
@@ -48,7 +48,7 @@ class SettingPushActivity :BaseActivity<PushSettingBinding>() {
                     }
                 }
                 R.id.item_push_check->{ //推送开关
-                    pushList[position].c_STATUS_DD_ID = if (!(view as CheckBox).isChecked) "A47500_C_STATUS_0001" else "A47500_C_STATUS_0000"
+                    pushList[position].C_STATUS_DD_ID = if (!(view as CheckBox).isChecked) "A47500_C_STATUS_0001" else "A47500_C_STATUS_0000"
                     if (view.isChecked) {
                         savePush(pushList[position],true)
                     } else {
@@ -135,16 +135,16 @@ class SettingPushActivity :BaseActivity<PushSettingBinding>() {
 
     private fun savePush(entity: PushEntity,isedit:Boolean) {
         val kvArr = hashMapOf<String, Any?>()
-        kvArr["C_ID"] = entity.c_ID
-        kvArr["C_STATUS_DD_ID"] = entity.c_STATUS_DD_ID
+        kvArr["C_ID"] = entity.C_ID
+        kvArr["C_STATUS_DD_ID"] = entity.C_STATUS_DD_ID
         kvArr["defaultList"] = entity.defaultList
         kvArr["customList"] = entity.customList
-        kvArr["I_TYPE"] = entity.i_TYPE
-        kvArr["I_WECHAT"] = entity.i_WECHAT
-        kvArr["I_JGTS"] = entity.i_JGTS
-        kvArr["C_FIRSTPUSH"] = entity.c_FIRSTPUSH
-        kvArr["C_SECONDPUSH"] = entity.c_SECONDPUSH
-        kvArr["C_THIRDPUSH"] = entity.c_THIRDPUSH
+        kvArr["I_TYPE"] = entity.I_TYPE
+        kvArr["I_WECHAT"] = entity.I_WECHAT
+        kvArr["I_JGTS"] = entity.I_JGTS
+        kvArr["C_FIRSTPUSH"] = entity.C_FIRSTPUSH
+        kvArr["C_SECONDPUSH"] = entity.C_SECONDPUSH
+        kvArr["C_THIRDPUSH"] = entity.C_THIRDPUSH
         val strEntity = RequestBody
             .create(MediaType.parse("application/json"),Gson().toJson(kvArr))
         loge(tag,Gson().toJson(kvArr))
@@ -193,12 +193,12 @@ class SettingPushActivity :BaseActivity<PushSettingBinding>() {
      */
     private class PushAdapter(layoutResId: Int, data: List<PushEntity>) : BaseQuickAdapter<PushEntity,BaseViewHolder>(layoutResId,data),LoadMoreModule{
         override fun convert(holder: BaseViewHolder, item: PushEntity) {
-            holder.setText(R.id.item_push_title,item.c_NAME)
-            item.flag = "A47500_C_STATUS_0000" == item.c_STATUS_DD_ID
+            holder.setText(R.id.item_push_title,item.C_NAME)
+            item.flag = "A47500_C_STATUS_0000" == item.C_STATUS_DD_ID
             (holder.getView<CheckBox>(R.id.item_push_check)).isChecked = item.flag
-            holder.setVisible(R.id.item_push_msg,item.i_TYPE==1)
-            if ((item.c_VOUCHERID ?: "").contains("A47500_C_JXTS") && item.c_STATUS_DD_ID.contains("A47500_C_STATUS_0000")) {
-                val text = item.c_NAME + "," + item.c_VOUCHERID
+            holder.setVisible(R.id.item_push_msg,item.I_TYPE==1)
+            if ((item.C_VOUCHERID ?: "").contains("A47500_C_JXTS") && item.C_STATUS_DD_ID.contains("A47500_C_STATUS_0000")) {
+                val text = item.C_NAME + "," + item.C_VOUCHERID
                 holder.setVisible(R.id.item_push_msg,true)
             }
             holder.setText(R.id.item_push_msg,"")

@@ -53,19 +53,19 @@ class SettingQualityActivity : BaseActivity<SettingLevelBinding>() {
         qualityAdapter?.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.quality_min ->{
-                    currentNumber = qualityList[position].i_NUMBER?.toIntOrNull() ?: 0
+                    currentNumber = qualityList[position].I_NUMBER?.toIntOrNull() ?: 0
                     if (currentNumber > 0 ) {
                         --currentNumber
-                        qualityList[position].i_NUMBER = "$currentNumber"
+                        qualityList[position].I_NUMBER = "$currentNumber"
                         qualityAdapter?.notifyItemChanged(position)
                     } else {
                         toastUtils?.show(context!!,"已经是最少质量分了")
                     }
                 }
                 R.id.quality_plus -> {
-                    currentNumber = qualityList[position].i_NUMBER?.toIntOrNull() ?: 0
+                    currentNumber = qualityList[position].I_NUMBER?.toIntOrNull() ?: 0
                     ++currentNumber
-                    qualityList[position].i_NUMBER = "$currentNumber"
+                    qualityList[position].I_NUMBER = "$currentNumber"
                     qualityAdapter?.notifyItemChanged(position)
                 }
             }
@@ -114,8 +114,8 @@ class SettingQualityActivity : BaseActivity<SettingLevelBinding>() {
 
     inner class QualityAdapter(layoutResId:Int,data: List<CustomerAndClueEntity>) : BaseQuickAdapter<CustomerAndClueEntity, BaseViewHolder>(layoutResId,data),LoadMoreModule{
         override fun convert(holder: BaseViewHolder, item: CustomerAndClueEntity) {
-            holder.setText(R.id.quality_title,item.c_NAME)
-            holder.setText(R.id.quality_number,item.i_NUMBER)
+            holder.setText(R.id.quality_title,item.C_NAME)
+            holder.setText(R.id.quality_number,item.I_NUMBER)
             val et = holder.getView<EditText>(R.id.quality_number)
             et.addTextChangedListener(EditTextWatcher(object :EditTextWatcher.OnTextChangedListener{
                 override fun onTextChanged(
@@ -124,7 +124,7 @@ class SettingQualityActivity : BaseActivity<SettingLevelBinding>() {
                     before: Int,
                     count: Int
                 ) {
-                    qualityList[holder.layoutPosition].i_NUMBER = "${et.text}"
+                    qualityList[holder.layoutPosition].I_NUMBER = "${et.text}"
                 }
 
             }))

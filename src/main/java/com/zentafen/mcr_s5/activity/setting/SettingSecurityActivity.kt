@@ -55,7 +55,7 @@ class SettingSecurityActivity : BaseActivity<SecuritySettingBinding>(){
                         followups.clear()
                         followups.addAll(JsonUtils.fromJsonList(dataObject.getString("content"), FollowUpEntity::class.java))
                         followups.forEach {
-                            it.flag = "关闭" != it.c_STATUS_DD_NAME
+                            it.flag = "关闭" != it.C_STATUS_DD_NAME
                         }
                         adapter?.notifyDataSetChanged()
                     }
@@ -70,33 +70,33 @@ class SettingSecurityActivity : BaseActivity<SecuritySettingBinding>(){
             @SuppressLint("SetTextI18n")
             override fun convert(holder: BaseViewHolder2, item: FollowUpEntity, pos: Int) {
                 val checkBox = holder.getView(R.id.cb_pond_switch) as CheckBox
-                checkBox.isChecked = "A47500_C_STATUS_0000" == item.c_STATUS_DD_ID
-                var title= item.c_NAME?:""
-                when(item.c_NAME){
+                checkBox.isChecked = "A47500_C_STATUS_0000" == item.C_STATUS_DD_ID
+                var title= item.C_NAME?:""
+                when(item.C_NAME){
                     "未登录系统"->{
-                        title  = String.format(unLoginText,item.i_NUMBER,item.c_NAME)
+                        title  = String.format(unLoginText,item.I_NUMBER,item.C_NAME)
                     }
                     "电话号码"->{
-                        title  = String.format(privacytext,item.c_NAME)
+                        title  = String.format(privacytext,item.C_NAME)
                     }
                     "更换设备登录"->{
-                        title  = String.format(changeDevicetext,item.c_NAME)
+                        title  = String.format(changeDevicetext,item.C_NAME)
                     }
                 }
                 holder.setText2(R.id.item_setting_title, title)
 
                 holder.setOnClickListener3(R.id.cb_pond_switch, View.OnClickListener {
-                    item.c_STATUS_DD_ID= if (checkBox.isChecked) "A47500_C_STATUS_0000" else "A47500_C_STATUS_0001"
-                    if("未登录系统" == item.c_NAME && checkBox.isChecked){
+                    item.C_STATUS_DD_ID= if (checkBox.isChecked) "A47500_C_STATUS_0000" else "A47500_C_STATUS_0001"
+                    if("未登录系统" == item.C_NAME && checkBox.isChecked){
                         val binding = TextInputDialog(mContext!!) { dialog, data, result ->
                             if(data) {
-                                item.i_NUMBER = result
+                                item.I_NUMBER = result
                             }
                             saveFollowUp(item)
                             dialog.dismiss()
                         }
                         binding.setNumeric(true)
-                        binding.setDefaultValue(item.i_NUMBER)
+                        binding.setDefaultValue(item.I_NUMBER)
                         binding.setTitle("请输入未登录系统启用短信验证天数")
                         binding.show()
                     }else{
@@ -115,10 +115,10 @@ class SettingSecurityActivity : BaseActivity<SecuritySettingBinding>(){
 
     private fun  saveFollowUp(item: FollowUpEntity){
         val hashMap = HashMap<String, String?>()
-        var c_STATUS_DD_ID=item.c_STATUS_DD_ID
-        hashMap["C_ID"] = item.c_ID
+        var c_STATUS_DD_ID=item.C_STATUS_DD_ID
+        hashMap["C_ID"] = item.C_ID
         hashMap["C_STATUS_DD_ID"] = c_STATUS_DD_ID
-        hashMap["I_NUMBER"] = item.i_NUMBER
+        hashMap["I_NUMBER"] = item.I_NUMBER
         val body = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(hashMap))
         ApiRequestManager.getInstance().postRequest(
             getAuthApiService(),
@@ -131,8 +131,8 @@ class SettingSecurityActivity : BaseActivity<SecuritySettingBinding>(){
                         toastUtils?.show(mContext!!,String.format(securityTitle,if (isSuccess) "成功"  else "失败" ))
                         adapter?.notifyDataSetChanged()
                         //电话号码
-                        if("电话号码"==item.c_NAME){
-                            preferencesUtils?.putString("IS_TELEPHONEPRIVACY",item.c_STATUS_DD_ID?:"")
+                        if("电话号码"==item.C_NAME){
+                            preferencesUtils?.putString("IS_TELEPHONEPRIVACY",item.C_STATUS_DD_ID?:"")
                         }
                     }
                 }

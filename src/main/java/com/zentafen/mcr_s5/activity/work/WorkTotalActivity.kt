@@ -197,20 +197,20 @@ class WorkTotalActivity : BaseActivity<FunnelBinding>() {
                     when (followType) {
                         "ZJ_GJ" -> {
                             val intent = Intent(context, MemberFollowActivity::class.java)
-                            intent.putExtra("C_A41600_C_ID", trackBeans[position].c_OBJECTID)
+                            intent.putExtra("C_A41600_C_ID", trackBeans[position].C_OBJECTID)
                             intent.putExtra("type", 2)
                             intent.putExtra("typeName", "zj")
                             startActivity(intent)
                         }
                         "KH_GJ" -> {
                             val intent = Intent(context, CustomerFollowActivity::class.java)
-                            intent.putExtra("objectId", trackBeans[position].c_OBJECTID)
+                            intent.putExtra("objectId", trackBeans[position].C_OBJECTID)
                             intent.putExtra("type", 2)
                             startActivity(intent)
                         }
                         "LKH_GJ" -> {
                             val intent = Intent(context, OldFollowActivity::class.java)
-                            intent.putExtra("C_A41600_C_ID", trackBeans[position].c_OBJECTID)
+                            intent.putExtra("C_A41600_C_ID", trackBeans[position].C_OBJECTID)
                             intent.putExtra("type", 2)
                             intent.putExtra("typeName", "zj")
                             startActivity(intent)
@@ -501,7 +501,7 @@ class WorkTotalActivity : BaseActivity<FunnelBinding>() {
 
         override fun convert(holder: BaseViewHolder, item: WorkTrackBean) {
 
-            val time = item.d_CREATE_TIME
+            val time = item.D_CREATE_TIME
             val sb = StringBuilder(time ?: "")
             // 日期与时间分行显示
             if (sb.length >= 10) {
@@ -512,34 +512,34 @@ class WorkTotalActivity : BaseActivity<FunnelBinding>() {
 
             when (followType) {
                 "ZJ_GJ" -> {
-                    holder.setText(R.id.tv_zjName, item.x_REMARK)
-                    holder.setText(R.id.tv_saleConsultant, "客户:" + (item.c_A41500_C_NAME ?: ""))
-                    holder.setText(R.id.tv_usedCarConsultant, "销售:" + (item.c_OWNER_ROLENAME ?: ""))
+                    holder.setText(R.id.tv_zjName, item.X_REMARK)
+                    holder.setText(R.id.tv_saleConsultant, "客户:" + (item.C_A41500_C_NAME ?: ""))
+                    holder.setText(R.id.tv_usedCarConsultant, "销售:" + (item.C_OWNER_ROLENAME ?: ""))
                 }
                 "KH_GJ" -> {
-                    holder.setText(R.id.tv_zjName, item.x_REMARK)
-                    holder.setText(R.id.tv_saleConsultant, "客户:" + (item.c_A41500_C_NAME ?: ""))
-                    holder.setText(R.id.tv_usedCarConsultant, "销售:" + (item.c_OWNER_ROLENAME ?: ""))
+                    holder.setText(R.id.tv_zjName, item.X_REMARK)
+                    holder.setText(R.id.tv_saleConsultant, "客户:" + (item.C_A41500_C_NAME ?: ""))
+                    holder.setText(R.id.tv_usedCarConsultant, "销售:" + (item.C_OWNER_ROLENAME ?: ""))
                 }
                 "LKH_GJ" -> {
-                    holder.setText(R.id.tv_zjName, item.x_REMARK)
-                    holder.setText(R.id.tv_saleConsultant, "客户:" + (item.c_A41500_C_NAME ?: ""))
-                    holder.setText(R.id.tv_usedCarConsultant, "销售:" + (item.c_OWNER_ROLENAME ?: ""))
+                    holder.setText(R.id.tv_zjName, item.X_REMARK)
+                    holder.setText(R.id.tv_saleConsultant, "客户:" + (item.C_A41500_C_NAME ?: ""))
+                    holder.setText(R.id.tv_usedCarConsultant, "销售:" + (item.C_OWNER_ROLENAME ?: ""))
                 }
                 "GZRZ_DH" -> {
-                    holder.setText(R.id.tv_zjName, item.c_A41500_C_NAME ?: "")
+                    holder.setText(R.id.tv_zjName, item.C_A41500_C_NAME ?: "")
                     holder.setText(R.id.tv_usedCarConsultant, "")
-                    holder.setText(R.id.tv_saleConsultant, "销售:" + (item.c_OWNER_ROLENAME ?: ""))
+                    holder.setText(R.id.tv_saleConsultant, "销售:" + (item.C_OWNER_ROLENAME ?: ""))
                 }
                 "GZRZ_WX" -> {
-                    holder.setText(R.id.tv_zjName, item.c_A41500_C_NAME ?: "")
+                    holder.setText(R.id.tv_zjName, item.C_A41500_C_NAME ?: "")
                     holder.setText(R.id.tv_usedCarConsultant, "")
-                    holder.setText(R.id.tv_saleConsultant, "销售:" + (item.c_OWNER_ROLENAME ?: ""))
+                    holder.setText(R.id.tv_saleConsultant, "销售:" + (item.C_OWNER_ROLENAME ?: ""))
                 }
                 "GZRZ_DX" -> {
-                    holder.setText(R.id.tv_zjName, item.c_A41500_C_NAME ?: "")
+                    holder.setText(R.id.tv_zjName, item.C_A41500_C_NAME ?: "")
                     holder.setText(R.id.tv_usedCarConsultant, "")
-                    holder.setText(R.id.tv_saleConsultant, "销售:" + (item.c_OWNER_ROLENAME ?: ""))
+                    holder.setText(R.id.tv_saleConsultant, "销售:" + (item.C_OWNER_ROLENAME ?: ""))
                 }
             }
 

@@ -162,29 +162,29 @@ class SkuDialog(val mContext: Context) : AlertDialog(mContext) {
             .apply(RequestOptions.bitmapTransform(RoundedCorners(5)))
             .into(productImage!!)
 
-        val skuName = autoPart?.getSkuNames() ?: ArrayList<SkuTypeName>()
-        val list = autoPart?.getSkuList() ?: ArrayList<SkuIdBean>()
+        val skuName = autoPart?.skuNames ?: ArrayList<SkuTypeName>()
+        val list = autoPart?.skuList ?: ArrayList<SkuIdBean>()
         for (i in list.indices) {
             val skuId = list[i]
             val values: MutableList<SpecValue> = ArrayList<SpecValue>()
             // Entry k of each SKU's values is treated as belonging to spec type k of skuName.
             // skuName must therefore have at least as many entries as any SKU has values.
-            for (k in skuId.getValues().indices) {
+            for (k in skuId.values.indices) {
                 // Only the first SKU's values start out selected, and the spec text ends up
                 // showing its last value.
                 if (i == 0) {
                     // The id prefix "a_k" is the group key and matches the "a_i_index" form
                     // produced by getSpecValueId.
                     val sValue = SpecValue("a_$k", getSpecTypeName(skuName, k),
-                        getSpecValueId(skuName, k, skuId.getValues().get(k)), skuId.getValues().get(k))
-                    sValue.setSelected(true)
+                        getSpecValueId(skuName, k, skuId.values.get(k)), skuId.values.get(k))
+                    sValue.isSelected = true
                     values.add(sValue)
                     selectedSpecText?.setText(skuId.getValues().get(k))
                 } else {
                     values.add(
                         SpecValue(
                             "a_" + k, getSpecTypeName(skuName, k),
-                            getSpecValueId(skuName, k, skuId.getValues().get(k)), skuId.getValues().get(k)
+                            getSpecValueId(skuName, k, skuId.values.get(k)), skuId.values.get(k)
                         )
                     )
                 }
@@ -192,15 +192,15 @@ class SkuDialog(val mContext: Context) : AlertDialog(mContext) {
             // The display name is the values joined with a trailing space, e.g. "Red XL ".
             var name = ""
             for (specValue in values) {
-                name += specValue.getValue() + " "
+                name += specValue.valueName + " "
             }
             val isAus: SKUInfo =
                 SKUInfo(
-                    (skuId.getPrice()?.toFloat() ?: 0).toLong(),
-                    (skuId.getNormPrice()?.toFloat() ?: 0).toLong(),
-                    (skuId.getLimitPrice()?.toFloat() ?: 0).toLong(),
-                    "", values, name, skuId.getSkuId()?:"",
-                    skuId.getUsable()?:"", skuId.getWaying()?:"", skuId.getFreeze()?:"", skuId.getStock()?:"",
+                    (skuId.price?.toFloat() ?: 0).toLong(),
+                    (skuId.normPrice?.toFloat() ?: 0).toLong(),
+                    (skuId.limitPrice?.toFloat() ?: 0).toLong(),
+                    "", values, name, skuId.skuId?:"",
+                    skuId.usable?:"", skuId.waying?:"", skuId.freeze?:"", skuId.stock?:"",
                 )
             skuInfos.add(isAus)
         }
@@ -209,7 +209,7 @@ class SkuDialog(val mContext: Context) : AlertDialog(mContext) {
 
     // 根据规格值查找其在规格类型中的编号，找不到时返回空串
     fun getSpecValueId(skuNames: List<SkuTypeName>, i: Int, value: String): String {
-        val values = skuNames[i].getValues()
+        val values = skuNames[i].values
         for (index in values.indices) {
             if (value == values[index]) {
                 return "a_" + i + "_" + index
@@ -219,7 +219,7 @@ class SkuDialog(val mContext: Context) : AlertDialog(mContext) {
     }
 
     private fun getSpecTypeName(list: List<SkuTypeName>, i: Int): String {
-        return list[i].getName() ?: ""
+        return list[i].name ?: ""
     }
 
     // 添加点击事件处理
@@ -325,13 +325,13 @@ class SkuDialog(val mContext: Context) : AlertDialog(mContext) {
                     flowLayout.refresh()
                 }
 
-                updateSelectedSku(skuSelector.getSelected(), stockInfoText)
+                updateSelectedSku(skuSelector.selected, stockInfoText)
             })
             flowLayout.setTags(specGroup.specs)
             llSpecsContainer.addView(itemView)
         }
         // Fills price, spec text and stock label for the initial selection once all rows exist.
-        updateSelectedSku(skuSelector.getSelected(), stockInfoText)
+        updateSelectedSku(skuSelector.selected, stockInfoText)
     }
 
     // 根据选中的SKU信息更新UI
@@ -475,7 +475,7 @@ class SkuDialog(val mContext: Context) : AlertDialog(mContext) {
         //需要用LinkedHashMap保证顺序。
         val map = LinkedHashMap<String?, MutableList<SpecValue?>?>()
         for (specValue in specList) {
-            val name: String = specValue.getGroupName()
+            val name: String = specValue.groupName
             if (!map.containsKey(name)) {
                 map.put(name, ArrayList<SpecValue?>())
             }

@@ -139,9 +139,9 @@ class CustomerListFragment : BaseFragment<ModuleGeneralBinding3>() {
                         "customerListItemEntity",
                         customerList[position]
                     )
-                    intent.putExtra("customer", customerList[position].c_NAME)
-                    intent.putExtra("customerId", customerList[position].c_ID)
-                    intent.putExtra("address", customerList[position].c_ADDRESS)
+                    intent.putExtra("customer", customerList[position].C_NAME)
+                    intent.putExtra("customerId", customerList[position].C_ID)
+                    intent.putExtra("address", customerList[position].C_ADDRESS)
                     activity?.setResult(56, intent)
                     activity?.finish()
                 }
@@ -400,39 +400,39 @@ class CustomerListFragment : BaseFragment<ModuleGeneralBinding3>() {
         BaseQuickAdapter<CustomerListItemEntity, BaseViewHolder>(layoutResId, data),
         LoadMoreModule {
         override fun convert(holder: BaseViewHolder, item: CustomerListItemEntity) {
-            holder.setText(R.id.customer_info_name, item.c_NAME)
-            holder.setText(R.id.customer_info_channel, item.c_A41200_C_NAME)
+            holder.setText(R.id.customer_info_name, item.C_NAME)
+            holder.setText(R.id.customer_info_channel, item.C_A41200_C_NAME)
             holder.setGone(R.id.customer_info_channel, false)
-            holder.setText(R.id.customer_info_remarks, item.x_REMARK)
-            holder.setText(R.id.customer_info_beser, item.c_OWNER_ROLENAME)
-            holder.setText(R.id.customer_info_status, item.c_STATUS_DD_NAME)
-            holder.setText(R.id.customer_info_tel, item.c_PHONE)
+            holder.setText(R.id.customer_info_remarks, item.X_REMARK)
+            holder.setText(R.id.customer_info_beser, item.C_OWNER_ROLENAME)
+            holder.setText(R.id.customer_info_status, item.C_STATUS_DD_NAME)
+            holder.setText(R.id.customer_info_tel, item.C_PHONE)
             holder.setGone(R.id.btn_edit, false)
-            val drawable = ChooseImageUtils.returnSex(item.c_SEX_DD_NAME)
+            val drawable = ChooseImageUtils.returnSex(item.C_SEX_DD_NAME)
             holder.setImageResource(R.id.customer_info_alt, drawable)
             holder.setGone(R.id.customer_info_level, false)
-            val level: String = if (!TextUtils.isEmpty(item.c_LEVEL_DD_NAME)) {
-                item.c_LEVEL_DD_NAME?.substring(0, item.c_LEVEL_DD_NAME!!.length - 1).toString()
+            val level: String = if (!TextUtils.isEmpty(item.C_LEVEL_DD_NAME)) {
+                item.C_LEVEL_DD_NAME?.substring(0, item.C_LEVEL_DD_NAME!!.length - 1).toString()
             } else {
                 ""
             }
             holder.setText(R.id.customer_info_level, level)
             //状态文字颜色转换
-            val color = ChooseImageUtils.returnstatus(item.c_STATUS_DD_NAME)
+            val color = ChooseImageUtils.returnstatus(item.C_STATUS_DD_NAME)
             holder.setTextColor(
                 R.id.customer_info_status,
                 context.resources.getColor(color, null)
             )
             holder.setGone(R.id.custom_card, false)
             holder.getView<CheckBox>(R.id.custom_card).isChecked =
-                item.c_STAR_DD_ID == "A41500_C_STAR_0000"
+                item.C_STAR_DD_ID == "A41500_C_STAR_0000"
             //头像展示view
             val iconView = holder.getView<ImageView>(R.id.customer_info_icon)
             //无头像时显示名字首字
-            if (TextUtils.isEmpty(item.c_HEADIMGURL_SHOW)) {
+            if (TextUtils.isEmpty(item.C_HEADIMGURL_SHOW)) {
                 holder.setGone(R.id.customer_info_icon, true)
                 holder.setGone(R.id.tv_customerListIcon, false)
-                val name = item.c_NAME
+                val name = item.C_NAME
                 if (name == null || !name.isEmpty()) {
                     holder.setText(R.id.tv_customerListIcon, name?.substring(0, 1))
                 }
@@ -440,7 +440,7 @@ class CustomerListFragment : BaseFragment<ModuleGeneralBinding3>() {
                 holder.setGone(R.id.customer_info_icon, false)
                 holder.setGone(R.id.tv_customerListIcon, true)
                 Glide.with(context)
-                    .load(item.c_HEADIMGURL_SHOW)
+                    .load(item.C_HEADIMGURL_SHOW)
                     .placeholder(R.mipmap.default_head)
                     .apply(RequestOptions.bitmapTransform(RoundedCorners(5)))
                     .into(iconView)

@@ -468,7 +468,7 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
             if (v.id == R.id.tv_call_phone) // 指定单个控件
             {
 
-                customerId = customers[position].c_ID
+                customerId = customers[position].C_ID
                 PermissionsUtil().checkAndRequestPermissions(
                     requireActivity(),
                     PermissionsUtil().CALL_PHONE,
@@ -486,19 +486,19 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
                         if (optionName == "手机拨打") {
                             pushCrmRecord(
                                 "A83900_C_TYPE_0000",
-                                customers[position].c_ID,
+                                customers[position].C_ID,
                                 null
                             )
                             callPhone(
                                 customerId,
-                                customers[position].c_PHONE,
-                                customers[position].c_NAME, "A83100_C_OBJECTTYPE_0001"
+                                customers[position].C_PHONE,
+                                customers[position].C_NAME, "A83100_C_OBJECTTYPE_0001"
                             )
                         } else if (optionName == "外呼宝拨打") {
                             outboundCall(
                                 customerId,
-                                customers[position].c_PHONE,
-                                customers[position].c_NAME, "A83100_C_OBJECTTYPE_0001"
+                                customers[position].C_PHONE,
+                                customers[position].C_NAME, "A83100_C_OBJECTTYPE_0001"
                             )
                         }
                     }
@@ -509,13 +509,13 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
                     listener
                 ).show()
             } else if (v.id == R.id.btn_newAdd) {
-                if ("A41500_C_STATUS_0003" == customers[position].c_STATUS_DD_ID) {
+                if ("A41500_C_STATUS_0003" == customers[position].C_STATUS_DD_ID) {
                     ButtonDialog(context3!!, "是否激活客户?",
                         object : ButtonDialog.OnResultListener {
                             override fun onResult(button: Dialog, value: Boolean) {
                                 if (value) {
                                     submitRemarkApproval(
-                                        customers[position].c_ID.toString(),
+                                        customers[position].C_ID.toString(),
                                         "",
                                         ""
                                     )
@@ -549,7 +549,7 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
                                             return
                                         }
                                         submitTransferApproval(
-                                            customers[position].c_ID,
+                                            customers[position].C_ID,
                                             selectValue,
                                             selectContent
                                         )
@@ -562,7 +562,7 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
             } else if (v.id == R.id.ll_content) {
                 if (selectMode == 3 || selectMode == 0) {
                     val intent = Intent()
-                    intent.putExtra("A415ID", customers[position].c_ID)
+                    intent.putExtra("A415ID", customers[position].C_ID)
                     startActivityForResultWithPermission(CustomerDetailsActivity::class.java, 10, intent)
                 }else{
                     selectMode = 4
@@ -570,16 +570,16 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
                         //取消选中
                         customers[position].flag = false
                         selectedIds =
-                            selectedIds?.replace("${customers[position].c_ID},", "")
+                            selectedIds?.replace("${customers[position].C_ID},", "")
                     } else {
                         //选中
                         if (selectedIds!!.split(",").toTypedArray().size < 20) {
                             customers[position].flag = true
                             if (selectedIds?.contains(
-                                    customers[position].c_ID ?: ""
+                                    customers[position].C_ID ?: ""
                                 ) != true
                             ) selectedIds =
-                                "$selectedIds,${customers[position].c_ID}"
+                                "$selectedIds,${customers[position].C_ID}"
 
                         } else {
                             toastUtils?.show(
@@ -613,7 +613,7 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
                                         return
                                     }
                                     submitTransferApproval(
-                                        customers[position].c_ID ?: "",
+                                        customers[position].C_ID ?: "",
                                         selectValue, selectContent
                                     )
                                 }
@@ -621,7 +621,7 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
                             }
                         }).show()
                 }else{
-                    if ("A41500_C_STAR_0000" == customers[position].c_STAR_DD_ID) {
+                    if ("A41500_C_STAR_0000" == customers[position].C_STAR_DD_ID) {
                         //是星标
                         GridDialog(context3!!, GetEntityUtils.getData(
                             arrayOf(
@@ -639,7 +639,7 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
                                     when (name) {
                                         "跟进" -> {
                                             val intent = Intent(context3!!, CustomerFollowActivity::class.java)
-                                            intent.putExtra("customerId", customers[position].c_ID)
+                                            intent.putExtra("customerId", customers[position].C_ID)
                                             startActivityForResult(intent, 10)
                                         }
 
@@ -658,7 +658,7 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
                                                 Intent()
                                             orderAddIntent.putExtra(
                                                 "customerId",
-                                                customers[position].c_ID
+                                                customers[position].C_ID
                                             )
                                             startActivityWithPermission(
                                                 OrderAddActivity::class.java,
@@ -671,7 +671,7 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
                                             if (permission10 != null && permission10.check("crm:a415:zp")
                                             ) {
                                                 selectMode = 1
-                                                selectedIds = customers[position].c_ID
+                                                selectedIds = customers[position].C_ID
                                                 binding?.lineAssigne?.visibility = View.VISIBLE
                                                 adapter?.notifyDataSetChanged()
                                             }
@@ -699,13 +699,13 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
                                         "星标" -> {
                                             val starName: String
                                             starName =
-                                                if ("A41500_C_STAR_0000" == customers[position].c_STAR_DD_ID) {
+                                                if ("A41500_C_STAR_0000" == customers[position].C_STAR_DD_ID) {
                                                     "A41500_C_STAR_0001"
                                                 } else {
                                                     "A41500_C_STAR_0000"
                                                 }
                                             updateStarLevel(
-                                                customers[position].c_ID ?: "",
+                                                customers[position].C_ID ?: "",
                                                 starName,
                                                 position
                                             )
@@ -732,7 +732,7 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
                                     when (name) {
                                         "跟进" -> {
                                             val intent = Intent(context3!!, CustomerFollowActivity::class.java)
-                                            intent.putExtra("customerId", customers[position].c_ID)
+                                            intent.putExtra("customerId", customers[position].C_ID)
                                             startActivityForResult(intent, 10)
 
                                         }
@@ -753,7 +753,7 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
                                                 Intent()
                                             orderAddIntent.putExtra(
                                                 "customerId",
-                                                customers[position].c_ID
+                                                customers[position].C_ID
                                             )
                                             startActivityWithPermission(
                                                 OrderAddActivity::class.java, orderAddIntent
@@ -765,7 +765,7 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
                                             if (permission10 != null && permission10.check("crm:a415:zp")
                                             ) {
                                                 selectMode = 1
-                                                selectedIds = customers[position].c_ID
+                                                selectedIds = customers[position].C_ID
                                                 binding?.lineAssigne?.visibility = View.VISIBLE
                                                 adapter?.notifyDataSetChanged()
                                             }
@@ -793,13 +793,13 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
                                         "星标" -> {
                                             val starName: String
                                             starName =
-                                                if ("A41500_C_STAR_0000" == customers[position].c_STAR_DD_ID) {
+                                                if ("A41500_C_STAR_0000" == customers[position].C_STAR_DD_ID) {
                                                     "A41500_C_STAR_0001"
                                                 } else {
                                                     "A41500_C_STAR_0000"
                                                 }
                                             updateStarLevel(
-                                                customers[position].c_ID ?: "",
+                                                customers[position].C_ID ?: "",
                                                 starName,
                                                 position
                                             )
@@ -891,12 +891,12 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
     ) {
         for (label in labels) {
             val backgroundColor =
-                if (TextUtils.isEmpty(label.c_ID)) label.c_COLOR_DD_ID else "#69a0f2"
+                if (TextUtils.isEmpty(label.C_ID)) label.C_COLOR_DD_ID else "#69a0f2"
             val labelView = LayoutInflater.from(context3)
                 .inflate(R.layout.item_customerlist_label, labelLine, false)
             LableUtils.setCustopmerLableBackground(
                 labelView as RelativeLayout,
-                backgroundColor, label.c_NAME, false, 10
+                backgroundColor, label.C_NAME, false, 10
             )
             labelLine.addView(labelView)
         }
@@ -907,7 +907,7 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
         private val position: Int
     ) : SpinnerInputDialog.SelectionListener {
         override fun onSelect(view: Dialog, input: String, spinner: Datadict) {
-            if (TextUtils.isEmpty(spinner.c_VOUCHERID)) {
+            if (TextUtils.isEmpty(spinner.C_VOUCHERID)) {
                 val toastUtils = customerListFragment2.toastUtils
                 toastUtils?.show(customerListFragment2.context3!!, "请选择战败类型")
             } else if (input == "") {
@@ -915,9 +915,9 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
                 toastUtils?.show(customerListFragment2.context3!!, "请输入战败理由")
             } else {
                 customerListFragment2.submitRemarkApproval(
-                    customerListFragment2.customers[position].c_ID ?: "",
+                    customerListFragment2.customers[position].C_ID ?: "",
                     input,
-                    spinner.c_VOUCHERID ?: ""
+                    spinner.C_VOUCHERID ?: ""
                 )
                 view.dismiss()
             }
@@ -1205,14 +1205,14 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
         ), LoadMoreModule {
         override fun convert(helper: BaseViewHolder, item: CustomerListItemEntity) {
 
-            helper.setText(R.id.tv_name, item.c_NAME).setText(R.id.tv_level, item.c_A41200_C_NAME)
-                .setGone(R.id.tv_level, false).setText(R.id.tv_follow_person, item.c_OWNER_ROLENAME)
-                .setText(R.id.tv_status, item.c_STATUS_DD_NAME).setText(
+            helper.setText(R.id.tv_name, item.C_NAME).setText(R.id.tv_level, item.C_A41200_C_NAME)
+                .setGone(R.id.tv_level, false).setText(R.id.tv_follow_person, item.C_OWNER_ROLENAME)
+                .setText(R.id.tv_status, item.C_STATUS_DD_NAME).setText(
                     R.id.tv_address,
-                    item.c_A70600_C_NAME + "-" + item.c_A49600_C_NAME + " " + (if (TextUtils.isEmpty(
-                            item.c_PROVINCE
+                    item.C_A70600_C_NAME + "-" + item.C_A49600_C_NAME + " " + (if (TextUtils.isEmpty(
+                            item.C_PROVINCE
                         )
-                    ) "" else item.c_PROVINCE + "-" + item.c_CITY)
+                    ) "" else item.C_PROVINCE + "-" + item.C_CITY)
                 ).setText(R.id.tv_last_follow_time, item.dynamic)
             val labelLine = helper.getView<FlowLayout>(
                 R.id.flowLayout
@@ -1220,93 +1220,93 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
             labelLine.removeAllViews()
             var existLable = ""
             for (i in item.labelsList.indices) {
-                existLable += item.labelsList[i].c_NAME + ","
+                existLable += item.labelsList[i].C_NAME + ","
             }
             var labelNum = 0
-            if (item.d_FLOW_TIME != null && !TextUtils.isEmpty(item.d_FLOW_TIME) && !existLable.contains(
+            if (item.D_FLOW_TIME != null && !TextUtils.isEmpty(item.D_FLOW_TIME) && !existLable.contains(
                     "到店"
                 )
             ) {
                 val customerArriveLabel = CustomerLabelListBean.CustomerLabelItemBean()
-                customerArriveLabel.c_NAME = "已到店"
-                customerArriveLabel.c_COLOR_DD_ID = "#f1594c"
+                customerArriveLabel.C_NAME = "已到店"
+                customerArriveLabel.C_COLOR_DD_ID = "#f1594c"
                 item.labelsList.add(labelNum, customerArriveLabel)
                 labelNum++
             }
-            if (1 == item.i_SORTIDX && !existLable.contains("已加微信")) {
+            if (1 == item.I_SORTIDX && !existLable.contains("已加微信")) {
                 val customerArriveLabel = CustomerLabelListBean.CustomerLabelItemBean()
-                customerArriveLabel.c_NAME = "已加微信"
-                customerArriveLabel.c_COLOR_DD_ID = "#79c471"
+                customerArriveLabel.C_NAME = "已加微信"
+                customerArriveLabel.C_COLOR_DD_ID = "#79c471"
                 item.labelsList.add(labelNum, customerArriveLabel)
                 labelNum++
             }
-            if (item.c_YS_DD_NAME != null && !TextUtils.isEmpty(item.c_YS_DD_NAME) && !existLable.contains(
-                    item.c_YS_DD_NAME ?: ""
+            if (item.C_YS_DD_NAME != null && !TextUtils.isEmpty(item.C_YS_DD_NAME) && !existLable.contains(
+                    item.C_YS_DD_NAME ?: ""
                 )
             ) {
                 val customerArriveLabel = CustomerLabelListBean.CustomerLabelItemBean()
-                customerArriveLabel.c_NAME = item.c_YS_DD_NAME
-                customerArriveLabel.c_COLOR_DD_ID = "#ebbe2d"
+                customerArriveLabel.C_NAME = item.C_YS_DD_NAME
+                customerArriveLabel.C_COLOR_DD_ID = "#ebbe2d"
                 item.labelsList.add(labelNum, customerArriveLabel)
                 labelNum++
             }
-            if (item.c_BUYTYPE_DD_NAME != null && !TextUtils.isEmpty(item.c_BUYTYPE_DD_NAME) && "A41500_C_BUYTYPE_0000" != item.c_BUYTYPE_DD_ID && !existLable.contains(
-                    item.c_BUYTYPE_DD_NAME ?: ""
+            if (item.C_BUYTYPE_DD_NAME != null && !TextUtils.isEmpty(item.C_BUYTYPE_DD_NAME) && "A41500_C_BUYTYPE_0000" != item.C_BUYTYPE_DD_ID && !existLable.contains(
+                    item.C_BUYTYPE_DD_NAME ?: ""
                 )
             ) {
                 val customerArriveLabel = CustomerLabelListBean.CustomerLabelItemBean()
-                customerArriveLabel.c_NAME = item.c_BUYTYPE_DD_NAME
-                customerArriveLabel.c_COLOR_DD_ID = "#69a0f2"
+                customerArriveLabel.C_NAME = item.C_BUYTYPE_DD_NAME
+                customerArriveLabel.C_COLOR_DD_ID = "#69a0f2"
                 item.labelsList.add(labelNum, customerArriveLabel)
                 labelNum++
             }
-            if (item.c_KZZL_DD_NAME != null && !TextUtils.isEmpty(item.c_KZZL_DD_NAME) && !existLable.contains(
-                    item.c_KZZL_DD_NAME ?: ""
+            if (item.C_KZZL_DD_NAME != null && !TextUtils.isEmpty(item.C_KZZL_DD_NAME) && !existLable.contains(
+                    item.C_KZZL_DD_NAME ?: ""
                 )
             ) {
                 val customerArriveLabel = CustomerLabelListBean.CustomerLabelItemBean()
-                customerArriveLabel.c_NAME = item.c_KZZL_DD_NAME
-                customerArriveLabel.c_COLOR_DD_ID = "#69a0f2"
+                customerArriveLabel.C_NAME = item.C_KZZL_DD_NAME
+                customerArriveLabel.C_COLOR_DD_ID = "#69a0f2"
                 item.labelsList.add(labelNum, customerArriveLabel)
                 labelNum++
             }
-            if (item.c_PAYMENT_DD_NAME != null && !TextUtils.isEmpty(item.c_PAYMENT_DD_NAME) && !existLable.contains(
-                    item.c_PAYMENT_DD_NAME ?: ""
+            if (item.C_PAYMENT_DD_NAME != null && !TextUtils.isEmpty(item.C_PAYMENT_DD_NAME) && !existLable.contains(
+                    item.C_PAYMENT_DD_NAME ?: ""
                 )
             ) {
                 val customerArriveLabel = CustomerLabelListBean.CustomerLabelItemBean()
-                customerArriveLabel.c_NAME = item.c_PAYMENT_DD_NAME
-                customerArriveLabel.c_COLOR_DD_ID = "#69a0f2"
+                customerArriveLabel.C_NAME = item.C_PAYMENT_DD_NAME
+                customerArriveLabel.C_COLOR_DD_ID = "#69a0f2"
                 item.labelsList.add(labelNum, customerArriveLabel)
                 labelNum++
             }
-            if (item.c_PURPOSE_DD_NAME != null && !TextUtils.isEmpty(item.c_PURPOSE_DD_NAME) && !existLable.contains(
-                    item.c_PURPOSE_DD_NAME ?: ""
+            if (item.C_PURPOSE_DD_NAME != null && !TextUtils.isEmpty(item.C_PURPOSE_DD_NAME) && !existLable.contains(
+                    item.C_PURPOSE_DD_NAME ?: ""
                 )
             ) {
                 val customerArriveLabel = CustomerLabelListBean.CustomerLabelItemBean()
-                customerArriveLabel.c_NAME = item.c_PURPOSE_DD_NAME
-                customerArriveLabel.c_COLOR_DD_ID = "#69a0f2"
+                customerArriveLabel.C_NAME = item.C_PURPOSE_DD_NAME
+                customerArriveLabel.C_COLOR_DD_ID = "#69a0f2"
                 item.labelsList.add(labelNum, customerArriveLabel)
                 labelNum++
             }
-            if (item.c_JRFA_DD_NAME != null && !TextUtils.isEmpty(item.c_JRFA_DD_NAME) && "A41500_C_JRFA_0003" != item.c_JRFA_DD_ID && !existLable.contains(
-                    item.c_JRFA_DD_NAME ?: ""
+            if (item.C_JRFA_DD_NAME != null && !TextUtils.isEmpty(item.C_JRFA_DD_NAME) && "A41500_C_JRFA_0003" != item.C_JRFA_DD_ID && !existLable.contains(
+                    item.C_JRFA_DD_NAME ?: ""
                 )
             ) {
                 val customerArriveLabel = CustomerLabelListBean.CustomerLabelItemBean()
-                customerArriveLabel.c_NAME = item.c_JRFA_DD_NAME
-                customerArriveLabel.c_COLOR_DD_ID = "#69a0f2"
+                customerArriveLabel.C_NAME = item.C_JRFA_DD_NAME
+                customerArriveLabel.C_COLOR_DD_ID = "#69a0f2"
                 item.labelsList.add(labelNum, customerArriveLabel)
                 labelNum++
             }
-            if (item.i_YJCJTS > 0 && !existLable.contains(
-                    item.i_YJCJTS.toString()
+            if (item.I_YJCJTS > 0 && !existLable.contains(
+                    item.I_YJCJTS.toString()
                 )
             ) {
                 val customerArriveLabel = CustomerLabelListBean.CustomerLabelItemBean()
-                customerArriveLabel.c_NAME = item.i_YJCJTS.toString() + "天成交"
-                customerArriveLabel.c_COLOR_DD_ID = "#69a0f2"
+                customerArriveLabel.C_NAME = item.I_YJCJTS.toString() + "天成交"
+                customerArriveLabel.C_COLOR_DD_ID = "#69a0f2"
                 item.labelsList.add(labelNum, customerArriveLabel)
             }
             fillLabels(
@@ -1315,17 +1315,17 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
             )
             helper.setImageResource(
                 R.id.iv_sex,
-                ChooseImageUtils.returnSex(item.c_SEX_DD_NAME)
+                ChooseImageUtils.returnSex(item.C_SEX_DD_NAME)
             )
                 .setGone(R.id.tv_source_to_times_from, false).setText(
                     R.id.tv_source_to_times_from,
-                    if (!TextUtils.isEmpty(item.c_LEVEL_DD_NAME)) item.c_LEVEL_DD_NAME?.substring(
-                        0, item.c_LEVEL_DD_NAME?.length!! - 1
+                    if (!TextUtils.isEmpty(item.C_LEVEL_DD_NAME)) item.C_LEVEL_DD_NAME?.substring(
+                        0, item.C_LEVEL_DD_NAME?.length!! - 1
                     ).toString() else ""
                 )
             helper.setTextColor(
                 R.id.tv_status,
-                context.resources.getColor(ChooseImageUtils.returnstatus(item.c_STATUS_DD_NAME), null)
+                context.resources.getColor(ChooseImageUtils.returnstatus(item.C_STATUS_DD_NAME), null)
             )
 
             //星标
@@ -1333,23 +1333,23 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
             val cut66LevelCheckbox = helper.getView<CheckBox>(
                 R.id.ck_rating_star
             )
-            cut66LevelCheckbox.isChecked = item.c_STAR_DD_ID == "A41500_C_STAR_0000"
+            cut66LevelCheckbox.isChecked = item.C_STAR_DD_ID == "A41500_C_STAR_0000"
             val imageView66 = helper.getView<ImageView>(R.id.iv_icon)
-            if (TextUtils.isEmpty(item.c_HEADIMGURL_SHOW)) {
+            if (TextUtils.isEmpty(item.C_HEADIMGURL_SHOW)) {
                 helper.setGone(R.id.iv_icon, true).setGone(R.id.tv_nickname, false)
-                if (item.c_NAME?.length != 0) {
-                    val nickName = item.c_NAME?.substring(0, 1)
+                if (item.C_NAME?.length != 0) {
+                    val nickName = item.C_NAME?.substring(0, 1)
                     helper.setText(R.id.tv_nickname, nickName)
                 }
             } else {
                 helper.setGone(R.id.iv_icon, false).setGone(R.id.tv_nickname, true)
-                Glide.with(context3!!).load(item.c_HEADIMGURL_SHOW)
+                Glide.with(context3!!).load(item.C_HEADIMGURL_SHOW)
                     .placeholder(R.mipmap.ic_default_head)
                     .apply(RequestOptions.bitmapTransform(RoundedCorners(5)))
                     .into(imageView66)
             }
             val sendButton = helper.getView<Button>(R.id.btn_newAdd)
-            if ("A41500_C_STATUS_0003" == item.c_STATUS_DD_ID) {
+            if ("A41500_C_STATUS_0003" == item.C_STATUS_DD_ID) {
                 helper.setGone(R.id.tv_call_phone, true)
                 sendButton.text = "激活"
                 helper.setText(R.id.button_other, "转出")
@@ -1366,17 +1366,17 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
                 //选中
                 helper.setGone(R.id.iv_number, false)
                 view.setSwipeEnable(false)
-                if (item.c_ID == selectedIds) {
+                if (item.C_ID == selectedIds) {
                     item.flag = true
-                    if (selectedIds?.contains(item.c_ID ?: "") != true) selectedIds =
-                        "$selectedIds,${item.c_ID}"
+                    if (selectedIds?.contains(item.C_ID ?: "") != true) selectedIds =
+                        "$selectedIds,${item.C_ID}"
 
                 }
             } else if (selectMode == 2) {
                 helper.setGone(R.id.iv_number, false)
                 item.flag = true
-                if (selectedIds?.contains(item.c_ID ?: "") != true) selectedIds =
-                    "$selectedIds,${item.c_ID}"
+                if (selectedIds?.contains(item.C_ID ?: "") != true) selectedIds =
+                    "$selectedIds,${item.C_ID}"
 
             } else if (selectMode == 3) {
                 helper.setGone(R.id.iv_number, true)

@@ -230,7 +230,7 @@ class CustomerPondFragment : BaseFragment<ModuleGeneralFunnelBinding>(){
                 if (permission?.check("crm:a415_pond:receive") == true) {
                     operationMode = 3
                     val idList: MutableList<String> = ArrayList()
-                    idList.add(pondList[position].c_ID?:"")
+                    idList.add(pondList[position].C_ID?:"")
                     operateCustomerPond("3", null, idList)
                 }
             }
@@ -239,7 +239,7 @@ class CustomerPondFragment : BaseFragment<ModuleGeneralFunnelBinding>(){
                 //指派权限
                 if (permission?.check("crm:a415_pond:assign") == true) {
                     operationMode = 1
-                    selectedIds=pondList[position].c_ID?:""
+                    selectedIds=pondList[position].C_ID?:""
                     binding?.assigneLayout?.visibility=View.VISIBLE
                     listAdapter?.notifyDataSetChanged()
                 }
@@ -256,43 +256,43 @@ class CustomerPondFragment : BaseFragment<ModuleGeneralFunnelBinding>(){
     ), LoadMoreModule {
         override fun convert(holder: BaseViewHolder, item: CustomerPondItemEntity) {
             item?.let {
-                holder.setText(R.id.layout_customer_pond_list_item_customer_name_text, item.c_NAME)
+                holder.setText(R.id.layout_customer_pond_list_item_customer_name_text, item.C_NAME)
                 holder.setText(
-                    R.id.layout_customer_pond_list_item_address_text, item.c_ADDRESS
+                    R.id.layout_customer_pond_list_item_address_text, item.C_ADDRESS
                 )
                 holder.setImageResource(
                     R.id.layout_customer_pond_list_item_sex_image,
-                    ChooseImageUtils.returnSex(item.c_SEX_DD_NAME)
+                    ChooseImageUtils.returnSex(item.C_SEX_DD_NAME)
                 )
                 //去掉最后一个字
-                val a415StarName = item.c_LEVEL_DD_NAME
+                val a415StarName = item.C_LEVEL_DD_NAME
                 var rankName = ""
                 if (!TextUtils.isEmpty(a415StarName)) {
                     rankName = a415StarName!!.substring(0, a415StarName.length - 1)
                 }
                 holder.setText(R.id.layout_customer_pond_list_item_customer_rank_bottom_text, rankName)
                 //最新状态：转入方式
-                holder.setText(R.id.layout_customer_pond_list_item_state_text, item.c_CHANGEINTO_DD_NAME)
+                holder.setText(R.id.layout_customer_pond_list_item_state_text, item.C_CHANGEINTO_DD_NAME)
                 //颜色处理
                 holder.setTextColor(
                     R.id.layout_customer_pond_list_item_state_text, context.resources.getColor(
-                        LoadingData.getColor(item.c_CHANGEINTO_DD_ID.orEmpty()), null
+                        LoadingData.getColor(item.C_CHANGEINTO_DD_ID.orEmpty()), null
                     )
                 )
                 //原负责人
                 holder.setText(
-                    R.id.layout_customer_pond_list_item_source_text, item.c_SOURCEOWNERNAME
+                    R.id.layout_customer_pond_list_item_source_text, item.C_SOURCEOWNERNAME
                 )
                 //显示大小星
                 holder.setVisible(R.id.layout_customer_pond_list_item_customer_grade_text, true)
                 holder.getView<CheckBox>(R.id.layout_customer_pond_list_item_customer_grade_text)
-                    .isChecked = "A41500_C_STAR_0000" == item.c_STAR_DD_ID
+                    .isChecked = "A41500_C_STAR_0000" == item.C_STAR_DD_ID
                 val headimg = holder.getView<ImageView>(R.id.layout_customer_pond_list_item_wrapper_portrait)
                 //显示头像/无头像时显示名字首字
-                if (TextUtils.isEmpty(item.c_HEADIMGURL_SHOW)) {
+                if (TextUtils.isEmpty(item.C_HEADIMGURL_SHOW)) {
                     holder.setVisible(R.id.layout_customer_pond_list_item_wrapper_portrait, false)
                     holder.setVisible(R.id.layout_customer_pond_list_item_wrapper_portrait_text, true)
-                    val name = item.c_NAME
+                    val name = item.C_NAME
                     //第一个字
                     if (name == null || name.isNotEmpty()) {
                         holder.setText(
@@ -304,7 +304,7 @@ class CustomerPondFragment : BaseFragment<ModuleGeneralFunnelBinding>(){
                 } else {
                     holder.setVisible(R.id.layout_customer_pond_list_item_wrapper_portrait, true)
                     holder.setVisible(R.id.layout_customer_pond_list_item_wrapper_portrait_text, false)
-                    Glide.with(context).load(item.c_HEADIMGURL_SHOW).placeholder(R.mipmap.ic_zm_icon1)
+                    Glide.with(context).load(item.C_HEADIMGURL_SHOW).placeholder(R.mipmap.ic_zm_icon1)
                         .apply(RequestOptions.bitmapTransform(RoundedCorners(5))).into(
                         headimg
                     )
@@ -324,11 +324,11 @@ class CustomerPondFragment : BaseFragment<ModuleGeneralFunnelBinding>(){
                 if (operationMode === 1) {
                     holder.setGone(R.id.layout_customer_pond_list_item_wrapper_select_image, false)
                     swipeMenuLayout.setSwipeEnable(false)
-                    if (item.c_ID.equals(selectedIds)) {
+                    if (item.C_ID.equals(selectedIds)) {
                         item.flag = true
                         //选择标识
-                        if (!selectedIds.contains(item.c_ID.toString())) {
-                            selectedIds = "$selectedIds,${item.c_ID}"
+                        if (!selectedIds.contains(item.C_ID.toString())) {
+                            selectedIds = "$selectedIds,${item.C_ID}"
                         }
                     }
                 } else if (operationMode === 2) {
@@ -336,8 +336,8 @@ class CustomerPondFragment : BaseFragment<ModuleGeneralFunnelBinding>(){
                     holder.setGone(R.id.layout_customer_pond_list_item_wrapper_select_image, false)
                     item.flag = true
                     //选择标识
-                    if (!selectedIds.contains(item.c_ID.toString())) {
-                        selectedIds = "$selectedIds,${item.c_ID}"
+                    if (!selectedIds.contains(item.C_ID.toString())) {
+                        selectedIds = "$selectedIds,${item.C_ID}"
                     }
                 } else if (operationMode === 3) {
                     //隐藏选择标识并取消选中
@@ -370,15 +370,15 @@ class CustomerPondFragment : BaseFragment<ModuleGeneralFunnelBinding>(){
                         if (item.flag) {
                             //如果被选中
                             item.flag = false
-                            selectedIds = selectedIds.replace("${item.c_ID},", "")
+                            selectedIds = selectedIds.replace("${item.C_ID},", "")
                         } else {
                             //未选中
                             val selectedLen: List<String> = selectedIds.split(",")
                             if (selectedLen.size < 20) {
                                 item.flag = true
                                 //选择标识
-                                if (!selectedIds.contains(item.c_ID.toString())) {
-                                    selectedIds = "$selectedIds,${item.c_ID}"
+                                if (!selectedIds.contains(item.C_ID.toString())) {
+                                    selectedIds = "$selectedIds,${item.C_ID}"
                                 }
                             } else {
                                 toastUtils?.show(context,"公海重新指派一次最多20条")
@@ -391,7 +391,7 @@ class CustomerPondFragment : BaseFragment<ModuleGeneralFunnelBinding>(){
                         if (sharedPreferences?.getStoreCode("crm:a415_pond:check") == true) {
                             //跳转客户详情
                             val intent = Intent()
-                            intent.putExtra("A415ID", pondList[holder.layoutPosition].c_ID)
+                            intent.putExtra("A415ID", pondList[holder.layoutPosition].C_ID)
                             intent.putExtra("isPont", true)
                             startActivityForResultWithPermission(
                                 CustomerDetailsActivity::class.java, 10, intent

@@ -447,12 +447,12 @@ class HomeFragment : BaseFragment<HomeBinding?>() {
     }
 
     private fun openAppEntity(entity: HomeAppsEntity) {
-        if ("更多应用" == entity.titleName) {
+        if ("更多应用" == entity.TitleName) {
             startActivityWithPermissions(
                 MoreApplicationActivity::class.java, 0
             )
         } else {
-            ChangeActivity.JumpActivity(fragmentContext!!, entity.titleName)
+            ChangeActivity.JumpActivity(fragmentContext!!, entity.TitleName)
         }
     }
 
@@ -487,7 +487,7 @@ class HomeFragment : BaseFragment<HomeBinding?>() {
         BaseQuickAdapter<HomeAppsEntity, BaseViewHolder>(layoutResId, data),
         LoadMoreModule {
         override fun convert(helper: BaseViewHolder, item: HomeAppsEntity) {
-            helper.setText(R.id.item_home_apps_text, item.titleName)
+            helper.setText(R.id.item_home_apps_text, item.TitleName)
             helper.setImageResource(R.id.item_home_apps_img, item.gridResourseUrl)
             helper.setBackgroundResource(R.id.card_item, R.color.colorTransparent)
             helper.setImageResource(R.id.item_home_new_img, 0)

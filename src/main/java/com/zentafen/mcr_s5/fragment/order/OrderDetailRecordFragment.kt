@@ -98,7 +98,7 @@ class OrderDetailRecordFragment : BaseFragment<OrderRecordBinding2>() {
 				)
 				// The position comes from the click, so it indexes records directly; a refresh
 				// between binding and the click can shift which record it points to.
-				intent.putExtra("recordid", records.get(i).c_ID)
+				intent.putExtra("recordid", records.get(i).C_ID)
 				intent.putExtra("orderid", orderId)
 				// Started through the activity, so request code 6 returns to the activity's result
 				// handler and not to this fragment.
@@ -134,10 +134,10 @@ class OrderDetailRecordFragment : BaseFragment<OrderRecordBinding2>() {
 				footerLayout = holder.getView(R.id.footer_container)
 			}
 
-			holder.setText(R.id.d_CREATE_TIME, item.d_CREATE_TIME)
-			holder.setText(R.id.Tv3, "金额：" + item.b_AMOUNT)
-			holder.setText(R.id.Tv1, "类型：" + item.c_TYPE_DD_NAME)
-			holder.setText(R.id.Tv2, "状态：" + item.c_STATUS_DD_NAME)
+			holder.setText(R.id.D_CREATE_TIME, item.D_CREATE_TIME)
+			holder.setText(R.id.Tv3, "金额：" + item.B_AMOUNT)
+			holder.setText(R.id.Tv1, "类型：" + item.C_TYPE_DD_NAME)
+			holder.setText(R.id.Tv2, "状态：" + item.C_STATUS_DD_NAME)
 
 
 

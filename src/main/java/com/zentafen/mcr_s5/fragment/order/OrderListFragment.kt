@@ -467,7 +467,7 @@ class OrderListFragment() : BaseFragment<DropDownModuleBinding>() {
                             override fun onResult(dialog: Dialog, b: Boolean) {
                                 if (b) {
                                     val intent = Intent()
-                                    intent.putExtra("orderId", orderListItemEntity?.c_ID)
+                                    intent.putExtra("orderId", orderListItemEntity?.C_ID)
                                     intent.putExtra("orderListItemEntity", orderListItemEntity)
                                     intent.putExtra("content", "")
                                     startActivityWithPermission(OrderFollowActivity::class.java, intent)
@@ -522,13 +522,13 @@ class OrderListFragment() : BaseFragment<DropDownModuleBinding>() {
 
         override fun convert(holder: BaseViewHolder, item: OrderListItemEntity) {
             val headImage = holder.getView<ImageView>(R.id.head_image)
-            if (TextUtils.isEmpty(item.c_HEADIMGURL)) {
+            if (TextUtils.isEmpty(item.C_HEADIMGURL)) {
                 holder.setGone(R.id.head_image, true)
                 holder.setGone(R.id.head_name, false)
-                if (!TextUtils.isEmpty(item.c_BUYNAME)) {
+                if (!TextUtils.isEmpty(item.C_BUYNAME)) {
                     holder.setText(
                         R.id.head_name,
-                        item.c_BUYNAME?.substring(
+                        item.C_BUYNAME?.substring(
                             0,
                             1
                         )
@@ -537,25 +537,25 @@ class OrderListFragment() : BaseFragment<DropDownModuleBinding>() {
             } else {
                 holder.setGone(R.id.head_image, false)
                 holder.setGone(R.id.head_name, true)
-                Glide.with(context3!!).load(item.c_HEADIMGURL)
+                Glide.with(context3!!).load(item.C_HEADIMGURL)
                     .placeholder(R.mipmap.img_placeholder)
                     .apply(RequestOptions.bitmapTransform(RoundedCorners(5)))
                     .into(headImage)
             }
 
             val swipeMenuLayout = holder.getView<SwipeMenuLayout>(R.id.sml_layout)
-            holder.setText(R.id.name_text, item.c_BUYNAME)
-            holder.setText(R.id.customer_phone_text, "${item.d_START_TIME ?: ""} ${item.c_BILLING ?: ""}")
+            holder.setText(R.id.name_text, item.C_BUYNAME)
+            holder.setText(R.id.customer_phone_text, "${item.D_START_TIME ?: ""} ${item.C_BILLING ?: ""}")
             holder.setText(
                 R.id.order_money_text,
-                "${item.c_SPD ?: ""} ${item.c_A70600_C_NAME ?: ""}-${item.c_A49600_C_NAME ?: ""} ${item.c_VIN ?: ""}"
+                "${item.C_SPD ?: ""} ${item.C_A70600_C_NAME ?: ""}-${item.C_A49600_C_NAME ?: ""} ${item.C_VIN ?: ""}"
             )
-            holder.setText(R.id.allocation_text, item.c_OWNER_ROLENAME)
-            holder.setText(R.id.page_text, item.c_STATUS_DD_NAME)
+            holder.setText(R.id.allocation_text, item.C_OWNER_ROLENAME)
+            holder.setText(R.id.page_text, item.C_STATUS_DD_NAME)
 
             holder.setTextColor(
                 R.id.page_text, context.resources.getColor(
-                    LoadingData.getColor(item.c_STATUS_DD_ID!!), null
+                    LoadingData.getColor(item.C_STATUS_DD_ID!!), null
                 )
             )
 
@@ -563,7 +563,7 @@ class OrderListFragment() : BaseFragment<DropDownModuleBinding>() {
             holder.setGone(R.id.addGJ, true)
             holder.setGone(R.id.more, false)
 
-            if ("A42000_C_STATUS_0003" == item.c_STATUS_DD_ID) {
+            if ("A42000_C_STATUS_0003" == item.C_STATUS_DD_ID) {
                 holder.setGone(R.id.addGJ, true)
                 holder.setGone(R.id.more, true)
                 holder.setText(R.id.assignment_allocation_text, "重新指派")
@@ -577,9 +577,9 @@ class OrderListFragment() : BaseFragment<DropDownModuleBinding>() {
             }
 
             holder.getView<Button>(R.id.assignment_allocation_text).setOnClickListener { view ->
-                if ("A42000_C_STATUS_0003" == item.c_STATUS_DD_ID) {
+                if ("A42000_C_STATUS_0003" == item.C_STATUS_DD_ID) {
                     isPhoneMode = 1
-                    flowSaveId = item.c_ID
+                    flowSaveId = item.C_ID
                     binding?.generalNumberCountLayout?.visibility = View.VISIBLE
                     listAdapter?.notifyDataSetChanged()
                 } else {
@@ -599,20 +599,20 @@ class OrderListFragment() : BaseFragment<DropDownModuleBinding>() {
                             if ("手机拨打" == msg) {
                                 addCrmRecord(
                                     "A83900_C_TYPE_0000",
-                                    item.c_ID,
+                                    item.C_ID,
                                     null
                                 )
                                 callPhone(
-                                    item.c_ID,
-                                    item.c_PHONE,
-                                    item.c_BUYNAME,
+                                    item.C_ID,
+                                    item.C_PHONE,
+                                    item.C_BUYNAME,
                                     "A83100_C_OBJECTTYPE_0007"
                                 )
                             } else if ("外呼宝拨打" == msg) {
                                 pushCrmRecord(
-                                    item.c_ID,
-                                    item.c_PHONE,
-                                    item.c_BUYNAME,
+                                    item.C_ID,
+                                    item.C_PHONE,
+                                    item.C_BUYNAME,
                                     "A83100_C_OBJECTTYPE_0007"
                                 )
                             }
@@ -624,14 +624,14 @@ class OrderListFragment() : BaseFragment<DropDownModuleBinding>() {
             holder.getView<Button>(R.id.addGJ).setOnClickListener { view ->
                 val intent = Intent()
                 intent.putExtra("type", 2)
-                intent.putExtra("customerId", item.c_A41500_C_ID)
+                intent.putExtra("customerId", item.C_A41500_C_ID)
                 startActivityWithPermission(OrderAddActivity::class.java, intent)
             }
 
             holder.getView<Button>(R.id.more).setOnClickListener { view ->
-                val flags = if ("A42000_C_STAR_0000" == item.c_STAR_DD_ID) "是下单关注" else "否下单关注"
+                val flags = if ("A42000_C_STAR_0000" == item.C_STAR_DD_ID) "是下单关注" else "否下单关注"
                 // the result of this status comparison is not used
-                "A42000_C_STATUS_0001" == item.c_STATUS_DD_ID
+                "A42000_C_STATUS_0001" == item.C_STATUS_DD_ID
                 val titles = arrayOf(
                     "",
                     "转会员",
@@ -665,14 +665,14 @@ class OrderListFragment() : BaseFragment<DropDownModuleBinding>() {
             if (isPhoneMode == 1) {
                 holder.setGone(R.id.cb_phone, false)
                 swipeMenuLayout.setSwipeEnable(false)
-                if (item.c_ID.equals(flowSaveId)) {
+                if (item.C_ID.equals(flowSaveId)) {
                     item.flag = true
-                    if (!sId.contains(item.c_ID.toString())) sId += "${item.c_ID},"
+                    if (!sId.contains(item.C_ID.toString())) sId += "${item.C_ID},"
                 }
             } else if (isPhoneMode == 2) {
                 holder.setGone(R.id.cb_phone, false)
                 item.flag = true
-                if (!sId.contains(item.c_ID.toString())) sId += "${item.c_ID},"
+                if (!sId.contains(item.C_ID.toString())) sId += "${item.C_ID},"
             } else if (isPhoneMode == 3) {
                 holder.setGone(R.id.cb_phone, true)
                 swipeMenuLayout.setSwipeEnable(true)
@@ -687,16 +687,16 @@ class OrderListFragment() : BaseFragment<DropDownModuleBinding>() {
             holder.getView<LinearLayout>(R.id.item_ll).setOnClickListener { view ->
                 if (holder.getView<View>(R.id.cb_phone).visibility == View.GONE) {
                     val intent = Intent(context3, OrderDetailsActivity::class.java)
-                    intent.putExtra("orderId", item.c_ID)
+                    intent.putExtra("orderId", item.C_ID)
                     startActivityForResult(intent, 9)
                 } else {
                     isPhoneMode = 4
                     if (item.flag) {
                         item.flag = false
-                        sId = sId.replace("${item.c_ID},", "")
+                        sId = sId.replace("${item.C_ID},", "")
                     } else {
                         item.flag = true
-                        if (!sId.contains(item.c_ID.toString())) sId += "${item.c_ID},"
+                        if (!sId.contains(item.C_ID.toString())) sId += "${item.C_ID},"
                     }
                     listAdapter?.notifyItemChanged(holder.layoutPosition)
                 }

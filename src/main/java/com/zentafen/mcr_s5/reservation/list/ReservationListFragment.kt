@@ -164,34 +164,34 @@ class ReservationListFragment() : BaseFragment<FunnelBinding2>() {
             item: ReservationItemEntity
         ) {
             val sexImage = holder.getView<ImageView>(R.id.sexImage)
-            holder.setText(R.id.name_tv, "${item.c_MODEFOLLOW_DD_NAME ?: ""} ${item.c_ISDRIVE_DD_NAME ?: ""}")
+            holder.setText(R.id.name_tv, "${item.C_MODEFOLLOW_DD_NAME ?: ""} ${item.C_ISDRIVE_DD_NAME ?: ""}")
             holder.setText(R.id.ownerName_tv, item.USER_NAME)
             holder.setText(R.id.flag_tv, item.IS_ARRIVE_SHOP)
-            sexImage.setImageResource(ChooseImageUtils.returnSex(item.c_SEX_DD_NAME))
+            sexImage.setImageResource(ChooseImageUtils.returnSex(item.C_SEX_DD_NAME))
             holder.setVisible(2131297955, true)
             //客户名称
-            holder.setText(R.id.person_name_tv, item.c_A41500_C_NAME)
+            holder.setText(R.id.person_name_tv, item.C_A41500_C_NAME)
             //预约时间
-            val timeArr: Int = item.d_BOOK_TIME?.split(" ")?.size ?: 0
+            val timeArr: Int = item.D_BOOK_TIME?.split(" ")?.size ?: 0
             if (timeArr > 1) {
-                val timeStr: String? = item.d_BOOK_TIME?.split(" ")?.get(1)
+                val timeStr: String? = item.D_BOOK_TIME?.split(" ")?.get(1)
                 holder.setText(2131297955, timeStr)
             } else {
-                holder.setText(2131297955, item.d_BOOK_TIME)
+                holder.setText(2131297955, item.D_BOOK_TIME)
             }
             holder.setVisible(2131297650, true)
-            holder.setText(R.id.color_type_tv, "${item.c_YS_DD_NAME ?: ""} ${item.c_PAYMENT_DD_NAME ?: ""}")
+            holder.setText(R.id.color_type_tv, "${item.C_YS_DD_NAME ?: ""} ${item.C_PAYMENT_DD_NAME ?: ""}")
             val swipeLayout= holder.getView<SwipeMenuLayout>(R.id.swipeLayout)
             val headImage = holder.getView<ImageView>(2131296855)
             // 没有头像时显示客户名称首字
-            if (item.c_HEADIMGURL.equals("")) {
+            if (item.C_HEADIMGURL.equals("")) {
                 holder.setVisible(2131296855, false)
                 holder.setVisible(2131297580, true)
-                holder.setText(2131297580, item.c_A41500_C_NAME?.substring(0, 1))
+                holder.setText(2131297580, item.C_A41500_C_NAME?.substring(0, 1))
             } else {
                 holder.setVisible(2131296855, true)
                 holder.setVisible(2131297580, false)
-                b_2.d(context).a(item.c_HEADIMGURL).a(2131624039)
+                b_2.d(context).a(item.C_HEADIMGURL).a(2131624039)
                     .a(f_2.b(y(10))).a(headImage)
             }
             when (item.IS_ARRIVE_SHOP) {
@@ -253,7 +253,7 @@ class ReservationListFragment() : BaseFragment<FunnelBinding2>() {
                     val intent = Intent(context3, ReservationDetailActivity::class.java)
                     intent.putExtra(
                         "ReservationId",
-                        items[position].c_ID
+                        items[position].C_ID
                     )
                     a(
                         intent,

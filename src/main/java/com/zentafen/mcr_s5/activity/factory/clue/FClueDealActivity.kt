@@ -47,41 +47,41 @@ class FClueDealActivity : BaseActivity<ClueFormBinding>() {
                                 jsonObject.getString("data"),
                                 ClueItemEntity::class.java
                             )
-                            binding?.clueName?.setText(clueItem?.c_NAME)
+                            binding?.clueName?.setText(clueItem?.C_NAME)
                             binding?.clueName?.visibility =
-                                if (TextUtils.isEmpty(clueItem?.c_NAME)) View.INVISIBLE else View.VISIBLE
+                                if (TextUtils.isEmpty(clueItem?.C_NAME)) View.INVISIBLE else View.VISIBLE
                             //如果归属客户有值，右侧出现跳转箭头图标
-                            if (!TextUtils.isEmpty(clueItem?.c_A41500_C_ID)){
+                            if (!TextUtils.isEmpty(clueItem?.C_A41500_C_ID)){
 
                                 val drawable: Drawable? = resources.getDrawable(R.drawable.ic_customer_link,null)
                                 binding?.clueName?.setCompoundDrawablesWithIntrinsicBounds(null,null,drawable,null)
                                 binding?.clueName?.compoundDrawablePadding = 5
                             }
 
-                            binding?.phone?.setText(clueItem?.c_PHONE)
-                            binding?.wechat?.setText(clueItem?.c_WECHAT)
-                            binding?.city?.setText("${clueItem?.c_PROVINCE?:""}${clueItem?.c_CITY?:""}")
-                            binding?.goodName?.setText(clueItem?.c_PURPOSE)
-                            binding?.sex?.setText(clueItem?.c_SEX_DD_NAME)
-                            binding?.leadTime?.setText(clueItem?.d_CREATE_TIME)
-                            binding?.leadName?.setText(clueItem?.c_CREATOR_ROLENAME)
-                            binding?.createTime?.setText(clueItem?.d_CREATE_TIME)
-                            binding?.memberName?.setText(clueItem?.c_A47700_C_NAME)
-                            binding?.businessName?.setText(clueItem?.c_CLUEPROVIDER_ROLENAME)
-                            if (!TextUtils.isEmpty(clueItem?.c_OWNER_ROLENAME)) {
-                                binding?.sales?.setText(clueItem?.c_OWNER_ROLENAME?.split("/")?.get(0)?:"")
+                            binding?.phone?.setText(clueItem?.C_PHONE)
+                            binding?.wechat?.setText(clueItem?.C_WECHAT)
+                            binding?.city?.setText("${clueItem?.C_PROVINCE?:""}${clueItem?.C_CITY?:""}")
+                            binding?.goodName?.setText(clueItem?.C_PURPOSE)
+                            binding?.sex?.setText(clueItem?.C_SEX_DD_NAME)
+                            binding?.leadTime?.setText(clueItem?.D_CREATE_TIME)
+                            binding?.leadName?.setText(clueItem?.C_CREATOR_ROLENAME)
+                            binding?.createTime?.setText(clueItem?.D_CREATE_TIME)
+                            binding?.memberName?.setText(clueItem?.C_A47700_C_NAME)
+                            binding?.businessName?.setText(clueItem?.C_CLUEPROVIDER_ROLENAME)
+                            if (!TextUtils.isEmpty(clueItem?.C_OWNER_ROLENAME)) {
+                                binding?.sales?.setText(clueItem?.C_OWNER_ROLENAME?.split("/")?.get(0)?:"")
                             }
-                            binding?.source?.setText(clueItem?.c_CLUESOURCE_DD_NAME)
-                            binding?.shaky?.setText(clueItem?.c_A41200_C_NAME)
-                            binding?.address?.setText(clueItem?.c_ADDRESS)
-                            binding?.dealMark?.text = clueItem?.c_ENGLISHNAME
-                            binding?.djsjText?.text = clueItem?.d_SHOP_TIME
-                            binding?.account?.setText(clueItem?.c_ZH)
-                            binding?.ysqdText?.setText(clueItem?.c_YSQD)
-                            clueId = clueItem?.c_ID
+                            binding?.source?.setText(clueItem?.C_CLUESOURCE_DD_NAME)
+                            binding?.shaky?.setText(clueItem?.C_A41200_C_NAME)
+                            binding?.address?.setText(clueItem?.C_ADDRESS)
+                            binding?.dealMark?.text = clueItem?.C_ENGLISHNAME
+                            binding?.djsjText?.text = clueItem?.D_SHOP_TIME
+                            binding?.account?.setText(clueItem?.C_ZH)
+                            binding?.ysqdText?.setText(clueItem?.C_YSQD)
+                            clueId = clueItem?.C_ID
 
-                            binding?.remark?.setText(clueItem?.x_REMARK)
-                            if (!TextUtils.isEmpty(clueItem?.c_ADDRESS)){
+                            binding?.remark?.setText(clueItem?.X_REMARK)
+                            if (!TextUtils.isEmpty(clueItem?.C_ADDRESS)){
                                 binding?.addressIcon?.visibility = View.VISIBLE
                             }
 
@@ -130,12 +130,12 @@ class FClueDealActivity : BaseActivity<ClueFormBinding>() {
 
     private fun openCustomerDetails(view: View) {
         // 判断线索是否已有归属客户
-        if (!TextUtils.isEmpty(clueItem?.c_A41500_C_ID)) {
+        if (!TextUtils.isEmpty(clueItem?.C_A41500_C_ID)) {
 
             // 创建Intent对象，传递数据
             //跳转到客户详情
             val intent = Intent()
-            intent.putExtra("A415ID", clueItem?.c_A41500_C_ID)
+            intent.putExtra("A415ID", clueItem?.C_A41500_C_ID)
             intent.putExtra("resource","lookCustomer")
             launchActivity(CustomerDetailsActivity::class.java, intent)
         } else {
@@ -163,11 +163,11 @@ class FClueDealActivity : BaseActivity<ClueFormBinding>() {
                 override fun onOptionSelected(option: String?) {
                     when (option) {
                         "手机拨打" -> callPhone(
-                            clueItem?.c_ID, clueItem?.c_PHONE ?: "", clueItem?.c_NAME,"A83100_C_OBJECTTYPE_0000"
+                            clueItem?.C_ID, clueItem?.C_PHONE ?: "", clueItem?.C_NAME,"A83100_C_OBJECTTYPE_0000"
                         )
 
                         "外呼宝拨打" -> pushCallInfo(
-                            clueItem?.c_ID, clueItem?.c_PHONE ?: "", clueItem?.c_NAME,"A83100_C_OBJECTTYPE_0000"
+                            clueItem?.C_ID, clueItem?.C_PHONE ?: "", clueItem?.C_NAME,"A83100_C_OBJECTTYPE_0000"
                         )
                     }
                 }
@@ -177,7 +177,7 @@ class FClueDealActivity : BaseActivity<ClueFormBinding>() {
 
     private fun openMap(view: View) {
         // 传入公司名与地址是否相同
-        openAddressNavigation(clueItem?.c_A48200_C_NAME == clueItem?.c_ADDRESS)
+        openAddressNavigation(clueItem?.C_A48200_C_NAME == clueItem?.C_ADDRESS)
     }
 
 

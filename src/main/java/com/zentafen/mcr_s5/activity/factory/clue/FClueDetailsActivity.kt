@@ -71,15 +71,15 @@ class FClueDetailsActivity : BaseActivity<ClueDetailsBinding>() {
         binding?.titleBinding?.linReback?.setOnClickListener {
             // 跳转至搜索页面
             val intent = Intent(context, EnterpriseSearchActivity::class.java)
-            intent.putExtra("phone", clueEntity?.c_PHONE)
+            intent.putExtra("phone", clueEntity?.C_PHONE)
             startActivity(intent)
         }
         binding?.customerNameText?.setOnClickListener {
-            if (clueEntity?.c_A41500_C_ID.isNullOrEmpty()) {
+            if (clueEntity?.C_A41500_C_ID.isNullOrEmpty()) {
                 return@setOnClickListener
             }
             val intent2 = Intent()
-            intent2.putExtra("A415ID", clueEntity?.c_A41500_C_ID)
+            intent2.putExtra("A415ID", clueEntity?.C_A41500_C_ID)
             launchActivity(CustomerDetailsActivity::class.java, intent2)
         }
         // 拨打电话
@@ -98,19 +98,19 @@ class FClueDetailsActivity : BaseActivity<ClueDetailsBinding>() {
                 override fun onOptionSelected(option: String) {
                     if (option == "手机拨打") {
                         val objectId =
-                            if (clueEntity?.c_A41500_C_ID == null) clueEntity?.c_ID else clueEntity?.c_A41500_C_ID
+                            if (clueEntity?.C_A41500_C_ID == null) clueEntity?.C_ID else clueEntity?.C_A41500_C_ID
                         addTypeRecord("A83900_C_TYPE_0000", null, objectId)
                         callPhone(
-                            clueEntity?.c_ID,
-                            clueEntity?.c_PHONE ?: "",
-                            clueEntity?.c_NAME,
+                            clueEntity?.C_ID,
+                            clueEntity?.C_PHONE ?: "",
+                            clueEntity?.C_NAME,
                             "A83100_C_OBJECTTYPE_0000"
                         )
                     } else if (option == "外呼宝拨打") {
                         pushCallInfo(
-                            clueEntity?.c_ID,
-                            clueEntity?.c_PHONE ?: "",
-                            clueEntity?.c_NAME,
+                            clueEntity?.C_ID,
+                            clueEntity?.C_PHONE ?: "",
+                            clueEntity?.C_NAME,
                             "A83100_C_OBJECTTYPE_0000"
                         )
                     }
@@ -124,19 +124,19 @@ class FClueDetailsActivity : BaseActivity<ClueDetailsBinding>() {
                 return@setOnClickListener
             }
             val optionList: MutableList<String> = ArrayList()
-            if (!TextUtils.isEmpty(clueEntity?.c_WECHAT)) optionList.add("复制微信号跳转")
-            if (!TextUtils.isEmpty(clueEntity?.c_PHONE)) optionList.add("复制手机号跳转")
+            if (!TextUtils.isEmpty(clueEntity?.C_WECHAT)) optionList.add("复制微信号跳转")
+            if (!TextUtils.isEmpty(clueEntity?.C_PHONE)) optionList.add("复制手机号跳转")
             OptionListDialog(context!!, optionList, object : OptionListDialog.OptionListener {
                 override fun onOptionSelected(option: String) {
                     if (option == "复制微信号跳转") {
-                        val objectId = clueEntity?.c_A41500_C_ID
-                        addTypeRecord("A83900_C_TYPE_0001", objectId, clueEntity?.c_ID)
-                        MatchUtils.copyToClipboard(context!!, clueEntity?.c_WECHAT, "暂无微信号")
+                        val objectId = clueEntity?.C_A41500_C_ID
+                        addTypeRecord("A83900_C_TYPE_0001", objectId, clueEntity?.C_ID)
+                        MatchUtils.copyToClipboard(context!!, clueEntity?.C_WECHAT, "暂无微信号")
                         MatchUtils.getWechatApi(context as Activity)
                     } else if (option == "复制手机号跳转") {
-                        val objectId = clueEntity?.c_A41500_C_ID
-                        addTypeRecord("A83900_C_TYPE_0001", objectId, clueEntity?.c_ID)
-                        MatchUtils.copyToClipboard(context!!, clueEntity?.c_PHONE, "暂无手机号")
+                        val objectId = clueEntity?.C_A41500_C_ID
+                        addTypeRecord("A83900_C_TYPE_0001", objectId, clueEntity?.C_ID)
+                        MatchUtils.copyToClipboard(context!!, clueEntity?.C_PHONE, "暂无手机号")
                         MatchUtils.getWechatApi(context as Activity)
                     }
                 }
@@ -144,28 +144,28 @@ class FClueDetailsActivity : BaseActivity<ClueDetailsBinding>() {
         }
         // 发送短信
         binding?.smsImage?.setOnClickListener {
-            if (TextUtils.isEmpty(clueEntity?.c_PHONE)) {
+            if (TextUtils.isEmpty(clueEntity?.C_PHONE)) {
                 toastUtils?.show(context!!, "电话号码为空")
                 return@setOnClickListener
             }
-            val objectId = clueEntity?.c_A41500_C_ID
-            addTypeRecord("A83900_C_TYPE_0002", objectId, clueEntity?.c_ID)
-            sendSms(clueEntity?.c_PHONE ?: "")
+            val objectId = clueEntity?.C_A41500_C_ID
+            addTypeRecord("A83900_C_TYPE_0002", objectId, clueEntity?.C_ID)
+            sendSms(clueEntity?.C_PHONE ?: "")
         }
         // 地址导航
         binding?.detailsNavigationImage?.setOnClickListener {
             navigateToAddress(
-                clueEntity?.c_A48200_C_NAME + clueEntity?.c_ADDRESS
+                clueEntity?.C_A48200_C_NAME + clueEntity?.C_ADDRESS
             )
         }
         // 添加联系人
         binding?.detailsContactsImage?.setOnClickListener {
             if (!permission!!.check("crm:contacts:permission")) return@setOnClickListener
-            if (TextUtils.isEmpty(clueEntity?.c_PHONE)) {
+            if (TextUtils.isEmpty(clueEntity?.C_PHONE)) {
                 toastUtils?.show(context!!, "电话号码为空")
                 return@setOnClickListener
             }
-            insertContact(clueEntity?.c_NAME ?: "", clueEntity?.c_PHONE ?: "")
+            insertContact(clueEntity?.C_NAME ?: "", clueEntity?.C_PHONE ?: "")
         }
         binding?.tabGroup?.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
@@ -197,7 +197,7 @@ class FClueDetailsActivity : BaseActivity<ClueDetailsBinding>() {
         }
         binding?.editImage?.setOnClickListener {
             val intent = Intent()
-            intent.putExtra("ClueDetailsId", clueEntity?.c_ID)
+            intent.putExtra("ClueDetailsId", clueEntity?.C_ID)
             launchActivity(FClueDealActivity::class.java, intent)
         }
         binding?.haveIntentionButton?.setOnClickListener {
@@ -297,7 +297,7 @@ class FClueDetailsActivity : BaseActivity<ClueDetailsBinding>() {
             val top_line = holder.getView<ImageView>(R.id.top_line)
             holder.setText(
                 R.id.state_name,
-                item.c_TYPE_DD_NAME ?: item.c_OWNER_ROLENAME
+                item.C_TYPE_DD_NAME ?: item.C_OWNER_ROLENAME
             )
             // 最后一行横线
             val position = holder.layoutPosition
@@ -314,15 +314,15 @@ class FClueDetailsActivity : BaseActivity<ClueDetailsBinding>() {
             }
             holder.setText(
                 R.id.time_text,
-                CalendarUtils.getDate(item.d_CREATE_TIME ?: "")
+                CalendarUtils.getDate(item.D_CREATE_TIME ?: "")
             )
             holder.setText(
                 R.id.time_textbottom,
                 CalendarUtils.getTime(
-                    item.d_CREATE_TIME ?: ""
+                    item.D_CREATE_TIME ?: ""
                 )
             )
-            holder.setText(R.id.history_text, item.x_REMARK)
+            holder.setText(R.id.history_text, item.X_REMARK)
         }
     }
 
@@ -365,27 +365,27 @@ class FClueDetailsActivity : BaseActivity<ClueDetailsBinding>() {
 
     private fun bindClueDetail() {
         // 界面渲染
-        binding?.customerNameText?.text = clueEntity?.c_NAME
-        binding?.remarkText?.text = "备注:${clueEntity?.x_REMARK ?: ""}"
-        if (!TextUtils.isEmpty(clueEntity?.c_A41500_C_ID)) {
+        binding?.customerNameText?.text = clueEntity?.C_NAME
+        binding?.remarkText?.text = "备注:${clueEntity?.X_REMARK ?: ""}"
+        if (!TextUtils.isEmpty(clueEntity?.C_A41500_C_ID)) {
             val dw = resources.getDrawable(R.drawable.img_liang, null)
             binding?.customerNameText?.setCompoundDrawablesWithIntrinsicBounds(null, null, dw, null)
             binding?.customerNameText?.compoundDrawablePadding = 5
         }
         //渠道存在
-        if (TextUtils.isEmpty(clueEntity?.c_A47700_C_NAME)) {
+        if (TextUtils.isEmpty(clueEntity?.C_A47700_C_NAME)) {
             binding?.clueFansText?.visibility = View.GONE
         } else {
-            binding?.clueFansText?.text = "/${clueEntity?.c_A47700_C_NAME}"
+            binding?.clueFansText?.text = "/${clueEntity?.C_A47700_C_NAME}"
         }
         binding?.phoneNumberText?.text =
-            "${clueEntity?.c_PHONE ?: ""} ${clueEntity?.c_WECHAT ?: ""}-${clueEntity?.c_PURPOSE ?: ""}"
-        binding?.addressText?.text = "${clueEntity?.c_A48200_C_NAME ?: ""}${clueEntity?.c_ADDRESS ?: ""}"
-        binding?.timeText?.text = clueEntity?.d_CREATE_TIME
-        binding?.sourceText?.text = clueEntity?.c_CLUESOURCE_DD_NAME
-        binding?.salesText?.text = clueEntity?.c_OWNER_ROLENAME
-        binding?.statusText?.text = clueEntity?.c_STATUS_DD_NAME
-        val statusCode = clueEntity?.c_STATUS_DD_ID
+            "${clueEntity?.C_PHONE ?: ""} ${clueEntity?.C_WECHAT ?: ""}-${clueEntity?.C_PURPOSE ?: ""}"
+        binding?.addressText?.text = "${clueEntity?.C_A48200_C_NAME ?: ""}${clueEntity?.C_ADDRESS ?: ""}"
+        binding?.timeText?.text = clueEntity?.D_CREATE_TIME
+        binding?.sourceText?.text = clueEntity?.C_CLUESOURCE_DD_NAME
+        binding?.salesText?.text = clueEntity?.C_OWNER_ROLENAME
+        binding?.statusText?.text = clueEntity?.C_STATUS_DD_NAME
+        val statusCode = clueEntity?.C_STATUS_DD_ID
         // TABTYPE为1或处于以下状态时隐藏处理区域,只显示详情
         if (tabType == null || tabType != "1") {
             if (statusCode == "A41300_C_STATUS_0000" ||
@@ -517,7 +517,7 @@ class FClueDetailsActivity : BaseActivity<ClueDetailsBinding>() {
             val top_line = holder.getView<ImageView>(R.id.top_line)
             holder.setText(
                 R.id.state_name,
-                if ("1" == item.i_CALL_TYPE) "呼入" else "外呼"
+                if ("1" == item.I_CALL_TYPE) "呼入" else "外呼"
             )
             val position = holder.adapterPosition
             if (position == recordingList.size - 1) {
@@ -530,21 +530,21 @@ class FClueDetailsActivity : BaseActivity<ClueDetailsBinding>() {
             } else {
                 top_line.visibility = View.GONE
             }
-            if (!TextUtils.isEmpty(item.d_CALL_DATE_START)) {
+            if (!TextUtils.isEmpty(item.D_CALL_DATE_START)) {
                 holder.setText(
                     R.id.time_text,
-                    CalendarUtils.getDate(item.d_CALL_DATE_START ?: "")
+                    CalendarUtils.getDate(item.D_CALL_DATE_START ?: "")
                 )
                 holder.setText(
                     R.id.time_textbottom,
-                    CalendarUtils.getTime(item.d_CALL_DATE_START)
+                    CalendarUtils.getTime(item.D_CALL_DATE_START)
                 )
             }
             val remark = holder.getView<TextView>(R.id.remakr_text)
             //设计备注(通话记录播放Icon)
-            if (!TextUtils.isEmpty(item.i_CALL_TIME) && "0" != item.i_CALL_TIME) {
+            if (!TextUtils.isEmpty(item.I_CALL_TIME) && "0" != item.I_CALL_TIME) {
                 holder.setVisible(R.id.remakr_text, true)
-                val split = item.d_CALL_DATE_END?.split(" ")
+                val split = item.D_CALL_DATE_END?.split(" ")
                 if ((split?.size ?: 0) > 1) {
                     holder.setText(R.id.history_text, "结束时间:" + split?.get(1)?.subSequence(0, 5))
                 } else {
@@ -552,7 +552,7 @@ class FClueDetailsActivity : BaseActivity<ClueDetailsBinding>() {
                 }
                 holder.setText(
                     R.id.remakr_text,
-                    "通话时长: %s".format(Tools.formatSecondDateTime2(item.i_CALL_TIME?.toInt() ?: 0))
+                    "通话时长: %s".format(Tools.formatSecondDateTime2(item.I_CALL_TIME?.toInt() ?: 0))
                 )
             } else {
                 holder.setText(R.id.history_text, "未接通")
@@ -560,7 +560,7 @@ class FClueDetailsActivity : BaseActivity<ClueDetailsBinding>() {
             }
             // 重新设置 Drawable
             val dw =
-                if (TextUtils.isEmpty(item.c_URL)) null else if (item.isPlay) resources.getDrawable(
+                if (TextUtils.isEmpty(item.C_URL)) null else if (item.isPlay) resources.getDrawable(
                     R.drawable.img_zanting,
                     null
                 ) else resources.getDrawable(
@@ -585,7 +585,7 @@ class FClueDetailsActivity : BaseActivity<ClueDetailsBinding>() {
                     }
                     bean.isPlay = true
                     mediaPlayer.reset()
-                    mediaPlayer.setDataSource(bean.c_URL)
+                    mediaPlayer.setDataSource(bean.C_URL)
                     mediaPlayer.prepare()
                     mediaPlayer.start()
                 }
@@ -598,7 +598,7 @@ class FClueDetailsActivity : BaseActivity<ClueDetailsBinding>() {
                     if (!isPrepared) {
                         isPrepared = true
                         mediaPlayer.reset()
-                        mediaPlayer.setDataSource(bean.c_URL)
+                        mediaPlayer.setDataSource(bean.C_URL)
                         mediaPlayer.prepareAsync()
                         mediaPlayer.setOnPreparedListener { obj: MediaPlayer -> obj.start() }
                     } else {
@@ -677,10 +677,10 @@ class FClueDetailsActivity : BaseActivity<ClueDetailsBinding>() {
             ButtonDialog(context!!, "是否创建联系人?", object : ButtonDialog.OnResultListener {
                 override fun onResult(dialog: Dialog, isConfirmed: Boolean) {
                     if (isConfirmed) {
-                        if (TextUtils.isEmpty(clueEntity?.c_PHONE)) {
+                        if (TextUtils.isEmpty(clueEntity?.C_PHONE)) {
                             toastUtils?.show(context!!, "电话号码为空")
                         } else {
-                            insertContact(clueEntity?.c_NAME ?: "", clueEntity?.c_PHONE ?: "")
+                            insertContact(clueEntity?.C_NAME ?: "", clueEntity?.C_PHONE ?: "")
                         }
                     }
                     dialog.dismiss()

@@ -58,11 +58,11 @@ class FClueListActivity : BaseActivity<AssignmentPerspectiveBinding>() {
     ) : BaseQuickAdapter<ClueItemEntity, BaseViewHolder>(layoutId, data), LoadMoreModule {
 
         override fun convert(holder: BaseViewHolder, item: ClueItemEntity) {
-            holder.setText(R.id.statusName, item.c_STATUS_DD_NAME)
+            holder.setText(R.id.statusName, item.C_STATUS_DD_NAME)
             holder.setTextColor(
                 R.id.statusName,
                 resources.getColor(
-                    LoadingData.getColor(item.c_STATUS_DD_ID.toString()),
+                    LoadingData.getColor(item.C_STATUS_DD_ID.toString()),
                     null
                 )
             )
@@ -70,9 +70,9 @@ class FClueListActivity : BaseActivity<AssignmentPerspectiveBinding>() {
             val swipe = holder.getView<SwipeMenuLayout>(R.id.sml)
             swipe.setSwipeEnable(true)
 
-            if (item.c_SEX_DD_ID == "A41500_C_SEX_0000") {
+            if (item.C_SEX_DD_ID == "A41500_C_SEX_0000") {
                 holder.setImageResource(R.id.sex, R.drawable.ic_man)
-            } else if( item.c_SEX_DD_ID == "A41500_C_SEX_0001") {
+            } else if( item.C_SEX_DD_ID == "A41500_C_SEX_0001") {
                 holder.setImageResource(R.id.sex, R.drawable.ic_woman)
             } else {
                 holder.setImageResource(R.id.sex, 0)
@@ -80,25 +80,25 @@ class FClueListActivity : BaseActivity<AssignmentPerspectiveBinding>() {
 
             holder.setVisible(R.id.levelName, false)
             holder.setVisible(R.id.customerHead, true)
-            if (!TextUtils.isEmpty(item.c_NAME)) {
-                holder.setText(R.id.customerHead, item.c_NAME?.substring(0, 1))
+            if (!TextUtils.isEmpty(item.C_NAME)) {
+                holder.setText(R.id.customerHead, item.C_NAME?.substring(0, 1))
             } else {
                 holder.setText(R.id.customerHead, "")
             }
 
-            val status = item.c_STATUS_DD_ID ?: ""
+            val status = item.C_STATUS_DD_ID ?: ""
 
             holder.setText(
                 R.id.customerDebtType,
-                "${item.c_PURPOSE ?: ""} ${item.x_REMARK ?: ""}"
+                "${item.C_PURPOSE ?: ""} ${item.X_REMARK ?: ""}"
             )
 
-            holder.setText(R.id.customerName, item.c_NAME)
+            holder.setText(R.id.customerName, item.C_NAME)
             holder.setText(
                 R.id.customerContactName,
-                "${item.c_CLUESOURCE_DD_NAME}-${item.c_A41200_C_NAME} ${item.c_REGION ?: ""}"
+                "${item.C_CLUESOURCE_DD_NAME}-${item.C_A41200_C_NAME} ${item.C_REGION ?: ""}"
             )
-            holder.setText(R.id.salesName, item.c_OWNER_ROLENAME)
+            holder.setText(R.id.salesName, item.C_OWNER_ROLENAME)
 
             if (item.IS_FOLLOW == "true") {
                 holder.setTextColor(R.id.statusName, resources.getColor(R.color.blue))
@@ -133,10 +133,10 @@ class FClueListActivity : BaseActivity<AssignmentPerspectiveBinding>() {
                 listMode == 1 -> {
                     holder.setGone(R.id.checkIV, false)
                     swipe.setSwipeEnable(false)
-                    if (item.c_ID == selectedIds) {
+                    if (item.C_ID == selectedIds) {
                         item.flag = true
-                        if (!selectedIds.contains(item.c_ID.toString())) {
-                            selectedIds += ",${item.c_ID}"
+                        if (!selectedIds.contains(item.C_ID.toString())) {
+                            selectedIds += ",${item.C_ID}"
                         }
                     }
                 }
@@ -144,8 +144,8 @@ class FClueListActivity : BaseActivity<AssignmentPerspectiveBinding>() {
                 listMode == 2 -> {
                     holder.setGone(R.id.checkIV, false)
                     item.flag = true
-                    if (!selectedIds.contains(item.c_ID.toString())) {
-                        selectedIds += ",${item.c_ID}"
+                    if (!selectedIds.contains(item.C_ID.toString())) {
+                        selectedIds += ",${item.C_ID}"
                     }
                 }
 
@@ -181,20 +181,20 @@ class FClueListActivity : BaseActivity<AssignmentPerspectiveBinding>() {
         ) {
             if (ivCheck.visibility == View.GONE) {
                 when {
-                    item.c_STATUS_DD_ID == "A41300_C_STATUS_0001" ||
-                            item.c_STATUS_DD_ID == "A41300_C_STATUS_0004" ||
-                            item.c_STATUS_DD_ID == "A41300_C_STATUS_0007" ||
-                            item.c_STATUS_DD_ID == "A41300_C_STATUS_0008" -> {
+                    item.C_STATUS_DD_ID == "A41300_C_STATUS_0001" ||
+                            item.C_STATUS_DD_ID == "A41300_C_STATUS_0004" ||
+                            item.C_STATUS_DD_ID == "A41300_C_STATUS_0007" ||
+                            item.C_STATUS_DD_ID == "A41300_C_STATUS_0008" -> {
                         val customerDetails = Intent().apply {
-                            putExtra("A415ID", item.c_A41500_C_ID)
+                            putExtra("A415ID", item.C_A41500_C_ID)
                         }
                         activity.launchActivity(CustomerDetailsActivity::class.java, customerDetails)
                     }
 
                     else -> {
                         val clueDetails = Intent().apply {
-                            putExtra("ClueDetailsId", item.c_ID)
-                            putExtra("C_STATUS_DD_ID", item.c_STATUS_DD_ID)
+                            putExtra("ClueDetailsId", item.C_ID)
+                            putExtra("C_STATUS_DD_ID", item.C_STATUS_DD_ID)
                         }
                         activity.startActivityForResultIfPermitted(
                             FClueDetailsActivity::class.java, 12, clueDetails
@@ -203,22 +203,22 @@ class FClueListActivity : BaseActivity<AssignmentPerspectiveBinding>() {
                 }
             } else {
                 when {
-                    item.c_STATUS_DD_ID == "A41300_C_STATUS_0003" ||
-                            item.c_STATUS_DD_ID == "A41300_C_STATUS_0006" ||
-                            item.c_STATUS_DD_ID == "A41300_C_STATUS_0002" ||
-                            item.c_STATUS_DD_ID == "A41300_C_STATUS_0005" -> {
+                    item.C_STATUS_DD_ID == "A41300_C_STATUS_0003" ||
+                            item.C_STATUS_DD_ID == "A41300_C_STATUS_0006" ||
+                            item.C_STATUS_DD_ID == "A41300_C_STATUS_0002" ||
+                            item.C_STATUS_DD_ID == "A41300_C_STATUS_0005" -> {
                         activity.listMode = 4
 
                         if (item.flag == true) {
                             item.flag = false
                             activity.selectedIds =
-                                activity.selectedIds.replace("${item.c_ID},", "")
+                                activity.selectedIds.replace("${item.C_ID},", "")
                         } else {
                             val idArray = activity.selectedIds.split(",").toTypedArray()
                             if (idArray.size < 20) {
                                 item.flag = true
-                                if (!activity.selectedIds.contains(item.c_ID.toString())) {
-                                    activity.selectedIds += ",${item.c_ID}"
+                                if (!activity.selectedIds.contains(item.C_ID.toString())) {
+                                    activity.selectedIds += ",${item.C_ID}"
                                 }
                             } else {
                                 activity.toastUtils?.show(adapter.context, "名单重新指派一次最多20条")
@@ -230,7 +230,7 @@ class FClueListActivity : BaseActivity<AssignmentPerspectiveBinding>() {
                     else -> {
                         activity.toastUtils?.show(
                             adapter.context,
-                            "${item.c_STATUS_DD_NAME}不能重新指派"
+                            "${item.C_STATUS_DD_NAME}不能重新指派"
                         )
                     }
                 }
@@ -574,7 +574,7 @@ class FClueListActivity : BaseActivity<AssignmentPerspectiveBinding>() {
     ) {
         when {
             view.id == R.id.phoneButton -> {
-                selectedCustomerId = clueList[position].c_A41500_C_ID
+                selectedCustomerId = clueList[position].C_A41500_C_ID
                 PermissionsUtil().checkAndRequestPermissions(
                     context as Activity, PermissionsUtil().CALL_PHONE,
                     PermissionsUtil().callPhone
@@ -584,27 +584,27 @@ class FClueListActivity : BaseActivity<AssignmentPerspectiveBinding>() {
                 if (preferencesUtils?.getBoolean("setThPush") == true) {
                     callOptions.add("外呼宝拨打")
                 }
-                clueList[position].c_STATUS_DD_ID
+                clueList[position].C_STATUS_DD_ID
 
                 OptionListDialog(context!!, callOptions, object : OptionListDialog.OptionListener {
                     override fun onOptionSelected(option: String?) {
                         if (option == "手机拨打") {
-                            addCallRecord("A83900_C_TYPE_0000", clueList[position].c_A41500_C_ID, clueList[position].c_ID)
-                            callPhone(selectedCustomerId, clueList[position].c_PHONE, clueList[position].c_NAME, "A83100_C_OBJECTTYPE_0000")
+                            addCallRecord("A83900_C_TYPE_0000", clueList[position].C_A41500_C_ID, clueList[position].C_ID)
+                            callPhone(selectedCustomerId, clueList[position].C_PHONE, clueList[position].C_NAME, "A83100_C_OBJECTTYPE_0000")
                         } else if (option == "外呼宝拨打") {
-                            pushCallInfo(selectedCustomerId, clueList[position].c_PHONE, clueList[position].c_NAME, "A83100_C_OBJECTTYPE_0000")
+                            pushCallInfo(selectedCustomerId, clueList[position].C_PHONE, clueList[position].C_NAME, "A83100_C_OBJECTTYPE_0000")
                         }
                     }
                 }).show()
             }
 
             view.id == R.id.reallot -> {
-                when(clueList[position].c_STATUS_DD_ID){
+                when(clueList[position].C_STATUS_DD_ID){
                     "A41300_C_STATUS_0003","A41300_C_STATUS_0006",
                     "A41300_C_STATUS_0002","A41300_C_STATUS_0005" -> {
                         if(permission?.check("crm:a413:cxzp") == true) {
                             listMode = 1
-                            selectedIds = "${clueList[position].c_ID}"
+                            selectedIds = "${clueList[position].C_ID}"
                             binding?.assignLayout?.visibility = View.VISIBLE
                             this.adapter?.notifyDataSetChanged()
                         }
@@ -613,7 +613,7 @@ class FClueListActivity : BaseActivity<AssignmentPerspectiveBinding>() {
                     "A41300_C_STATUS_0001","A41300_C_STATUS_0004",
                     "A41300_C_STATUS_0007","A41300_C_STATUS_0008" -> {
                         val intent = Intent().apply {
-                            putExtra("A415ID", clueList[position].c_A41500_C_ID)
+                            putExtra("A415ID", clueList[position].C_A41500_C_ID)
                         }
                         launchActivity(CustomerDetailsActivity::class.java, intent)
                     }
@@ -622,7 +622,7 @@ class FClueListActivity : BaseActivity<AssignmentPerspectiveBinding>() {
 
             view.id == R.id.customerFollow -> {
                 val intent = Intent().apply {
-                    putExtra("customerId", clueList[position].c_A41500_C_ID)}
+                    putExtra("customerId", clueList[position].C_A41500_C_ID)}
                 launchActivity(CustomerFollowActivity::class.java, intent)
             }
         }

@@ -364,8 +364,8 @@ class FCustomerAddActivity : BaseActivity<CustomerAddBinding>() {
 							val rlD: MutableList<Datadict> = ArrayList()
 							for (i in 0 until leaveDays.size) {
 								val bean = Datadict()
-								bean.c_NAME = leaveDays[i].c_DAYNAME
-								bean.c_VOUCHERID = leaveDays[i].c_VOUCHERID
+								bean.C_NAME = leaveDays[i].C_DAYNAME
+								bean.C_VOUCHERID = leaveDays[i].C_VOUCHERID
 								rlD.add(bean)
 							}
 							SelectDialog(
@@ -748,74 +748,74 @@ class FCustomerAddActivity : BaseActivity<CustomerAddBinding>() {
 	}
 
 	private fun fillFormFromEntity(entity: CustomerListItemEntity) {
-		customerId = entity.c_ID
-		if (!TextUtils.isEmpty(entity.c_HEADIMGURL_SHOW)) {
+		customerId = entity.C_ID
+		if (!TextUtils.isEmpty(entity.C_HEADIMGURL_SHOW)) {
 			Glide.with(contextActivity!!)
-				.load(entity.c_HEADIMGURL_SHOW)
+				.load(entity.C_HEADIMGURL_SHOW)
 				.placeholder(2131624039)
 				.apply(RequestOptions.bitmapTransform(RoundedCorners(10)))
 				.into(binding?.ivHead!!)
 		}
-		ownerRoleName = entity.c_OWNER_ROLENAME
-		binding?.etCustomerName?.setText(entity.c_NAME)
-		binding?.etAddress?.setText(entity.c_ADDRESS)
-		binding?.etPhone?.setText(entity.c_PHONE)
-		binding?.btnCustomerCarType?.text = entity.c_BUYTYPE_DD_NAME
-		this.buyTypeId = entity.c_BUYTYPE_DD_ID
-		this.purposeId = entity.c_PURPOSE_DD_ID
-		binding?.btnGcyt?.text = entity.c_PURPOSE_DD_NAME
-		this.levelId = entity.c_LEVEL_DD_ID
-		binding?.btnModuleCustomerAddLeave?.text = entity.c_LEVEL_DD_NAME
-		this.sexId = entity.c_SEX_DD_ID
-		binding?.btnSex?.text = entity.c_SEX_DD_NAME
-		binding?.etRemark?.setText(entity.x_REMARK)
-		this.clueSourceId = entity.c_CLUESOURCE_DD_ID
-		binding?.btnModuleCustomerAddSource?.text = entity.c_CLUESOURCE_DD_NAME
-		this.budgetId = entity.c_YS_DD_ID
-		binding?.btnModuleCustomerAddBudget?.text = entity.c_YS_DD_NAME
-		this.jrfaId = entity.c_JRFA_DD_ID
-		binding?.btnModuleCustomerAddJrfa?.text = entity.c_JRFA_DD_NAME
-		this.paymentId = entity.c_PAYMENT_DD_ID
-		binding?.btnModuleCustomerAddBuy?.text = entity.c_PAYMENT_DD_NAME
-		binding?.btnModuleCustomerYjqysj?.text = entity.d_YJQYSJ_TIME
-		binding?.addpotentialCustomerQxjr?.setText(entity.b_YJQYJE)
+		ownerRoleName = entity.C_OWNER_ROLENAME
+		binding?.etCustomerName?.setText(entity.C_NAME)
+		binding?.etAddress?.setText(entity.C_ADDRESS)
+		binding?.etPhone?.setText(entity.C_PHONE)
+		binding?.btnCustomerCarType?.text = entity.C_BUYTYPE_DD_NAME
+		this.buyTypeId = entity.C_BUYTYPE_DD_ID
+		this.purposeId = entity.C_PURPOSE_DD_ID
+		binding?.btnGcyt?.text = entity.C_PURPOSE_DD_NAME
+		this.levelId = entity.C_LEVEL_DD_ID
+		binding?.btnModuleCustomerAddLeave?.text = entity.C_LEVEL_DD_NAME
+		this.sexId = entity.C_SEX_DD_ID
+		binding?.btnSex?.text = entity.C_SEX_DD_NAME
+		binding?.etRemark?.setText(entity.X_REMARK)
+		this.clueSourceId = entity.C_CLUESOURCE_DD_ID
+		binding?.btnModuleCustomerAddSource?.text = entity.C_CLUESOURCE_DD_NAME
+		this.budgetId = entity.C_YS_DD_ID
+		binding?.btnModuleCustomerAddBudget?.text = entity.C_YS_DD_NAME
+		this.jrfaId = entity.C_JRFA_DD_ID
+		binding?.btnModuleCustomerAddJrfa?.text = entity.C_JRFA_DD_NAME
+		this.paymentId = entity.C_PAYMENT_DD_ID
+		binding?.btnModuleCustomerAddBuy?.text = entity.C_PAYMENT_DD_NAME
+		binding?.btnModuleCustomerYjqysj?.text = entity.D_YJQYSJ_TIME
+		binding?.addpotentialCustomerQxjr?.setText(entity.B_YJQYJE)
 
 		if (intentType == "modify") {
-			intendedModelId = entity.c_A70600_C_ID
-			carTypeId = entity.c_A49600_C_ID
-			binding?.btnBrand?.text = entity.c_A49600_C_NAME
+			intendedModelId = entity.C_A70600_C_ID
+			carTypeId = entity.C_A49600_C_ID
+			binding?.btnBrand?.text = entity.C_A49600_C_NAME
 		}
-		binding?.cbSort?.isChecked = (entity.i_SORTIDX == 1)
-		binding?.etLicensePlate?.setText(entity.c_LICENSE_PLATE)
-		binding?.etExisting?.setText(entity.c_EXISTING)
+		binding?.cbSort?.isChecked = (entity.I_SORTIDX == 1)
+		binding?.etLicensePlate?.setText(entity.C_LICENSE_PLATE)
+		binding?.etExisting?.setText(entity.C_EXISTING)
 
 
-		this.industryId = entity.c_INDUSTRY_DD_ID
-		binding?.btnIndustry?.text = entity.c_INDUSTRY_DD_NAME
-		this.salaryId = entity.c_SALARY_DD_ID
-		binding?.btnSalary?.text = entity.c_SALARY_DD_NAME
-		this.educationId = entity.c_EDUCATION_DD_ID
-		binding?.btnEducation?.text = entity.c_EDUCATION_DD_NAME
-		this.maritalStatusId = entity.c_MARITALSTATUS_DD_ID
-		binding?.btnMaritalStatus?.text = entity.c_MARITALSTATUS_DD_NAME
-		this.hobbyId = entity.c_HOBBY_DD_ID
-		binding?.btnHobby?.text = entity.c_HOBBY_DD_NAME
+		this.industryId = entity.C_INDUSTRY_DD_ID
+		binding?.btnIndustry?.text = entity.C_INDUSTRY_DD_NAME
+		this.salaryId = entity.C_SALARY_DD_ID
+		binding?.btnSalary?.text = entity.C_SALARY_DD_NAME
+		this.educationId = entity.C_EDUCATION_DD_ID
+		binding?.btnEducation?.text = entity.C_EDUCATION_DD_NAME
+		this.maritalStatusId = entity.C_MARITALSTATUS_DD_ID
+		binding?.btnMaritalStatus?.text = entity.C_MARITALSTATUS_DD_NAME
+		this.hobbyId = entity.C_HOBBY_DD_ID
+		binding?.btnHobby?.text = entity.C_HOBBY_DD_NAME
 
-		this.channelId = entity.c_A41200_C_ID
-		binding?.btnModuleCustomerAddMark?.text = entity.c_A41200_C_NAME
-
-
-		binding?.etWechat?.setText(entity.c_WECHAT)
-		binding?.etCompany?.setText(entity.c_COMPANY)
-
-		binding?.etOccupation?.setText(entity.c_OCCUPATION_DD_NAME)
+		this.channelId = entity.C_A41200_C_ID
+		binding?.btnModuleCustomerAddMark?.text = entity.C_A41200_C_NAME
 
 
+		binding?.etWechat?.setText(entity.C_WECHAT)
+		binding?.etCompany?.setText(entity.C_COMPANY)
 
-		binding?.tvBirthday?.text = entity.c_BIRTHDAY_TIME
+		binding?.etOccupation?.setText(entity.C_OCCUPATION_DD_NAME)
+
+
+
+		binding?.tvBirthday?.text = entity.C_BIRTHDAY_TIME
 
 		//如果潜客状态为失败 编辑信息不可操作
-		if ("A41500_C_STATUS_0003" == entity.c_STATUS_DD_ID) {
+		if ("A41500_C_STATUS_0003" == entity.C_STATUS_DD_ID) {
 			viewUtils?.setEnable(binding?.llContent!!)
 
 			imageHelper =
@@ -825,9 +825,9 @@ class FCustomerAddActivity : BaseActivity<CustomerAddBinding>() {
 				showLockedStatusToast(v)
 			}
 		}
-		if (!TextUtils.isEmpty(entity.c_PROVINCE)) {
+		if (!TextUtils.isEmpty(entity.C_PROVINCE)) {
 			val city = binding?.btnModuleCustomerAddChooseCity
-			city?.text = String.format("%s-%s", entity.c_PROVINCE, entity.c_CITY)
+			city?.text = String.format("%s-%s", entity.C_PROVINCE, entity.C_CITY)
 		}
 
 		val images = ArrayList<String>()

@@ -105,10 +105,10 @@ class FCustomerDetailsActivity : BaseActivity<CustomerDetailsBinding4>() {
             }
             var strArray= arrayListOf<String>()
 
-            if(!customerEntity?.c_WECHAT.isNullOrEmpty()){
+            if(!customerEntity?.C_WECHAT.isNullOrEmpty()){
                 strArray.add("复制微信号跳转")
             }
-            if(!customerEntity?.c_PHONE.isNullOrEmpty()){
+            if(!customerEntity?.C_PHONE.isNullOrEmpty()){
                 strArray.add("复制手机号跳转")
             }
 
@@ -122,19 +122,19 @@ class FCustomerDetailsActivity : BaseActivity<CustomerDetailsBinding4>() {
     }
 
     private fun initApi() {
-        if (customerEntity?.c_HEADIMGURL_SHOW.isNullOrEmpty()) {
+        if (customerEntity?.C_HEADIMGURL_SHOW.isNullOrEmpty()) {
             binding?.headIcon?.visibility = View.GONE
             binding?.txtText?.visibility = View.VISIBLE
-            if (!customerEntity?.c_NAME.isNullOrEmpty()) {
+            if (!customerEntity?.C_NAME.isNullOrEmpty()) {
                 binding?.txtText?.setText(
-                    customerEntity?.c_NAME?.substring(0, 1) as CharSequence?
+                    customerEntity?.C_NAME?.substring(0, 1) as CharSequence?
                 )
             }
         } else {
             binding?.headIcon?.visibility = View.VISIBLE
             binding?.txtText?.visibility = View.GONE
             Glide.with(context2!!)
-                .load(customerEntity?.c_HEADIMGURL_SHOW)
+                .load(customerEntity?.C_HEADIMGURL_SHOW)
                 .placeholder(R.drawable.default_avatar) // 设置默认占位图
                 .apply(RequestOptions.bitmapTransform(RoundedCorners(10)))
                 .into(
@@ -142,24 +142,24 @@ class FCustomerDetailsActivity : BaseActivity<CustomerDetailsBinding4>() {
                 )
         }
 
-        binding?.sexView?.setImageResource(ChooseImageUtils.returnSex(customerEntity?.c_SEX_DD_NAME))
+        binding?.sexView?.setImageResource(ChooseImageUtils.returnSex(customerEntity?.C_SEX_DD_NAME))
 
         binding?.typeText?.text =
-            String.format("%s %s", customerEntity?.c_PHONE, customerEntity?.d_CREATE_TIME)
-        binding?.timeText?.text = customerEntity?.c_A49600_C_NAME
+            String.format("%s %s", customerEntity?.C_PHONE, customerEntity?.D_CREATE_TIME)
+        binding?.timeText?.text = customerEntity?.C_A49600_C_NAME
 
 
-        binding?.sourceText?.text = customerEntity?.c_CLUESOURCE_DD_NAME
-        binding?.nameText?.text = customerEntity?.c_NAME
+        binding?.sourceText?.text = customerEntity?.C_CLUESOURCE_DD_NAME
+        binding?.nameText?.text = customerEntity?.C_NAME
 
-        val level = customerEntity?.c_LEVEL_DD_NAME
+        val level = customerEntity?.C_LEVEL_DD_NAME
         val levelName = if (!level.isNullOrEmpty()) {
             level.substring(0, level.length - 1)
         } else ""
         binding?.leaveText?.text = levelName
 
-        binding?.ownSalesText?.text = customerEntity?.c_OWNER_ROLENAME
-        if ("A41500_C_STAR_0000" == customerEntity?.c_STAR_DD_ID) {
+        binding?.ownSalesText?.text = customerEntity?.C_OWNER_ROLENAME
+        if ("A41500_C_STAR_0000" == customerEntity?.C_STAR_DD_ID) {
             binding?.starIcon?.setImageResource(R.drawable.customer_two_star_new)
         } else {
             binding?.starIcon?.setImageResource(R.drawable.customer_one_star_new)
@@ -168,73 +168,73 @@ class FCustomerDetailsActivity : BaseActivity<CustomerDetailsBinding4>() {
         var labelsStr = ""
         if (customerEntity?.labelsList?.isNotEmpty() == true) {
             for (i in 0 until (customerEntity?.labelsList?.size ?: 0)) {
-                labelsStr += (customerEntity?.labelsList?.get(i)?.c_NAME + ",")
+                labelsStr += (customerEntity?.labelsList?.get(i)?.C_NAME + ",")
             }
         }
 
         var index = 0
-        if (!customerEntity?.d_FLOW_TIME.isNullOrEmpty() && !labelsStr.contains("到店")) {
+        if (!customerEntity?.D_FLOW_TIME.isNullOrEmpty() && !labelsStr.contains("到店")) {
             var addToStoreLabel = CustomerLabelListBean.CustomerLabelItemBean()
-            addToStoreLabel.c_NAME = "已到店"
-            addToStoreLabel.c_COLOR_DD_ID = "#f1594c"
+            addToStoreLabel.C_NAME = "已到店"
+            addToStoreLabel.C_COLOR_DD_ID = "#f1594c"
             customerEntity?.labelsList?.add(0, addToStoreLabel)
             index += 1
         }
 
-        if (customerEntity?.i_SORTIDX == 1 && !labelsStr.contains("已加微信")) {
+        if (customerEntity?.I_SORTIDX == 1 && !labelsStr.contains("已加微信")) {
             var addToStoreLabel = CustomerLabelListBean.CustomerLabelItemBean()
-            addToStoreLabel.c_NAME = "已加微信"
-            addToStoreLabel.c_COLOR_DD_ID = "#79c471"
+            addToStoreLabel.C_NAME = "已加微信"
+            addToStoreLabel.C_COLOR_DD_ID = "#79c471"
             customerEntity?.labelsList?.add(index, addToStoreLabel)
             index += 1
         }
 
-        if (!customerEntity?.c_YS_DD_NAME.isNullOrEmpty() && !labelsStr.contains(customerEntity?.c_YS_DD_NAME?:"")) {
+        if (!customerEntity?.C_YS_DD_NAME.isNullOrEmpty() && !labelsStr.contains(customerEntity?.C_YS_DD_NAME?:"")) {
             var addToStoreLabel = CustomerLabelListBean.CustomerLabelItemBean()
-            addToStoreLabel.c_NAME = customerEntity?.c_YS_DD_NAME
-            addToStoreLabel.c_COLOR_DD_ID = "#ebbe2d"
+            addToStoreLabel.C_NAME = customerEntity?.C_YS_DD_NAME
+            addToStoreLabel.C_COLOR_DD_ID = "#ebbe2d"
             customerEntity?.labelsList?.add(index, addToStoreLabel)
             index += 1
         }
 
-        if (!customerEntity?.c_BUYTYPE_DD_NAME.isNullOrEmpty() && "A41500_C_BUYTYPE_0000" != customerEntity?.c_BUYTYPE_DD_ID && !labelsStr.contains(customerEntity?.c_BUYTYPE_DD_NAME?:"")) {
+        if (!customerEntity?.C_BUYTYPE_DD_NAME.isNullOrEmpty() && "A41500_C_BUYTYPE_0000" != customerEntity?.C_BUYTYPE_DD_ID && !labelsStr.contains(customerEntity?.C_BUYTYPE_DD_NAME?:"")) {
             var addToStoreLabel = CustomerLabelListBean.CustomerLabelItemBean()
-            addToStoreLabel.c_NAME = customerEntity?.c_BUYTYPE_DD_NAME
-            addToStoreLabel.c_COLOR_DD_ID = "#69a0f2"
+            addToStoreLabel.C_NAME = customerEntity?.C_BUYTYPE_DD_NAME
+            addToStoreLabel.C_COLOR_DD_ID = "#69a0f2"
             customerEntity?.labelsList?.add(index, addToStoreLabel)
             index += 1
         }
 
-        if (!customerEntity?.c_PAYMENT_DD_NAME.isNullOrEmpty() && !labelsStr.contains(customerEntity?.c_PAYMENT_DD_NAME?:"")) {
+        if (!customerEntity?.C_PAYMENT_DD_NAME.isNullOrEmpty() && !labelsStr.contains(customerEntity?.C_PAYMENT_DD_NAME?:"")) {
             var addToStoreLabel = CustomerLabelListBean.CustomerLabelItemBean()
-            addToStoreLabel.c_NAME = customerEntity?.c_PAYMENT_DD_NAME
-            addToStoreLabel.c_COLOR_DD_ID = "#69a0f2"
+            addToStoreLabel.C_NAME = customerEntity?.C_PAYMENT_DD_NAME
+            addToStoreLabel.C_COLOR_DD_ID = "#69a0f2"
             customerEntity?.labelsList?.add(index, addToStoreLabel)
             index += 1
         }
 
-        if (!customerEntity?.c_PURPOSE_DD_NAME.isNullOrEmpty() && !labelsStr.contains(customerEntity?.c_PURPOSE_DD_NAME?:"")) {
+        if (!customerEntity?.C_PURPOSE_DD_NAME.isNullOrEmpty() && !labelsStr.contains(customerEntity?.C_PURPOSE_DD_NAME?:"")) {
             var addToStoreLabel = CustomerLabelListBean.CustomerLabelItemBean()
-            addToStoreLabel.c_NAME = customerEntity?.c_PURPOSE_DD_NAME
-            addToStoreLabel.c_COLOR_DD_ID = "#69a0f2"
+            addToStoreLabel.C_NAME = customerEntity?.C_PURPOSE_DD_NAME
+            addToStoreLabel.C_COLOR_DD_ID = "#69a0f2"
             customerEntity?.labelsList?.add(index, addToStoreLabel)
             index += 1
         }
 
-        if (!customerEntity?.c_JRFA_DD_NAME.isNullOrEmpty() && "A41500_C_JRFA_0003" != customerEntity?.c_JRFA_DD_ID && !labelsStr.contains(customerEntity?.c_JRFA_DD_NAME?:"")) {
+        if (!customerEntity?.C_JRFA_DD_NAME.isNullOrEmpty() && "A41500_C_JRFA_0003" != customerEntity?.C_JRFA_DD_ID && !labelsStr.contains(customerEntity?.C_JRFA_DD_NAME?:"")) {
             var addToStoreLabel = CustomerLabelListBean.CustomerLabelItemBean()
-            addToStoreLabel.c_NAME = customerEntity?.c_JRFA_DD_NAME
-            addToStoreLabel.c_COLOR_DD_ID = "#69a0f2"
+            addToStoreLabel.C_NAME = customerEntity?.C_JRFA_DD_NAME
+            addToStoreLabel.C_COLOR_DD_ID = "#69a0f2"
             customerEntity?.labelsList?.add(index, addToStoreLabel)
             index += 1
         }
 
-        if((customerEntity?.i_YJCJTS?:0) > 0){
-            val days = customerEntity?.i_YJCJTS
+        if((customerEntity?.I_YJCJTS?:0) > 0){
+            val days = customerEntity?.I_YJCJTS
             if(!labelsStr.contains(days.toString())){
                 var addToStoreLabel = CustomerLabelListBean.CustomerLabelItemBean()
-                addToStoreLabel.c_NAME = days.toString()+"天成交"
-                addToStoreLabel.c_COLOR_DD_ID = "#69a0f2"
+                addToStoreLabel.C_NAME = days.toString()+"天成交"
+                addToStoreLabel.C_COLOR_DD_ID = "#69a0f2"
                 customerEntity?.labelsList?.add(index, addToStoreLabel)
             }
         }
@@ -254,9 +254,9 @@ class FCustomerDetailsActivity : BaseActivity<CustomerDetailsBinding4>() {
                         binding?.flowLayout!!,
                         false
                     ) as RelativeLayout
-                LableUtils.setCustopmerLableBackground(layout, customerEntity?.labelsList?.get(i)?.c_COLOR_DD_ID, customerEntity?.labelsList?.get(i)?.c_NAME, true, 12)
+                LableUtils.setCustopmerLableBackground(layout, customerEntity?.labelsList?.get(i)?.C_COLOR_DD_ID, customerEntity?.labelsList?.get(i)?.C_NAME, true, 12)
                 binding?.flowLayout?.addView(layout)
-                if (customerEntity?.c_STAR_DD_NAME?.contains("战败") != true) {
+                if (customerEntity?.C_STAR_DD_NAME?.contains("战败") != true) {
                     //添加标签
                     layout.setOnClickListener { view ->
                         onLabelEditClick(view)
@@ -295,9 +295,9 @@ class FCustomerDetailsActivity : BaseActivity<CustomerDetailsBinding4>() {
     }
 
     private fun onAvatarClick(view: View?) {
-        if (customerEntity != null && !customerEntity?.c_HEADIMGURL_SHOW.isNullOrEmpty()) {
+        if (customerEntity != null && !customerEntity?.C_HEADIMGURL_SHOW.isNullOrEmpty()) {
             val intent = Intent(context2, ShowImageActivity::class.java)
-            intent.putExtra("imageUrl", customerEntity?.c_HEADIMGURL_SHOW)
+            intent.putExtra("imageUrl", customerEntity?.C_HEADIMGURL_SHOW)
             startActivity(intent)
         }
     }
@@ -316,7 +316,7 @@ class FCustomerDetailsActivity : BaseActivity<CustomerDetailsBinding4>() {
     }
 
     private fun onLabelClick(view: View?) {
-        if (customerEntity != null && "战败" != customerEntity?.c_STATUS_DD_NAME) {
+        if (customerEntity != null && "战败" != customerEntity?.C_STATUS_DD_NAME) {
             val intent = Intent(context2, CustomerLabelActivity::class.java)
             intent.putExtra("customerInfo", customerEntity)
             startActivityForResult(intent, 13)
@@ -339,14 +339,14 @@ class FCustomerDetailsActivity : BaseActivity<CustomerDetailsBinding4>() {
                         //拨打电话，记录拨打类型
                         addTypeRecord(
                             "A83900_C_TYPE_0000",
-                            customerEntity?.c_ID,
+                            customerEntity?.C_ID,
                             null
                         )
                         //拨打电话
                         callPhone(
-                            customerEntity?.c_ID,
-                            customerEntity?.c_PHONE?:"",
-                            customerEntity?.c_NAME,
+                            customerEntity?.C_ID,
+                            customerEntity?.C_PHONE?:"",
+                            customerEntity?.C_NAME,
                             "A83100_C_OBJECTTYPE_0001"
                         )
                     }
@@ -360,21 +360,21 @@ class FCustomerDetailsActivity : BaseActivity<CustomerDetailsBinding4>() {
                         //拨打电话，记录拨打类型
                         addTypeRecord(
                             "A83900_C_TYPE_0000",
-                            customerEntity?.c_ID,
+                            customerEntity?.C_ID,
                             null
                         )
                         //拨打电话
                         callPhone(
-                            customerEntity?.c_ID,
-                            customerEntity?.c_PHONE?:"",
-                            customerEntity?.c_NAME,
+                            customerEntity?.C_ID,
+                            customerEntity?.C_PHONE?:"",
+                            customerEntity?.C_NAME,
                             "A83100_C_OBJECTTYPE_0001"
                         )
                     } else if ("外呼宝拨打" == item) {
                         pushCallInfo(
-                            customerEntity?.c_ID,
-                            customerEntity?.c_PHONE?:"",
-                            customerEntity?.c_NAME,
+                            customerEntity?.C_ID,
+                            customerEntity?.C_PHONE?:"",
+                            customerEntity?.C_NAME,
                             "A83100_C_OBJECTTYPE_0001"
                         )
                     }
@@ -384,29 +384,29 @@ class FCustomerDetailsActivity : BaseActivity<CustomerDetailsBinding4>() {
     }
 
     private fun onPhoneClick(view: View?) {
-        if (customerEntity?.c_PHONE.isNullOrEmpty()) {
+        if (customerEntity?.C_PHONE.isNullOrEmpty()) {
             toastUtils?.show(context2!!, "电话号码为空")
         } else {
             //发短信，记录拨打类型
             addTypeRecord(
                 "A83900_C_TYPE_0002",
-                customerEntity?.c_ID,
+                customerEntity?.C_ID,
                 null
             )
-            sendSms(customerEntity?.c_PHONE ?: "")
+            sendSms(customerEntity?.C_PHONE ?: "")
         }
     }
 
     private fun onAddressClick(view: View?) {
-        showMapPicker(customerEntity?.c_ADDRESS)
+        showMapPicker(customerEntity?.C_ADDRESS)
     }
 
     private fun onSmsClick(view: View?) {
         if (permission!!.check("crm:contacts:permission")) {
-            if (customerEntity?.c_PHONE.isNullOrEmpty()) {
+            if (customerEntity?.C_PHONE.isNullOrEmpty()) {
                 toastUtils?.show(context2!!, "电话号码为空")
             } else {
-                insertContact(customerEntity?.c_NAME?:"",customerEntity?.c_PHONE?:"")
+                insertContact(customerEntity?.C_NAME?:"",customerEntity?.C_PHONE?:"")
             }
         }
     }
@@ -426,12 +426,12 @@ class FCustomerDetailsActivity : BaseActivity<CustomerDetailsBinding4>() {
                 //跳转微信，记录拨打类型
                 activity.addTypeRecord(
                     "A83900_C_TYPE_0001",
-                    activity.customerEntity?.c_ID,
+                    activity.customerEntity?.C_ID,
                     null
                 )
                 MatchUtils.copyToClipboard(
                     activity.context2!!,
-                    activity.customerEntity?.c_WECHAT,
+                    activity.customerEntity?.C_WECHAT,
                     "暂无微信号"
                 )
                 MatchUtils.getWechatApi(activity.context2 as Activity)
@@ -440,12 +440,12 @@ class FCustomerDetailsActivity : BaseActivity<CustomerDetailsBinding4>() {
                 //跳转微信，记录拨打类型
                 activity.addTypeRecord(
                     "A83900_C_TYPE_0001",
-                    activity.customerEntity?.c_ID,
+                    activity.customerEntity?.C_ID,
                     null
                 )
                 MatchUtils.copyToClipboard(
                     activity.context2!!,
-                    activity.customerEntity?.c_PHONE,
+                    activity.customerEntity?.C_PHONE,
                     "暂无手机号"
                 )
                 MatchUtils.getWechatApi(activity.context2 as Activity)

@@ -222,7 +222,7 @@ class FCustomerListActivity : BaseActivity<AssignmentModuleBinding>() {
             when (view.id) {
                 R.id.swip_right_text -> {
                     val intent = Intent(context, FCustomerDetailsActivity::class.java)
-                    intent.putExtra("A415ID", customers[position].c_ID)
+                    intent.putExtra("A415ID", customers[position].C_ID)
                     resultLauncher.launch(intent)
                 }
             }
@@ -236,14 +236,14 @@ class FCustomerListActivity : BaseActivity<AssignmentModuleBinding>() {
             var levelName: String
             var firstWord: String? = null
 
-            holder.setText(R.id.name_text, item.c_NAME)
-            holder.setText(R.id.promptly_follow_up_text, item.c_A41200_C_NAME)
+            holder.setText(R.id.name_text, item.C_NAME)
+            holder.setText(R.id.promptly_follow_up_text, item.C_A41200_C_NAME)
             holder.setGone(R.id.promptly_follow_up_text, false)
-            holder.setText(R.id.module_general_employee_text, item.c_OWNER_ROLENAME)
-            holder.setText(R.id.order_taking_text, item.c_STATUS_DD_NAME)
+            holder.setText(R.id.module_general_employee_text, item.C_OWNER_ROLENAME)
+            holder.setText(R.id.order_taking_text, item.C_STATUS_DD_NAME)
             holder.setText(R.id.phone_text,
-                item.c_A70600_C_NAME + "-" + item.c_A49600_C_NAME + " " + if (TextUtils.isEmpty(
-                        item.c_PROVINCE)) "" else item.c_PROVINCE + "-" + item.c_CITY)
+                item.C_A70600_C_NAME + "-" + item.C_A49600_C_NAME + " " + if (TextUtils.isEmpty(
+                        item.C_PROVINCE)) "" else item.C_PROVINCE + "-" + item.C_CITY)
             holder.setText(R.id.dynamic_one_text, item.dynamic)
             val statusBar = holder.getView<TextView>(R.id.order_taking_text).parent as FrameLayout
             statusBar.visibility = View.GONE
@@ -255,106 +255,106 @@ class FCustomerListActivity : BaseActivity<AssignmentModuleBinding>() {
             var labelText = ""
             val labelSize = item.labelsList.size
             for (m in 0 until labelSize) {
-                labelText=labelText+item.labelsList[m].c_NAME+","
+                labelText=labelText+item.labelsList[m].C_NAME+","
             }
 
             //1 动态指定标签显示并追加到列表项顶部
             var index = 0
-            if (!TextUtils.isEmpty(item.d_FLOW_TIME) && !labelText.contains("到店")) {
+            if (!TextUtils.isEmpty(item.D_FLOW_TIME) && !labelText.contains("到店")) {
                 //追加已到店标签
                 val customerLabelItemDynamic= CustomerLabelListBean.CustomerLabelItemBean().apply {
-                    c_NAME="已到店"
-                    c_COLOR_DD_ID= "#f1594c"
+                    C_NAME="已到店"
+                    C_COLOR_DD_ID= "#f1594c"
                 }
                 item.labelsList.add(0, customerLabelItemDynamic)
                 index = 1
             }
             //加微信标签
-            if (1 == item.i_SORTIDX && !labelText.contains("已加微信")) {
+            if (1 == item.I_SORTIDX && !labelText.contains("已加微信")) {
                 val customerLabelItemDynamics= CustomerLabelListBean.CustomerLabelItemBean().apply {
-                    c_NAME="已加微信"
-                    c_COLOR_DD_ID="#79c471"
+                    C_NAME="已加微信"
+                    C_COLOR_DD_ID="#79c471"
                 }
                 item.labelsList.add(index, customerLabelItemDynamics)
                 index++
             }
             //标签 1 不为空 2 不包含当前标签
-            if (!TextUtils.isEmpty(item.c_YS_DD_NAME)&&!labelText.contains(item.c_YS_DD_NAME ?: "")) {
+            if (!TextUtils.isEmpty(item.C_YS_DD_NAME)&&!labelText.contains(item.C_YS_DD_NAME ?: "")) {
                 val customerLabelItemDynamics= CustomerLabelListBean.CustomerLabelItemBean().apply {
-                    c_NAME=item.c_YS_DD_NAME
-                    c_COLOR_DD_ID="#ebbe2d"
+                    C_NAME=item.C_YS_DD_NAME
+                    C_COLOR_DD_ID="#ebbe2d"
                 }
                 item.labelsList.add(index, customerLabelItemDynamics)
                 index++
             }
-            if (!TextUtils.isEmpty(item.c_BUYTYPE_DD_NAME)&&("A41500_C_BUYTYPE_0000" != item.c_BUYTYPE_DD_ID) &&!labelText.contains(item.c_BUYTYPE_DD_NAME ?: "")) {
+            if (!TextUtils.isEmpty(item.C_BUYTYPE_DD_NAME)&&("A41500_C_BUYTYPE_0000" != item.C_BUYTYPE_DD_ID) &&!labelText.contains(item.C_BUYTYPE_DD_NAME ?: "")) {
                 val customerLabelItemDynamics= CustomerLabelListBean.CustomerLabelItemBean().apply {
-                    c_NAME=item.c_BUYTYPE_DD_NAME
-                    c_COLOR_DD_ID="#69a0f2"
+                    C_NAME=item.C_BUYTYPE_DD_NAME
+                    C_COLOR_DD_ID="#69a0f2"
                 }
                 item.labelsList.add(index, customerLabelItemDynamics)
                 index++
             }
-            if (!TextUtils.isEmpty(item.c_PAYMENT_DD_NAME)&&!labelText.contains(item.c_PAYMENT_DD_NAME ?: "")) {
+            if (!TextUtils.isEmpty(item.C_PAYMENT_DD_NAME)&&!labelText.contains(item.C_PAYMENT_DD_NAME ?: "")) {
                 val customerLabelItemDynamics= CustomerLabelListBean.CustomerLabelItemBean().apply {
-                    c_NAME=item.c_PAYMENT_DD_NAME
-                    c_COLOR_DD_ID="#69a0f2"
+                    C_NAME=item.C_PAYMENT_DD_NAME
+                    C_COLOR_DD_ID="#69a0f2"
                 }
                 item.labelsList.add(index, customerLabelItemDynamics)
                 index++
             }
-            if (!TextUtils.isEmpty(item.c_PURPOSE_DD_NAME)&&!labelText.contains(item.c_PURPOSE_DD_NAME ?: "")) {
+            if (!TextUtils.isEmpty(item.C_PURPOSE_DD_NAME)&&!labelText.contains(item.C_PURPOSE_DD_NAME ?: "")) {
                 val customerLabelItemDynamics= CustomerLabelListBean.CustomerLabelItemBean().apply {
-                    c_NAME=item.c_PURPOSE_DD_NAME
-                    c_COLOR_DD_ID="#69a0f2"
+                    C_NAME=item.C_PURPOSE_DD_NAME
+                    C_COLOR_DD_ID="#69a0f2"
                 }
                 item.labelsList.add(index, customerLabelItemDynamics)
                 index++
             }
-            if (!TextUtils.isEmpty(item.c_JRFA_DD_NAME)&&("A41500_C_JRFA_0003" != item.c_JRFA_DD_ID)&&!labelText.contains(item.c_JRFA_DD_NAME ?: "")) {
+            if (!TextUtils.isEmpty(item.C_JRFA_DD_NAME)&&("A41500_C_JRFA_0003" != item.C_JRFA_DD_ID)&&!labelText.contains(item.C_JRFA_DD_NAME ?: "")) {
                 val customerLabelItemDynamics= CustomerLabelListBean.CustomerLabelItemBean().apply {
-                    c_NAME=item.c_JRFA_DD_NAME
-                    c_COLOR_DD_ID="#69a0f2"
+                    C_NAME=item.C_JRFA_DD_NAME
+                    C_COLOR_DD_ID="#69a0f2"
                 }
                 item.labelsList.add(index, customerLabelItemDynamics)
                 index++
             }
-            if (item.i_YJCJTS > 0&&!labelText.contains(item.i_YJCJTS.toString())) {
+            if (item.I_YJCJTS > 0&&!labelText.contains(item.I_YJCJTS.toString())) {
                 val customerLabelItemDynamics= CustomerLabelListBean.CustomerLabelItemBean().apply {
-                    c_NAME=item.i_YJCJTS.toString()+"天成交"
-                    c_COLOR_DD_ID= "#69a0f2"
+                    C_NAME=item.I_YJCJTS.toString()+"天成交"
+                    C_COLOR_DD_ID= "#69a0f2"
                 }
                 item.labelsList.add(index, customerLabelItemDynamics)
             }
             addLabelViews(customerlabel, item.labelsList)
-            holder.setImageResource(R.id.social_image, ChooseImageUtils.returnSex(item.c_SEX_DD_NAME))
+            holder.setImageResource(R.id.social_image, ChooseImageUtils.returnSex(item.C_SEX_DD_NAME))
             holder.setGone(R.id.level_text, false)
             levelName = ""
-            if (!TextUtils.isEmpty(item.c_LEVEL_DD_NAME)) {
-                levelName = item.c_LEVEL_DD_NAME?.substring(0, item.c_LEVEL_DD_NAME?.length!! - 1).toString()
+            if (!TextUtils.isEmpty(item.C_LEVEL_DD_NAME)) {
+                levelName = item.C_LEVEL_DD_NAME?.substring(0, item.C_LEVEL_DD_NAME?.length!! - 1).toString()
             }
             holder.setText(R.id.level_text, levelName)
             holder.setTextColor(R.id.order_taking_text, context.resources.getColor(
                 ChooseImageUtils.returnstatus(
-                    item.c_STATUS_DD_NAME
+                    item.C_STATUS_DD_NAME
                 ), null
         ))
             holder.setGone(R.id.module_general_image_star, false)
             val check = holder.getView<CheckBox>(R.id.module_general_image_star)
-            check.isChecked = item.c_STAR_DD_ID.equals("A41500_C_STAR_0000", false)
+            check.isChecked = item.C_STAR_DD_ID.equals("A41500_C_STAR_0000", false)
             val pf = holder.getView<ImageView>(R.id.header_img)
-            if (TextUtils.isEmpty(item.c_HEADIMGURL_SHOW)) {
+            if (TextUtils.isEmpty(item.C_HEADIMGURL_SHOW)) {
                 holder.setGone(R.id.header_img, true)
                 holder.setGone(R.id.firstTextView, false)
                 // 名字为空串时不设置首字
-                if (item.c_NAME == null || item.c_NAME!!.length != 0) {
-                    firstWord = item.c_NAME?.substring(0, 1)
+                if (item.C_NAME == null || item.C_NAME!!.length != 0) {
+                    firstWord = item.C_NAME?.substring(0, 1)
                     holder.setText(R.id.firstTextView, firstWord)
                 }
             } else {
                 holder.setGone(R.id.header_img, false)
                 holder.setGone(R.id.firstTextView, true)
-                Glide.with(this@FCustomerListActivity.context!!).load(item.c_HEADIMGURL_SHOW)
+                Glide.with(this@FCustomerListActivity.context!!).load(item.C_HEADIMGURL_SHOW)
                     .placeholder(R.mipmap.round_gray_100)
                     .apply(
                         RequestOptions.bitmapTransform(
@@ -373,13 +373,13 @@ class FCustomerListActivity : BaseActivity<AssignmentModuleBinding>() {
     private fun addLabelViews(layout: FlowLayout, labels: List<CustomerLabelListBean.CustomerLabelItemBean>) {
         var str: String?
         for (j in labels.indices) {
-            str = if (TextUtils.isEmpty(labels[j].c_ID)) labels[j].c_COLOR_DD_ID else "#69a0f2"
+            str = if (TextUtils.isEmpty(labels[j].C_ID)) labels[j].C_COLOR_DD_ID else "#69a0f2"
             val containerRl =
                 LayoutInflater.from(context).inflate(R.layout.customer_lable_flowlayout, layout, false) as RelativeLayout
             LableUtils.setCustopmerLableBackground(
                 containerRl,
                 str,
-                labels[j].c_NAME,
+                labels[j].C_NAME,
                 false,
                 10
             )

@@ -66,7 +66,7 @@ class ChooseContactActivity : BaseActivity<ContactListBinding>() {
         contactAdapter?.addChildClickViewIds(R.id.iv_item_dealer_contact_check)
         contactAdapter?.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.iv_item_dealer_contact_check) {
-                contacts[position].setFlag(!contacts[position].isFlag())
+                contacts[position].isFlag = !contacts[position].isFlag
                 contactAdapter?.notifyItemChanged(position)
             }
         }
@@ -85,9 +85,9 @@ class ChooseContactActivity : BaseActivity<ContactListBinding>() {
             var contactIs = ""
 
             for (i in 0 until length) {
-                if (contacts[i].isFlag()){
-                    contactIs = "$contactIs${contacts[i].getC_ID()},"
-                    contactName = "$contactName${contacts[i].getC_NAME()},"
+                if (contacts[i].isFlag){
+                    contactIs = "$contactIs${contacts[i].C_ID},"
+                    contactName = "$contactName${contacts[i].C_NAME},"
                 }
 
             }
@@ -121,12 +121,12 @@ class ChooseContactActivity : BaseActivity<ContactListBinding>() {
         override fun convert(holder: BaseViewHolder, item: DealerContactInfoBean) {
             holder.setText(R.id.tv_item_dealer_contact_info, String.format(
                 "姓名: %s\n职务: %s\n电话: %s\n状态: %s",
-                item.getC_NAME() ?: "",
-                item.getC_ZW() ?: "",
-                item.getC_PHONE() ?: "",
-                item.getC_STATUS_DD_NAME() ?: "",
+                item.C_NAME ?: "",
+                item.C_ZW ?: "",
+                item.C_PHONE ?: "",
+                item.C_STATUS_DD_NAME ?: "",
             ))
-            if (item.isFlag()) {
+            if (item.isFlag) {
                 holder.setImageResource(R.id.iv_item_dealer_contact_check, R.mipmap.checked)
             } else {
                 holder.setImageResource(R.id.iv_item_dealer_contact_check, R.mipmap.uncheck)

@@ -60,14 +60,14 @@ class DealerContactAddActivity : BaseActivity<DealerContactBinding>() {
                             val dealerContactInfoBean =
                                 JsonUtils.fromJsonObject(responseStr, DealerContactInfoBean::class.java)
 
-                            binding?.edtDealerContactName?.setText(dealerContactInfoBean.getC_NAME())
-                            binding?.edtDealerContactZw?.setText(dealerContactInfoBean.getC_ZW())
-                            binding?.edtDealerContactPhone?.setText(dealerContactInfoBean.getC_PHONE())
-                            binding?.edtDealerContactWx?.setText(dealerContactInfoBean.getC_WECHAT())
+                            binding?.edtDealerContactName?.setText(dealerContactInfoBean.C_NAME)
+                            binding?.edtDealerContactZw?.setText(dealerContactInfoBean.C_ZW)
+                            binding?.edtDealerContactPhone?.setText(dealerContactInfoBean.C_PHONE)
+                            binding?.edtDealerContactWx?.setText(dealerContactInfoBean.C_WECHAT)
 
-                            dealerId = dealerContactInfoBean.getC_F41500_C_ID()
-                            statusId = dealerContactInfoBean.getC_STATUS_DD_ID()
-                            binding?.btnDealerContactStatus?.text = dealerContactInfoBean.getC_STATUS_DD_NAME()
+                            dealerId = dealerContactInfoBean.C_F41500_C_ID
+                            statusId = dealerContactInfoBean.C_STATUS_DD_ID
+                            binding?.btnDealerContactStatus?.text = dealerContactInfoBean.C_STATUS_DD_NAME
 
                         }
                     }

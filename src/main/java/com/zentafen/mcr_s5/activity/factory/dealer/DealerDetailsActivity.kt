@@ -154,7 +154,7 @@ class DealerDetailsActivity : BaseActivity<DealerDetailsBinding?>() {
     private fun initAuthApi() {
         // 构造请求体数据
         val params = HashMap<String?, String?>()
-        params["C_F41500_C_ID"] = dealerInfo?.getC_ID()
+        params["C_F41500_C_ID"] = dealerInfo?.C_ID
         val requestBody = Gson().toJson(params).toRequestBody("application/json".toMediaType())
         ApiRequestManager.getInstance().postRequest(
             authApiService,
@@ -181,7 +181,7 @@ class DealerDetailsActivity : BaseActivity<DealerDetailsBinding?>() {
         val params = HashMap<String?, String?>()
         ApiRequestManager.getInstance().getRequest(
             authApiService,
-            "http://203.0.113.10:70/prod-api/api/crm/f416/list?C_F41500_C_ID=" + dealerInfo?.getC_ID(),
+            "http://203.0.113.10:70/prod-api/api/crm/f416/list?C_F41500_C_ID=" + dealerInfo?.C_ID,
             ResponseObserver(context!!, object : ResponseObserver.ResponseListener {
                 override fun onResponse(response: JSONObject, isSuccess: Boolean) {
                     if (isSuccess) {
@@ -207,20 +207,20 @@ class DealerDetailsActivity : BaseActivity<DealerDetailsBinding?>() {
                     if (isSuccess) {
                         val hzDate = response.optString("data")
                         dealerInfo = JsonUtils.fromJsonObject(hzDate, DealerInfoBean::class.java)
-                        binding?.tvDealerDetailsTxt?.setText(if (TextUtils.isEmpty(dealerInfo?.getC_NAME())) "" else dealerInfo?.getC_NAME()?.substring(0, 1))
-                        binding?.tvDealerDetailsType?.setText(String.format("%s %s %s", dealerInfo?.getC_NAME() ?: "",
-                            dealerInfo?.getC_MDLEVEL_DD_NAME() ?: "",
-                            dealerInfo?.getC_WHLEVEL_DD_NAME() ?: ""))
+                        binding?.tvDealerDetailsTxt?.setText(if (TextUtils.isEmpty(dealerInfo?.C_NAME)) "" else dealerInfo?.C_NAME?.substring(0, 1))
+                        binding?.tvDealerDetailsType?.setText(String.format("%s %s %s", dealerInfo?.C_NAME ?: "",
+                            dealerInfo?.C_MDLEVEL_DD_NAME ?: "",
+                            dealerInfo?.C_WHLEVEL_DD_NAME ?: ""))
                         binding?.tvDealerDetailsAddress?.setText(
                             String.format(
                                 "%s %s",
-                                if (!TextUtils.isEmpty(dealerInfo?.getC_PROVINCE())) dealerInfo?.getC_PROVINCE() + "-" + dealerInfo?.getC_CITY() + " " else "",
-                                dealerInfo?.getC_ADDRESS() ?: ""
+                                if (!TextUtils.isEmpty(dealerInfo?.C_PROVINCE)) dealerInfo?.C_PROVINCE + "-" + dealerInfo?.C_CITY + " " else "",
+                                dealerInfo?.C_ADDRESS ?: ""
                             )
                         )
-                        binding?.tvDealerDetailsRemark?.setText(String.format("%s %s", dealerInfo?.getC_HZLX_DD_NAME() ?: "", dealerInfo?.getC_WHSTATUS_DD_NAME() ?: ""))
-                        binding?.tvDealerDetailsOwnSales?.setText(dealerInfo?.getC_OWNER_ROLENAME())
-                        binding?.tvDealerDetailsName?.setText(String.format("备注: %s", dealerInfo?.getX_REMARK() ?: ""))
+                        binding?.tvDealerDetailsRemark?.setText(String.format("%s %s", dealerInfo?.C_HZLX_DD_NAME ?: "", dealerInfo?.C_WHSTATUS_DD_NAME ?: ""))
+                        binding?.tvDealerDetailsOwnSales?.setText(dealerInfo?.C_OWNER_ROLENAME)
+                        binding?.tvDealerDetailsName?.setText(String.format("备注: %s", dealerInfo?.X_REMARK ?: ""))
 
                         initAuthApi()
                         initApi()
@@ -267,8 +267,8 @@ class DealerDetailsActivity : BaseActivity<DealerDetailsBinding?>() {
     private fun onFollowChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         if (view!!.getId() == R.id.tv_item_follow_name) {
             val intent = Intent(getContext(), DealerFollowActivity::class.java)
-            intent.putExtra("dealerFollowId", followList[position].getC_ID())
-            intent.putExtra("dealerName", dealerInfo?.getC_NAME())
+            intent.putExtra("dealerFollowId", followList[position].C_ID)
+            intent.putExtra("dealerName", dealerInfo?.C_NAME)
             resultLauncher.launch(intent)
         }
     }
@@ -290,15 +290,15 @@ class DealerDetailsActivity : BaseActivity<DealerDetailsBinding?>() {
 
     private fun onGridItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         val intent = Intent()
-        val name = gridItems.get(position)!!.getTitleName()
+        val name = gridItems.get(position)!!.TitleName
         if (name == "跟进") {
-            intent.putExtra("dealerId", dealerInfo?.getC_ID())
+            intent.putExtra("dealerId", dealerInfo?.C_ID)
             intent.putExtra("lastOperation", lastOperation)
             intent.setClass(getContext()!!, DealerFollowActivity::class.java)
             resultLauncher.launch(intent)
         } else if (name == "联系人") {
             intent.setClass(getContext()!!, DealerContactAddActivity::class.java)
-            intent.putExtra("C_F41500_C_ID", dealerInfo?.getC_ID())
+            intent.putExtra("C_F41500_C_ID", dealerInfo?.C_ID)
             resultLauncher.launch(intent)
         }
     }
@@ -334,7 +334,7 @@ class DealerDetailsActivity : BaseActivity<DealerDetailsBinding?>() {
         val intent = Intent(getContext(), DealerFollowActivity::class.java)
         intent.putExtra("permissionCode", "crm:a415:gj")
         intent.putExtra("content", binding?.eitDealerDetailsKeyboard?.getText().toString())
-        intent.putExtra("dealerId", dealerInfo?.getC_ID())
+        intent.putExtra("dealerId", dealerInfo?.C_ID)
         intent.putExtra("lastOperation", lastOperation)
         resultLauncher.launch(intent)
     }
@@ -351,7 +351,7 @@ class DealerDetailsActivity : BaseActivity<DealerDetailsBinding?>() {
 
     private fun onContactAddClick(v: View?) {
         val intent = Intent(this.getContext(), DealerAddActivity::class.java)
-        intent.putExtra("C_ID", dealerInfo?.getC_ID())
+        intent.putExtra("C_ID", dealerInfo?.C_ID)
         resultLauncher.launch(intent)
     }
 
@@ -375,8 +375,8 @@ class DealerDetailsActivity : BaseActivity<DealerDetailsBinding?>() {
     private fun onContactChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         if (view!!.getId() == R.id.tv_contact_info_detail) {
             val intent = Intent(getContext(), DealerContactAddActivity::class.java)
-            intent.putExtra("C_ID", contactList[position].getC_ID())
-            intent.putExtra("C_F41500_C_ID", dealerInfo?.getC_ID())
+            intent.putExtra("C_ID", contactList[position].C_ID)
+            intent.putExtra("C_F41500_C_ID", dealerInfo?.C_ID)
             resultLauncher.launch(intent)
         } else if (view.getId() == R.id.tv_contact_info_phone) {
             PermissionsUtil().checkAndRequestPermissions(context as Activity, PermissionsUtil().getCALL_PHONE(), PermissionsUtil().getCallPhone())
@@ -387,61 +387,61 @@ class DealerDetailsActivity : BaseActivity<DealerDetailsBinding?>() {
                 override fun onOptionSelected(selectedOption: String?) {
                     if ("手机拨打" == selectedOption) {
                         lastOperation = "电话"
-                        addTypeRecord("A83900_C_TYPE_0000", contactList[position].getC_ID(), null)
-                        callPhone(contactList[position].getC_ID(), contactList[position].getC_PHONE(), contactList[position].getC_NAME(), "A83100_C_OBJECTTYPE_0001")
+                        addTypeRecord("A83900_C_TYPE_0000", contactList[position].C_ID, null)
+                        callPhone(contactList[position].C_ID, contactList[position].C_PHONE, contactList[position].C_NAME, "A83100_C_OBJECTTYPE_0001")
                     } else if ("外呼宝拨打" == selectedOption) {
-                        pushCallInfo(contactList[position].getC_ID(), contactList[position].getC_PHONE(),
-                            contactList[position].getC_NAME(), "A83100_C_OBJECTTYPE_0001")
+                        pushCallInfo(contactList[position].C_ID, contactList[position].C_PHONE,
+                            contactList[position].C_NAME, "A83100_C_OBJECTTYPE_0001")
                     }
                 }
             }).show()
         } else if (view.getId() == R.id.tv_contact_info_enash) {
-            if (TextUtils.isEmpty(contactList[position].getC_PHONE())) {
+            if (TextUtils.isEmpty(contactList[position].C_PHONE)) {
                 toastUtils?.show(getContext()!!, "电话号码为空")
             } else {
-                addTypeRecord("A83900_C_TYPE_0002", contactList[position].getC_ID(), null)
-                sendSms(contactList[position].getC_PHONE() ?: "")
+                addTypeRecord("A83900_C_TYPE_0002", contactList[position].C_ID, null)
+                sendSms(contactList[position].C_PHONE ?: "")
             }
         } else if (view.getId() == R.id.tv_contact_info_chat) {
             val chatList = ArrayList<String>()
-            if (!TextUtils.isEmpty(contactList[position].getC_WECHAT())) chatList.add("复制微信号跳转")
-            if (!TextUtils.isEmpty(contactList[position].getC_PHONE())) chatList.add("复制手机号跳转")
+            if (!TextUtils.isEmpty(contactList[position].C_WECHAT)) chatList.add("复制微信号跳转")
+            if (!TextUtils.isEmpty(contactList[position].C_PHONE)) chatList.add("复制手机号跳转")
             OptionListDialog(getContext()!!, chatList, object : OptionListDialog.OptionListener {
                 override fun onOptionSelected(selectedOption: String?) {
                     if ("复制微信号跳转" == selectedOption) {
                         lastOperation = "微信"
-                        addTypeRecord("A83900_C_TYPE_0001", contactList[position].getC_ID(), null)
-                        MatchUtils.copyToClipboard(getContext()!!, contactList[position].getC_WECHAT(), "暂无微信号")
+                        addTypeRecord("A83900_C_TYPE_0001", contactList[position].C_ID, null)
+                        MatchUtils.copyToClipboard(getContext()!!, contactList[position].C_WECHAT, "暂无微信号")
                         MatchUtils.getWechatApi(context as Activity)
                     } else if ("复制手机号跳转" == selectedOption) {
                         lastOperation = "微信"
-                        addTypeRecord("A83900_C_TYPE_0001", contactList[position].getC_ID(), null)
-                        MatchUtils.copyToClipboard(getContext()!!, contactList[position].getC_PHONE(), "暂无手机号")
+                        addTypeRecord("A83900_C_TYPE_0001", contactList[position].C_ID, null)
+                        MatchUtils.copyToClipboard(getContext()!!, contactList[position].C_PHONE, "暂无手机号")
                         MatchUtils.getWechatApi(context as Activity)
                     }
                 }
             }).show()
         } else if (view.getId() == R.id.tv_contact_info_hand_in) {
             if (permission!!.check("crm:contacts:permission")) {
-                if (TextUtils.isEmpty(contactList[position].getC_PHONE())) {
+                if (TextUtils.isEmpty(contactList[position].C_PHONE)) {
                     toastUtils?.show(getContext()!!, "电话号码为空")
                 } else {
-                    insertContact(contactList[position].getC_NAME() ?: "", contactList[position].getC_PHONE() ?: "")
+                    insertContact(contactList[position].C_NAME ?: "", contactList[position].C_PHONE ?: "")
                 }
             }
         }
     }
 
     private fun onAddressClick(v: View?) {
-        showMapPicker(dealerInfo?.getC_ADDRESS())
+        showMapPicker(dealerInfo?.C_ADDRESS)
     }
 
     private class FollowAdapter2
         (layoutResId: Int, data: MutableList<DealerFollowBean>?) :
         BaseQuickAdapter<DealerFollowBean, BaseViewHolder>(layoutResId, data) {
         protected override fun convert(holder: BaseViewHolder, item: DealerFollowBean) {
-            holder.setText(R.id.tv_contact_info_detail, String.format(" %s \n 跟进内容:%s \n %s %s", item.getC_WHLEVEL_DD_NAME() ?: "", item.getX_REMARK() ?: "", item.getC_MODEFOLLOW_DD_NAME() ?: "", ""))
-            holder.setText(R.id.tv_item_time, item.getD_CREATE_TIME())
+            holder.setText(R.id.tv_contact_info_detail, String.format(" %s \n 跟进内容:%s \n %s %s", item.C_WHLEVEL_DD_NAME ?: "", item.X_REMARK ?: "", item.C_MODEFOLLOW_DD_NAME ?: "", ""))
+            holder.setText(R.id.tv_item_time, item.D_CREATE_TIME)
             val itemPosition = holder.getLayoutPosition()
             if (itemPosition == data.size - 1) {
                 holder.getView<View>(R.id.recycler_item_divider_line).setVisibility(View.VISIBLE)
@@ -460,7 +460,7 @@ class DealerDetailsActivity : BaseActivity<DealerDetailsBinding?>() {
         (layoutResId: Int, datas: MutableList<DealerContactInfoBean>?) :
         BaseQuickAdapter<DealerContactInfoBean, BaseViewHolder>(layoutResId, datas) {
         protected override fun convert(holder: BaseViewHolder, item: DealerContactInfoBean) {
-            holder.setText(R.id.tv_contact_info_detail, String.format("姓名: %s\n职务: %s\n电话: %s\n状态: %s", item.getC_NAME() ?: "", item.getC_ZW() ?: "", item.getC_PHONE() ?: "", item.getC_STATUS_DD_NAME() ?: ""))
+            holder.setText(R.id.tv_contact_info_detail, String.format("姓名: %s\n职务: %s\n电话: %s\n状态: %s", item.C_NAME ?: "", item.C_ZW ?: "", item.C_PHONE ?: "", item.C_STATUS_DD_NAME ?: ""))
             val itemPosition = holder.getLayoutPosition()
             if (itemPosition == data.size - 1) {
                 holder.getView<View>(R.id.recycler_item_divider_line).setVisibility(View.VISIBLE)
@@ -479,8 +479,8 @@ class DealerDetailsActivity : BaseActivity<DealerDetailsBinding?>() {
         (layoutResId: Int, data: MutableList<HomeGridEntity>) :
         BaseQuickAdapter<HomeGridEntity, BaseViewHolder>(layoutResId, data), LoadMoreModule {
         protected override fun convert(holder: BaseViewHolder, item: HomeGridEntity) {
-            holder.setText(R.id.tv_grid_text, item.getTitleName())
-            holder.setImageResource(R.id.iv_grid_image, item.getGridResourseUrl())
+            holder.setText(R.id.tv_grid_text, item.TitleName)
+            holder.setImageResource(R.id.iv_grid_image, item.gridResourseUrl)
         }
     }
 }

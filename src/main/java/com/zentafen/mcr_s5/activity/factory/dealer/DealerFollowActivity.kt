@@ -104,10 +104,10 @@ class DealerFollowActivity : BaseActivity<DealerFollowupBinding>() {
                 override fun onResponse(jsonObject: JSONObject, success: Boolean) {
                     if (success) {
                         dealerInfo = JsonUtils.fromJsonObject(jsonObject.optString("data"), DealerListBean.DealerInfoBean::class.java)
-                        binding?.nameTextView?.text = dealerInfo?.c_NAME
-                        levelCode = dealerInfo?.c_WHLEVEL_DD_ID
-                        binding?.levelButton?.text = dealerInfo?.c_WHLEVEL_DD_NAME
-                        binding?.gjCheckBox?.isChecked = "F41500_C_WHSTATUS_0002" == dealerInfo?.c_WHSTATUS_DD_ID
+                        binding?.nameTextView?.text = dealerInfo?.C_NAME
+                        levelCode = dealerInfo?.C_WHLEVEL_DD_ID
+                        binding?.levelButton?.text = dealerInfo?.C_WHLEVEL_DD_NAME
+                        binding?.gjCheckBox?.isChecked = "F41500_C_WHSTATUS_0002" == dealerInfo?.C_WHSTATUS_DD_ID
                         binding?.actualTimeButton?.text = CalendarUtils.getTodayAllDate()
                     }
                 }
@@ -128,14 +128,14 @@ class DealerFollowActivity : BaseActivity<DealerFollowupBinding>() {
                     if (success) {
                         val bean = JsonUtils.fromJsonObject(jsonObject.optString("data"), DealerFollowBean::class.java)
                         binding?.nameTextView?.text = dealerName
-                        binding?.dealersButton?.text = bean.c_F41000_C_NAMES
-                        binding?.contentEditText?.setText(bean.x_REMARK)
-                        binding?.styleButton?.text = bean.c_MODEFOLLOW_DD_NAME
-                        levelCode = bean.c_WHLEVEL_DD_ID
-                        binding?.levelButton?.text = bean.c_WHLEVEL_DD_NAME
-                        binding?.gjCheckBox?.isChecked = "1" == bean.i_SFXM
-                        binding?.actualTimeButton?.text = bean.d_FOLLOW_TIME
-                        binding?.nextTimeButton?.text = bean.d_LASTFOLLOW_TIME
+                        binding?.dealersButton?.text = bean.C_F41000_C_NAMES
+                        binding?.contentEditText?.setText(bean.X_REMARK)
+                        binding?.styleButton?.text = bean.C_MODEFOLLOW_DD_NAME
+                        levelCode = bean.C_WHLEVEL_DD_ID
+                        binding?.levelButton?.text = bean.C_WHLEVEL_DD_NAME
+                        binding?.gjCheckBox?.isChecked = "1" == bean.I_SFXM
+                        binding?.actualTimeButton?.text = bean.D_FOLLOW_TIME
+                        binding?.nextTimeButton?.text = bean.D_LASTFOLLOW_TIME
                     }
                 }
             })

@@ -287,22 +287,22 @@ class DealerListActivity : BaseActivity<ModuleGeneralBinding2>() {
         BaseQuickAdapter<DealerInfoBean, BaseViewHolder>(layoutResId, data), LoadMoreModule {
 
         override fun convert(holder: BaseViewHolder, item: DealerInfoBean) {
-            holder.setText(R.id.loc_name, item.c_OWNER_ROLENAME)
-            holder.setText(R.id.company_name, if (item.c_NAME != null) item.c_NAME else "")
-            holder.setText(R.id.c_mdlevel, if (item.c_MDLEVEL_DD_NAME != null) item.c_MDLEVEL_DD_NAME else "")
-            holder.setText(R.id.c_whlevel, if (item.c_WHLEVEL_DD_NAME != null) item.c_WHLEVEL_DD_NAME else "")
-            holder.setText(R.id.c_mdstatus, item.c_WHSTATUS_DD_NAME)
+            holder.setText(R.id.loc_name, item.C_OWNER_ROLENAME)
+            holder.setText(R.id.company_name, if (item.C_NAME != null) item.C_NAME else "")
+            holder.setText(R.id.c_mdlevel, if (item.C_MDLEVEL_DD_NAME != null) item.C_MDLEVEL_DD_NAME else "")
+            holder.setText(R.id.c_whlevel, if (item.C_WHLEVEL_DD_NAME != null) item.C_WHLEVEL_DD_NAME else "")
+            holder.setText(R.id.c_mdstatus, item.C_WHSTATUS_DD_NAME)
             holder.setTextColor(
                 R.id.c_mdstatus,
-                context.resources.getColor(LoadingData.getColor(item.c_MDSTATUS_DD_ID.toString()), null)
+                context.resources.getColor(LoadingData.getColor(item.C_MDSTATUS_DD_ID.toString()), null)
             )
-            holder.setText(R.id.c_type, String.format("%s %s", if (item.c_HZLX_DD_NAME != null) item.c_HZLX_DD_NAME else "", if (item.c_WHSTATUS_DD_NAME != null) item.c_WHSTATUS_DD_NAME else ""))
+            holder.setText(R.id.c_type, String.format("%s %s", if (item.C_HZLX_DD_NAME != null) item.C_HZLX_DD_NAME else "", if (item.C_WHSTATUS_DD_NAME != null) item.C_WHSTATUS_DD_NAME else ""))
             holder.setText(R.id.dynamic, if (item.dynamic != null) item.dynamic else "")
             val avatar = holder.getView<TextView>(R.id.avatar)
-            if (!TextUtils.isEmpty(item.c_NAME)) {
+            if (!TextUtils.isEmpty(item.C_NAME)) {
                 // The avatar shows the first character of the name, and is blank when the name is
                 // null or empty.
-                avatar.text = item.c_NAME?.substring(0, 1)
+                avatar.text = item.C_NAME?.substring(0, 1)
             } else {
                 avatar.text = ""
             }
@@ -327,7 +327,7 @@ class DealerListActivity : BaseActivity<ModuleGeneralBinding2>() {
         if (view.id == R.id.itemLayout) {
             val intent = Intent(context, DealerDetailsActivity::class.java)
             // position indexes dataList, which is the same list the adapter holds.
-            intent.putExtra("C_ID", dataList[position].c_ID)
+            intent.putExtra("C_ID", dataList[position].C_ID)
             startActivityForResult(intent, 207)
         }
     }

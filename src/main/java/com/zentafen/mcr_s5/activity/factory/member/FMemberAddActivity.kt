@@ -197,34 +197,34 @@ class FMemberAddActivity : BaseActivity<CustomerEditBinding2>() {
     }
 
     private fun fillForm() {
-        customerId = member?.c_A41500_C_ID
-        headImgUrl = member?.c_HEADIMGURL
+        customerId = member?.C_A41500_C_ID
+        headImgUrl = member?.C_HEADIMGURL
         if (!TextUtils.isEmpty(headImgUrl)) {
             Glide.with(mContext!!).load(if (headImgUrl!!.contains("http")) headImgUrl!! else "http://cdn.example/" + headImgUrl)
                 .a(R.mipmap.default_head)
                 .apply(RequestOptions.bitmapTransform(y(10)))
                 .into(binding?.headImage!!)
         }
-        binding?.etName?.setText(member?.c_NAME)
-        binding?.etPhoneNum?.setText(member?.c_PHONE)
-        binding?.wechatEdit?.setText(member?.c_WECHAT)
-        binding?.memberType2Button?.text = member?.c_TYPE_DD_NAME
-        typeId = member?.c_TYPE_DD_ID
-        binding?.btnMemberLevel?.text = member?.c_LEVEL_DD_NAME
-        levelId = member?.c_LEVEL_DD_ID
-        binding?.companyEdit?.setText(member?.c_COMPANY)
-        binding?.sexButton?.text = member?.c_SEX_DD_NAME
-        sexId = member?.c_SEX_DD_ID
-        binding?.tvAnniversary?.text = member?.d_ANNIVERSARY_TIME
-        binding?.tvBirthday?.text = member?.d_BIRTHDAY_TIME
-        binding?.addressEdit?.setText(member?.c_ENGLISHNAME)
-        binding?.hobbyEdit?.setText(member?.c_HOBBY)
-        binding?.remarkEdit?.setText(member?.x_REMARK)
-        binding?.zhiwEdit?.setText(member?.c_INDUSTRY)
-        binding?.numberEdit?.text = member?.c_JSKHS
-        binding?.orderAddIndustryButton?.text = member?.c_INDUSTRY_DD_NAME
-        industryId = member?.c_INDUSTRY_DD_ID
-        if (!TextUtils.isEmpty(member?.c_ENGLISHNAME)) {
+        binding?.etName?.setText(member?.C_NAME)
+        binding?.etPhoneNum?.setText(member?.C_PHONE)
+        binding?.wechatEdit?.setText(member?.C_WECHAT)
+        binding?.memberType2Button?.text = member?.C_TYPE_DD_NAME
+        typeId = member?.C_TYPE_DD_ID
+        binding?.btnMemberLevel?.text = member?.C_LEVEL_DD_NAME
+        levelId = member?.C_LEVEL_DD_ID
+        binding?.companyEdit?.setText(member?.C_COMPANY)
+        binding?.sexButton?.text = member?.C_SEX_DD_NAME
+        sexId = member?.C_SEX_DD_ID
+        binding?.tvAnniversary?.text = member?.D_ANNIVERSARY_TIME
+        binding?.tvBirthday?.text = member?.D_BIRTHDAY_TIME
+        binding?.addressEdit?.setText(member?.C_ENGLISHNAME)
+        binding?.hobbyEdit?.setText(member?.C_HOBBY)
+        binding?.remarkEdit?.setText(member?.X_REMARK)
+        binding?.zhiwEdit?.setText(member?.C_INDUSTRY)
+        binding?.numberEdit?.text = member?.C_JSKHS
+        binding?.orderAddIndustryButton?.text = member?.C_INDUSTRY_DD_NAME
+        industryId = member?.C_INDUSTRY_DD_ID
+        if (!TextUtils.isEmpty(member?.C_ENGLISHNAME)) {
             binding?.customerAddressImage?.visibility = View.VISIBLE
         }
     }

@@ -49,9 +49,9 @@ class FMemberDetailsActivity : BaseActivity<CustomerDetailsBinding5>() {
                 return@setOnClickListener
             }
             val actions = ArrayList<String>()
-            if (!TextUtils.isEmpty(member?.c_WECHAT))
+            if (!TextUtils.isEmpty(member?.C_WECHAT))
                 actions.add("复制微信号跳转")
-            if (!TextUtils.isEmpty(member?.c_PHONE))
+            if (!TextUtils.isEmpty(member?.C_PHONE))
                 actions.add("复制手机号跳转")
             OptionListDialog(context!!, actions, CopyContactAction(this)).show()
         }
@@ -86,37 +86,37 @@ class FMemberDetailsActivity : BaseActivity<CustomerDetailsBinding5>() {
 
     private fun refreshViews() {
         binding?.head?.visibility =
-            if (TextUtils.isEmpty(member?.c_HEADIMGURL_SHOW)) View.GONE else View.VISIBLE
+            if (TextUtils.isEmpty(member?.C_HEADIMGURL_SHOW)) View.GONE else View.VISIBLE
         binding?.customerTxt?.visibility =
-            if (TextUtils.isEmpty(member?.c_HEADIMGURL_SHOW)) View.VISIBLE else View.GONE
+            if (TextUtils.isEmpty(member?.C_HEADIMGURL_SHOW)) View.VISIBLE else View.GONE
         if (!TextUtils.isEmpty(
-                member?.c_HEADIMGURL_SHOW
+                member?.C_HEADIMGURL_SHOW
             )
         ) {
-            Glide.with(context!!).load(member?.c_HEADIMGURL_SHOW)
+            Glide.with(context!!).load(member?.C_HEADIMGURL_SHOW)
                 .a(R.mipmap.group_creator_member_default_avatar)
                 .apply(RequestOptions.bitmapTransform(y(10)))
                 .into(binding?.head!!)
         }
         if (!TextUtils.isEmpty(
-                member?.c_NAME
+                member?.C_NAME
             )
         ) {
-            binding?.customerTxt?.text = member?.c_NAME?.substring(
+            binding?.customerTxt?.text = member?.C_NAME?.substring(
                 0, 1
             )
         }
-        binding?.memberName?.text = member?.c_NAME
-        binding?.memberLevel?.text = member?.c_LEVEL_DD_NAME
-        binding?.star?.setImageResource(if ("A41500_C_STAR_0000" == member?.c_STAR_DD_ID) R.mipmap.star_checked else R.mipmap.star_uncheck)
+        binding?.memberName?.text = member?.C_NAME
+        binding?.memberLevel?.text = member?.C_LEVEL_DD_NAME
+        binding?.star?.setImageResource(if ("A41500_C_STAR_0000" == member?.C_STAR_DD_ID) R.mipmap.star_checked else R.mipmap.star_uncheck)
         binding?.customer?.visibility =
-            if (TextUtils.isEmpty(member?.c_A41500_C_ID)) View.GONE else View.VISIBLE
-        binding?.customerPhone?.text = member?.c_PHONE
-        binding?.customerAddress?.text = member?.c_ENGLISHNAME
-        binding?.customerType?.text = member?.c_TYPE_DD_NAME
-        binding?.customerOwnSales?.text = member?.c_OWNER_ROLENAME
-        binding?.customerCreateTime?.text = member?.d_CREATE_TIME
-        binding?.customerRemark?.text = member?.x_REMARK
+            if (TextUtils.isEmpty(member?.C_A41500_C_ID)) View.GONE else View.VISIBLE
+        binding?.customerPhone?.text = member?.C_PHONE
+        binding?.customerAddress?.text = member?.C_ENGLISHNAME
+        binding?.customerType?.text = member?.C_TYPE_DD_NAME
+        binding?.customerOwnSales?.text = member?.C_OWNER_ROLENAME
+        binding?.customerCreateTime?.text = member?.D_CREATE_TIME
+        binding?.customerRemark?.text = member?.X_REMARK
     }
 
     // Both options copy the chosen value and then open WeChat
@@ -126,14 +126,14 @@ class FMemberDetailsActivity : BaseActivity<CustomerDetailsBinding5>() {
             if (option == "复制微信号跳转") {
                 MatchUtils.copyToClipboard(
                     activity.context!!,
-                    activity.member?.c_WECHAT,
+                    activity.member?.C_WECHAT,
                     "暂无微信号"
                 )
                 MatchUtils.getWechatApi(activity.context as Activity)
             } else if (option == "复制手机号跳转") {
                 MatchUtils.copyToClipboard(
                     activity.context!!,
-                    activity.member?.c_PHONE, "暂无手机号"
+                    activity.member?.C_PHONE, "暂无手机号"
                 )
                 MatchUtils.getWechatApi(activity.context as Activity)
             }
@@ -158,16 +158,16 @@ class FMemberDetailsActivity : BaseActivity<CustomerDetailsBinding5>() {
             override fun onOptionSelected(option: String) {
                 if (option == "手机拨打") {
                     logPhoneCall(
-                        member?.c_ID,
-                        member?.c_PHONE ?: "",
-                        member?.c_NAME,
+                        member?.C_ID,
+                        member?.C_PHONE ?: "",
+                        member?.C_NAME,
                         "A83100_C_OBJECTTYPE_0002"
                     )
                 } else if (option == "外呼宝拨打") {
                     logExternalCall(
-                        member?.c_ID,
-                        member?.c_PHONE ?: "",
-                        member?.c_NAME,
+                        member?.C_ID,
+                        member?.C_PHONE ?: "",
+                        member?.C_NAME,
                         "A83100_C_OBJECTTYPE_0002"
                     )
                 }
@@ -176,15 +176,15 @@ class FMemberDetailsActivity : BaseActivity<CustomerDetailsBinding5>() {
     }
 
     private fun onPhoneClick(view: View?) {
-        if (TextUtils.isEmpty(member?.c_PHONE)) {
+        if (TextUtils.isEmpty(member?.C_PHONE)) {
             toastUtils?.show(context!!, "电话号码为空")
         } else {
-            sendSms(member?.c_PHONE ?: "")
+            sendSms(member?.C_PHONE ?: "")
         }
     }
 
     private fun onEnglishNameClick(view: View?) {
-        showMapPicker(member?.c_ENGLISHNAME)
+        showMapPicker(member?.C_ENGLISHNAME)
     }
 
     private fun onBackClick(view: View?) {
@@ -192,9 +192,9 @@ class FMemberDetailsActivity : BaseActivity<CustomerDetailsBinding5>() {
     }
 
     private fun onAvatarClick(view: View?) {
-        if (!TextUtils.isEmpty(member?.c_HEADIMGURL)) {
+        if (!TextUtils.isEmpty(member?.C_HEADIMGURL)) {
             val intent = Intent(context, ShowImageActivity::class.java)
-            intent.putExtra("imageUrl", member?.c_HEADIMGURL)
+            intent.putExtra("imageUrl", member?.C_HEADIMGURL)
             startActivity(intent)
         }
     }
@@ -202,14 +202,14 @@ class FMemberDetailsActivity : BaseActivity<CustomerDetailsBinding5>() {
 
     private fun onEditClick(view: View?) {
         val intent = Intent()
-        intent.putExtra("C_ID", member?.c_ID)
+        intent.putExtra("C_ID", member?.C_ID)
         startActivityForResultIfPermitted(FMemberAddActivity::class.java, 83, intent)
     }
 
     private fun onCustomerClick(view: View?) {
-        if (!TextUtils.isEmpty(member?.c_A41500_C_ID)) {
+        if (!TextUtils.isEmpty(member?.C_A41500_C_ID)) {
             val intent = Intent()
-            intent.putExtra("A415ID", member?.c_A41500_C_ID)
+            intent.putExtra("A415ID", member?.C_A41500_C_ID)
             launchActivity(CustomerDetailsActivity::class.java, intent)
         }
     }

@@ -150,14 +150,14 @@ class FMemberListActivity() : BaseActivity<ModuleGeneralBinding7>() {
             if (view.id == R.id.cl_result) {
                 if (modify) {
                     val intent = Intent().apply {
-                        putExtra("C_A47700_C_ID", members[position].c_ID)
-                        putExtra("C_NAME", members[position].c_NAME)
+                        putExtra("C_A47700_C_ID", members[position].C_ID)
+                        putExtra("C_NAME", members[position].C_NAME)
                     }
                     finishWithResultAndData(0x4b, intent)
                 } else {
                     startActivity(
                         Intent(context, FMemberDetailsActivity::class.java).apply {
-                            putExtra("C_A47700_C_ID", members[position].c_ID)
+                            putExtra("C_A47700_C_ID", members[position].C_ID)
                         })
                 }
             }
@@ -302,27 +302,27 @@ class FMemberListActivity() : BaseActivity<ModuleGeneralBinding7>() {
         BaseQuickAdapter<MemberBean, BaseViewHolder>(layoutResId, data),
         LoadMoreModule {
         override fun convert(holder: BaseViewHolder, item: MemberBean) {
-            if (TextUtils.isEmpty(item.c_HEADIMGURL_SHOW)) {
+            if (TextUtils.isEmpty(item.C_HEADIMGURL_SHOW)) {
                 holder.setVisible(R.id.iv_user_head, false)
                 holder.setVisible(R.id.tv_brief, true)
-                if (item.c_NAME?.isEmpty() != true) holder.setText(R.id.tv_brief, item.c_NAME?.substring(0, 1))
+                if (item.C_NAME?.isEmpty() != true) holder.setText(R.id.tv_brief, item.C_NAME?.substring(0, 1))
             } else {
                 holder.setVisible(R.id.iv_user_head, true)
                 holder.setVisible(R.id.tv_brief, false)
                 Glide.with(context)
-                    .load(item.c_HEADIMGURL_SHOW)
+                    .load(item.C_HEADIMGURL_SHOW)
                     .error(R.drawable.logo)
                     .apply(RequestOptions.bitmapTransform(RoundedCorners(5)))
                     .into(holder.getView<ImageView>(R.id.iv_user_head))
             }
-            holder.getView<CheckBox>(R.id.cb_collection).isChecked = "A41500_C_STAR_0000" == item.c_STAR_DD_ID
-            holder.setText(R.id.tv_customer_name, item.c_NAME + "\t" + item.c_LEVEL_DD_NAME)
-            holder.setVisible(R.id.tv_lock, !MatchUtils.contrast(item.c_STATUS_DD_ID, "A47700_C_STATUS_0001"))
-            holder.setText(R.id.tv_customer_label, item.c_FSLX_DD_NAME)
-            holder.setTextColor(R.id.tv_customer_label, context.resources.getColor(LoadingData.getColor(item.c_FSLX_DD_ID ?: ""), null))
-            holder.setText(R.id.tv_customer_position, item.c_ENGLISHNAME)
-            holder.setText(R.id.tv_integral, "积分:" + item.i_INTEGRAL)
-            holder.setText(R.id.tv_customer_state, item.c_OWNER_ROLENAME)
+            holder.getView<CheckBox>(R.id.cb_collection).isChecked = "A41500_C_STAR_0000" == item.C_STAR_DD_ID
+            holder.setText(R.id.tv_customer_name, item.C_NAME + "\t" + item.C_LEVEL_DD_NAME)
+            holder.setVisible(R.id.tv_lock, !MatchUtils.contrast(item.C_STATUS_DD_ID, "A47700_C_STATUS_0001"))
+            holder.setText(R.id.tv_customer_label, item.C_FSLX_DD_NAME)
+            holder.setTextColor(R.id.tv_customer_label, context.resources.getColor(LoadingData.getColor(item.C_FSLX_DD_ID ?: ""), null))
+            holder.setText(R.id.tv_customer_position, item.C_ENGLISHNAME)
+            holder.setText(R.id.tv_integral, "积分:" + item.I_INTEGRAL)
+            holder.setText(R.id.tv_customer_state, item.C_OWNER_ROLENAME)
             holder.setText(R.id.tv_hand, "指派")
             holder.setVisible(R.id.iv_business_card, modify)
             val swipeMenuLayout = holder.getView<SwipeMenuLayout>(R.id.sml_layout)

@@ -88,82 +88,82 @@ class FOrderAddActivity : BaseActivity<OrderAddBinding>() {
         return orderType
     }
     fun initApi() {
-        customerId = orderEntity?.c_A41500_C_ID
-        salesName = orderEntity?.c_OWNER_ROLENAME
+        customerId = orderEntity?.C_A41500_C_ID
+        salesName = orderEntity?.C_OWNER_ROLENAME
         // 客户头像显示
-        if (TextUtils.isEmpty(orderEntity?.c_HEADIMGURL)) {
-            if (!TextUtils.isEmpty(orderEntity?.c_BUYNAME)){
+        if (TextUtils.isEmpty(orderEntity?.C_HEADIMGURL)) {
+            if (!TextUtils.isEmpty(orderEntity?.C_BUYNAME)){
                 binding?.orderAddTxtText?.visibility = View.VISIBLE
-                binding?.orderAddTxtText?.text = orderEntity?.c_BUYNAME?.substring(0, 1)
+                binding?.orderAddTxtText?.text = orderEntity?.C_BUYNAME?.substring(0, 1)
             }
-        } else Glide.with(context!!).load(orderEntity?.c_HEADIMGURL)
+        } else Glide.with(context!!).load(orderEntity?.C_HEADIMGURL)
             .a(R.drawable.placeholder)
             .apply(RequestOptions.bitmapTransform(RoundedCorners(10)))
             .into(binding?.orderAddHeadImage!!)
-        binding?.orderAddSexImage?.setImageResource(ChooseImageUtils.returnSex(orderEntity?.c_SEX_DD_NAME))
-        binding?.orderAddCustomerNameText?.text = orderEntity?.c_BUYNAME
-        binding?.orderAddPhoneEdit?.setText(orderEntity?.c_PHONE)
+        binding?.orderAddSexImage?.setImageResource(ChooseImageUtils.returnSex(orderEntity?.C_SEX_DD_NAME))
+        binding?.orderAddCustomerNameText?.text = orderEntity?.C_BUYNAME
+        binding?.orderAddPhoneEdit?.setText(orderEntity?.C_PHONE)
         // 字典项
-        clueSourceId = orderEntity?.c_CLUESOURCE_DD_ID
-        binding?.moduleOrderAddSourceButton?.text = orderEntity?.c_CLUESOURCE_DD_NAME
-        channelId = orderEntity?.c_A41200_C_ID
-        binding?.btnModuleOrderAddMark?.text = orderEntity?.c_A41200_C_NAME
-        binding?.orderCreateTimeButton?.text = orderEntity?.d_ORDER_TIME?.split(" ")?.get(0)
-        orderTypeId = orderEntity?.c_TYPE_DD_ID
-        binding?.btnOrderType?.text = orderEntity?.c_TYPE_DD_NAME
-        purchaseWayId = orderEntity?.c_PURCHASEWAY_DD_ID
-        binding?.btnOrderGctype?.text = orderEntity?.c_PURCHASEWAY_DD_NAME
-        binding?.edtOrderDj?.setText(orderEntity?.b_DEPOSIT)
-        paymentMethodId = orderEntity?.c_SKFS_DD_ID
-        binding?.btnOrderMoneyType?.text = orderEntity?.c_SKFS_DD_NAME
-        paymentAccountId = orderEntity?.c_A800SKZH_C_ID
-        binding?.btnSkAccount?.text = orderEntity?.c_A800SKZH_C_NAME
-        depositStatusId = orderEntity?.c_XDSPR
-        binding?.btnDeposit?.text = orderEntity?.c_XDSPR_NAME
+        clueSourceId = orderEntity?.C_CLUESOURCE_DD_ID
+        binding?.moduleOrderAddSourceButton?.text = orderEntity?.C_CLUESOURCE_DD_NAME
+        channelId = orderEntity?.C_A41200_C_ID
+        binding?.btnModuleOrderAddMark?.text = orderEntity?.C_A41200_C_NAME
+        binding?.orderCreateTimeButton?.text = orderEntity?.D_ORDER_TIME?.split(" ")?.get(0)
+        orderTypeId = orderEntity?.C_TYPE_DD_ID
+        binding?.btnOrderType?.text = orderEntity?.C_TYPE_DD_NAME
+        purchaseWayId = orderEntity?.C_PURCHASEWAY_DD_ID
+        binding?.btnOrderGctype?.text = orderEntity?.C_PURCHASEWAY_DD_NAME
+        binding?.edtOrderDj?.setText(orderEntity?.B_DEPOSIT)
+        paymentMethodId = orderEntity?.C_SKFS_DD_ID
+        binding?.btnOrderMoneyType?.text = orderEntity?.C_SKFS_DD_NAME
+        paymentAccountId = orderEntity?.C_A800SKZH_C_ID
+        binding?.btnSkAccount?.text = orderEntity?.C_A800SKZH_C_NAME
+        depositStatusId = orderEntity?.C_XDSPR
+        binding?.btnDeposit?.text = orderEntity?.C_XDSPR_NAME
         // orderType 为 1 时回显品牌车型
         if (1 == orderType) {
-            brandId = orderEntity?.c_A70600_C_ID
-            modelId = orderEntity?.c_A49600_C_ID
-            binding?.btnBrand?.text = orderEntity?.c_A49600_C_NAME
+            brandId = orderEntity?.C_A70600_C_ID
+            modelId = orderEntity?.C_A49600_C_ID
+            binding?.btnBrand?.text = orderEntity?.C_A49600_C_NAME
         }
-        manufacturerId = orderEntity?.a801?.c_A80000CJ_C_ID
-        binding?.btnOrderAddIndustry?.text = orderEntity?.a801?.c_A80000CJ_C_NAME
+        manufacturerId = orderEntity?.a801?.C_A80000CJ_C_ID
+        binding?.btnOrderAddIndustry?.text = orderEntity?.a801?.C_A80000CJ_C_NAME
         // 交付时间等
-        binding?.edtOrderAddOnTheCard?.text = orderEntity?.c_SPD
-        binding?.btnOrderAddStartTime?.text = orderEntity?.d_START_TIME
-        binding?.addOrderKpPriceEdit?.setText(orderEntity?.a801?.b_KPJ)
+        binding?.edtOrderAddOnTheCard?.text = orderEntity?.C_SPD
+        binding?.btnOrderAddStartTime?.text = orderEntity?.D_START_TIME
+        binding?.addOrderKpPriceEdit?.setText(orderEntity?.a801?.B_KPJ)
         // 补充价格
-        binding?.edtOrderAddCarMoney?.setText(orderEntity?.b_GUIDEPRICE)
-        binding?.qbpriceEdit?.setText(orderEntity?.b_CASHDISCOUNT)
-        if ("A42000_C_TYPE_0003" == orderEntity?.c_TYPE_DD_ID) {
+        binding?.edtOrderAddCarMoney?.setText(orderEntity?.B_GUIDEPRICE)
+        binding?.qbpriceEdit?.setText(orderEntity?.B_CASHDISCOUNT)
+        if ("A42000_C_TYPE_0003" == orderEntity?.C_TYPE_DD_ID) {
             binding?.orderAddGoodsNeedMoneyText?.text =
-                orderEntity?.b_CASHDISCOUNT
+                orderEntity?.B_CASHDISCOUNT
         } else {
             binding?.orderAddGoodsNeedMoneyText?.text =
-                orderEntity?.b_GUIDEPRICE
+                orderEntity?.B_GUIDEPRICE
         }
-        binding?.addOrderInsuranceEdit?.setText(orderEntity?.b_INSURANCEFEE)
-        binding?.jrWarrantyPriceEdit?.setText(orderEntity?.b_FINANCIALFEE)
-        binding?.addOrderCardPriceEdit?.setText(orderEntity?.b_LICENCEFEE)
-        binding?.jcInsuranceEdit?.setText(orderEntity?.b_DECORATEFEE)
-        binding?.serverCardPriceEdit?.setText(orderEntity?.b_SERVICEFEE)
-        binding?.serverPjkEdit?.setText(orderEntity?.b_BOUTIQUE_COST)
+        binding?.addOrderInsuranceEdit?.setText(orderEntity?.B_INSURANCEFEE)
+        binding?.jrWarrantyPriceEdit?.setText(orderEntity?.B_FINANCIALFEE)
+        binding?.addOrderCardPriceEdit?.setText(orderEntity?.B_LICENCEFEE)
+        binding?.jcInsuranceEdit?.setText(orderEntity?.B_DECORATEFEE)
+        binding?.serverCardPriceEdit?.setText(orderEntity?.B_SERVICEFEE)
+        binding?.serverPjkEdit?.setText(orderEntity?.B_BOUTIQUE_COST)
         binding?.addOrderOtherText?.text = getTotalFees().toString()
-        binding?.gzInsuranceEdit?.setText(orderEntity?.b_PURCHASETAX)
-        binding?.edtOrderAddGoodsRemark?.setText(orderEntity?.c_ALLOCATION)
-        binding?.edtOrderAddVinCode?.setText(orderEntity?.c_VIN)
-        binding?.tvAddOrderFdj?.setText(orderEntity?.c_GDSPR)
-        binding?.edtOrderAddGoodsBilling?.setText(orderEntity?.c_BILLING)
-        industryId = orderEntity?.c_INDUSTRY_DD_ID
-        binding?.orderAddHangyButton?.text = orderEntity?.c_INDUSTRY_DD_NAME
-        binding?.tvAddOrderAddress?.setText(orderEntity?.c_ADDRESS)
-        binding?.orderOverTimeButton?.text = orderEntity?.d_SEND_TIME
-        handlerRoleId = orderEntity?.c_SHR_ROLEID
-        binding?.btnOrderOverName?.text = orderEntity?.c_SHR_ROLENAME
-        binding?.orderShsjTimeButton?.text = orderEntity?.d_SHSJ_TIME
-        binding?.orderRemarkView?.setText(orderEntity?.x_REMARK)
-        binding?.orderKhhxEdit?.setText(orderEntity?.x_BILLINGPICURL)
-        binding?.orderQuotationButton?.text = orderEntity?.c_A41900_C_ID
+        binding?.gzInsuranceEdit?.setText(orderEntity?.B_PURCHASETAX)
+        binding?.edtOrderAddGoodsRemark?.setText(orderEntity?.C_ALLOCATION)
+        binding?.edtOrderAddVinCode?.setText(orderEntity?.C_VIN)
+        binding?.tvAddOrderFdj?.setText(orderEntity?.C_GDSPR)
+        binding?.edtOrderAddGoodsBilling?.setText(orderEntity?.C_BILLING)
+        industryId = orderEntity?.C_INDUSTRY_DD_ID
+        binding?.orderAddHangyButton?.text = orderEntity?.C_INDUSTRY_DD_NAME
+        binding?.tvAddOrderAddress?.setText(orderEntity?.C_ADDRESS)
+        binding?.orderOverTimeButton?.text = orderEntity?.D_SEND_TIME
+        handlerRoleId = orderEntity?.C_SHR_ROLEID
+        binding?.btnOrderOverName?.text = orderEntity?.C_SHR_ROLENAME
+        binding?.orderShsjTimeButton?.text = orderEntity?.D_SHSJ_TIME
+        binding?.orderRemarkView?.setText(orderEntity?.X_REMARK)
+        binding?.orderKhhxEdit?.setText(orderEntity?.X_BILLINGPICURL)
+        binding?.orderQuotationButton?.text = orderEntity?.C_A41900_C_ID
         val urls = ArrayList<String>()
         for (i in 0 until orderEntity?.fileList?.size!!) {
             urls.add(orderEntity?.fileList!![i].url ?: "")
@@ -171,8 +171,8 @@ class FOrderAddActivity : BaseActivity<OrderAddBinding>() {
         imageUploader!!.setPictures(urls)
 
         updateFieldVisibility(orderTypeId ?: "")
-        if ("A42000_C_TYPE_0003" == orderEntity?.c_TYPE_DD_ID) {
-            loadQuotations(orderEntity?.c_A41900_C_ID ?: "")
+        if ("A42000_C_TYPE_0003" == orderEntity?.C_TYPE_DD_ID) {
+            loadQuotations(orderEntity?.C_A41900_C_ID ?: "")
         }
     }
     override fun initData() {
@@ -243,7 +243,7 @@ class FOrderAddActivity : BaseActivity<OrderAddBinding>() {
         // 全包价
         binding?.qbpriceEdit?.addTextChangedListener(EditTextWatcher(object : EditTextWatcher.OnTextChangedListener {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                if ("A42000_C_TYPE_0003" == orderEntity?.c_TYPE_DD_ID) {
+                if ("A42000_C_TYPE_0003" == orderEntity?.C_TYPE_DD_ID) {
                     binding?.orderAddGoodsNeedMoneyText?.text = String.format("￥%s", s.toString())
                 }
             }
@@ -511,9 +511,9 @@ class FOrderAddActivity : BaseActivity<OrderAddBinding>() {
         // 组装a801对象
         val a801 = A801Bean()
         val b_KPJ= binding?.addOrderKpPriceEdit?.text.toString()
-        a801.b_KPJ = if (TextUtils.isEmpty(b_KPJ)) "0" else b_KPJ
+        a801.B_KPJ = if (TextUtils.isEmpty(b_KPJ)) "0" else b_KPJ
         if ("A42000_C_TYPE_0003" != orderTypeId) {
-            a801.c_A80000CJ_C_ID = manufacturerId
+            a801.C_A80000CJ_C_ID = manufacturerId
         }
         params["a801"] = a801
 
@@ -676,18 +676,18 @@ class FOrderAddActivity : BaseActivity<OrderAddBinding>() {
         if ("A42000_C_TYPE_0003" == orderTypeId) {
             return
         }
-        if ((orderType == 0) && ("A41500_C_BUYTYPE_0003" == customerEntity?.c_BUYTYPE_DD_ID)) return
+        if ((orderType == 0) && ("A41500_C_BUYTYPE_0003" == customerEntity?.C_BUYTYPE_DD_ID)) return
         val data = datadictDao!!.query("C_TYPECODE", "A42000_C_TYPE")
         SelectDialog(context!!, data, (view as TextView), object : SelectDialog.SelectListener {
             override fun onSelected(success: Boolean, returnId: String) {
                 if (success) {
-                    if (initAuthApi() == 0 && "A41500_C_BUYTYPE_0003" != customerEntity?.c_BUYTYPE_DD_ID) {
+                    if (initAuthApi() == 0 && "A41500_C_BUYTYPE_0003" != customerEntity?.C_BUYTYPE_DD_ID) {
                         binding?.btnOrderType?.text = "新车"
                         toastUtils?.show(context!!, "该客户类型不能选择改装升级")
                         return
                     }
-                    if (initAuthApi() == 1 && "A42000_C_TYPE_0003" != orderEntity?.c_TYPE_DD_ID) {
-                        binding?.btnOrderType?.text = orderEntity?.c_TYPE_DD_NAME
+                    if (initAuthApi() == 1 && "A42000_C_TYPE_0003" != orderEntity?.C_TYPE_DD_ID) {
+                        binding?.btnOrderType?.text = orderEntity?.C_TYPE_DD_NAME
                         toastUtils?.show(context!!, "该订单类型不能选择改装升级")
                         return
                     }
@@ -712,7 +712,7 @@ class FOrderAddActivity : BaseActivity<OrderAddBinding>() {
      * 购车方式选择
      */
     private fun onPurchaseWayClick(view: View?) {
-        if ((orderType == 0) && ("A41500_C_BUYTYPE_0003" == customerEntity?.c_BUYTYPE_DD_ID)) return
+        if ((orderType == 0) && ("A41500_C_BUYTYPE_0003" == customerEntity?.C_BUYTYPE_DD_ID)) return
         val data = datadictDao!!.query("C_TYPECODE", "A42000_C_PURCHASEWAY")
 
         SelectDialog(context!!, data, (view as TextView), object : SelectDialog.SelectListener {
@@ -950,13 +950,13 @@ class FOrderAddActivity : BaseActivity<OrderAddBinding>() {
             PermissionsUtil().CALL_PHONE,
             PermissionsUtil().callPhone
         )
-        var phone = if (customerEntity != null) customerEntity?.c_PHONE else ""
-        var cusId = if (customerEntity != null) customerEntity?.c_ID else ""
-        var cusName = if (customerEntity != null) customerEntity?.c_NAME else ""
+        var phone = if (customerEntity != null) customerEntity?.C_PHONE else ""
+        var cusId = if (customerEntity != null) customerEntity?.C_ID else ""
+        var cusName = if (customerEntity != null) customerEntity?.C_NAME else ""
         if (orderType == 1) {
-            phone = if (orderEntity != null) orderEntity?.c_PHONE else ""
-            cusId = if (orderEntity != null) orderEntity?.c_ID else ""
-            cusName = if (orderEntity != null) orderEntity?.c_BUYNAME else ""
+            phone = if (orderEntity != null) orderEntity?.C_PHONE else ""
+            cusId = if (orderEntity != null) orderEntity?.C_ID else ""
+            cusName = if (orderEntity != null) orderEntity?.C_BUYNAME else ""
         }
         val options = ArrayList<String>()
         options.add("手机拨打")
@@ -975,8 +975,8 @@ class FOrderAddActivity : BaseActivity<OrderAddBinding>() {
     }
 
     private fun onPhoneCallClick(view: View?) {
-        var phone = if (customerEntity != null) customerEntity?.c_PHONE else ""
-        if (orderType == 1) phone = if (orderEntity != null) orderEntity?.c_PHONE else ""
+        var phone = if (customerEntity != null) customerEntity?.C_PHONE else ""
+        if (orderType == 1) phone = if (orderEntity != null) orderEntity?.C_PHONE else ""
         if (TextUtils.isEmpty(phone)) {
             toastUtils?.show(context!!, "电话号码为空")
             return

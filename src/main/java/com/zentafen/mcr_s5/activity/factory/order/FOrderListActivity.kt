@@ -415,35 +415,35 @@ class FOrderListActivity : BaseActivity<AssignmentBinding3>() {
 
         override fun convert(holder: BaseViewHolder, item: OrderListItemEntity) {
             val picImg = holder.getView<ImageView>(R.id.pic_img)
-            if (TextUtils.isEmpty(item.getC_HEADIMGURL())) {
+            if (TextUtils.isEmpty(item.C_HEADIMGURL)) {
                 holder.setGone(R.id.pic_img, true)
                 holder.setGone(R.id.pic_text, false)
-                if (!TextUtils.isEmpty(item.getC_BUYNAME())) {
-                    holder.setText(R.id.pic_text, item.getC_BUYNAME()?.substring(0, 1))
+                if (!TextUtils.isEmpty(item.C_BUYNAME)) {
+                    holder.setText(R.id.pic_text, item.C_BUYNAME?.substring(0, 1))
                 }
             } else {
                 holder.setGone(R.id.pic_img, false)
                 holder.setGone(R.id.pic_text, true)
                 Glide.with(this@FOrderListActivity.context!!)
-                    .load(item.getC_HEADIMGURL())
+                    .load(item.C_HEADIMGURL)
                     .error(R.drawable.user_handler)
                     .apply(RequestOptions.bitmapTransform(RoundedCorners(5)))
                     .into(picImg)
             }
             val swipeMenuLayout = holder.getView<SwipeMenuLayout>(R.id.layout_swipe)
-            holder.setText(R.id.cus_name, item.getC_BUYNAME())
-            holder.setText(R.id.order_day, (item.getD_START_TIME() ?: "") + " " + (item.getC_BILLING() ?: ""))
+            holder.setText(R.id.cus_name, item.C_BUYNAME)
+            holder.setText(R.id.order_day, (item.D_START_TIME ?: "") + " " + (item.C_BILLING ?: ""))
             holder.setText(
                 R.id.cus_info,
-                (item.getC_SPD()
-                    ?: "") + " " + (item.getC_A70600_C_NAME() ?: "") + "-" + (item.getC_A49600_C_NAME() ?: "") + " " + (item.getC_VIN() ?: "")
+                (item.C_SPD
+                    ?: "") + " " + (item.C_A70600_C_NAME ?: "") + "-" + (item.C_A49600_C_NAME ?: "") + " " + (item.C_VIN ?: "")
             )
-            holder.setText(R.id.cus_sales, item.getC_OWNER_ROLENAME())
-            holder.setText(R.id.cus_status, item.getC_STATUS_DD_NAME())
+            holder.setText(R.id.cus_sales, item.C_OWNER_ROLENAME)
+            holder.setText(R.id.cus_status, item.C_STATUS_DD_NAME)
             (holder.getView<View>(R.id.cus_status).parent as FrameLayout).visibility = View.GONE
             swipeMenuLayout.setSwipeEnable(false)
             val cbxCustomer = holder.getView<CheckBox>(R.id.cbx_status)
-            cbxCustomer.isChecked = item.getFlag()
+            cbxCustomer.isChecked = item.flag
             holder.getView<View>(R.id.order_line).setOnClickListener { view: View ->
                 openOrderDetail(
                     item,
@@ -454,7 +454,7 @@ class FOrderListActivity : BaseActivity<AssignmentBinding3>() {
 
         private fun openOrderDetail(item: OrderListItemEntity, v: View) {
             val intent = Intent(this@FOrderListActivity.context, FOrderDetailsActivity::class.java)
-            intent.putExtra("orderId", item.getC_ID())
+            intent.putExtra("orderId", item.C_ID)
             resultLauncher.launch(intent)
         }
     }

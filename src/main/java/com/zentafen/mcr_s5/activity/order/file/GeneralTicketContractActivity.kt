@@ -100,8 +100,8 @@ class GeneralTicketContractActivity : BaseActivity<ContractAddBinding>() {
         typeId = intent.getStringExtra("C_TYPE_DD_ID")
         binding?.titleBar?.title?.text = intent.getStringExtra("itemName")
 
-        partyTypes.add(Datadict().apply { this.c_NAME = "单位"; this.c_VOUCHERID = "1" })
-        partyTypes.add(Datadict().apply { this.c_NAME = "个人"; this.c_VOUCHERID = "2" })
+        partyTypes.add(Datadict().apply { this.C_NAME = "单位"; this.C_VOUCHERID = "1" })
+        partyTypes.add(Datadict().apply { this.C_NAME = "个人"; this.C_VOUCHERID = "2" })
         (binding?.fqfTypeButton?.parent as LinearLayout).getChildAt(0).let {
             appendRequiredMark(it as TextView, true)
         }
@@ -155,32 +155,32 @@ class GeneralTicketContractActivity : BaseActivity<ContractAddBinding>() {
                             JsonUtils.fromJsonObject(
                                 jsonObject.getJSONObject("data").toString(), OrderListItemEntity::class.java
                             )
-                        partyAType = orderListItemEntity.a801?.htPojo?.dzqGz?.c_JF_TYPE
-                        binding?.fqfTypeButton?.text = if ("1" == orderListItemEntity.a801?.htPojo?.dzqGz?.c_JF_TYPE) {
+                        partyAType = orderListItemEntity.a801?.htPojo?.dzqGz?.C_JF_TYPE
+                        binding?.fqfTypeButton?.text = if ("1" == orderListItemEntity.a801?.htPojo?.dzqGz?.C_JF_TYPE) {
                             "单位"
-                        } else if ("2" == orderListItemEntity.a801?.htPojo?.dzqGz?.c_JF_TYPE) {
+                        } else if ("2" == orderListItemEntity.a801?.htPojo?.dzqGz?.C_JF_TYPE) {
                             "个人"
                         } else {
                             ""
                         }
-                        binding?.jNameEdit?.setText(orderListItemEntity.a801?.htPojo?.dzqGz?.c_JF_NAME)
-                        binding?.jAddressEdit?.setText(orderListItemEntity.a801?.htPojo?.dzqGz?.c_JF_ADDRESS)
-                        binding?.jContactEdit?.setText(orderListItemEntity.a801?.htPojo?.dzqGz?.c_JF_CONTACT)
-                        binding?.jPhoneEdit?.setText(orderListItemEntity.a801?.htPojo?.dzqGz?.c_JF_PHONE)
-                        partyBId = orderListItemEntity.a801?.htPojo?.dzqGz?.c_FQFGSZT_ID
-                        binding?.btnContractJCompany?.text = orderListItemEntity.a801?.htPojo?.dzqGz?.c_FQFGSZT_NAME
-                        binding?.serviceEdit?.setText(orderListItemEntity.a801?.htPojo?.dzqGz?.c_FWXM)
-                        binding?.targetEdit?.setText(orderListItemEntity.a801?.htPojo?.dzqGz?.c_FWMB)
-                        binding?.daysEdit?.setText(orderListItemEntity.a801?.htPojo?.dzqGz?.c_FWQX)
-                        binding?.depositText?.text = orderListItemEntity.a801?.htPojo?.dzqGz?.c_DJ
-                        binding?.balanceText?.text = orderListItemEntity.a801?.htPojo?.dzqGz?.c_YK
-                        binding?.otherEdit?.setText(orderListItemEntity.a801?.htPojo?.dzqGz?.c_QTWJSY)
-                        binding?.vinEdit?.setText(orderListItemEntity.a801?.htPojo?.dzqGz?.c_VIN)
-                        signerName = "${orderListItemEntity.c_A70600_C_NAME} ${orderListItemEntity.c_A49600_C_NAME}"
-                        binding?.costText?.text = orderListItemEntity.b_CASHDISCOUNT
-                        binding?.vinEdit?.setText(orderListItemEntity.c_VIN)
-                        binding?.depositText?.text = orderListItemEntity.b_DEPOSIT
-                        reloadBalance(orderListItemEntity.b_CASHDISCOUNT ?: "0")
+                        binding?.jNameEdit?.setText(orderListItemEntity.a801?.htPojo?.dzqGz?.C_JF_NAME)
+                        binding?.jAddressEdit?.setText(orderListItemEntity.a801?.htPojo?.dzqGz?.C_JF_ADDRESS)
+                        binding?.jContactEdit?.setText(orderListItemEntity.a801?.htPojo?.dzqGz?.C_JF_CONTACT)
+                        binding?.jPhoneEdit?.setText(orderListItemEntity.a801?.htPojo?.dzqGz?.C_JF_PHONE)
+                        partyBId = orderListItemEntity.a801?.htPojo?.dzqGz?.C_FQFGSZT_ID
+                        binding?.btnContractJCompany?.text = orderListItemEntity.a801?.htPojo?.dzqGz?.C_FQFGSZT_NAME
+                        binding?.serviceEdit?.setText(orderListItemEntity.a801?.htPojo?.dzqGz?.C_FWXM)
+                        binding?.targetEdit?.setText(orderListItemEntity.a801?.htPojo?.dzqGz?.C_FWMB)
+                        binding?.daysEdit?.setText(orderListItemEntity.a801?.htPojo?.dzqGz?.C_FWQX)
+                        binding?.depositText?.text = orderListItemEntity.a801?.htPojo?.dzqGz?.C_DJ
+                        binding?.balanceText?.text = orderListItemEntity.a801?.htPojo?.dzqGz?.C_YK
+                        binding?.otherEdit?.setText(orderListItemEntity.a801?.htPojo?.dzqGz?.C_QTWJSY)
+                        binding?.vinEdit?.setText(orderListItemEntity.a801?.htPojo?.dzqGz?.C_VIN)
+                        signerName = "${orderListItemEntity.C_A70600_C_NAME} ${orderListItemEntity.C_A49600_C_NAME}"
+                        binding?.costText?.text = orderListItemEntity.B_CASHDISCOUNT
+                        binding?.vinEdit?.setText(orderListItemEntity.C_VIN)
+                        binding?.depositText?.text = orderListItemEntity.B_DEPOSIT
+                        reloadBalance(orderListItemEntity.B_CASHDISCOUNT ?: "0")
                     }
                 }
             })
@@ -204,7 +204,7 @@ class GeneralTicketContractActivity : BaseActivity<ContractAddBinding>() {
                     JsonUtils.fromJsonList(data.getString("content"), TradingInformationEntity::class.java)
                 var total = 0f
                 for (item in list) {
-                    val itemAmount = item.b_AMOUNT
+                    val itemAmount = item.B_AMOUNT
                     total += if (!TextUtils.isEmpty(itemAmount) && itemAmount != null) itemAmount.toFloat() else 0f
                 }
                 val orderAmount = if (TextUtils.isEmpty(amount)) 0f else amount.toFloat()

@@ -65,7 +65,7 @@ class OrderDepositContractActivity : BaseActivity<OrderFormBinding3?>() {
             if (("A42000_C_PURCHASEWAY_0001" != purchaseWayId)) {
                 val list = getDatadictDao()!!.query<Datadict?>("C_TYPECODE", "A801_C_FP_TYPE")
                 for (i in list.size - 1 downTo 0) {
-                    if ("A801_C_FP_TYPE_0000" == (list.get(i)!!.getC_VOUCHERID())) {
+                    if ("A801_C_FP_TYPE_0000" == (list.get(i)!!.C_VOUCHERID)) {
                         list.removeAt(i)
                     }
                 }
@@ -308,12 +308,12 @@ class OrderDepositContractActivity : BaseActivity<OrderFormBinding3?>() {
         highlightLastChar((findViewById<EditText>(R.id.edt_order_pjk).getParent() as LinearLayout).getChildAt(0) as TextView)
         initApi()
         var yesData = Datadict()
-        yesData.c_NAME = "有"
-        yesData.c_VOUCHERID = "有"
+        yesData.C_NAME = "有"
+        yesData.C_VOUCHERID = "有"
         this.yesNoOptions.add(yesData)
         var noData = Datadict()
-        noData.c_NAME = "无"
-        noData.c_VOUCHERID = "无"
+        noData.C_NAME = "无"
+        noData.C_VOUCHERID = "无"
         this.yesNoOptions.add(noData)
 
         // 注册结果回调
@@ -335,31 +335,31 @@ class OrderDepositContractActivity : BaseActivity<OrderFormBinding3?>() {
                         val data = jsonObject.getJSONObject("data").toString()
                         val bean = JsonUtils.fromJsonObject(data, OrderListItemEntity::class.java)
 
-                        a801Id = bean.getA801()?.getC_ID()
-                        purchaseWayId = bean.getC_PURCHASEWAY_DD_ID()
-                        (findViewById<Button>(R.id.btn_order_gclx)).setText(bean.getC_PURCHASEWAY_DD_NAME())
-                        fqfgszId = bean.getA801()?.getHtPojo()?.getC_FQFGSZT_ID()
-                        (findViewById<Button>(R.id.btn_order_kpdw)).setText(bean.getA801()?.getHtPojo()?.getC_FQFGSZT_NAME())
-                        (findViewById<EditText>(R.id.edt_order_htbh)).setText(bean.getC_VOUCHERID())
-                        (findViewById<EditText>(R.id.edt_order_ckkpj)).setText(bean.getA801()?.getB_KPJ())
-                        (findViewById<EditText>(R.id.edt_order_fwf)).setText(bean.getB_SERVICEFEE())
-                        (findViewById<EditText>(R.id.edt_order_pjk)).setText(bean.getB_BOUTIQUE_COST())
-                        (findViewById<Button>(R.id.btn_order_jfrq)).setText(bean.getD_START_TIME())
-                        (findViewById<EditText>(R.id.edt_order_xsdh)).setText(bean.getC_OWNER_PHONE())
-                        (findViewById<Button>(R.id.btn_order_odo)).setText(bean.getB_A823GLS())
-                        brandId = bean.getC_A70600_C_ID()
-                        (findViewById<Button>(R.id.btn_order_brand)).setText(bean.getC_A70600_C_NAME())
-                        motorId = bean.getC_A49600_C_ID()
-                        (findViewById<Button>(R.id.btn_order_motor)).setText(bean.getC_A49600_C_NAME())
+                        a801Id = bean.a801?.C_ID
+                        purchaseWayId = bean.C_PURCHASEWAY_DD_ID
+                        (findViewById<Button>(R.id.btn_order_gclx)).setText(bean.C_PURCHASEWAY_DD_NAME)
+                        fqfgszId = bean.a801?.htPojo?.C_FQFGSZT_ID
+                        (findViewById<Button>(R.id.btn_order_kpdw)).setText(bean.a801?.htPojo?.C_FQFGSZT_NAME)
+                        (findViewById<EditText>(R.id.edt_order_htbh)).setText(bean.C_VOUCHERID)
+                        (findViewById<EditText>(R.id.edt_order_ckkpj)).setText(bean.a801?.B_KPJ)
+                        (findViewById<EditText>(R.id.edt_order_fwf)).setText(bean.B_SERVICEFEE)
+                        (findViewById<EditText>(R.id.edt_order_pjk)).setText(bean.B_BOUTIQUE_COST)
+                        (findViewById<Button>(R.id.btn_order_jfrq)).setText(bean.D_START_TIME)
+                        (findViewById<EditText>(R.id.edt_order_xsdh)).setText(bean.C_OWNER_PHONE)
+                        (findViewById<Button>(R.id.btn_order_odo)).setText(bean.B_A823GLS)
+                        brandId = bean.C_A70600_C_ID
+                        (findViewById<Button>(R.id.btn_order_brand)).setText(bean.C_A70600_C_NAME)
+                        motorId = bean.C_A49600_C_ID
+                        (findViewById<Button>(R.id.btn_order_motor)).setText(bean.C_A49600_C_NAME)
                         (findViewById<Button>(R.id.btn_order_color)).setText(String.format(
                             "%s/%s",
-                            if (TextUtils.isEmpty(bean.getC_A823W_COLOR())) "" else bean.getC_A823W_COLOR(),
-                            if (TextUtils.isEmpty(bean.getC_A823N_COLOR())) "" else bean.getC_A823N_COLOR()
+                            if (TextUtils.isEmpty(bean.C_A823W_COLOR)) "" else bean.C_A823W_COLOR,
+                            if (TextUtils.isEmpty(bean.C_A823N_COLOR)) "" else bean.C_A823N_COLOR
                         ))
-                        (findViewById<Button>(R.id.btn_order_fdjqh)).setText(bean.getC_GDSPR())
-                        (findViewById<Button>(R.id.btn_order_vin)).setText(bean.getC_VIN())
+                        (findViewById<Button>(R.id.btn_order_fdjqh)).setText(bean.C_GDSPR)
+                        (findViewById<Button>(R.id.btn_order_vin)).setText(bean.C_VIN)
 
-                        invoiceType = bean.getA801()?.getC_FP_TYPE()
+                        invoiceType = bean.a801?.C_FP_TYPE
                         if (("A42000_C_PURCHASEWAY_0001" == purchaseWayId)) {
                             invoiceType = "A801_C_FP_TYPE_0000"
                         }
@@ -418,45 +418,45 @@ class OrderDepositContractActivity : BaseActivity<OrderFormBinding3?>() {
                                 ((findViewById<EditText>(R.id.btn_order_emil)).getParent() as LinearLayout).setVisibility(View.VISIBLE)
                             }
                         }
-                        if (("A801_C_FP_TYPE_0000" == bean.getA801()?.getC_FP_TYPE())) {
-                            (findViewById<EditText>(R.id.btn_order_dwkpdw)).setText(bean.getA801()!!.getC_FP_GR())
-                            (findViewById<EditText>(R.id.btn_order_dwsh)).setText(bean.getA801()!!.getC_FP_SFZ())
+                        if (("A801_C_FP_TYPE_0000" == bean.a801?.C_FP_TYPE)) {
+                            (findViewById<EditText>(R.id.btn_order_dwkpdw)).setText(bean.a801!!.C_FP_GR)
+                            (findViewById<EditText>(R.id.btn_order_dwsh)).setText(bean.a801!!.C_FP_SFZ)
                         } else {
-                            (findViewById<EditText>(R.id.btn_order_dwkpdw)).setText(bean.getA801()?.getC_FP_COMPANY())
-                            (findViewById<EditText>(R.id.btn_order_dwsh)).setText(bean.getA801()?.getC_FP_TAX())
-                            (findViewById<EditText>(R.id.btn_order_dwlxdh)).setText(bean.getA801()?.getC_FP_PHONE())
-                            (findViewById<EditText>(R.id.btn_order_dwlxdz)).setText(bean.getA801()?.getC_FP_ADDRESS())
-                            (findViewById<EditText>(R.id.btn_order_khh)).setText(bean.getA801()?.getC_FP_BANK())
-                            (findViewById<EditText>(R.id.btn_order_account)).setText(bean.getA801()?.getC_FP_ACCOUNT())
-                            (findViewById<EditText>(R.id.btn_order_emil)).setText(bean.getA801()?.getC_FP_EMAIL())
+                            (findViewById<EditText>(R.id.btn_order_dwkpdw)).setText(bean.a801?.C_FP_COMPANY)
+                            (findViewById<EditText>(R.id.btn_order_dwsh)).setText(bean.a801?.C_FP_TAX)
+                            (findViewById<EditText>(R.id.btn_order_dwlxdh)).setText(bean.a801?.C_FP_PHONE)
+                            (findViewById<EditText>(R.id.btn_order_dwlxdz)).setText(bean.a801?.C_FP_ADDRESS)
+                            (findViewById<EditText>(R.id.btn_order_khh)).setText(bean.a801?.C_FP_BANK)
+                            (findViewById<EditText>(R.id.btn_order_account)).setText(bean.a801?.C_FP_ACCOUNT)
+                            (findViewById<EditText>(R.id.btn_order_emil)).setText(bean.a801?.C_FP_EMAIL)
                         }
                         // 有无授权委托书
-                        findViewById<Button>(R.id.btn_order_ywsqwts).setText(if ("1" == bean.getA801()?.getI_SFSQWT()) "有" else "无")
+                        findViewById<Button>(R.id.btn_order_ywsqwts).setText(if ("1" == bean.a801?.I_SFSQWT) "有" else "无")
                         if (("无" == findViewById<Button>(R.id.btn_order_ywsqwts).getText().toString())) {
                             ((findViewById<EditText>(R.id.btn_order_strxm).getParent() as LinearLayout).getParent() as LinearLayout).setVisibility(View.GONE)
                         } else {
                             ((findViewById<EditText>(R.id.btn_order_strxm).getParent() as LinearLayout).getParent() as LinearLayout).setVisibility(View.VISIBLE)
                         }
-                        findViewById<EditText>(R.id.btn_order_strxm).setText(bean.getA801()?.getC_STR_NAME())
-                        findViewById<EditText>(R.id.btn_order_dhhm).setText(bean.getA801()?.getC_STR_PHONE())
-                        findViewById<EditText>(R.id.btn_order_sdcard).setText(bean.getA801()?.getC_STR_SFZ())
-                        findViewById<EditText>(R.id.btn_order_strlxdz).setText(bean.getA801()?.getC_STR_ADDRESS())
+                        findViewById<EditText>(R.id.btn_order_strxm).setText(bean.a801?.C_STR_NAME)
+                        findViewById<EditText>(R.id.btn_order_dhhm).setText(bean.a801?.C_STR_PHONE)
+                        findViewById<EditText>(R.id.btn_order_sdcard).setText(bean.a801?.C_STR_SFZ)
+                        findViewById<EditText>(R.id.btn_order_strlxdz).setText(bean.a801?.C_STR_ADDRESS)
                         // 有无代付款证明
-                        findViewById<Button>(R.id.btn_order_ywdfkzm).setText(if ("1" == bean.getA801()?.getI_SFDFK()) "有" else "无")
+                        findViewById<Button>(R.id.btn_order_ywdfkzm).setText(if ("1" == bean.a801?.I_SFDFK) "有" else "无")
                         if (("无" == findViewById<Button>(R.id.btn_order_ywdfkzm).getText().toString())) {
                             ((findViewById<EditText>(R.id.btn_order_dfr).getParent() as LinearLayout).getParent() as LinearLayout).setVisibility(View.GONE)
                         } else {
                             ((findViewById<EditText>(R.id.btn_order_dfr).getParent() as LinearLayout).getParent() as LinearLayout).setVisibility(View.VISIBLE)
                         }
-                        findViewById<EditText>(R.id.btn_order_dfr).setText(bean.getA801()?.getC_DFKFKR())
-                        paymentMethodId = bean.getA801()?.getC_DFKFS_DD_ID()
-                        (findViewById<Button>(R.id.btn_order_fkfs)).setText(bean.getA801()?.getC_DFKFS_DD_NAME())
-                        findViewById<EditText>(R.id.btn_order_dfje).setText(bean.getA801()?.getB_DFKJE())
-                        findViewById<Button>(R.id.btn_order_ywtsqkgzs).setText(if ("1" != bean.getA801()?.getI_GZD()) "无" else "有")
-                        findViewById<EditText>(R.id.btn_order_sjr).setText(bean.getA801()?.getC_SJR_NAME())
-                        findViewById<EditText>(R.id.btn_order_sjdh).setText(bean.getA801()?.getC_SJR_PHONE())
-                        findViewById<EditText>(R.id.btn_order_yjdz).setText(bean.getC_ADDRESS())
-                        findViewById<EditText>(R.id.btn_order_tsqkgz).setText(bean.getA801()?.getC_INFORM_THE_SINGLE())
+                        findViewById<EditText>(R.id.btn_order_dfr).setText(bean.a801?.C_DFKFKR)
+                        paymentMethodId = bean.a801?.C_DFKFS_DD_ID
+                        (findViewById<Button>(R.id.btn_order_fkfs)).setText(bean.a801?.C_DFKFS_DD_NAME)
+                        findViewById<EditText>(R.id.btn_order_dfje).setText(bean.a801?.B_DFKJE)
+                        findViewById<Button>(R.id.btn_order_ywtsqkgzs).setText(if ("1" != bean.a801?.I_GZD) "无" else "有")
+                        findViewById<EditText>(R.id.btn_order_sjr).setText(bean.a801?.C_SJR_NAME)
+                        findViewById<EditText>(R.id.btn_order_sjdh).setText(bean.a801?.C_SJR_PHONE)
+                        findViewById<EditText>(R.id.btn_order_yjdz).setText(bean.C_ADDRESS)
+                        findViewById<EditText>(R.id.btn_order_tsqkgz).setText(bean.a801?.C_INFORM_THE_SINGLE)
                     }
                 }
             }))

@@ -83,12 +83,12 @@ class OrderFormalContractActivity : BaseActivity<OrderFormBinding4>() {
         initApi()
         // yes/no options for the selectors
         val yes = Datadict()
-        yes.c_NAME = "有"
-        yes.c_VOUCHERID = "有"
+        yes.C_NAME = "有"
+        yes.C_VOUCHERID = "有"
         yesNoOptions.add(yes)
         val no = Datadict()
-        no.c_NAME = "无"
-        no.c_VOUCHERID = "无"
+        no.C_NAME = "无"
+        no.C_VOUCHERID = "无"
         yesNoOptions.add(no)
 
         resultLauncher = registerForActivityResult(StartActivityForResult(), launcherCallback)
@@ -112,27 +112,27 @@ class OrderFormalContractActivity : BaseActivity<OrderFormBinding4>() {
                             OrderListItemEntity::class.java
                         )
 
-                    a801Id=   beans.a801?.c_ID
-                    purchaseWayId  = beans.c_PURCHASEWAY_DD_ID
-                    binding?.btnPurchaseWay?.setText(beans.c_PURCHASEWAY_DD_NAME)
-                    binding?.btnOrderKpdw?.text =beans.a801?.htPojo?.c_FQFGSZT_NAME
-                    binding?.etContractNo?.setText(beans.c_VOUCHERID)
-                    binding?.etCashDiscount?.setText(beans.b_CASHDISCOUNT)
-                    binding?.etInvoicePrice?.setText(beans.a801?.b_KPJ)
-                    binding?.etServiceFee?.setText(beans.b_SERVICEFEE)
-                    binding?.etBoutiqueCost?.setText(beans.b_BOUTIQUE_COST)
-                    binding?.btnStartTime?.text = beans.d_START_TIME
-                    binding?.etOwnerPhone?.setText(beans.c_OWNER_PHONE)
-                    binding?.etGls?.setText(beans.a801?.b_GLS)
-                    a70600Id = beans.c_A70600_C_ID
-                    binding?.btnA70600?.text = beans.c_A70600_C_NAME
-                    a49600Id = beans.c_A49600_C_ID
-                    binding?.btnA49600?.text = beans.c_A49600_C_NAME
-                    binding?.etColor?.setText(beans.a801?.c_W_COLOR)
-                    binding?.btnGdspr?.setText(beans.c_GDSPR)
-                    binding?.btnVin?.setText(beans.c_VIN)
+                    a801Id=   beans.a801?.C_ID
+                    purchaseWayId  = beans.C_PURCHASEWAY_DD_ID
+                    binding?.btnPurchaseWay?.setText(beans.C_PURCHASEWAY_DD_NAME)
+                    binding?.btnOrderKpdw?.text =beans.a801?.htPojo?.C_FQFGSZT_NAME
+                    binding?.etContractNo?.setText(beans.C_VOUCHERID)
+                    binding?.etCashDiscount?.setText(beans.B_CASHDISCOUNT)
+                    binding?.etInvoicePrice?.setText(beans.a801?.B_KPJ)
+                    binding?.etServiceFee?.setText(beans.B_SERVICEFEE)
+                    binding?.etBoutiqueCost?.setText(beans.B_BOUTIQUE_COST)
+                    binding?.btnStartTime?.text = beans.D_START_TIME
+                    binding?.etOwnerPhone?.setText(beans.C_OWNER_PHONE)
+                    binding?.etGls?.setText(beans.a801?.B_GLS)
+                    a70600Id = beans.C_A70600_C_ID
+                    binding?.btnA70600?.text = beans.C_A70600_C_NAME
+                    a49600Id = beans.C_A49600_C_ID
+                    binding?.btnA49600?.text = beans.C_A49600_C_NAME
+                    binding?.etColor?.setText(beans.a801?.C_W_COLOR)
+                    binding?.btnGdspr?.setText(beans.C_GDSPR)
+                    binding?.btnVin?.setText(beans.C_VIN)
 
-                    invoiceType = beans.a801?.c_FP_TYPE
+                    invoiceType = beans.a801?.C_FP_TYPE
                     if ("A42000_C_PURCHASEWAY_0001" == purchaseWayId) {
                         invoiceType = "A801_C_FP_TYPE_0000"
                     }
@@ -179,52 +179,52 @@ class OrderFormalContractActivity : BaseActivity<OrderFormBinding4>() {
                         }
 
                     }
-                    if ("A801_C_FP_TYPE_0000" == beans.a801?.c_FP_TYPE) {
-                        binding?.etInvoiceTitle?.setText(beans.a801.c_FP_GR)
-                        binding?.etInvoiceTaxNo?.setText(beans.a801.c_FP_SFZ)
+                    if ("A801_C_FP_TYPE_0000" == beans.a801?.C_FP_TYPE) {
+                        binding?.etInvoiceTitle?.setText(beans.a801.C_FP_GR)
+                        binding?.etInvoiceTaxNo?.setText(beans.a801.C_FP_SFZ)
                     } else {
-                        binding?.etInvoiceTitle?.setText(beans.a801?.c_FP_COMPANY)
-                        binding?.etInvoiceTaxNo?.setText(beans.a801?.c_FP_TAX)
-                        binding?.etInvoicePhone?.setText(beans.a801?.c_FP_PHONE)
-                        binding?.etInvoiceAddress?.setText(beans.a801?.c_FP_ADDRESS)
-                        binding?.etInvoiceBank?.setText(beans.a801?.c_FP_BANK)
-                        binding?.etInvoiceAccount?.setText(beans.a801?.c_FP_ACCOUNT)
-                        binding?.etInvoiceEmail?.setText(beans.a801?.c_FP_EMAIL)
+                        binding?.etInvoiceTitle?.setText(beans.a801?.C_FP_COMPANY)
+                        binding?.etInvoiceTaxNo?.setText(beans.a801?.C_FP_TAX)
+                        binding?.etInvoicePhone?.setText(beans.a801?.C_FP_PHONE)
+                        binding?.etInvoiceAddress?.setText(beans.a801?.C_FP_ADDRESS)
+                        binding?.etInvoiceBank?.setText(beans.a801?.C_FP_BANK)
+                        binding?.etInvoiceAccount?.setText(beans.a801?.C_FP_ACCOUNT)
+                        binding?.etInvoiceEmail?.setText(beans.a801?.C_FP_EMAIL)
                     }
-                    binding?.btnEntrust?.text = if ("1" == beans.a801?.i_SFSQWT) "有" else "无"
+                    binding?.btnEntrust?.text = if ("1" == beans.a801?.I_SFSQWT) "有" else "无"
                     if ("无" == binding?.btnEntrust?.text.toString())
                         ((binding?.etEntrustName?.parent as LinearLayout).parent as LinearLayout).visibility =
                             View.GONE
                     else
                         ((binding?.etEntrustName?.parent as LinearLayout).parent as LinearLayout).visibility =
                             View.VISIBLE
-                    binding?.etEntrustName?.setText(beans.a801?.c_STR_NAME)
-                    binding?.etEntrustPhone?.setText(beans.a801?.c_STR_PHONE)
-                    binding?.etEntrustIdCard?.setText(beans.a801?.c_STR_SFZ)
-                    binding?.etEntrustAddress?.setText(beans.a801?.c_STR_ADDRESS)
-                    binding?.btnProxyPay?.text = if ("1" == beans.a801?.i_SFDFK) "有" else "无"
+                    binding?.etEntrustName?.setText(beans.a801?.C_STR_NAME)
+                    binding?.etEntrustPhone?.setText(beans.a801?.C_STR_PHONE)
+                    binding?.etEntrustIdCard?.setText(beans.a801?.C_STR_SFZ)
+                    binding?.etEntrustAddress?.setText(beans.a801?.C_STR_ADDRESS)
+                    binding?.btnProxyPay?.text = if ("1" == beans.a801?.I_SFDFK) "有" else "无"
                     if ("无" == binding?.btnProxyPay?.text.toString())
                         ((binding?.etProxyPayer?.parent as LinearLayout).parent as LinearLayout).visibility =
                             View.GONE
                     else
                         ((binding?.etProxyPayer?.parent as LinearLayout).parent as LinearLayout).visibility =
                             View.VISIBLE
-                    binding?.etProxyPayer?.setText(beans.a801?.c_DFKFKR)
-                    paymentMethodId  = beans.a801?.c_DFKFS_DD_ID
-                    binding?.btnProxyPayMethod?.text = beans.a801?.c_DFKFS_DD_NAME
-                    binding?.etProxyPayAmount?.setText(beans.a801?.b_DFKJE)
-                    binding?.btnGzd?.text = if ("1" == beans.a801?.i_GZD) "有" else "无"
-                    binding?.etReceiverName?.setText(beans.a801?.c_SJR_NAME)
-                    binding?.etReceiverPhone?.setText(beans.a801?.c_SJR_PHONE)
-                    binding?.etAddress?.setText(beans.c_ADDRESS)
-                    binding?.etInformSingle?.setText(beans.a801?.c_INFORM_THE_SINGLE)
+                    binding?.etProxyPayer?.setText(beans.a801?.C_DFKFKR)
+                    paymentMethodId  = beans.a801?.C_DFKFS_DD_ID
+                    binding?.btnProxyPayMethod?.text = beans.a801?.C_DFKFS_DD_NAME
+                    binding?.etProxyPayAmount?.setText(beans.a801?.B_DFKJE)
+                    binding?.btnGzd?.text = if ("1" == beans.a801?.I_GZD) "有" else "无"
+                    binding?.etReceiverName?.setText(beans.a801?.C_SJR_NAME)
+                    binding?.etReceiverPhone?.setText(beans.a801?.C_SJR_PHONE)
+                    binding?.etAddress?.setText(beans.C_ADDRESS)
+                    binding?.etInformSingle?.setText(beans.a801?.C_INFORM_THE_SINGLE)
 
-                    binding?.etBalance?.setText(beans.a801?.b_YK)
-                    binding?.etBalancePeriod?.setText(beans.a801?.c_YKQX)
-                    binding?.etYb?.setText(beans.a801?.c_YB)
-                    binding?.etDownPayment?.setText(beans.a801?.b_SFJE)
-                    binding?.etPickupPeriod?.setText(beans.a801?.c_XCQX)
-                    binding?.etServiceContent?.setText(beans.a801?.c_FWNR)
+                    binding?.etBalance?.setText(beans.a801?.B_YK)
+                    binding?.etBalancePeriod?.setText(beans.a801?.C_YKQX)
+                    binding?.etYb?.setText(beans.a801?.C_YB)
+                    binding?.etDownPayment?.setText(beans.a801?.B_SFJE)
+                    binding?.etPickupPeriod?.setText(beans.a801?.C_XCQX)
+                    binding?.etServiceContent?.setText(beans.a801?.C_FWNR)
                 }
             }
         }))
@@ -278,7 +278,7 @@ class OrderFormalContractActivity : BaseActivity<OrderFormBinding4>() {
             val data1 =datadictDao!!.query("C_TYPECODE", "A801_C_FP_TYPE")
             var i=data1.size-1
             while(i>=0){
-                if("A801_C_FP_TYPE_0000" == data1[i].c_VOUCHERID)
+                if("A801_C_FP_TYPE_0000" == data1[i].C_VOUCHERID)
                     data1.removeAt(i)
                 i--
             }

@@ -49,36 +49,36 @@ class OrderOutboundFileActivity : BaseActivity<OrderBinding?>() {
                             data.toString(),
                             OrderListItemEntity::class.java
                         )
-                        val a801 = entity.getA801()
-                        setA801Id(a801?.getC_ID())
-                        setBrandId(entity.getC_A70600_C_ID())
-                        setModelId(entity.getC_A49600_C_ID())
-                        this@OrderOutboundFileActivity.binding?.brandButton?.setText(entity.getC_A70600_C_NAME())
-                        this@OrderOutboundFileActivity.binding?.modelButton?.setText(entity.getC_A49600_C_NAME())
-                        if (!TextUtils.isEmpty(entity.getC_A82300_C_ID())) {
+                        val a801 = entity.a801
+                        setA801Id(a801?.C_ID)
+                        setBrandId(entity.C_A70600_C_ID)
+                        setModelId(entity.C_A49600_C_ID)
+                        this@OrderOutboundFileActivity.binding?.brandButton?.setText(entity.C_A70600_C_NAME)
+                        this@OrderOutboundFileActivity.binding?.modelButton?.setText(entity.C_A49600_C_NAME)
+                        if (!TextUtils.isEmpty(entity.C_A82300_C_ID)) {
                             viewUtils!!.setEnable(this@OrderOutboundFileActivity.binding?.carSourceLayout)
                         }
 
                         this@OrderOutboundFileActivity.binding?.xsgwButton?.setText(preferencesUtils?.getString("C_NAME"))
-                        this@OrderOutboundFileActivity.binding?.sjrEdit?.setText(entity.getC_BUYNAME())
-                        this@OrderOutboundFileActivity.binding?.sjdhEdit?.setText(entity.getC_PHONE())
-                        this@OrderOutboundFileActivity.binding?.yjdzEdit?.setText(entity.getC_ADDRESS())
-                        this@OrderOutboundFileActivity.binding?.remarkEdit?.setText(a801?.getX_CKBZ())
-                        if (!TextUtils.isEmpty(entity.getC_A82300_C_ID())) {
-                            startLoadCarSource(entity.getC_A82300_C_ID() ?: "")
+                        this@OrderOutboundFileActivity.binding?.sjrEdit?.setText(entity.C_BUYNAME)
+                        this@OrderOutboundFileActivity.binding?.sjdhEdit?.setText(entity.C_PHONE)
+                        this@OrderOutboundFileActivity.binding?.yjdzEdit?.setText(entity.C_ADDRESS)
+                        this@OrderOutboundFileActivity.binding?.remarkEdit?.setText(a801?.X_CKBZ)
+                        if (!TextUtils.isEmpty(entity.C_A82300_C_ID)) {
+                            startLoadCarSource(entity.C_A82300_C_ID ?: "")
                         } else {
-                            this@OrderOutboundFileActivity.binding?.colorEdit?.setText(a801?.getC_W_COLOR())
-                            this@OrderOutboundFileActivity.binding?.vinEdit?.setText(entity.getC_VIN())
-                            this@OrderOutboundFileActivity.binding?.fdjqhEdit?.setText(entity.getC_GDSPR())
-                            this@OrderOutboundFileActivity.binding?.qcEdit?.setText(a801?.getC_HGZ())
-                            var rk = a801?.d_RKSJ_TIME
+                            this@OrderOutboundFileActivity.binding?.colorEdit?.setText(a801?.C_W_COLOR)
+                            this@OrderOutboundFileActivity.binding?.vinEdit?.setText(entity.C_VIN)
+                            this@OrderOutboundFileActivity.binding?.fdjqhEdit?.setText(entity.C_GDSPR)
+                            this@OrderOutboundFileActivity.binding?.qcEdit?.setText(a801?.C_HGZ)
+                            var rk = a801?.D_RKSJ_TIME
                             if (rk != null) {
                                 rk = rk.split(" ")[0]
                             }
                             this@OrderOutboundFileActivity.binding?.rksjButton?.setText(rk ?: "")
-                            this@OrderOutboundFileActivity.binding?.cksjButton?.setText(entity.getD_SHSJ_TIME())
-                            this@OrderOutboundFileActivity.binding?.cybhEdit?.setText(a801?.getC_A823VOUCHERID())
-                            this@OrderOutboundFileActivity.binding?.jfglsEdit?.setText(a801?.getB_GLS())
+                            this@OrderOutboundFileActivity.binding?.cksjButton?.setText(entity.D_SHSJ_TIME)
+                            this@OrderOutboundFileActivity.binding?.cybhEdit?.setText(a801?.C_A823VOUCHERID)
+                            this@OrderOutboundFileActivity.binding?.jfglsEdit?.setText(a801?.B_GLS)
                         }
                     }
                 }
@@ -165,17 +165,17 @@ class OrderOutboundFileActivity : BaseActivity<OrderBinding?>() {
                         this@OrderOutboundFileActivity.binding?.colorEdit?.setText(
                             String.format(
                                 "%s/%s",
-                                if (TextUtils.isEmpty(carSourceBean.c_W_COLOR)) "" else carSourceBean.c_W_COLOR,
-                                if (TextUtils.isEmpty(carSourceBean.c_N_COLOR)) "" else carSourceBean.c_N_COLOR
+                                if (TextUtils.isEmpty(carSourceBean.C_W_COLOR)) "" else carSourceBean.C_W_COLOR,
+                                if (TextUtils.isEmpty(carSourceBean.C_N_COLOR)) "" else carSourceBean.C_N_COLOR
                             )
                         )
-                        this@OrderOutboundFileActivity.binding?.qcEdit?.setText(carSourceBean.c_HGZ)
-                        this@OrderOutboundFileActivity.binding?.rksjButton?.setText(carSourceBean.d_RKSJ_TIME)
+                        this@OrderOutboundFileActivity.binding?.qcEdit?.setText(carSourceBean.C_HGZ)
+                        this@OrderOutboundFileActivity.binding?.rksjButton?.setText(carSourceBean.D_RKSJ_TIME)
                         this@OrderOutboundFileActivity.binding?.cksjButton?.setText(
                             CalendarUtils.Companion.getTodayDate()
                         )
-                        this@OrderOutboundFileActivity.binding?.cybhEdit?.setText(carSourceBean.c_VOUCHERID)
-                        this@OrderOutboundFileActivity.binding?.jfglsEdit?.setText(carSourceBean.b_GLS)
+                        this@OrderOutboundFileActivity.binding?.cybhEdit?.setText(carSourceBean.C_VOUCHERID)
+                        this@OrderOutboundFileActivity.binding?.jfglsEdit?.setText(carSourceBean.B_GLS)
                     }
                 }
             })

@@ -55,8 +55,8 @@ class OrderPayFileActivity : BaseActivity<OrderFormBinding>() {
         //获取接口数据
         initApi()
         //是否
-        yesNoOptions.add(Datadict().apply { c_NAME = "有";c_VOUCHERID = "有" })
-        yesNoOptions.add(Datadict().apply { c_NAME = "无";c_VOUCHERID = "无" })
+        yesNoOptions.add(Datadict().apply { C_NAME = "有";C_VOUCHERID = "有" })
+        yesNoOptions.add(Datadict().apply { C_NAME = "无";C_VOUCHERID = "无" })
         resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), launcherCallback)
     }
 
@@ -76,7 +76,7 @@ class OrderPayFileActivity : BaseActivity<OrderFormBinding>() {
             //开票类型去掉个人
                     for (i in datadictList.size - 1 downTo 0) {
                         val datadict = datadictList.get(i)
-                        if ("A801_C_FP_TYPE_0000"==datadict.c_VOUCHERID) {
+                        if ("A801_C_FP_TYPE_0000"==datadict.C_VOUCHERID) {
                             datadictList.removeAt(i)
                         }
                     }
@@ -352,27 +352,27 @@ class OrderPayFileActivity : BaseActivity<OrderFormBinding>() {
                             if (isSuccess) {
                                 val dataJson = jsonObject.getJSONObject("data").toString()
                                 val entity = JsonUtils.fromJsonObject(dataJson, OrderListItemEntity::class.java)
-                                a801Id = entity.a801?.c_ID
-                                purchaseWayId = entity.c_PURCHASEWAY_DD_ID
-                                binding.btnOrderGclx.text = entity.c_PURCHASEWAY_DD_NAME
-                                htPojoId = entity.a801?.htPojo?.c_FQFGSZT_ID
-                                binding.btnOrderKpdw.text = entity.a801?.htPojo?.c_FQFGSZT_NAME
-                                binding.edtOrderHtbh.setText(entity.c_VOUCHERID)
-                                binding.edtOrderCkkpj.setText(entity.a801?.b_KPJ)
-                                binding.edtOrderFwf.setText(entity.b_SERVICEFEE)
-                                binding.edtOrderPjk.setText(entity.b_BOUTIQUE_COST)
-                                binding.btnOrderJfrq.text = entity.d_START_TIME
-                                binding.edtOrderXsdh.setText(entity.c_OWNER_PHONE)
-                                binding.btnOrderOdo.text = entity.b_A823GLS
-                                brandId = entity.c_A70600_C_ID
-                                binding.btnOrderBrand.text = entity.c_A70600_C_NAME
-                                motorId = entity.c_A49600_C_ID
-                                binding.btnOrderMotor.text = entity.c_A49600_C_NAME
-                                binding.btnOrderColor.text = String.format("%s/%s",if(TextUtils.isEmpty(entity.c_A823W_COLOR)) "" else entity.c_A823W_COLOR, if(TextUtils.isEmpty(entity.c_A823N_COLOR)) "" else entity.c_A823N_COLOR)
-                                binding.btnOrderFdjqh.text = entity.c_GDSPR
-                                binding.btnOrderVin.text = entity.c_VIN
+                                a801Id = entity.a801?.C_ID
+                                purchaseWayId = entity.C_PURCHASEWAY_DD_ID
+                                binding.btnOrderGclx.text = entity.C_PURCHASEWAY_DD_NAME
+                                htPojoId = entity.a801?.htPojo?.C_FQFGSZT_ID
+                                binding.btnOrderKpdw.text = entity.a801?.htPojo?.C_FQFGSZT_NAME
+                                binding.edtOrderHtbh.setText(entity.C_VOUCHERID)
+                                binding.edtOrderCkkpj.setText(entity.a801?.B_KPJ)
+                                binding.edtOrderFwf.setText(entity.B_SERVICEFEE)
+                                binding.edtOrderPjk.setText(entity.B_BOUTIQUE_COST)
+                                binding.btnOrderJfrq.text = entity.D_START_TIME
+                                binding.edtOrderXsdh.setText(entity.C_OWNER_PHONE)
+                                binding.btnOrderOdo.text = entity.B_A823GLS
+                                brandId = entity.C_A70600_C_ID
+                                binding.btnOrderBrand.text = entity.C_A70600_C_NAME
+                                motorId = entity.C_A49600_C_ID
+                                binding.btnOrderMotor.text = entity.C_A49600_C_NAME
+                                binding.btnOrderColor.text = String.format("%s/%s",if(TextUtils.isEmpty(entity.C_A823W_COLOR)) "" else entity.C_A823W_COLOR, if(TextUtils.isEmpty(entity.C_A823N_COLOR)) "" else entity.C_A823N_COLOR)
+                                binding.btnOrderFdjqh.text = entity.C_GDSPR
+                                binding.btnOrderVin.text = entity.C_VIN
                                 //隐藏和显示内容
-                              invoiceType = entity.a801?.c_FP_TYPE
+                              invoiceType = entity.a801?.C_FP_TYPE
                                 if ("A42000_C_PURCHASEWAY_0001" == purchaseWayId) {
                                     invoiceType ="A801_C_FP_TYPE_0000"
                                 }
@@ -422,43 +422,43 @@ class OrderPayFileActivity : BaseActivity<OrderFormBinding>() {
                                         (binding.btnOrderEmil.parent as LinearLayout).visibility = View.VISIBLE
                                     }
                                 }
-                                if("A801_C_FP_TYPE_0000" == entity.a801?.c_FP_TYPE){
-                                    binding.btnOrderDwkpdw.setText(entity.a801.c_FP_GR)
-                                    binding.btnOrderDwsh.setText(entity.a801.c_FP_SFZ)
+                                if("A801_C_FP_TYPE_0000" == entity.a801?.C_FP_TYPE){
+                                    binding.btnOrderDwkpdw.setText(entity.a801.C_FP_GR)
+                                    binding.btnOrderDwsh.setText(entity.a801.C_FP_SFZ)
                                 }else{
-                                    binding.btnOrderDwkpdw.setText(entity.a801?.c_FP_COMPANY)
-                                    binding.btnOrderDwsh.setText(entity.a801?.c_FP_TAX)
-                                    binding.btnOrderDwlxdh.setText(entity.a801?.c_FP_PHONE)
-                                    binding.btnOrderDwlxdz.setText(entity.a801?.c_FP_ADDRESS)
-                                    binding.btnOrderKhh.setText(entity.a801?.c_FP_BANK)
-                                    binding.btnOrderAccount.setText(entity.a801?.c_FP_ACCOUNT)
-                                    binding.btnOrderEmil.setText(entity.a801?.c_FP_EMAIL)
+                                    binding.btnOrderDwkpdw.setText(entity.a801?.C_FP_COMPANY)
+                                    binding.btnOrderDwsh.setText(entity.a801?.C_FP_TAX)
+                                    binding.btnOrderDwlxdh.setText(entity.a801?.C_FP_PHONE)
+                                    binding.btnOrderDwlxdz.setText(entity.a801?.C_FP_ADDRESS)
+                                    binding.btnOrderKhh.setText(entity.a801?.C_FP_BANK)
+                                    binding.btnOrderAccount.setText(entity.a801?.C_FP_ACCOUNT)
+                                    binding.btnOrderEmil.setText(entity.a801?.C_FP_EMAIL)
                                 }
-                                binding.btnOrderYwsqwts.setText( if("1"==entity.a801?.i_SFSQWT) "有" else "无")
+                                binding.btnOrderYwsqwts.setText( if("1"==entity.a801?.I_SFSQWT) "有" else "无")
                                 if("无"==binding.btnOrderYwsqwts.text.toString()){
                                     ((binding.btnOrderStrxm.parent as LinearLayout).parent as LinearLayout).visibility = View.GONE
                                 }else{
                                     ((binding.btnOrderStrxm.parent as LinearLayout).parent as LinearLayout).visibility = View.VISIBLE
                                 }
-                                binding.btnOrderStrxm.setText(entity.a801?.c_STR_NAME)
-                                binding.btnOrderDhhm.setText(entity.a801?.c_STR_PHONE)
-                                binding.btnOrderSdcard.setText(entity.a801?.c_STR_SFZ)
-                                binding.btnOrderStrlxdz.setText(entity.a801?.c_STR_ADDRESS)
-                                binding.btnOrderYwdfkzm.setText( if("1"==entity.a801?.i_SFDFK) "有" else "无")
+                                binding.btnOrderStrxm.setText(entity.a801?.C_STR_NAME)
+                                binding.btnOrderDhhm.setText(entity.a801?.C_STR_PHONE)
+                                binding.btnOrderSdcard.setText(entity.a801?.C_STR_SFZ)
+                                binding.btnOrderStrlxdz.setText(entity.a801?.C_STR_ADDRESS)
+                                binding.btnOrderYwdfkzm.setText( if("1"==entity.a801?.I_SFDFK) "有" else "无")
                                 if("无"==binding.btnOrderYwdfkzm.text.toString()){
                                     ((binding.btnOrderDfr.parent as LinearLayout).parent as LinearLayout).visibility = View.GONE
                                 }else{
                                     ((binding.btnOrderDfr.parent as LinearLayout).parent as LinearLayout).visibility = View.VISIBLE
                                 }
-                                binding.btnOrderDfr.setText(entity.a801?.c_DFKFKR)
-                                payMethodId = entity.a801?.c_DFKFS_DD_ID
-                                binding.btnOrderFkfs.setText(entity.a801?.c_DFKFS_DD_NAME)
-                                binding.btnOrderDfje.setText(entity.a801?.b_DFKJE)
-                                binding.btnOrderYwtsqkgzs.setText( if("1"==entity.a801?.i_GZD) "有" else "无")
-                                binding.btnOrderSjr.setText(entity.a801?.c_SJR_NAME)
-                                binding.btnOrderSjdh.setText(entity.a801?.c_SJR_PHONE)
-                                binding.btnOrderYjdz.setText(entity.c_ADDRESS)
-                                binding.btnOrderTsqkgz.setText(entity.a801?.c_INFORM_THE_SINGLE)
+                                binding.btnOrderDfr.setText(entity.a801?.C_DFKFKR)
+                                payMethodId = entity.a801?.C_DFKFS_DD_ID
+                                binding.btnOrderFkfs.setText(entity.a801?.C_DFKFS_DD_NAME)
+                                binding.btnOrderDfje.setText(entity.a801?.B_DFKJE)
+                                binding.btnOrderYwtsqkgzs.setText( if("1"==entity.a801?.I_GZD) "有" else "无")
+                                binding.btnOrderSjr.setText(entity.a801?.C_SJR_NAME)
+                                binding.btnOrderSjdh.setText(entity.a801?.C_SJR_PHONE)
+                                binding.btnOrderYjdz.setText(entity.C_ADDRESS)
+                                binding.btnOrderTsqkgz.setText(entity.a801?.C_INFORM_THE_SINGLE)
 
 
                             }

@@ -188,28 +188,28 @@ class OrderSigningContractActivity : BaseActivity<OrderFormBinding2>() {
                 if (success) {
                     val data = jsonObject.getJSONObject("data").toString()
                     val entity = JsonUtils.fromJsonObject(data, OrderListItemEntity::class.java)
-                    a801Id = entity.getA801()?.getC_ID()
-                    purchaseWayId = entity.getC_PURCHASEWAY_DD_ID()
-                    (findViewById<View?>(R.id.btn_order_gclx) as android.widget.Button).setText(entity.getC_PURCHASEWAY_DD_NAME()) // 采购方式
-                    invoiceUnitId = entity.getA801()?.getHtPojo()?.getC_FQFGSZT_ID()
+                    a801Id = entity.a801?.C_ID
+                    purchaseWayId = entity.C_PURCHASEWAY_DD_ID
+                    (findViewById<View?>(R.id.btn_order_gclx) as android.widget.Button).setText(entity.C_PURCHASEWAY_DD_NAME) // 采购方式
+                    invoiceUnitId = entity.a801?.htPojo?.C_FQFGSZT_ID
                     (findViewById<View?>(R.id.btn_order_kpdw) as Button).setText(
-                        entity.getA801()?.getHtPojo()?.getC_FQFGSZT_NAME()
+                        entity.a801?.htPojo?.C_FQFGSZT_NAME
                     ) // 开票单位
-                    (findViewById<View?>(R.id.edt_order_htbh) as android.widget.EditText).setText(entity.getC_VOUCHERID()) // 合同编号
-                    (findViewById<View?>(R.id.edt_order_ckkpj) as EditText).setText(entity.getA801()?.getB_KPJ()) // 参考开票价
-                    (findViewById<View?>(R.id.edt_order_fwf) as android.widget.EditText).setText(entity.getB_SERVICEFEE()) // 服务费
-                    (findViewById<View?>(R.id.edt_order_pjk) as android.widget.EditText).setText(entity.getB_BOUTIQUE_COST()) // 精品费
-                    (findViewById<View?>(R.id.btn_order_jfrq) as android.widget.Button).setText(entity.getD_START_TIME())
-                    (findViewById<View?>(R.id.edt_order_xsdh) as android.widget.EditText).setText(entity.getC_OWNER_PHONE()) // 车主电话
-                    (findViewById<View?>(R.id.btn_order_odo) as android.widget.Button).setText(entity.getB_A823GLS()) // 总里程
-                    brandId = entity.getC_A70600_C_ID()
-                    (findViewById<View?>(R.id.btn_order_brand) as android.widget.Button).setText(entity.getC_A70600_C_NAME()) // 品牌
-                    motorId = entity.getC_A49600_C_ID()
-                    (findViewById<View?>(R.id.btn_order_motor) as android.widget.Button).setText(entity.getC_A49600_C_NAME()) // 车型
+                    (findViewById<View?>(R.id.edt_order_htbh) as android.widget.EditText).setText(entity.C_VOUCHERID) // 合同编号
+                    (findViewById<View?>(R.id.edt_order_ckkpj) as EditText).setText(entity.a801?.B_KPJ) // 参考开票价
+                    (findViewById<View?>(R.id.edt_order_fwf) as android.widget.EditText).setText(entity.B_SERVICEFEE) // 服务费
+                    (findViewById<View?>(R.id.edt_order_pjk) as android.widget.EditText).setText(entity.B_BOUTIQUE_COST) // 精品费
+                    (findViewById<View?>(R.id.btn_order_jfrq) as android.widget.Button).setText(entity.D_START_TIME)
+                    (findViewById<View?>(R.id.edt_order_xsdh) as android.widget.EditText).setText(entity.C_OWNER_PHONE) // 车主电话
+                    (findViewById<View?>(R.id.btn_order_odo) as android.widget.Button).setText(entity.B_A823GLS) // 总里程
+                    brandId = entity.C_A70600_C_ID
+                    (findViewById<View?>(R.id.btn_order_brand) as android.widget.Button).setText(entity.C_A70600_C_NAME) // 品牌
+                    motorId = entity.C_A49600_C_ID
+                    (findViewById<View?>(R.id.btn_order_motor) as android.widget.Button).setText(entity.C_A49600_C_NAME) // 车型
                     val bodyColor =
-                        if (TextUtils.isEmpty(entity.getC_A823W_COLOR())) "" else entity.getC_A823W_COLOR()
+                        if (TextUtils.isEmpty(entity.C_A823W_COLOR)) "" else entity.C_A823W_COLOR
                     val trimColor =
-                        if (TextUtils.isEmpty(entity.getC_A823N_COLOR())) "" else entity.getC_A823N_COLOR()
+                        if (TextUtils.isEmpty(entity.C_A823N_COLOR)) "" else entity.C_A823N_COLOR
                     (findViewById<View?>(R.id.btn_order_color) as android.widget.Button).setText(
                         String.format(
                             "%s/%s",
@@ -217,9 +217,9 @@ class OrderSigningContractActivity : BaseActivity<OrderFormBinding2>() {
                             trimColor
                         )
                     ) // 车身/内饰
-                    (findViewById<View?>(R.id.btn_order_fdjqh) as android.widget.Button).setText(entity.getC_GDSPR())
-                    (findViewById<View?>(R.id.btn_order_vin) as android.widget.Button).setText(entity.getC_VIN())
-                    invoiceType = entity.getA801()?.getC_FP_TYPE()
+                    (findViewById<View?>(R.id.btn_order_fdjqh) as android.widget.Button).setText(entity.C_GDSPR)
+                    (findViewById<View?>(R.id.btn_order_vin) as android.widget.Button).setText(entity.C_VIN)
+                    invoiceType = entity.a801?.C_FP_TYPE
                     // 该购车方式下开票类型固定为个人开票
                     if ("A42000_C_PURCHASEWAY_0001" == purchaseWayId) {
                         invoiceType = "A801_C_FP_TYPE_0000"
@@ -329,30 +329,30 @@ class OrderSigningContractActivity : BaseActivity<OrderFormBinding2>() {
                     }
 
                     // 回填开票信息
-                    if ("A801_C_FP_TYPE_0000" == entity.getA801()?.getC_FP_TYPE()) {
+                    if ("A801_C_FP_TYPE_0000" == entity.a801?.C_FP_TYPE) {
                         val btnOrderDwkpdw = findViewById<EditText?>(R.id.btn_order_dwkpdw) as EditText?
-                        btnOrderDwkpdw!!.setText(entity.getA801().getC_FP_GR())
+                        btnOrderDwkpdw!!.setText(entity.a801.C_FP_GR)
                         val btnOrderDwsh = findViewById<EditText?>(R.id.btn_order_dwsh) as EditText?
-                        btnOrderDwsh!!.setText(entity.getA801().getC_FP_SFZ())
+                        btnOrderDwsh!!.setText(entity.a801.C_FP_SFZ)
                     } else {
                         val btnOrderDwkpdw = findViewById<EditText?>(R.id.btn_order_dwkpdw) as EditText?
-                        btnOrderDwkpdw!!.setText(entity.getA801()?.getC_FP_COMPANY())
+                        btnOrderDwkpdw!!.setText(entity.a801?.C_FP_COMPANY)
                         val btnOrderDwsh = findViewById<EditText?>(R.id.btn_order_dwsh) as EditText?
-                        btnOrderDwsh!!.setText(entity.getA801()?.getC_FP_TAX())
+                        btnOrderDwsh!!.setText(entity.a801?.C_FP_TAX)
                         val btnOrderDwlxdh = findViewById<EditText?>(R.id.btn_order_dwlxdh) as EditText?
-                        btnOrderDwlxdh!!.setText(entity.getA801()?.getC_FP_PHONE())
+                        btnOrderDwlxdh!!.setText(entity.a801?.C_FP_PHONE)
                         val btnOrderDwlxdz = findViewById<EditText?>(R.id.btn_order_dwlxdz) as EditText?
-                        btnOrderDwlxdz!!.setText(entity.getA801()?.getC_FP_ADDRESS())
+                        btnOrderDwlxdz!!.setText(entity.a801?.C_FP_ADDRESS)
                         val btnOrderKhh = findViewById<EditText?>(R.id.btn_order_khh) as EditText?
-                        btnOrderKhh!!.setText(entity.getA801()?.getC_FP_BANK())
+                        btnOrderKhh!!.setText(entity.a801?.C_FP_BANK)
                         val btnOrderAccount = findViewById<EditText?>(R.id.btn_order_account) as EditText?
-                        btnOrderAccount!!.setText(entity.getA801()?.getC_FP_ACCOUNT())
+                        btnOrderAccount!!.setText(entity.a801?.C_FP_ACCOUNT)
                         val btnOrderEmil = findViewById<EditText?>(R.id.btn_order_emil) as EditText?
-                        btnOrderEmil!!.setText(entity.getA801()?.getC_FP_EMAIL())
+                        btnOrderEmil!!.setText(entity.a801?.C_FP_EMAIL)
                     }
                     // 有无授权委托书
-                    (findViewById<View?>(R.id.btn_order_ywsqwts) as Button).setText(if ("1" == entity.getA801()
-                            ?.getI_SFSQWT()
+                    (findViewById<View?>(R.id.btn_order_ywsqwts) as Button).setText(if ("1" == entity.a801
+                            ?.I_SFSQWT
                     ) "有" else "无")
                     if ("无" == (findViewById<View?>(R.id.btn_order_ywsqwts) as Button).getText().toString()) {
                         ((((findViewById<View?>(R.id.btn_order_strxm) as android.widget.EditText).getParent()) as LinearLayout).getParent() as LinearLayout).setVisibility(
@@ -363,13 +363,13 @@ class OrderSigningContractActivity : BaseActivity<OrderFormBinding2>() {
                             View.VISIBLE
                         )
                     }
-                    (findViewById<View?>(R.id.btn_order_strxm) as android.widget.EditText).setText(entity.getA801()?.getC_STR_NAME()) // 委托人
-                    (findViewById<View?>(R.id.btn_order_dhhm) as android.widget.EditText).setText(entity.getA801()?.getC_STR_PHONE()) // 电话号码
-                    (findViewById<View?>(R.id.btn_order_sdcard) as android.widget.EditText).setText(entity.getA801()?.getC_STR_SFZ()) // 身份证
-                    (findViewById<View?>(R.id.btn_order_strlxdz) as android.widget.EditText).setText(entity.getA801()?.getC_STR_ADDRESS()) // 联系地址
+                    (findViewById<View?>(R.id.btn_order_strxm) as android.widget.EditText).setText(entity.a801?.C_STR_NAME) // 委托人
+                    (findViewById<View?>(R.id.btn_order_dhhm) as android.widget.EditText).setText(entity.a801?.C_STR_PHONE) // 电话号码
+                    (findViewById<View?>(R.id.btn_order_sdcard) as android.widget.EditText).setText(entity.a801?.C_STR_SFZ) // 身份证
+                    (findViewById<View?>(R.id.btn_order_strlxdz) as android.widget.EditText).setText(entity.a801?.C_STR_ADDRESS) // 联系地址
                     // 是否代付款
-                    (findViewById<View?>(R.id.btn_order_ywdfkzm) as Button).setText(if ("1" == entity.getA801()
-                            ?.getI_SFDFK()
+                    (findViewById<View?>(R.id.btn_order_ywdfkzm) as Button).setText(if ("1" == entity.a801
+                            ?.I_SFDFK
                     ) "有" else "无")
                     if ("无" == (findViewById<View?>(R.id.btn_order_ywdfkzm) as Button).getText().toString()) {
                         ((((findViewById<View?>(R.id.btn_order_dfr) as android.widget.EditText).getParent()) as LinearLayout).getParent() as LinearLayout).setVisibility(
@@ -380,17 +380,17 @@ class OrderSigningContractActivity : BaseActivity<OrderFormBinding2>() {
                             View.VISIBLE
                         )
                     }
-                    (findViewById<View?>(R.id.btn_order_dfr) as android.widget.EditText).setText(entity.getA801()?.getC_DFKFKR()) // 代付款人
-                    paymentMethodId = entity.getA801()?.getC_DFKFS_DD_ID()
-                    (findViewById<View?>(R.id.btn_order_fkfs) as android.widget.Button).setText(entity.getA801()?.getC_DFKFS_DD_NAME()) // 付款方式
-                    (findViewById<View?>(R.id.btn_order_dfje) as android.widget.EditText).setText(entity.getA801()?.getB_DFKJE()) // 代付金额
-                    (findViewById<View?>(R.id.btn_order_ywtsqkgzs) as Button).setText(if ("1" == entity.getA801()
-                            ?.getI_GZD()
+                    (findViewById<View?>(R.id.btn_order_dfr) as android.widget.EditText).setText(entity.a801?.C_DFKFKR) // 代付款人
+                    paymentMethodId = entity.a801?.C_DFKFS_DD_ID
+                    (findViewById<View?>(R.id.btn_order_fkfs) as android.widget.Button).setText(entity.a801?.C_DFKFS_DD_NAME) // 付款方式
+                    (findViewById<View?>(R.id.btn_order_dfje) as android.widget.EditText).setText(entity.a801?.B_DFKJE) // 代付金额
+                    (findViewById<View?>(R.id.btn_order_ywtsqkgzs) as Button).setText(if ("1" == entity.a801
+                            ?.I_GZD
                     ) "有" else "无")
-                    (findViewById<View?>(R.id.btn_order_sjr) as android.widget.EditText).setText(entity.getA801()?.getC_SJR_NAME()) // 收件人
-                    (findViewById<View?>(R.id.btn_order_sjdh) as android.widget.EditText).setText(entity.getA801()?.getC_SJR_PHONE()) // 收件人电话
-                    (findViewById<View?>(R.id.btn_order_yjdz) as android.widget.EditText).setText(entity.getC_ADDRESS()) // 邮寄地址
-                    (findViewById<View?>(R.id.btn_order_tsqkgz) as android.widget.EditText).setText(if (entity.getA801() != null) entity.getA801().getC_INFORM_THE_SINGLE() else null) // 特殊情况说明
+                    (findViewById<View?>(R.id.btn_order_sjr) as android.widget.EditText).setText(entity.a801?.C_SJR_NAME) // 收件人
+                    (findViewById<View?>(R.id.btn_order_sjdh) as android.widget.EditText).setText(entity.a801?.C_SJR_PHONE) // 收件人电话
+                    (findViewById<View?>(R.id.btn_order_yjdz) as android.widget.EditText).setText(entity.C_ADDRESS) // 邮寄地址
+                    (findViewById<View?>(R.id.btn_order_tsqkgz) as android.widget.EditText).setText(if (entity.a801 != null) entity.a801.C_INFORM_THE_SINGLE else null) // 特殊情况说明
                 }
             }
         }))
@@ -410,14 +410,14 @@ class OrderSigningContractActivity : BaseActivity<OrderFormBinding2>() {
 
         // 有/无 选项
         val dict1 = Datadict().apply {
-            c_NAME = "有"
-            c_VOUCHERID = "有"
+            C_NAME = "有"
+            C_VOUCHERID = "有"
         }
         yesNoOptions.add(dict1)
 
         val dict2 = Datadict().apply {
-            c_NAME = "无"
-            c_VOUCHERID = "无"
+            C_NAME = "无"
+            C_VOUCHERID = "无"
         }
         yesNoOptions.add(dict2)
 
@@ -490,7 +490,7 @@ class OrderSigningContractActivity : BaseActivity<OrderFormBinding2>() {
             val list = activity.getDatadictDao()!!.query("C_TYPECODE", "A801_C_FP_TYPE")
             var i = list.size - 1
             while (i >= 0) {
-                if ("A801_C_FP_TYPE_0000" == list.get(i)!!.getC_VOUCHERID()) {
+                if ("A801_C_FP_TYPE_0000" == list.get(i)!!.C_VOUCHERID) {
                     list.removeAt(i)
                 }
                 i--

@@ -93,12 +93,12 @@ class OrderVehicleContractActivity : BaseActivity<OrderBinding2> (){
         initApi()
 
         val datadict1 = Datadict()
-        datadict1.c_NAME = "有"
-        datadict1.c_VOUCHERID = "有"
+        datadict1.C_NAME = "有"
+        datadict1.C_VOUCHERID = "有"
         datadictList.add(datadict1)
         val datadict2 = Datadict()
-        datadict2.c_NAME = "无"
-        datadict2.c_VOUCHERID = "无"
+        datadict2.C_NAME = "无"
+        datadict2.C_VOUCHERID = "无"
         datadictList.add(datadict2)
 
 
@@ -118,7 +118,7 @@ class OrderVehicleContractActivity : BaseActivity<OrderBinding2> (){
             if ("A42000_C_PURCHASEWAY_0001" != purchaseWayId) {
                 val query = datadictDao!!.query("C_TYPECODE", "A801_C_FP_TYPE")
                 //  过滤开票类型
-                val filteredDatadictList = query.filter { it.c_VOUCHERID != "A801_C_FP_TYPE_0000" }
+                val filteredDatadictList = query.filter { it.C_VOUCHERID != "A801_C_FP_TYPE_0000" }
 
                 SelectDialog(
                     context!!,
@@ -484,39 +484,39 @@ class OrderVehicleContractActivity : BaseActivity<OrderBinding2> (){
                     val data = jsonObject.getJSONObject("data")
                     val bean = JsonUtils.fromJsonObject(data.toString(), OrderListItemEntity::class.java)
 
-                    a801Id = bean.a801?.c_ID
-                    purchaseWayId = bean.c_PURCHASEWAY_DD_ID
-                    findViewById<Button>(R.id.btn_order_gclx).text = bean.c_PURCHASEWAY_DD_NAME
-                    fqfgszId = bean.a801?.htPojo?.c_FQFGSZT_ID
+                    a801Id = bean.a801?.C_ID
+                    purchaseWayId = bean.C_PURCHASEWAY_DD_ID
+                    findViewById<Button>(R.id.btn_order_gclx).text = bean.C_PURCHASEWAY_DD_NAME
+                    fqfgszId = bean.a801?.htPojo?.C_FQFGSZT_ID
                     // 开票单位
-                    findViewById<Button>(R.id.btn_order_kpdw).text = bean.a801?.htPojo?.c_FQFGSZT_NAME
-                    findViewById<EditText>(R.id.edt_order_htbh).setText(bean.c_VOUCHERID) // 合同编号
+                    findViewById<Button>(R.id.btn_order_kpdw).text = bean.a801?.htPojo?.C_FQFGSZT_NAME
+                    findViewById<EditText>(R.id.edt_order_htbh).setText(bean.C_VOUCHERID) // 合同编号
                     // 开票价
-                    findViewById<EditText>(R.id.edt_order_ckkpj).setText(bean.a801?.b_KPJ)
-                    findViewById<EditText>(R.id.edt_order_fwf).setText(bean.b_SERVICEFEE) // 服务费
+                    findViewById<EditText>(R.id.edt_order_ckkpj).setText(bean.a801?.B_KPJ)
+                    findViewById<EditText>(R.id.edt_order_fwf).setText(bean.B_SERVICEFEE) // 服务费
                     // 精品装潢费
-                    findViewById<EditText>(R.id.edt_order_pjk).setText(bean.b_BOUTIQUE_COST)
+                    findViewById<EditText>(R.id.edt_order_pjk).setText(bean.B_BOUTIQUE_COST)
                     // 交付日期
-                    findViewById<Button>(R.id.btn_order_jfrq).text = bean.d_START_TIME
-                    findViewById<EditText>(R.id.edt_order_xsdh).setText(bean.c_OWNER_PHONE) // 销售电话
+                    findViewById<Button>(R.id.btn_order_jfrq).text = bean.D_START_TIME
+                    findViewById<EditText>(R.id.edt_order_xsdh).setText(bean.C_OWNER_PHONE) // 销售电话
                     // odo
-                    findViewById<Button>(R.id.btn_order_odo).text = bean.b_A823GLS
-                    a70600Id = bean.c_A70600_C_ID
-                    findViewById<Button>(R.id.btn_order_brand).text = bean.c_A70600_C_NAME // 品牌
-                    a49600Id = bean.c_A49600_C_ID
-                    findViewById<Button>(R.id.btn_order_motor).text = bean.c_A49600_C_NAME // 车系
+                    findViewById<Button>(R.id.btn_order_odo).text = bean.B_A823GLS
+                    a70600Id = bean.C_A70600_C_ID
+                    findViewById<Button>(R.id.btn_order_brand).text = bean.C_A70600_C_NAME // 品牌
+                    a49600Id = bean.C_A49600_C_ID
+                    findViewById<Button>(R.id.btn_order_motor).text = bean.C_A49600_C_NAME // 车系
                     // 车辆颜色
                     findViewById<Button>(R.id.btn_order_color).text = String.format(
-                        "%s/%s", if (TextUtils.isEmpty(bean.c_A823W_COLOR) ) "" else bean.c_A823W_COLOR,
-                        if (TextUtils.isEmpty(bean.c_A823N_COLOR) ) "" else bean.c_A823N_COLOR
+                        "%s/%s", if (TextUtils.isEmpty(bean.C_A823W_COLOR) ) "" else bean.C_A823W_COLOR,
+                        if (TextUtils.isEmpty(bean.C_A823N_COLOR) ) "" else bean.C_A823N_COLOR
                     )
                     // 发动机
-                    findViewById<Button>(R.id.btn_order_fdjqh).text = bean.c_GDSPR
+                    findViewById<Button>(R.id.btn_order_fdjqh).text = bean.C_GDSPR
                     // vin码
-                    findViewById<Button>(R.id.btn_order_vin).text = bean.c_VIN
+                    findViewById<Button>(R.id.btn_order_vin).text = bean.C_VIN
 
                     // 开票类型
-                    invoiceType = bean.a801?.c_FP_TYPE
+                    invoiceType = bean.a801?.C_FP_TYPE
                     if ("A42000_C_PURCHASEWAY_0001" == purchaseWayId){
                         // 把开票类型改为个人开票
                         invoiceType = "A801_C_FP_TYPE_0000"
@@ -613,23 +613,23 @@ class OrderVehicleContractActivity : BaseActivity<OrderBinding2> (){
 
                     }
 
-                    if ("A801_C_FP_TYPE_0000" == bean.a801?.c_FP_TYPE){
+                    if ("A801_C_FP_TYPE_0000" == bean.a801?.C_FP_TYPE){
                         // 个人
-                        findViewById<EditText>(R.id.btn_order_dwkpdw).setText(bean.a801?.c_FP_GR) // 个人
-                        findViewById<EditText>(R.id.btn_order_dwsh).setText(bean.a801?.c_FP_SFZ) // 身份证号
+                        findViewById<EditText>(R.id.btn_order_dwkpdw).setText(bean.a801?.C_FP_GR) // 个人
+                        findViewById<EditText>(R.id.btn_order_dwsh).setText(bean.a801?.C_FP_SFZ) // 身份证号
                     }else{
-                        findViewById<EditText>(R.id.btn_order_dwkpdw).setText(bean.a801?.c_FP_COMPANY) // 单位名称
-                        findViewById<EditText>(R.id.btn_order_dwsh).setText(bean.a801?.c_FP_TAX) // 税号
-                        findViewById<EditText>(R.id.btn_order_dwlxdh).setText(bean.a801?.c_FP_PHONE) // 单位电话
-                        findViewById<EditText>(R.id.btn_order_dwlxdz).setText(bean.a801?.c_FP_ADDRESS) // 单位地址
-                        findViewById<EditText>(R.id.btn_order_khh).setText(bean.a801?.c_FP_BANK) // 开户行
-                        findViewById<EditText>(R.id.btn_order_account).setText(bean.a801?.c_FP_ACCOUNT) // 账号
-                        findViewById<EditText>(R.id.btn_order_emil).setText(bean.a801?.c_FP_EMAIL) // 邮箱
+                        findViewById<EditText>(R.id.btn_order_dwkpdw).setText(bean.a801?.C_FP_COMPANY) // 单位名称
+                        findViewById<EditText>(R.id.btn_order_dwsh).setText(bean.a801?.C_FP_TAX) // 税号
+                        findViewById<EditText>(R.id.btn_order_dwlxdh).setText(bean.a801?.C_FP_PHONE) // 单位电话
+                        findViewById<EditText>(R.id.btn_order_dwlxdz).setText(bean.a801?.C_FP_ADDRESS) // 单位地址
+                        findViewById<EditText>(R.id.btn_order_khh).setText(bean.a801?.C_FP_BANK) // 开户行
+                        findViewById<EditText>(R.id.btn_order_account).setText(bean.a801?.C_FP_ACCOUNT) // 账号
+                        findViewById<EditText>(R.id.btn_order_emil).setText(bean.a801?.C_FP_EMAIL) // 邮箱
                     }
 
 
                     // 有无授权 0: 无。1：有
-                    findViewById<Button>(R.id.btn_order_ywsqwts).text = if (("1" == (bean.a801?.i_SFSQWT)))
+                    findViewById<Button>(R.id.btn_order_ywsqwts).text = if (("1" == (bean.a801?.I_SFSQWT)))
                         "有" else "无"
                     if (("无" == findViewById<Button>(R.id.btn_order_ywsqwts).text.toString())){
                         // 委托人姓名的父父组件
@@ -652,13 +652,13 @@ class OrderVehicleContractActivity : BaseActivity<OrderBinding2> (){
                     }
 
                     // 委托人姓名，电话，身份证，地址
-                    findViewById<EditText>(R.id.btn_order_strxm).setText(bean.a801?.c_STR_NAME)
-                    findViewById<EditText>(R.id.btn_order_dhhm).setText(bean.a801?.c_STR_PHONE)
-                    findViewById<EditText>(R.id.btn_order_sdcard).setText(bean.a801?.c_STR_SFZ)
-                    findViewById<EditText>(R.id.btn_order_strlxdz).setText(bean.a801?.c_STR_ADDRESS)
+                    findViewById<EditText>(R.id.btn_order_strxm).setText(bean.a801?.C_STR_NAME)
+                    findViewById<EditText>(R.id.btn_order_dhhm).setText(bean.a801?.C_STR_PHONE)
+                    findViewById<EditText>(R.id.btn_order_sdcard).setText(bean.a801?.C_STR_SFZ)
+                    findViewById<EditText>(R.id.btn_order_strlxdz).setText(bean.a801?.C_STR_ADDRESS)
 
                     // 有无代付款证明
-                    findViewById<Button>(R.id.btn_order_ywdfkzm).text = if (("1" == (bean.a801?.i_SFDFK)))
+                    findViewById<Button>(R.id.btn_order_ywdfkzm).text = if (("1" == (bean.a801?.I_SFDFK)))
                         "有" else "无"
 
                     if (("无" == findViewById<Button>(R.id.btn_order_ywdfkzm).text.toString())){
@@ -680,23 +680,23 @@ class OrderVehicleContractActivity : BaseActivity<OrderBinding2> (){
                         }
                     }
                     // 代付人
-                    findViewById<EditText>(R.id.btn_order_dfr).setText(bean.a801?.c_DFKFKR)
-                    paymentWayId = bean.a801?.c_DFKFS_DD_ID
-                    findViewById<Button>(R.id.btn_order_fkfs).text = bean.a801?.c_DFKFS_DD_NAME
-                    findViewById<EditText>(R.id.btn_order_dfje).setText(bean.a801?.b_DFKJE)
+                    findViewById<EditText>(R.id.btn_order_dfr).setText(bean.a801?.C_DFKFKR)
+                    paymentWayId = bean.a801?.C_DFKFS_DD_ID
+                    findViewById<Button>(R.id.btn_order_fkfs).text = bean.a801?.C_DFKFS_DD_NAME
+                    findViewById<EditText>(R.id.btn_order_dfje).setText(bean.a801?.B_DFKJE)
 
                     // 有无告知单
-                    findViewById<Button>(R.id.btn_order_ywtsqkgzs).text = if (("1" == (bean.a801?.i_GZD)))
+                    findViewById<Button>(R.id.btn_order_ywtsqkgzs).text = if (("1" == (bean.a801?.I_GZD)))
                         "有" else "无"
                     // 送件人
-                    findViewById<EditText>(R.id.btn_order_sjr).setText(bean.a801?.c_SJR_NAME)
+                    findViewById<EditText>(R.id.btn_order_sjr).setText(bean.a801?.C_SJR_NAME)
                     // 送件电话
-                    findViewById<EditText>(R.id.btn_order_sjdh).setText(bean.a801?.c_SJR_PHONE)
+                    findViewById<EditText>(R.id.btn_order_sjdh).setText(bean.a801?.C_SJR_PHONE)
                     // 邮寄地址
-                    findViewById<EditText>(R.id.btn_order_yjdz).setText(bean.c_ADDRESS)
+                    findViewById<EditText>(R.id.btn_order_yjdz).setText(bean.C_ADDRESS)
 
                     // 告知单
-                    findViewById<EditText>(R.id.btn_order_tsqkgz).setText(bean.a801?.c_INFORM_THE_SINGLE)
+                    findViewById<EditText>(R.id.btn_order_tsqkgz).setText(bean.a801?.C_INFORM_THE_SINGLE)
                 }
 
             }

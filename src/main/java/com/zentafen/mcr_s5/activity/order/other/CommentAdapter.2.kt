@@ -31,15 +31,15 @@ class CommentAdapter(private val activity: OrderOnTheCardActivity
      */
     override fun convert(holder: BaseViewHolder2, item: CommentListBean, position: Int) {
         // Without a head image url a fixed placeholder icon is shown instead of loading one.
-        if (TextUtils.isEmpty(item.c_HEADIMGURL)) holder.setImageResource(R.id.icon, R.mipmap.icon_no_order);
+        if (TextUtils.isEmpty(item.C_HEADIMGURL)) holder.setImageResource(R.id.icon, R.mipmap.icon_no_order);
         else
-            b_2.d(mContext).a(item.c_HEADIMGURL).a(R.mipmap.icon_head_default).a(f_2.b(y(10))).a(holder.getView(R.id.icon) as ImageView);
+            b_2.d(mContext).a(item.C_HEADIMGURL).a(R.mipmap.icon_head_default).a(f_2.b(y(10))).a(holder.getView(R.id.icon) as ImageView);
 
-        holder.setText2(R.id.name, item.c_CREATOR_ROLENAME)
-        holder.setText2(R.id.tv_time, item.d_CREATE_TIME)
-        holder.setText2(R.id.tv_reminding, "@" + item.x_REMINDINGNAME)
-        holder.setVisible(R.id.tv_reminding, !TextUtils.isEmpty(item.x_REMINDINGNAME))
-        holder.setText2(R.id.tv_comment, item.x_REMARK);
+        holder.setText2(R.id.name, item.C_CREATOR_ROLENAME)
+        holder.setText2(R.id.tv_time, item.D_CREATE_TIME)
+        holder.setText2(R.id.tv_reminding, "@" + item.X_REMINDINGNAME)
+        holder.setVisible(R.id.tv_reminding, !TextUtils.isEmpty(item.X_REMINDINGNAME))
+        holder.setText2(R.id.tv_comment, item.X_REMARK);
 
         val images = holder.getView(R.id.ll_upload_root) as LinearLayout;
         val view = PictureUploadView(mContext, images, 2)

@@ -34,19 +34,19 @@ class CommentAdapter(
      */
     override fun convert(holder: BaseViewHolder2, item: CommentListBean, position: Int) {
         // With no head image URL a fixed local drawable is shown instead of loading through Glide.
-        if (TextUtils.isEmpty(item.c_HEADIMGURL)) {
+        if (TextUtils.isEmpty(item.C_HEADIMGURL)) {
             holder.setImageResource(2131297362, 2131624357)
         } else {
-            Glide.with(mContext).load(item.c_HEADIMGURL).a(2131624039)
+            Glide.with(mContext).load(item.C_HEADIMGURL).a(2131624039)
                 .apply(RequestOptions.bitmapTransform(RoundedCorners(10)))
                 .into(holder.getView(2131297362) as ImageView)
         }
-        holder.setText2(2131298287, item.c_CREATOR_ROLENAME)
-        holder.setText2(2131298289, item.d_CREATE_TIME)
+        holder.setText2(2131298287, item.C_CREATOR_ROLENAME)
+        holder.setText2(2131298289, item.D_CREATE_TIME)
         // The label is set even when empty and then hidden, matching the reply rows.
-        holder.setText2(2131298290, "@" + item.x_REMINDINGNAME)
-        holder.setVisible(2131298290, !TextUtils.isEmpty(item.x_REMINDINGNAME))
-        holder.setText2(2131298286, item.x_REMARK)
+        holder.setText2(2131298290, "@" + item.X_REMINDINGNAME)
+        holder.setVisible(2131298290, !TextUtils.isEmpty(item.X_REMINDINGNAME))
+        holder.setText2(2131298286, item.X_REMARK)
         (holder.getView(2131297706) as LinearLayout).also {
             val pictureUploadView = PictureUploadView(mContext, it, 2)
             pictureUploadView.setPictures(ArrayList(item.fileList.map {

@@ -37,11 +37,11 @@ class CommentListAdapter(
 
         // Without an avatar URL the bundled default image is shown, so a recycled row never keeps
         // another user's picture.
-        if (TextUtils.isEmpty(t.c_HEADIMGURL)) {
+        if (TextUtils.isEmpty(t.C_HEADIMGURL)) {
             helper.setImageResource(R.id.iv_head, R.mipmap.heard)
         } else {
             // Loads the avatar with a placeholder and a transform built from 10.
-            b_2.d(mContext).a(t.c_HEADIMGURL)
+            b_2.d(mContext).a(t.C_HEADIMGURL)
                 .a(2131624039)
                 .a(
                     f_2.b(
@@ -51,16 +51,16 @@ class CommentListAdapter(
                 .a(helper.getView<ImageView>(R.id.iv_head))
         }
 
-        helper.setText2(R.id.tv_name, t.c_CREATOR_ROLENAME)
+        helper.setText2(R.id.tv_name, t.C_CREATOR_ROLENAME)
         helper.setText2(
-            R.id.tv_time, t.d_CREATE_TIME
+            R.id.tv_time, t.D_CREATE_TIME
         )
-        helper.setText2(R.id.tv_reminding, "@" + t.x_REMINDINGNAME)
+        helper.setText2(R.id.tv_reminding, "@" + t.X_REMINDINGNAME)
         helper.setVisible(
             R.id.tv_reminding,
-            !TextUtils.isEmpty(t.x_REMINDINGNAME)
+            !TextUtils.isEmpty(t.X_REMINDINGNAME)
         )
-        helper.setText2(R.id.tv_remark, t.x_REMARK)
+        helper.setText2(R.id.tv_remark, t.X_REMARK)
         val ll_picture = helper.getView<LinearLayout>(R.id.ll_upload_root)
         val pictureUploadView = PictureUploadView(mContext, ll_picture, 2)
         val urls = mutableListOf<String>()

@@ -26,7 +26,7 @@ class CommentSubmitCallback(
         val remark = hashMapOf<String, Any?>()
         // Replies attach to the tapped comment's ID as parent, while the object ID comes from the
         // page.
-        remark["C_FATHERID"] = comment.c_ID
+        remark["C_FATHERID"] = comment.C_ID
         remark["X_REMARK"] = text
         remark["X_REMINDING"] = userKeyList
         remark["C_OBJECTID"] = activity.getObjectId()

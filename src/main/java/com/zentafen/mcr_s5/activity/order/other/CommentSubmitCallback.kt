@@ -21,7 +21,7 @@ class CommentSubmitCallback(
         }
         // The new comment is posted as a child of the tapped comment through C_FATHERID.
         OrderInsuranceActivity.postCommentFor(activity, HashMap<String, Any?>().apply {
-            put("C_FATHERID", bean.c_ID)
+            put("C_FATHERID", bean.C_ID)
             put("X_REMARK", content)
             put("X_REMINDING", neededThing)
             put("C_OBJECTID", OrderInsuranceActivity.getObjectId(activity))

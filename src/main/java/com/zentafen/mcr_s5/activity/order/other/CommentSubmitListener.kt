@@ -16,7 +16,7 @@ class CommentSubmitListener(private val activity: OrderOnTheCardActivity
             activity.getToastUtils()?.show(adapter.adapterContext!!, "请输入评论内容")
         else {
             val params = HashMap<String, Any?>().apply {
-                put("C_FATHERID", bean.c_ID);
+                put("C_FATHERID", bean.C_ID);
                 put("X_REMARK", remark);
                 put("X_REMINDING", remindingId);
                 put("C_OBJECTID", activity.getObjectId());

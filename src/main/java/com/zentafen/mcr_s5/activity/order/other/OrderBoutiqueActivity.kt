@@ -93,13 +93,13 @@ class OrderBoutiqueActivity : BaseActivity<BoutiqueFormBinding>() {
 
         // 4. 初始化下拉选择的值
         val noDatadict = Datadict()
-        noDatadict.setC_VOUCHERID("0")
-        noDatadict.setC_NAME("否")
+        noDatadict.C_VOUCHERID = "0"
+        noDatadict.C_NAME = "否"
         list.add(noDatadict)
 
         val yesDatadict = Datadict()
-        yesDatadict.setC_VOUCHERID("1")
-        yesDatadict.setC_NAME("是")
+        yesDatadict.C_VOUCHERID = "1"
+        yesDatadict.C_NAME = "是"
         list.add(yesDatadict)
 
         // 5. 请求服务器获取精品单数据
@@ -189,9 +189,9 @@ class OrderBoutiqueActivity : BaseActivity<BoutiqueFormBinding>() {
 
     private fun bindBoutique() {
         bean.let {
-            objectId = it?.getC_ID()
-            id = it?.getC_A42000_C_ID()
-            typeId = it?.getC_TYPE_DD_ID()
+            objectId = it?.C_ID
+            id = it?.C_A42000_C_ID
+            typeId = it?.C_TYPE_DD_ID
 
             if ("A80600_C_TYPE_0001" == typeId) {
                 findViewById<LinearLayout>(R.id.ll_content).visibility = View.GONE
@@ -199,79 +199,79 @@ class OrderBoutiqueActivity : BaseActivity<BoutiqueFormBinding>() {
                 findViewById<LinearLayout>(R.id.ll_content).visibility = View.VISIBLE
             }
 
-            findViewById<Button>(R.id.btn_boutique_type).text = it?.getC_TYPE_DD_NAME()
-            findViewById<Button>(R.id.btn_boutique_date).text = it?.getD_SQRQ()
-            findViewById<Button>(R.id.btn_boutique_store).text = it?.getC_LOCNAME()
-            findViewById<Button>(R.id.btn_boutique_sale).text = it?.getC_OWNER_ROLENAME()
+            findViewById<Button>(R.id.btn_boutique_type).text = it?.C_TYPE_DD_NAME
+            findViewById<Button>(R.id.btn_boutique_date).text = it?.D_SQRQ
+            findViewById<Button>(R.id.btn_boutique_store).text = it?.C_LOCNAME
+            findViewById<Button>(R.id.btn_boutique_sale).text = it?.C_OWNER_ROLENAME
             var btnStr =
-                if (TextUtils.isEmpty(it?.getI_SFLKH()))
+                if (TextUtils.isEmpty(it?.I_SFLKH))
                     "否"
                 else
-                    (if ("0" != it?.getI_SFLKH())
+                    (if ("0" != it?.I_SFLKH)
                         "是"
                     else
                         "否")
             findViewById<Button>(R.id.btn_boutique_is_customer).text =
                 btnStr
 
-            findViewById<EditText>(R.id.edt_boutique_name).setText(it?.getC_KH_NAME())
-            findViewById<EditText>(R.id.edt_boutique_phone).setText(it?.getC_KH_PHONE())
+            findViewById<EditText>(R.id.edt_boutique_name).setText(it?.C_KH_NAME)
+            findViewById<EditText>(R.id.edt_boutique_phone).setText(it?.C_KH_PHONE)
 
-            a706Id = it?.getC_A70600_C_ID()
-            a496Id = it?.getC_A49600_C_ID()
+            a706Id = it?.C_A70600_C_ID
+            a496Id = it?.C_A49600_C_ID
 
-            findViewById<Button>(R.id.btn_boutique_model).text = it?.getC_A49600_C_NAME()
-            findViewById<EditText>(R.id.edt_boutique_frame).setText(it?.getC_VIN())
-            findViewById<EditText>(R.id.edt_boutique_project_name).setText(it?.getC_JPMC())
+            findViewById<Button>(R.id.btn_boutique_model).text = it?.C_A49600_C_NAME
+            findViewById<EditText>(R.id.edt_boutique_frame).setText(it?.C_VIN)
+            findViewById<EditText>(R.id.edt_boutique_project_name).setText(it?.C_JPMC)
 
             btnStr =
-                if (TextUtils.isEmpty(it?.getI_SFZS()))
+                if (TextUtils.isEmpty(it?.I_SFZS))
                     "否"
                 else
-                    (if ("0" != it?.getI_SFZS())
+                    (if ("0" != it?.I_SFZS)
                         "是"
                     else
                         "否")
             findViewById<Button>(R.id.btn_boutique_presentation).text =
                 btnStr
 
-            findViewById<EditText>(R.id.edt_boutique_price).setText(it?.getB_SXJG())
+            findViewById<EditText>(R.id.edt_boutique_price).setText(it?.B_SXJG)
 
-            a800Id = it?.getC_A800SKZH_C_ID()
-            findViewById<Button>(R.id.btn_boutique_account).text = it?.getC_A800SKZH_C_NAME()
+            a800Id = it?.C_A800SKZH_C_ID
+            findViewById<Button>(R.id.btn_boutique_account).text = it?.C_A800SKZH_C_NAME
 
-            findViewById<Button>(R.id.btn_boutique_sk_date).text = it?.getD_SKSJ()
-            findViewById<EditText>(R.id.edt_boutique_ws_price).setText(it?.getB_WSJE())
-            findViewById<EditText>(R.id.edt_boutique_ws_remark).setText(it?.getC_WSKYY())
-            findViewById<Button>(R.id.btn_boutique_yj_date).text = it?.getD_YJSKSJ()
+            findViewById<Button>(R.id.btn_boutique_sk_date).text = it?.D_SKSJ
+            findViewById<EditText>(R.id.edt_boutique_ws_price).setText(it?.B_WSJE)
+            findViewById<EditText>(R.id.edt_boutique_ws_remark).setText(it?.C_WSKYY)
+            findViewById<Button>(R.id.btn_boutique_yj_date).text = it?.D_YJSKSJ
 
             btnStr =
-                if (TextUtils.isEmpty(it?.getI_SFKP()))
+                if (TextUtils.isEmpty(it?.I_SFKP))
                     "否"
                 else
-                    (if ("0" != it?.getI_SFKP())
+                    (if ("0" != it?.I_SFKP)
                         "是"
                     else
                         "否")
             findViewById<Button>(R.id.btn_boutique_is_invoicing).text = btnStr
 
-            findViewById<EditText>(R.id.edt_boutique_invoicing_name).setText(it?.getC_BILLING())
-            findViewById<EditText>(R.id.edt_boutique_sgf).setText(it?.getC_SGF())
-            findViewById<EditText>(R.id.edt_boutique_sg_date).setText(it?.getC_SGSXRQ())
-            findViewById<EditText>(R.id.edt_boutique_remark).setText(it?.getC_TSYQSM())
+            findViewById<EditText>(R.id.edt_boutique_invoicing_name).setText(it?.C_BILLING)
+            findViewById<EditText>(R.id.edt_boutique_sgf).setText(it?.C_SGF)
+            findViewById<EditText>(R.id.edt_boutique_sg_date).setText(it?.C_SGSXRQ)
+            findViewById<EditText>(R.id.edt_boutique_remark).setText(it?.C_TSYQSM)
 
-            if ("A80600_C_STATUS_0003" == it?.getC_STATUS_DD_ID()) {
+            if ("A80600_C_STATUS_0003" == it?.C_STATUS_DD_ID) {
                 findViewById<Button>(R.id.btn_boutique_commit).visibility =
                     View.VISIBLE
-            } else if ("A80600_C_STATUS_0000" == it?.getC_STATUS_DD_ID()) {
+            } else if ("A80600_C_STATUS_0000" == it?.C_STATUS_DD_ID) {
                 findViewById<Button>(R.id.btn_boutique_commit).visibility =
                     View.VISIBLE
             } else {
                 findViewById<Button>(R.id.btn_boutique_commit).visibility = View.GONE
             }
 
-            if ("A80600_C_STATUS_0001" != it?.getC_STATUS_DD_ID()
-                && "A42500_C_STATUS_0002" == it?.getC_SPZT_DD_ID()
+            if ("A80600_C_STATUS_0001" != it?.C_STATUS_DD_ID
+                && "A42500_C_STATUS_0002" == it?.C_SPZT_DD_ID
             ) {
                 findViewById<Button>(R.id.btn_boutique_finish).visibility =
                     View.VISIBLE
@@ -704,19 +704,19 @@ class OrderBoutiqueActivity : BaseActivity<BoutiqueFormBinding>() {
         ) : BaseQuickAdapter2<CommentListBean>(context, list, R.layout.item_comment_reply) {
 
             override fun convert(holder: BaseViewHolder2, commentListBean: CommentListBean, position: Int) {
-                holder.setText2(R.id.tv_reply_realname, commentListBean.getC_CREATOR_ROLENAME())
-                holder.setText2(R.id.tv_main_sub, bean.getC_CREATOR_ROLENAME())
-                holder.setText2(R.id.tv_content, commentListBean.getX_REMARK())
-                holder.setText2(R.id.tv_time, commentListBean.getD_CREATE_TIME())
-                holder.setText2(R.id.tv_notice_name, "@" + commentListBean.getX_REMINDINGNAME())
-                holder.setVisible(R.id.tv_notice_name, !TextUtils.isEmpty(commentListBean.getX_REMINDINGNAME()))
+                holder.setText2(R.id.tv_reply_realname, commentListBean.C_CREATOR_ROLENAME)
+                holder.setText2(R.id.tv_main_sub, bean.C_CREATOR_ROLENAME)
+                holder.setText2(R.id.tv_content, commentListBean.X_REMARK)
+                holder.setText2(R.id.tv_time, commentListBean.D_CREATE_TIME)
+                holder.setText2(R.id.tv_notice_name, "@" + commentListBean.X_REMINDINGNAME)
+                holder.setVisible(R.id.tv_notice_name, !TextUtils.isEmpty(commentListBean.X_REMINDINGNAME))
 
                 val pictureLayout = holder.getView(R.id.ll_upload_root) as LinearLayout
                 val pictureView = PictureUploadView(mContext, pictureLayout, 2)
                 val list = ArrayList<String>()
-                val n = commentListBean.getFileList().size
+                val n = commentListBean.fileList.size
                 for (i in 0 until n) {
-                    val saveUrl = commentListBean.getFileList()[i].url ?: ""
+                    val saveUrl = commentListBean.fileList[i].url ?: ""
                     list.add(saveUrl)
                 }
                 pictureView.setPictures(list)
@@ -724,28 +724,28 @@ class OrderBoutiqueActivity : BaseActivity<BoutiqueFormBinding>() {
         }
 
         override fun convert(holder: BaseViewHolder2, item: CommentListBean, position: Int) {
-            if (TextUtils.isEmpty(item.getC_HEADIMGURL())) {
+            if (TextUtils.isEmpty(item.C_HEADIMGURL)) {
                 holder.setImageResource(R.id.iv_head, R.drawable.default_avatar)
             } else {
                 Glide.with(mContext)
-                    .load(item.getC_HEADIMGURL())
+                    .load(item.C_HEADIMGURL)
                     .placeholder(R.drawable.avatar_placeholder)
                     .apply(RequestOptions.bitmapTransform(RoundedCorners(10)))
                     .into(holder.getView(R.id.iv_head) as ImageView)
             }
 
-            holder.setText2(R.id.tv_realname, item.getC_CREATOR_ROLENAME())
-            holder.setText2(R.id.tv_time, item.getD_CREATE_TIME())
-            holder.setText2(R.id.tv_notice_name, "@" + item.getX_REMINDINGNAME())
-            holder.setVisible(R.id.tv_notice_name, !TextUtils.isEmpty(item.getX_REMINDINGNAME()))
-            holder.setText2(R.id.tv_content, item.getX_REMARK())
+            holder.setText2(R.id.tv_realname, item.C_CREATOR_ROLENAME)
+            holder.setText2(R.id.tv_time, item.D_CREATE_TIME)
+            holder.setText2(R.id.tv_notice_name, "@" + item.X_REMINDINGNAME)
+            holder.setVisible(R.id.tv_notice_name, !TextUtils.isEmpty(item.X_REMINDINGNAME))
+            holder.setText2(R.id.tv_content, item.X_REMARK)
 
             val pictureLayout = holder.getView(R.id.ll_upload_root) as LinearLayout
             val pictureView = PictureUploadView(mContext, pictureLayout, 2)
             val list = ArrayList<String>()
-            val n = item.getFileList().size
+            val n = item.fileList.size
             for (i in 0 until n) {
-                val saveUrl = item.getFileList()[i].url ?: ""
+                val saveUrl = item.fileList[i].url ?: ""
                 list.add(saveUrl)
             }
             pictureView.setPictures(list)
@@ -753,7 +753,7 @@ class OrderBoutiqueActivity : BaseActivity<BoutiqueFormBinding>() {
             val replyView = holder.getView(R.id.reply_list) as RecyclerView
             replyView.layoutManager = LinearLayoutManager(mContext)
             replyView.adapter =
-                ReplyListAdapter(item, mContext, item.getReplyList())
+                ReplyListAdapter(item, mContext, item.replyList)
 
             holder.setOnClickListener3(R.id.tv_reply) { v ->
                 remarkDialog = RemarkDialog(
@@ -770,7 +770,7 @@ class OrderBoutiqueActivity : BaseActivity<BoutiqueFormBinding>() {
                                 return
                             }
                             val map = HashMap<String, Any?>()
-                            map["C_FATHERID"] = item.getC_ID()
+                            map["C_FATHERID"] = item.C_ID
                             map["X_REMARK"] = comment
                             map["X_REMINDING"] = qulicat
                             map["C_OBJECTID"] = objectId
@@ -802,22 +802,22 @@ class OrderBoutiqueActivity : BaseActivity<BoutiqueFormBinding>() {
 
         override fun convert(holder: BaseViewHolder, item: ApprovalHistoryBean) {
             Glide.with(context)
-                .load(item.getAvatar())
+                .load(item.avatar)
                 .placeholder(R.drawable.default_avatar)
                 .into(holder.getView<ImageView>(R.id.iv_avatar))
 
             holder.setText(
                 R.id.tv_approval_content,
-                """${item.getC_STATUS_DD_NAME()}
+                """${item.C_STATUS_DD_NAME}
 
-${item.getC_APPROVAL_NAME()}"""
+${item.C_APPROVAL_NAME}"""
             )
             holder.setText(
                 R.id.tv_approval_time,
-                if (TextUtils.isEmpty(item.getD_LASTUPDATE_TIME()))
+                if (TextUtils.isEmpty(item.D_LASTUPDATE_TIME))
                     ""
                 else
-                    item.getD_LASTUPDATE_TIME() + "\n\n" + item.getX_REMARK()
+                    item.D_LASTUPDATE_TIME + "\n\n" + item.X_REMARK
             )
         }
     }
@@ -829,15 +829,15 @@ ${item.getC_APPROVAL_NAME()}"""
 
         override fun convert(helper: BaseViewHolder, item: NowsEntity) {
             Glide.with(context)
-                .load(item.getC_HEADIMGURL())
+                .load(item.C_HEADIMGURL)
                 .placeholder(R.drawable.default_avatar)
                 .into(helper.getView<ImageView>(R.id.iv_avatar))
 
             helper.setText(
                 R.id.tv_approval_content,
-                item.getC_STATE_DD_NAME() + "\n\n" + item.getC_CREATOR_ROLENAME()
+                item.C_STATE_DD_NAME + "\n\n" + item.C_CREATOR_ROLENAME
             )
-            helper.setText(R.id.tv_approval_time, item.getD_CREATE_TIME())
+            helper.setText(R.id.tv_approval_time, item.D_CREATE_TIME)
         }
     }
 
@@ -990,9 +990,9 @@ ${item.getC_APPROVAL_NAME()}"""
                                     initAuthApi()
                                 } else {
                                     if (bean != null && ("A80600_C_STATUS_0001"
-                                                != bean?.getC_STATUS_DD_ID()
+                                                != bean?.C_STATUS_DD_ID
                                                 && "A42500_C_STATUS_0001"
-                                                == bean?.getC_SPZT_DD_ID())
+                                                == bean?.C_SPZT_DD_ID)
                                     ) {
                                         initApi()
                                         return

@@ -68,25 +68,25 @@ class OrderBoutiqueListActivity : BaseActivity<FunnelAssignBinding?>() {
         override fun convert(holder: BaseViewHolder, item: BoutiqueBean) {
             holder.setVisible(R.id.item_customer_tv_day, false)
             holder.setVisible(R.id.item_customer_tv_head, true)
-            if (item.c_TYPE_DD_NAME == null || item.c_TYPE_DD_NAME!!.isEmpty().not()) {
-                holder.setText(R.id.item_customer_tv_head, item.c_TYPE_DD_NAME?.substring(0, 1))
+            if (item.C_TYPE_DD_NAME == null || item.C_TYPE_DD_NAME!!.isEmpty().not()) {
+                holder.setText(R.id.item_customer_tv_head, item.C_TYPE_DD_NAME?.substring(0, 1))
             }
-            holder.setText(R.id.item_customer_tagimg, item.c_STATUS_DD_NAME)
+            holder.setText(R.id.item_customer_tagimg, item.C_STATUS_DD_NAME)
             holder.setTextColor(
                 R.id.item_customer_tagimg,
-                context.resources.getColor(LoadingData.getColor(item.c_STATUS_DD_ID ?: ""))
+                context.resources.getColor(LoadingData.getColor(item.C_STATUS_DD_ID ?: ""))
             )
-            holder.setText(R.id.item_customer_tv_name, item.c_KH_NAME)
+            holder.setText(R.id.item_customer_tv_name, item.C_KH_NAME)
             var carName = ""
-            if (!TextUtils.isEmpty(item.c_A70600_C_NAME)) {
-                carName = item.c_A70600_C_NAME + item.c_A49600_C_NAME
+            if (!TextUtils.isEmpty(item.C_A70600_C_NAME)) {
+                carName = item.C_A70600_C_NAME + item.C_A49600_C_NAME
             }
             holder.setVisible(R.id.item_customer_tv_banding, true)
-            holder.setText(R.id.item_customer_tv_banding, item.c_TYPE_DD_NAME)
+            holder.setText(R.id.item_customer_tv_banding, item.C_TYPE_DD_NAME)
             holder.setText(R.id.item_customer_tv_zhong, carName)
             holder.setVisible(R.id.rl_body, true)
-            holder.setText(R.id.item_customer_tv_id, "车架号:${item.c_VIN}")
-            holder.setText(R.id.item_customer_tv_address, item.c_OWNER_ROLENAME)
+            holder.setText(R.id.item_customer_tv_id, "车架号:${item.C_VIN}")
+            holder.setText(R.id.item_customer_tv_address, item.C_OWNER_ROLENAME)
             holder.getView<SwipeMenuLayout>(R.id.rv_music).setSwipeEnable(false)
         }
 
@@ -332,7 +332,7 @@ class OrderBoutiqueListActivity : BaseActivity<FunnelAssignBinding?>() {
         if (view.id == R.id.bt_unfollow) {
             val intent = Intent()
             intent.putExtra("type", "details")
-            intent.putExtra("OBJECT_ID", customerList[position].c_ID)
+            intent.putExtra("OBJECT_ID", customerList[position].C_ID)
             intent.setClass(contextBase!!, OrderBoutiqueActivity::class.java)
             startActivity(intent)
         }

@@ -147,12 +147,12 @@ class OrderInsuranceActivity : BaseActivity<InsuranceFormBinding>() {
         highlightLastChar((findViewById<View>(R.id.edt_insurance_bxcdy).parent as LinearLayout).getChildAt(0) as TextView)
 
         val no = ThirdPartyBean()
-        no.c_ID = "0"
-        no.c_NAME = "否"
+        no.C_ID = "0"
+        no.C_NAME = "否"
 
         val yes = ThirdPartyBean()
-        yes.c_ID = "1"
-        yes.c_NAME = "是"
+        yes.C_ID = "1"
+        yes.C_NAME = "是"
 
         thirdPartyList.add(no)
         thirdPartyList.add(yes)
@@ -417,7 +417,7 @@ class OrderInsuranceActivity : BaseActivity<InsuranceFormBinding>() {
                 val size = if (fileList == null) 0 else fileList.size
                 for (i in 0..<size) {
                     val uploadImage = UploadImage()
-                    uploadImage.setUrl("")
+                    uploadImage.url = ""
                     uploadImage.saveUrl = fileList!!.get(i)
                     fileUrl.add(uploadImage)
                 }
@@ -648,68 +648,68 @@ class OrderInsuranceActivity : BaseActivity<InsuranceFormBinding>() {
 
 
     private fun fillForm() {
-        objectId = insuranceBean?.c_ID
-        a42000Id = insuranceBean?.c_A42000_C_ID
-        certTypeId = insuranceBean?.c_SFZJ_DD_ID
-        (findViewById<View>(R.id.btn_insurance_sfzj) as Button).setText(insuranceBean?.c_SFZJ_DD_NAME)
-        salesTypeId = insuranceBean?.c_XL_DD_ID
-        (findViewById<View>(R.id.btn_insurance_xl) as Button).setText(insuranceBean?.c_XL_DD_NAME)
-        (findViewById<View>(R.id.btn_insurance_date) as Button).setText(insuranceBean?.d_BXRQ)
-        (findViewById<View>(R.id.edt_insurance_bxnr) as EditText).setText(insuranceBean?.x_BXNR)
+        objectId = insuranceBean?.C_ID
+        a42000Id = insuranceBean?.C_A42000_C_ID
+        certTypeId = insuranceBean?.C_SFZJ_DD_ID
+        (findViewById<View>(R.id.btn_insurance_sfzj) as Button).setText(insuranceBean?.C_SFZJ_DD_NAME)
+        salesTypeId = insuranceBean?.C_XL_DD_ID
+        (findViewById<View>(R.id.btn_insurance_xl) as Button).setText(insuranceBean?.C_XL_DD_NAME)
+        (findViewById<View>(R.id.btn_insurance_date) as Button).setText(insuranceBean?.D_BXRQ)
+        (findViewById<View>(R.id.edt_insurance_bxnr) as EditText).setText(insuranceBean?.X_BXNR)
 
-        (findViewById<View>(R.id.btn_insurance_store) as Button).setText(insuranceBean?.c_LOCNAME)
-        (findViewById<View>(R.id.btn_insurance_sale) as Button).setText(insuranceBean?.c_OWNER_ROLENAME)
-        (findViewById<View>(R.id.edt_insurance_kpmc) as EditText).setText(insuranceBean?.c_BILLING)
-        (findViewById<View>(R.id.edt_insurance_name) as EditText).setText(insuranceBean?.c_KH_NAME)
-        (findViewById<View>(R.id.edt_insurance_phone) as EditText).setText(insuranceBean?.c_KH_PHONE)
-        (findViewById<View>(R.id.edt_insurance_kp_price) as EditText).setText(insuranceBean?.b_KPJ)
+        (findViewById<View>(R.id.btn_insurance_store) as Button).setText(insuranceBean?.C_LOCNAME)
+        (findViewById<View>(R.id.btn_insurance_sale) as Button).setText(insuranceBean?.C_OWNER_ROLENAME)
+        (findViewById<View>(R.id.edt_insurance_kpmc) as EditText).setText(insuranceBean?.C_BILLING)
+        (findViewById<View>(R.id.edt_insurance_name) as EditText).setText(insuranceBean?.C_KH_NAME)
+        (findViewById<View>(R.id.edt_insurance_phone) as EditText).setText(insuranceBean?.C_KH_PHONE)
+        (findViewById<View>(R.id.edt_insurance_kp_price) as EditText).setText(insuranceBean?.B_KPJ)
 
         // 品牌车型
-        vehicleBrandId = insuranceBean?.c_A70600_C_ID
-        vehicleModelId = insuranceBean?.c_A49600_C_ID
-        (findViewById<View>(R.id.btn_insurance_model) as Button).setText(insuranceBean?.c_A49600_C_NAME)
+        vehicleBrandId = insuranceBean?.C_A70600_C_ID
+        vehicleModelId = insuranceBean?.C_A49600_C_ID
+        (findViewById<View>(R.id.btn_insurance_model) as Button).setText(insuranceBean?.C_A49600_C_NAME)
 
-        (findViewById<View>(R.id.edt_mortgage_frame) as EditText).setText(insuranceBean?.c_VIN)
+        (findViewById<View>(R.id.edt_mortgage_frame) as EditText).setText(insuranceBean?.C_VIN)
         // 是否质保
-        guaranteeId = insuranceBean?.c_SFZB_DD_ID
-        (findViewById<View>(R.id.btn_insurance_iszb) as Button).setText(insuranceBean?.c_SFZB_DD_NAME)
+        guaranteeId = insuranceBean?.C_SFZB_DD_ID
+        (findViewById<View>(R.id.btn_insurance_iszb) as Button).setText(insuranceBean?.C_SFZB_DD_NAME)
         // 车牌类型
-        plateTypeId = insuranceBean?.c_CPXZ_DD_ID
-        (findViewById<View>(R.id.btn_insurance_plate) as Button).setText(insuranceBean?.c_CPXZ_DD_NAME)
+        plateTypeId = insuranceBean?.C_CPXZ_DD_ID
+        (findViewById<View>(R.id.btn_insurance_plate) as Button).setText(insuranceBean?.C_CPXZ_DD_NAME)
 
-        (findViewById<View>(R.id.edt_insurance_ccs) as EditText).setText(insuranceBean?.b_CCS)
-        (findViewById<View>(R.id.edt_insurance_syx) as EditText).setText(insuranceBean?.b_SYX)
-        (findViewById<View>(R.id.edt_insurance_jpx) as EditText).setText(insuranceBean?.b_JQX)
-        (findViewById<View>(R.id.edt_insurance_csbe) as EditText).setText(insuranceBean?.b_CSBE)
-        (findViewById<View>(R.id.edt_insurance_xzbe) as EditText).setText(insuranceBean?.b_XZBE)
+        (findViewById<View>(R.id.edt_insurance_ccs) as EditText).setText(insuranceBean?.B_CCS)
+        (findViewById<View>(R.id.edt_insurance_syx) as EditText).setText(insuranceBean?.B_SYX)
+        (findViewById<View>(R.id.edt_insurance_jpx) as EditText).setText(insuranceBean?.B_JQX)
+        (findViewById<View>(R.id.edt_insurance_csbe) as EditText).setText(insuranceBean?.B_CSBE)
+        (findViewById<View>(R.id.edt_insurance_xzbe) as EditText).setText(insuranceBean?.B_XZBE)
         // 第三者险
-        thirdPartyId = insuranceBean?.c_DSZ_DD_ID
-        (findViewById<View>(R.id.btn_insurance_dsz) as Button).setText(insuranceBean?.c_DSZ_DD_NAME)
-        (findViewById<View>(R.id.edt_insurance_hhx) as EditText).setText(insuranceBean?.b_HHX)
-        (findViewById<View>(R.id.edt_insurance_xzsbx) as EditText).setText(insuranceBean?.b_XZSBX)
-        (findViewById<View>(R.id.edt_insurance_ywzhx) as EditText).setText(insuranceBean?.b_YWZHX)
-        (findViewById<View>(R.id.edt_insurance_zw) as EditText).setText(insuranceBean?.b_ZWX)
+        thirdPartyId = insuranceBean?.C_DSZ_DD_ID
+        (findViewById<View>(R.id.btn_insurance_dsz) as Button).setText(insuranceBean?.C_DSZ_DD_NAME)
+        (findViewById<View>(R.id.edt_insurance_hhx) as EditText).setText(insuranceBean?.B_HHX)
+        (findViewById<View>(R.id.edt_insurance_xzsbx) as EditText).setText(insuranceBean?.B_XZSBX)
+        (findViewById<View>(R.id.edt_insurance_ywzhx) as EditText).setText(insuranceBean?.B_YWZHX)
+        (findViewById<View>(R.id.edt_insurance_zw) as EditText).setText(insuranceBean?.B_ZWX)
         // 保险公司
-        insuranceCompanyId = insuranceBean?.c_A80000BX_C_ID
-        (findViewById<View>(R.id.btn_insurance_bxgs) as Button).setText(insuranceBean?.c_A80000BX_C_NAME)
-        (findViewById<View>(R.id.edt_insurance_bxcdy) as EditText).setText(insuranceBean?.c_BXCDY)
-        (findViewById<View>(R.id.edt_insurance_remark) as EditText).setText(insuranceBean?.x_REMARK)
+        insuranceCompanyId = insuranceBean?.C_A80000BX_C_ID
+        (findViewById<View>(R.id.btn_insurance_bxgs) as Button).setText(insuranceBean?.C_A80000BX_C_NAME)
+        (findViewById<View>(R.id.edt_insurance_bxcdy) as EditText).setText(insuranceBean?.C_BXCDY)
+        (findViewById<View>(R.id.edt_insurance_remark) as EditText).setText(insuranceBean?.X_REMARK)
 
         // 盈亏区域
-        (findViewById<View>(R.id.edt_insurance_syxfl) as EditText).setText(insuranceBean?.b_SYXFL)
-        (findViewById<View>(R.id.edt_insurance_jqxfl) as EditText).setText(insuranceBean?.b_JQXFL)
-        (findViewById<TextView>(R.id.edt_insurance_fjxtc)).setText(insuranceBean?.b_FJXTC)
-        settleStatusId = insuranceBean?.c_JSSTATUS_DD_ID
-        (findViewById<View>(R.id.btn_insurance_jszt) as Button).setText(insuranceBean?.c_JSSTATUS_DD_NAME)
-        (findViewById<View>(R.id.btn_insurance_jsrq) as Button).setText(insuranceBean?.d_JSRQ)
-        (findViewById<View>(R.id.edt_insurance_jsje) as EditText).setText(insuranceBean?.b_JSJE)
-        settleAccountId = insuranceBean?.c_A800JSZH_C_ID
-        (findViewById<View>(R.id.btn_insurance_jszh) as Button).setText(insuranceBean?.c_A800JSZH_C_NAME)
-        (findViewById<View>(R.id.edt_insurance_bxbz) as EditText).setText(insuranceBean?.x_FJCZREMARK)
-        (findViewById<View>(R.id.edt_insurance_yy) as EditText).setText(insuranceBean?.x_SFZJYY)
-        (findViewById<Button>(R.id.btn_insurance_sfcs)).setText(if ("0" == insuranceBean?.i_SFCS) "否" else "是")
-        (findViewById<EditText>(R.id.edt_insurance_sd)).setText(insuranceBean?.b_SD)
-        (findViewById<TextView>(R.id.edt_insurance_cslr)).setText(insuranceBean?.b_CSLL)
+        (findViewById<View>(R.id.edt_insurance_syxfl) as EditText).setText(insuranceBean?.B_SYXFL)
+        (findViewById<View>(R.id.edt_insurance_jqxfl) as EditText).setText(insuranceBean?.B_JQXFL)
+        (findViewById<TextView>(R.id.edt_insurance_fjxtc)).setText(insuranceBean?.B_FJXTC)
+        settleStatusId = insuranceBean?.C_JSSTATUS_DD_ID
+        (findViewById<View>(R.id.btn_insurance_jszt) as Button).setText(insuranceBean?.C_JSSTATUS_DD_NAME)
+        (findViewById<View>(R.id.btn_insurance_jsrq) as Button).setText(insuranceBean?.D_JSRQ)
+        (findViewById<View>(R.id.edt_insurance_jsje) as EditText).setText(insuranceBean?.B_JSJE)
+        settleAccountId = insuranceBean?.C_A800JSZH_C_ID
+        (findViewById<View>(R.id.btn_insurance_jszh) as Button).setText(insuranceBean?.C_A800JSZH_C_NAME)
+        (findViewById<View>(R.id.edt_insurance_bxbz) as EditText).setText(insuranceBean?.X_FJCZREMARK)
+        (findViewById<View>(R.id.edt_insurance_yy) as EditText).setText(insuranceBean?.X_SFZJYY)
+        (findViewById<Button>(R.id.btn_insurance_sfcs)).setText(if ("0" == insuranceBean?.I_SFCS) "否" else "是")
+        (findViewById<EditText>(R.id.edt_insurance_sd)).setText(insuranceBean?.B_SD)
+        (findViewById<TextView>(R.id.edt_insurance_cslr)).setText(insuranceBean?.B_CSLL)
 
         if ("A803_C_SFZJ_0001" == certTypeId) {
             findViewById<LinearLayout>(R.id.ll_insurance_f).visibility = View.GONE
@@ -721,9 +721,9 @@ class OrderInsuranceActivity : BaseActivity<InsuranceFormBinding>() {
             (findViewById<EditText>(R.id.edt_insurance_yy).parent as LinearLayout).visibility = View.GONE
         }
 
-        if ("A80300_C_STATUS_0003" == insuranceBean?.c_STATUS_DD_ID) {
+        if ("A80300_C_STATUS_0003" == insuranceBean?.C_STATUS_DD_ID) {
             findViewById<Button>(R.id.btn_insurance_commit).visibility = View.VISIBLE
-        } else if ("A80300_C_STATUS_0000" == insuranceBean?.c_STATUS_DD_ID) {
+        } else if ("A80300_C_STATUS_0000" == insuranceBean?.C_STATUS_DD_ID) {
             findViewById<Button>(R.id.btn_insurance_commit).visibility = View.VISIBLE
         } else {
             findViewById<Button>(R.id.btn_insurance_commit).visibility = View.GONE
@@ -734,9 +734,9 @@ class OrderInsuranceActivity : BaseActivity<InsuranceFormBinding>() {
         val size = insuranceBean?.fileList?.size ?: 0
         for (i in 0..<size) {
             val uploadImage = UploadImage()
-            uploadImage.setName(insuranceBean?.fileList?.get(i)?.name)
-            uploadImage.setUrl(insuranceBean?.fileList?.get(i)?.url)
-            uploadImage.setSaveUrl(insuranceBean?.fileList?.get(i)?.saveUrl)
+            uploadImage.name = insuranceBean?.fileList?.get(i)?.name
+            uploadImage.url = insuranceBean?.fileList?.get(i)?.url
+            uploadImage.saveUrl = insuranceBean?.fileList?.get(i)?.saveUrl
             fileList.add(uploadImage)
         }
         uploadHelper.setImages(fileList)
@@ -950,8 +950,8 @@ class OrderInsuranceActivity : BaseActivity<InsuranceFormBinding>() {
                     if (success) {
                         getToastUtils()?.show(getContext2()!!, "上传成功")
                         val uploadImage = UploadImage()
-                        uploadImage.setName(fileName)
-                        uploadImage.setSaveUrl(jsonObject.getString("saveUrl"))
+                        uploadImage.name = fileName
+                        uploadImage.saveUrl = jsonObject.getString("saveUrl")
                         uploadHelper.addImage(uploadImage)
                     }
                 }
@@ -1180,13 +1180,13 @@ class OrderInsuranceActivity : BaseActivity<InsuranceFormBinding>() {
         data: MutableList<NowsEntity>
     ) : BaseQuickAdapter<NowsEntity, BaseViewHolder>(layoutResId, data) {
         override fun convert(holder: BaseViewHolder, item: NowsEntity) {
-            Glide.with(context).load(item.c_HEADIMGURL)
+            Glide.with(context).load(item.C_HEADIMGURL)
                 .a(2131624357).into(holder.getView<ImageView>(R.id.item_add_img))
             holder.setText(
                 R.id.item_approval_content,
-                item.c_STATE_DD_NAME + "\n\n" + item.c_CREATOR_ROLENAME
+                item.C_STATE_DD_NAME + "\n\n" + item.C_CREATOR_ROLENAME
             )
-            holder.setText(R.id.item_approval_name, item.d_CREATE_TIME)
+            holder.setText(R.id.item_approval_name, item.D_CREATE_TIME)
         }
     }
 
@@ -1197,12 +1197,12 @@ class OrderInsuranceActivity : BaseActivity<InsuranceFormBinding>() {
                 .a(2131624357).into(holder.getView<ImageView>(R.id.item_add_img))
             holder.setText(
                 R.id.item_approval_content,
-                item.c_STATUS_DD_NAME + "\n\n" + item.c_APPROVAL_NAME
+                item.C_STATUS_DD_NAME + "\n\n" + item.C_APPROVAL_NAME
             )
             holder.setText(
                 R.id.item_approval_name,
-                if (android.text.TextUtils.isEmpty(item.d_LASTUPDATE_TIME)) ""
-                else (item.d_LASTUPDATE_TIME + "\n\n" + item.x_REMARK)
+                if (android.text.TextUtils.isEmpty(item.D_LASTUPDATE_TIME)) ""
+                else (item.D_LASTUPDATE_TIME + "\n\n" + item.X_REMARK)
             )
         }
     }

@@ -189,7 +189,7 @@ class OrderInsuranceListActivity : BaseActivity<AssignmentBinding9>() {
         if (view.id == R.id.rll_delete) {
             val intent2 = Intent()
             intent2.putExtra("type", "details")
-            intent2.putExtra("OBJECT_ID", items[position].c_ID)
+            intent2.putExtra("OBJECT_ID", items[position].C_ID)
             intent2.setClass(getContext()!!, OrderInsuranceActivity::class.java)
             startActivity(intent2)
         }
@@ -259,26 +259,26 @@ class OrderInsuranceListActivity : BaseActivity<AssignmentBinding9>() {
         override fun convert(helper: BaseViewHolder, item: InsuranceBean) {
             helper.setVisible(R.id.item_date, false)
             helper.setVisible(R.id.txt_home_text_logo, true)
-            if (item.c_KH_NAME == null || item.c_KH_NAME!!.isNotEmpty()) {
-                helper.setText(R.id.txt_home_text_logo, item.c_KH_NAME?.substring(0, 1))
+            if (item.C_KH_NAME == null || item.C_KH_NAME!!.isNotEmpty()) {
+                helper.setText(R.id.txt_home_text_logo, item.C_KH_NAME?.substring(0, 1))
             }
-            helper.setText(R.id.txt_status, item.c_STATUS_DD_NAME)
+            helper.setText(R.id.txt_status, item.C_STATUS_DD_NAME)
             helper.setTextColor(
                 R.id.txt_status,
-                context.resources.getColor(LoadingData.getColor(item.c_STATUS_DD_ID ?: ""))
+                context.resources.getColor(LoadingData.getColor(item.C_STATUS_DD_ID ?: ""))
             )
-            helper.setText(R.id.item_name, item.c_KH_NAME)
+            helper.setText(R.id.item_name, item.C_KH_NAME)
 
             var carName = ""
-            if (!TextUtils.isEmpty(item.c_A70600_C_NAME)) {
-                carName = item.c_A70600_C_NAME + item.c_A49600_C_NAME
+            if (!TextUtils.isEmpty(item.C_A70600_C_NAME)) {
+                carName = item.C_A70600_C_NAME + item.C_A49600_C_NAME
             }
             helper.setVisible(R.id.item_price, true)
-            helper.setText(R.id.item_price, item.c_BILLING)
+            helper.setText(R.id.item_price, item.C_BILLING)
             helper.setText(R.id.item_info1, carName)
             helper.setVisible(R.id.order_tv_state, true)
-            helper.setText(R.id.item_info2, "车架号:" + item.c_VIN)
-            helper.setText(R.id.item_info3, item.c_OWNER_ROLENAME)
+            helper.setText(R.id.item_info2, "车架号:" + item.C_VIN)
+            helper.setText(R.id.item_info3, item.C_OWNER_ROLENAME)
             val swipeMenuLayout = helper.getView<SwipeMenuLayout>(R.id.order_swip_menu)
             swipeMenuLayout.setSwipeEnable(false)
         }

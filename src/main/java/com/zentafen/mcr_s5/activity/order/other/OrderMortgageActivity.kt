@@ -153,11 +153,11 @@ class OrderMortgageActivity : BaseActivity<MortgageBinding>() {
         binding.edtMortgageAjfl.text = (loanAmount * rate).toString()
     }
     private fun fillFields() {
-        objectId = mortgageBean?.c_ID
-        a42Id = mortgageBean?.c_A42000_C_ID
+        objectId = mortgageBean?.C_ID
+        a42Id = mortgageBean?.C_A42000_C_ID
         // 开单类型
-        typeId = mortgageBean?.c_TYPE_DD_ID ?: "A802_C_TYPE_0000"
-        binding.btnMortgageZtype.text = mortgageBean?.c_TYPE_DD_NAME
+        typeId = mortgageBean?.C_TYPE_DD_ID ?: "A802_C_TYPE_0000"
+        binding.btnMortgageZtype.text = mortgageBean?.C_TYPE_DD_NAME
 
         if (TextUtils.isEmpty(typeId)) {
             typeId = "A802_C_TYPE_0000"
@@ -170,107 +170,107 @@ class OrderMortgageActivity : BaseActivity<MortgageBinding>() {
         }
 
         //门店
-        binding.btnMortgageStore.text = mortgageBean?.c_LOCNAME
+        binding.btnMortgageStore.text = mortgageBean?.C_LOCNAME
         //销售人员
-        binding.btnMortgageSale.text = mortgageBean?.c_OWNER_ROLENAME
+        binding.btnMortgageSale.text = mortgageBean?.C_OWNER_ROLENAME
         //开票单位
-        binding.edtMortgageBilling.setText(mortgageBean?.c_BILLING)
+        binding.edtMortgageBilling.setText(mortgageBean?.C_BILLING)
         //开票价
-        binding.edtMortgagePrice.setText(mortgageBean?.b_KPJ)
+        binding.edtMortgagePrice.setText(mortgageBean?.B_KPJ)
         //SPD
-        binding.edtMortgageCard.setText(mortgageBean?.c_SPD)
-        a70600Id = mortgageBean?.c_A70600_C_ID
-        a49600Id = mortgageBean?.c_A49600_C_ID
+        binding.edtMortgageCard.setText(mortgageBean?.C_SPD)
+        a70600Id = mortgageBean?.C_A70600_C_ID
+        a49600Id = mortgageBean?.C_A49600_C_ID
         // 品牌车型
-        binding.btnMortgageModel.text = mortgageBean?.c_A49600_C_NAME
+        binding.btnMortgageModel.text = mortgageBean?.C_A49600_C_NAME
         // 联系人
-        binding.edtMortgageContact.setText(mortgageBean?.c_LXR)
+        binding.edtMortgageContact.setText(mortgageBean?.C_LXR)
         // 电话
-        binding.edtMortgagePhone.setText(mortgageBean?.c_PHONE)
+        binding.edtMortgagePhone.setText(mortgageBean?.C_PHONE)
         // 车辆类型
-        carTypeId = mortgageBean?.c_CARTYPE_DD_ID
+        carTypeId = mortgageBean?.C_CARTYPE_DD_ID
         if ("A80100_C_CARTYPE_0001" == carTypeId) {
             (binding.btnMortgageGhsj.parent as LinearLayout).visibility = View.VISIBLE
             (binding.edtMortgageGhcs.parent as LinearLayout).visibility = View.VISIBLE
-            binding.btnMortgageGhsj.text = mortgageBean?.d_GHSJ
-            binding.edtMortgageGhcs.setText(mortgageBean?.i_GHCS)
+            binding.btnMortgageGhsj.text = mortgageBean?.D_GHSJ
+            binding.edtMortgageGhcs.setText(mortgageBean?.I_GHCS)
         }
-        binding.btnMortgageType.text = mortgageBean?.c_CARTYPE_DD_NAME
+        binding.btnMortgageType.text = mortgageBean?.C_CARTYPE_DD_NAME
         // 车架号
-        binding.edtMortgageFrame.setText(mortgageBean?.c_VIN)
+        binding.edtMortgageFrame.setText(mortgageBean?.C_VIN)
         // 交车时间
-        binding.btnMortgageDelivery.text = mortgageBean?.d_SEND_TIME
+        binding.btnMortgageDelivery.text = mortgageBean?.D_SEND_TIME
         // 贷款额
-        binding.edtMortgageLoanAmount.setText(mortgageBean?.b_DKE)
-        loanPeriodId = mortgageBean?.c_DKNX_DD_ID
+        binding.edtMortgageLoanAmount.setText(mortgageBean?.B_DKE)
+        loanPeriodId = mortgageBean?.C_DKNX_DD_ID
         // 贷款年限
-        binding.btnMortgageLoanPeriod.text = mortgageBean?.c_DKNX_DD_NAME
-        receiptAccountId = mortgageBean?.c_A800SKZH_C_ID
+        binding.btnMortgageLoanPeriod.text = mortgageBean?.C_DKNX_DD_NAME
+        receiptAccountId = mortgageBean?.C_A800SKZH_C_ID
         // 收款账号
-        binding.btnMortgageSkzh.text = mortgageBean?.c_A800SKZH_C_NAME
+        binding.btnMortgageSkzh.text = mortgageBean?.C_A800SKZH_C_NAME
         // 按揭利息点数
-        binding.edtMortgageInterest.setText(mortgageBean?.b_AJLXDS)
+        binding.edtMortgageInterest.setText(mortgageBean?.B_AJLXDS)
         // 按揭手续费
-        binding.edtMortgageHandingFee.setText(mortgageBean?.b_AJSXF)
+        binding.edtMortgageHandingFee.setText(mortgageBean?.B_AJSXF)
         // 公正抵押费
-        binding.edtMortgageMortgageFee.setText(mortgageBean?.b_GZDYF)
+        binding.edtMortgageMortgageFee.setText(mortgageBean?.B_GZDYF)
         // 备注
-        binding.edtMortgageRemark.setText(mortgageBean?.x_REMARK)
+        binding.edtMortgageRemark.setText(mortgageBean?.X_REMARK)
 
-        levelId = mortgageBean?.c_LEVEL_DD_ID
+        levelId = mortgageBean?.C_LEVEL_DD_ID
         // 半年以上提组星级
-        binding.btnMortgageXing.text = mortgageBean?.c_LEVEL_DD_NAME
+        binding.btnMortgageXing.text = mortgageBean?.C_LEVEL_DD_NAME
         // 押金
-        binding.edtMortgageDeposit.setText(mortgageBean?.b_YJ)
-        depositAccountId = mortgageBean?.c_A800YJSHZH_C_ID
+        binding.edtMortgageDeposit.setText(mortgageBean?.B_YJ)
+        depositAccountId = mortgageBean?.C_A800YJSHZH_C_ID
         // 押金收款账户
-        binding.btnMortgageAccount.text = mortgageBean?.c_A800YJSHZH_C_NAME
-        companyId = mortgageBean?.c_A80000AJ_C_ID
+        binding.btnMortgageAccount.text = mortgageBean?.C_A800YJSHZH_C_NAME
+        companyId = mortgageBean?.C_A80000AJ_C_ID
         // 按揭公司
-        binding.btnMortgageCompany.text = mortgageBean?.c_A80000AJ_C_NAME
-        bankId = mortgageBean?.c_A80000YH_C_ID
+        binding.btnMortgageCompany.text = mortgageBean?.C_A80000AJ_C_NAME
+        bankId = mortgageBean?.C_A80000YH_C_ID
         // 放款银行
-        binding.edtMortgageBank.text = mortgageBean?.c_A80000YH_C_NAME
+        binding.edtMortgageBank.text = mortgageBean?.C_A80000YH_C_NAME
         // 按揭公司费点
-        binding.edtMortgageFd.setText(mortgageBean?.b_FD)
+        binding.edtMortgageFd.setText(mortgageBean?.B_FD)
         // 按揭利息分利
-        binding.edtMortgageAjfl.text = mortgageBean?.b_AJLXFL
+        binding.edtMortgageAjfl.text = mortgageBean?.B_AJLXFL
         // 手续费利润金额
-        binding.edtMortgageSxflr.setText(mortgageBean?.b_ZFLR)
+        binding.edtMortgageSxflr.setText(mortgageBean?.B_ZFLR)
         // 按揭手续费
-        binding.edtMortgageAutomatic.setText(mortgageBean?.b_ZSSXF)
-        formalitiesFeeAccountId = mortgageBean?.c_A800SXFSHZHFJ_C_ID
+        binding.edtMortgageAutomatic.setText(mortgageBean?.B_ZSSXF)
+        formalitiesFeeAccountId = mortgageBean?.C_A800SXFSHZHFJ_C_ID
         // 按揭手续费归集账号
-        binding.btnMortgageAccountFormalities.text = mortgageBean?.c_A800SXFSHZHFJ_C_NAME
-        formalitiesAccountId = mortgageBean?.c_A800SXFSHZH_C_ID
+        binding.btnMortgageAccountFormalities.text = mortgageBean?.C_A800SXFSHZHFJ_C_NAME
+        formalitiesAccountId = mortgageBean?.C_A800SXFSHZH_C_ID
         // 归集分子账号
-        binding.btnMortgageGzfzh.text = mortgageBean?.c_A800SXFSHZH_C_NAME
+        binding.btnMortgageGzfzh.text = mortgageBean?.C_A800SXFSHZH_C_NAME
         // 总收费用
-        binding.edtMortgageZsfy.setText(mortgageBean?.b_ZSFY)
+        binding.edtMortgageZsfy.setText(mortgageBean?.B_ZSFY)
         // 放款日期
-        binding.btnMortgageFkrq.text = mortgageBean?.d_AJRQ
-        settlementStatusId = mortgageBean?.c_JSSTATUS_DD_ID
+        binding.btnMortgageFkrq.text = mortgageBean?.D_AJRQ
+        settlementStatusId = mortgageBean?.C_JSSTATUS_DD_ID
         // 结算状态
-        binding.btnMortgageJszt.text = mortgageBean?.c_JSSTATUS_DD_NAME
+        binding.btnMortgageJszt.text = mortgageBean?.C_JSSTATUS_DD_NAME
         // 结算日期
-        binding.btnMortgageJsrq.text = mortgageBean?.d_JSRQ
+        binding.btnMortgageJsrq.text = mortgageBean?.D_JSRQ
         // 结算金额
-        binding.edtMortgageJsje.setText(mortgageBean?.b_JSJE)
-        settlementAccountId = mortgageBean?.c_A800JSZH_C_ID
+        binding.edtMortgageJsje.setText(mortgageBean?.B_JSJE)
+        settlementAccountId = mortgageBean?.C_A800JSZH_C_ID
         // 结算账号
-        binding.btnMortgageJszh.text = mortgageBean?.c_A800JSZH_C_NAME
+        binding.btnMortgageJszh.text = mortgageBean?.C_A800JSZH_C_NAME
         // 销售顾问提成
-        binding.edtMortgageXstc.setText(mortgageBean?.b_SXGWTC)
+        binding.edtMortgageXstc.setText(mortgageBean?.B_SXGWTC)
         // 经理提成
-        binding.edtMortgageJltc.setText( mortgageBean?.b_JLTC)
+        binding.edtMortgageJltc.setText( mortgageBean?.B_JLTC)
         // 店总提成
-        binding.edtMortgageDztc.setText( mortgageBean?.b_DZTC)
+        binding.edtMortgageDztc.setText( mortgageBean?.B_DZTC)
         // 备注
-        binding.edtMortgageBz.setText( mortgageBean?.x_FJCZREMARK)
+        binding.edtMortgageBz.setText( mortgageBean?.X_FJCZREMARK)
 
         //提交按钮判断
-        if(!"A80200_C_STATUS_0003".equals(mortgageBean?.c_STATUS_DD_ID)){
-            if(!"A80200_C_STATUS_0000".equals(mortgageBean?.c_STATUS_DD_ID)){
+        if(!"A80200_C_STATUS_0003".equals(mortgageBean?.C_STATUS_DD_ID)){
+            if(!"A80200_C_STATUS_0000".equals(mortgageBean?.C_STATUS_DD_ID)){
                 binding.btnMortgageCommit.visibility = View.GONE
             }else{
                 binding.btnMortgageCommit.visibility = View.VISIBLE
@@ -1011,8 +1011,8 @@ class OrderMortgageActivity : BaseActivity<MortgageBinding>() {
         BaseQuickAdapter2<CommentListBean>(context, R.layout.item_task_comment, dataList) {
         override fun convert(helper: BaseViewHolder, item: CommentListBean?) {
             helper.setText(R.id.item_comment_name, item!!.x_CREATOR_ROLENAME)
-            helper.setText(R.id.item_comment_date, item.d_CREATE_TIME)
-            helper.setText(R.id.item_comment_content, item.x_REMARK)
+            helper.setText(R.id.item_comment_date, item.D_CREATE_TIME)
+            helper.setText(R.id.item_comment_content, item.X_REMARK)
         }
     }
 
@@ -1024,19 +1024,19 @@ class OrderMortgageActivity : BaseActivity<MortgageBinding>() {
                 .load(item.avatar)
                 .placeholder(R.mipmap.default_head_img)
                 .into(holder.getView<ImageView>(R.id.item_approval_head))
-            holder.setText(R.id.item_approval_status,item.c_STATUS_DD_NAME + "\n\n" +item.c_APPROVAL_NAME)
-            var str = if(TextUtils.isEmpty(item.d_LASTUPDATE_TIME)) "" else item.d_LASTUPDATE_TIME + "\n\n" + item.x_REMARK
+            holder.setText(R.id.item_approval_status,item.C_STATUS_DD_NAME + "\n\n" +item.C_APPROVAL_NAME)
+            var str = if(TextUtils.isEmpty(item.D_LASTUPDATE_TIME)) "" else item.D_LASTUPDATE_TIME + "\n\n" + item.X_REMARK
             holder.setText(R.id.item_approval_date,str)
         }
 
     }
     class CCAdapter(layoutResId: Int, data: MutableList<NowsEntity>): BaseQuickAdapter<NowsEntity,BaseViewHolder>(layoutResId,data){
         override fun convert(helper: BaseViewHolder, item: NowsEntity) {
-            Glide.with(context).load(item.c_HEADIMGURL)
+            Glide.with(context).load(item.C_HEADIMGURL)
                 .placeholder(R.mipmap.default_head_img)
                 .into(helper.getView<ImageView>(R.id.item_approval_head))
-            helper.setText(R.id.item_approval_status, item.c_STATE_DD_NAME + "\n\n" + item.c_CREATOR_ROLENAME)
-            helper.setText(R.id.item_approval_date, item.d_CREATE_TIME+"\n"+item.x_CONTENT)
+            helper.setText(R.id.item_approval_status, item.C_STATE_DD_NAME + "\n\n" + item.C_CREATOR_ROLENAME)
+            helper.setText(R.id.item_approval_date, item.D_CREATE_TIME+"\n"+item.X_CONTENT)
         }
 
     }

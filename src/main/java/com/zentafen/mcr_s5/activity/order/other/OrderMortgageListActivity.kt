@@ -119,7 +119,7 @@ private var pageNum = 1
                 {
                     val intent = Intent()
                     intent.putExtra("type", "details")
-                    intent.putExtra("OBJECT_ID", items[position].c_ID)
+                    intent.putExtra("OBJECT_ID", items[position].C_ID)
                     intent.setClass(context!!, OrderMortgageActivity::class.java)
                     startActivity(intent)
                 }
@@ -193,24 +193,24 @@ private var pageNum = 1
 
             holder.setVisible(R.id.item_head_image, false)
             holder.setVisible(R.id.slide_image, true)
-            if (item.c_LXR == null || item.c_LXR!!.length != 0) {
-                holder.setText(R.id.slide_image, item.c_LXR?.substring(0, 1))
+            if (item.C_LXR == null || item.C_LXR!!.length != 0) {
+                holder.setText(R.id.slide_image, item.C_LXR?.substring(0, 1))
             }
-            holder.setText(R.id.slide_orderstatus, item.c_STATUS_DD_NAME)
+            holder.setText(R.id.slide_orderstatus, item.C_STATUS_DD_NAME)
             holder.setTextColor(
                 R.id.slide_orderstatus,
-                context.resources.getColor(LoadingData.getColor(item.c_STATUS_DD_ID?:""))
+                context.resources.getColor(LoadingData.getColor(item.C_STATUS_DD_ID?:""))
             )
-            holder.setText(R.id.item_customer_name, item.c_LXR)
+            holder.setText(R.id.item_customer_name, item.C_LXR)
             var cartype = ""
-            if (!TextUtils.isEmpty(item.c_A70600_C_NAME)) cartype =
-                item.c_A70600_C_NAME + item.c_A49600_C_NAME
+            if (!TextUtils.isEmpty(item.C_A70600_C_NAME)) cartype =
+                item.C_A70600_C_NAME + item.C_A49600_C_NAME
             holder.setVisible(R.id.item_tv_slide_script, true)
-            holder.setText(R.id.item_tv_slide_script, item.c_BILLING)
+            holder.setText(R.id.item_tv_slide_script, item.C_BILLING)
             holder.setText(R.id.item_customer_follow, cartype)
             holder.setVisible(R.id.item_img_red_dot, true)
-            holder.setText(R.id.item_customer_dateOfBirth, "车架号:" + item.c_VIN)
-            holder.setText(R.id.item_customer_gender, item.c_OWNER_ROLENAME)
+            holder.setText(R.id.item_customer_dateOfBirth, "车架号:" + item.C_VIN)
+            holder.setText(R.id.item_customer_gender, item.C_OWNER_ROLENAME)
             holder.getView<SwipeMenuLayout>(R.id.app_item_customer_follow).setSwipeEnable(false)
         }
 

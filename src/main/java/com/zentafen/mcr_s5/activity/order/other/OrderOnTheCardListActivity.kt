@@ -206,25 +206,25 @@ class OrderOnTheCardListActivity : BaseActivity<AssignmentBinding2>() {
         protected override fun convert(holder: BaseViewHolder, item: OnTheCardBean) {
             holder.setVisible(R.id.tv_month, false)
             holder.setVisible(R.id.tv_month2,true)
-            if (!TextUtils.isEmpty(item.c_SPCLX_DD_NAME)) {
-                holder.setText(R.id.tv_month2, item.c_SPCLX_DD_NAME?.substring(0,1))
+            if (!TextUtils.isEmpty(item.C_SPCLX_DD_NAME)) {
+                holder.setText(R.id.tv_month2, item.C_SPCLX_DD_NAME?.substring(0,1))
             }
-            holder.setText(R.id.tv_status, item.c_STATUS_DD_NAME)
-            holder.setTextColor(R.id.tv_status, context.resources.getColor(LoadingData.getColor(item.c_STATUS_DD_ID ?: "")))
-            holder.setText(R.id.tv_phone, item.c_KH_NAME)
+            holder.setText(R.id.tv_status, item.C_STATUS_DD_NAME)
+            holder.setTextColor(R.id.tv_status, context.resources.getColor(LoadingData.getColor(item.C_STATUS_DD_ID ?: "")))
+            holder.setText(R.id.tv_phone, item.C_KH_NAME)
             var banliType = ""
-            if (!TextUtils.isEmpty(item.c_A70600_C_NAME)){
-                banliType = item.c_A70600_C_NAME + item.c_A49600_C_NAME
+            if (!TextUtils.isEmpty(item.C_A70600_C_NAME)){
+                banliType = item.C_A70600_C_NAME + item.C_A49600_C_NAME
             }
             holder.setVisible(R.id.tv_title,true)
-            holder.setText(R.id.tv_title, item.c_SPCLX_DD_NAME)
+            holder.setText(R.id.tv_title, item.C_SPCLX_DD_NAME)
 
             holder.setText(R.id.tv_time, banliType)
             holder.setVisible(R.id.ll_info,true)
 
-            holder.setText(R.id.tv_ll, "车架号:"+item.c_VIN)
+            holder.setText(R.id.tv_ll, "车架号:"+item.C_VIN)
 
-            holder.setText(R.id.tv_ll1, item.c_OWNER_ROLENAME+"/"+item.c_SPLHYXM_ROLENAME)
+            holder.setText(R.id.tv_ll1, item.C_OWNER_ROLENAME+"/"+item.C_SPLHYXM_ROLENAME)
 
             val mSwipeMenuLayout = holder.getView<SwipeMenuLayout>(R.id.swipelayout)
             mSwipeMenuLayout.setSwipeEnable(false)
@@ -271,7 +271,7 @@ class OrderOnTheCardListActivity : BaseActivity<AssignmentBinding2>() {
         if (view.id == R.id.tv_detail) {
             val intent1 = Intent()
             intent1.putExtra("type", "details")
-            intent1.putExtra("OBJECT_ID", orderCards[position].c_ID)
+            intent1.putExtra("OBJECT_ID", orderCards[position].C_ID)
             intent1.setClass(context2!!, OrderOnTheCardActivity::class.java)
             startActivity(intent1)
         }

@@ -160,7 +160,7 @@ class OrderWarrantyListActivity : BaseActivity<FunnelAssignmentBinding>() {
                     putExtra("type", "details")
                     // The position indexes itemDataList directly. This is the list the adapter was
                     // built with and refreshed from.
-                    putExtra("OBJECT_ID", itemDataList[position].c_ID)
+                    putExtra("OBJECT_ID", itemDataList[position].C_ID)
                     setClass(context2!!, OrderWarrantyActivity::class.java)
                 }
                 startActivity(intent)
@@ -287,7 +287,7 @@ class OrderWarrantyListActivity : BaseActivity<FunnelAssignmentBinding>() {
         override fun convert(holder: BaseViewHolder, item: WarrantyBean) {
             holder.setVisible( R.id.order_tag, false)
             holder.setVisible( R.id.user_name, true)
-            val nameText=item.c_A41500_C_NAME
+            val nameText=item.C_A41500_C_NAME
             // A null name also passes this check. A null name then sets null text, while a
             // non-empty name shows only its first character.
             if (nameText?.length != 0) {
@@ -295,18 +295,18 @@ class OrderWarrantyListActivity : BaseActivity<FunnelAssignmentBinding>() {
             }
 
 
-            holder.setText( R.id.order_state, item.c_STATUS_DD_NAME)
-            holder.setTextColor( R.id.order_state, context.resources.getColor(LoadingData.getColor(item.c_STATUS_DD_ID?:"")))
-            holder.setText( R.id.customer_name, item.c_A41500_C_NAME)
+            holder.setText( R.id.order_state, item.C_STATUS_DD_NAME)
+            holder.setTextColor( R.id.order_state, context.resources.getColor(LoadingData.getColor(item.C_STATUS_DD_ID?:"")))
+            holder.setText( R.id.customer_name, item.C_A41500_C_NAME)
             // Model and series names are joined only when the model name is present. Otherwise the
             // line is blank.
-            val modelCarText = if (!TextUtils.isEmpty(item.c_A70600_C_NAME)) item.c_A70600_C_NAME+item.c_A49600_C_NAME else ""
+            val modelCarText = if (!TextUtils.isEmpty(item.C_A70600_C_NAME)) item.C_A70600_C_NAME+item.C_A49600_C_NAME else ""
             holder.setVisible( R.id.order_delivery_date, true)
-            holder.setText( R.id.order_delivery_date, item.c_CP)
+            holder.setText( R.id.order_delivery_date, item.C_CP)
             holder.setText( R.id.Tv_mcr, modelCarText)
             holder.setVisible( R.id.order_intent,  true)
-            holder.setText( R.id.order_mcr, "车架号:"+item.c_VIN)
-            holder.setText( R.id.Tv_map, item.c_OWNER_ROLENAME)
+            holder.setText( R.id.order_mcr, "车架号:"+item.C_VIN)
+            holder.setText( R.id.Tv_map, item.C_OWNER_ROLENAME)
             // Swiping is turned off for every row, so the delete-button view works only as a tap
             // target that opens details.
             holder.getView<SwipeMenuLayout>( R.id.swipeMenuLayout).setSwipeEnable(false)

@@ -20,14 +20,14 @@ class ReplyAdapter(
     list,2131493243
 ) {
     override fun convert(holder: BaseViewHolder2, commentListBean: CommentListBean, position: Int) {
-        holder.setText2(2131298569, commentListBean.c_CREATOR_ROLENAME)
-        holder.setText2(2131298318, parent.c_CREATOR_ROLENAME)
-        holder.setText2(2131298286, commentListBean.x_REMARK)
-        holder.setText2(2131298289, commentListBean.d_CREATE_TIME)
+        holder.setText2(2131298569, commentListBean.C_CREATOR_ROLENAME)
+        holder.setText2(2131298318, parent.C_CREATOR_ROLENAME)
+        holder.setText2(2131298286, commentListBean.X_REMARK)
+        holder.setText2(2131298289, commentListBean.D_CREATE_TIME)
         // The "@" label is always set, then hidden when there is no reminding name, so a bare "@"
         // never shows.
-        holder.setText2(2131298290, "@" + commentListBean.x_REMINDINGNAME)
-        holder.setVisible(2131298290, !TextUtils.isEmpty(commentListBean.x_REMINDINGNAME))
+        holder.setText2(2131298290, "@" + commentListBean.X_REMINDINGNAME)
+        holder.setVisible(2131298290, !TextUtils.isEmpty(commentListBean.X_REMINDINGNAME))
         (holder.getView(2131297706) as LinearLayout).also {
             // A new picture view is built on every bind, since holders are reused across rows.
             val pictureUploadView = PictureUploadView(mContext, it, 2)

@@ -20,17 +20,17 @@ class ReplyListAdapter(
     ) : BaseQuickAdapter2<CommentListBean>(context, list, R.layout.item_reply_list) {
     override fun convert(helper: BaseViewHolder2, item: CommentListBean, position: Int) {
         // This resource ID is used as is; the name row shows the replier's role name.
-        helper.setText2(2131298569, item.c_CREATOR_ROLENAME)
+        helper.setText2(2131298569, item.C_CREATOR_ROLENAME)
         // The target of every reply is the parent comment's author, not the reply's own.
-        helper.setText2(R.id.tv_reply_name, comment.c_CREATOR_ROLENAME)
-        helper.setText2(R.id.tv_remark, item.x_REMARK)
-        helper.setText2(R.id.tv_time, item.d_CREATE_TIME)
-        helper.setText2(R.id.tv_reminding, "@" + item.x_REMINDINGNAME)
+        helper.setText2(R.id.tv_reply_name, comment.C_CREATOR_ROLENAME)
+        helper.setText2(R.id.tv_remark, item.X_REMARK)
+        helper.setText2(R.id.tv_time, item.D_CREATE_TIME)
+        helper.setText2(R.id.tv_reminding, "@" + item.X_REMINDINGNAME)
         // The "@" text is always set but hidden when no one is reminded, so recycled rows never
         // show a stale mention.
         helper.setVisible(
             R.id.tv_reminding,
-            !TextUtils.isEmpty(item.x_REMINDINGNAME)
+            !TextUtils.isEmpty(item.X_REMINDINGNAME)
         )
         val ll_picture = helper.getView<LinearLayout>(R.id.ll_upload_root)
         // Built anew on each bind; the 2 is passed unchanged to the picture view.

@@ -295,23 +295,23 @@ class SettingAccountAddActivity : BaseActivity<AccountEditBinding>() {
                     deptId = bean.deptId
                     binding?.btnOrganize?.text = bean.deptName
 
-                    approvalId = bean.c_APPROVAL_ID
-                    binding?.btnSuperior?.text = bean.c_APPROVAL_NAME
+                    approvalId = bean.C_APPROVAL_ID
+                    binding?.btnSuperior?.text = bean.C_APPROVAL_NAME
 
-                    binding?.etAccountPosition?.setText(bean.c_POSITION)
+                    binding?.etAccountPosition?.setText(bean.C_POSITION)
                     binding?.etAccountEmail?.setText(bean.email)
-                    if (bean.i_SFCJJXKH == "1") {
+                    if (bean.I_SFCJJXKH == "1") {
                         binding?.btnSex?.text = "女"
-                    } else if (bean.i_SFCJJXKH == "0") {
+                    } else if (bean.I_SFCJJXKH == "0") {
                         binding?.btnSex?.text = "男"
                     } else {
                         binding?.btnSex?.text = ""
                     }
-                    if (bean.i_SFCJJXKH == "1") {
+                    if (bean.I_SFCJJXKH == "1") {
                         binding?.btnSfcjjxkh?.text = "是"
                         (binding?.btnManager?.parent as LinearLayout).visibility = View.VISIBLE
                         (binding?.btnMain?.parent as LinearLayout).visibility = View.VISIBLE
-                    } else if (bean.i_SFCJJXKH == "0") {
+                    } else if (bean.I_SFCJJXKH == "0") {
                         binding?.btnSfcjjxkh?.text = "否"
                         (binding?.btnManager?.parent as LinearLayout).visibility = View.GONE
                         (binding?.btnMain?.parent as LinearLayout).visibility = View.GONE
@@ -321,11 +321,11 @@ class SettingAccountAddActivity : BaseActivity<AccountEditBinding>() {
                         (binding?.btnMain?.parent as LinearLayout).visibility = View.GONE
                     }
 
-                    managerId = bean.c_MANAGER_ID
-                    binding?.btnManager?.text = bean.c_MANAGER_NAME
+                    managerId = bean.C_MANAGER_ID
+                    binding?.btnManager?.text = bean.C_MANAGER_NAME
 
-                    mainId = bean.c_MAIN_ID
-                    binding?.btnMain?.text = bean.c_MAIN_NAME
+                    mainId = bean.C_MAIN_ID
+                    binding?.btnMain?.text = bean.C_MAIN_NAME
                 }
             }
         }))

@@ -2,7 +2,7 @@ package com.zentafen.mcr_s5.bean.hotRod.model
 
 import com.zentafen.mcr_s5.bean.hotRod.sku.SKU
 import com.zentafen.mcr_s5.bean.hotRod.sku.Spec
-import sku.spec.value.model.SpecValue
+import com.zentafen.mcr_s5.bean.hotRod.sku.SpecValue
 
 //单个SKU
 data class SKUInfo(

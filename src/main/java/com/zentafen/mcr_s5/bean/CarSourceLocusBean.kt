@@ -18,6 +18,8 @@ class CarSourceLocusBean {
     var C_CYSTATUS_DD_ID: String? = null
     //车源状态名称
     var C_CYSTATUS_DD_NAME: String? = null
+    //轨迹状态名称
+    var C_STATUS_DD_NAME: String? = null
     //备注
     var X_REMARK: String? = null
     //上牌公司编码

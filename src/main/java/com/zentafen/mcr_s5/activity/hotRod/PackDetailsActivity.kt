@@ -169,7 +169,7 @@ class PackDetailsActivity : BaseActivity<ActivityPackDetailsBinding>() {
             // Rows are ordered newest first, so index 0 is this customer's latest quote; with no
             // quotes the series name is shared as an empty string.
             val seriesName =
-                if (quoteBeanList?.isNotEmpty() == true) quoteBeanList[0].getSeriesName() else null
+                if (quoteBeanList?.isNotEmpty() == true) quoteBeanList[0].seriesName else null
             val wxUtils = EnterpriseWeChatUtils()
             wxUtils.shareUrl(context2!!, currentLink ?: "", seriesName ?: "", "")
         }

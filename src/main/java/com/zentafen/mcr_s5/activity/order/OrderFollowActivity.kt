@@ -205,8 +205,8 @@ class OrderFollowActivity : BaseActivity<OrderFollowupBinding>() {
                             customerId = item.C_A41500_C_ID
                             // 显示图片
                             val uploadedUrls = mutableListOf<String>()
-                            for (i in item.getFileList().indices){
-                                val imageUrl = item.getFileList()[i].getUrl()!!
+                            for (i in item.fileList.indices){
+                                val imageUrl = item.fileList[i].url!!
                                 uploadedUrls.add(imageUrl)
                             }
                             uploadHelper!!.setPictures(uploadedUrls)

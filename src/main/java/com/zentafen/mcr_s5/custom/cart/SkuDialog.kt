@@ -179,7 +179,7 @@ class SkuDialog(val mContext: Context) : AlertDialog(mContext) {
                         getSpecValueId(skuName, k, skuId.values.get(k)), skuId.values.get(k))
                     sValue.isSelected = true
                     values.add(sValue)
-                    selectedSpecText?.setText(skuId.getValues().get(k))
+                    selectedSpecText?.setText(skuId.values.get(k))
                 } else {
                     values.add(
                         SpecValue(

@@ -133,16 +133,16 @@ class FOrderListActivity : BaseActivity<AssignmentBinding3>() {
                     val sectionEntityList = JsonUtils.fromJsonList(res, OrderListEntity::class.java)
                     totalCount = sectionEntityList.size
                     for (i in sectionEntityList.indices) {
-                        if (!sectionEntityList[i].getTotal().equals(lastTotal)) {
-                            keyTotals[orderList.size] = sectionEntityList[i].getTotal().toString()
+                        if (!sectionEntityList[i].total.equals(lastTotal)) {
+                            keyTotals[orderList.size] = sectionEntityList[i].total.toString()
                         }
-                        for (c in sectionEntityList[i].getContent()!!) {
+                        for (c in sectionEntityList[i].content!!) {
                             orderList.add(c)
                         }
                     }
                     itemDecoration?.setKeys(keyTotals)
                     if (sectionEntityList.isNotEmpty()) {
-                        lastTotal = sectionEntityList[sectionEntityList.size - 1].getTotal()
+                        lastTotal = sectionEntityList[sectionEntityList.size - 1].total
                     }
 
                     if (totalCount == 0) {

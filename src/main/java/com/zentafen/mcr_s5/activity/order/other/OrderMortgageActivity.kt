@@ -1010,7 +1010,7 @@ class OrderMortgageActivity : BaseActivity<MortgageBinding>() {
     ) :
         BaseQuickAdapter2<CommentListBean>(context, R.layout.item_task_comment, dataList) {
         override fun convert(helper: BaseViewHolder, item: CommentListBean?) {
-            helper.setText(R.id.item_comment_name, item!!.x_CREATOR_ROLENAME)
+            helper.setText(R.id.item_comment_name, item!!.C_CREATOR_ROLENAME)
             helper.setText(R.id.item_comment_date, item.D_CREATE_TIME)
             helper.setText(R.id.item_comment_content, item.X_REMARK)
         }

@@ -650,7 +650,7 @@ class PackDetailsActivity : BaseActivity<ActivityPackDetailsBinding>() {
                 shoppingCartDao?.create(newCartBean)
             } else {
                 // A missing pack id writes SQL null rather than the text 'null'.
-                shoppingCartDao?.updateData("update tb_shopping_cart set count = '" + (shoppingCartBean.getCount() + 1) + "',packId=" +
+                shoppingCartDao?.updateData("update tb_shopping_cart set count = '" + (shoppingCartBean.count + 1) + "',packId=" +
                         (packDetails?.packId?.let { "'" + sqlEscape(it) + "'" } ?: "null") +
                         " where customerId = '" + sqlEscape(customerId) + "' and modelId='" + sqlEscape(modelId) + "' and skuId='" +
                         sqlEscape(packDetails?.skuList?.get(i)?.skuId) + "'")

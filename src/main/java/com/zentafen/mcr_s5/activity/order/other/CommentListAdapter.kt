@@ -109,7 +109,7 @@ class CommentListAdapter(
             activity.setCommentDialog(
                 RemarkDialog(
                     adapter.mContext!!,
-                    com.zentafen.mcr_s5.activity.order.other.CommentSubmitCallback(
+                    com.zentafen.mcr_s5.activity.order.other.MortgageCommentSubmitCallback(
                         activity,
                         adapter,
                         comment

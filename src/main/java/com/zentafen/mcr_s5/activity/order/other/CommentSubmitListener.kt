@@ -7,7 +7,7 @@ import com.zentafen.mcr_s5.bean.UploadImage
 import com.zentafen.mcr_s5.custom.RemarkDialog.OnConfirmListener
 
 class CommentSubmitListener(private val activity: OrderOnTheCardActivity
-                            , private val adapter: CommentAdapter
+                            , private val adapter: OnTheCardCommentAdapter
                             , private val bean: CommentListBean
 ) : OnConfirmListener {
     override fun onConfirm(dialog: Dialog, remindingId: String?, pictureList: List<String>?, remark: String?) {

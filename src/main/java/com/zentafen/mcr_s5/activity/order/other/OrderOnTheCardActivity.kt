@@ -777,7 +777,7 @@ class OrderOnTheCardActivity : BaseActivity<CardFormBinding2>() {
         findViewById<RecyclerView>(R.id.comment_list).layoutManager = LinearLayoutManager(context2)
         // The adapters are built on the activity's own lists. The load callbacks clear and refill
         // those same lists before calling setList.
-        commentListAdapter = CommentAdapter(this, context2, commentList)
+        commentListAdapter = OnTheCardCommentAdapter(this, context2, commentList)
         findViewById<RecyclerView>(R.id.comment_list).adapter = commentListAdapter
     }
 

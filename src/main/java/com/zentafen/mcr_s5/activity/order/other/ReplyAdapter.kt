@@ -3,38 +3,35 @@ package com.zentafen.mcr_s5.activity.order.other
 import android.content.Context
 import android.text.TextUtils
 import android.widget.LinearLayout
+import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.adapter.BaseQuickAdapter2
 import com.zentafen.mcr_s5.adapter.BaseViewHolder2
 import com.zentafen.mcr_s5.bean.CommentListBean
-import com.zentafen.mcr_s5.bean.UploadImage
 import com.zentafen.mcr_s5.custom.PictureUploadView
 
 /**
- * Lists the replies under one comment; the parent comment supplies the role name shown as the
- * reply target.
+ * Lists the replies under one comment; bean is that parent comment, shown as the name being
+ * replied to.
  */
-class ReplyAdapter(
-    private val parent: CommentListBean, context: Context, list: List<CommentListBean>
-) : BaseQuickAdapter2<CommentListBean>(
-    context,
-    list,2131493243
-) {
-    override fun convert(holder: BaseViewHolder2, commentListBean: CommentListBean, position: Int) {
-        holder.setText2(2131298569, commentListBean.c_CREATOR_ROLENAME)
-        holder.setText2(2131298318, parent.c_CREATOR_ROLENAME)
-        holder.setText2(2131298286, commentListBean.x_REMARK)
-        holder.setText2(2131298289, commentListBean.d_CREATE_TIME)
-        // The "@" label is always set, then hidden when there is no reminding name, so a bare "@"
-        // never shows.
-        holder.setText2(2131298290, "@" + commentListBean.x_REMINDINGNAME)
-        holder.setVisible(2131298290, !TextUtils.isEmpty(commentListBean.x_REMINDINGNAME))
-        (holder.getView(2131297706) as LinearLayout).also {
-            // A new picture view is built on every bind, since holders are reused across rows.
-            val pictureUploadView = PictureUploadView(mContext, it, 2)
-            // A null url becomes an empty string, so the picture count always matches fileList.
-            pictureUploadView.setPictures(ArrayList((0 until commentListBean.fileList.size).map {
-                (commentListBean.fileList[it] as UploadImage).url ?: ""
-            }))
-        }
+class ReplyAdapter(private val bean: CommentListBean, context: Context, list: List<CommentListBean>?)
+    : BaseQuickAdapter2<CommentListBean>(context, list, R.layout.item_reply_comment) {
+
+    override fun convert(holder: BaseViewHolder2, item: CommentListBean, position: Int) {
+
+        holder.setText2(R.id.tv_reply_name, item.c_CREATOR_ROLENAME)
+        holder.setText2(R.id.tv_name, bean.c_CREATOR_ROLENAME)
+        holder.setText2(R.id.tv_comment, item.x_REMARK)
+        holder.setText2(R.id.tv_time, item.d_CREATE_TIME)
+        holder.setText2(R.id.tv_reminding, "@" + item.x_REMINDINGNAME)
+        // The "@" text is always set, so it is hidden when there is no reminding name.
+        holder.setVisible(R.id.tv_reminding, !TextUtils.isEmpty(item.x_REMINDINGNAME));
+
+        val images = holder.getView(R.id.ll_upload_root) as LinearLayout
+        val view = PictureUploadView(mContext, images, 2)
+        val imgList = mutableListOf<String>()
+        // A null image url is kept as an empty string, so the picture count always matches
+        // fileList.
+        item.fileList.forEach { img -> img.url?.apply { imgList.add(this) } ?: imgList.add("") }
+        view.setPictures(imgList)
     }
 }

@@ -17,7 +17,7 @@ import com.zentafen.mcr_s5.bean.CommentListBean
 import com.zentafen.mcr_s5.custom.PictureUploadView
 import com.zentafen.mcr_s5.custom.RemarkDialog
 
-class CommentAdapter(private val activity: OrderOnTheCardActivity
+class OnTheCardCommentAdapter(private val activity: OrderOnTheCardActivity
                      , context: Context
                      , list: MutableList<CommentListBean>)
     : BaseQuickAdapter2<CommentListBean>(context, list, R.layout.item_comment) {

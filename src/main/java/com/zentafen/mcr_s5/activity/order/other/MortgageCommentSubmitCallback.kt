@@ -9,7 +9,7 @@ import com.zentafen.mcr_s5.custom.RemarkDialog.OnConfirmListener
 /**
  * 评论对话框确认后提交回复
  */
-class CommentSubmitCallback(
+class MortgageCommentSubmitCallback(
     private val activity: OrderMortgageActivity,
     private val adapter: com.zentafen.mcr_s5.activity.order.other.CommentListAdapter,
     private val comment: CommentListBean

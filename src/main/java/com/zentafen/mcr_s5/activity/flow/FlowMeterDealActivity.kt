@@ -327,8 +327,8 @@ class FlowMeterDealActivity : BaseActivity<FlowMeterBinding>() {
                         val list2: MutableList<Datadict> = ArrayList<Datadict>()
                         for (i in list.indices) {
                             val datadict = Datadict()
-                            datadict.c_NAME = list[i].c_DAYNAME
-                            datadict.c_VOUCHERID = list[i].c_VOUCHERID
+                            datadict.C_NAME = list[i].C_DAYNAME
+                            datadict.C_VOUCHERID = list[i].C_VOUCHERID
                             list2.add(datadict)
                         }
 
@@ -364,7 +364,7 @@ class FlowMeterDealActivity : BaseActivity<FlowMeterBinding>() {
                             FlowMeterItemEntity::class.java
                         )
 
-                        customerId = a414ItemEntity.c_A41500_C_ID
+                        customerId = a414ItemEntity.C_A41500_C_ID
                         if (!TextUtils.isEmpty(customerId)) {
                             if ("1" == sortIndex) {
                                 findViewById<Button>(R.id.btn_flow_meter_submit).visibility =
@@ -377,11 +377,11 @@ class FlowMeterDealActivity : BaseActivity<FlowMeterBinding>() {
                             }
                         }
 
-                        if ("A41400_C_STATUS_0001" == a414ItemEntity.c_STATUS_DD_ID) {
+                        if ("A41400_C_STATUS_0001" == a414ItemEntity.C_STATUS_DD_ID) {
                             type = 1
                             (findViewById<Button>(R.id.btn_flow_meter_order)
                                 .parent as LinearLayout).visibility = View.VISIBLE
-                            if ("1" == a414ItemEntity.i_SORTIDX) {
+                            if ("1" == a414ItemEntity.I_SORTIDX) {
                                 findViewById<Button>(R.id.btn_flow_meter_submit).visibility =
                                     View.GONE
                                 findViewById<TextView>(R.id.headtoolbar_title).text =
@@ -391,7 +391,7 @@ class FlowMeterDealActivity : BaseActivity<FlowMeterBinding>() {
                                     "到店处理"
                             }
                         } else {
-                            if ("1" == a414ItemEntity.i_SORTIDX) {
+                            if ("1" == a414ItemEntity.I_SORTIDX) {
                                 findViewById<Button>(R.id.btn_flow_meter_submit).visibility =
                                     View.GONE
                                 findViewById<TextView>(R.id.headtoolbar_title).text =
@@ -413,7 +413,7 @@ class FlowMeterDealActivity : BaseActivity<FlowMeterBinding>() {
                                 View.GONE
                             findViewById<Button>(R.id.btn_flow_meter_name).isEnabled = true
                             findViewById<Button>(R.id.btn_flow_meter_name).visibility =
-                                if (TextUtils.isEmpty(a414ItemEntity.c_A41500_C_NAME)) View.INVISIBLE else View.VISIBLE
+                                if (TextUtils.isEmpty(a414ItemEntity.C_A41500_C_NAME)) View.INVISIBLE else View.VISIBLE
                             findViewById<TextView>(R.id.tv_flow_meter_number1).visibility = View.VISIBLE
                             (findViewById<ImageView>(R.id.iv_flow_meter_reduce)
                                 .parent as LinearLayout).visibility = View.GONE
@@ -446,35 +446,35 @@ class FlowMeterDealActivity : BaseActivity<FlowMeterBinding>() {
                         findViewById<Button>(R.id.btn_flow_meter_reservation).visibility =
                             View.GONE
                         findViewById<Button>(R.id.btn_flow_meter_order)
-                            .hint = (if ("C_CLUESOURCE_DD_0002" == a414ItemEntity.c_SOURCE_DD_ID) "是" else "否")
+                            .hint = (if ("C_CLUESOURCE_DD_0002" == a414ItemEntity.C_SOURCE_DD_ID) "是" else "否")
                         findViewById<Button>(R.id.btn_flow_meter_name).text =
-                            a414ItemEntity.c_A41500_C_NAME
+                            a414ItemEntity.C_A41500_C_NAME
                         findViewById<TextView>(R.id.tv_flow_meter_sex).text =
-                            a414ItemEntity.c_SEX
+                            a414ItemEntity.C_SEX
                         findViewById<TextView>(R.id.tv_flow_meter_age).text =
-                            a414ItemEntity.c_AGE
+                            a414ItemEntity.C_AGE
                         setHintAndText(
                             findViewById(R.id.et_flow_meter_number),
-                            a414ItemEntity.i_PEPOLE_NUMBER.toString()
+                            a414ItemEntity.I_PEPOLE_NUMBER.toString()
                         )
                         setHintAndText(
                             findViewById(R.id.tv_flow_meter_number1),
-                            a414ItemEntity.i_PEPOLE_NUMBER.toString()
+                            a414ItemEntity.I_PEPOLE_NUMBER.toString()
                         )
                         findViewById<TextView>(R.id.tv_flow_meter_number).text =
-                            a414ItemEntity.i_PEPOLE_NUMBER
+                            a414ItemEntity.I_PEPOLE_NUMBER
                         setTruncatedText(
                             findViewById(R.id.tv_flow_meter_time),
-                            a414ItemEntity.d_ARRIVAL_TIME ?: ""
+                            a414ItemEntity.D_ARRIVAL_TIME ?: ""
                         )
-                        sourceId = a414ItemEntity.c_SOURCE_DD_ID
+                        sourceId = a414ItemEntity.C_SOURCE_DD_ID
                         setHintAndText(
                             findViewById(R.id.btn_flow_meter_source),
-                            a414ItemEntity.c_SOURCE_DD_NAME ?: ""
+                            a414ItemEntity.C_SOURCE_DD_NAME ?: ""
                         )
                         loadMarkets(sourceId)
-                        channelId = a414ItemEntity.c_A41200_C_ID
-                        sortIndex = a414ItemEntity.i_SORTIDX ?: "0"
+                        channelId = a414ItemEntity.C_A41200_C_ID
+                        sortIndex = a414ItemEntity.I_SORTIDX ?: "0"
                         if ("1" == sortIndex) {
                             ((findViewById<TextView>(R.id.tv_flow_meter_number)
                                 .parent as LinearLayout).getChildAt(0) as TextView).text =
@@ -492,34 +492,34 @@ class FlowMeterDealActivity : BaseActivity<FlowMeterBinding>() {
 
                         setHintAndText(
                             findViewById(R.id.btn_flow_meter_channel),
-                            a414ItemEntity.c_A41200_C_NAME ?: ""
+                            a414ItemEntity.C_A41200_C_NAME ?: ""
                         )
                         setHintAndText(
                             findViewById(R.id.et_flow_meter_other),
-                            a414ItemEntity.c_ATTENDANT ?: ""
+                            a414ItemEntity.C_ATTENDANT ?: ""
                         )
                         setHintAndText(
                             findViewById(R.id.btn_flow_meter_time),
-                            a414ItemEntity.c_STAYTIME_DD_NAME ?: ""
+                            a414ItemEntity.C_STAYTIME_DD_NAME ?: ""
                         )
                         setHintAndText(
                             findViewById(R.id.et_flow_meter_remark),
-                            a414ItemEntity.x_REMARK ?: ""
+                            a414ItemEntity.X_REMARK ?: ""
                         )
                         findViewById<TextView>(R.id.tv_flow_meter_previous_staff).setText(
-                            a414ItemEntity.c_OWNER_ROLENAME
+                            a414ItemEntity.C_OWNER_ROLENAME
                         )
                         setTruncatedText(
                             findViewById(R.id.tv_flow_meter_previous_time),
-                            a414ItemEntity.d_ARRIVAL_TIME ?: ""
+                            a414ItemEntity.D_ARRIVAL_TIME ?: ""
                         )
                         findViewById<TextView>(R.id.tv_flow_meter_previous_result).setText(
-                            a414ItemEntity.c_STATUS_DD_NAME
+                            a414ItemEntity.C_STATUS_DD_NAME
                         )
-                        findViewById<Button>(R.id.btn_flow_start_time).setText(a414ItemEntity.d_START_TIME)
-                        findViewById<Button>(R.id.btn_flow_end_time).setText(a414ItemEntity.d_END_TIME)
-                        findViewById<Button>(R.id.btn_flow_gp).setText(a414ItemEntity.c_A56200_C_NAME)
-                        findViewById<Button>(R.id.btn_flow_label).setText(a414ItemEntity.yt)
+                        findViewById<Button>(R.id.btn_flow_start_time).setText(a414ItemEntity.D_START_TIME)
+                        findViewById<Button>(R.id.btn_flow_end_time).setText(a414ItemEntity.D_END_TIME)
+                        findViewById<Button>(R.id.btn_flow_gp).setText(a414ItemEntity.C_A56200_C_NAME)
+                        findViewById<Button>(R.id.btn_flow_label).setText(a414ItemEntity.YT)
 
                         val nav =
                             resources.getDrawable(R.drawable.arrow_enter)
@@ -564,8 +564,8 @@ class FlowMeterDealActivity : BaseActivity<FlowMeterBinding>() {
                         "A42600_C_REXMARK_TYPE"
                     )
                 val datadict = Datadict()
-                datadict.c_NAME = "请选择原因类型"
-                datadict.c_VOUCHERID = ""
+                datadict.C_NAME = "请选择原因类型"
+                datadict.C_VOUCHERID = ""
                 enterEntities.add(0, datadict)
                 val spinnerInputDialog = SpinnerInputDialog(
                     context!!,
@@ -663,7 +663,7 @@ class FlowMeterDealActivity : BaseActivity<FlowMeterBinding>() {
         override fun convert(holder: BaseViewHolder, item: FlowMeterItemEntity) {
             // 视频封面
             val imageView = holder.getView<ImageView>(R.id.dialog_upload_photos_default_iv)
-            Glide.with(this@FlowMeterDealActivity.context!!).load(item.c_HEADIMGURL)
+            Glide.with(this@FlowMeterDealActivity.context!!).load(item.C_HEADIMGURL)
                 .a(R.drawable.back)
                 .into(imageView)
             imageView.setOnClickListener {
@@ -691,15 +691,15 @@ class FlowMeterDealActivity : BaseActivity<FlowMeterBinding>() {
             } else {
                 linearLayout.visibility = View.GONE
             }
-            if (TextUtils.isEmpty(item.c_A47700_C_ID) && holder.getLayoutPosition() == 0) {
+            if (TextUtils.isEmpty(item.C_A47700_C_ID) && holder.getLayoutPosition() == 0) {
                 holder.setText(
                     R.id.tv_dialog_upload_photo_name,
-                    flowItems[0].c_A41500_C_NAME
+                    flowItems[0].C_A41500_C_NAME
                 )
             } else {
                 holder.setText(
                     R.id.tv_dialog_upload_photo_name,
-                    flowItems[holder.getLayoutPosition()].c_A47700_C_NAME
+                    flowItems[holder.getLayoutPosition()].C_A47700_C_NAME
                 )
             }
         }
@@ -735,9 +735,9 @@ class FlowMeterDealActivity : BaseActivity<FlowMeterBinding>() {
             val a46000Forms: MutableList<Any> = ArrayList()
             for (i in flowItems.indices) {
                 val hashMap2: MutableMap<String, Any?> = HashMap<String, Any?>()
-                hashMap2["C_ID"] = flowItems[i].c_ID
-                hashMap2["C_JSTYPE_DD_ID"] = flowItems[i].c_JSTYPE_DD_ID
-                hashMap2["C_A47700_C_ID"] = flowItems[i].c_A47700_C_ID
+                hashMap2["C_ID"] = flowItems[i].C_ID
+                hashMap2["C_JSTYPE_DD_ID"] = flowItems[i].C_JSTYPE_DD_ID
+                hashMap2["C_A47700_C_ID"] = flowItems[i].C_A47700_C_ID
                 a46000Forms.add(hashMap2)
             }
             hashMap["a46000Forms"] = a46000Forms
@@ -1106,10 +1106,10 @@ class FlowMeterDealActivity : BaseActivity<FlowMeterBinding>() {
                 93 -> {
                     val reservationEntity =
                         data?.getSerializableExtra("reservationEntity") as ReservationItemEntity?
-                    reservationId = reservationEntity?.c_ID
-                    customerId = reservationEntity?.c_A41500_C_ID
+                    reservationId = reservationEntity?.C_ID
+                    customerId = reservationEntity?.C_A41500_C_ID
                     findViewById<EditText>(R.id.et_flow_meter_name)
-                        .setText(reservationEntity?.c_A41500_C_NAME)
+                        .setText(reservationEntity?.C_A41500_C_NAME)
                     findViewById<Button>(R.id.btn_flow_meter_order).hint = "是"
                     (findViewById<EditText>(R.id.et_flow_meter_phone)
                         .parent as LinearLayout).visibility = View.GONE
@@ -1133,16 +1133,16 @@ class FlowMeterDealActivity : BaseActivity<FlowMeterBinding>() {
                     selectedCustomer =
                         data?.getSerializableExtra("customerListItemEntity") as CustomerListItemEntity?
                     val nameButton: EditText = findViewById(R.id.et_flow_meter_name)
-                    nameButton.setText(selectedCustomer?.c_NAME)
-                    customerId = selectedCustomer?.c_ID
-                    sourceId = selectedCustomer?.c_CLUESOURCE_DD_ID
+                    nameButton.setText(selectedCustomer?.C_NAME)
+                    customerId = selectedCustomer?.C_ID
+                    sourceId = selectedCustomer?.C_CLUESOURCE_DD_ID
                     val sourceButton: Button = findViewById(R.id.btn_flow_meter_source)
-                    sourceButton.setText(selectedCustomer?.c_CLUESOURCE_DD_NAME)
-                    channelId = selectedCustomer?.c_A41200_C_ID
+                    sourceButton.setText(selectedCustomer?.C_CLUESOURCE_DD_NAME)
+                    channelId = selectedCustomer?.C_A41200_C_ID
                     val channelButton: Button = findViewById(R.id.btn_flow_meter_channel)
-                    channelButton.setText(selectedCustomer?.c_A41200_C_NAME)
+                    channelButton.setText(selectedCustomer?.C_A41200_C_NAME)
                     findViewById<TextView>(R.id.tv_flow_meter_sex)
-                        .setText(selectedCustomer?.c_SEX_DD_NAME)
+                        .setText(selectedCustomer?.C_SEX_DD_NAME)
                     (findViewById<EditText>(R.id.et_flow_meter_phone)
                         .parent as LinearLayout).visibility = View.GONE
                     (findViewById<EditText>(R.id.et_flow_meter_wechat)
@@ -1179,8 +1179,8 @@ class FlowMeterDealActivity : BaseActivity<FlowMeterBinding>() {
 
                 75 -> if (imageAdapter != null) {
                     if (selectedPosition != -1) {
-                        flowItems[selectedPosition].c_A47700_C_ID = data?.getStringExtra("C_A47700_C_ID")
-                        flowItems[selectedPosition].c_A47700_C_NAME = data?.getStringExtra("C_NAME")
+                        flowItems[selectedPosition].C_A47700_C_ID = data?.getStringExtra("C_A47700_C_ID")
+                        flowItems[selectedPosition].C_A47700_C_NAME = data?.getStringExtra("C_NAME")
                         imageAdapter?.notifyDataSetChanged()
                     }
                 }
@@ -1547,7 +1547,7 @@ class FlowMeterDealActivity : BaseActivity<FlowMeterBinding>() {
 
         private fun onItemVideoClick(activity: FlowMeterDealActivity, it: FlowMeterItemEntity, v: View?) {
             val intent = Intent(activity.context, VideoPlayActivity::class.java)
-            intent.putExtra("stringUrl", it.c_ID)
+            intent.putExtra("stringUrl", it.C_ID)
             activity.startActivity(intent)
         }
 

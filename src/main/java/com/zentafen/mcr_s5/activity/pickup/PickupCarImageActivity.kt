@@ -223,9 +223,9 @@ class PickupCarImageActivity : BaseActivity<AutoDetailsBinding3>() {
                         dpPhotos.clear()
                         afterBxgPhotos.clear()
                         val PickupData: PickupDetailsBean = JsonUtils.fromJsonObject(jsonObject.getJSONObject("data").toString(),PickupDetailsBean::class.java)
-                        remarkSecond = PickupData.c_CX
-                        remarkThird = PickupData.c_VIN
-                        remarkFirst = PickupData.c_LICENSE_PLATE
+                        remarkSecond = PickupData.C_CX
+                        remarkThird = PickupData.C_VIN
+                        remarkFirst = PickupData.C_LICENSE_PLATE
                         for (index in PickupData.carPositionImg?.leftHsj?.indices ?: ArrayList<Int>()){
                             headPhotos.add(PickupData.carPositionImg?.leftHsj?.get(index)?.saveUrl.toString())
                         }
@@ -390,15 +390,15 @@ class PickupCarImageActivity : BaseActivity<AutoDetailsBinding3>() {
                     if(deviceList.size == 1) {
                         // Exactly one entry skips the selection dialog and goes straight to the
                         // contract request; a null c_ID is sent as an empty string.
-                        requestContractStatic(this@PickupCarImageActivity, deviceList[0].c_ID ?: "")
+                        requestContractStatic(this@PickupCarImageActivity, deviceList[0].C_ID ?: "")
                     } else {
                         // Zero entries also land here, so the dialog is shown with an empty list
                         // rather than skipped.
                         val orderFileList = mutableListOf<OrderFileBean>()
                         deviceList.forEachIndexed { _, deviceBean ->
                             OrderFileBean().also {
-                                it.id = deviceBean.c_ID
-                                it.name = deviceBean.c_NAME
+                                it.id = deviceBean.C_ID
+                                it.name = deviceBean.C_NAME
                                 orderFileList.add(it)
                             }
                         }

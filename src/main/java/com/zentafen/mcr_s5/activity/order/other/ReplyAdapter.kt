@@ -18,13 +18,13 @@ class ReplyAdapter(private val bean: CommentListBean, context: Context, list: Li
 
     override fun convert(holder: BaseViewHolder2, item: CommentListBean, position: Int) {
 
-        holder.setText2(R.id.tv_reply_name, item.c_CREATOR_ROLENAME)
-        holder.setText2(R.id.tv_name, bean.c_CREATOR_ROLENAME)
-        holder.setText2(R.id.tv_comment, item.x_REMARK)
-        holder.setText2(R.id.tv_time, item.d_CREATE_TIME)
-        holder.setText2(R.id.tv_reminding, "@" + item.x_REMINDINGNAME)
+        holder.setText2(R.id.tv_reply_name, item.C_CREATOR_ROLENAME)
+        holder.setText2(R.id.tv_name, bean.C_CREATOR_ROLENAME)
+        holder.setText2(R.id.tv_comment, item.X_REMARK)
+        holder.setText2(R.id.tv_time, item.D_CREATE_TIME)
+        holder.setText2(R.id.tv_reminding, "@" + item.X_REMINDINGNAME)
         // The "@" text is always set, so it is hidden when there is no reminding name.
-        holder.setVisible(R.id.tv_reminding, !TextUtils.isEmpty(item.x_REMINDINGNAME));
+        holder.setVisible(R.id.tv_reminding, !TextUtils.isEmpty(item.X_REMINDINGNAME));
 
         val images = holder.getView(R.id.ll_upload_root) as LinearLayout
         val view = PictureUploadView(mContext, images, 2)

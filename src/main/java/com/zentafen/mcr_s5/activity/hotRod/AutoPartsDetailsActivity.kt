@@ -79,7 +79,7 @@ import kotlin.math.roundToInt
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.json.JSONObject
-import sku.selector.model.spec.SpecValue
+import com.zentafen.mcr_s5.bean.hotRod.sku.SpecValue
 
 class AutoPartsDetailsActivity : BaseActivity<AutoDetailsBinding2>() {
     private var productId: String? = null

@@ -2,7 +2,8 @@ package com.zentafen.mcr_s5.bean.hotRod
 
 /**
  * A product row of getProductList.do. skuList holds the SKU ids joined by commas and skuNames the
- * spec groups as JSON text; count is the quantity in the local cart, set by the screen.
+ * spec groups as JSON text; count is the quantity in the local cart, set by the screen. temporary is
+ * "N" for a catalogue product, "Y" for a temporary good the search screen builds from getGoodsList.do.
  */
 class AutoPartsListBean {
     var categoryId: String? = null
@@ -17,6 +18,6 @@ class AutoPartsListBean {
     var minPrice: String? = null
     var minLimitPrice: String? = null
     var minNormPrice: String? = null
-    var temporary: String? = null
+    var temporary: String = "N"
     var count = 0
 }

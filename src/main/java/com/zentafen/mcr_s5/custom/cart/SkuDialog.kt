@@ -42,7 +42,7 @@ import com.zentafen.mcr_s5.bean.hotRod.sku.SKUSelector
 import com.zentafen.mcr_s5.bean.hotRod.sku.Spec
 import com.zentafen.mcr_s5.utils.FlowLayout
 
-import sku.spec.model.value.SpecValue
+import com.zentafen.mcr_s5.bean.hotRod.sku.SpecValue
 
 class SkuDialog(val mContext: Context) : AlertDialog(mContext) {
         private var productImage: ImageView? = null

@@ -412,7 +412,7 @@ class FilterOptions : BaseQuickAdapter2<FunnelDialogEntity> {
      * 获取当前单击的对象实体
      * @return FunnelDialogEntity?
      */
-    fun getcurrentEntity(): FunnelDialogEntity? {
+    fun getCurrentEntity(): FunnelDialogEntity? {
         return this.selectedEntity
     }
 

@@ -59,7 +59,7 @@ class WxRecordAdapter(
 
                 @SuppressLint("ClickableViewAccessibility")
                 override fun convert(holder: BaseViewHolder, item: WxRecordBean.MessageBean) {
-                    if(item.getItemType() == 0){
+                    if(item.itemType == 0){
                         Glide.with(context).load(item.head).apply(RequestOptions.bitmapTransform(
                             RoundedCorners(10))).into(holder.getView<ImageView>(R.id.imageView_left))
                     }else{

@@ -4,7 +4,7 @@ import com.zentafen.mcr_s5.base.BaseFragment
 import com.zentafen.mcr_s5.binding.ConstraintRootBinding3
 
 class BlankFragment : BaseFragment<ConstraintRootBinding3>() {
-    companion object
+    companion object {}
 
     override fun initView() {
     }

@@ -43,7 +43,7 @@ class DelayCloseDialog(private val context: Context, private val listener: OnDia
         cancelButton = findViewById(R.id.btn_delayDialogCancel)
         confirmButton = findViewById(R.id.btn_delayDialogOK)
         // Default date is today so confirming without picking still returns a value.
-        dateView?.text = CalendarUtils.todayAllDate
+        dateView?.text = CalendarUtils.getTodayAllDate()
         dateView?.setOnClickListener(this)
         cancelButton?.setOnClickListener(this)
         confirmButton?.setOnClickListener(this)

@@ -124,7 +124,7 @@ class FunnelDialog(private val context: Context,private var entities: MutableLis
     selectedValues.clear()
     if (selectedType != null)
       selectedValues["TYPE"] = selectedType
-    adapter!!.clearSelection()
+    adapter!!.clear()
     report()
     this.dismiss()
   }

@@ -34,7 +34,7 @@ class SelectInputDialog(private val mContext: Context?, private val listener: On
     private var cancelButton: Button? = null
     private var sureButton: Button? = null
 
-    private var dao: BaseDao<Datadict>? = null
+    private var dao: BaseDao? = null
 
     init {
         val typeList = ArrayList<Any>()
@@ -50,7 +50,7 @@ class SelectInputDialog(private val mContext: Context?, private val listener: On
         SharedPreferencesUtils.getInstance(context)
         // Datadict rows come from the local database; tapping the type view reads from this dao,
         // not the network.
-        dao = BaseDao<Datadict>(context, Datadict::class.java)
+        dao = BaseDao(context, Datadict::class.java)
     }
 
     private fun setSelectedId(id:String) {

@@ -31,16 +31,16 @@ class RankingFragment(private var rankType: Int = 0) : BaseFragment<FunnelFilter
     private var dataList: MutableList<MoneyDayEntity> = mutableListOf()
     override fun onLazyLoad() {
         super.onLazyLoad()
-        if (getPermission() != null) {
+        if (permission != null) {
 
             initBasicApiService()
         }
     }
 
     private fun initBasicApiService() {
-        val href = if ("2" == rangeFilter) "http://203.0.113.10:70/prod-api/api/crm/portal/bangDanList?bangDanType=${rankType}&bangDanTypeChild=${typeFilter}&CREATE_TIME_TYPE=${timeFilter}&tableType=${rangeFilter}&C_LOCCODE=${getLocCode()}" else "http://203.0.113.10:70/prod-api/api/crm/portal/bangDanList?bangDanType=${rankType}&bangDanTypeChild=${typeFilter}&CREATE_TIME_TYPE=${timeFilter}&tableType=${rangeFilter}"
+        val href = if ("2" == rangeFilter) "http://203.0.113.10:70/prod-api/api/crm/portal/bangDanList?bangDanType=${rankType}&bangDanTypeChild=${typeFilter}&CREATE_TIME_TYPE=${timeFilter}&tableType=${rangeFilter}&C_LOCCODE=${locCode}" else "http://203.0.113.10:70/prod-api/api/crm/portal/bangDanList?bangDanType=${rankType}&bangDanTypeChild=${typeFilter}&CREATE_TIME_TYPE=${timeFilter}&tableType=${rangeFilter}"
         ApiRequestManager.getInstance()
-                .getRequest(getApiService(), href, ResponseObserver(mContext!!, object : ResponseObserver.ResponseListener {
+                .getRequest(apiService, href, ResponseObserver(mContext!!, object : ResponseObserver.ResponseListener {
                     override fun onResponse(jsonObject: JSONObject, isSuccess: Boolean) {
                         refreshLayout?.isRefreshing = false
                         if (isSuccess) {
@@ -92,7 +92,7 @@ class RankingFragment(private var rankType: Int = 0) : BaseFragment<FunnelFilter
     }
 
     override fun initListener() {
-        initRefreshLayout(refreshLayout!!) { initBasicApiService() }
+        setupRefreshLayout(refreshLayout!!) { initBasicApiService() }
     }
 
     private fun setupRecyclerView() {

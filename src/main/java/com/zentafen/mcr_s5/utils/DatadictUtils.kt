@@ -43,7 +43,7 @@ class DatadictUtils {
             val dao = BaseDao(context, Datadict::class.java)
             val list = ArrayList<Datadict>()
             // Throws if the query returns null.
-            list.addAll(dao.query<Datadict>("C_TYPECODE", typeCode)!!)
+            list.addAll(dao.query("C_TYPECODE", typeCode)!!)
             return list
         }
 
@@ -71,7 +71,7 @@ class DatadictUtils {
             if (!isTop) {
                 list.add(getDatadict("全部", ""))
             }
-            list.addAll(dao.query<Datadict>("C_TYPECODE", typeCode)!!)
+            list.addAll(dao.query("C_TYPECODE", typeCode)!!)
             return list
         }
 

@@ -168,7 +168,7 @@ class ClueDealActivity : BaseActivity<ClueDetailBinding>() {
         }
     }
     private fun onAddressClick(v: View?) {
-        openAddress(clueItem?.C_A48200_C_NAME + clueItem?.C_ADDRESS)
+        showMapPicker(clueItem?.C_A48200_C_NAME + clueItem?.C_ADDRESS)
     }
     private fun onHistoryClick(v: View?) {
         val intent = Intent(context, OperationHistoryActivity::class.java)

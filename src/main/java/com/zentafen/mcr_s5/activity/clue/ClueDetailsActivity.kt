@@ -102,7 +102,7 @@ class ClueDetailsActivity : BaseActivity<ClueDetailBinding2>() {
                         val data = jsonObject.getJSONObject("data").getString("content")
                         val list = JsonUtils.fromJsonList(data, HistoryEntity::class.java)
                         historyList.addAll(list)
-                        val pageInfo = "当前页数:$historyPage个数:" + historyList.size
+                        val pageInfo = "当前页数:${historyPage}个数:" + historyList.size
 
 
                         findViewById<RadioButton>(R.id.rb_clue_tab1).text = jsonObject.getJSONObject("data").getString("countNumber")
@@ -380,7 +380,7 @@ class ClueDetailsActivity : BaseActivity<ClueDetailBinding2>() {
                 if (TextUtils.isEmpty(clueEntity?.C_PHONE)) {
                     toastUtils?.show(context!!, "电话号码为空")
                 } else {
-                    insertContact(clueEntity?.C_NAME ?: "", clueEntity?.C_PHONE ?: "")
+                    addContact(clueEntity?.C_NAME ?: "", clueEntity?.C_PHONE ?: "")
                 }
             }
         }
@@ -453,7 +453,7 @@ class ClueDetailsActivity : BaseActivity<ClueDetailBinding2>() {
                     val remarkTypeList = datadictDao!!.query("C_TYPECODE", "A42600_C_REXMARK_TYPE")
                     remarkTypeList.add(0, DatadictUtils.getDatadict("请选择原因类型"))
                     val listener = object : SpinnerInputDialog.ConfirmListener {
-                        override fun onConfirm(dialog: Dialog, content: String, spinnerId: String) {
+                        override fun onConfirm(dialog: Dialog?, content: String?, spinnerId: String?) {
                             if (TextUtils.isEmpty(spinnerId)) {
                                 toastUtils?.show(context!!, "请选择原因类型")
                             } else if (TextUtils.isEmpty(content)) {
@@ -461,7 +461,7 @@ class ClueDetailsActivity : BaseActivity<ClueDetailBinding2>() {
                             } else {
                                 submitNoIntention(content, spinnerId)
                             }
-                            dialog.dismiss()
+                            dialog?.dismiss()
                         }
                     }
                     val reasonDialog = SpinnerInputDialog(context!!, remarkTypeList, listener)
@@ -731,7 +731,7 @@ class ClueDetailsActivity : BaseActivity<ClueDetailBinding2>() {
                             if (TextUtils.isEmpty(clueEntity?.C_PHONE)) {
                                 toastUtils?.show(context!!, "电话号码为空")
                             } else {
-                                insertContact(clueEntity?.C_NAME ?: "", clueEntity?.C_PHONE ?: "")
+                                addContact(clueEntity?.C_NAME ?: "", clueEntity?.C_PHONE ?: "")
                             }
                         }
                         dialog.dismiss()

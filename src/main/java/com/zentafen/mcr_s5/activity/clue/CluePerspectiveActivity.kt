@@ -34,7 +34,7 @@ class CluePerspectiveActivity : BaseActivity<TabLayoutBinding2>() {
     private var filterTypeKey = "C_STATUS_DD_ID"//筛选选择的状态或来源
     private var tagMapList: MutableList<PerspectiveMapBean> = ArrayList()//线索状态或来源
     private val perspectiveList: MutableList<PerspectiveBean> = ArrayList()//查询透视返回数据
-    private val numLists: MutableList<List<String>> = ArrayList()//列表显示数据
+    private val numLists: MutableList<MutableList<String>> = ArrayList()//列表显示数据
     private val nickNames: MutableList<String> = ArrayList()//固定列表显示数据
     private var perspectiveAdapter: PerspectiveStringAdapter? = null
     private var questionAdapter: StringAdapter? = null
@@ -103,11 +103,11 @@ class CluePerspectiveActivity : BaseActivity<TabLayoutBinding2>() {
                 override fun onItemClick(cellPos: Int, pos: Int) {
                     launchActivity(ClueFilterActivity::class.java, Intent().apply {
                         when (binding?.tabGroup?.checkedRadioButtonId) {
-                            R.id.tab_radio_0 -> {
+                            R.id.rbTab0 -> {
                                 putExtra("type", "status")
                                 putExtra("C_STATUS_DD_NAME", tagMapList[pos].name)
                             }
-                            R.id.tab_radio_1 -> {
+                            R.id.rbTab1 -> {
                                 putExtra("type", "ly")
                                 putExtra("C_CLUESOURCE_DD_NAME", tagMapList[pos].name)
                             }
@@ -165,8 +165,8 @@ class CluePerspectiveActivity : BaseActivity<TabLayoutBinding2>() {
         // 界面控件赋值
         binding?.tabGroup?.setOnCheckedChangeListener { group, checkedId ->
             when (checkedId) {
-                R.id.tab_radio_0 -> filterTypeKey = "C_STATUS_DD_ID"
-                R.id.tab_radio_1 -> filterTypeKey = "C_CLUESOURCE_DD_ID"
+                R.id.rbTab0 -> filterTypeKey = "C_STATUS_DD_ID"
+                R.id.rbTab1 -> filterTypeKey = "C_CLUESOURCE_DD_ID"
             }
             // The scroll back to the left edge is delayed 100 ms, presumably to let the rebuilt
             // lists lay out first.

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import com.zentafen.mcr_s5.activity.BaseActivity
 import com.zentafen.mcr_s5.adapter.FragmentListPagerAdapter
 import com.zentafen.mcr_s5.base.BaseFragment
-import com.zentafen.mcr_s5.binding.CustomerOrderBinding
+import com.zentafen.mcr_s5.binding.CustomerSearchBinding3
 import com.zentafen.mcr_s5.custom.EditTextWatcher
 import com.zentafen.mcr_s5.fragment.customer.CustomerListFragment
 
@@ -17,11 +17,11 @@ import com.zentafen.mcr_s5.fragment.customer.CustomerListFragment
  * Customer list screen with search and an add button that opens CustomerAddActivity with request
  * code 10.
  */
-class CustomerChooseActivity : BaseActivity<CustomerOrderBinding>() {
+class CustomerChooseActivity : BaseActivity<CustomerSearchBinding3>() {
     private val fragments: MutableList<Fragment> = ArrayList()
     private var searchKeyword: String? = null
-    override fun inflateBinding(): CustomerOrderBinding {
-        return CustomerOrderBinding.inflate(layoutInflater)
+    override fun inflateBinding(): CustomerSearchBinding3 {
+        return CustomerSearchBinding3.inflate(layoutInflater)
     }
 
     override fun initView() {
@@ -78,7 +78,7 @@ class CustomerChooseActivity : BaseActivity<CustomerOrderBinding>() {
 
     private fun refreshFragmentAt(index: Int) {
         // Every page must be a BaseFragment, otherwise this cast throws.
-        val fragment = fragments[index] as BaseFragment
+        val fragment = fragments[index] as BaseFragment<*>
         fragment.onLazyLoad()
     }
 

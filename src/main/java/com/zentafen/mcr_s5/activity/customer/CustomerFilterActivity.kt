@@ -103,7 +103,7 @@ class CustomerFilterActivity : BaseActivity<FilterBinding>() {
             requestMap["LASTFOLLOW_END_TIME"] = followEndTime
         }
         val body: RequestBody =
-            RequestBody.create(MediaType.a("application/json"), Gson().toJson(requestMap))
+            RequestBody.create(MediaType.parse("application/json"), Gson().toJson(requestMap))
         var BodyJsonString = Gson().toJson(requestMap as Map<*, *>?)
         ApiRequestManager.getInstance().postRequest(
             authApiService,
@@ -125,7 +125,7 @@ class CustomerFilterActivity : BaseActivity<FilterBinding>() {
                         )
                         lastLoadSize = lists.size
                         for (i in lists.indices) {
-                            if (!lists[i].total.contains(total.orEmpty())) floatingKeys.put(
+                            if (!lists[i].total.orEmpty().contains(total.orEmpty())) floatingKeys.put(
                                 customerItems.size,
                                 lists[i].total.toString() + ""
                             )
@@ -304,7 +304,7 @@ class CustomerFilterActivity : BaseActivity<FilterBinding>() {
             )
             holder.setGone(R.id.item_favorite, false)
             (holder.getView(R.id.item_favorite) as CheckBox).isChecked =
-                item.C_STAR_DD_ID.contains("A41500_C_STAR_0000")
+                item.C_STAR_DD_ID.orEmpty().contains("A41500_C_STAR_0000")
             val customerHeadImg =
                 holder.getView<ImageView>(R.id.items_customer_head) as ImageView
             if (TextUtils.isEmpty((item as CustomerListItemEntity).C_HEADIMGURL_SHOW)) {
@@ -325,7 +325,7 @@ class CustomerFilterActivity : BaseActivity<FilterBinding>() {
                 holder.setGone(R.id.text, true)
                 Glide.with(this@CustomerFilterActivity.context!!)
                     .load(item.C_HEADIMGURL_SHOW)
-                    .a(R.mipmap.client_head_ico)
+                    .placeholder(R.mipmap.client_head_ico)
                     .apply(RequestOptions.bitmapTransform(RoundedCorners(5)))
                     .into(customerHeadImg)
             }

@@ -131,7 +131,7 @@ class CustomerLabelActivity : BaseActivity<CustomerDetailsHeaderBinding>() {
             Glide
                 .with(context2!!)
                 .load(customerInfo?.C_HEADIMGURL_SHOW)
-                .a(R.mipmap.icon_default_avatar)
+                .placeholder(R.mipmap.icon_default_avatar)
                 .apply(
                     RequestOptions.bitmapTransform(
                         RoundedCorners(
@@ -265,7 +265,7 @@ class CustomerLabelActivity : BaseActivity<CustomerDetailsHeaderBinding>() {
         data["C_A46700_C_ID"] = labelIds
         data["C_A41500_C_ID"] = customerInfo?.C_ID
         val body: RequestBody =
-            RequestBody.create(MediaType.a("application/json"), Gson().toJson(data))
+            RequestBody.create(MediaType.parse("application/json"), Gson().toJson(data))
         ApiRequestManager.getInstance().postRequest(
             authApiService,
             "http://203.0.113.10:70/prod-api/api/crm/a467/updateA415Label",

@@ -84,7 +84,7 @@ class CustomerListActivity : BaseActivity<CustomerSearchBinding>() {
      */
     private fun onSearchAction(v: TextView,i: Int, event: KeyEvent?): Boolean {
         if (TextUtils.isEmpty(searchText)){
-            toast?.let { it.show(mContext!!, "请输入搜索内容") }
+            toastUtils?.let { it.show(mContext!!, "请输入搜索内容") }
         }else {
             hideKeyboard()
             // The search text is put on this activity's own intent, not passed to the fragment.

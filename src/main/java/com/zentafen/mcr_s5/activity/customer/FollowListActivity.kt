@@ -53,7 +53,7 @@ class FollowListActivity : BaseActivity<FollowListBinding>() {
             "pageNum" to pageNum,
             "pageSize" to "10"
         )
-        requestParams.put("C_LOCCODE", getLocCode())
+        requestParams.put("C_LOCCODE", locCode)
         requestParams.put("C_TYPE_DD_ID","A41600_C_TYPE_0001")
         requestParams.put("I_SHOWVIEW","1")
         requestParams["USER_ID"] = getPreferencesUtils()?.getString("UserId")

@@ -38,7 +38,7 @@ class SpinnerInputDialog(context: Context) : AlertDialog(context), View.OnClickL
     }
 
     interface SelectionListener {
-        fun onSelect(dialog: Dialog?, value: String?, memo: Datadict?)
+        fun onSelect(dialog: Dialog, value: String, memo: Datadict)
     }
 
     constructor(context: Context, marketList: List<Datadict>, listener: ConfirmListener) : this(context) {

@@ -39,7 +39,7 @@ class CommentAdapter(
         if (TextUtils.isEmpty(item.C_HEADIMGURL))
             holder.setImageResource(R.id.iv_comment_head, R.drawable.icon_svg_man)
         else
-            Glide.with(this.mContext!!).load(item.C_HEADIMGURL).a(R.drawable.loadfailure)
+            Glide.with(this.mContext!!).load(item.C_HEADIMGURL).placeholder(R.drawable.loadfailure)
                 .apply(RequestOptions.bitmapTransform(RoundedCorners(10)))
                 .into(holder.getView(R.id.iv_comment_head) as ImageView)
         holder.setText2(R.id.tv_comment_by, item.C_CREATOR_ROLENAME)
@@ -63,7 +63,7 @@ class CommentAdapter(
         list.layoutManager = LinearLayoutManager(this.mContext)
         list.adapter = ReplyListAdapter(item, this.mContext, item.replyList)
 
-        holder.setOnClickListener(R.id.tv_comment_reply) {
+        holder.setOnClickListener3(R.id.tv_comment_reply) {
             // The dialog is stored on the Activity, and each tap replaces the previous one; the
             // listener captures this item as the reply's parent.
             activity.remarkDialog = RemarkDialog(mContext!!,

@@ -38,7 +38,7 @@ class CommentSubmitListener(
             }
 
             args["fileList"] = files
-            activity.addComment(args)
+            activity.uploadRemark(args)
             // The dialog closes only after the comment has been handed to the Activity.
             dialog.dismiss()
 

@@ -78,11 +78,11 @@ import org.json.JSONObject
 class CustomerFollowActivity : BaseActivity<CustomerFollowupBinding>() {
     private var pictureUploadView: PictureUploadView? = null
     private var type: Int = 0
-    private var objectId: String? = null
+    var objectId: String? = null
     private var customerId: String? = null
     private var content: String? = null
     private var remark: String? = null
-    private var levelId: String? = null
+    var levelId: String? = null
     private var modeId: String? = null
     private var longitude: String? = null
     private var latitude: String? = null
@@ -92,13 +92,13 @@ class CustomerFollowActivity : BaseActivity<CustomerFollowupBinding>() {
     private var a496Id: String? = null
     private var sortIdx: Int = 0
     private var buyType: String? = null
-    private var kzzlId: String? = null
+    var kzzlId: String? = null
     private var purposeId: String? = null
     private var ysId: String? = null
     private var jrfaId: String? = null
     private var paymentId: String? = null
     private var isDefeat: Boolean = false
-    private var remarkDialog: RemarkDialog? = null
+    var remarkDialog: RemarkDialog? = null
     private var commentAdapter: BaseQuickAdapter2<CommentListBean>? = null
     private var locationClient: AMapLocationClient? = null
     private var clientOption: AMapLocationClientOption? = null
@@ -428,7 +428,7 @@ class CustomerFollowActivity : BaseActivity<CustomerFollowupBinding>() {
 
     private fun initCommentList() {
         findViewById<RecyclerView>(R.id.rcl_follow_comment).layoutManager = LinearLayoutManager(mContext)
-        commentAdapter = object : BaseQuickAdapter2<CommentListBean>(mContext, commentList) {}
+        commentAdapter = CommentAdapter(this, mContext, commentList)
         findViewById<RecyclerView>(R.id.rcl_follow_comment).adapter = commentAdapter
     }
 
@@ -465,7 +465,7 @@ class CustomerFollowActivity : BaseActivity<CustomerFollowupBinding>() {
     }
 
     override fun initData() {
-        setEditTextContent(findViewById<EditText>(R.id.edt_customer_followup_content), intent.getStringExtra("content"))
+        setTextAndFocus(findViewById<EditText>(R.id.edt_customer_followup_content), intent.getStringExtra("content"))
         when (type) {
             0 -> {
                 findViewById<TextView>(R.id.headtoolbar_title).text = "客户跟进添加"
@@ -529,7 +529,7 @@ class CustomerFollowActivity : BaseActivity<CustomerFollowupBinding>() {
                                 modeId = returnId
                                 if ("A41600_C_MODEFOLLOW_0009" == modeId) {
                                     findViewById<TextView>(R.id.tv_upload_image).text = "上传图片 *"
-                                    appendRequiredMark(findViewById<TextView>(R.id.tv_upload_image))
+                                    appendRequiredMark(findViewById<TextView>(R.id.tv_upload_image), true)
                                 } else {
                                     findViewById<TextView>(R.id.tv_upload_image).text = "上传图片"
                                 }
@@ -934,7 +934,7 @@ class CustomerFollowActivity : BaseActivity<CustomerFollowupBinding>() {
 
     }
 
-    private fun uploadRemark(map: Map<String, Any?>) {
+    fun uploadRemark(map: Map<String, Any?>) {
         val gson = Gson()
         val jsonBody = gson.toJson(map)
         val body: RequestBody = RequestBody.create(MediaType.parse("application/json"), jsonBody)
@@ -993,7 +993,6 @@ class CustomerFollowActivity : BaseActivity<CustomerFollowupBinding>() {
         val jsonStr = Gson().toJson(map)
         val body: RequestBody =
             RequestBody.create(MediaType.parse("application/json"), jsonStr)
-        prepareSubmit()
         Gson().toJson(map)
         ApiRequestManager.getInstance().postRequest(
             apiService,

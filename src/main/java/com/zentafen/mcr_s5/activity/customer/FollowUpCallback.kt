@@ -11,6 +11,6 @@ class FollowUpCallback(
      * A false result is ignored, so cancelling never changes the follow-up choice.
      */
     override fun onResult(result: Boolean, returnId: String) {
-        if (result) activity.selectFollowUp(returnId)
+        if (result) activity.kzzlId = returnId
     }
 }

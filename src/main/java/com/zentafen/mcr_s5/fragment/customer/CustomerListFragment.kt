@@ -129,7 +129,7 @@ class CustomerListFragment : BaseFragment<ModuleGeneralBinding3>() {
             adapter?.setEmptyView(view)
         }
         //开启自动加载更多
-        adapter?.loadMoreModule?.setAutoLoadMore(true)
+        adapter?.loadMoreModule?.isAutoLoadMore = true
 
         adapter?.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
@@ -151,7 +151,7 @@ class CustomerListFragment : BaseFragment<ModuleGeneralBinding3>() {
     override fun initListener() {
 
         // 使用基类的刷新方法
-        swipeRefresh!!.setupRefreshLayout {
+        setupRefreshLayout(swipeRefresh!!) {
             startRefresh()
         }
         //下拉筛选器点击

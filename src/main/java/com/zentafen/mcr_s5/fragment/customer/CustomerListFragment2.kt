@@ -474,7 +474,7 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
                     PermissionsUtil().CALL_PHONE,
                     PermissionsUtil().callPhone
                 ) //判断电话权限
-                val list = ArrayList<String?>()
+                val list = ArrayList<String>()
                 list.add("手机拨打")
                 val setThPush =
                     sharedPreferences?.getBoolean("setThPush")
@@ -484,7 +484,7 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
                 val listener = object : OptionListDialog.OptionListener {
                     override fun onOptionSelected(optionName: String?) {
                         if (optionName == "手机拨打") {
-                            pushCrmRecord(
+                            addCrmRecord(
                                 "A83900_C_TYPE_0000",
                                 customers[position].C_ID,
                                 null
@@ -495,7 +495,7 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
                                 customers[position].C_NAME, "A83100_C_OBJECTTYPE_0001"
                             )
                         } else if (optionName == "外呼宝拨打") {
-                            outboundCall(
+                            pushCrmRecord(
                                 customerId,
                                 customers[position].C_PHONE,
                                 customers[position].C_NAME, "A83100_C_OBJECTTYPE_0001"
@@ -535,7 +535,7 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
                                     value: Boolean,
                                     button: Dialog,
                                     selectValue: String?,
-                                    selectContent: String?
+                                    selectContent: String
                                 ) {
                                     if (value) {
                                         if (TextUtils.isEmpty(selectValue)) {
@@ -599,7 +599,7 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
                                 value: Boolean,
                                 button: Dialog,
                                 selectValue: String?,
-                                selectContent: String?
+                                selectContent: String
                             ) {
                                 if (value) {
                                     if (TextUtils.isEmpty(selectValue)) {
@@ -635,7 +635,7 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
                         ),4
                             ,
                             object : GridDialog.GridItemListener {
-                                override fun onGridItemClick(button: Dialog, check: Boolean, name: String) {
+                                override fun onGridItemClick(button: Dialog?, check: Boolean, name: String?) {
                                     when (name) {
                                         "跟进" -> {
                                             val intent = Intent(context3!!, CustomerFollowActivity::class.java)
@@ -679,7 +679,7 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
 
                                         "战败" -> {
                                             datadicts =
-                                                baseDao!!.query(
+                                                datadictDao!!.query(
                                                     "C_TYPECODE",
                                                     "A42500_C_REMARK_TYPE"
                                                 )
@@ -711,7 +711,7 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
                                             )
                                         }
                                     }
-                                    button.dismiss()
+                                    button?.dismiss()
                                 }
 
                             }).show()
@@ -728,7 +728,7 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
                             )
                         ),4,
                             object : GridDialog.GridItemListener {
-                                override fun onGridItemClick(button: Dialog, check: Boolean, name: String) {
+                                override fun onGridItemClick(button: Dialog?, check: Boolean, name: String?) {
                                     when (name) {
                                         "跟进" -> {
                                             val intent = Intent(context3!!, CustomerFollowActivity::class.java)
@@ -773,7 +773,7 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
 
                                         "战败" -> {
                                             datadicts =
-                                                baseDao!!.query(
+                                                datadictDao!!.query(
                                                     "C_TYPECODE",
                                                     "A42500_C_REMARK_TYPE"
                                                 )
@@ -805,7 +805,7 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
                                             )
                                         }
                                     }
-                                    button.dismiss()
+                                    button?.dismiss()
                                 }
 
                             }).show()

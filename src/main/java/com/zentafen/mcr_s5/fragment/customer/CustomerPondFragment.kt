@@ -71,8 +71,8 @@ class CustomerPondFragment : BaseFragment<ModuleGeneralFunnelBinding>(){
     private var carSeriesId:String?=null        //车系id
     private var assignUserId:String?=null       //被指派人id
 
-    override fun m0() {
-        super.m0()
+    override fun onResume() {
+        super.onResume()
         //重置操作模式
         operationMode = 3
     }

@@ -4,7 +4,7 @@
 set -euo pipefail
 base=$1 build=$2
 out=$build/src-main
-rm -rf "$out" && mkdir -p "$out"
+rm -rf "$out" "$build/kotlin-classes" "$build/classes/com/zentafen" && mkdir -p "$out"  # no stale classes
 cp -r "$base/src/main/java/." "$out/"
 list=$(sed -e 's/#.*//' -e 's/[[:space:]]*$//' "$base/src/build/left-out.txt" | awk 'NF')
 if [ -n "$list" ]; then (cd "$out" && printf '%s\n' "$list" | xargs -d '\n' rm -f --); fi

@@ -43,7 +43,12 @@ import com.zentafen.mcr_s5.utils.DatadictUtils.Companion.getTypeList
 import com.zentafen.mcr_s5.utils.JsonUtils
 import com.zentafen.mcr_s5.utils.SharedPreferencesUtils
 
+import okhttp3.MediaType
+import okhttp3.RequestBody
 import org.json.JSONObject
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 class FilterOptions : BaseQuickAdapter2<FunnelDialogEntity> {
     private var listener: OnItemClickListener2? = null
@@ -350,7 +355,7 @@ class FilterOptions : BaseQuickAdapter2<FunnelDialogEntity> {
                 continue
             } else if (entity.type == TYPE_TYPECODE_LIST) {
                 // A null TYPECODE is sent as an empty type id rather than the text "null".
-                this.loadTypeList(entity, if (entity.TYPECODE == null) "" else entity.TYPECODE)
+                this.loadTypeList(entity, entity.TYPECODE ?: "")
             } else if (entity.type == TYPE_DUPLICATE_YES_NO) {
                 this.setDatadicts(
                     entity,
@@ -372,7 +377,7 @@ class FilterOptions : BaseQuickAdapter2<FunnelDialogEntity> {
                 // with 全部 put in front.
                 val tempAdapter = getTypeList(
                     mContext,
-                    if (entity.TYPECODE == null) "" else entity.TYPECODE
+                    entity.TYPECODE ?: ""
                 )
                 tempAdapter.add(0, getDatadict("全部"))
                 this.setDatadicts(entity, tempAdapter, true)
@@ -446,12 +451,12 @@ class FilterOptions : BaseQuickAdapter2<FunnelDialogEntity> {
      */
     private fun initApi(context: Context) {
         // The service is built against the same base address that the full request URLs below use.
-        val i = k.n.b_2()
-        i.a("http://203.0.113.10:70/prod-api/")
-        i.a(k.r.a.k_2.a())
-        i.a(k.q.a.h_2.a())
-        i.a(OkHttpClientProvider.getClient(context))
-        apiService = i.a().a(ApiService::class.java)
+        val i = Retrofit.Builder()
+        i.baseUrl("http://203.0.113.10:70/prod-api/")
+        i.addConverterFactory(GsonConverterFactory.create())
+        i.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        i.client(OkHttpClientProvider.getClient(context))
+        apiService = i.build().create(ApiService::class.java)
     }
 
     /**
@@ -957,9 +962,9 @@ class FilterOptions : BaseQuickAdapter2<FunnelDialogEntity> {
         }
         val params: MutableMap<String, Any?> = HashMap<String, Any?>()
         params.put("array", entityList)
-        val body: h.b0 =
-            h.b0.a(
-                h.v.a("application/json"),
+        val body: RequestBody =
+            RequestBody.create(
+                MediaType.parse("application/json"),
                 Gson().toJson(params)
             )
         ApiRequestManager.getInstance().postRequest(
@@ -1144,7 +1149,9 @@ class FilterOptions : BaseQuickAdapter2<FunnelDialogEntity> {
          * getter, not the raw number, when building entities.
          */
         val addAllType: Int
-            get() = TYPE_NUMBER_INPUT
+            @JvmName("addAllType") get() = TYPE_NUMBER_INPUT
+
+        fun getAddAllType(): Int = addAllType
 
         val followUpType: Int
             get() = TYPE_CATEGORY
@@ -1159,13 +1166,14 @@ class FilterOptions : BaseQuickAdapter2<FunnelDialogEntity> {
             get() = TYPE_PLATE_INPUT
 
         val hiddenType: Int
-            get() = TYPE_BRAND_PICKER
+            @JvmName("hiddenType") get() = TYPE_BRAND_PICKER
+
+        fun getHiddenType(): Int = hiddenType
 
         val modelPickerType: Int
             get() = TYPE_MODEL_PICKER
 
-        val clueSourceType: Int
-            get() = TYPE_TYPECODE_LIST
+        fun getClueSourceType(): Int = TYPE_TYPECODE_LIST
 
         val followUpSortType: Int
             get() = TYPE_FOLLOW_UP
@@ -1173,14 +1181,12 @@ class FilterOptions : BaseQuickAdapter2<FunnelDialogEntity> {
         val yesNoType: Int
             get() = TYPE_YES_NO_TWO
 
-        val scheduleType: Int
-            get() = TYPE_DUPLICATE_YES_NO
+        fun getScheduleType(): Int = TYPE_DUPLICATE_YES_NO
 
         /**
          * 获取地区挑选类型
          */
-        val regionPickerType: Int
-            get() = TYPE_REGION_PICKER
+        fun getRegionPickerType(): Int = TYPE_REGION_PICKER
 
         val placeholderType: Int
             get() = TYPE_ADD_ALL
@@ -1196,10 +1202,11 @@ class FilterOptions : BaseQuickAdapter2<FunnelDialogEntity> {
          * 更多.
          */
         val numberInputType: Int
-            get() = TYPE_DATE_RANGE_DETAIL
+            @JvmName("numberInputType") get() = TYPE_DATE_RANGE_DETAIL
 
-        val textInputType: Int
-            get() = TYPE_TEXT_INPUT
+        fun getNumberInputType(): Int = numberInputType
+
+        fun getTextInputType(): Int = TYPE_TEXT_INPUT
 
         val userListType: Int
             get() = TYPE_PLACEHOLDER
@@ -1208,7 +1215,9 @@ class FilterOptions : BaseQuickAdapter2<FunnelDialogEntity> {
          * 获取全部类型
          */
         val addAllItemsType: Int
-            get() = TYPE_ADD_ALL_ITEMS
+            @JvmName("addAllItemsType") get() = TYPE_ADD_ALL_ITEMS
+
+        fun getAddAllItemsType(): Int = addAllItemsType
 
         val staffPickerType: Int
             get() = TYPE_MULTI_CONTENT
@@ -1217,10 +1226,14 @@ class FilterOptions : BaseQuickAdapter2<FunnelDialogEntity> {
             get() = TYPE_PERSPECTIVE
 
         val perspectiveType: Int
-            get() = TYPE_SORT_ORDER
+            @JvmName("perspectiveType") get() = TYPE_SORT_ORDER
+
+        fun getPerspectiveType(): Int = perspectiveType
 
         val duplicateType: Int
-            get() = TYPE_DUPLICATE_TWO
+            @JvmName("duplicateType") get() = TYPE_DUPLICATE_TWO
+
+        fun getDuplicateType(): Int = duplicateType
 
         /**
          * 获取排序类型

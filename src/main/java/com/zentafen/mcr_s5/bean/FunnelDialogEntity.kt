@@ -21,8 +21,8 @@ class FunnelDialogEntity {
     /**
      * Starts as an empty list rather than null, so callers can iterate without a null check.
      */
-    var datadicts: List<Datadict> = ArrayList()
-    var parts: List<Datadict> = ArrayList()
+    var datadicts: MutableList<Datadict> = ArrayList()
+    var parts: MutableList<Datadict> = ArrayList()
     /**
      * Each instance can hold its own adapter, so a list of these can render several independent
      * option grids.

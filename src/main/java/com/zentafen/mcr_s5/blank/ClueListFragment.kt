@@ -25,7 +25,7 @@ import com.zentafen.mcr_s5.activity.customer.CustomerFollowActivity
 import com.zentafen.mcr_s5.activity.module.ChooseSalesNewActivity
 import com.zentafen.mcr_s5.adapter.FilterOptions
 import com.zentafen.mcr_s5.base.BaseFragment
-import com.zentafen.mcr_s5.binding.AssignmentFunnelBinding
+import com.zentafen.mcr_s5.binding.AssignmentFunnelBinding2
 import com.zentafen.mcr_s5.bean.ClueItemEntity
 import com.zentafen.mcr_s5.bean.ClueListEntity
 import com.zentafen.mcr_s5.bean.FunnelDialogEntity
@@ -40,11 +40,11 @@ import com.zentafen.mcr_s5.utils.JsonUtils
 import com.zentafen.mcr_s5.utils.LoadingData
 import com.zentafen.mcr_s5.utils.PermissionsUtil
 import com.zentafen.mcr_s5.utils.swipeback.SwipeMenuLayout
-import h.MediaType
-import h.RequestBody
+import okhttp3.MediaType
+import okhttp3.RequestBody
 import org.json.JSONObject
 
-class ClueListFragment:BaseFragment<AssignmentFunnelBinding>() {
+class ClueListFragment:BaseFragment<AssignmentFunnelBinding2>() {
 
     private var floatingDecoration: FloatingItemDecoration? = null
     private var totalCount: String? = null
@@ -97,12 +97,12 @@ class ClueListFragment:BaseFragment<AssignmentFunnelBinding>() {
         params["C_LOCCODE"] = locCode
 
         params.putAll(filters)
-        val body = RequestBody.create(MediaType.a("application/json"), Gson().toJson(params))
+        val body = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(params))
 
         Gson().toJson(params)
 
         ApiRequestManager.getInstance().postRequest(apiService, "http://203.0.113.1:70/prod-api/api/crm/a413/list",body,
-            ResponseObserver(getContext3()!!, object : ResponseObserver.ResponseListener {
+            ResponseObserver(context3!!, object : ResponseObserver.ResponseListener {
                 override fun onResponse(response: JSONObject, success: Boolean) {
                     swipeRefreshLayout!!.isRefreshing = false
 
@@ -124,7 +124,7 @@ class ClueListFragment:BaseFragment<AssignmentFunnelBinding>() {
                         val preItemNum = clueEntities.size
 
                         for (i in clueEntities.indices) {
-                            if (!clueEntities[i].total.contains(lastTotal!!)) {
+                            if (!clueEntities[i].total.orEmpty().contains(lastTotal!!)) {
                                 totalsByPage[items.size] = clueEntities[i].total.toString()
                             }
                             for (j in 0 until clueEntities[i].content!!.size) {
@@ -135,7 +135,7 @@ class ClueListFragment:BaseFragment<AssignmentFunnelBinding>() {
                         if (searchText != null && searchText!!.matches("[-+]?\\d+(\\.\\d+)?".toRegex())) {
                             if (searchText != null && searchText!!.length == 11 && items.isEmpty()) {
                                 (this@ClueListFragment.activity as BaseActivity<*>).hideKeyboard()
-                                ButtonDialog(this@ClueListFragment.getContext3()!!, "没有找到对应的数据,是否进行全局查询?",
+                                ButtonDialog(this@ClueListFragment.context3!!, "没有找到对应的数据,是否进行全局查询?",
                                     GlobalSearchConfirmListener(
                                         this@ClueListFragment
                                     )
@@ -218,7 +218,7 @@ class ClueListFragment:BaseFragment<AssignmentFunnelBinding>() {
                 }
                 items[position].C_STATUS_DD_ID
                 OptionListDialog(
-                    getContext3()!!,
+                    context3!!,
                     methodList,
                     object : OptionListDialog.OptionListener {
                         override fun onOptionSelected(option: String?) {
@@ -313,7 +313,7 @@ class ClueListFragment:BaseFragment<AssignmentFunnelBinding>() {
         )
         includeItems.add(
             FunnelDialogEntity(
-                "渠道细分", FilterOptions.getCurrentEntity(), "C_A41200_C_ID", "", ""
+                "渠道细分", FilterOptions.followUpType, "C_A41200_C_ID", "", ""
             )
         )
         includeItems.add(
@@ -351,7 +351,7 @@ class ClueListFragment:BaseFragment<AssignmentFunnelBinding>() {
         }
 
         // 处理懒加载逻辑:
-        if(getContext3() != null) {
+        if(context3 != null) {
             pageNum=1
             initBasicApiService()
         }
@@ -432,7 +432,7 @@ class ClueListFragment:BaseFragment<AssignmentFunnelBinding>() {
                 intent1.putExtra("C_ID", selectedIds)
                 this@ClueListFragment.startActivityForResult(intent1, 12)
             } else {
-                getToastUtils()?.show(context3!!,"请选择一条流量");
+                toastUtils?.show(context3!!,"请选择一条流量");
             }
         })
     }
@@ -442,8 +442,8 @@ class ClueListFragment:BaseFragment<AssignmentFunnelBinding>() {
         initDropDownMenu()
     }
 
-    override fun createBinding(): AssignmentFunnelBinding {
-        return AssignmentFunnelBinding.inflate(layoutInflater)
+    override fun createBinding(): AssignmentFunnelBinding2 {
+        return AssignmentFunnelBinding2.inflate(layoutInflater)
     }
 
     private inner class ClueAdapter(
@@ -504,7 +504,7 @@ class ClueListFragment:BaseFragment<AssignmentFunnelBinding>() {
             if (selectMode == 1) {
                 holder.setGone(R.id.img_select, false)
                 swipeMenuLayout.setSwipeEnable(false)
-                if (item.C_ID.contains(selectedIds)) {
+                if (item.C_ID.orEmpty().contains(selectedIds)) {
                     item.flag = true
                     if (!selectedIds.contains(item.C_ID.toString())) {
                         selectedIds = "$selectedIds," + item.C_ID
@@ -568,13 +568,13 @@ class ClueListFragment:BaseFragment<AssignmentFunnelBinding>() {
                                         selectedIds = "$selectedIds," + item.C_ID
                                     }
                                 } else {
-                                    getToastUtils()?.show(context,"名单重新指派一次最多20条")
+                                    toastUtils?.show(context,"名单重新指派一次最多20条")
                                 }
                             }
                             adapter?.notifyItemChanged(holder.layoutPosition)
                         }
                         else -> {
-                            getToastUtils()?.show(context,item.C_STATUS_DD_NAME + "不能重新指派")
+                            toastUtils?.show(context,item.C_STATUS_DD_NAME + "不能重新指派")
                         }
                     }
                 }
@@ -589,7 +589,7 @@ class ClueListFragment:BaseFragment<AssignmentFunnelBinding>() {
         params["USER_ID"] = userId
 
         val body = RequestBody.create(
-            MediaType.a("application/json"),
+            MediaType.parse("application/json"),
             Gson().toJson(params)
         )
 
@@ -609,7 +609,7 @@ class ClueListFragment:BaseFragment<AssignmentFunnelBinding>() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 16) {
             if (!selectedCustomerId.isNullOrEmpty()) {
-                ButtonDialog(getContext3()!!, "是否新增跟进?",
+                ButtonDialog(context3!!, "是否新增跟进?",
                     object : ButtonDialog.OnResultListener {
                         override fun onResult(dialog: Dialog, isPositiveButton: Boolean) {
                             if (isPositiveButton) {

@@ -166,7 +166,7 @@ class FlowListFragment(private val sortIndex: String) : BaseFragment<ModuleGener
         setupRecyclerView()
         initBasicApiService()
         // 没有权限就隐藏掉透视按钮
-        getSharedPreferences()?.let {
+        sharedPreferences?.let {
             if (!it.getAppCode("crm:a414:perspective")) {
                 getBinding()?.ivPerspective?.visibility = View.GONE
             }
@@ -249,7 +249,7 @@ class FlowListFragment(private val sortIndex: String) : BaseFragment<ModuleGener
      */
     private fun setupRecyclerView() {
         decoration = FloatingItemDecoration(
-            j(),
+            requireContext(),
             Color.GRAY, 0f, 0f
         )
         // 初始化适配器
@@ -266,7 +266,7 @@ class FlowListFragment(private val sortIndex: String) : BaseFragment<ModuleGener
         )
         recyclerView?.addItemDecoration(decoration!!)
         //界面布局为线性
-        recyclerView?.layoutManager = LinearLayoutManager(t())
+        recyclerView?.layoutManager = LinearLayoutManager(requireContext())
         //设置RecycleView内部数据的显示方式
         recyclerView?.setHasFixedSize(true)
         recyclerView?.adapter = adapter
@@ -320,7 +320,7 @@ class FlowListFragment(private val sortIndex: String) : BaseFragment<ModuleGener
                 )
             )
             // 头像 ICON
-            holder.getView<View>(R.id.C_HEADIMGURL).visibility = View.VISIBLE
+            holder.getView<View>(R.id.c_HEADIMGURL).visibility = View.VISIBLE
             // 工作类型
             holder.setText(R.id.tv_work_type, if ("0" == item.I_SORTIDX) "到店" else "上门")
             holder.setVisible(R.id.ll_address, true)
@@ -335,7 +335,7 @@ class FlowListFragment(private val sortIndex: String) : BaseFragment<ModuleGener
             swipeMenuLayout.setSwipeEnable(true)
             // 获取控件
             val imgName = holder.getView<TextView>(R.id.img_name)
-            val headerIcon = holder.getView<ImageView>(R.id.C_HEADIMGURL)
+            val headerIcon = holder.getView<ImageView>(R.id.c_HEADIMGURL)
             // 判断头像地址是否为空
             if (TextUtils.isEmpty(item.C_HEADIMGURL)) { // 头像为空
                 if (!TextUtils.isEmpty(item.C_A41500_C_NAME)) { // 名称不为空，显示名称首字
@@ -447,7 +447,7 @@ class FlowListFragment(private val sortIndex: String) : BaseFragment<ModuleGener
                     val iphonaArray: MutableList<String> = java.util.ArrayList()
                     iphonaArray.add("手机拨打")
                     // 判断外呼宝的开关是否开启
-                    if (getSharedPreferences()?.getBoolean(
+                    if (sharedPreferences?.getBoolean(
                             "setThPush"
                         ) == true
                     ) {
@@ -553,7 +553,7 @@ class FlowListFragment(private val sortIndex: String) : BaseFragment<ModuleGener
                     override fun onResult(dialog: Dialog, confirm: Boolean) {
 
                         if (confirm) {
-                            val intent = Intent(t(), CustomerFollowActivity::class.java)
+                            val intent = Intent(requireContext(), CustomerFollowActivity::class.java)
                             intent.putExtra("customerId", customerId)
                             startActivity(intent)
                         }
@@ -582,7 +582,7 @@ class FlowListFragment(private val sortIndex: String) : BaseFragment<ModuleGener
         // 提取各分组的数据添加到 flowList 中
         for (i in responseList) {
             // 提取分组后的总计，与上一页最后一个菜单做比较，不同添加不同的 key 到 map 中
-            if (!i.total.contains(lastTotal.orEmpty())) {
+            if (!i.total.orEmpty().contains(lastTotal.orEmpty())) {
                 // 添加不同的 key,所对应的条目数
                 totalCounts[flowList.size] = i.total.toString()
             }
@@ -641,7 +641,7 @@ class FlowListFragment(private val sortIndex: String) : BaseFragment<ModuleGener
         val map2 = hashMapOf<String, Any>()
 
         val intent = Intent(
-            t(),
+            requireContext(),
             FlowPerspectiveActivity::class.java
         )
 
@@ -681,7 +681,7 @@ class FlowListFragment(private val sortIndex: String) : BaseFragment<ModuleGener
         filterItems.add(
             FunnelDialogEntity(
                 "渠道细分",
-                FilterOptions.currentEntity,
+                FilterOptions.followUpType,
                 "C_A41200_C_ID",
                 "",
                 ""
@@ -690,7 +690,7 @@ class FlowListFragment(private val sortIndex: String) : BaseFragment<ModuleGener
         filterItems.add(
             FunnelDialogEntity(
                 "到店方式",
-                FilterOptions.arrivalModes,
+                FilterOptions.arrivalType,
                 "C_SOURCETYPE"
             )
         )

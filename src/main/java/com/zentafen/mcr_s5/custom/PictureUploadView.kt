@@ -91,7 +91,7 @@ class PictureUploadView {
     private fun setupRecyclerView() {
         var cornerRadius = ConvertUtils.dip2px(context!!,5f)
         var layoutMg: RecyclerView.LayoutManager
-        var width =Applacations.instance.appKey
+        var width =Applacations.screenWidth
         cornerRadius = ConvertUtils.dip2px(context!!,70f)
         var rvWei = (width-cornerRadius)/3
         layoutMg = GridLayoutManager(context, 3)

@@ -395,8 +395,8 @@ class ChangeActivity {
         fun getMyApps(apps:List<String>, type:Int):MutableList<HomeAppsEntity>{
             var releaseAppsList = mutableListOf<HomeAppsEntity>()
             // This reads the saved code list stored under "match_base". The value is null when
-            // either getSelectedNames() or the list is missing.
-            val selectes = Applacations.instance.getSelectedNames()?.getList("match_base")
+            // either prefs or the list is missing.
+            val selectes = Applacations.prefs?.getList("match_base")
             // An empty saved list falls back to the apps passed in. A null saved list does not
             // take this branch: it reaches the else branch and fails at the !! below.
             if (selectes != null && selectes.size==0){
@@ -432,8 +432,8 @@ class ChangeActivity {
             appsEntities.forEach {
                 assNames.add(it.appCode)
             }
-            // Nothing is saved when getSelectedNames() returns null.
-            Applacations.instance.getSelectedNames()?.putString(key, assNames)
+            // Nothing is saved when prefs is null.
+            Applacations.prefs?.putString(key, assNames)
         }
 
     }

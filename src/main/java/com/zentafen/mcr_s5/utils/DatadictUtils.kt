@@ -9,7 +9,7 @@ class DatadictUtils {
 
     companion object {
 
-        fun getDatadicList(names: List<String>, ids: List<String>): List<Datadict> {
+        fun getDatadicList(names: List<String>, ids: List<String>): MutableList<Datadict> {
             val arrayList = ArrayList<Datadict>()
             for (i in names.indices) {
                 // ids must be at least as long as names or this throws; extra ids are ignored.

@@ -134,7 +134,7 @@ class OrderDetailRecordFragment : BaseFragment<OrderRecordBinding2>() {
 				footerLayout = holder.getView(R.id.footer_container)
 			}
 
-			holder.setText(R.id.D_CREATE_TIME, item.D_CREATE_TIME)
+			holder.setText(R.id.d_CREATE_TIME, item.D_CREATE_TIME)
 			holder.setText(R.id.Tv3, "金额：" + item.B_AMOUNT)
 			holder.setText(R.id.Tv1, "类型：" + item.C_TYPE_DD_NAME)
 			holder.setText(R.id.Tv2, "状态：" + item.C_STATUS_DD_NAME)

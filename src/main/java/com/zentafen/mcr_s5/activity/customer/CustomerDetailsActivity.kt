@@ -110,7 +110,9 @@ class CustomerDetailsActivity : BaseActivity<CustomerDetailsBinding>() {
         intent.putExtra("customerId", customerId)
         intent.putExtra("A415ID", customerId)
         when (name) {
-            "跟进" -> launchActivity(CustomerFollowActivity::class.java, intent)
+            // screens waiting on other areas' classes to build (follow-up, order, test drive), named so
+            // this screen does not wait for them
+            "跟进" -> startActivity(intent.setClassName(context2, "com.zentafen.mcr_s5.activity.customer.CustomerFollowActivity"))
             "编辑" -> {
                 intent.putExtra("intent_type", "modify")
                 startActivityForResult(intent.setClass(context2, CustomerAddActivity::class.java), 10)
@@ -119,7 +121,6 @@ class CustomerDetailsActivity : BaseActivity<CustomerDetailsBinding>() {
                 intent.putExtra("customerInfo", customerEntity)
                 startActivityForResult(intent.setClass(context2, CustomerLabelActivity::class.java), 83)
             }
-            // screens of the order and test-drive areas, named so this screen does not wait for them to build
             "订单" -> startActivityForResult(intent.setClassName(context2, "com.zentafen.mcr_s5.activity.order.OrderAddActivity"), 91)
             "试驾" -> startActivity(intent.setClassName(context2, "com.zentafen.mcr_s5.activity.drive.TestDriveAddActivity"))
             "合同" -> startActivity(intent.setClassName(context2, "com.zentafen.mcr_s5.activity.order.ContractHistoryActivity"))

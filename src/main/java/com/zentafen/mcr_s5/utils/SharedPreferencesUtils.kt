@@ -55,7 +55,7 @@ class SharedPreferencesUtils {
         return jsonObj
     }
 
-    fun putMap(key: String, value: MutableList<Map<*, *>>) {
+    fun putMap(key: String, value: List<Map<*, *>>) {
         // Stores the list's toString form, e.g. "[{a=1}]", which is not JSON, so getJsonArray may
         // fail to parse it.
         val str = value.toString()
@@ -108,7 +108,7 @@ class SharedPreferencesUtils {
         shareEditor!!.remove(s)
     }
 
-    fun putString(hashMap: HashMap<String, String>) {
+    fun putString(hashMap: Map<String, String?>) {
         var key = ""
         for (i in hashMap.keys.iterator()) {
             key = i
@@ -120,7 +120,7 @@ class SharedPreferencesUtils {
     /**
      * Each value is followed by a comma: ["a","b"] becomes "a,b,".
      */
-    fun putString(key: String, values: MutableList<String>) {
+    fun putString(key: String, values: List<String>) {
         val sb = StringBuffer()
         for (s in values) {
             sb.append(s)

@@ -65,7 +65,7 @@ class ChooseStaffNewActivity : BaseActivity<ChooseSalesBinding>() {
     }
 
     private fun visibilityUI(code: String) {
-        val p = Applacations.getPrefs()
+        val p = Applacations.prefs
         // `== false` means a null prefs object or a null lookup leaves the full UI visible. Only
         // an explicit false collapses it to the plain search bar.
         if (p?.getAppCode(code) == false) {
@@ -247,7 +247,7 @@ class ChooseStaffNewActivity : BaseActivity<ChooseSalesBinding>() {
             }
             // Each bound group row builds its own nested adapter. This call also reassigns
             // `salesAdapter`, so the field ends up pointing at the last adapter created.
-            setupSalesAdapter(item.userList!!, rv)
+            setupSalesAdapter(item.userList!!.toMutableList(), rv)
             (store.parent as LinearLayout).setOnClickListener {
                 // The arrow text doubles as the expanded state. Changing the glyphs here requires
                 // changing them in the branch above too.

@@ -1,0 +1,92 @@
+package com.zentafen.mcr_s5
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+import java.time.LocalDate
+
+/**
+ * Base of the job tests: a stand-in server per test (user demo / demo123), the app pointed at it
+ * through the "mcr.server" setting, and the steps a user takes: log in, open a screen, wait for the
+ * answer. The start screens are named, not imported, so this base compiles while they are left out.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class JobTest {
+    lateinit var server: standin.StandInServer
+
+    @Before
+    fun startServer() {
+        server = standin.StandInServer(USER, PASSWORD, LocalDate.now().plusDays(30))
+        server.start(0)
+        System.setProperty("mcr.server", server.baseUrl())
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        System.clearProperty("mcr.server")
+    }
+
+    /** Runs the main looper until [condition] holds; fails after [timeoutMs]. */
+    fun waitUntil(timeoutMs: Long = 5000, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + timeoutMs
+        while (!condition()) {
+            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out after $timeoutMs ms")
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+    }
+
+    fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(cls, intent).setup().get()
+
+    /** Types [user] and [password] into the login screen and presses its login button; returns the screen. */
+    fun typeLogin(user: String = USER, password: String = PASSWORD): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val login = launch(Class.forName(LOGIN) as Class<Activity>)
+        login.findViewById<EditText>(R.id.edUserName).setText(user)
+        login.findViewById<EditText>(R.id.edPassword).setText(password)
+        login.findViewById<View>(R.id.btnLogin).performClick()
+        return login
+    }
+
+    /** Logs in as a user does; returns the Intent that starts MainActivity (the stored session is set). */
+    fun login(): Intent {
+        typeLogin()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var next: Intent? = null
+        waitUntil(10000) {
+            next = app.nextStartedActivity ?: next
+            next?.component?.className == MAIN
+        }
+        return next!!
+    }
+
+    /** Every text the view tree shows, one per line. */
+    fun texts(view: View): String = when {
+        view.visibility != View.VISIBLE -> ""
+        view is TextView -> view.text.toString() + "\n"
+        view is ViewGroup -> (0 until view.childCount).joinToString("") { texts(view.getChildAt(it)) }
+        else -> ""
+    }
+
+    companion object {
+        const val USER = "demo"
+        const val PASSWORD = "demo123"
+        const val LOGIN = "com.zentafen.mcr_s5.activity.main.LoginActivity"
+        const val MAIN = "com.zentafen.mcr_s5.activity.main.MainActivity"
+    }
+}

@@ -13,8 +13,8 @@ import com.zentafen.mcr_s5.network.ApiRequestManager
 import com.zentafen.mcr_s5.network.ResponseObserver
 import com.zentafen.mcr_s5.utils.JsonUtils
 import com.zentafen.mcr_s5.R
-import h.b0
-import h.v
+import okhttp3.RequestBody
+import okhttp3.MediaType
 import org.json.JSONObject
 
 class AboutHistoryActivity : BaseActivity<HistoryBinding>() {
@@ -39,7 +39,7 @@ class AboutHistoryActivity : BaseActivity<HistoryBinding>() {
         val headers = HashMap<String, String>()
         headers["C_APP_DD_ID"] = "YOUR_APP_ID"
 
-        val requestBody = b0.a(v.a("application/json"), Gson().toJson(headers))
+        val requestBody = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(headers))
         ApiRequestManager.getInstance().postRequest(
             authApiService,"http://203.0.113.10:70/prod-api/api/system/a424/historyList", requestBody,
             ResponseObserver(context2!!, object : ResponseObserver.ResponseListener {

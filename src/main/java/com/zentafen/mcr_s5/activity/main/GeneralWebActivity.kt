@@ -161,12 +161,16 @@ class GeneralWebActivity : BaseActivity<OfferWebBinding>() {
         webView.loadUrl(url)
     }
 
+    private fun initHeadToolbar() {
+        findViewById<LinearLayout>(R.id.linear_back).setOnClickListener { view -> back(view) }
+    }
+
     private fun initAuthApi() {
         val map = HashMap<String, String?>()
         map["userName"] = getPreferencesUtils()?.getString("accountName")
         map["passwd"] = getPreferencesUtils()?.getString("PassWord")
         map["orgId"] = getPreferencesUtils()?.getString("C_LOCCODE")
-        val body = RequestBody.create(MediaType.a("application/json"), Gson().toJson(map))
+        val body = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(map))
         ApiRequestManager.getInstance().postRequest(
             authApiService,
             "https://hotrod.example/api/login.do",

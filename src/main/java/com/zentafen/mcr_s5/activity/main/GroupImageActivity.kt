@@ -50,9 +50,9 @@ class GroupImageActivity : BaseActivity<GroupImageBinding>() {
         isGroup = getPreferencesUtils()?.getString("C_ISGROUP")
         Glide.with(context!!)
             .load(imageUrl)
-            .a(2131624039)
-            .apply(RequestOptions.I())
-            .diskCacheStrategy(DiskCacheStrategy.d)
+            .placeholder(2131624039)
+            .apply(RequestOptions.centerCropTransform())
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .into(binding?.groupImage!!)
         // 移除内容区最后一个子视图
         val viewGroup = findViewById<ViewGroup>(android.R.id.content)

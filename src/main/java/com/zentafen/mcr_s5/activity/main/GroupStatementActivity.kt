@@ -47,8 +47,8 @@ class GroupStatementActivity : BaseActivity<StatementBinding>() {
     }
     private fun initApi() {
         adapter = StoreListAdapter(R.layout.recycler_item_statement, stores)
-        mBinding?.rvStatement?.setLayoutManager(LinearLayoutManager(contextt))
-        mBinding?.rvStatement?.adapter = adapter
+        binding?.rvStatement?.setLayoutManager(LinearLayoutManager(contextt))
+        binding?.rvStatement?.adapter = adapter
         adapter?.addChildClickViewIds(R.id.tv)
         adapter?.setOnItemChildClickListener { adapter: BaseQuickAdapter<*, *>, view: View, i: Int ->
             onStoreChildClick(

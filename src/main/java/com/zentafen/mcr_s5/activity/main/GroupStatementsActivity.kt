@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.q.d.y
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -37,8 +37,8 @@ import com.zentafen.mcr_s5.network.ApiRequestManager
 import com.zentafen.mcr_s5.network.ResponseObserver
 import com.zentafen.mcr_s5.utils.JsonUtils
 
-import h.b0
-import h.v
+import okhttp3.MediaType
+import okhttp3.RequestBody
 
 import java.util.ArrayList
 import java.util.Calendar
@@ -93,7 +93,7 @@ class GroupStatementsActivity : BaseActivity<ReportDataBinding>() {
             if (preferencesUtils?.getString("C_HEADIMGURL") != "http://avatars.example/") {
                 Glide.with(context!!).load(preferencesUtils?.getString("C_HEADIMGURL"))
                     .placeholder(R.mipmap.home_icon_head)
-                    .apply(RequestOptions.bitmapTransform(y(10)))
+                    .apply(RequestOptions.bitmapTransform(RoundedCorners(10)))
                     .into(getCachedView(R.id.iv_home_head) as ImageView)
             } else {
                 (getCachedView(R.id.iv_home_head) as ImageView).setImageResource(R.mipmap.headicon)
@@ -123,7 +123,7 @@ class GroupStatementsActivity : BaseActivity<ReportDataBinding>() {
         }
         getCachedView(R.id.con_right).let {
             (it as ConstraintLayout).setOnClickListener {
-                launchActivity(NowsListActivity::class.java)
+                launchActivity(NowsListActivity::class.java, Intent())
             }
         }
         getCachedView(R.id.iv_receipt_invite).let {
@@ -238,7 +238,7 @@ class GroupStatementsActivity : BaseActivity<ReportDataBinding>() {
             put("C_ORGCODE", orgCode)
         }
         val gson = Gson()
-        val body = b0.a(v.a("application/json"), gson.toJson(hashMap))
+        val body = RequestBody.create(MediaType.parse("application/json"), gson.toJson(hashMap))
         ApiRequestManager.getInstance().postRequest(
             authApiService,
             "http://203.0.113.10:70/prod-api/api/crm/report/zb",

@@ -64,8 +64,8 @@ class MoreApplicationActivity : BaseActivity<AppCenterBinding>() {
                                 // Both checks must pass. A null permission object or an app with
                                 // no permission key still lets the add go through, since only an
                                 // explicit false blocks it.
-                                if (permission?.checkStock(ChangeActivity.getPermissionMap()[moreApps[position].TitleName] as String? ?: "") != false
-                                    && permission?.check(ChangeActivity.getPermissionMap()[moreApps[position].TitleName] as String? ?: "") != false
+                                if (permission?.checkStock(ChangeActivity.permissionMap[moreApps[position].TitleName] as String? ?: "") != false
+                                    && permission?.check(ChangeActivity.permissionMap[moreApps[position].TitleName] as String? ?: "") != false
                                 ) {
                                     // Type 1 marks the entry as already in My Apps, which switches
                                     // its badge to the remove icon and blocks adding it twice.
@@ -225,10 +225,10 @@ class MoreApplicationActivity : BaseActivity<AppCenterBinding>() {
         var appTmp = ""
         // Codes without an entry in the code map give an entity with an empty titleName, which
         // addSection treats as its stop signal.
-        if (ChangeActivity.getCodeMap()[code] == null) {
+        if (ChangeActivity.codeMap[code] == null) {
             return HomeAppsEntity("")
         }
-        HomeAppsEntity(ChangeActivity.getCodeMap()[code] as String? ?: "")
+        HomeAppsEntity(ChangeActivity.codeMap[code] as String? ?: "")
         // My Apps titles are joined into one string, so the membership test is a substring match.
         // A title contained in another title also counts as present.
         for (i in myApps.indices) {
@@ -267,12 +267,12 @@ class MoreApplicationActivity : BaseActivity<AppCenterBinding>() {
         // sections from scratch.
         moreApps.clear()
         //基础
-        addSection("基础应用", ChangeActivity.getBaseCodeMap())
+        addSection("基础应用", ChangeActivity.baseCodeMap)
         //增强
-        addSection("增强应用", ChangeActivity.getEnhanceCodeMap())
+        addSection("增强应用", ChangeActivity.enhanceCodeMap)
         //厂家应用
         if ("A40300_C_APPTYPE_0001" == preferencesUtils?.getString("C_APPTYPE_DD_ID")) {
-            addSection("厂家应用", ChangeActivity.getDealerCodeMap())
+            addSection("厂家应用", ChangeActivity.dealerCodeMap)
         }
     }
 

@@ -49,7 +49,7 @@ class ReceiptActivity : BaseActivity<ReceiptBinding2?>() {
     }
 
     private fun refreshFragment(position: Int) {
-        (fragments[position] as BaseFragment).onLazyLoad()
+        (fragments[position] as BaseFragment<*>).onLazyLoad()
     }
 
     override fun initView() {

@@ -38,7 +38,7 @@ class UploadAutoActivity : BaseActivity<AutoFilesBinding>() {
 
 
     override fun initListener() {
-        var marker =  Applacations.instance.prefs
+        var marker =  Applacations.appKey
         when(marker){
             "小米"-> {
                 storagePath = CallRecordingPaths.miuiRecordDir

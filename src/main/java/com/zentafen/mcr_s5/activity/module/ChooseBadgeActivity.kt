@@ -17,9 +17,9 @@ import com.zentafen.mcr_s5.custom.ButtonDialog
 import com.zentafen.mcr_s5.network.ApiRequestManager
 import com.zentafen.mcr_s5.network.ResponseObserver
 import com.zentafen.mcr_s5.utils.JsonUtils
-import h.b0
-import h.v
-import kotlinx.android.synthetic.main.choose_sales.*
+import okhttp3.RequestBody
+import okhttp3.MediaType
+import android.widget.TextView
 import org.json.JSONObject
 
 /**
@@ -36,8 +36,8 @@ class ChooseBadgeActivity : BaseActivity<ChooseSalesBinding>() {
         val params: MutableMap<String, Any> = HashMap()
         params["pageNum"] = page
         params["pageSize"] = "10"
-        val postBody = b0.a(
-            v.a("application/json"),
+        val postBody = RequestBody.create(
+            MediaType.parse("application/json"),
             Gson().toJson(params)
         )
 
@@ -79,7 +79,7 @@ class ChooseBadgeActivity : BaseActivity<ChooseSalesBinding>() {
     }
 
     override fun initView() {
-        headtoolbar_title.text = "选择工牌"
+        findViewById<TextView>(R.id.headtoolbar_title).text = "选择工牌"
     }
 
     override fun initData() {
@@ -89,10 +89,10 @@ class ChooseBadgeActivity : BaseActivity<ChooseSalesBinding>() {
     private fun initApi() {
         badgeAdapter = BadgeAdapter(R.layout.isys_userinfo_rec, badges)
         badgeAdapter?.addChildClickViewIds(R.id.tv_item_user_callrecord)
-        rv_choose_badge_list.layoutManager = LinearLayoutManager(context2)
-        rv_choose_badge_list.adapter = badgeAdapter
+        binding!!.badgeList.layoutManager = LinearLayoutManager(context2)
+        binding!!.badgeList.adapter = badgeAdapter
 
-        val emptyView = layoutInflater.inflate(R.layout.callrecordnull, (rv_choose_badge_list?.parent) as ViewGroup, false)
+        val emptyView = layoutInflater.inflate(R.layout.callrecordnull, (binding!!.badgeList.parent) as ViewGroup, false)
         badgeAdapter?.setEmptyView(emptyView)
         // With auto load-more on, scrolling near the end calls loadNextPage, which bumps page
         // before the request, so pages go 1, 2, 3 in order.

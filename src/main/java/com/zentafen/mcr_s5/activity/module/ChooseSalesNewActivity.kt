@@ -212,9 +212,9 @@ class ChooseSalesNewActivity : BaseActivity<CustomerSearchBinding2>() {
 
     // Without the given permission code only the search box is offered, no tabs.
     private fun applyPermissions(public: String) {
-        // The UI is restricted only on an explicit false. A null selectedNames leaves the tabs
+        // The UI is restricted only on an explicit false. A null prefs leaves the tabs
         // visible.
-        if (Applacations.selectedNames?.getAppCode(public) == false) {
+        if (Applacations.prefs?.getAppCode(public) == false) {
             findViewById<View>(R.id.v_sitg).visibility = View.GONE
             findViewById<LinearLayout>(R.id.ll_tab).visibility = View.GONE
             findViewById<FrameLayout>(R.id.fl_search).visibility = View.VISIBLE
@@ -363,7 +363,7 @@ class ChooseSalesNewActivity : BaseActivity<CustomerSearchBinding2>() {
                 rvList.visibility = View.VISIBLE
             }
             // userList must not be null, or binding the row throws.
-            setupSalesList(item.userList!!, rvList)
+            setupSalesList(item.userList!!.toMutableList(), rvList)
             (tvName.parent as LinearLayout).setOnClickListener {
                 showOrGoneThis(tvType,rvList,it)
             }

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import com.bumptech.glide.b_2
-import com.bumptech.glide.load.q.d.y
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.Gson
@@ -40,8 +40,8 @@ import com.zentafen.mcr_s5.utils.JsonUtils
 import com.zentafen.mcr_s5.utils.LoadingData
 import com.zentafen.mcr_s5.utils.swipeback.SwipeMenuLayout
 
-import h.b0
-import h.v
+import okhttp3.MediaType
+import okhttp3.RequestBody
 
 import org.json.JSONObject
 
@@ -205,7 +205,7 @@ class OrderChooseActivity : BaseActivity<AssignmentMenuBinding>() {
         params.putAll(extraParams)
 
         val payload = Gson().toJson(params)
-        val body = b0.a(v.a("application/json"), payload)
+        val body = RequestBody.create(MediaType.parse("application/json"), payload)
 
         ApiRequestManager.getInstance().postRequest(
             getAuthApiService(),
@@ -403,13 +403,13 @@ class OrderChooseActivity : BaseActivity<AssignmentMenuBinding>() {
                 // 显示ImageView，隐藏文字头像
                 holder.setVisible(R.id.avatar_image, true)
                 holder.setVisible(R.id.avatar_text, false)
-                b_2.d(context)
-                    .a(entity.C_HEADIMGURL)
-                    .a(R.mipmap.default_avatar)
-                    .a(
-                        com.bumptech.glide.p.f_2.b(y(5))
+                Glide.with(context)
+                    .load(entity.C_HEADIMGURL)
+                    .placeholder(R.mipmap.default_avatar)
+                    .apply(
+                        com.bumptech.glide.request.RequestOptions.bitmapTransform(RoundedCorners(5))
                     )
-                    .a(iv)
+                    .into(iv)
             }
             holder.setVisible(R.id.cb_star, true)
             holder.getView<CheckBox>(R.id.cb_star).isChecked =

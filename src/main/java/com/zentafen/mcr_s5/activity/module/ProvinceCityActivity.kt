@@ -63,7 +63,7 @@ class ProvinceCityActivity : BaseActivity<CityPickerBinding>(){
     private fun initApi() {
         // The cast throws if the DAO is null, so the province table has to be reachable before
         // this screen opens.
-        var provinceBeanList = getProvinceDao()?.queryData("select * from tb_province",ProvinceBean::class.java) as MutableList<ProvinceBean>
+        var provinceBeanList = provinceDao?.queryData("select * from tb_province",ProvinceBean::class.java) as MutableList<ProvinceBean>
         if (provinceBeanList.isNotEmpty()){
             // The first province is marked selected to match the default provinceId shown in the
             // city list.
@@ -97,7 +97,7 @@ class ProvinceCityActivity : BaseActivity<CityPickerBinding>(){
     private fun initAuthApi() {
         // The provinceId is put straight into the SQL string, so it must come from the province
         // table, not from user text.
-        var cityBeanList = getCityDao()?.queryData("select * from tb_city where provinceId = '$provinceId'",CityBean::class.java) as MutableList<CityBean>
+        var cityBeanList = cityDao?.queryData("select * from tb_city where provinceId = '$provinceId'",CityBean::class.java) as MutableList<CityBean>
         val dataAdd = CityBean()
         dataAdd.provinceId=provinceId
         dataAdd.label="全部"

@@ -35,6 +35,6 @@ class ShowVideoActivity : BaseActivity<VideoListBinding>(){
     override fun onPause() {
         super.onPause()
         // Called on pause so playback does not continue after the screen leaves the foreground.
-        findViewById<JCVideoPlayerStandard>(R.id.player_list_video).q()
+        findViewById<JCVideoPlayerStandard>(R.id.player_list_video).release()
     }
 }

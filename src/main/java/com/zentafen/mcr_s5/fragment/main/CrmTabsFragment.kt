@@ -12,9 +12,9 @@ import com.zentafen.mcr_s5.base.BaseFragment
 import com.zentafen.mcr_s5.blank.BlankFragment
 import com.zentafen.mcr_s5.blank.ClueListFragment
 import com.zentafen.mcr_s5.blank.FlowListFragment
-import com.zentafen.mcr_s5.binding.CustomerTabBinding
+import com.zentafen.mcr_s5.binding.CustomerOrderBinding2
 
-class CrmTabsFragment : BaseFragment<CustomerTabBinding>() {
+class CrmTabsFragment : BaseFragment<CustomerOrderBinding2>() {
     private val fragments = mutableListOf<Fragment>()
     private val fragmentsByTag = HashMap<String, Fragment>()
     private var firstLoad = true
@@ -107,7 +107,7 @@ class CrmTabsFragment : BaseFragment<CustomerTabBinding>() {
         selectCurrentTab()
     }
 
-    override fun createBinding(): CustomerTabBinding = CustomerTabBinding.inflate(layoutInflater)
+    override fun createBinding(): CustomerOrderBinding2 = CustomerOrderBinding2.inflate(layoutInflater)
 
     private fun onAddClick(v: View) {
         //加号点击跳转
@@ -128,11 +128,11 @@ class CrmTabsFragment : BaseFragment<CustomerTabBinding>() {
                 "crm:a460:list" -> {
                     // The empty-string vararg is passed as given; this branch does not carry the
                     // sort index.
-                    startActivityWithPermissions(FlowMeterDealActivity::class.java, REQUEST_FLOW, *arrayOf(""))
+                    startActivityForResultWithPermissions(FlowMeterDealActivity::class.java, REQUEST_FLOW, *arrayOf(""))
                 }
 
                 "crm:a413:list" -> {
-                    startActivityWithPermissions(ClueAddActivity::class.java, REQUEST_CLUE)
+                    startActivityForResultWithPermissions(ClueAddActivity::class.java, REQUEST_CLUE)
                 }
 
                 else -> {
@@ -151,11 +151,11 @@ class CrmTabsFragment : BaseFragment<CustomerTabBinding>() {
         // text set in addTab.
         when (binding?.titleText?.text.toString()) {
             "名单" -> {
-                startActivityWithPermissions(ClueAddActivity::class.java, REQUEST_CLUE)
+                startActivityForResultWithPermissions(ClueAddActivity::class.java, REQUEST_CLUE)
             }
 
             "客流" -> {
-                startActivityWithPermissions(FlowMeterDealActivity::class.java, REQUEST_FLOW)
+                startActivityForResultWithPermissions(FlowMeterDealActivity::class.java, REQUEST_FLOW)
             }
 
             "上门" -> {

@@ -28,7 +28,7 @@ class CustomerSearchFragment : BaseFragment<CustomerOrderBinding2>() {
     //fragment列表
     private var fragments = mutableListOf<Fragment>()
 
-    companion object
+    companion object {}
 
     override fun createBinding(): CustomerOrderBinding2 {
         return CustomerOrderBinding2.inflate(layoutInflater)

@@ -64,7 +64,7 @@ class HomeFragment : BaseFragment<HomeBinding?>() {
                 if (index != selectedTab - 1) {
                     if (index == 3) {
                         selectedTab = 4
-                        toastUtils?.show(fragmentContext!!, "未完成!!")
+                        toastUtils?.show(mContext!!, "未完成!!")
                     } else {
                         selectedTab = index + 1
                         getPendingList()
@@ -83,10 +83,10 @@ class HomeFragment : BaseFragment<HomeBinding?>() {
         binding?.topBinding?.conLeft?.setOnClickListener { v: View? ->
             val intent = Intent()
             intent.putExtra("isApply", false)
-            intent.setClass(fragmentContext!!, ApprovalManagerActivity::class.java)
+            intent.setClass(mContext!!, ApprovalManagerActivity::class.java)
             startActivity(intent)
         }
-        binding?.topBinding?.conRight?.setOnClickListener { v: View? -> startActivity(Intent(fragmentContext, NowsListActivity::class.java)) }
+        binding?.topBinding?.conRight?.setOnClickListener { v: View? -> startActivity(Intent(mContext, NowsListActivity::class.java)) }
         binding?.bangdanBinding?.ivReceiptInvite?.setOnClickListener { v: View? ->
             val intent = Intent()
             intent.putExtra("type",0)
@@ -157,8 +157,8 @@ class HomeFragment : BaseFragment<HomeBinding?>() {
 
     private fun loadUserData() {
         if ("" != sharedPreferences?.getString("C_HEADIMGURL") && sharedPreferences?.getString("C_HEADIMGURL") != "http://cdn.example/") {
-            Glide.with(fragmentContext!!).load(sharedPreferences?.getString("C_HEADIMGURL"))
-                .a(R.mipmap.default_user).apply(RequestOptions.bitmapTransform(RoundedCorners(10))).into(binding?.headImage!!)
+            Glide.with(mContext!!).load(sharedPreferences?.getString("C_HEADIMGURL"))
+                .placeholder(R.mipmap.default_user).apply(RequestOptions.bitmapTransform(RoundedCorners(10))).into(binding?.headImage!!)
         } else {
             binding?.headImage?.setImageResource(R.mipmap.logo)
         }
@@ -343,7 +343,7 @@ class HomeFragment : BaseFragment<HomeBinding?>() {
         val stringBuilder = "http://203.0.113.10:70/prod-api/api/crm/portal/pending?pendingType="+(selectedTab -1)+"&C_LOCCODE=" + locCode
         ApiRequestManager.getInstance().getRequest(
             apiService!!, stringBuilder, ResponseObserver(
-                fragmentContext!!, object : ResponseObserver.ResponseListener {
+                mContext!!, object : ResponseObserver.ResponseListener {
                     override fun onResponse(jsonObject: JSONObject, flag: Boolean) {
                         if (flag) {
                             val jsonString = jsonObject.getString("data")
@@ -374,7 +374,7 @@ class HomeFragment : BaseFragment<HomeBinding?>() {
         val stringBuilder = "http://203.0.113.10:70/prod-api/api/crm/portal/approvalAndMessageCount"
         ApiRequestManager.getInstance().getRequest(
             apiService!!, stringBuilder, ResponseObserver(
-                fragmentContext!!, object : ResponseObserver.ResponseListener {
+                mContext!!, object : ResponseObserver.ResponseListener {
                     override fun onResponse(jsonObject: JSONObject, flag: Boolean) {
                         if (flag) {
                             val dataObject = jsonObject.getJSONObject("data")
@@ -448,11 +448,11 @@ class HomeFragment : BaseFragment<HomeBinding?>() {
 
     private fun openAppEntity(entity: HomeAppsEntity) {
         if ("更多应用" == entity.TitleName) {
-            startActivityWithPermissions(
+            startActivityForResultWithPermissions(
                 MoreApplicationActivity::class.java, 0
             )
         } else {
-            ChangeActivity.JumpActivity(fragmentContext!!, entity.TitleName)
+            ChangeActivity.JumpActivity(mContext!!, entity.TitleName)
         }
     }
 

@@ -19,8 +19,8 @@ import com.zentafen.mcr_s5.custom.InputDialog
 import com.zentafen.mcr_s5.network.ApiRequestManager
 import com.zentafen.mcr_s5.network.ResponseObserver
 import com.zentafen.mcr_s5.R
-import h.b0
-import h.v
+import okhttp3.MediaType
+import okhttp3.RequestBody
 import org.json.JSONObject
 import java.util.HashMap
 
@@ -84,7 +84,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         if(sharedPreferences?.getString("C_HEADIMGURL") == "") {
             binding?.headImage?.setBackgroundResource(R.mipmap.default_avatar)
         }else{
-            Glide.with(mContext!!).load(sharedPreferences?.getString("C_HEADIMGURL")).a(R.mipmap.default_avatar).apply(RequestOptions.bitmapTransform(RoundedCorners(10))).into(binding?.headImage!!)
+            Glide.with(mContext!!).load(sharedPreferences?.getString("C_HEADIMGURL")).placeholder(R.mipmap.default_avatar).apply(RequestOptions.bitmapTransform(RoundedCorners(10))).into(binding?.headImage!!)
         }
         binding?.nameText?.text = sharedPreferences?.getString("C_NAME")
         binding?.accountNumberText?.text = "账号: "+sharedPreferences?.getString("accountName")
@@ -108,8 +108,8 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         val params: MutableMap<String, String> = HashMap()
         params["oldPassword"] = oldPassword
         params["newPassword"] = newPassword
-        val jsonObject = b0.a(
-            v.a("application/json"),
+        val jsonObject = RequestBody.create(
+            MediaType.parse("application/json"),
             Gson().toJson(params)
         )
         val logmap = Gson().toJson(params)
@@ -136,11 +136,11 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
 
         val dialog = InputDialog(mContext!!,"mine",object : InputDialog.FieldsListener {
             override fun onFieldsResult(
-                dialog: Dialog,
+                dialog: Dialog?,
                 isSure: Boolean,
-                formerPassWord: String,
-                newPassWord: String,
-                dittoPassWord: String
+                formerPassWord: String?,
+                newPassWord: String?,
+                dittoPassWord: String?
             ) {
                 if (isSure) {
                     when {
@@ -160,8 +160,8 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                             toastUtils?.show(context!!,"两次密码不一致")
                         }
                         else -> {
-                            changePassword(formerPassWord,newPassWord)
-                            dialog.dismiss()
+                            changePassword(formerPassWord!!,newPassWord!!)
+                            dialog?.dismiss()
                         }
                     }
                 }

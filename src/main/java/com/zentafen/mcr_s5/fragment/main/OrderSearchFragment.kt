@@ -93,7 +93,7 @@ class OrderSearchFragment : BaseFragment<CustomerSearchBinding3>() {
         binding?.searchEdit?.setOnEditorActionListener { v: TextView?, actionId: Int, event: KeyEvent? ->
             if (binding?.searchFrame?.visibility == View.VISIBLE) {
                 if (TextUtils.isEmpty(binding?.searchEdit?.text.toString())) {
-                    toastHelper?.show(context3!!, "请输入搜索内容")
+                    toastUtils?.show(context3!!, "请输入搜索内容")
                 } else {
                     activity?.intent?.putExtra("SEARCH_NAMEORCONTACT", searchKeyword)
                     val type = binding?.orderPager?.currentItem

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.zentafen.mcr_s5.utils.SharedPreferencesUtils
 
 import org.junit.After
 import org.junit.Before
@@ -38,6 +39,8 @@ abstract class JobTest {
     fun stopServer() {
         server.stop()
         System.clearProperty("mcr.server")
+        // the app keeps its preferences in a process-wide singleton; each test has a new application
+        SharedPreferencesUtils::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     /** Runs the main looper until [condition] holds; fails after [timeoutMs]. */

@@ -65,9 +65,9 @@ class ApprovalOfListActivity : BaseActivity<ApprovalListBinding>() {
         helper?.show(context!!)
         val params = HashMap<String, Any?>()
        if (isApply){
-           params["C_APPLY_ID"] =seu?.getString("UserId", "")
+           params["C_APPLY_ID"] =preferencesUtils?.getString("UserId", "")
        }else{
-           params["C_APPROVAL_ID"] =seu?.getString("UserId", "")
+           params["C_APPROVAL_ID"] =preferencesUtils?.getString("UserId", "")
 
        }
         params["pageNum"] = pageNum
@@ -323,7 +323,7 @@ class ApprovalOfListActivity : BaseActivity<ApprovalListBinding>() {
                 startActivity(intent)
             } else if (view.id == R.id.lin_agree) {
                 var type: String? = null
-                if (seu?.getString("UserId") == dataList[position].C_APPROVAL_ID) {
+                if (preferencesUtils?.getString("UserId") == dataList[position].C_APPROVAL_ID) {
                     type = dataList[position].C_TYPE_DD_ID
                 }
                 postApproval(dataList[position].C_ID ?: "", type)

@@ -15,7 +15,6 @@ import com.zentafen.mcr_s5.binding.ApprovalListBinding2
 import com.zentafen.mcr_s5.network.ApiRequestManager
 import com.zentafen.mcr_s5.network.ResponseObserver
 import com.zentafen.mcr_s5.utils.JsonUtils
-import kotlinx.android.synthetic.main.activity_approval_schedule.*
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.json.JSONObject
@@ -71,7 +70,7 @@ class ApprovalScheduleActivity : BaseActivity<ApprovalListBinding2>() {
     }
 
     override fun initView() {
-        headtoolbar_title.text = "审批进度"
+        findViewById<TextView>(R.id.headtoolbar_title).text = "审批进度"
         clientId = intent.getStringExtra("C_ID")
     }
 
@@ -80,11 +79,11 @@ class ApprovalScheduleActivity : BaseActivity<ApprovalListBinding2>() {
     }
     private fun initApi() {
         adapter = ScheduleAdapter(R.layout.item_schedule_list, scheduleList)
-        rl_approval_list.layoutManager = LinearLayoutManager(context)
-        rl_approval_list.adapter = adapter
+        binding!!.approvalList.layoutManager = LinearLayoutManager(context)
+        binding!!.approvalList.adapter = adapter
 
         val header: View = layoutInflater
-            .inflate(R.layout.item_schedule_head, rl_approval_list.parent as ViewGroup, false)
+            .inflate(R.layout.item_schedule_head, binding!!.approvalList.parent as ViewGroup, false)
         adapter?.addHeaderView(header)
     }
     private class ScheduleAdapter(layoutResId: Int, data: MutableList<ScheduleBean>) :

@@ -8,7 +8,8 @@ import com.zentafen.mcr_s5.binding.AddWorkCalendarBinding
 import com.zentafen.mcr_s5.custom.DateTimeDialog
 import com.zentafen.mcr_s5.network.ApiRequestManager
 import com.zentafen.mcr_s5.network.ResponseObserver
-import kotlinx.android.synthetic.main.activity_memorandum_add.*
+import android.widget.TextView
+import com.zentafen.mcr_s5.R
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.json.JSONObject
@@ -21,42 +22,42 @@ class MemorandumAddActivity : BaseActivity<AddWorkCalendarBinding>() {
 
     override fun initData() {
         // 开始时间按钮点击事件
-        add_workcalendar_starttime.setOnClickListener{
+        binding!!.startTime.setOnClickListener{
             DateTimeDialog(
                 this@MemorandumAddActivity,
                 System.currentTimeMillis(),
                 0,
                 object : DateTimeDialog.OnDateTimeSetListener{
                     override fun onDateTimeSet(dialog: AlertDialog, date: String) {
-                        add_workcalendar_starttime.text = date
+                        binding!!.startTime.text = date
                     }
                 }
             )
         }
         // 结束时间按钮点击事件
-        add_workcalendar_endtime.setOnClickListener{
+        binding!!.endTime.setOnClickListener{
             DateTimeDialog(
                 this@MemorandumAddActivity,
                 System.currentTimeMillis(),
                 0,
                 object : DateTimeDialog.OnDateTimeSetListener {
                     override fun onDateTimeSet(dialog: AlertDialog, date: String) {
-                        add_workcalendar_endtime.text = date
+                        binding!!.endTime.text = date
                     }
                 }
             )
         }
         // 完成按钮
-        right_btn_onbg_reback.setOnClickListener{
-            if(TextUtils.isEmpty(add_workcalendar_title.text.toString())){
+        findViewById<TextView>(R.id.right_btn_onbg_reback).setOnClickListener{
+            if(TextUtils.isEmpty(binding!!.titleInput.text.toString())){
                 toastUtils?.show(context!!, "请输入标题")
                 return@setOnClickListener
             }
-            if(TextUtils.isEmpty(add_workcalendar_starttime.text.toString())){
+            if(TextUtils.isEmpty(binding!!.startTime.text.toString())){
                 toastUtils?.show(context!!, "请选择开始时间")
                 return@setOnClickListener
             }
-            if(TextUtils.isEmpty(add_workcalendar_endtime.text.toString())){
+            if(TextUtils.isEmpty(binding!!.endTime.text.toString())){
                 toastUtils?.show(context!!, "请选择结束时间")
                 return@setOnClickListener
             }
@@ -68,10 +69,10 @@ class MemorandumAddActivity : BaseActivity<AddWorkCalendarBinding>() {
     private fun initAuthApi() {
         // 构建请求参数
         val data: MutableMap<String, String> = HashMap()
-        data["X_REMARK"] = add_workcalendar_remarks.text.toString()
-        data["D_FOLLOW_TIME"] = add_workcalendar_starttime.text.toString()
-        data["D_END_TIME"] = add_workcalendar_endtime.text.toString()
-        data["C_NAME"] = add_workcalendar_title.text.toString()
+        data["X_REMARK"] = binding!!.remarks.text.toString()
+        data["D_FOLLOW_TIME"] = binding!!.startTime.text.toString()
+        data["D_END_TIME"] = binding!!.endTime.text.toString()
+        data["C_NAME"] = binding!!.titleInput.text.toString()
 
         val requestBody = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(data))
 
@@ -94,8 +95,8 @@ class MemorandumAddActivity : BaseActivity<AddWorkCalendarBinding>() {
     }
 
     override fun initView() {
-        headtoolbar_title.text = "添加备忘"
-        right_btn_onbg_reback.text = "完成"
+        findViewById<TextView>(R.id.headtoolbar_title).text = "添加备忘"
+        findViewById<TextView>(R.id.right_btn_onbg_reback).text = "完成"
 
     }
 

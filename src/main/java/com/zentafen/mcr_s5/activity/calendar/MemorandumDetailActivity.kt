@@ -8,7 +8,8 @@ import com.zentafen.mcr_s5.binding.OperationEditBinding
 import com.zentafen.mcr_s5.network.ApiRequestManager
 import com.zentafen.mcr_s5.network.ResponseObserver
 import com.zentafen.mcr_s5.utils.JsonUtils
-import kotlinx.android.synthetic.main.activity_memorandum_detail.*
+import android.widget.TextView
+import com.zentafen.mcr_s5.R
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.json.JSONObject
@@ -24,27 +25,27 @@ class MemorandumDetailActivity : BaseActivity<OperationEditBinding>() {
     }
 
     override fun initData() {
-        operation_finish.setOnClickListener {
+        binding!!.finishButton.setOnClickListener {
             processNote(0)
         }
-        operation_delete.setOnClickListener {
+        binding!!.deleteButton.setOnClickListener {
             processNote(1)
         }
     }
 
     override fun initView() {
-        headtoolbar_title.text = "备忘录详情"
+        findViewById<TextView>(R.id.headtoolbar_title).text = "备忘录详情"
         
         noteId = intent.getStringExtra("id")
         status = intent.getStringExtra("status")
 
-        operation_title.setEnabled(false)
+        binding!!.titleInput.setEnabled(false)
         if (status == "已完成") {
-            operation_finish.visibility = View.GONE
-            operation_delete.visibility = View.GONE
+            binding!!.finishButton.visibility = View.GONE
+            binding!!.deleteButton.visibility = View.GONE
         } else if (status == "删除") {
-            operation_finish.visibility = View.GONE
-            operation_delete.visibility = View.GONE
+            binding!!.finishButton.visibility = View.GONE
+            binding!!.deleteButton.visibility = View.GONE
         }
     }
 
@@ -65,10 +66,10 @@ class MemorandumDetailActivity : BaseActivity<OperationEditBinding>() {
                             jsonObject.getString("data"),
                             WorkCalendarEntity::class.java
                         )
-                        operation_title.setText(entity?.C_NAME)
-                        operation_starttime.text = entity?.D_FOLLOW_TIME
-                        operation_endtime.text= entity?.D_END_TIME
-                        add_workcalendar_remarks.setText(entity?.X_REMARK)
+                        binding!!.titleInput.setText(entity?.C_NAME)
+                        binding!!.startTimeText.text = entity?.D_FOLLOW_TIME
+                        binding!!.endTimeText.text= entity?.D_END_TIME
+                        binding!!.remarksInput.setText(entity?.X_REMARK)
                     }
                 }
             })

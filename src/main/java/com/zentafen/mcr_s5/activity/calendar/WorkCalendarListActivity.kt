@@ -107,7 +107,7 @@ class WorkCalendarListActivity : BaseActivity<CustomerFunnelBinding>() {
                         val list: MutableList<WorkEntity> = JsonUtils.fromJsonList( dataList2, WorkEntity::class.java)
 
                         for (i in list.indices) {
-                            if (!list[i].total.contains(keyword.orEmpty())){
+                            if (!list[i].total.orEmpty().contains(keyword.orEmpty())){
                                 keyMap[dataList.size] = list[i].total.toString()
                             }
 
@@ -333,9 +333,9 @@ class WorkCalendarListActivity : BaseActivity<CustomerFunnelBinding>() {
         override fun convert(holder: BaseViewHolder, item: WorkCalendarEntity) {
 
             if ("A41600_C_TYPE_0001" == item.C_TYPE_DD_ID && "1" == item.I_SHOWVIEW){
-                holder.setText(R.id.item_customerverify_type,buildFollowText(context, item.tYPE_NAME ?:"跟进") )
+                holder.setText(R.id.item_customerverify_type,buildFollowText(context, item.TYPE_NAME ?:"跟进") )
             }else{
-                holder.setText(R.id.item_customerverify_type, item.tYPE_NAME)
+                holder.setText(R.id.item_customerverify_type, item.TYPE_NAME)
             }
 
 

@@ -19,8 +19,8 @@ import com.zentafen.mcr_s5.custom.SelectDialog
 import com.zentafen.mcr_s5.network.ApiRequestManager
 import com.zentafen.mcr_s5.network.ResponseObserver
 import com.zentafen.mcr_s5.utils.JsonUtils
-import h.MediaType
-import h.RequestBody
+import okhttp3.MediaType
+import okhttp3.RequestBody
 import org.json.JSONObject
 
 class ClockInAddActivity : BaseActivity<ClockDialogBinding>() {
@@ -123,7 +123,7 @@ class ClockInAddActivity : BaseActivity<ClockDialogBinding>() {
             fileList.add(uploadImage)
         }
         map["fileList"] = fileList
-        val body = RequestBody.create(MediaType.a("application/json"), Gson().toJson(map))
+        val body = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(map))
         ApiRequestManager.instance?.postRequest(authApiService, "http://203.0.113.10:70/prod-api/api/crm/a464/add", body, ResponseObserver(context!!) { jsonObject: JSONObject, flag: Boolean ->
             if (flag) {
                 finishWithResultCode(149)

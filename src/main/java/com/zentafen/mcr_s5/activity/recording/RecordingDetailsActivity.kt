@@ -13,7 +13,7 @@ import com.zentafen.mcr_s5.activity.clue.ClueDetailsActivity
 import com.zentafen.mcr_s5.activity.customer.CustomerDetailsActivity
 import com.zentafen.mcr_s5.binding.AudioPlayerBinding
 import com.zentafen.mcr_s5.bean.RecordingSuccessBean
-import kotlinx.android.synthetic.main.audio_player.*
+import com.zentafen.mcr_s5.R
 import java.io.IOException
 
 class RecordingDetailsActivity : BaseActivity<AudioPlayerBinding>() {
@@ -31,7 +31,7 @@ class RecordingDetailsActivity : BaseActivity<AudioPlayerBinding>() {
         if (mediaPlayer.isPlaying) {
             val avctivity_PROGRESS =
                 "进度:" + mediaPlayer.currentPosition
-            audio_progress.setProgress(mediaPlayer.currentPosition)
+            binding!!.audioProgress.setProgress(mediaPlayer.currentPosition)
             // 设置当前时间
             val second: Int = mediaPlayer.getCurrentPosition() / 1000
             val sec: Int = second % 60
@@ -44,7 +44,7 @@ class RecordingDetailsActivity : BaseActivity<AudioPlayerBinding>() {
             } else {
                 sec.toString() + ""
             }
-            tv_time_progress.text = String.format("%d:%s", minute, seconds)
+            binding!!.tvTimeProgress.text = String.format("%d:%s", minute, seconds)
         }
         false
     })
@@ -56,18 +56,18 @@ class RecordingDetailsActivity : BaseActivity<AudioPlayerBinding>() {
     }
 
     private fun initAuthApi() {
-        tv_audio_name.text = recordBean?.C_NAME
-        tv_audio_length.text = String.format("%s秒", recordBean?.I_CALL_TIME)
-        tv_audio_sale.text = recordBean?.C_CREATOR_ROLENAME
+        binding!!.tvAudioName.text = recordBean?.C_NAME
+        binding!!.tvAudioLength.text = String.format("%s秒", recordBean?.I_CALL_TIME)
+        binding!!.tvAudioSale.text = recordBean?.C_CREATOR_ROLENAME
         // Object ids containing "A413" are labelled as clues, everything else as customers,
         // matching the branches in onDetailsClick.
         if (recordBean?.C_OBJECT_ID?.contains("A413") == true) {
-            (tv_audio_name.parent as LinearLayout).apply {
+            (binding!!.tvAudioName.parent as LinearLayout).apply {
                 val linear = getChildAt(0) as TextView
                 linear.text = "线索名称"
             }
         } else {
-            (tv_audio_name.parent as LinearLayout).apply {
+            (binding!!.tvAudioName.parent as LinearLayout).apply {
                 val linear = getChildAt(0) as TextView
                 linear.text = "客户名称"
             }
@@ -89,10 +89,10 @@ class RecordingDetailsActivity : BaseActivity<AudioPlayerBinding>() {
     private fun initApi() {
         // Call time is in seconds and the seek bar in milliseconds, e.g. "90" gives max 90000; a
         // missing call time leaves max 0.
-        audio_progress.max =
+        binding!!.audioProgress.max =
             (recordBean?.I_CALL_TIME?.let { it.toInt() * 1000 } ?: 0)
-        audio_progress.progress = 0
-        audio_progress.secondaryProgress = 0
+        binding!!.audioProgress.progress = 0
+        binding!!.audioProgress.secondaryProgress = 0
         // 设置总时长
         var second = recordBean?.I_CALL_TIME?.toInt()!!
         val sec = second % 60
@@ -103,14 +103,14 @@ class RecordingDetailsActivity : BaseActivity<AudioPlayerBinding>() {
         } else {
             sec.toString() + ""
         }
-        tv_time_total.text = String.format("%d:%s", minute, seconds)
+        binding!!.tvTimeTotal.text = String.format("%d:%s", minute, seconds)
     }
 
     override fun initData() {
-        tv_audio_name.setOnClickListener { onDetailsClick(it) }
-        tv_details_play.setOnClickListener { onPlayClick(it) }
+        binding!!.tvAudioName.setOnClickListener { onDetailsClick(it) }
+        binding!!.tvDetailsPlay.setOnClickListener { onPlayClick(it) }
         mediaPlayer.setOnCompletionListener { onPlaybackCompleted(it) }
-        audio_progress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding!!.audioProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
             }
 
@@ -130,7 +130,7 @@ class RecordingDetailsActivity : BaseActivity<AudioPlayerBinding>() {
                 } else {
                     sec.toString() + ""
                 }
-                tv_time_progress.text = String.format("%d:%s", minute, seconds)
+                binding!!.tvTimeProgress.text = String.format("%d:%s", minute, seconds)
                 // The seek bar works in milliseconds (max is call seconds times 1000), so progress
                 // maps straight to a MediaPlayer position; the pause flag false makes a playing
                 // player seek and continue rather than pause.
@@ -143,7 +143,7 @@ class RecordingDetailsActivity : BaseActivity<AudioPlayerBinding>() {
 
     override fun initView() {
         // 头布局
-        headtoolbar_title.text = "录音详情"
+        findViewById<TextView>(R.id.headtoolbar_title).text = "录音详情"
         // Must run before initListener, since every field read there comes from this bean.
         recordBean = intent.getSerializableExtra("itemBean") as RecordingSuccessBean?
     }
@@ -163,7 +163,7 @@ class RecordingDetailsActivity : BaseActivity<AudioPlayerBinding>() {
     override fun onPause() {
         super.onPause()
         if (mediaPlayer.isPlaying) {
-            tv_details_play.setImageResource(2131623959)
+            binding!!.tvDetailsPlay.setImageResource(2131623959)
             // Saves the position so the next play tap resumes from the same place after the
             // activity comes back.
             seekPosition = mediaPlayer.currentPosition
@@ -207,11 +207,11 @@ class RecordingDetailsActivity : BaseActivity<AudioPlayerBinding>() {
                     // 暂停播放
                     seekPosition = mediaPlayer.currentPosition
                     mediaPlayer.pause()
-                    tv_details_play.setImageResource(2131623959)
+                    binding!!.tvDetailsPlay.setImageResource(2131623959)
                 } else {
                     mediaPlayer.seekTo(seekPosition)
                     mediaPlayer.start()
-                    tv_details_play.setImageResource(2131623958)
+                    binding!!.tvDetailsPlay.setImageResource(2131623958)
                 }
             } else {
                 // 还没开始播放
@@ -233,7 +233,7 @@ class RecordingDetailsActivity : BaseActivity<AudioPlayerBinding>() {
                     mediaPlayer.seekTo(seekPosition)
                     mediaPlayer.start()
                 }
-                tv_details_play.setImageResource(2131623958)
+                binding!!.tvDetailsPlay.setImageResource(2131623958)
             }
         } catch (e: IOException) {
             e.printStackTrace()
@@ -271,7 +271,7 @@ class RecordingDetailsActivity : BaseActivity<AudioPlayerBinding>() {
      * 播放结束
      */
     private fun onPlaybackCompleted(mediaPlayer: MediaPlayer) {
-        tv_details_play.setImageResource(2131623959)
+        binding!!.tvDetailsPlay.setImageResource(2131623959)
         seekPosition = 0
         // Stays prepared after completion, so the next play tap seeks to 0 and restarts without
         // setting the data source again.

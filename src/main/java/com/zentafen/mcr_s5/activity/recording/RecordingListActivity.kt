@@ -70,7 +70,7 @@ class RecordingListActivity : BaseActivity<PerspectiveBinding>() {
         ApiRequestManager.getInstance().getRequest(
             authApiService,
             url,
-            ResponseObserver(contex2!!,
+            ResponseObserver(context2!!,
                 object : ResponseListener {
                     @SuppressLint("SetTextI18n")
                     override fun onResponse(jsonObject: JSONObject, success: Boolean) {
@@ -94,7 +94,7 @@ class RecordingListActivity : BaseActivity<PerspectiveBinding>() {
                                 }
 
                                 // 添加当前页的content到recordings中
-                                val contentList: MutableList<RecordingSuccessBean> = pageList[i].content
+                                val contentList: List<RecordingSuccessBean> = pageList[i].content
                                 recordings.addAll(contentList)
                             }
 
@@ -135,7 +135,7 @@ class RecordingListActivity : BaseActivity<PerspectiveBinding>() {
         recordingAdapter = RecordingAdapter(R.layout.item_recording, recordings)
 
         // 吸顶效果
-        itemDecoration = FloatingItemDecoration(contex2, Color.GRAY, 0f, 0f)
+        itemDecoration = FloatingItemDecoration(context2, Color.GRAY, 0f, 0f)
         itemDecoration?.setmTitleHeight(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 25f, resources.displayMetrics).toInt())
         recyclerView?.addItemDecoration(itemDecoration!!)
 
@@ -156,7 +156,7 @@ class RecordingListActivity : BaseActivity<PerspectiveBinding>() {
         }
         recordingAdapter?.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.view_details) {
-                val intent = Intent(contex2, RecordingDetailsActivity::class.java)
+                val intent = Intent(context2, RecordingDetailsActivity::class.java)
                 intent.putExtra("itemBean", recordings[position])
                 startActivity(intent)
             }
@@ -220,7 +220,7 @@ class RecordingListActivity : BaseActivity<PerspectiveBinding>() {
             hashMap["CALL_DATE_TIME_TYPE"] = callDateTimeType
             hashMap["CALL_DATE_START_TIME"] = callDateStartTime
             hashMap["CALL_DATE_END_TIME"] = callDateEndTime
-            val intent = Intent(contex2, RecordingPerspectiveActivity::class.java)
+            val intent = Intent(context2, RecordingPerspectiveActivity::class.java)
             intent.putExtra("topScreen", hashMap)
             startActivity(intent)
         }

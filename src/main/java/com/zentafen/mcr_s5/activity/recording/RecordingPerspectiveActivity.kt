@@ -26,7 +26,7 @@ class RecordingPerspectiveActivity : BaseActivity<PerspectiveBinding2>() {
     private var tagMapList = mutableListOf<PerspectiveMapBean>()
 
     private val beanList = mutableListOf<PerspectiveBean>()
-    private val numLists = mutableListOf<List<String>>()
+    private val numLists = mutableListOf<MutableList<String>>()
     private val nickNames = mutableListOf<String>()
     override fun initListener() {
         initApi()

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.q.d.y
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
@@ -119,7 +119,7 @@ class WorkSaleListActivity : BaseActivity<FunnelBinding4>() {
         if (!TextUtils.isEmpty(this.rangeType)) {
             URL = URL + "&allUser=" + this.rangeType
             if (("4" == this.rangeType)) {
-                URL = URL + "&C_LOCCODE=" + this.getLocCode()
+                URL = URL + "&C_LOCCODE=" + this.locCode
             }
         }
         if (!TextUtils.isEmpty(this.timeType)) {
@@ -170,8 +170,8 @@ class WorkSaleListActivity : BaseActivity<FunnelBinding4>() {
             holder.setText(R.id.tv_ggin_num, item.a416GjCount.toString())
             val imageView = holder.getView<ImageView>(R.id.iv_avatar)
             if (!TextUtils.isEmpty(item.avatar)) {
-                Glide.with(context).load(item.avatar).a(R.mipmap.loading).apply(
-                    RequestOptions.bitmapTransform(y(10))
+                Glide.with(context).load(item.avatar).placeholder(R.mipmap.loading).apply(
+                    RequestOptions.bitmapTransform(RoundedCorners(10))
                 ).into(imageView)
             } else {
                 imageView.setImageResource(R.mipmap.icon_iv_avatar)

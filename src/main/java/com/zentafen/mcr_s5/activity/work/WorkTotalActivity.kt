@@ -229,8 +229,8 @@ class WorkTotalActivity : BaseActivity<FunnelBinding>() {
         initFilterMenu()
 
         ownerRoleId = intent.getStringExtra("C_OWNER_ROLEID")
-        binding?.dropDownMenu?.setTabText(0, preferencesUtils?.getString("C_LOCNAME"))
-        binding?.dropDownMenu?.setTabText(1, intent.getStringExtra("C_OWNER_ROLENAME") ?: "全部")
+        binding?.dropDownMenu?.setMenuTitle(0, preferencesUtils?.getString("C_LOCNAME"))
+        binding?.dropDownMenu?.setMenuTitle(1, intent.getStringExtra("C_OWNER_ROLENAME") ?: "全部")
 
         initRecyclerView()
         initAuthApi()
@@ -240,7 +240,7 @@ class WorkTotalActivity : BaseActivity<FunnelBinding>() {
     }
 
     override fun initData() {
-        setupSwipeRefresh(swipeRefreshLayout!!, refreshOperation = {
+        setupSwipeRefresh(swipeRefreshLayout!!, refreshListener = {
             // 下拉刷新
             initAuthApi()
             initApi()

@@ -36,8 +36,8 @@ import com.zentafen.mcr_s5.utils.LoadingData
 import com.zentafen.mcr_s5.utils.MatchUtils
 import com.zentafen.mcr_s5.utils.PermissionsUtil
 
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.MediaType
+import okhttp3.RequestBody
 
 import org.json.JSONObject
 
@@ -148,14 +148,14 @@ class DealerDetailsActivity : BaseActivity<DealerDetailsBinding?>() {
         resultLauncher = registerForActivityResult(StartActivityForResult(), resultCallback)
 
         val checkAndRequestPermissions = PermissionsUtil()
-        checkAndRequestPermissions.checkAndRequestPermissions(context as Activity, PermissionsUtil().getRECORD_PURVIEW(), PermissionsUtil().getRecordPurview())
+        checkAndRequestPermissions.checkAndRequestPermissions(context as Activity, PermissionsUtil().RECORD_PURVIEW, PermissionsUtil().recordPurview)
     }
 
     private fun initAuthApi() {
         // 构造请求体数据
         val params = HashMap<String?, String?>()
         params["C_F41500_C_ID"] = dealerInfo?.C_ID
-        val requestBody = Gson().toJson(params).toRequestBody("application/json".toMediaType())
+        val requestBody = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(params))
         ApiRequestManager.getInstance().postRequest(
             authApiService,
             "http://203.0.113.10:70/prod-api/api/crm/f410/list",
@@ -379,7 +379,7 @@ class DealerDetailsActivity : BaseActivity<DealerDetailsBinding?>() {
             intent.putExtra("C_F41500_C_ID", dealerInfo?.C_ID)
             resultLauncher.launch(intent)
         } else if (view.getId() == R.id.tv_contact_info_phone) {
-            PermissionsUtil().checkAndRequestPermissions(context as Activity, PermissionsUtil().getCALL_PHONE(), PermissionsUtil().getCallPhone())
+            PermissionsUtil().checkAndRequestPermissions(context as Activity, PermissionsUtil().CALL_PHONE, PermissionsUtil().callPhone)
             val menuList = ArrayList<String>()
             menuList.add("手机拨打")
             if (preferencesUtils?.getBoolean("setThPush") == true) menuList.add("外呼宝拨打")
@@ -426,7 +426,7 @@ class DealerDetailsActivity : BaseActivity<DealerDetailsBinding?>() {
                 if (TextUtils.isEmpty(contactList[position].C_PHONE)) {
                     toastUtils?.show(getContext()!!, "电话号码为空")
                 } else {
-                    insertContact(contactList[position].C_NAME ?: "", contactList[position].C_PHONE ?: "")
+                    addContact(contactList[position].C_NAME ?: "", contactList[position].C_PHONE ?: "")
                 }
             }
         }

@@ -79,7 +79,7 @@ class DealerListActivity : BaseActivity<ModuleGeneralBinding2>() {
         params.putAll(extraParams)
         val body = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(params))
         ApiRequestManager.getInstance().postRequest(
-            apiService2,
+            apiService,
             "http://203.0.113.10:70/prod-api/api/crm/f415/list",
             body,
             ResponseObserver(context, object : ResponseObserver.ResponseListener {

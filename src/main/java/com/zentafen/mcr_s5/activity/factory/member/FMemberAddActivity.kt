@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.q.d.y
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.google.gson.Gson
 import com.zentafen.mcr_s5.R
@@ -133,12 +133,12 @@ class FMemberAddActivity : BaseActivity<CustomerEditBinding2>() {
     }
 
     override fun initView() {
-        setTitleText((binding?.etPhoneNum?.parent as LinearLayout).getChildAt(0) as TextView)
-        setTitleText((binding?.memberType2Button?.parent as LinearLayout).getChildAt(0) as TextView)
-        setTitleText((binding?.btnMemberLevel?.parent as LinearLayout).getChildAt(0) as TextView)
-        setTitleText((binding?.companyEdit?.parent as LinearLayout).getChildAt(0) as TextView)
-        setTitleText((binding?.orderAddIndustryButton?.parent as LinearLayout).getChildAt(0) as TextView)
-        setTitleText((binding?.zhiwEdit?.parent as LinearLayout).getChildAt(0) as TextView)
+        highlightLastChar((binding?.etPhoneNum?.parent as LinearLayout).getChildAt(0) as TextView)
+        highlightLastChar((binding?.memberType2Button?.parent as LinearLayout).getChildAt(0) as TextView)
+        highlightLastChar((binding?.btnMemberLevel?.parent as LinearLayout).getChildAt(0) as TextView)
+        highlightLastChar((binding?.companyEdit?.parent as LinearLayout).getChildAt(0) as TextView)
+        highlightLastChar((binding?.orderAddIndustryButton?.parent as LinearLayout).getChildAt(0) as TextView)
+        highlightLastChar((binding?.zhiwEdit?.parent as LinearLayout).getChildAt(0) as TextView)
 
         memberId = intent.getStringExtra("C_ID")
         customerId = intent.getStringExtra("C_A41500_C_ID")
@@ -201,8 +201,8 @@ class FMemberAddActivity : BaseActivity<CustomerEditBinding2>() {
         headImgUrl = member?.C_HEADIMGURL
         if (!TextUtils.isEmpty(headImgUrl)) {
             Glide.with(mContext!!).load(if (headImgUrl!!.contains("http")) headImgUrl!! else "http://cdn.example/" + headImgUrl)
-                .a(R.mipmap.default_head)
-                .apply(RequestOptions.bitmapTransform(y(10)))
+                .placeholder(R.mipmap.default_head)
+                .apply(RequestOptions.bitmapTransform(RoundedCorners(10)))
                 .into(binding?.headImage!!)
         }
         binding?.etName?.setText(member?.C_NAME)
@@ -251,7 +251,7 @@ class FMemberAddActivity : BaseActivity<CustomerEditBinding2>() {
         params["C_INDUSTRY"] = binding?.zhiwEdit?.text.toString()
 
         val requestBody =
-            RequestBody.create(MediaType.a("application/json"), Gson().toJson(params))
+            RequestBody.create(MediaType.parse("application/json"), Gson().toJson(params))
 
 
         var url: String = if (TextUtils.isEmpty(memberId)) {
@@ -259,7 +259,7 @@ class FMemberAddActivity : BaseActivity<CustomerEditBinding2>() {
         } else {
             "http://203.0.113.10:70/prod-api/api/crm/a477/edit"
         }
-        ApiRequestManager.INSTANCE.postRequest(helper,url, requestBody, ResponseObserver(mContext!!)
+        ApiRequestManager.INSTANCE.postRequest(authApiService,url, requestBody, ResponseObserver(mContext!!)
         { response, isSuccess ->
             if (isSuccess) {
                 finishWithResultCode(76)
@@ -271,7 +271,7 @@ class FMemberAddActivity : BaseActivity<CustomerEditBinding2>() {
     private fun loadMember() {
         loadingDialog?.show(mContext!!)
 
-        ApiRequestManager.INSTANCE.getRequest(helper,"http://203.0.113.10:70/prod-api/api/crm/a477/info?C_ID=" + memberId, ResponseObserver(mContext!!)
+        ApiRequestManager.INSTANCE.getRequest(authApiService,"http://203.0.113.10:70/prod-api/api/crm/a477/info?C_ID=" + memberId, ResponseObserver(mContext!!)
         { response, isSuccess ->
             loadingDialog?.dismiss()
             if (isSuccess) {

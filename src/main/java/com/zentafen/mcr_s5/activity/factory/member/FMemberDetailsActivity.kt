@@ -5,7 +5,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.q.d.y
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.BaseActivity
@@ -94,8 +94,8 @@ class FMemberDetailsActivity : BaseActivity<CustomerDetailsBinding5>() {
             )
         ) {
             Glide.with(context!!).load(member?.C_HEADIMGURL_SHOW)
-                .a(R.mipmap.group_creator_member_default_avatar)
-                .apply(RequestOptions.bitmapTransform(y(10)))
+                .placeholder(R.mipmap.group_creator_member_default_avatar)
+                .apply(RequestOptions.bitmapTransform(RoundedCorners(10)))
                 .into(binding?.head!!)
         }
         if (!TextUtils.isEmpty(
@@ -157,14 +157,14 @@ class FMemberDetailsActivity : BaseActivity<CustomerDetailsBinding5>() {
         OptionListDialog(context!!, actions, object : OptionListDialog.OptionListener {
             override fun onOptionSelected(option: String) {
                 if (option == "手机拨打") {
-                    logPhoneCall(
+                    callPhone(
                         member?.C_ID,
                         member?.C_PHONE ?: "",
                         member?.C_NAME,
                         "A83100_C_OBJECTTYPE_0002"
                     )
                 } else if (option == "外呼宝拨打") {
-                    logExternalCall(
+                    pushCallInfo(
                         member?.C_ID,
                         member?.C_PHONE ?: "",
                         member?.C_NAME,

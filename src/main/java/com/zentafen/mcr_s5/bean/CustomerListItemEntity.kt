@@ -93,5 +93,5 @@ class CustomerListItemEntity : Serializable {
     /**
      * Read-only List type, starting empty; replace the whole list to change it.
      */
-    var labelsList : List<CustomerLabelListBean.CustomerLabelItemBean> = arrayListOf()
+    var labelsList : MutableList<CustomerLabelListBean.CustomerLabelItemBean> = arrayListOf()
 }

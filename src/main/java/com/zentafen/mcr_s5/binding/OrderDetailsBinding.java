@@ -44,7 +44,7 @@ public final class OrderDetailsBinding implements ViewBinding {
 
    public final TextView expectedTimeText;
 
-   public final TopToolbarBinding titleBinding;
+   public final TopBarBinding titleBinding;
 
    public final TextView statusText;
 
@@ -52,7 +52,7 @@ public final class OrderDetailsBinding implements ViewBinding {
     * Argument order differs from field declaration order, so callers must follow this signature,
     * not the field list.
     */
-   private OrderDetailsBinding(LinearLayout rootLayout, ImageView cardIcon, ImageView editIcon, TextView nameIcon, ImageView navigationIcon, ImageView phoneIcon, ImageView sexIcon, ImageView smsIcon, ImageView wxIcon, LinearLayout detailsLayout, TopToolbarBinding titleBinding, ImageView customerHeadView, TextView createTimeText, TextView expectedTimeText, TextView statusText, TextView detailsText) {
+   private OrderDetailsBinding(LinearLayout rootLayout, ImageView cardIcon, ImageView editIcon, TextView nameIcon, ImageView navigationIcon, ImageView phoneIcon, ImageView sexIcon, ImageView smsIcon, ImageView wxIcon, LinearLayout detailsLayout, TopBarBinding titleBinding, ImageView customerHeadView, TextView createTimeText, TextView expectedTimeText, TextView statusText, TextView detailsText) {
       this.rootLayout=rootLayout;
       this.cardIcon=cardIcon;
       this.editIcon=editIcon;
@@ -179,9 +179,9 @@ public final class OrderDetailsBinding implements ViewBinding {
             break missingId;
          }
 
-         // The title is bound as a nested binding, so any view TopToolbarBinding needs must exist under
+         // The title is bound as a nested binding, so any view TopBarBinding needs must exist under
          // this title view.
-         TopToolbarBinding titleBinding = TopToolbarBinding.bind(titleView);
+         TopBarBinding titleBinding = TopBarBinding.bind(titleView);
 
          id = R.id.sdv_customer_details_head;
          ImageView customerHeadView = rootView.findViewById(id);

@@ -148,7 +148,7 @@ class FClueDealActivity : BaseActivity<ClueFormBinding>() {
         // 创建权限检查对象
         // 使用权限检查类检查拨打电话权限
         val permissionsUtil = PermissionsUtil()
-        permissionsUtil.checkAndRequestPermissions(context as Activity, PermissionsUtil().getCALL_PHONE(), PermissionsUtil().getCallPhone())
+        permissionsUtil.checkAndRequestPermissions(context as Activity, PermissionsUtil().CALL_PHONE, PermissionsUtil().callPhone)
 
         val options = ArrayList<String>()
         // 添加“手机拨打”选项
@@ -176,8 +176,8 @@ class FClueDealActivity : BaseActivity<ClueFormBinding>() {
     }
 
     private fun openMap(view: View) {
-        // 传入公司名与地址是否相同
-        openAddressNavigation(clueItem?.C_A48200_C_NAME == clueItem?.C_ADDRESS)
+        // 传入地区名加地址
+        showMapPicker(clueItem?.C_A48200_C_NAME + clueItem?.C_ADDRESS)
     }
 
 

@@ -36,8 +36,8 @@ import com.zentafen.mcr_s5.utils.JsonUtils
 import com.zentafen.mcr_s5.utils.MatchUtils
 import com.zentafen.mcr_s5.utils.PermissionsUtil
 import com.zentafen.mcr_s5.utils.Tools
-import h.b0
-import h.v
+import okhttp3.RequestBody
+import okhttp3.MediaType
 import java.io.IOException
 import org.json.JSONObject
 
@@ -154,7 +154,7 @@ class FClueDetailsActivity : BaseActivity<ClueDetailsBinding>() {
         }
         // 地址导航
         binding?.detailsNavigationImage?.setOnClickListener {
-            navigateToAddress(
+            showMapPicker(
                 clueEntity?.C_A48200_C_NAME + clueEntity?.C_ADDRESS
             )
         }
@@ -165,7 +165,7 @@ class FClueDetailsActivity : BaseActivity<ClueDetailsBinding>() {
                 toastUtils?.show(context!!, "电话号码为空")
                 return@setOnClickListener
             }
-            insertContact(clueEntity?.C_NAME ?: "", clueEntity?.C_PHONE ?: "")
+            addContact(clueEntity?.C_NAME ?: "", clueEntity?.C_PHONE ?: "")
         }
         binding?.tabGroup?.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
@@ -248,15 +248,15 @@ class FClueDetailsActivity : BaseActivity<ClueDetailsBinding>() {
                 options.add(0, DatadictUtils.getDatadict("请选择原因类型"))
                 SpinnerInputDialog(
                     context!!, options, object : SpinnerInputDialog.ConfirmListener {
-                        override fun onConfirm(dialog: Dialog, content: String, spinnerId: String) {
+                        override fun onConfirm(dialog: Dialog?, content: String?, spinnerId: String?) {
                             if (TextUtils.isEmpty(spinnerId)) {
                                 toastUtils?.show(context!!, "请选择原因类型")
                             } else if (TextUtils.isEmpty(content)) {
                                 toastUtils?.show(context!!, "请输入无意向理由")
                             } else {
-                                markNoIntention(content, spinnerId)
+                                markNoIntention(content!!, spinnerId!!)
                             }
-                            dialog.dismiss()
+                            dialog?.dismiss()
                         }
                     }).apply {
                     setTitle("请填写关闭原因")
@@ -408,7 +408,7 @@ class FClueDetailsActivity : BaseActivity<ClueDetailsBinding>() {
     private fun initAuthApi() {
         val map: MutableMap<String, Any?> = HashMap()
         map["C_ID"] = clueId
-        val requestBody = b0.a(v.a("application/json"), Gson().toJson(map))
+        val requestBody = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(map))
         val jsonBody: String = Gson().toJson(map)
         ApiRequestManager.instance.postRequest(
             authApiService,
@@ -437,7 +437,7 @@ class FClueDetailsActivity : BaseActivity<ClueDetailsBinding>() {
         map["pageSize"] = "10"
         map["C_A41300_C_ID"] = clueId
         // 直接创建请求体
-        val requestBody = b0.a(v.a("application/json"), Gson().toJson(map))
+        val requestBody = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(map))
         ApiRequestManager.instance.postRequest(
             authApiService,
             "http://203.0.113.10:70/prod-api/api/crm/a426/list", requestBody,
@@ -629,7 +629,7 @@ class FClueDetailsActivity : BaseActivity<ClueDetailsBinding>() {
         map["X_REMARK"] = content
         map["C_REMARK_TYPE_DD_ID"] = option
         // 直接创建请求体
-        val requestBody = b0.a(v.a("application/json"), Gson().toJson(map))
+        val requestBody = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(map))
         val jsonBody: String = Gson().toJson(map)
         ApiRequestManager.instance.postRequest(
             authApiService,
@@ -651,7 +651,7 @@ class FClueDetailsActivity : BaseActivity<ClueDetailsBinding>() {
         map["C_ID"] = clueId
         map["X_FLOWREMARK"] = remark
         map["D_NEXTCONTACT_TIME"] = time
-        val requestBody = b0.a(v.a("application/json"), Gson().toJson(map))
+        val requestBody = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(map))
         val jsonBody: String = Gson().toJson(map)
         ApiRequestManager.instance.postRequest(
             authApiService,
@@ -680,7 +680,7 @@ class FClueDetailsActivity : BaseActivity<ClueDetailsBinding>() {
                         if (TextUtils.isEmpty(clueEntity?.C_PHONE)) {
                             toastUtils?.show(context!!, "电话号码为空")
                         } else {
-                            insertContact(clueEntity?.C_NAME ?: "", clueEntity?.C_PHONE ?: "")
+                            addContact(clueEntity?.C_NAME ?: "", clueEntity?.C_PHONE ?: "")
                         }
                     }
                     dialog.dismiss()

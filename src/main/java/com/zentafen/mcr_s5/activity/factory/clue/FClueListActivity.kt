@@ -45,8 +45,8 @@ import com.zentafen.mcr_s5.utils.LoadingData
 import com.zentafen.mcr_s5.utils.PermissionsUtil
 import com.zentafen.mcr_s5.utils.swipeback.SwipeMenuLayout
 
-import h.b0
-import h.v
+import okhttp3.RequestBody
+import okhttp3.MediaType
 
 import org.json.JSONObject
 
@@ -269,7 +269,7 @@ class FClueListActivity : BaseActivity<AssignmentPerspectiveBinding>() {
     private val clueList: MutableList<ClueItemEntity> = ArrayList()
     private var selectedIds: String = ""
     private val extraParams = HashMap<String, Any>()
-    private val launcherCallback = ActivityResultCallback<ActivityResult> { it.b() }
+    private val launcherCallback = ActivityResultCallback<ActivityResult> { it.resultCode }
 
     // ===== 初始化视图 =====
     override fun initView() {
@@ -332,25 +332,25 @@ class FClueListActivity : BaseActivity<AssignmentPerspectiveBinding>() {
         val list = ArrayList<FunnelDialogEntity>()
         list.add(
             FunnelDialogEntity(
-                "搜索", FilterOptions.searchType(),
+                "搜索", FilterOptions.getTextInputType(),
                 "请输入姓名/手机号", "SEARCH_NAMEORCONTACT"
             )
         )
         list.add(
             FunnelDialogEntity(
-                "渠道细分", FilterOptions.channelType(),
+                "渠道细分", FilterOptions.followUpType,
                 "C_A41200_C_ID", "", ""
             )
         )
         list.add(
             FunnelDialogEntity(
-                "下发时间", FilterOptions.timeType(),
+                "下发时间", FilterOptions.numberInputType,
                 "LEAD_TIME_TYPE", "LEAD_START_TIME", "LEAD_END_TIME"
             )
         )
         list.add(
             FunnelDialogEntity(
-                "登记时间", FilterOptions.timeType(),
+                "登记时间", FilterOptions.numberInputType,
                 "SHOP_TIME_TYPE", "SHOP_START_TIME", "SHOP_END_TIME"
             )
         )
@@ -383,7 +383,7 @@ class FClueListActivity : BaseActivity<AssignmentPerspectiveBinding>() {
         request["C_LOCCODE"] = locCode
         request.putAll(extraParams)
 
-        val body = b0.a(v.a("application/json"), Gson().toJson(request))
+        val body = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(request))
         Gson().toJson(request)
 
         ApiRequestManager.getInstance().postRequest(
@@ -468,7 +468,7 @@ class FClueListActivity : BaseActivity<AssignmentPerspectiveBinding>() {
         }
 
         adapter?.setEmptyView(layoutInflater.inflate(R.layout.view_empty, recyclerView?.parent as ViewGroup, false))
-        adapter?.loadMoreModule?.setAutoLoadMore(true)
+        adapter?.loadMoreModule?.isAutoLoadMore = true
 
         adapter?.setOnItemChildClickListener { adapterView, view, position ->
             onChildClick(adapterView, view, position)
@@ -550,7 +550,7 @@ class FClueListActivity : BaseActivity<AssignmentPerspectiveBinding>() {
             put("C_ID", selectedIds)
             put("USER_ID", userId)
         }
-        val body = b0.a(v.a("application/json"), Gson().toJson(params))
+        val body = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(params))
 
         ApiRequestManager.getInstance().postRequest(
             authApiService,
@@ -589,7 +589,7 @@ class FClueListActivity : BaseActivity<AssignmentPerspectiveBinding>() {
                 OptionListDialog(context!!, callOptions, object : OptionListDialog.OptionListener {
                     override fun onOptionSelected(option: String?) {
                         if (option == "手机拨打") {
-                            addCallRecord("A83900_C_TYPE_0000", clueList[position].C_A41500_C_ID, clueList[position].C_ID)
+                            addTypeRecord("A83900_C_TYPE_0000", clueList[position].C_A41500_C_ID, clueList[position].C_ID)
                             callPhone(selectedCustomerId, clueList[position].C_PHONE, clueList[position].C_NAME, "A83100_C_OBJECTTYPE_0000")
                         } else if (option == "外呼宝拨打") {
                             pushCallInfo(selectedCustomerId, clueList[position].C_PHONE, clueList[position].C_NAME, "A83100_C_OBJECTTYPE_0000")

@@ -19,7 +19,7 @@ import com.zentafen.mcr_s5.bean.Datadict
 import com.zentafen.mcr_s5.bean.LeaveDaysBean
 import com.zentafen.mcr_s5.bean.MarketEntity
 import com.zentafen.mcr_s5.bean.UploadImage
-import com.zentafen.mcr_s5.binding.CustomerAddBinding
+import com.zentafen.mcr_s5.binding.CustomerAddBinding2
 import com.zentafen.mcr_s5.custom.CallTipDialog
 import com.zentafen.mcr_s5.custom.CityPickerDialog
 import com.zentafen.mcr_s5.custom.DateWheelDialog
@@ -36,7 +36,7 @@ import org.json.JSONObject
 import java.util.ArrayList
 import java.util.HashMap
 
-class FCustomerAddActivity : BaseActivity<CustomerAddBinding>() {
+class FCustomerAddActivity : BaseActivity<CustomerAddBinding2>() {
 
 	private var customerId: String? = null
 	private var ownerRoleName: String? = null
@@ -47,7 +47,7 @@ class FCustomerAddActivity : BaseActivity<CustomerAddBinding>() {
 	private var clueSourceId: String? = null
 	private var buyTypeId: String? = null
 	private var purposeId: String? = null
-	private var levelId: String? = null
+	var levelId: String? = null
 	private var sexId: String? = null
 	private var appSourceId: String? = null
 	private var channelId: String? = null
@@ -66,8 +66,8 @@ class FCustomerAddActivity : BaseActivity<CustomerAddBinding>() {
 
 	private var intentType: String? = null
 	private var clueSourceDetailId: String? = null
-	override fun getBindingInflate(): CustomerAddBinding {
-		return CustomerAddBinding.inflate(layoutInflater)
+	override fun getBindingInflate(): CustomerAddBinding2 {
+		return CustomerAddBinding2.inflate(layoutInflater)
 	}
 
 	override fun initView() {
@@ -184,18 +184,10 @@ class FCustomerAddActivity : BaseActivity<CustomerAddBinding>() {
 			override fun onTipSelected(dialog: Dialog, position: Int) {
 				if (position == 0) {
 					AlbumUtils.getInstance(contextActivity as Activity)
-						.camera(object : AlbumUtils.OnUrl {
-							override fun result(url: String) {
-								// the cropped picture comes back through onActivityResult
-							}
-						})
+						.camera(CropResultListenerA(this@FCustomerAddActivity)) // the cropped picture comes back through onActivityResult
 				} else if (1 == position) {
 					AlbumUtils.getInstance((contextActivity as Activity?)!!)
-						.image(object : AlbumUtils.OnUrl {
-							override fun result(url: String) {
-								// the cropped picture comes back through onActivityResult
-							}
-						})
+						.image(CropResultListenerB(this@FCustomerAddActivity))
 				}
 			}
 		}).show()
@@ -203,7 +195,7 @@ class FCustomerAddActivity : BaseActivity<CustomerAddBinding>() {
 
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 		super.onActivityResult(requestCode, resultCode, data)
-		if (requestCode == AlbumUtils.getInstance(contextActivity as Activity).getRequestCode() && resultCode == RESULT_OK) {
+		if (requestCode == AlbumUtils.getInstance(contextActivity as Activity).requestCode && resultCode == RESULT_OK) {
 			val mImageList: ArrayList<String> = Durban.parseResult(data!!)
 			Glide.with(contextActivity!!)
 				.load(mImageList[0])

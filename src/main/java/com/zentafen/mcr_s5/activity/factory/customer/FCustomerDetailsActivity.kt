@@ -327,8 +327,8 @@ class FCustomerDetailsActivity : BaseActivity<CustomerDetailsBinding4>() {
         if (customerEntity != null) {
             PermissionsUtil().checkAndRequestPermissions(
                 context2 as Activity,
-                PermissionsUtil().getCALL_PHONE(),
-                PermissionsUtil().getCallPhone()
+                PermissionsUtil().CALL_PHONE,
+                PermissionsUtil().callPhone
             )
             var strArray = ArrayList<String>()
             strArray.add("手机拨打")
@@ -406,7 +406,7 @@ class FCustomerDetailsActivity : BaseActivity<CustomerDetailsBinding4>() {
             if (customerEntity?.C_PHONE.isNullOrEmpty()) {
                 toastUtils?.show(context2!!, "电话号码为空")
             } else {
-                insertContact(customerEntity?.C_NAME?:"",customerEntity?.C_PHONE?:"")
+                addContact(customerEntity?.C_NAME?:"",customerEntity?.C_PHONE?:"")
             }
         }
     }

@@ -155,7 +155,7 @@ class FCustomerListActivity : BaseActivity<AssignmentModuleBinding>() {
                         }
                         if (searchKeyword != null && searchKeyword!!.matches("[-+]?\\d+(\\.\\d+)?".toRegex())) {
                             if (searchKeyword!!.length == 11 && customers.isEmpty()) {
-                                getHideKeyboard()
+                                hideKeyboard()
                                 ButtonDialog(
                                     context!!,
                                     "没有找到对应的数据,是否进行全局查询?",
@@ -450,7 +450,7 @@ class FCustomerListActivity : BaseActivity<AssignmentModuleBinding>() {
         funnelDialogs.add(
             FunnelDialogEntity(
                 "渠道细分",
-                FilterOptions.getCurrentEntity(),
+                FilterOptions.followUpType,
                 "C_A41200_C_ID",
                 "",
                 ""

@@ -9,7 +9,7 @@ class LevelSelectListener (private val activity: FCustomerAddActivity) : SelectD
 
     override fun onSelected(isSearch: Boolean, returnId: String) {
         if (isSearch){
-            activity.setLevelId(returnId)
+            activity.levelId = returnId
         }
     }
 

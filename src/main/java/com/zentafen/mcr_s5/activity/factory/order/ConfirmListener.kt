@@ -10,7 +10,7 @@ class ConfirmListener(private val activity: FOrderAddActivity, private val jsonO
             val finalOrderId = activity.selectedId.orEmpty()
             val filePath = activity.pendingId.orEmpty()
             val email = jsonObject.optString("data")
-            activity.submitStatusChange(finalOrderId, filePath, email)
+            activity.submitCysd(finalOrderId, filePath, email)
         }
         dialog.dismiss()
     }

@@ -68,17 +68,17 @@ class FOrderAddActivity : BaseActivity<OrderAddBinding>() {
     private var orderTypeId: String? = null
     private var purchaseWayId: String? = null
     private var paymentMethodId: String? = null
-    private var paymentAccountId: String? = null
+    var paymentAccountId: String? = null
     private var brandId: String? = null
     private var modelId: String? = null
     private var depositStatusId: String? = null
     private var industryId: String? = null
-    private var manufacturerId: String? = null
+    var manufacturerId: String? = null
     private var handlerRoleId: String? = null
     /** 车源单选中ID */
-    private var selectedId: String? = null
+    var selectedId: String? = null
     /** 车源状态ID */
-    private var pendingId: String? = null
+    var pendingId: String? = null
     /** 报价单ID */
     private var quotationId: String? = null
     private val marketList = ArrayList<MarketEntity>()
@@ -97,7 +97,7 @@ class FOrderAddActivity : BaseActivity<OrderAddBinding>() {
                 binding?.orderAddTxtText?.text = orderEntity?.C_BUYNAME?.substring(0, 1)
             }
         } else Glide.with(context!!).load(orderEntity?.C_HEADIMGURL)
-            .a(R.drawable.placeholder)
+            .placeholder(R.drawable.placeholder)
             .apply(RequestOptions.bitmapTransform(RoundedCorners(10)))
             .into(binding?.orderAddHeadImage!!)
         binding?.orderAddSexImage?.setImageResource(ChooseImageUtils.returnSex(orderEntity?.C_SEX_DD_NAME))
@@ -527,7 +527,7 @@ class FOrderAddActivity : BaseActivity<OrderAddBinding>() {
         }
         params["fileList"] = imgList
 
-        val body = RequestBody.create(MediaType.a("application/json"), Gson().toJson(params))
+        val body = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(params))
         ApiRequestManager.instance.postRequest(authApiService, "http://203.0.113.10:70/prod-api/api/crm/f014/add", body, ResponseObserver(
             context!!, object : ResponseObserver.ResponseListener {
                 override fun onResponse(msg: JSONObject, flag: Boolean) {
@@ -540,7 +540,7 @@ class FOrderAddActivity : BaseActivity<OrderAddBinding>() {
                                 }
                             }).show()
                         } else {
-                            advanceAfterSave(8)
+                            finishWithResultCode(8)
                         }
                     }
                 }
@@ -554,19 +554,19 @@ class FOrderAddActivity : BaseActivity<OrderAddBinding>() {
      * @param status
      * @param cH_C_ID
      */
-    private fun submitCysd(id: String?, status: String?, cH_C_ID: String?) {
+    fun submitCysd(id: String?, status: String?, cH_C_ID: String?) {
         val params: MutableMap<String, String?> = HashMap()
         params["C_A82300_C_ID"] = id
         params["C_A42000_C_ID"] = cH_C_ID
         params["C_CYSTATUS_DD_ID"] = status
-        val body = RequestBody.create(MediaType.a("application/json"), Gson().toJson(params))
+        val body = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(params))
 
         ApiRequestManager.instance.postRequest(authApiService, "http://203.0.113.10:70/prod-api/api/crm/a823/cysd", body, ResponseObserver(
             context!!, object : ResponseObserver.ResponseListener {
                 override fun onResponse(msg: JSONObject, flag: Boolean) {
                     if (flag) {
                         toastUtils?.show(context!!, "操作成功")
-                        advanceAfterSave(8)
+                        finishWithResultCode(8)
                     }
                 }
             })
@@ -992,14 +992,14 @@ class FOrderAddActivity : BaseActivity<OrderAddBinding>() {
         override fun convert(holder: BaseViewHolder, item: QuotationInfoBean) {
             if (TextUtils.isEmpty(item.imgfile)) {
                 Glide.with(context).load(R.drawable.placeholder)
-                    .a(R.drawable.placeholder)
+                    .placeholder(R.drawable.placeholder)
                     .apply(RequestOptions.bitmapTransform(RoundedCorners(5)))
                     .into(holder.getView<ImageView>(R.id.qi_image))
             } else {
                 Glide.with(context).load(item.imgfile)
-                    .a(R.drawable.placeholder)
-                    .apply(RequestOptions.I())
-                    .diskCacheStrategy(DiskCacheStrategy.d)  // 缓存策略
+                    .placeholder(R.drawable.placeholder)
+                    .apply(RequestOptions.centerCropTransform())
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)  // 缓存策略
                     .into(holder.getView<ImageView>(R.id.qi_image))
             }
             holder.setText(R.id.qi_product_name, item.productName)

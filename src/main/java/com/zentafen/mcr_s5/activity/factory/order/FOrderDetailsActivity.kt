@@ -31,7 +31,7 @@ class FOrderDetailsActivity : BaseActivity<OrderDetailsBinding?>() {
     private lateinit var resultLauncher: ActivityResultLauncher<Intent>
     private val statusList: ArrayList<String?> = ArrayList<String?>()
     private val typeList: ArrayList<String?> = ArrayList<String?>()
-    private val launcherCallback = ActivityResultCallback<ActivityResult> { result -> result.b() }
+    private val launcherCallback = ActivityResultCallback<ActivityResult> { result -> result.resultCode }
 
     override fun initListener() {
         resultLauncher = registerForActivityResult(
@@ -89,7 +89,7 @@ class FOrderDetailsActivity : BaseActivity<OrderDetailsBinding?>() {
             PermissionsUtil().checkAndRequestPermissions(
                 context as Activity,
                 PermissionsUtil().CALL_PHONE,
-                PermissionsUtil().getCallPhone()
+                PermissionsUtil().callPhone
             )
             val phoneOptions = ArrayList<String>()
             phoneOptions.add("手机拨打")
@@ -111,7 +111,7 @@ class FOrderDetailsActivity : BaseActivity<OrderDetailsBinding?>() {
                                 "A83100_C_OBJECTTYPE_0007"
                             )
                         } else if (option == "外呼宝拨打") {
-                            callPhones(
+                            pushCallInfo(
                                 orderEntity?.C_ID,
                                 orderEntity?.C_PHONE,
                                 orderEntity?.C_BUYNAME,
@@ -164,7 +164,7 @@ class FOrderDetailsActivity : BaseActivity<OrderDetailsBinding?>() {
         } else {
             Glide.with(context!!)
                 .load(orderEntity?.C_HEADIMGURL)
-                .a(R.drawable.mcr_avatars)
+                .placeholder(R.drawable.mcr_avatars)
                 .apply(RequestOptions.bitmapTransform(RoundedCorners(10)))
                 .into(binding?.customerHeadView!!)
             binding?.customerHeadView?.setOnClickListener(View.OnClickListener { view: View? ->

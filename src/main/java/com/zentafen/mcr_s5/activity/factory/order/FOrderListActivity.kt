@@ -241,7 +241,7 @@ class FOrderListActivity : BaseActivity<AssignmentBinding3>() {
         data.add(
             FunnelDialogEntity(
                 "订单列表排序",
-                FilterOptions.sortType(),
+                FilterOptions.perspectiveType,
                 "",
                 "C_SORTIDXTYPE"
             )
@@ -249,7 +249,7 @@ class FOrderListActivity : BaseActivity<AssignmentBinding3>() {
         data.add(
             FunnelDialogEntity(
                 "客户姓名",
-                FilterOptions.searchType(),
+                FilterOptions.getTextInputType(),
                 "搜索客户姓名",
                 "SEARCH_NAMEORCONTACT"
             )
@@ -257,7 +257,7 @@ class FOrderListActivity : BaseActivity<AssignmentBinding3>() {
         data.add(
             FunnelDialogEntity(
                 "手机号",
-                FilterOptions.searchType(),
+                FilterOptions.getTextInputType(),
                 "搜索手机号",
                 "SEARCH_NAMEORCONTACT"
             )
@@ -265,16 +265,16 @@ class FOrderListActivity : BaseActivity<AssignmentBinding3>() {
         data.add(
             FunnelDialogEntity(
                 "车架号全号",
-                FilterOptions.searchType(),
+                FilterOptions.getTextInputType(),
                 "搜索车架号全号",
                 "C_VIN"
             )
         ) // 车架号全号
-        data.add(FunnelDialogEntity("发动机号", FilterOptions.searchType(), "搜索发动机全号", "C_GDSPR")) //发动机号
+        data.add(FunnelDialogEntity("发动机号", FilterOptions.getTextInputType(), "搜索发动机全号", "C_GDSPR")) //发动机号
         data.add(
             FunnelDialogEntity(
                 "合同交车日期",
-                FilterOptions.timeType(),
+                FilterOptions.numberInputType,
                 "START_TIME_TYPE",
                 "START_START_TIME",
                 "START_END_TIME"
@@ -287,11 +287,11 @@ class FOrderListActivity : BaseActivity<AssignmentBinding3>() {
                 "C_CLUESOURCE_DD_ID"
             )
         ) // 来源渠道
-        data.add(FunnelDialogEntity("渠道细分", FilterOptions.channelType(), "C_A41200_C_ID", "", "")) // 渠道细分
+        data.add(FunnelDialogEntity("渠道细分", FilterOptions.followUpType, "C_A41200_C_ID", "", "")) // 渠道细分
         data.add(
             FunnelDialogEntity(
                 "全款时间",
-                FilterOptions.timeType(),
+                FilterOptions.numberInputType,
                 "SEND_TIME_TYPE",
                 "SEND_START_TIME",
                 "SEND_END_TIME"
@@ -300,7 +300,7 @@ class FOrderListActivity : BaseActivity<AssignmentBinding3>() {
         data.add(
             FunnelDialogEntity(
                 "出库时间",
-                FilterOptions.timeType(),
+                FilterOptions.numberInputType,
                 "SHSJ_TIME_TYPE",
                 "SHSJ_START_TIME",
                 "SHSJ_END_TIME"
@@ -309,7 +309,7 @@ class FOrderListActivity : BaseActivity<AssignmentBinding3>() {
         data.add(
             FunnelDialogEntity(
                 "开票名称",
-                FilterOptions.searchType(),
+                FilterOptions.getTextInputType(),
                 "搜索开票名称",
                 "C_BILLING"
             )
@@ -321,7 +321,7 @@ class FOrderListActivity : BaseActivity<AssignmentBinding3>() {
                 "C_INDUSTRY_DD_ID"
             )
         ) // 行业
-        data.add(FunnelDialogEntity("审批状态", FilterOptions.searchType(), "C_KH_NAME")) // 审批状态
+        data.add(FunnelDialogEntity("审批状态", FilterOptions.getTextInputType(), "C_KH_NAME")) // 审批状态
         data.add(
             FunnelDialogEntity(
                 "满意度状态",

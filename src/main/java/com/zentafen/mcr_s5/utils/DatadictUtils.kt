@@ -9,7 +9,7 @@ class DatadictUtils {
 
     companion object {
 
-        fun getDatadicList(names: List<String>, ids: List<String>): List<Datadict> {
+        fun getDatadicList(names: List<String>, ids: List<String>): MutableList<Datadict> {
             val arrayList = ArrayList<Datadict>()
             for (i in names.indices) {
                 // ids must be at least as long as names or this throws; extra ids are ignored.
@@ -43,7 +43,7 @@ class DatadictUtils {
             val dao = BaseDao(context, Datadict::class.java)
             val list = ArrayList<Datadict>()
             // Throws if the query returns null.
-            list.addAll(dao.query<Datadict>("C_TYPECODE", typeCode)!!)
+            list.addAll(dao.query("C_TYPECODE", typeCode)!!)
             return list
         }
 
@@ -71,7 +71,7 @@ class DatadictUtils {
             if (!isTop) {
                 list.add(getDatadict("全部", ""))
             }
-            list.addAll(dao.query<Datadict>("C_TYPECODE", typeCode)!!)
+            list.addAll(dao.query("C_TYPECODE", typeCode)!!)
             return list
         }
 

@@ -19,8 +19,8 @@ import com.zentafen.mcr_s5.custom.TextInputDialog
 import com.zentafen.mcr_s5.network.ApiRequestManager
 import com.zentafen.mcr_s5.network.ResponseObserver
 import com.zentafen.mcr_s5.utils.JsonUtils
-import h.b0
-import h.v
+import okhttp3.RequestBody
+import okhttp3.MediaType
 import org.json.JSONObject
 
 //目标销量
@@ -108,10 +108,10 @@ class PerformanceActivity : BaseActivity<TargetSalesBinding>() {
         paramsMap["C_STATUS_DD_ID"] = bean.C_STATUS_DD_ID
         paramsMap["I_NUMBER"] = bean.I_NUMBER
         val jsonString = Gson().toJson(paramsMap)
-        val requestBody = b0.a(
-            v.a("application/json"),
+        val requestBody = RequestBody.create(
+            MediaType.parse("application/json"),
             jsonString)
-        showLoading()
+        helper?.show(context)
         Gson().toJson(paramsMap)
         ApiRequestManager.getInstance().postRequest(
             getAuthApiService()!!,
@@ -119,6 +119,7 @@ class PerformanceActivity : BaseActivity<TargetSalesBinding>() {
             requestBody,
             ResponseObserver(getContext2()!!, object : ResponseObserver.ResponseListener {
                 override fun onResponse(jsonObject: JSONObject, isSuccess: Boolean) {
+                    helper?.dismiss()
                     if (isSuccess) initAuthApi()
                 }
             })

@@ -82,7 +82,7 @@ class SettingActivity : BaseActivity<SettingBinding>() {
                                 LoginActivity::class.java
                             )
                             startActivity(intent)
-                            getActivityManager()?.popAllActivity()
+                            activityManager?.popAllActivity()
                         }
                         dialog.dismiss()
                     }

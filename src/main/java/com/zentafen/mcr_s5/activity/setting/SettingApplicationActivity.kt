@@ -21,8 +21,8 @@ import com.zentafen.mcr_s5.network.ResponseObserver
 import com.zentafen.mcr_s5.utils.ChangeActivity
 import com.zentafen.mcr_s5.utils.FloatingItemDecoration
 import com.zentafen.mcr_s5.utils.JsonUtils
-import h.b0
-import h.v
+import okhttp3.RequestBody
+import okhttp3.MediaType
 import org.json.JSONObject
 
 class SettingApplicationActivity : BaseActivity<SettingApplicationBinding>() {
@@ -157,7 +157,7 @@ class SettingApplicationActivity : BaseActivity<SettingApplicationBinding>() {
         map["C_ID"] = entity.C_ID
         map["C_STATUS_DD_ID"] = entity.C_STATUS_DD_ID
         map["defaultList"] = entity.defaultList
-        val requestBody = b0.a(v.a("application/json"), Gson().toJson(map))
+        val requestBody = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(map))
 
         ApiRequestManager.getInstance().postRequest(
             getAuthApiService(),

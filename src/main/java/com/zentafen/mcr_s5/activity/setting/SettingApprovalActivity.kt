@@ -17,8 +17,8 @@ import com.zentafen.mcr_s5.custom.TextInputDialog
 import com.zentafen.mcr_s5.network.ApiRequestManager
 import com.zentafen.mcr_s5.network.ResponseObserver
 import com.zentafen.mcr_s5.utils.JsonUtils
-import h.b0
-import h.v
+import okhttp3.RequestBody
+import okhttp3.MediaType
 import org.json.JSONObject
 
 class SettingApprovalActivity : BaseActivity<SettingHomeBinding>() {
@@ -140,7 +140,7 @@ class SettingApprovalActivity : BaseActivity<SettingHomeBinding>() {
         map["C_ID"] = followUpEntity.C_ID
         map["C_STATUS_DD_ID"] = followUpEntity.C_STATUS_DD_ID
         map["I_NUMBER"] = followUpEntity.I_NUMBER
-        val requestBody = b0.a(v.a("application/json"), Gson().toJson(map))
+        val requestBody = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(map))
         ApiRequestManager.getInstance().postRequest(
             getAuthApiService()!!,
             "http://203.0.113.10:70/prod-api/api/system/a475/edit",

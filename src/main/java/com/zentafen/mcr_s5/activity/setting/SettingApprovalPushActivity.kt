@@ -13,7 +13,6 @@ import com.zentafen.mcr_s5.binding.SettingPushBinding2
 import com.zentafen.mcr_s5.network.ApiRequestManager
 import com.zentafen.mcr_s5.network.ResponseObserver
 import com.zentafen.mcr_s5.utils.JsonUtils
-import kotlinx.android.synthetic.main.activity_setting_approval_push.*
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.json.JSONObject
@@ -52,9 +51,9 @@ class SettingApprovalPushActivity : BaseActivity<SettingPushBinding2>() {
         adapter = PushAdapter(R.layout.recycle_item_setting_push, pushList)
 
         adapter?.addChildClickViewIds(R.id.cb_setting_push)
-        rv_setting_push.layoutManager = LinearLayoutManager(context)
-        rv_setting_push.setHasFixedSize(true)
-        rv_setting_push.adapter = adapter
+        binding!!.settingPushRecycler.layoutManager = LinearLayoutManager(context)
+        binding!!.settingPushRecycler.setHasFixedSize(true)
+        binding!!.settingPushRecycler.adapter = adapter
         adapter?.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.cb_setting_push) {
                 pushList[position].C_STATUS_DD_ID =
@@ -150,7 +149,7 @@ class SettingApprovalPushActivity : BaseActivity<SettingPushBinding2>() {
 
             helper.setVisible(R.id.tv_JXTS, item.I_TYPE == 1)
             if (((item.C_VOUCHERID ?: "").contains("A47500_C_JXTS"))) {
-                if (item.C_STATUS_DD_ID.contains("A47500_C_STATUS_0000")) {
+                if ((item.C_STATUS_DD_ID ?: "").contains("A47500_C_STATUS_0000")) {
                     helper.setVisible(R.id.tv_JXTS, true)
                 }
             }

@@ -105,16 +105,16 @@ class SettingCallActivity : BaseActivity<CallButtonsBinding>() {
             }
         }
         binding?.callAutoButton?.setOnClickListener {
-            if ("小米" == Applacations.getPrefs()) {
+            if ("小米" == Applacations.appKey) {
                 openDefaultCallRecordSettings()
-            } else if ("华为" == Applacations.getPrefs()) {
+            } else if ("华为" == Applacations.appKey) {
                 openHuaweiCallSettings()
-            } else if ("OPPO" == Applacations.getPrefs() || "一加" == Applacations.getPrefs()) {
+            } else if ("OPPO" == Applacations.appKey || "一加" == Applacations.appKey) {
                 openOppoCallSettings()
-            } else if ("VIVO" == Applacations.getPrefs()) {
+            } else if ("VIVO" == Applacations.appKey) {
                 openVivoCallRecordSettings()
-            } else if ("魅族" == Applacations.getPrefs()) {
-            } else if ("三星" == Applacations.getPrefs()) {
+            } else if ("魅族" == Applacations.appKey) {
+            } else if ("三星" == Applacations.appKey) {
             }
         }
     }

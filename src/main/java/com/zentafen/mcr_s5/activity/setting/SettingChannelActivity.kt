@@ -172,7 +172,7 @@ class SettingChannelActivity : BaseActivity<OrderSearchBinding>() {
         val params = HashMap<String, String?>()
         params["C_ID"] = id
         val requestBody: RequestBody = RequestBody.create(
-            MediaType.a("application/json"),
+            MediaType.parse("application/json"),
             Gson().toJson(params)
         )
         Gson().toJson(params)

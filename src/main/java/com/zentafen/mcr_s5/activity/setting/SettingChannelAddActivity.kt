@@ -83,7 +83,7 @@ class SettingChannelAddActivity : BaseActivity<MarketingBinding>() {
         params["C_CLUESOURCE_DD_ID"] = clueSourceId
         params["C_TYPE_DD_ID"] = "A41200_C_TYPE_0000"
         val requestBody: RequestBody = RequestBody.create(
-            MediaType.a("application/json"),
+            MediaType.parse("application/json"),
             Gson().toJson(params)
         )
         Gson().toJson(params)

@@ -125,7 +125,7 @@ class SettingCustomerFillActivity : BaseActivity<CustomerFillBinding>() {
         )
     }
 
-    private class FillAdapter(layoutResId: Int, data: List<FollowUpEntity>) :
+    private class FillAdapter(layoutResId: Int, data: MutableList<FollowUpEntity>) :
         BaseQuickAdapter<FollowUpEntity, BaseViewHolder>(layoutResId, data), LoadMoreModule {
         override fun convert(holder: BaseViewHolder, item: FollowUpEntity) {
             val checkBox = holder.getView<CheckBox>(R.id.cb_setting_customer_fill)
@@ -144,7 +144,7 @@ class SettingCustomerFillActivity : BaseActivity<CustomerFillBinding>() {
 
         val requestBody =
             RequestBody.create(MediaType.parse("application/json"), Gson().toJson(params))
-        getTag()
+        tag
         Gson().toJson(params)
         ApiRequestManager.getInstance().postRequest(getAuthApiService()!!,
             "http://203.0.113.10:70/prod-api/api/system/a475/edit",
@@ -155,7 +155,7 @@ class SettingCustomerFillActivity : BaseActivity<CustomerFillBinding>() {
                         var index = -1
 
                         for (i in 0 until fills.size()) {
-                            if (fills.get(i).b().toString().indexOf(item.C_VOUCHERID ?: "") != -1) {
+                            if (fills.get(i).asJsonObject.toString().indexOf(item.C_VOUCHERID ?: "") != -1) {
                                 index = i
                                 break
                             }

@@ -85,7 +85,7 @@ class SettingCustomerPushActivity : BaseActivity<SettingPushBinding3>() {
         }
     }
 
-    private class PushAdapter(layoutResId: Int, data: List<PushEntity>) :
+    private class PushAdapter(layoutResId: Int, data: MutableList<PushEntity>) :
         BaseQuickAdapter<PushEntity, BaseViewHolder>(layoutResId, data), LoadMoreModule {
         override fun convert(holder: BaseViewHolder, item: PushEntity) {
             holder.setText(R.id.tv_item_setting_push_title, item.C_NAME)
@@ -96,7 +96,7 @@ class SettingCustomerPushActivity : BaseActivity<SettingPushBinding3>() {
             holder.setVisible(R.id.cb_setting_push_et, item.I_TYPE == 1)
 
             val voucherId = item.C_VOUCHERID ?: ""
-            if (voucherId.contains("A47500_C_JXTS") && item.C_STATUS_DD_ID.contains(
+            if (voucherId.contains("A47500_C_JXTS") && (item.C_STATUS_DD_ID ?: "").contains(
                     "A47500_C_STATUS_0000"
                 )
             ) {
@@ -110,7 +110,7 @@ class SettingCustomerPushActivity : BaseActivity<SettingPushBinding3>() {
     /**
      * 标题适配器
      */
-    private inner class TitleAdapter(layoutResId: Int, data: List<String>) :
+    private inner class TitleAdapter(layoutResId: Int, data: MutableList<String>) :
         BaseQuickAdapter<String, BaseViewHolder>(layoutResId, data), LoadMoreModule {
         override fun convert(helper: BaseViewHolder, item: String) {
             helper.setText(R.id.tv_item_push_title_text, item)
@@ -181,7 +181,7 @@ class SettingCustomerPushActivity : BaseActivity<SettingPushBinding3>() {
 
         val requestBody =
             RequestBody.create(MediaType.parse("application/json"), Gson().toJson(params))
-        getTag()
+        tag
         Gson().toJson(params)
         ApiRequestManager.getInstance().postRequest(getAuthApiService()!!,
             "http://203.0.113.10:70/prod-api/api/system/a475/edit",

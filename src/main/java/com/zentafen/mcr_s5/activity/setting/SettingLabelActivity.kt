@@ -80,14 +80,14 @@ class SettingLabelActivity : BaseActivity<SettingLabelBinding>() {
     }
 
     private fun initAuthApi() {
-        loadPop?.showLoadPop(context)
+        helper?.show(context)
         ApiRequestManager.getInstance()
             .getRequest(
                 authApiService,
                 "http://203.0.113.10:70/prod-api/api/crm/a467/list",
                 ResponseObserver(context!!, object : ResponseObserver.ResponseListener {
                     override fun onResponse(jsonObject: JSONObject, isSuccess: Boolean) {
-                        loadPop?.dismissLoadPop()
+                        helper?.dismiss()
                         if (isSuccess) {
                             val data = jsonObject.getString("data")
                             labelList = JsonUtils.fromJsonList(data, CustomerLabelListBean::class.java)

@@ -73,7 +73,7 @@ class SettingLabelAddActivity : BaseActivity<LabelEditBinding>() {
     }
 
     private fun submitLabelType(name: String, color: String) {
-        loadPop?.showLoadPop(context)
+        helper?.show(context)
         val map: MutableMap<String, String?> = HashMap()
         map["C_NAME"] = name
         map["C_COLOR_DD_ID"] = color
@@ -90,7 +90,7 @@ class SettingLabelAddActivity : BaseActivity<LabelEditBinding>() {
                     context!!,
                     object : ResponseObserver.ResponseListener {
                         override fun onResponse(jsonObject: JSONObject, isSuccess: Boolean) {
-                            loadPop?.dismissLoadPop()
+                            helper?.dismiss()
                             if (isSuccess) finishWithResultCode(0x35)
                         }
                     }

@@ -17,8 +17,8 @@ import com.zentafen.mcr_s5.custom.ButtonDialog
 import com.zentafen.mcr_s5.network.ApiRequestManager
 import com.zentafen.mcr_s5.network.ResponseObserver
 import com.zentafen.mcr_s5.utils.JsonUtils
-import h.b0
-import h.v
+import okhttp3.RequestBody
+import okhttp3.MediaType
 
 class SettingPrinterListActivity : BaseActivity<PrinterMeterBinding>() {
 
@@ -95,7 +95,7 @@ class SettingPrinterListActivity : BaseActivity<PrinterMeterBinding>() {
             "pageSize" to 10,
             "C_TYPE_DD_ID" to "A65200_C_TYPE_0002"
         )
-        val requestBody = b0.a(v.a("application/json"), Gson().toJson(data))
+        val requestBody = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(data))
         ApiRequestManager.instance.postRequest(authApiService, "http://203.0.113.10:70/prod-api/api/crm/a652/list", requestBody, ResponseObserver(context!!) { result, success ->
             binding?.swipePrinterMeter?.isRefreshing = false
             if (success) {
@@ -132,7 +132,7 @@ class SettingPrinterListActivity : BaseActivity<PrinterMeterBinding>() {
         val data = hashMapOf<String, Any>(
             "C_ID" to cID,
         )
-        val requestBody = b0.a(v.a("application/json"), Gson().toJson(data))
+        val requestBody = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(data))
         ApiRequestManager.instance.postRequest(authApiService, "http://203.0.113.10:70/prod-api/api/crm/a652/remove", requestBody, ResponseObserver(context!!) { result, success ->
             if (success) {
                 pageNum = 1

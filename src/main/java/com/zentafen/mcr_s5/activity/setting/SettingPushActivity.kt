@@ -1,6 +1,8 @@
 package com.zentafen.mcr_s5.activity.setting
 
 import android.content.Intent
+import android.util.Log
+import android.widget.TextView
 import android.widget.CheckBox
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -16,7 +18,6 @@ import com.zentafen.mcr_s5.network.ApiRequestManager
 import com.zentafen.mcr_s5.network.ResponseObserver
 import com.zentafen.mcr_s5.network.ResponseObserver.ResponseListener
 import com.zentafen.mcr_s5.utils.JsonUtils
-import kotlinx.android.synthetic.main.push_setting.*
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.json.JSONObject
@@ -34,9 +35,9 @@ class SettingPushActivity :BaseActivity<PushSettingBinding>() {
             addChildClickViewIds(
                 R.id.item_push_title, R.id.item_push_check)
         }
-        rv_setting_push.layoutManager = LinearLayoutManager(context)
-        rv_setting_push.setHasFixedSize(true)
-        rv_setting_push.adapter = pushAdapter
+        binding!!.rvSettingPush.layoutManager = LinearLayoutManager(context)
+        binding!!.rvSettingPush.setHasFixedSize(true)
+        binding!!.rvSettingPush.adapter = pushAdapter
         pushAdapter?.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
                 R.id.item_push_title-> {    //推送设置详情
@@ -66,14 +67,14 @@ class SettingPushActivity :BaseActivity<PushSettingBinding>() {
         if (titleList.size>5) {
             val linearLayoutManager = LinearLayoutManager(context)
             linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
-            rv_setting_push_title.layoutManager = linearLayoutManager
+            binding!!.rvSettingPushTitle.layoutManager = linearLayoutManager
         } else {
-            rv_setting_push_title.layoutManager = GridLayoutManager(context, titleList.size)
+            binding!!.rvSettingPushTitle.layoutManager = GridLayoutManager(context, titleList.size)
         }
-        rv_setting_push_title.setHasFixedSize(true)
+        binding!!.rvSettingPushTitle.setHasFixedSize(true)
         val titleAdapter = TitleAdapter(R.layout.item_push_title, titleList)
         titleAdapter.addChildClickViewIds(R.id.ll_push_title)
-        rv_setting_push_title.adapter = titleAdapter
+        binding!!.rvSettingPushTitle.adapter = titleAdapter
         titleAdapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.ll_push_title) {
                 titleAdapter.selectTitle(position)
@@ -115,7 +116,7 @@ class SettingPushActivity :BaseActivity<PushSettingBinding>() {
     }
 
     override fun initView() {
-        headtoolbar_title.text = getString(R.string.setting_push)
+        findViewById<TextView>(R.id.headtoolbar_title).text = getString(R.string.setting_push)
     }
 
     override fun onActivityResult(
@@ -147,7 +148,7 @@ class SettingPushActivity :BaseActivity<PushSettingBinding>() {
         kvArr["C_THIRDPUSH"] = entity.C_THIRDPUSH
         val strEntity = RequestBody
             .create(MediaType.parse("application/json"),Gson().toJson(kvArr))
-        loge(tag,Gson().toJson(kvArr))
+        Log.e(tag,Gson().toJson(kvArr))
         ApiRequestManager.getInstance().postRequest(authApiService!!,"http://203.0.113.10:70/prod-api/api/system/a475/edit",strEntity, ResponseObserver(context!!,object :ResponseListener {
             override fun onResponse(jsonObject: JSONObject, success: Boolean) {
                 if (success) {
@@ -168,7 +169,7 @@ class SettingPushActivity :BaseActivity<PushSettingBinding>() {
     /**
      * 标题适配器
      */
-    private inner class TitleAdapter(layoutResId: Int, data: List<String>) :
+    private inner class TitleAdapter(layoutResId: Int, data: MutableList<String>) :
         BaseQuickAdapter<String, BaseViewHolder>(layoutResId, data), LoadMoreModule {
         override fun convert(holder: BaseViewHolder, item: String) {
             holder.setText(R.id.push_title, item)
@@ -191,13 +192,13 @@ class SettingPushActivity :BaseActivity<PushSettingBinding>() {
     /**
      * 推送设置适配器
      */
-    private class PushAdapter(layoutResId: Int, data: List<PushEntity>) : BaseQuickAdapter<PushEntity,BaseViewHolder>(layoutResId,data),LoadMoreModule{
+    private class PushAdapter(layoutResId: Int, data: MutableList<PushEntity>) : BaseQuickAdapter<PushEntity,BaseViewHolder>(layoutResId,data),LoadMoreModule{
         override fun convert(holder: BaseViewHolder, item: PushEntity) {
             holder.setText(R.id.item_push_title,item.C_NAME)
             item.flag = "A47500_C_STATUS_0000" == item.C_STATUS_DD_ID
             (holder.getView<CheckBox>(R.id.item_push_check)).isChecked = item.flag
             holder.setVisible(R.id.item_push_msg,item.I_TYPE==1)
-            if ((item.C_VOUCHERID ?: "").contains("A47500_C_JXTS") && item.C_STATUS_DD_ID.contains("A47500_C_STATUS_0000")) {
+            if ((item.C_VOUCHERID ?: "").contains("A47500_C_JXTS") && (item.C_STATUS_DD_ID ?: "").contains("A47500_C_STATUS_0000")) {
                 val text = item.C_NAME + "," + item.C_VOUCHERID
                 holder.setVisible(R.id.item_push_msg,true)
             }

@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.activity.setting
 
+import android.util.Log
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -16,7 +17,6 @@ import com.zentafen.mcr_s5.network.ApiRequestManager
 import com.zentafen.mcr_s5.network.ResponseObserver
 import com.zentafen.mcr_s5.network.ResponseObserver.ResponseListener
 import com.zentafen.mcr_s5.utils.JsonUtils
-import kotlinx.android.synthetic.main.setting_level.*
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.json.JSONObject
@@ -44,12 +44,12 @@ class SettingQualityActivity : BaseActivity<SettingLevelBinding>() {
             }))
     }
     private fun initApi() {
-        rv_setting_level.layoutManager = LinearLayoutManager(context)
+        binding!!.rvSettingLevel.layoutManager = LinearLayoutManager(context)
         qualityAdapter = QualityAdapter(R.layout.item_quality,qualityList).apply {
             addChildClickViewIds(
                 R.id.quality_min,R.id.quality_plus)
         }
-        rv_setting_level.adapter = qualityAdapter
+        binding!!.rvSettingLevel.adapter = qualityAdapter
         qualityAdapter?.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.quality_min ->{
@@ -77,7 +77,7 @@ class SettingQualityActivity : BaseActivity<SettingLevelBinding>() {
         kv["array"] = qualityList
         val entity = RequestBody
             .create(MediaType.parse("application/json"),Gson().toJson(kv))
-        loge(tag,Gson().toJson(kv))
+        Log.e(tag,Gson().toJson(kv))
         ApiRequestManager.getInstance()
             .postRequest(authApiService,"http://203.0.113.10:70/prod-api/api/masterdata/a411/edit",entity, ResponseObserver(context!!,object :ResponseListener{
             override fun onResponse(jsonObject: JSONObject, success: Boolean) {
@@ -99,7 +99,7 @@ class SettingQualityActivity : BaseActivity<SettingLevelBinding>() {
         binding?.titleBar?.title?.text = "客资质量设置"
     }
 
-    override fun back(view: View) {
+    override fun back(view: View?) {
         super.back(view)
         saveQuality()
     }
@@ -112,7 +112,7 @@ class SettingQualityActivity : BaseActivity<SettingLevelBinding>() {
         return SettingLevelBinding.inflate(layoutInflater)
     }
 
-    inner class QualityAdapter(layoutResId:Int,data: List<CustomerAndClueEntity>) : BaseQuickAdapter<CustomerAndClueEntity, BaseViewHolder>(layoutResId,data),LoadMoreModule{
+    inner class QualityAdapter(layoutResId:Int,data: MutableList<CustomerAndClueEntity>) : BaseQuickAdapter<CustomerAndClueEntity, BaseViewHolder>(layoutResId,data),LoadMoreModule{
         override fun convert(holder: BaseViewHolder, item: CustomerAndClueEntity) {
             holder.setText(R.id.quality_title,item.C_NAME)
             holder.setText(R.id.quality_number,item.I_NUMBER)

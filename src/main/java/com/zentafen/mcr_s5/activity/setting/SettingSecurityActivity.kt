@@ -88,13 +88,13 @@ class SettingSecurityActivity : BaseActivity<SecuritySettingBinding>(){
                 holder.setOnClickListener3(R.id.cb_pond_switch, View.OnClickListener {
                     item.C_STATUS_DD_ID= if (checkBox.isChecked) "A47500_C_STATUS_0000" else "A47500_C_STATUS_0001"
                     if("未登录系统" == item.C_NAME && checkBox.isChecked){
-                        val binding = TextInputDialog(mContext!!) { dialog, data, result ->
+                        val binding = TextInputDialog(mContext!!, object : TextInputDialog.OnInputConfirmListener { override fun onResult(dialog: android.app.Dialog, data: Boolean, result: String?) {
                             if(data) {
                                 item.I_NUMBER = result
                             }
                             saveFollowUp(item)
                             dialog.dismiss()
-                        }
+                        } })
                         binding.setNumeric(true)
                         binding.setDefaultValue(item.I_NUMBER)
                         binding.setTitle("请输入未登录系统启用短信验证天数")

@@ -201,6 +201,7 @@ public class StandInServer {
             case "/api/system/a424/versionValidate": return version(p);
             default:
         }
+        if (array == null && p.get("array") instanceof List) array = (List<Object>) p.get("array");   // {array: [...]} as the settings screens send it
         if (array != null) {   // a411/edit, a475/editMore: a JSON array of records
             for (Object o : array) write(mod, "edit", map(o));
             return reply(200, "修改成功", null);

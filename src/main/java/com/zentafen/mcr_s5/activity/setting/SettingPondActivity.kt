@@ -68,7 +68,7 @@ class SettingPondActivity : BaseActivity<SettingPondBinding>() {
                                 inputString: String?
                             ) {
                                 if (isClickPositive) {
-                                    followUpEntity.C_NAME = if(followUpEntity.C_NAME != null) followUpEntity.C_NAME else "".replace(
+                                    followUpEntity.C_NAME = (followUpEntity.C_NAME ?: "").replace(
                                         followUpEntity.I_NUMBER ?: "", inputString ?: "")
                                     followUpEntity.I_NUMBER = inputString
                                 }

@@ -1,0 +1,94 @@
+package com.zentafen.mcr_s5.setting
+
+import android.app.Activity
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.activity.setting.*
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** a475 switch screens: the screen lists the rows of its TYPE, a switch saves C_STATUS_DD_ID (and I_NUMBER). */
+class SettingSwitchesTest : SettingJob() {
+
+    private fun switchSaves(screen: Activity, listId: Int, boxId: Int, type: String, on: Boolean = false) {
+        val list = screen.findViewById<RecyclerView>(listId)
+        waitUntil { rows(list) == 1 }
+        (row(list, 0, boxId) as CheckBox).performClick()
+        waitUntil { field("a475", "s1", "C_STATUS_DD_ID") == if (on) "A47500_C_STATUS_0000" else "A47500_C_STATUS_0001" }
+        assertEquals(type, field("a475", "s1", "TYPE"))
+    }
+
+    private fun seedSwitch(type: String, name: String = "开关", on: Boolean = true) {
+        seed("a475", "s1", "TYPE" to type, "C_NAME" to name, "I_NUMBER" to "3",
+            "C_STATUS_DD_ID" to if (on) "A47500_C_STATUS_0000" else "A47500_C_STATUS_0001")
+        seed("a475", "x1", "TYPE" to "99", "C_NAME" to "别的设置")
+    }
+
+    @Test // job 143
+    fun duplicateCheck() {
+        seedSwitch("5")
+        switchSaves(launch<SettingDuplicateActivity>(), R.id.rv_setting_duplicate, R.id.cb_duplicate_judge, "5")
+    }
+
+    @Test // job 144
+    fun requiredFields() {
+        seedSwitch("17")
+        switchSaves(launch<SettingCustomerFillActivity>(), R.id.rv_setting_customer_fill, R.id.cb_setting_customer_fill, "17")
+    }
+
+    @Test // job 145: switching a pond rule on asks for its number
+    fun pondRule() {
+        seedSwitch("2", "公海", on = false)
+        val screen = launch<SettingPondActivity>()
+        val list = screen.findViewById<RecyclerView>(R.id.rv_setting_pond)
+        waitUntil { rows(list) == 1 }
+        (row(list, 0, R.id.cb_pond_switch) as CheckBox).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.input).setText("7")
+        dialog.findViewById<Button>(R.id.confirm).performClick()
+        waitUntil { field("a475", "s1", "I_NUMBER") == "7" }
+        assertEquals("A47500_C_STATUS_0000", field("a475", "s1", "C_STATUS_DD_ID"))
+    }
+
+    @Test // job 146
+    fun autoApproval() {
+        seedSwitch("37")
+        switchSaves(launch<SettingApprovalActivity>(), R.id.rv_setting_home, R.id.cb_auto_approval, "37")
+    }
+
+    @Test // job 152
+    fun security() {
+        seedSwitch("3", "更换设备登录")
+        switchSaves(launch<SettingSecurityActivity>(), R.id.rv_setting_security, R.id.cb_pond_switch, "3")
+    }
+
+    @Test // job 154
+    fun homePage() {
+        seedSwitch("15")
+        switchSaves(launch<SettingHomeActivity>(), R.id.rv_setting_home, R.id.cb_duplicate_judge, "15")
+    }
+
+    @Test // job 156: an empty number is refused with a toast and nothing is sent; a number is saved
+    fun performanceTarget() {
+        seedSwitch("49", "跟进内容3条", on = false)
+        val screen = launch<PerformanceActivity>()
+        val list = screen.findViewById<RecyclerView>(R.id.rv_setting_target)
+        waitUntil { rows(list) == 1 }
+        (row(list, 0, R.id.ck_info) as CheckBox).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.input).setText("")
+        dialog.findViewById<Button>(R.id.confirm).performClick()
+        assertEquals("请输入数量", ShadowToast.getTextOfLatestToast())
+        Thread.sleep(200)
+        assertEquals("A47500_C_STATUS_0001", field("a475", "s1", "C_STATUS_DD_ID"))
+        dialog.findViewById<EditText>(R.id.input).setText("20")
+        dialog.findViewById<Button>(R.id.confirm).performClick()
+        waitUntil { field("a475", "s1", "I_NUMBER") == "20" }
+        assertEquals("A47500_C_STATUS_0000", field("a475", "s1", "C_STATUS_DD_ID"))
+    }
+}

@@ -1,0 +1,77 @@
+package com.zentafen.mcr_s5.setting
+
+import android.app.Activity
+import android.widget.CheckBox
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.activity.setting.*
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Push settings (a475 push rows): a switch saves the row; internal pushes are edited on SettingPushEditActivity. */
+class SettingPushTest : SettingJob() {
+
+    private fun seedPush(type: String, id: String = "s1", on: Boolean = false) = seed("a475", id, "TYPE" to type,
+        "C_NAME" to "推送$id", "C_STATUS_DD_ID" to if (on) "A47500_C_STATUS_0000" else "A47500_C_STATUS_0001",
+        "defaultList" to listOf(mapOf("NAME" to "销售顾问", "CODE" to "XSGW", "ISCHECK" to false)))
+
+    @Test // job 148: switching a push on saves it and opens its details; the details come back and are saved
+    fun internalPushEdited() {
+        seedPush("1")
+        val screen = launch<SettingPushActivity>()
+        val list = screen.findViewById<RecyclerView>(R.id.rvSettingPush)
+        waitUntil { rows(list) == 1 }
+        (row(list, 0, R.id.item_push_check) as CheckBox).performClick()
+        waitUntil { shadowOf(screen).peekNextStartedActivityForResult() != null }
+        assertEquals("A47500_C_STATUS_0000", field("a475", "s1", "C_STATUS_DD_ID"))
+        val started = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(SettingPushEditActivity::class.java.name, started.intent.component?.className)
+        val edit = Robolectric.buildActivity(SettingPushEditActivity::class.java, started.intent).setup().get()
+        val binding = edit.binding!!
+        binding.cbPushEditMessage.performClick()
+        (row(binding.rvSettingDefault, 0, R.id.item_push_check) as CheckBox).performClick()
+        edit.onBackPressed()
+        val result = shadowOf(edit)
+        assertEquals(61, result.resultCode)
+        shadowOf(screen).receiveResult(started.intent, result.resultCode, result.resultIntent)
+        waitUntil { field("a475", "s1", "I_JGTS") == 1L }
+        assertEquals(true, (field("a475", "s1", "defaultList") as List<Map<String, Any?>>)[0]["ISCHECK"])
+        waitUntil { ShadowToast.getTextOfLatestToast() == "修改成功" }
+    }
+
+    @Test // job 148: the 客户提醒 tab (TYPE 12) lists the TYPE 40 pushes after its own
+    fun customerTabAddsType40() {
+        seedPush("12", "a")
+        seedPush("40", "b")
+        seedPush("2", "c")
+        val screen = launch<SettingPushActivity>()
+        val tabs = screen.findViewById<RecyclerView>(R.id.rvSettingPushTitle)
+        row(tabs, 1, R.id.ll_push_title).performClick()
+        val list = screen.findViewById<RecyclerView>(R.id.rvSettingPush)
+        waitUntil { rows(list) == 2 }
+        assertEquals(listOf("推送a", "推送b"), (0..1).map { (row(list, it, R.id.item_push_title) as android.widget.TextView).text.toString() })
+    }
+
+    private fun switchOn(screen: Activity, listId: Int) {
+        val list = screen.findViewById<RecyclerView>(listId)
+        waitUntil { rows(list) == 1 }
+        (row(list, 0, R.id.cb_setting_push) as CheckBox).performClick()
+        waitUntil { field("a475", "s1", "C_STATUS_DD_ID") == "A47500_C_STATUS_0000" }
+    }
+
+    @Test // job 149: external pushes, first tab TYPE 6
+    fun customerPush() {
+        seedPush("6")
+        switchOn(launch<SettingCustomerPushActivity>(), R.id.rv_setting_push)
+    }
+
+    @Test // job 150
+    fun approvalPush() {
+        seedPush("53")
+        switchOn(launch<SettingApprovalPushActivity>(), R.id.rvSettingPush)
+    }
+}

@@ -1,0 +1,47 @@
+package com.zentafen.mcr_s5.setting
+
+import androidx.recyclerview.widget.RecyclerView
+import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.activity.setting.*
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** Settings saved as a whole list ({array: [...]}): customer sort, follow-up cycle per level, lead quality. */
+class SettingOrderTest : SettingJob() {
+
+    @Test // job 138: picking a sort order makes it the only one on and keeps its code
+    fun customerSort() {
+        seed("a475", "s1", "TYPE" to "16", "C_NAME" to "按级别", "C_KHPX" to "1", "C_STATUS_DD_ID" to "A47500_C_STATUS_0000")
+        seed("a475", "s2", "TYPE" to "16", "C_NAME" to "按时间", "C_KHPX" to "2", "C_STATUS_DD_ID" to "A47500_C_STATUS_0001")
+        val screen = launch<SettingCustomerSortActivity>()
+        val list = screen.findViewById<RecyclerView>(R.id.rv_setting_customer_sort)
+        waitUntil { rows(list) == 2 }
+        row(list, 1, R.id.ll_customer_sort).performClick()
+        waitUntil { field("a475", "s2", "C_STATUS_DD_ID") == "A47500_C_STATUS_0000" }
+        assertEquals("A47500_C_STATUS_0001", field("a475", "s1", "C_STATUS_DD_ID"))
+        waitUntil { screen.preferencesUtils?.getString("C_KHPX") == "2" }
+    }
+
+    @Test // job 139: one more day for a level, saved on leaving
+    fun levelCycle() {
+        seed("a411", "l1", "I_TYPE" to "0", "C_NAME" to "H级", "I_NUMBER" to "3")
+        val screen = launch<SettingLevelActivity>()
+        val list = screen.findViewById<RecyclerView>(R.id.rvSettingLevel)
+        waitUntil { rows(list) == 1 }
+        row(list, 0, R.id.iv_add_number).performClick()
+        screen.onBackPressed()
+        waitUntil { field("a411", "l1", "I_NUMBER") == "4" }
+    }
+
+    @Test // job 140: one point less for a quality, saved on leaving
+    fun leadQuality() {
+        server.records("a411").clear()
+        seed("a411", "q1", "I_TYPE" to "1", "C_NAME" to "优质", "I_NUMBER" to "5")
+        val screen = launch<SettingQualityActivity>()
+        val list = screen.findViewById<RecyclerView>(R.id.rvSettingLevel)
+        waitUntil { rows(list) == 1 }
+        row(list, 0, R.id.quality_min).performClick()
+        screen.onBackPressed()
+        waitUntil { field("a411", "q1", "I_NUMBER") == "4" }
+    }
+}

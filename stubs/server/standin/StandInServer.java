@@ -202,8 +202,8 @@ public class StandInServer {
             default:
         }
         if (array == null && p.get("array") instanceof List) array = (List<Object>) p.get("array");   // {array: [...]} as the settings screens send it
-        if (array != null) {   // a411/edit, a475/editMore: a JSON array of records
-            for (Object o : array) write(mod, "edit", map(o));
+        if (array != null) {   // a411/edit, a475/editMore: a JSON array of records; the first that fails is answered
+            for (Object o : array) { Map<String, Object> r = write(mod, "edit", map(o)); if (!r.get("code").equals(200)) return r; }
             return reply(200, "修改成功", null);
         }
         String key = mod + "/" + op;
@@ -457,20 +457,31 @@ public class StandInServer {
         return out;
     }
 
-    /** perspective screens: records per owner (dataList) and the tags asked for (tagMapList). */
+    /** perspective screens: one column {id, name} per value of the asked tag (tagMapList), and per owner
+     *  (dataList) the number of records under each column in that order; with no tag one column, the total. */
     private Map<String, Object> perspective(String mod, Map<String, Object> p) {
-        Object tag = p.remove("perspectiveDataTag");
+        String tag = str(p.remove("perspectiveDataTag"));
         List<Map<String, Object>> rows = select(mod, p);
+        Map<String, Map<String, Object>> tags = new LinkedHashMap<>();
+        for (Map<String, Object> r : rows) {
+            String v = str(r.get(tag)), name = str(r.get(tag.replaceFirst("_ID$", "_NAME")));
+            if (!tag.isEmpty() && !v.isEmpty()) tags.putIfAbsent(v, new LinkedHashMap<>(Map.of("id", v, "name", name.isEmpty() ? v : name)));
+        }
         List<Map<String, Object>> dataList = new ArrayList<>();
         for (Map<String, Object> c : countBy(rows, "C_OWNER_ROLEID")) {
             Map<String, Object> owner = module("user").values().stream()
                     .filter(u -> str(u.get("u051Id")).equals(c.get("C_OWNER_ROLEID"))).findFirst().orElse(Map.of());
+            Map<String, Integer> n = new HashMap<>();
+            for (Map<String, Object> r : rows)
+                if (str(r.get("C_OWNER_ROLEID")).equals(c.get("C_OWNER_ROLEID"))) n.merge(str(r.get(tag)), 1, Integer::sum);
+            List<Object> numList = tag.isEmpty() ? List.of(c.get("COUNT"))
+                    : tags.keySet().stream().map(v -> String.valueOf(n.getOrDefault(v, 0))).collect(Collectors.toList());
             dataList.add(new LinkedHashMap<>(Map.of("u051Id", c.get("C_OWNER_ROLEID"),
-                    "nickName", str(owner.get("nickName")), "numList", List.of(c.get("COUNT")))));
+                    "nickName", str(owner.get("nickName")), "numList", numList)));
         }
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("dataList", dataList);
-        d.put("tagMapList", tag instanceof List ? tag : str(tag).isEmpty() ? List.of() : List.of(tag));
+        d.put("tagMapList", new ArrayList<>(tags.values()));
         return reply(200, "ok", d);
     }
 

@@ -69,8 +69,9 @@ import java.util.Date
 
 abstract class BaseActivity<T : ViewBinding?> : AppCompatActivity(), SwipeBackActivityBase {
     val tag: String = "BaseActivity"
-    var binding: T? = null
-        private set
+    private var viewBinding: T? = null
+    @Suppress("UNCHECKED_CAST")
+    val binding: T get() = viewBinding as T
     var activityManager: ActivityManager? = null
         private set
     var context: Context? = null
@@ -418,6 +419,10 @@ abstract class BaseActivity<T : ViewBinding?> : AppCompatActivity(), SwipeBackAc
         textView.text = spannable
     }
 
+    fun TextView.highlightLastChar() = highlightLastChar(this)
+    fun TextView.appendRequiredMark(required: Boolean) = appendRequiredMark(this, required)
+    fun EditText.setTextAndFocus(text: String?) = setTextAndFocus(this, text)
+
     open fun markRequiredField(et: View, permissionCode: String) {
         val listRequire = preferencesUtils!!.getList("requiredCode")
         if (listRequire.contains(permissionCode)) {
@@ -443,7 +448,7 @@ abstract class BaseActivity<T : ViewBinding?> : AppCompatActivity(), SwipeBackAc
 
         toastUtils = ToastHelper.getInstance()
 
-        binding = createBinding() ?: inflateBinding() ?: getViewBinding() ?: createViewBinding() ?: initViewBinding()
+        viewBinding = createBinding() ?: inflateBinding() ?: getViewBinding() ?: createViewBinding() ?: initViewBinding()
             ?: initBinding() ?: getBindingLayout() ?: getBindingInflate()
         setContentView(binding?.root)
 

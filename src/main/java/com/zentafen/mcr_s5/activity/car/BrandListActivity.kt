@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseSectionQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.BaseActivity
-import com.zentafen.mcr_s5.binding.BrandSelectBinding
+import com.zentafen.mcr_s5.binding.BrandSelectDialogBinding
 import com.zentafen.mcr_s5.bean.BrandListBean
 import com.zentafen.mcr_s5.custom.SideBar
 import com.zentafen.mcr_s5.network.ApiRequestManager
@@ -20,7 +20,7 @@ import com.zentafen.mcr_s5.network.ResponseObserver
 import com.zentafen.mcr_s5.utils.JsonUtils
 import org.json.JSONObject
 
-class BrandListActivity : BaseActivity<BrandSelectBinding>() {
+class BrandListActivity : BaseActivity<BrandSelectDialogBinding>() {
     private var brandList: List<BrandListBean> = ArrayList()
     private var brandAdapter: BrandSectionAdapter? = null
     private var layoutManager: LinearLayoutManager? = null
@@ -172,8 +172,8 @@ class BrandListActivity : BaseActivity<BrandSelectBinding>() {
         }
     }
 
-    override fun inflateBinding(): BrandSelectBinding {
-        return BrandSelectBinding.inflate(layoutInflater)
+    override fun inflateBinding(): BrandSelectDialogBinding {
+        return BrandSelectDialogBinding.inflate(layoutInflater)
     }
 
 }

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.BaseActivity
-import com.zentafen.mcr_s5.binding.BrandCarListBinding2
+import com.zentafen.mcr_s5.binding.ActivityProductCarsBinding
 import com.zentafen.mcr_s5.bean.BrandListBean
 import com.zentafen.mcr_s5.network.ApiRequestManager
 import com.zentafen.mcr_s5.network.ResponseObserver
@@ -23,7 +23,7 @@ import org.json.JSONObject
 /**
  * 品牌产品类型
  */
-class BrandTypeActivity : BaseActivity<BrandCarListBinding2>() {
+class BrandTypeActivity : BaseActivity<ActivityProductCarsBinding>() {
     private val typeList: MutableList<BrandListBean> = ArrayList()
     private var adapter: BrandBusinessAdapter? = null
     private var layoutManager: LinearLayoutManager? = null
@@ -134,8 +134,8 @@ class BrandTypeActivity : BaseActivity<BrandCarListBinding2>() {
         }
     }
 
-    override fun inflateBinding(): BrandCarListBinding2 {
-        return BrandCarListBinding2.inflate(layoutInflater)
+    override fun inflateBinding(): ActivityProductCarsBinding {
+        return ActivityProductCarsBinding.inflate(layoutInflater)
     }
 
 }

@@ -62,7 +62,6 @@ class CheckFileActivity : BaseActivity<FileListBinding>() {
                 MediaStore.Files.FileColumns.DATA
             )
             val selection = "(${MediaStore.Files.FileColumns.DATA} like '${formats[i]}')"
-            Tag2
             val cursor: Cursor? = contentResolver.query(
                 MediaStore.Files.getContentUri("external"),
                 projection,
@@ -76,12 +75,11 @@ class CheckFileActivity : BaseActivity<FileListBinding>() {
                     val path = cursor.getString(columnIndex)
                     val fileInfo = PDFUtil().getFileInfoFromFile(File(path))
                     fileList.add(fileInfo)
-                    Tag2
                     " pdf " + fileInfo.fileName
                 }
             }
         }
-        if (helper != null && helper!!.isShown()) {
+        if (helper != null && helper!!.isShown) {
             helper?.dismiss()
         }
         handler.sendEmptyMessage(1)

@@ -32,6 +32,7 @@ import org.json.JSONObject
 class CarSourceAddActivity : BaseActivity<SourceFormBinding>() {
 
     private var carSourceId: String? = null
+    private var storeCode: String? = null
     private var factoryId: String? = null
     private var locationId: String? = null
     private var statusId: String? = null

@@ -85,7 +85,7 @@ class CarSourceDetailsActivity : BaseActivity<SourceDetailsBinding>() {
         iv_details_modify.setOnClickListener {
             val intent = Intent()
             intent.putExtra("C_ID", carSourceBean?.C_ID)
-            launchActivityForResultIfPermitted(CarSourceAddActivity::class.java, 133, intent)
+            startActivityForResultIfPermitted(CarSourceAddActivity::class.java, 133, intent)
         }
 
         rg_tab.setOnCheckedChangeListener { _, checkedId ->
@@ -142,16 +142,16 @@ class CarSourceDetailsActivity : BaseActivity<SourceDetailsBinding>() {
                             val intent = Intent()
                             intent.putExtra("C_ID", locusList[position].C_ID)
                             intent.putExtra("type", "details")
-                            launchActivityForResultIfPermitted(OldAfterDetailsActivity::class.java, 133, intent)
+                            startActivityForResultIfPermitted(OldAfterDetailsActivity::class.java, 133, intent)
                         } else if ("精品" == locusList[position].dateType) {
                             val intent = Intent()
                             intent.putExtra("OBJECT_ID", locusList[position].C_ID)
                             intent.putExtra("type", "details")
-                            launchActivityForResultIfPermitted(OrderBoutiqueActivity::class.java, 133, intent)
+                            startActivityForResultIfPermitted(OrderBoutiqueActivity::class.java, 133, intent)
                         } else if ("上牌" == locusList[position].dateType) {
                             val intent = Intent()
                             intent.putExtra("OBJECT_ID", locusList[position].C_ID)
-                            launchActivityForResultIfPermitted(OrderOnTheCardActivity::class.java, 133, intent)
+                            startActivityForResultIfPermitted(OrderOnTheCardActivity::class.java, 133, intent)
                         }
                     }
                 }
@@ -198,7 +198,7 @@ class CarSourceDetailsActivity : BaseActivity<SourceDetailsBinding>() {
     }
 
     private fun initAuthApi() {
-        baseHelper?.show(contextz!!)
+        helper?.show(contextz!!)
 
         val url = "http://203.0.113.10:70/prod-api/api/crm/a823/info?C_ID=$carSourceId"
 
@@ -210,7 +210,7 @@ class CarSourceDetailsActivity : BaseActivity<SourceDetailsBinding>() {
                     jsonObject: JSONObject,
                     success: Boolean
                 ) {
-                    baseHelper?.dismiss()
+                    helper?.dismiss()
                     if (success) {
                         val dataString = jsonObject.optString("data")
                         carSourceBean = JsonUtils.fromJsonObject(
@@ -452,5 +452,5 @@ class CarSourceDetailsActivity : BaseActivity<SourceDetailsBinding>() {
         )
     }
 
-    override fun getBinding(): SourceDetailsBinding = SourceDetailsBinding.inflate(layoutInflater)
+    override fun createBinding(): SourceDetailsBinding = SourceDetailsBinding.inflate(layoutInflater)
 }

@@ -119,11 +119,11 @@ class CarSourceListActivity : BaseActivity<AssignmentBinding>() {
 
     private fun initFunnelDialog() {
         val funnelList = mutableListOf<FunnelDialogEntity>().apply {
-            add(FunnelDialogEntity("车源编号", FilterOptions.getNumberInputType(), "搜索车源编号", "C_VOUCHERID"))
-            add(FunnelDialogEntity("车架号", FilterOptions.getNumberInputType(), "搜索车架号", "C_VIN"))
-            add(FunnelDialogEntity("到货时间", FilterOptions.getAddAllItemsType(), "ARRIVAL_TIME_TYPE", "ARRIVAL_START_TIME", "ARRIVAL_END_TIME"))
-            add(FunnelDialogEntity("出库时间", FilterOptions.getAddAllItemsType(), "CKSJ_TIME_TYPE", "CKSJ_START_TIME", "CKSJ_END_TIME"))
-            add(FunnelDialogEntity("厂家", FilterOptions.getRegionType(),"A80000_C_TYPE_0006", "C_A80000CJ_C_ID"))
+            add(FunnelDialogEntity("车源编号", FilterOptions.textInputType, "搜索车源编号", "C_VOUCHERID"))
+            add(FunnelDialogEntity("车架号", FilterOptions.textInputType, "搜索车架号", "C_VIN"))
+            add(FunnelDialogEntity("到货时间", FilterOptions.addAllItemsType, "ARRIVAL_TIME_TYPE", "ARRIVAL_START_TIME", "ARRIVAL_END_TIME"))
+            add(FunnelDialogEntity("出库时间", FilterOptions.addAllItemsType, "CKSJ_TIME_TYPE", "CKSJ_START_TIME", "CKSJ_END_TIME"))
+            add(FunnelDialogEntity("厂家", FilterOptions.clueSourceType,"A80000_C_TYPE_0006", "C_A80000CJ_C_ID"))
             add(FunnelDialogEntity("物流审批状态", "A42500_C_STATUS","C_A829STATUS_DD_ID"))
         }
 
@@ -254,8 +254,8 @@ class CarSourceListActivity : BaseActivity<AssignmentBinding>() {
         ApiRequestManager.getInstance().postRequest(
             apiService = authApiService,
             url = "http://203.0.113.10:70/prod-api/api/crm/a823/list",
-            requestBody = requestBody,
-            responseListener = ResponseObserver(context!!, object : ResponseObserver.ResponseListener {
+            body = requestBody,
+            observer = ResponseObserver(context!!, object : ResponseObserver.ResponseListener {
                 override fun onResponse(jsonObject: JSONObject, isSuccess: Boolean) {
                     swipeRefreshLayout!!.isRefreshing = false
                     if (isSuccess) {
@@ -421,8 +421,8 @@ class CarSourceListActivity : BaseActivity<AssignmentBinding>() {
         ApiRequestManager.getInstance().postRequest(
             apiService = authApiService,
             url = "http://203.0.113.10:70/prod-api/api/crm/a823/cysd",
-            requestBody = requestBody,
-            responseListener = ResponseObserver(context!!, object : ResponseObserver.ResponseListener {
+            body = requestBody,
+            observer = ResponseObserver(context!!, object : ResponseObserver.ResponseListener {
                 override fun onResponse(jsonObject: JSONObject, isSuccess: Boolean) {
                     if (isSuccess) {
                         toastUtils?.show(context!!, "操作成功")

@@ -40,10 +40,10 @@ class CarSourceLogisticsActivity : BaseActivity<LogisticsBinding>() {
         carSourceId = intent.getStringExtra("C_ID")
         uploadView = PictureUploadView(getContext2()!!, findViewById<LinearLayout>(R.id.ll_upload_root))
         // 标注必填项
-        markRequired((findViewById<TextView>(R.id.tv_logistics_type).parent as LinearLayout).getChildAt(0) as TextView)
-        markRequired((findViewById<TextView>(R.id.tv_logistics_out).parent as LinearLayout).getChildAt(0) as TextView)
-        markRequired((findViewById<TextView>(R.id.tv_logistics_in).parent as LinearLayout).getChildAt(0) as TextView)
-        markRequired((findViewById<TextView>(R.id.tv_logistics_reason).parent as LinearLayout).getChildAt(0) as TextView)
+        highlightLastChar((findViewById<TextView>(R.id.tv_logistics_type).parent as LinearLayout).getChildAt(0) as TextView)
+        highlightLastChar((findViewById<TextView>(R.id.tv_logistics_out).parent as LinearLayout).getChildAt(0) as TextView)
+        highlightLastChar((findViewById<TextView>(R.id.tv_logistics_in).parent as LinearLayout).getChildAt(0) as TextView)
+        highlightLastChar((findViewById<TextView>(R.id.tv_logistics_reason).parent as LinearLayout).getChildAt(0) as TextView)
 
         // 初始化是/否选项
         yesNoOptions.clear()
@@ -136,7 +136,7 @@ class CarSourceLogisticsActivity : BaseActivity<LogisticsBinding>() {
         params.put("fileList", imageList)
 
         val body = RequestBody.create(
-            MediaType.a("application/json"), Gson().toJson(params)
+            MediaType.parse("application/json"), Gson().toJson(params)
         )
 
         ApiRequestManager.getInstance()

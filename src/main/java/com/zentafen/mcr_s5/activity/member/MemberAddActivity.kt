@@ -320,7 +320,7 @@ class MemberAddActivity : BaseActivity<CustomerEditBinding>() {
         map["C_INDUSTRY"] = findViewById<EditText>(R.id.edt_zhiw).text.toString()
 
         val body =
-            RequestBody.create(MediaType.a("application/json"), Gson().toJson(map))
+            RequestBody.create(MediaType.parse("application/json"), Gson().toJson(map))
         var url = ""
         if (TextUtils.isEmpty(memberId)) {
             url = "http://203.0.113.10:70/prod-api/api/crm/a477/add"
@@ -347,7 +347,7 @@ class MemberAddActivity : BaseActivity<CustomerEditBinding>() {
         if (!TextUtils.isEmpty(headUrl)) {
             Glide.with(mContext!!).load(
                 if (headUrl?.contains("http") == true) headUrl else "http://cdn.example/" + headUrl
-            ).a(R.drawable.mall_default_product).apply(
+            ).placeholder(R.drawable.mall_default_product).apply(
                 RequestOptions.bitmapTransform(RoundedCorners(10))
             ).into(findViewById<ImageView>(R.id.iv_head))
         }

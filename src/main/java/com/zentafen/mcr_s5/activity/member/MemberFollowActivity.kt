@@ -114,18 +114,18 @@ class MemberFollowActivity : BaseActivity<CustomerFollowupBinding3>() {
         //下次跟进时间
         binding.btnCustomerFollowupNextTime.setOnClickListener {
             if (TextUtils.isEmpty(nextFollowTime)) {
-                ToastUtils?.show(context!!, "客户信息未加载请重新跟进")
+                toastUtils?.show(context!!, "客户信息未加载请重新跟进")
                 finish()
             } else {
                 DateTimeDialog(
                     this, System.currentTimeMillis(), 0, object : DateTimeDialog.OnDateTimeSetListener {
                         override fun onDateTimeSet(dialog: AlertDialog, date: String) {
                             val nextDateStr = date.substring(0, 10)
-                            val nowDateStr = CalendarUtils.todayDate
+                            val nowDateStr = CalendarUtils.getTodayDate()
                             val followDateStr = nextFollowTime?.substring(0, 10) ?: ""
 
                             if (CalendarUtils.isDateBigger(nextDateStr,nowDateStr) || CalendarUtils.isDateBigger(followDateStr,nextDateStr)) {
-                                ToastUtils?.show(context!!, "下次跟进时间不在有效范围内")
+                                toastUtils?.show(context!!, "下次跟进时间不在有效范围内")
                             } else {
                                 binding.btnCustomerFollowupNextTime.text = date
                             }
@@ -139,21 +139,21 @@ class MemberFollowActivity : BaseActivity<CustomerFollowupBinding3>() {
             val actualFollowTime = binding.btnCustomerFollowupActualTime.text.toString()
             val nextFollowTime = binding.btnCustomerFollowupNextTime.text.toString()
             if ("" == binding.edtCustomerFollowupContent.text.toString()) {
-                ToastUtils?.show(context!!, "请输入跟进内容")
+                toastUtils?.show(context!!, "请输入跟进内容")
             } else if (binding.edtCustomerFollowupContent.text.toString().length<10) {
-                ToastUtils?.show(context!!, "跟进内容不能少于10个字")
+                toastUtils?.show(context!!, "跟进内容不能少于10个字")
             } else if (TextUtils.isEmpty(followTypeId)) {
-                ToastUtils?.show(context!!, "请选择跟进类型")
+                toastUtils?.show(context!!, "请选择跟进类型")
             } else if (System.currentTimeMillis() > CalendarUtils.dateTime(nextFollowTime)!!.time) {
-                ToastUtils?.show(context!!, "下次跟进时间不能小于当前时间，请调整后再提交”")
+                toastUtils?.show(context!!, "下次跟进时间不能小于当前时间，请调整后再提交”")
             } else if (actualFollowTime.split(" ".toRegex()).toTypedArray()[0] == nextFollowTime.split(" ".toRegex())
                     .toTypedArray()[0]
             ) {
-                ToastUtils?.show(
+                toastUtils?.show(
                     context!!, "实际跟进时间与下次跟进时间相同，请调整后再提交”"
                 )
             } else if("A41600_C_FSGJFS_0001"==followTypeId && imageUploader!!.uploadedUrls.isEmpty()){
-                ToastUtils?.show( context!!, "拜访客户必须上传图片" )
+                toastUtils?.show( context!!, "拜访客户必须上传图片" )
             } else {
                 submitFollow()
             }
@@ -194,8 +194,8 @@ class MemberFollowActivity : BaseActivity<CustomerFollowupBinding3>() {
         val permissionsUtil = PermissionsUtil()
         permissionsUtil.checkAndRequestPermissions(
             context as Activity,
-            PermissionsUtil().getRECORD_PURVIEW(),
-            PermissionsUtil().getRecordPurview()
+            PermissionsUtil().RECORD_PURVIEW,
+            PermissionsUtil().recordPurview
         )
         // 检查权限
         checkLocationPermission()

@@ -41,7 +41,7 @@ import com.zentafen.mcr_s5.utils.LoadingData
 import com.zentafen.mcr_s5.utils.MatchUtils
 import com.zentafen.mcr_s5.utils.swipeback.SwipeMenuLayout
 
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType
 import okhttp3.RequestBody
 
 import org.json.JSONObject
@@ -96,7 +96,7 @@ class MemberListActivity : BaseActivity<AssignmentDropDownBinding>() {
         map.putAll(extraParams)
         val json = Gson().toJson(map)
         val requestBody = RequestBody.create(
-            "application/json".toMediaTypeOrNull(), json
+            MediaType.parse("application/json"), json
         )
         ApiRequestManager.getInstance().postRequest(authApiService, "http://203.0.113.10:70/prod-api/api/crm/a477/list", requestBody, ResponseObserver(context!!, object : ResponseObserver.ResponseListener{
             override fun onResponse(response: JSONObject, success: Boolean) {

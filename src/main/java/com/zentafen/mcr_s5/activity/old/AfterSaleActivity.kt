@@ -30,7 +30,7 @@ import com.zentafen.mcr_s5.utils.FloatingItemDecoration
 import com.zentafen.mcr_s5.utils.JsonUtils
 import com.zentafen.mcr_s5.utils.LoadingData
 import com.zentafen.mcr_s5.utils.swipeback.SwipeMenuLayout
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.json.JSONObject
 
@@ -111,13 +111,13 @@ class AfterSaleActivity : BaseActivity<AssignmentFunnelBinding>() {
         json["BXRQ_END_TIME"] = repairEndTime
         json["C_STATUS_DD_ID"] = statusId
         json["NEXTCOMMENT_TIME_TYPE"] = nextCommentTimeType
-        json["C_LOCCODE"] = loccode
+        json["C_LOCCODE"] = locCode
 
         // 合并其他筛选条件
         json.putAll(filterParams)
 
         val requestBody = RequestBody.create(
-            "application/json".toMediaTypeOrNull(),
+            MediaType.parse("application/json"),
             Gson().toJson(json)
         )
 
@@ -252,35 +252,35 @@ class AfterSaleActivity : BaseActivity<AssignmentFunnelBinding>() {
         filterList.add(
             FunnelDialogEntity(
                 "客户",
-                FilterOptions.getCustomerOptions(),
+                FilterOptions.textInputType,
                 "C_KH_NAME"
             )
         )
         filterList.add(
             FunnelDialogEntity(
                 "品牌车型",
-                FilterOptions.getBrandModelOptions(),
+                FilterOptions.hiddenType,
                 "C_A70600_C_ID", "C_A49600_C_ID", ""
             )
         )
         filterList.add(
             FunnelDialogEntity(
                 "车架号",
-                FilterOptions.getVinOptions(),
+                FilterOptions.textInputType,
                 "C_VIN"
             )
         )
         filterList.add(
             FunnelDialogEntity(
                 "是否过保",
-                FilterOptions.getWarrantyOptions(),
+                FilterOptions.yesNoType,
                 "I_SFGB"
             )
         )
         filterList.add(
             FunnelDialogEntity(
                 "创建人",
-                FilterOptions.getCreatorOptions(),
+                FilterOptions.userListType,
                 "C_CREATOR_ROLEID"
             )
         )

@@ -324,7 +324,7 @@ class OldAddActivity : BaseActivity<ClueAddBinding>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == AlbumUtils.getInstance(mContext as Activity).getRequestCode()
+        if (requestCode == AlbumUtils.getInstance(mContext as Activity).requestCode
             && resultCode == Activity.RESULT_OK
         ) {
             val list = Durban.parseResult(data!!)

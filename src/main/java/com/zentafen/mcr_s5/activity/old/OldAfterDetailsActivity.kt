@@ -15,8 +15,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.q.d.y
-import com.bumptech.glide.p.f_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.Gson
@@ -44,8 +44,8 @@ import com.zentafen.mcr_s5.network.ApiRequestManager
 import com.zentafen.mcr_s5.network.ResponseObserver
 import com.zentafen.mcr_s5.utils.JsonUtils
 import com.zentafen.mcr_s5.utils.LableUtils
-import h.MediaType
-import h.RequestBody
+import okhttp3.MediaType
+import okhttp3.RequestBody
 import org.json.JSONObject
 
 class OldAfterDetailsActivity : BaseActivity<AfterSaleBinding>() {
@@ -80,7 +80,7 @@ class OldAfterDetailsActivity : BaseActivity<AfterSaleBinding>() {
         val map: MutableMap<String, Any?> = HashMap()
         map["C_ID"] = cId
         ApiRequestManager.instance.postRequest(
-            authApiService, "http://203.0.113.10:70/prod-api/api/crm/a815/retreat", RequestBody.a(MediaType.a("application/json"), Gson().a(map)),
+            authApiService, "http://203.0.113.10:70/prod-api/api/crm/a815/retreat", RequestBody.create(MediaType.parse("application/json"), Gson().toJson(map)),
             ResponseObserver(
                 contextt!!,
                 object : ResponseObserver.ResponseListener {
@@ -101,7 +101,7 @@ class OldAfterDetailsActivity : BaseActivity<AfterSaleBinding>() {
         ApiRequestManager.instance.postRequest(
             authApiService,
             "http://203.0.113.10:70/prod-api/api/crm/a425/approvalHistory",
-            RequestBody.a(MediaType.a("application/json"), Gson().a(map)),
+            RequestBody.create(MediaType.parse("application/json"), Gson().toJson(map)),
             ResponseObserver(
                 contextt!!,
                 object : ResponseObserver.ResponseListener {
@@ -187,7 +187,7 @@ class OldAfterDetailsActivity : BaseActivity<AfterSaleBinding>() {
         val map: MutableMap<String, Any?> = HashMap()
         map["C_OBJECTID"] = cId
         ApiRequestManager.instance.postRequest(
-            authApiService, "http://203.0.113.10:70/prod-api/api/crm/a465/list", RequestBody.a(MediaType.a("application/json"), Gson().a(map)),
+            authApiService, "http://203.0.113.10:70/prod-api/api/crm/a465/list", RequestBody.create(MediaType.parse("application/json"), Gson().toJson(map)),
             ResponseObserver(
                 contextt!!,
                 object : ResponseObserver.ResponseListener {
@@ -212,7 +212,7 @@ class OldAfterDetailsActivity : BaseActivity<AfterSaleBinding>() {
     class ApprovalHistoryAdapter(layoutResId: Int, data: MutableList<ApprovalHistoryBean>) :
         BaseQuickAdapter<ApprovalHistoryBean, BaseViewHolder>(layoutResId, data) {
         protected override fun convert(holder: BaseViewHolder, item: ApprovalHistoryBean) {
-            Glide.with(this.context).a(item.avatar).a(R.drawable.ic_launcher).a(
+            Glide.with(this.context).load(item.avatar).placeholder(R.drawable.ic_launcher).into(
                 holder.getView<ImageView>(
                     R.id.ci_avatar
                 )
@@ -225,7 +225,7 @@ class OldAfterDetailsActivity : BaseActivity<AfterSaleBinding>() {
     class MessageAdapter(layoutResId: Int, data: MutableList<NowsEntity>) :
         BaseQuickAdapter<NowsEntity, BaseViewHolder>(layoutResId, data) {
         protected override fun convert(holder: BaseViewHolder, item: NowsEntity) {
-            Glide.with(this.context).a("").a(R.drawable.ic_launcher).a(
+            Glide.with(this.context).load("").placeholder(R.drawable.ic_launcher).into(
                 holder.getView<ImageView>(
                     R.id.ci_avatar
                 )
@@ -244,10 +244,10 @@ class OldAfterDetailsActivity : BaseActivity<AfterSaleBinding>() {
             if (TextUtils.isEmpty(item.C_HEADIMGURL)) {
                 holder.setImageResource(R.id.img_profile, R.drawable.ic_launcher)
             } else {
-                Glide.with(mContext!!).a(item.C_HEADIMGURL)
-                    .a(R.drawable.default_head)
-                    .a(f_2.b(y(10)))
-                    .a(holder.getView<ImageView>(R.id.img_profile))
+                Glide.with(mContext!!).load(item.C_HEADIMGURL)
+                    .placeholder(R.drawable.default_head)
+                    .apply(RequestOptions.bitmapTransform(RoundedCorners(10)))
+                    .into(holder.getView<ImageView>(R.id.img_profile))
             }
             holder.setText2(R.id.name, item.C_CREATOR_ROLENAME)
             holder.setText2(R.id.time, item.D_CREATE_TIME)
@@ -493,7 +493,7 @@ class OldAfterDetailsActivity : BaseActivity<AfterSaleBinding>() {
         map["fileListGzVideo"] = gImageArray
 
         ApiRequestManager.instance.postRequest(
-            authApiService, "http://203.0.113.10:70/prod-api/api/crm/a815/edit", RequestBody.a(MediaType.a("application/json"), Gson().a(map)),
+            authApiService, "http://203.0.113.10:70/prod-api/api/crm/a815/edit", RequestBody.create(MediaType.parse("application/json"), Gson().toJson(map)),
             ResponseObserver(
                 contextt!!,
                 object : ResponseObserver.ResponseListener {
@@ -513,11 +513,11 @@ class OldAfterDetailsActivity : BaseActivity<AfterSaleBinding>() {
         map["C_OBJECTID"] = cId
         map["C_STATE_DD_ID"] = "A61700_C_TYPE_0011"
         ApiRequestManager.instance.postRequest(
-            authApiService, "http://203.0.113.10:70/prod-api/api/system/a617/list", RequestBody.a(
-                MediaType.a(
+            authApiService, "http://203.0.113.10:70/prod-api/api/system/a617/list", RequestBody.create(
+                MediaType.parse(
                     "application/json"
                 ),
-                Gson().a(map)
+                Gson().toJson(map)
             ),
             ResponseObserver(
                 contextt!!,
@@ -559,7 +559,7 @@ class OldAfterDetailsActivity : BaseActivity<AfterSaleBinding>() {
 
     private fun postComment(map: Map<String, Any?>) {
         ApiRequestManager.instance.postRequest(
-            authApiService, "http://203.0.113.10:70/prod-api/api/crm/a465/add", RequestBody.a(MediaType.a("application/json"), Gson().a(map)),
+            authApiService, "http://203.0.113.10:70/prod-api/api/crm/a465/add", RequestBody.create(MediaType.parse("application/json"), Gson().toJson(map)),
             ResponseObserver(
                 contextt!!,
                 object : ResponseObserver.ResponseListener {
@@ -579,9 +579,9 @@ class OldAfterDetailsActivity : BaseActivity<AfterSaleBinding>() {
         map["C_OWNER_ROLEID"] = roleId
         map["C_ID"] = cId
         ApiRequestManager.instance.postRequest(
-            authApiService, "http://203.0.113.10:70/prod-api/api/crm/a815/assign", RequestBody.a(MediaType.a(
+            authApiService, "http://203.0.113.10:70/prod-api/api/crm/a815/assign", RequestBody.create(MediaType.parse(
                 "application/json"
-            ), Gson().a(map)),
+            ), Gson().toJson(map)),
             ResponseObserver(
                 contextt!!,
                 object : ResponseObserver.ResponseListener {

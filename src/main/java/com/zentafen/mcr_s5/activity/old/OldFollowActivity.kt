@@ -34,8 +34,8 @@ import com.zentafen.mcr_s5.network.ResponseObserver
 import com.zentafen.mcr_s5.utils.CalendarUtils
 import com.zentafen.mcr_s5.utils.JsonUtils
 import com.zentafen.mcr_s5.utils.PermissionsUtil
-import h.b0
-import h.v
+import okhttp3.RequestBody
+import okhttp3.MediaType
 import org.json.JSONObject
 
 class OldFollowActivity : BaseActivity<CustomerFollowupBinding2>() {
@@ -315,8 +315,8 @@ class OldFollowActivity : BaseActivity<CustomerFollowupBinding2>() {
 
         params["fileList"] = fileList
 
-        val requestBody = b0.a(
-            v.a("application/json"),
+        val requestBody = RequestBody.create(
+            MediaType.parse("application/json"),
             Gson().toJson(params)
         )
         val apiRequestManager = ApiRequestManager.getInstance()

@@ -40,9 +40,8 @@ import com.zentafen.mcr_s5.utils.JsonUtils
 import com.zentafen.mcr_s5.utils.LoadingData
 import com.zentafen.mcr_s5.utils.MatchUtils
 import com.zentafen.mcr_s5.utils.swipeback.SwipeMenuLayout
-import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MediaType
 import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
 class OldListActivity : BaseActivity<GeneralNumberBinding>() {
@@ -186,18 +185,18 @@ class OldListActivity : BaseActivity<GeneralNumberBinding>() {
         parameters["LASTUPDATE_END_TIME"] = this.lastUpdateEndTime
         parameters["LASTFOLLOW_START_TIME"] = this.lastFollowStartTime
         parameters["USER_ID"] = userId
-        parameters["C_LOCCODE"] = getLocCode()
+        parameters["C_LOCCODE"] = locCode
         parameters["C_FSLX_DD_ID"] = funnelTypeId
         // SEARCH_TYPE is sent only in pick mode and only when the stored IS_JSRSFKFXZ flag is
         // true.
-        if (modifyMode && sharedPreferencesUtils!!.getBoolean("IS_JSRSFKFXZ")) {
+        if (modifyMode && preferencesUtils!!.getBoolean("IS_JSRSFKFXZ")) {
             parameters["SEARCH_TYPE"] = "1"
         }
         // Filter dialog values go in last, so a key they share with the fields above, such as
         // C_STATUS_DD_ID or the LASTFOLLOW times, overrides the value taken from the intent or
         // menus.
         parameters.putAll(filterParams)
-        val postRequest: RequestBody = Gson().toJson(parameters).toRequestBody("application/json".toMediaType())
+        val postRequest: RequestBody = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(parameters))
         // Every response, failed or not, stops the refresh spinner; on failure the list and total
         // are left as they were.
         ApiRequestManager.getInstance().postRequest(authApiService, "http://203.0.113.10:70/prod-api/api/crm/a477/list", postRequest, ResponseObserver(context2!!, object : ResponseObserver.ResponseListener {

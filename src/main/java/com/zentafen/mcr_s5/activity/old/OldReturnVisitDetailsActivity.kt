@@ -20,8 +20,8 @@ import com.zentafen.mcr_s5.network.ApiRequestManager
 import com.zentafen.mcr_s5.network.ResponseObserver
 import com.zentafen.mcr_s5.utils.DropDownMenuUtils
 import com.zentafen.mcr_s5.utils.JsonUtils
-import h.b0
-import h.v
+import okhttp3.RequestBody
+import okhttp3.MediaType
 import org.json.JSONObject
 
 class OldReturnVisitDetailsActivity : BaseActivity<AssignmentBinding6>() {
@@ -56,8 +56,8 @@ class OldReturnVisitDetailsActivity : BaseActivity<AssignmentBinding6>() {
         params["C_VOUCHERID"] = voucherId
 
         val requestBody =
-            b0.a(
-                v.a("application/json"), Gson().toJson(params)
+            RequestBody.create(
+                MediaType.parse("application/json"), Gson().toJson(params)
             )
         ApiRequestManager.getInstance().postRequest(
             authApiService,

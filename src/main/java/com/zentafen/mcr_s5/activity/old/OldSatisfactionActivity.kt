@@ -128,7 +128,7 @@ class OldSatisfactionActivity : BaseActivity<StatBinding>() {
     private fun loadDetail() {
 
         ApiRequestManager.getInstance().getRequest(
-            mApiService,
+            apiService,
             "http://203.0.113.10:70/prod-api/api/crm/a816/info" + "?C_OBJECTID=$mObjectId&C_ID=$mConsultId&C_TYPE_DD_ID=" + "A81600_C_TYPE_0000" + "&C_A80700_C_ID=" + mA80700Id,
             ResponseObserver(context!!, object : ResponseObserver.ResponseListener {
                 override fun onResponse(jsonObject: JSONObject, isSuccess: Boolean) {
@@ -411,14 +411,14 @@ class OldSatisfactionActivity : BaseActivity<StatBinding>() {
             Gson().toJson(json)
         )
         ApiRequestManager.getInstance().postRequest(
-            mApiService,
+            apiService,
             "http://203.0.113.10:70/prod-api/api/crm/a816/add",
             body,
             ResponseObserver(context!!, object : ResponseObserver.ResponseListener {
                 override fun onResponse(jsonObject: JSONObject, isSuccess: Boolean) {
                     if (isSuccess) {
                         mToastUtils?.show(context!!, jsonObject.getString("msg"))
-                        finishWithResult(163)
+                        finishWithResultCode(163)
                     }
                 }
             })

@@ -21,7 +21,7 @@ import com.zentafen.mcr_s5.utils.JsonUtils
 import org.json.JSONObject
 
 class BrandListActivity : BaseActivity<BrandSelectDialogBinding>() {
-    private var brandList: List<BrandListBean> = ArrayList()
+    private var brandList: MutableList<BrandListBean> = ArrayList()
     private var brandAdapter: BrandSectionAdapter? = null
     private var layoutManager: LinearLayoutManager? = null
     private var searchKeyword: String? = null
@@ -127,7 +127,7 @@ class BrandListActivity : BaseActivity<BrandSelectDialogBinding>() {
     }
 
     // 品牌列表Adapter
-    private inner class BrandSectionAdapter(sectionHeadResId: Int, layoutResId: Int, data: List<BrandListBean>) :
+    private inner class BrandSectionAdapter(sectionHeadResId: Int, layoutResId: Int, data: MutableList<BrandListBean>) :
         BaseSectionQuickAdapter<BrandListBean, BaseViewHolder>(sectionHeadResId, layoutResId, data) {
 
         override fun convertHeader(helper: BaseViewHolder, item: BrandListBean) {

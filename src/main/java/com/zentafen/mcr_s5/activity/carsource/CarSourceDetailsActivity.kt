@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RadioButton
+import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
@@ -35,7 +36,6 @@ import com.zentafen.mcr_s5.network.ResponseObserver
 import com.zentafen.mcr_s5.network.ResponseObserver.ResponseListener
 import com.zentafen.mcr_s5.utils.JsonUtils
 import com.zentafen.mcr_s5.utils.LoadingData
-import kotlinx.android.synthetic.main.activity_car_source_details.*
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.json.JSONObject
@@ -57,7 +57,7 @@ class CarSourceDetailsActivity : BaseActivity<SourceDetailsBinding>() {
 
     override fun initView() {
         carSourceId = intent.getStringExtra("C_ID")
-        headtoolbar_title.text = "车源详情"
+        findViewById<TextView>(R.id.headtoolbar_title).text = "车源详情"
     }
 
     override fun initListener() {
@@ -69,7 +69,7 @@ class CarSourceDetailsActivity : BaseActivity<SourceDetailsBinding>() {
     }
 
     override fun initData() {
-        iv_source_details_head.setOnClickListener {
+        binding.headImage.setOnClickListener {
             if (carSourceBean?.fileListFp.isNullOrEmpty()) return@setOnClickListener
             val imgList = ArrayList<String>()
             for (i in 0 until (carSourceBean?.fileListFp?.size ?: 0)) {
@@ -82,13 +82,13 @@ class CarSourceDetailsActivity : BaseActivity<SourceDetailsBinding>() {
             startActivity(intent)
         }
 
-        iv_details_modify.setOnClickListener {
+        binding.modifyImage.setOnClickListener {
             val intent = Intent()
             intent.putExtra("C_ID", carSourceBean?.C_ID)
             startActivityForResultIfPermitted(CarSourceAddActivity::class.java, 133, intent)
         }
 
-        rg_tab.setOnCheckedChangeListener { _, checkedId ->
+        binding.tabGroup.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
                 R.id.rb_gridentity0 -> {
                     requestUrl = "http://203.0.113.10:70/prod-api/api/crm/a828/list"
@@ -112,11 +112,11 @@ class CarSourceDetailsActivity : BaseActivity<SourceDetailsBinding>() {
 
     private fun initLocusRecycler() {
         val manager = LinearLayoutManager(contextz)
-        source_details_rcy.layoutManager = manager
+        binding.detailRecycler.layoutManager = manager
 
         locusAdapter = CarSourceLocusAdapter(R.layout.source_details_item, locusList)
-        source_details_rcy.setHasFixedSize(true)
-        source_details_rcy.adapter = locusAdapter
+        binding.detailRecycler.setHasFixedSize(true)
+        binding.detailRecycler.adapter = locusAdapter
         locusAdapter?.loadMoreModule?.setOnLoadMoreListener {
             pageNum++
             initApi()
@@ -124,7 +124,7 @@ class CarSourceDetailsActivity : BaseActivity<SourceDetailsBinding>() {
         locusAdapter?.loadMoreModule?.isAutoLoadMore = true
         val view = layoutInflater.inflate(
             R.layout.empty_view,
-            source_details_rcy.parent as ViewGroup, false
+            binding.detailRecycler.parent as ViewGroup, false
         )
         locusAdapter?.setEmptyView(view)
 
@@ -229,28 +229,28 @@ class CarSourceDetailsActivity : BaseActivity<SourceDetailsBinding>() {
 
     private fun bindCarSourceViews() {
         val sourceFileListFp = carSourceBean?.fileListFp
-        iv_source_details_head.visibility =
+        binding.headImage.visibility =
             if (sourceFileListFp?.isNullOrEmpty() == true) View.GONE else View.VISIBLE
-        tv_source_details_txt.visibility =
+        binding.contentText.visibility =
             if (sourceFileListFp?.isNullOrEmpty() == true) View.VISIBLE else View.GONE
         if (sourceFileListFp?.isNullOrEmpty() == true) {
             if (!TextUtils.isEmpty(carSourceBean?.C_CAR_TYPE)) {
-                tv_source_details_txt.text = carSourceBean?.C_CAR_TYPE?.substring(0, 1)
+                binding.contentText.text = carSourceBean?.C_CAR_TYPE?.substring(0, 1)
             }
         } else {
             Glide.with(contextz!!)
                 .load(sourceFileListFp?.get(0)?.url)
                 .placeholder(R.mipmap.def_head)
                 .apply(RequestOptions.bitmapTransform(RoundedCorners(10)))
-                .into(iv_source_details_head)
+                .into(binding.headImage)
         }
 
         val saleMan = if (TextUtils.isEmpty(carSourceBean?.C_A70600_C_NAME)) "" else carSourceBean?.C_A70600_C_NAME + carSourceBean?.C_A49600_C_NAME
 
-        tv_member_name.text =
+        binding.memberName.text =
             String.format("%s%s%s", carSourceBean?.C_CAR_TYPE, saleMan, carSourceBean?.C_A80000CJ_C_NAME)
         val seat = if (TextUtils.isEmpty(carSourceBean?.I_SEAT)) "" else carSourceBean?.I_SEAT + "座"
-        tv_source_details_phone.text = String.format(
+        binding.phoneText.text = String.format(
             "%s %s/%s %s %s",
             seat,
             carSourceBean?.C_W_COLOR,
@@ -258,17 +258,17 @@ class CarSourceDetailsActivity : BaseActivity<SourceDetailsBinding>() {
             carSourceBean?.C_ENVIRONMENTAL_PROTECTION,
             if (TextUtils.isEmpty(carSourceBean?.C_VOUCHERID)) "" else carSourceBean?.C_VOUCHERID
         )
-        tv_source_details_address.text = ""
-        tv_source_details_type.text =
+        binding.addressText.text = ""
+        binding.typeText.text =
             String.format("%s %s %s", carSourceBean?.C_A80000SZD_C_NAME, carSourceBean?.D_ARRIVAL_TIME, carSourceBean?.C_STATUS_DD_NAME)
-        tv_source_details_remark.text = String.format(
+        binding.remarkText.text = String.format(
             "告知单:%s\n备注:%s",
             if (TextUtils.isEmpty(carSourceBean?.C_INFORM_THE_SINGLE)) "" else carSourceBean?.C_INFORM_THE_SINGLE,
             if (TextUtils.isEmpty(carSourceBean?.X_REMARK)) "" else carSourceBean?.X_REMARK
         )
 
         if ("A71000_C_STATUS_0001" == carSourceBean?.C_STATUS_DD_ID) {
-            line_source_details_bottom.visibility = View.GONE
+            binding.bottomLine.visibility = View.GONE
         }
     }
 
@@ -287,8 +287,8 @@ class CarSourceDetailsActivity : BaseActivity<SourceDetailsBinding>() {
         }
 
         gridAdapter = HomeGridAdapter(R.layout.home_fragment_grid_item, gridList)
-        rv_detail_more.layoutManager = gridLayoutManager
-        rv_detail_more.adapter = gridAdapter
+        binding.moreRecycler.layoutManager = gridLayoutManager
+        binding.moreRecycler.adapter = gridAdapter
 
         gridAdapter?.setOnItemChildClickListener { _, _, position ->
             val intent = Intent()
@@ -378,21 +378,21 @@ class CarSourceDetailsActivity : BaseActivity<SourceDetailsBinding>() {
             when (resultCode) {
                 157 -> {
                     requestUrl = "api/crm/a823/guijiList"
-                    val childButton: RadioButton = rg_tab.getChildAt(4) as RadioButton
+                    val childButton: RadioButton = binding.tabGroup.getChildAt(4) as RadioButton
                     childButton.isChecked = true
                     pageNum = 1
                     initApi()
                 }
                 158 -> {
                     requestUrl = "api/crm/a823/guijiList"
-                    val childButton: RadioButton = rg_tab.getChildAt(4) as RadioButton
+                    val childButton: RadioButton = binding.tabGroup.getChildAt(4) as RadioButton
                     childButton.isChecked = true
                     pageNum = 1
                     initApi()
                 }
                 175 -> {
                     requestUrl = "http://203.0.113.10:70/prod-api/api/crm/a829/list"
-                    val childButton: RadioButton = rg_tab.getChildAt(2) as RadioButton
+                    val childButton: RadioButton = binding.tabGroup.getChildAt(2) as RadioButton
                     childButton.isChecked = true
                     pageNum = 1
                     initApi()
@@ -442,7 +442,7 @@ class CarSourceDetailsActivity : BaseActivity<SourceDetailsBinding>() {
                     if (success) {
                         toastUtils?.show(contextz!!, "操作成功")
                         requestUrl = "http://203.0.113.10:70/prod-api/api/crm/a828/list"
-                        val childButton: RadioButton = rg_tab.getChildAt(0) as RadioButton
+                        val childButton: RadioButton = binding.tabGroup.getChildAt(0) as RadioButton
                         childButton.isChecked = true
                         pageNum = 1
                         initApi()

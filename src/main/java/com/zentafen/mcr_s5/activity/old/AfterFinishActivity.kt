@@ -232,6 +232,15 @@ class AfterFinishActivity : BaseActivity<AfterSaleFormBinding>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 169 && resultCode == 169) {
+            if (data?.getStringExtra("typeName")?.contains("维修人员") == true) {
+                workerRoleId = data.getStringExtra("tag")
+                findViewById<Button>(R.id.btn_after_sale).text = data.getStringExtra("content")
+            } else {
+                ownerRoleId = data?.getStringExtra("tag")
+                findViewById<Button>(R.id.btn_after_pop).text = data?.getStringExtra("content")
+            }
+        }
     }
 
     override fun createBinding(): AfterSaleFormBinding = AfterSaleFormBinding.inflate(layoutInflater)

@@ -419,9 +419,9 @@ abstract class BaseActivity<T : ViewBinding?> : AppCompatActivity(), SwipeBackAc
         textView.text = spannable
     }
 
-    fun TextView.highlightLastChar() = highlightLastChar(this)
-    fun TextView.appendRequiredMark(required: Boolean) = appendRequiredMark(this, required)
-    fun EditText.setTextAndFocus(text: String?) = setTextAndFocus(this, text)
+    @JvmName("highlightLastCharOf") fun TextView.highlightLastChar() = highlightLastChar(this)
+    @JvmName("appendRequiredMarkOf") fun TextView.appendRequiredMark(required: Boolean) = appendRequiredMark(this, required)
+    @JvmName("setTextAndFocusOf") fun EditText.setTextAndFocus(text: String?) = setTextAndFocus(this, text)
 
     open fun markRequiredField(et: View, permissionCode: String) {
         val listRequire = preferencesUtils!!.getList("requiredCode")

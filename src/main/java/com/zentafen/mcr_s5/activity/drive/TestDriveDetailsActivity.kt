@@ -2,6 +2,7 @@ package com.zentafen.mcr_s5.activity.drive
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
@@ -32,8 +33,8 @@ import com.zentafen.mcr_s5.network.ResponseObserver
 import com.zentafen.mcr_s5.network.ApiRequestManager
 import com.zentafen.mcr_s5.utils.JsonUtils
 import com.zentafen.mcr_s5.utils.PermissionsUtil
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.MediaType
+import okhttp3.RequestBody
 import org.json.JSONObject
 
 class TestDriveDetailsActivity :BaseActivity<ClueViewBinding>(){
@@ -142,7 +143,7 @@ class TestDriveDetailsActivity :BaseActivity<ClueViewBinding>(){
             "D_BOOK_TIME" to time
         )
 
-        val jsonBody = Gson().toJson(paramsArgs).toRequestBody("application/json".toMediaType())
+        val jsonBody = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(paramsArgs))
         val jsonParams = Gson().toJson(paramsArgs)
         ApiRequestManager.getInstance().postRequest(
             authApiService,
@@ -168,7 +169,7 @@ class TestDriveDetailsActivity :BaseActivity<ClueViewBinding>(){
             "C_OBJECTID" to driveId
         )
 
-        val jsonBody = Gson().toJson(paramsArgs).toRequestBody("application/json".toMediaType())
+        val jsonBody = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(paramsArgs))
         ApiRequestManager.getInstance().postRequest(
             authApiService,
             "http://203.0.113.10:70/prod-api/api/crm/a459/list",
@@ -222,7 +223,7 @@ class TestDriveDetailsActivity :BaseActivity<ClueViewBinding>(){
             "C_ID" to driveId
         )
 
-        val jsonBody = Gson().toJson(paramsArgs).toRequestBody("application/json".toMediaType())
+        val jsonBody = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(paramsArgs))
         val jsonParams = Gson().toJson(paramsArgs)
         ApiRequestManager.getInstance().postRequest(
             authApiService,

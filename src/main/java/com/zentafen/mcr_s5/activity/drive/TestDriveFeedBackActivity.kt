@@ -91,22 +91,22 @@ class TestDriveFeedBackActivity : BaseActivity<DriveBinding>() {
         var edt_drive_phone = findViewById<EditText>(R.id.tv_drive_phone)
         var edt_drive_phone_linear = edt_drive_phone.parent as LinearLayout
         var edt_drive_phone_textview = edt_drive_phone_linear.getChildAt(0) as TextView
-        setTextWithRedStar(edt_drive_phone_textview)
+        appendRequiredMark(edt_drive_phone_textview, true)
 
         var edt_drive_plate = findViewById<EditText>(R.id.edt_drive_plate)
         var edt_drive_plate_linear = edt_drive_plate.parent as LinearLayout
         var edt_drive_plate_textview = edt_drive_plate_linear.getChildAt(0) as TextView
-        setTextWithRedStar(edt_drive_plate_textview)
+        appendRequiredMark(edt_drive_plate_textview, true)
 
         var edt_drive_front_odo = findViewById<EditText>(R.id.edt_drive_front_odo)
         var edt_drive_front_odo_linear = edt_drive_front_odo.parent as LinearLayout
         var edt_drive_front_odo_textview = edt_drive_front_odo_linear.getChildAt(0) as TextView
-        setTextWithRedStar(edt_drive_front_odo_textview)
+        appendRequiredMark(edt_drive_front_odo_textview, true)
 
         var edt_drive_after_odo = findViewById<EditText>(R.id.edt_drive_after_odo)
         var edt_drive_after_odo_linear = edt_drive_after_odo.parent as LinearLayout
         var edt_drive_after_odo_textview = edt_drive_after_odo_linear.getChildAt(0) as TextView
-        setTextWithRedStar(edt_drive_after_odo_textview)
+        appendRequiredMark(edt_drive_after_odo_textview, true)
 
     }
 
@@ -165,7 +165,7 @@ class TestDriveFeedBackActivity : BaseActivity<DriveBinding>() {
 
     }
 
-    override fun initApplication() {
+    override fun initListener() {
         driveId = intent.getStringExtra("driveId")
 
 

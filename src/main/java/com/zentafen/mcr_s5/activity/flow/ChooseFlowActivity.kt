@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.q.d.y
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
@@ -130,7 +130,7 @@ class ChooseFlowActivity : BaseActivity<AssignmentBinding5>() {
         maps["C_APPSOURCE_DD_ID"] = appSourceId
 
 
-        val body = RequestBody.create(MediaType.a("application/json"), Gson().toJson(maps))
+        val body = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(maps))
 
         val thisData = Gson().toJson(maps)
 
@@ -149,7 +149,7 @@ class ChooseFlowActivity : BaseActivity<AssignmentBinding5>() {
                     val size = list.size
                     for (i in 0 until size) {
                         if (!list[i].total.equals(totalFilter)) {
-                            totalsByPosition[this@ChooseFlowActivity.flowList.size] = list[i].total
+                            totalsByPosition[this@ChooseFlowActivity.flowList.size] = list[i].total ?: ""
                         }
                         list[i].content?.let { this@ChooseFlowActivity.flowList.addAll(it) }
                     }
@@ -246,7 +246,7 @@ class ChooseFlowActivity : BaseActivity<AssignmentBinding5>() {
         val dialogEntity = ArrayList<FunnelDialogEntity>()
         dialogEntity.add(FunnelDialogEntity("来源渠道", "A41300_C_CLUESOURCE", "C_CLUESOURCE_DD_ID"))
         dialogEntity.add(FunnelDialogEntity("渠道细分", FilterOptions.dateRangeType, "A41200WebService-getAllSelect", "C_A41200_C_ID"))
-        dialogEntity.add(FunnelDialogEntity("到店方式", FilterOptions.categoryType, "C_SOURCETYPE"))
+        dialogEntity.add(FunnelDialogEntity("到店方式", FilterOptions.arrivalType, "C_SOURCETYPE"))
         funnelDialog = FunnelDialog(this, dialogEntity)
         funnelDialog?.setOnSelectListener(object : FunnelDialog.OnSelectListener {
             override fun onSelected(params: HashMap<String, Any>) {
@@ -335,7 +335,7 @@ class ChooseFlowActivity : BaseActivity<AssignmentBinding5>() {
             helper.setText(R.id.tv_introduced_by, item.C_OWNER_ROLENAME)
             helper.setText(R.id.tv_arrival_time, (if (item.D_ARRIVAL_TIME != null) item.D_ARRIVAL_TIME else "") + " " + item.C_SOURCE_DD_NAME)
             helper.setText(R.id.tv_process_status, item.C_STATUS_DD_NAME)
-            helper.setTextColor(R.id.tv_process_status, context.resources.getColor(LoadingData.getColor(if (item.C_STATUS_DD_ID != null) item.C_STATUS_DD_ID else ""), null))
+            helper.setTextColor(R.id.tv_process_status, context.resources.getColor(LoadingData.getColor(item.C_STATUS_DD_ID ?: ""), null))
             helper.getView<View>(R.id.iv_head).visibility = View.VISIBLE
             helper.setText(R.id.tv_process_time, "处理时间：" + CalendarUtils.getDateTime(item.D_LEAVE_TIME))
             helper.getView<SwipeMenuLayout>(R.id.main).setSwipeEnable(false)
@@ -352,7 +352,7 @@ class ChooseFlowActivity : BaseActivity<AssignmentBinding5>() {
                 }
             } else {
                 tvHeadPortrait.visibility = View.GONE
-                Glide.with(context).load(item.C_HEADIMGURL).a(2131624039).apply(RequestOptions.bitmapTransform(y(10))).into(ivHead)
+                Glide.with(context).load(item.C_HEADIMGURL).placeholder(2131624039).apply(RequestOptions.bitmapTransform(RoundedCorners(10))).into(ivHead)
             }
         }
     }

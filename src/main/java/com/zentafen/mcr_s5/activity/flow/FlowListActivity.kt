@@ -226,7 +226,7 @@ class FlowListActivity : BaseActivity<ModuleGeneralBinding6>(){
                        OptionListDialog(context!!,callList,object : OptionListDialog.OptionListener{
                            override fun onOptionSelected(option: String?) {
                                if (option == "手机拨打") {
-                                   callRecord("A83900_C_TYPE_0000",items[position].C_A41500_C_ID,null)
+                                   addTypeRecord("A83900_C_TYPE_0000",items[position].C_A41500_C_ID,null)
                                    callPhone(customerId,items[position].C_PHONE ?:"",items[position].C_A41500_C_NAME,"A83100_C_OBJECTTYPE_0001")
                                }else if (option == "外呼宝拨打") {
                                    pushCallInfo(customerId,items[position].C_PHONE ?:"",items[position].C_A41500_C_NAME,"A83100_C_OBJECTTYPE_0001")
@@ -253,7 +253,7 @@ class FlowListActivity : BaseActivity<ModuleGeneralBinding6>(){
         val filterList: MutableList<FunnelDialogEntity> = ArrayList<FunnelDialogEntity>()
         filterList.add(FunnelDialogEntity("来源渠道", "A41300_C_CLUESOURCE",
             "C_CLUESOURCE_DD_ID"))
-        filterList.add(FunnelDialogEntity("渠道细分", FilterOptions.getLevel(),
+        filterList.add(FunnelDialogEntity("渠道细分", FilterOptions.followUpType,
             "C_A41200_C_ID",
             "", ""))
 
@@ -307,7 +307,7 @@ class FlowListActivity : BaseActivity<ModuleGeneralBinding6>(){
         initAuthApi()
     }
     override fun initData() {
-        refreshLayout!!.setupSwipeRefresh {
+        setupSwipeRefresh(refreshLayout!!) {
           refreshList()
         }
         //显示漏斗筛选弹窗
@@ -368,7 +368,7 @@ class FlowListActivity : BaseActivity<ModuleGeneralBinding6>(){
         val flowList = JsonUtils.fromJsonList(content, FlowListEntity::class.java)
         val size = flowList.size
         for (i in flowList.indices) {
-            if (!flowList[i].total.contains(lastTotal, false)) {
+            if (!(flowList[i].total ?: "").contains(lastTotal, false)) {
                 totalsByPosition[items.size] = "${flowList[i].total}"
             }
             val contentList: List<FlowEntity>? = flowList[i].content
@@ -377,7 +377,7 @@ class FlowListActivity : BaseActivity<ModuleGeneralBinding6>(){
             }
         }
         floatingDecoration!!.setKeys(totalsByPosition)
-        if (flowList.size != 0) lastTotal = flowList[flowList.size - 1].total
+        if (flowList.size != 0) lastTotal = flowList[flowList.size - 1].total ?: ""
 
         if (size == 0) {
             listAdapter?.notifyDataSetChanged()

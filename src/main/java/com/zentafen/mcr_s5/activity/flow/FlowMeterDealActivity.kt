@@ -67,7 +67,7 @@ class FlowMeterDealActivity : BaseActivity<FlowMeterBinding>() {
     private var remarkTypeId: String? = null
     private var ysTypeId: String? = null
     private var paymentId: String? = null
-    private val levelList = ArrayList<LeaveEntity>()
+    private val levelList = ArrayList<Datadict>()
     private val sourceList: MutableList<Datadict> = ArrayList()
     private val stayTimeList: MutableList<Datadict> = ArrayList()
     private val marketList = ArrayList<MarketEntity>()
@@ -347,7 +347,7 @@ class FlowMeterDealActivity : BaseActivity<FlowMeterBinding>() {
         hashMap["C_ID"] = flowMeterId
 
         val body: RequestBody =
-            RequestBody.create(MediaType.a("application/json"), Gson().toJson(hashMap))
+            RequestBody.create(MediaType.parse("application/json"), Gson().toJson(hashMap))
 
         Gson().toJson(hashMap)
 
@@ -572,9 +572,9 @@ class FlowMeterDealActivity : BaseActivity<FlowMeterBinding>() {
                     enterEntities,
                     object : SpinnerInputDialog.ConfirmListener {
                         override fun onConfirm(
-                            dialog: Dialog,
-                            content: String,
-                            spinnerId: String
+                            dialog: Dialog?,
+                            content: String?,
+                            spinnerId: String?
                         ) {
                             if (spinnerId == "") {
                                 if (toastUtils != null) {
@@ -595,7 +595,7 @@ class FlowMeterDealActivity : BaseActivity<FlowMeterBinding>() {
                                 } else {
                                     operateFlowMeter(0)
                                 }
-                                dialog.dismiss()
+                                dialog?.dismiss()
                             }
                         }
                     })
@@ -664,7 +664,7 @@ class FlowMeterDealActivity : BaseActivity<FlowMeterBinding>() {
             // 视频封面
             val imageView = holder.getView<ImageView>(R.id.dialog_upload_photos_default_iv)
             Glide.with(this@FlowMeterDealActivity.context!!).load(item.C_HEADIMGURL)
-                .a(R.drawable.back)
+                .placeholder(R.drawable.back)
                 .into(imageView)
             imageView.setOnClickListener {
                 onItemVideoClick(
@@ -745,7 +745,7 @@ class FlowMeterDealActivity : BaseActivity<FlowMeterBinding>() {
 
 
         val body: RequestBody =
-            RequestBody.create(MediaType.a("application/json"), Gson().toJson(hashMap))
+            RequestBody.create(MediaType.parse("application/json"), Gson().toJson(hashMap))
         Gson().toJson(hashMap)
 
         ApiRequestManager.getInstance().postRequest(
@@ -829,7 +829,7 @@ class FlowMeterDealActivity : BaseActivity<FlowMeterBinding>() {
         hashMap["urlList"] = imageUrls
 
         val body: RequestBody =
-            RequestBody.create(MediaType.a("application/json"), Gson().toJson(hashMap))
+            RequestBody.create(MediaType.parse("application/json"), Gson().toJson(hashMap))
         Gson().toJson(hashMap)
         ApiRequestManager.getInstance().postRequest(
             authApiService,
@@ -940,7 +940,7 @@ class FlowMeterDealActivity : BaseActivity<FlowMeterBinding>() {
         hashMap["C_TYPE_DD_ID"] = "A42500_C_TYPE_0001"
 
         val body: RequestBody =
-            RequestBody.create(MediaType.a("application/json"), Gson().toJson(hashMap))
+            RequestBody.create(MediaType.parse("application/json"), Gson().toJson(hashMap))
         Gson().toJson(hashMap)
         ApiRequestManager.getInstance().postRequest(
             authApiService,
@@ -1003,7 +1003,7 @@ class FlowMeterDealActivity : BaseActivity<FlowMeterBinding>() {
         hashMap["USER_ID"] = userId
 
         val body: RequestBody =
-            RequestBody.create(MediaType.a("application/json"), Gson().toJson(hashMap))
+            RequestBody.create(MediaType.parse("application/json"), Gson().toJson(hashMap))
 
         Gson().toJson(hashMap)
         ApiRequestManager.getInstance().postRequest(
@@ -1315,7 +1315,7 @@ class FlowMeterDealActivity : BaseActivity<FlowMeterBinding>() {
         }
 
         private fun onStaffClick(activity: FlowMeterDealActivity, v: View?) {
-            if (activity.getPermission()!!.check("crm:a460:plyg")) {
+            if (activity.permission!!.check("crm:a460:plyg")) {
                 activity.confirmThenAction("是否将此流量变为员工?", 1)
             }
         }
@@ -1348,7 +1348,7 @@ class FlowMeterDealActivity : BaseActivity<FlowMeterBinding>() {
         }
 
         private fun onInvalidClick(activity: FlowMeterDealActivity, v: View?) {
-            if (activity.getPermission()!!.check("crm:a460:plwx")) {
+            if (activity.permission!!.check("crm:a460:plwx")) {
                 activity.confirmThenAction("是否将此流量变为无效?", 0)
             }
         }

@@ -33,7 +33,7 @@ class FlowPerspectiveActivity : BaseActivity<TabLayoutBinding2>() {
 
     private var filterKey = "C_STATUS_DD_ID"
     private val perspectiveBeans: MutableList<PerspectiveBean> = mutableListOf()
-    private val numLists: MutableList<List<String>> = mutableListOf()  // 纵向
+    private val numLists: MutableList<MutableList<String>> = mutableListOf()  // 纵向
     private val nickNames: MutableList<String> = mutableListOf() // 横向
     private var stringAdapter: StringAdapter? = null
     private var perspectiveAdapter: PerspectiveStringAdapter? = null

@@ -137,7 +137,7 @@ class AudioRecordingActivity : BaseActivity<ModuleOverviewBinding>() {
         initApi()
         refreshList()
 
-        swipeRefreshLayout!!.setupSwipeRefresh {
+        setupSwipeRefresh(swipeRefreshLayout!!) {
             refreshList()
         }
     }

@@ -20,13 +20,15 @@ import com.zentafen.mcr_s5.custom.SelectDialog
 import com.zentafen.mcr_s5.network.ApiRequestManager
 import com.zentafen.mcr_s5.network.ResponseObserver
 import com.zentafen.mcr_s5.utils.CalendarUtils
-import h.b0
-import h.v
+import okhttp3.MediaType
+import okhttp3.RequestBody
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import kotlinx.android.synthetic.main.activity_reservation_add.*
+import android.widget.Button
+import android.widget.EditText
+import com.zentafen.mcr_s5.R
 import org.json.JSONObject
 
 class ReservationAddActivity : BaseActivity<ReservationBinding>() {
@@ -39,6 +41,18 @@ class ReservationAddActivity : BaseActivity<ReservationBinding>() {
     private var userId: String? = null
     private var customerId: String? = null
     private var orderId: String? = null
+    private val btn_name get() = findViewById<Button>(R.id.btn_name)
+    private val btn_reservation_type get() = findViewById<Button>(R.id.btn_reservation_type)
+    private val btn_sales get() = findViewById<Button>(R.id.btn_sales)
+    private val btn_sex get() = findViewById<Button>(R.id.btn_sex)
+    private val btn_commit get() = findViewById<Button>(R.id.btn_commit)
+    private val et_phone get() = findViewById<EditText>(R.id.et_phone)
+    private val et_memo get() = findViewById<EditText>(R.id.et_memo)
+    private val tv_time get() = findViewById<TextView>(R.id.tv_time)
+    private val tv_sales get() = findViewById<TextView>(R.id.tv_sales)
+    private val tv_yy_type get() = findViewById<TextView>(R.id.tv_yy_type)
+    private val tv_yy_mb get() = findViewById<TextView>(R.id.tv_yy_mb)
+    private val headtoolbar_title get() = findViewById<TextView>(R.id.headtoolbar_title)
 
     /**
      * 提交新增预约的API调用
@@ -57,21 +71,21 @@ class ReservationAddActivity : BaseActivity<ReservationBinding>() {
         map["C_A42000_C_ID"] = orderId
         map["C_MODEFOLLOW_DD_ID"] = modeFollowId
         map["C_ISDRIVE_DD_ID"] = isDriveId
-        val body = b0.a(
-            v.a("application/json"),
+        val body = RequestBody.create(
+            MediaType.parse("application/json"),
             Gson().toJson(map)
         )
         ApiRequestManager.getInstance().postRequest(
             apiService = authApiService,
             url = "http://203.0.113.10:70/prod-api/api/crm/a416Yy/add",
             body = body,
-            responseObserver = ResponseObserver(
+            observer = ResponseObserver(
                 context = context!!,
                 listener = object : ResponseObserver.ResponseListener {
                     override fun onResponse(jsonObject: JSONObject, success: Boolean) {
                         helper?.dismiss()
                         if (success) {
-                            finishWithResult(90)
+                            finishWithResultCode(90)
                         }
                     }
                 })
@@ -79,8 +93,8 @@ class ReservationAddActivity : BaseActivity<ReservationBinding>() {
     }
 
     override fun initListener() {
-        markRequiredByCode(tv_yy_type, "a416_C_MODEFOLLOW_DD_ID")
-        markRequiredByCode(tv_yy_mb, "a416_C_ISDRIVE_DD_ID")
+        markRequiredField(tv_yy_type, "a416_C_MODEFOLLOW_DD_ID")
+        markRequiredField(tv_yy_mb, "a416_C_ISDRIVE_DD_ID")
         datadicts.add(Datadict().apply {
             C_NAME = "到店"
             C_VOUCHERID = "0"
@@ -189,7 +203,7 @@ class ReservationAddActivity : BaseActivity<ReservationBinding>() {
                 toastUtils?.show(context!!,"预约时间必须大于当前时间")
                 return@setOnClickListener
             }
-            if (sharedPreferencesUtils!!.getList("requiredCode").contains("a416_C_MODEFOLLOW_DD_ID") &&  TextUtils.isEmpty(
+            if (preferencesUtils!!.getList("requiredCode").contains("a416_C_MODEFOLLOW_DD_ID") &&  TextUtils.isEmpty(
                     modeFollowId
                 )
             ) {
@@ -197,7 +211,7 @@ class ReservationAddActivity : BaseActivity<ReservationBinding>() {
                 return@setOnClickListener
             }
             //邀约目标
-            if (sharedPreferencesUtils!!.getList("requiredCode").contains("a416_C_ISDRIVE_DD_ID") && TextUtils.isEmpty(
+            if (preferencesUtils!!.getList("requiredCode").contains("a416_C_ISDRIVE_DD_ID") && TextUtils.isEmpty(
                     isDriveId
                 )
             ) {
@@ -210,8 +224,8 @@ class ReservationAddActivity : BaseActivity<ReservationBinding>() {
 
     override fun initView() {
         headtoolbar_title.text = "新增预约"
-        markRequired((btn_name.parent as LinearLayout).getChildAt(0) as TextView)
-        markRequiredLabel((btn_reservation_type.parent as LinearLayout).getChildAt(0) as TextView, true)
+        appendRequiredMark((btn_name.parent as LinearLayout).getChildAt(0) as TextView, true)
+        appendRequiredMark((btn_reservation_type.parent as LinearLayout).getChildAt(0) as TextView, true)
         val strings = mutableListOf<String>()
         tv_time.text = CalendarUtils.getTodayAllDate()
         resource = intent.getStringExtra("resource").toString()
@@ -255,8 +269,8 @@ class ReservationAddActivity : BaseActivity<ReservationBinding>() {
             }
         }
 
-        userId = sharedPreferencesUtils?.getString("UserId", "")
-        btn_sales.text = sharedPreferencesUtils?.getString("C_NAME")
+        userId = preferencesUtils?.getString("UserId", "")
+        btn_sales.text = preferencesUtils?.getString("C_NAME")
     }
 
     override fun inflateBinding() = ReservationBinding.inflate(layoutInflater)

@@ -159,7 +159,7 @@ class ReservationListActivity : BaseActivity<TabLayoutBinding>() {
     }
 
     private fun refreshFragment(position: Int) {
-        (fragments[position] as BaseFragment).onLazyLoad()
+        (fragments[position] as BaseFragment<*>).onLazyLoad()
     }
 
     fun findCachedView(resId: Int): View? {

@@ -10,9 +10,9 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.bumptech.glide.b_2
-import com.bumptech.glide.load.q.d.y
-import com.bumptech.glide.p.f_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -34,8 +34,8 @@ import com.zentafen.mcr_s5.utils.DropDownMenuUtils
 import com.zentafen.mcr_s5.utils.FloatingItemDecoration
 import com.zentafen.mcr_s5.utils.JsonUtils
 import com.zentafen.mcr_s5.utils.swipeback.SwipeMenuLayout
-import h.b0
-import h.v
+import okhttp3.MediaType
+import okhttp3.RequestBody
 import org.json.JSONObject
 
 class ReservationListFragment() : BaseFragment<FunnelBinding2>() {
@@ -72,7 +72,7 @@ class ReservationListFragment() : BaseFragment<FunnelBinding2>() {
     }
 
     override fun createBinding(): FunnelBinding2 {
-        return FunnelBinding2.inflate(D())
+        return FunnelBinding2.inflate(layoutInflater)
     }
 
     private fun initBasicApiService() {
@@ -93,11 +93,11 @@ class ReservationListFragment() : BaseFragment<FunnelBinding2>() {
         dataMap["BOOK_END_TIME"] = bookEndTime
         dataMap["SEARCH_NAMEORCONTACT"] = searchKeyword
         dataMap["I_SORTIDX"] = sortIndex
-        dataMap["C_LOCCODE"] = getLocCode()
+        dataMap["C_LOCCODE"] = locCode
         dataMap.putAll(filterParams)
 
         val json = Gson().toJson(dataMap)
-        val jsonBody = b0.a(v.a("application/json"), json)
+        val jsonBody = RequestBody.create(MediaType.parse("application/json"), json)
         ApiRequestManager.getInstance().postRequest(
             apiService, "http://203.0.113.10:70/prod-api/api/crm/a416Yy/list", jsonBody,
             ResponseObserver(context3!!, object : ResponseObserver.ResponseListener {
@@ -156,7 +156,7 @@ class ReservationListFragment() : BaseFragment<FunnelBinding2>() {
 
     }
 
-    private class ReservationAdapter(layoutResId: Int, data: List<ReservationItemEntity>) :
+    private class ReservationAdapter(layoutResId: Int, data: MutableList<ReservationItemEntity>) :
         BaseQuickAdapter<ReservationItemEntity, BaseViewHolder>(layoutResId, data), LoadMoreModule {
         @SuppressLint("SetTextI18n")
         override fun convert(
@@ -191,8 +191,8 @@ class ReservationListFragment() : BaseFragment<FunnelBinding2>() {
             } else {
                 holder.setVisible(2131296855, true)
                 holder.setVisible(2131297580, false)
-                b_2.d(context).a(item.C_HEADIMGURL).a(2131624039)
-                    .a(f_2.b(y(10))).a(headImage)
+                Glide.with(context).load(item.C_HEADIMGURL).placeholder(2131624039)
+                    .apply(RequestOptions.bitmapTransform(RoundedCorners(10))).into(headImage)
             }
             when (item.IS_ARRIVE_SHOP) {
                 "已到店" -> {
@@ -233,7 +233,7 @@ class ReservationListFragment() : BaseFragment<FunnelBinding2>() {
         adapter = ReservationAdapter(R.layout.item_reservation, items)
         adapter?.addChildClickViewIds(R.id.lin_lay)
         adapter?.setEmptyView(
-            D().inflate(R.layout.empty_view2, recyclerView?.parent as ViewGroup, false)
+            layoutInflater.inflate(R.layout.empty_view2, recyclerView?.parent as ViewGroup, false)
         )
         // 启用自动加载下一页
         adapter?.loadMoreModule?.isAutoLoadMore = true
@@ -255,7 +255,7 @@ class ReservationListFragment() : BaseFragment<FunnelBinding2>() {
                         "ReservationId",
                         items[position].C_ID
                     )
-                    a(
+                    startActivityForResult(
                         intent,
                         114
                     )
@@ -319,7 +319,7 @@ class ReservationListFragment() : BaseFragment<FunnelBinding2>() {
         data.add(
             FunnelDialogEntity(
                 "创建时间",
-                FilterOptions.getAddAllItemsType(),
+                FilterOptions.addAllItemsType,
                 "CREATE_TIME",
                 "START_TIME",
                 "END_TIME"
@@ -369,11 +369,11 @@ class ReservationListFragment() : BaseFragment<FunnelBinding2>() {
             otherScreen["CREATE_TIME_TYPE"] = createTimeType
             otherScreen["DD_TYPE"] = ddType
             //跳转到透视页面
-            val intent = Intent(t(), ReservationPerspectiveActivity::class.java)
+            val intent = Intent(requireContext(), ReservationPerspectiveActivity::class.java)
             intent.putExtra("topScreen", topScreen)
             intent.putExtra("hashScreen", filterParams)
             intent.putExtra("otherScreen", otherScreen)
-            a(intent)
+            startActivity(intent)
 
         }
 
@@ -390,22 +390,22 @@ class ReservationListFragment() : BaseFragment<FunnelBinding2>() {
 
 
     override fun initView() {
-        createTimeType = j()?.intent?.getStringExtra("CREATE_TIME_TYPE")
-        bookTimeType = j()?.intent?.getStringExtra("BOOK_TIME_TYPE")
-        isArriveShop = j()?.intent?.getStringExtra("IS_ARRIVE_SHOP")
-        arriveTimeType = j()?.intent?.getStringExtra("ARRIVE_TIME_TYPE")
-        ownerRoleId = j()?.intent?.getStringExtra("USER_ID")
-        ddType = j()?.intent?.getStringExtra("DD_TYPE")
-        bookStartTime = j()?.intent?.getStringExtra("BOOK_START_TIME")
-        bookEndTime = j()?.intent?.getStringExtra("BOOK_END_TIME")
+        createTimeType = getActivity()?.intent?.getStringExtra("CREATE_TIME_TYPE")
+        bookTimeType = getActivity()?.intent?.getStringExtra("BOOK_TIME_TYPE")
+        isArriveShop = getActivity()?.intent?.getStringExtra("IS_ARRIVE_SHOP")
+        arriveTimeType = getActivity()?.intent?.getStringExtra("ARRIVE_TIME_TYPE")
+        ownerRoleId = getActivity()?.intent?.getStringExtra("USER_ID")
+        ddType = getActivity()?.intent?.getStringExtra("DD_TYPE")
+        bookStartTime = getActivity()?.intent?.getStringExtra("BOOK_START_TIME")
+        bookEndTime = getActivity()?.intent?.getStringExtra("BOOK_END_TIME")
         initDropDownMenu()
     }
 
 
     override fun onLazyLoad() {
         super.onLazyLoad()
-        if (j() != null) {
-            searchKeyword = j()?.intent?.getStringExtra("SEARCH_NAMEORCONTACT")
+        if (getActivity() != null) {
+            searchKeyword = getActivity()?.intent?.getStringExtra("SEARCH_NAMEORCONTACT")
         }
         if (swipeRefreshLayout != null) {
             pageNum = 1

@@ -163,15 +163,14 @@ class AudioRecordingActivity : BaseActivity<ModuleOverviewBinding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 167) {
-            selectMode = 3 // 取消选择模式
-            selectedIds.clear()
-            findViewById<LinearLayout>(R.id.line_assigne).visibility = View.GONE
-            adapter?.notifyDataSetChanged()
-
             if (resultCode == 167) {
                 val flowId = data?.getStringExtra("flowId")
                 submitAssign(flowId ?: "")
             }
+            selectMode = 3 // 取消选择模式
+            selectedIds.clear()
+            findViewById<LinearLayout>(R.id.line_assigne).visibility = View.GONE
+            adapter?.notifyDataSetChanged()
         }
     }
 

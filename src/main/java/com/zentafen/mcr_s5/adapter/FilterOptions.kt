@@ -1173,7 +1173,10 @@ class FilterOptions : BaseQuickAdapter2<FunnelDialogEntity> {
         val modelPickerType: Int
             get() = TYPE_MODEL_PICKER
 
-        fun getClueSourceType(): Int = TYPE_TYPECODE_LIST
+        val clueSourceType: Int
+            @JvmName("clueSourceType") get() = TYPE_TYPECODE_LIST
+
+        fun getClueSourceType(): Int = clueSourceType
 
         val followUpSortType: Int
             get() = TYPE_FOLLOW_UP
@@ -1206,7 +1209,10 @@ class FilterOptions : BaseQuickAdapter2<FunnelDialogEntity> {
 
         fun getNumberInputType(): Int = numberInputType
 
-        fun getTextInputType(): Int = TYPE_TEXT_INPUT
+        val textInputType: Int
+            @JvmName("textInputType") get() = TYPE_TEXT_INPUT
+
+        fun getTextInputType(): Int = textInputType
 
         val userListType: Int
             get() = TYPE_PLACEHOLDER

@@ -308,7 +308,7 @@ class CustomerListFragment : BaseFragment<ModuleGeneralBinding3>() {
             add(FunnelDialogEntity("是否到店", FilterOptions.hiddenType, "IS_FLOW"))
             add(FunnelDialogEntity("购车类型", "A41500_C_BUYTYPE", "C_BUYTYPE_DD_ID"))
             add(FunnelDialogEntity("来源渠道", "A41300_C_CLUESOURCE", "C_CLUESOURCE_DD_ID"))
-            add(FunnelDialogEntity("渠道细分", FilterOptions.currentEntity, "C_A41200_C_ID", "", ""))
+            add(FunnelDialogEntity("渠道细分", FilterOptions.followUpType, "C_A41200_C_ID", "", ""))
             add(
                 FunnelDialogEntity(
                     "是否添加微信",

@@ -469,7 +469,7 @@ class CustomerPondFragment : BaseFragment<ModuleGeneralFunnelBinding>(){
         //渠道细分
         list.add(
             FunnelDialogEntity(
-                "渠道细分", FilterOptions.getCurrentEntity(), "C_A41200_C_ID", "", ""
+                "渠道细分", FilterOptions.followUpType, "C_A41200_C_ID", "", ""
             )
         )
         list.add(

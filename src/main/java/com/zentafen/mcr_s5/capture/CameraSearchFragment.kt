@@ -28,7 +28,7 @@ import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
-import com.zentafen.mcr_s5.binding.CameraBinding
+import com.zentafen.mcr_s5.binding.CameraBinding2
 import com.zentafen.mcr_s5.custom.TextInputDialog
 import com.zentafen.mcr_s5.network.ApiRequestManager
 import com.zentafen.mcr_s5.network.DownloadPaths
@@ -54,7 +54,7 @@ import kotlin.math.roundToInt
 import org.json.JSONObject
 
 class CameraSearchFragment(private var mType: String = "2") :
-    BaseFragment<CameraBinding?>() {
+    BaseFragment<CameraBinding2?>() {
 
     private var imageAnalysis: ImageAnalysis? = null
     private var imageCapture: ImageCapture? = null
@@ -70,8 +70,8 @@ class CameraSearchFragment(private var mType: String = "2") :
     private lateinit var sensor: Sensor
     private lateinit var mySensorEventListener: SensorListener
 
-    override fun createBinding(): CameraBinding? {
-        return CameraBinding.inflate(layoutInflater)
+    override fun createBinding(): CameraBinding2? {
+        return CameraBinding2.inflate(layoutInflater)
     }
 
     @SuppressLint("RestrictedApi")
@@ -93,7 +93,7 @@ class CameraSearchFragment(private var mType: String = "2") :
                 // Connect the preview use case to the previewView
                 preview?.setSurfaceProvider(binding?.viewFinder!!.surfaceProvider)
                 imageCapture =
-                    ImageCapture.Builder().b(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
+                    ImageCapture.Builder().setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
                         .build()
                 imageAnalysis = ImageAnalysis.Builder().build()
                 // Apply declared configs to CameraX using the same lifecycle owner
@@ -212,23 +212,23 @@ class CameraSearchFragment(private var mType: String = "2") :
         }
         binding?.albumText?.setOnClickListener {
             sensorManager.unregisterListener(mySensorEventListener)
-            Album.a(mContext)
-                .a()
-                .a(false)
-                .a(3)
-                .b(Action<ArrayList<AlbumFile>> { result ->
+            Album.image(mContext)
+                .singleChoice()
+                .camera(false)
+                .columnCount(3)
+                .onResult(Action<ArrayList<AlbumFile>> { result ->
                     loadingDialog?.show(mContext)
                     val name = result[0].path
                     uploadImage(name, true)
                 })
-                .a(Action<String> {
+                .onCancel(Action<String> {
                     //取消时回调
                     sensorManager.registerListener(
                         mySensorEventListener,
                         sensor,
                         SensorManager.SENSOR_DELAY_UI
                     )
-                }).a()
+                }).start()
         }
         binding?.vinText?.setOnClickListener {
             sensorManager.unregisterListener(mySensorEventListener)
@@ -251,7 +251,7 @@ class CameraSearchFragment(private var mType: String = "2") :
                                 return
                             }
                             if (mType == "2") {
-                                if (content?.let { Regex("[a-z0-9A-Z]").a(it) } == false) {
+                                if (content?.let { Regex("[a-z0-9A-Z]").matches(it) } == false) {
                                     toastUtils?.show(
                                         mContext!!,
                                         "请输入正确车架号"
@@ -377,7 +377,7 @@ class CameraSearchFragment(private var mType: String = "2") :
     private fun uploadImage(name: String, record: Boolean) {
         val file = File(name)
         val requestBody = RequestBody.create(
-            MediaType.a("multipart/form-data"), file
+            MediaType.parse("multipart/form-data"), file
         )
         val body = MultipartBody.Part.createFormData("file", file.name, requestBody)
         ApiRequestManager.getInstance().uploadFileWithType(

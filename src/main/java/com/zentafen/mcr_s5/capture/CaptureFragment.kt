@@ -19,8 +19,8 @@ import com.zentafen.mcr_s5.utils.zxing.camera.CameraManager
 import com.zentafen.mcr_s5.utils.zxing.decoding.CaptureFragmentHandler
 import com.zentafen.mcr_s5.utils.zxing.decoding.InactivityTimer
 import com.zentafen.mcr_s5.utils.zxing.view.ViewfinderView
-import e.b.b.a
-import e.b.b.l
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
 import java.io.IOException
 import java.util.Vector
 
@@ -28,7 +28,7 @@ class CaptureFragment : BaseFragment<ScanCaptureBinding>(), SurfaceHolder.Callba
 
     private var captureHandler: CaptureFragmentHandler? = null
     private var cameraReady = false
-    private var decodeFormats: Vector<a>? = null
+    private var decodeFormats: Vector<BarcodeFormat>? = null
     private var characterSet: String? = null
     private var inactivityTimer: InactivityTimer? = null
     private var mediaPlayer: MediaPlayer? = null
@@ -42,11 +42,11 @@ class CaptureFragment : BaseFragment<ScanCaptureBinding>(), SurfaceHolder.Callba
         // Builds the player at most once; it stays null when beeps are off or when loading the raw
         // resource throws, and playback then skips it.
         if (playBeep && mediaPlayer == null) {
-            j()?.volumeControlStream = AudioManager.STREAM_MUSIC
+            activity?.volumeControlStream = AudioManager.STREAM_MUSIC
             mediaPlayer = MediaPlayer()
             mediaPlayer?.setAudioStreamType(AudioManager.STREAM_MUSIC)
             mediaPlayer?.setOnCompletionListener(completionListener)
-            val file = M().openRawResourceFd(R.raw.beep)
+            val file = resources.openRawResourceFd(R.raw.beep)
             try {
                 mediaPlayer?.setDataSource(file.fileDescriptor, file.startOffset, file.length)
                 // The descriptor is closed only after setDataSource succeeds; if that call throws,
@@ -74,7 +74,7 @@ class CaptureFragment : BaseFragment<ScanCaptureBinding>(), SurfaceHolder.Callba
                 mediaPlayer?.start()
             }
             if (vibrate) {
-                val vibrator = K0()?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
+                val vibrator = context?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
                 vibrator!!.vibrate(vibrateDuration)
             }
         } catch (e: Exception) {
@@ -84,13 +84,13 @@ class CaptureFragment : BaseFragment<ScanCaptureBinding>(), SurfaceHolder.Callba
 
     override fun initData() {
         try {
-            CameraManager.init(K0())
+            CameraManager.init(context)
             cameraReady = false
-            inactivityTimer = InactivityTimer(j())
+            inactivityTimer = InactivityTimer(activity)
         } catch (e: Exception) {
             // Any failure in camera setup is reported as a missing camera permission, whatever the
             // real cause.
-            Toast.makeText(K0()!!, "请开启照相权限！", Toast.LENGTH_SHORT).show()
+            Toast.makeText(context!!, "请开启照相权限！", Toast.LENGTH_SHORT).show()
             e.printStackTrace()
         }
     }
@@ -117,7 +117,7 @@ class CaptureFragment : BaseFragment<ScanCaptureBinding>(), SurfaceHolder.Callba
         return binding?.viewfinderView
     }
 
-    override fun h0() {
+    override fun onDestroy() {
         try {
             // The timer is shut down before the parent teardown runs; any failure is logged so
             // teardown still finishes.
@@ -125,16 +125,16 @@ class CaptureFragment : BaseFragment<ScanCaptureBinding>(), SurfaceHolder.Callba
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        super.h0()
+        super.onDestroy()
     }
 
-    override fun j0() {
-        super.j0()
+    override fun onDestroyView() {
+        super.onDestroyView()
 
     }
 
-    override fun l0() {
-        super.l0()
+    override fun onPause() {
+        super.onPause()
         try {
             // The decode handler is stopped before the driver closes, and then dropped so
             // openCamera builds a fresh one on the next resume.
@@ -148,11 +148,11 @@ class CaptureFragment : BaseFragment<ScanCaptureBinding>(), SurfaceHolder.Callba
         }
     }
 
-    override fun m0() {
-        super.m0()
+    override fun onResume() {
+        super.onResume()
         try {
             val surfaceHolder =
-                (j()?.findViewById<View>(R.id.surface_view)) as SurfaceView
+                (activity?.findViewById<View>(R.id.surface_view)) as SurfaceView
             val surfaceHolder1 = surfaceHolder.holder
             // If the surface already exists (returning to this screen), the camera is opened at
             // once; otherwise it opens from surfaceCreated once the surface is ready.
@@ -167,7 +167,7 @@ class CaptureFragment : BaseFragment<ScanCaptureBinding>(), SurfaceHolder.Callba
             // playBeep is forced false here, so the ringer check below cannot change it and
             // initBeepSound never builds a player; only vibration runs on a successful decode.
             playBeep = false
-            val audioManager = K0()?.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+            val audioManager = context?.getSystemService(Context.AUDIO_SERVICE) as AudioManager
             if (audioManager.ringerMode != AudioManager.RINGER_MODE_NORMAL) {
                 playBeep = false
             }
@@ -198,7 +198,7 @@ class CaptureFragment : BaseFragment<ScanCaptureBinding>(), SurfaceHolder.Callba
     }
 
     override fun createBinding(): ScanCaptureBinding {
-        return ScanCaptureBinding.inflate(D())
+        return ScanCaptureBinding.inflate(layoutInflater)
     }
 
     private fun openCamera(surfaceHolder: SurfaceHolder) {
@@ -221,14 +221,14 @@ class CaptureFragment : BaseFragment<ScanCaptureBinding>(), SurfaceHolder.Callba
     }
 
 
-    fun handleDecode(rawResult: l, bitmap: Bitmap?) {
+    fun handleDecode(rawResult: Result, bitmap: Bitmap?) {
         inactivityTimer!!.onActivity()
         playBeepAndVibrate()
-        val resultString = rawResult.d()
+        val resultString = rawResult.text
         // An empty decode leaves the screen open for another try; any other text is returned to
         // the caller.
         if (resultString == "") {
-            Toast.makeText(K0()!!, "结果为空,重新扫描", Toast.LENGTH_SHORT).show()
+            Toast.makeText(context!!, "结果为空,重新扫描", Toast.LENGTH_SHORT).show()
         } else {
             val intent = Intent()
             val bundle = Bundle()
@@ -237,13 +237,13 @@ class CaptureFragment : BaseFragment<ScanCaptureBinding>(), SurfaceHolder.Callba
             // result code 192.
             bundle.putString("searchType", "4")
             intent.putExtras(bundle)
-            j()?.setResult(192, intent)
-            j()?.finish()
+            activity?.setResult(192, intent)
+            activity?.finish()
         }
     }
 
     private fun onCancelClick() {
 
-        j()?.finish()
+        activity?.finish()
     }
 }

@@ -58,7 +58,8 @@ class AddToCartListener(
                 putExtra("limitPrice", limitPrice)
                 putExtra("originalPrice", normPrice)
             }
-            activity.relayActivityResult(185, intent)
+            activity.setResult(185, intent)
+            activity.finish()
         } else {
             // Computed before the database write so the list row gets the same increment, e.g. 2
             // in the row plus count "3" gives 5. count.toInt() throws on non-numeric text.
@@ -100,7 +101,7 @@ class AddToCartListener(
 
             activity.partsList[position].count = i
             activity.partsAdapter?.notifyItemChanged(position)
-            activity.refreshCartTotals()
+            activity.updateCartTotals()
         }
         dialog.dismiss()
     }

@@ -86,7 +86,7 @@ class AutoListActivity : BaseActivity<ActivityAutoListBinding>() {
     }
 
     override fun initView() {
-        binding?.titleBar?.title?.text = "报价"
+        binding?.titleBar?.headtoolbarTitle?.text = "报价"
         isSelect = intent.getBooleanExtra("isSelect", false)
 
         // 获取传递过来的CustomerId
@@ -102,7 +102,7 @@ class AutoListActivity : BaseActivity<ActivityAutoListBinding>() {
     }
 
     override fun initData() {
-        setRefreshListener(swipeRefreshLayout!!) {
+        setupSwipeRefresh(swipeRefreshLayout!!) {
             pageNum = 1
             initAuthApi()
         }
@@ -340,7 +340,7 @@ class AutoListActivity : BaseActivity<ActivityAutoListBinding>() {
                                     val intent = Intent()
                                     intent.putExtra("quotationId", quotationList[position].orderId)
                                     intent.putExtra("amount", quotationList[position].amount)
-                                    finishWithResult(190, intent)
+                                    finishWithResultAndData(190, intent)
                                 }
                             }
                         }).show()
@@ -381,9 +381,9 @@ class AutoListActivity : BaseActivity<ActivityAutoListBinding>() {
         if (resultCode == 184) {
             // 品牌车型
             filterDialog?.apply {
-                setValue("brandId", data?.getStringExtra("brandId"), data?.getStringExtra("brandName"))
-                setValue("autoId", data?.getStringExtra("seriesId"), data?.getStringExtra("brandName") + "-" + data?.getStringExtra("seriesName"))
-                setValue("modeId", data?.getStringExtra("modelId"), data?.getStringExtra("brandName") + "-" + data?.getStringExtra("seriesName") + "-" + data?.getStringExtra("modelName"))
+                updateSelection("brandId", data?.getStringExtra("brandId"), data?.getStringExtra("brandName"))
+                updateSelection("autoId", data?.getStringExtra("seriesId"), data?.getStringExtra("brandName") + "-" + data?.getStringExtra("seriesName"))
+                updateSelection("modeId", data?.getStringExtra("modelId"), data?.getStringExtra("brandName") + "-" + data?.getStringExtra("seriesName") + "-" + data?.getStringExtra("modelName"))
             }
         }
     }
@@ -393,7 +393,7 @@ class AutoListActivity : BaseActivity<ActivityAutoListBinding>() {
      */
     private fun onDownloadReport(str: String) {
         loadingDialog?.show(mContext!!)
-        val url = "http://order.example/api/orderDownload.doc?token=${mSpUtils?.getString("hotRodToken")}&orderId=$str"
+        val url = "http://order.example/api/orderDownload.doc?token=${preferencesUtils?.getString("hotRodToken")}&orderId=$str"
         requestOrderDownload(url)
     }
 
@@ -478,7 +478,7 @@ class AutoListActivity : BaseActivity<ActivityAutoListBinding>() {
 
     private fun printOrder(orderId: String, deviceId: String, deviceKey: String, apiKey: String) {
         loadingDialog?.show(mContext!!)
-        val url = "http://order.example/api/orderPrint.do?token=${mSpUtils?.getString("hotRodToken")}&orderId=$orderId&deviceId=$deviceId&deviceKey=$deviceKey&apiKey=$apiKey"
+        val url = "http://order.example/api/orderPrint.do?token=${preferencesUtils?.getString("hotRodToken")}&orderId=$orderId&deviceId=$deviceId&deviceKey=$deviceKey&apiKey=$apiKey"
         ApiRequestManager.getInstance().getRequest(apiService, url, CustomLoadListener(mContext!!, object : CustomLoadListener.OnResponseListener() {
             override fun onResponse(jsonObject: JSONObject, b: Boolean) {
                 loadingDialog?.dismiss()
@@ -494,9 +494,9 @@ class AutoListActivity : BaseActivity<ActivityAutoListBinding>() {
      */
     private fun login(str: String, orderId: String) {
         val bean: MutableMap<String, Any?> = HashMap()
-        bean["userName"] = mSpUtils?.getString("accountName")
-        bean["passwd"] = mSpUtils?.getString("PassWord")
-        bean["orgId"] = mSpUtils?.getString("C_LOCCODE")
+        bean["userName"] = preferencesUtils?.getString("accountName")
+        bean["passwd"] = preferencesUtils?.getString("PassWord")
+        bean["orgId"] = preferencesUtils?.getString("C_LOCCODE")
 
         val body: RequestBody = RequestBody.create(
             MediaType.parse("application/json"),
@@ -505,7 +505,7 @@ class AutoListActivity : BaseActivity<ActivityAutoListBinding>() {
         val customLoadListener = CustomLoadListener(mContext!!, object : CustomLoadListener.OnResponseListener() {
             override fun onResponse(jsonObject: JSONObject, b: Boolean) {
                 if (b) {
-                    mSpUtils?.putString("hotRodToken", jsonObject.getJSONObject("data").optString("token"))
+                    preferencesUtils?.putString("hotRodToken", jsonObject.getJSONObject("data").optString("token"))
 
                     if ("print" == str) {
                         requestDeviceList(orderId)

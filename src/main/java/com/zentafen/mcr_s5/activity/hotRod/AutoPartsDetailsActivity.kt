@@ -107,7 +107,7 @@ class AutoPartsDetailsActivity : BaseActivity<AutoDetailsBinding2>() {
     private val activityResultCallBack =
         ActivityResultCallback<ActivityResult> { result ->
             if (result.resultCode == 187) {
-                setResultCode(186)
+                finishWithResultCode(186)
             }
         }
 
@@ -211,7 +211,7 @@ class AutoPartsDetailsActivity : BaseActivity<AutoDetailsBinding2>() {
     }
 
     private fun addToCart(mContext: AutoPartsDetailsActivity, v: View?) {
-        val cartBean = getDao()?.queryBeanSQL(
+        val cartBean = shoppingCartDao?.queryBeanSQL(
             "select * from tb_shopping_cart where customerId = " + sqlText(customerId) + " and modelId=" + sqlText(modelId) +
                     " and skuId=" + sqlText(skuId), ShoppingCartBean::class.java
         )
@@ -233,9 +233,9 @@ class AutoPartsDetailsActivity : BaseActivity<AutoDetailsBinding2>() {
             shoppingBean.skuName = skuName ?: ""
             shoppingBean.count = binding?.tvCount?.text.toString().toInt()
             shoppingBean.createDate = System.currentTimeMillis()
-            getDao()?.create(shoppingBean)
+            shoppingCartDao?.create(shoppingBean)
         } else {   //已有 数量相加
-            getDao()?.updateData(
+            shoppingCartDao?.updateData(
                 "update tb_shopping_cart set count = '"
                         + (cartBean.count + binding?.tvCount?.text.toString().toInt())
                         + "' where customerId = "
@@ -258,12 +258,12 @@ class AutoPartsDetailsActivity : BaseActivity<AutoDetailsBinding2>() {
                     if (isConfirm) {
                         BroadcastUtils().sendBroadcast(context!!, "update")
                     } else {
-                        val list = getDao()?.queryData(
+                        val list = shoppingCartDao?.queryData(
                             "select * from tb_shopping_cart where customerId = " + sqlText(customerId) +
                                     " and modelId=" + sqlText(modelId), ShoppingCartBean::class.java
                         )
                         if (list != null && list.isEmpty()) {
-                            getCustomToast()?.show(context!!, "请选择商品")
+                            toastUtils?.show(context!!, "请选择商品")
                             return
                         }
                         val intent = Intent(context, AutoPlaceAnOrderActivity::class.java)
@@ -286,7 +286,7 @@ class AutoPartsDetailsActivity : BaseActivity<AutoDetailsBinding2>() {
     }
 
     private fun shareToWeChat(mContext: AutoPartsDetailsActivity, v: View?) {
-        val quoteList = getQuoteDao()?.queryData(
+        val quoteList = customerQuoteDao?.queryData(
             "select * from tb_customer_quote where customerId = " + sqlText(customerId) +
                     " order by createDate desc", CustomerQuoteBean::class.java
         )
@@ -318,7 +318,7 @@ class AutoPartsDetailsActivity : BaseActivity<AutoDetailsBinding2>() {
     ) {
         binding?.webView?.reload()
         loadWebPage("")
-        binding?.videoPlayer?.q()
+        binding?.videoPlayer?.release()
         var relativeLayout: RelativeLayout? = null
         when (i) {
             R.id.radio0 -> {
@@ -346,7 +346,7 @@ class AutoPartsDetailsActivity : BaseActivity<AutoDetailsBinding2>() {
 
     //根据数据库统计购物车的数量和金额
     private fun updateCartSummary() {
-        val allList = getDao()?.queryData(
+        val allList = shoppingCartDao?.queryData(
             "select * from tb_shopping_cart where customerId = " + sqlText(customerId) +
                     " and modelId=" + sqlText(modelId), ShoppingCartBean::class.java
         )
@@ -373,11 +373,11 @@ class AutoPartsDetailsActivity : BaseActivity<AutoDetailsBinding2>() {
 
     private fun loadProductDetail() {
         val params: MutableMap<String, String?> = HashMap()
-        params["token"] = getInstance()?.getString("hotRodToken")
+        params["token"] = preferencesUtils?.getString("hotRodToken")
         params["productId"] = productId
 
         val errBody1 = RequestBody.create(
-            MediaType.a("application/json"), Gson().toJson(
+            MediaType.parse("application/json"), Gson().toJson(
                 params
             )
         )
@@ -499,7 +499,7 @@ class AutoPartsDetailsActivity : BaseActivity<AutoDetailsBinding2>() {
                         skuIds + sqlText(skuIdList[i].skuId) + ","
                     }
             }
-            val dao: BaseDao? = getDao()
+            val dao: BaseDao? = shoppingCartDao
             val beanList = dao?.queryData(
                 "select * from tb_shopping_cart where customerId = " + sqlText(customerId) + " and modelId=" + sqlText(modelId) + " and skuId in " +
                         "(" + skuIds + ")", ShoppingCartBean::class.java
@@ -510,7 +510,7 @@ class AutoPartsDetailsActivity : BaseActivity<AutoDetailsBinding2>() {
             }
             productBean?.count = countSum
         } else { //单个sku
-            val dao: BaseDao? = getDao()
+            val dao: BaseDao? = shoppingCartDao
             val cartBean: ShoppingCartBean? = dao?.queryBeanSQL(
                 "select * from tb_shopping_cart where customerId = " + sqlText(customerId) + " and modelId=" +
                         sqlText(modelId) + " and skuId=" + sqlText(skuIdList!![0].skuId), ShoppingCartBean::class.java
@@ -677,7 +677,7 @@ class AutoPartsDetailsActivity : BaseActivity<AutoDetailsBinding2>() {
                 val flowLayout: FlowLayout = groupView.findViewById(R.id.flConfig)
                 getFlowLayouts().add(flowLayout)
                 flowLayout.setOnTagClickListener(true) { layout, dv, specValue, position ->
-                    onSpecTagClicked(this, layout, dv, specValue, position)
+                    onSpecTagClicked(this, layout, dv, specValue as SpecValue, position)
                 }
                 flowLayout.setTags(group.specs)
                 root.addView(groupView)
@@ -733,14 +733,14 @@ class AutoPartsDetailsActivity : BaseActivity<AutoDetailsBinding2>() {
         ) {
             @SuppressLint("CheckResult")
             val options = RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .override(binding?.banner?.width ?: 0, binding?.banner?.height ?: 0)
                 .format(DecodeFormat.PREFER_RGB_565)
-                .apply(RequestOptions.I())
-                .c(R.mipmap.icon_image_loading)
-                .a(R.mipmap.icon_image_loading)
+                .apply(RequestOptions.centerCropTransform())
+                .error(R.mipmap.icon_image_loading)
+                .placeholder(R.mipmap.icon_image_loading)
             val requestManager = Glide.with(this@AutoPartsDetailsActivity.context!!)
-            requestManager.a(options)
+            requestManager.applyDefaultRequestOptions(options)
             requestManager
                 .load("http://cdn.parts.example" + data)
                 .into(holder.imageView)
@@ -941,7 +941,7 @@ class AutoPartsDetailsActivity : BaseActivity<AutoDetailsBinding2>() {
         binding?.webView?.reload()
         binding?.webView?.removeAllViews()
         binding?.webView?.destroy()
-        binding?.videoPlayer?.q()
+        binding?.videoPlayer?.release()
     }
 
 

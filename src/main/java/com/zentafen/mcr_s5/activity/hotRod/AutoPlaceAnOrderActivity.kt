@@ -56,17 +56,17 @@ import java.io.File
 import kotlin.math.roundToInt
 
 class AutoPlaceAnOrderActivity : BaseActivity<ShoppingOrderBinding>() {
-    private var customerId: String? = null
-    private var modelId: String? = null
+    var customerId: String? = null
+    var modelId: String? = null
     private var adapter: ShoppingCartAdapter? = null
     private lateinit var resultLauncher: ActivityResultLauncher<Intent>
     private var priceMode: String = "3"
     private var noTaxPrice: String = ""
     private var taxAmount: String = ""
-    private var cartItems: MutableList<ShoppingCartBean> = mutableListOf()
+    var cartItems: MutableList<ShoppingCartBean> = mutableListOf()
     private val launcherCallBack = ActivityResultCallback<ActivityResult> { result -> onPartResult(result) }
 
-    private fun initAuthApi() {
+    fun initAuthApi() {
         // Sums price, salesPrice and limitPrice, each weighted by item count, over every cart row;
         // an empty cart gives zeros everywhere.
         var totalAmount = 0.0
@@ -134,7 +134,7 @@ class AutoPlaceAnOrderActivity : BaseActivity<ShoppingOrderBinding>() {
         styleBottomSpans(binding?.llAutoOrderBottom?.tvShoppingCarPrice!!)
     }
 
-    private fun initApi() {
+    fun initApi() {
         val cartQuery =
             "select * from tb_shopping_cart where customerId = '${sqlText(customerId)}' and modelId='${sqlText(modelId)}' order by schemeId desc , id asc"
         shoppingCartDao?.queryData(cartQuery, ShoppingCartBean::class.java)?.let {
@@ -184,8 +184,8 @@ class AutoPlaceAnOrderActivity : BaseActivity<ShoppingOrderBinding>() {
                 quoteList[0].seriesName,
                 quoteList[0].modelName
             )
-            binding?.tvOrderDate?.text = String.format("报价日期: %s", CalendarUtils.todayDate)
-            binding?.tvOrderValidDate?.text = String.format("有效期: %s", CalendarUtils.todayDateAddThree)
+            binding?.tvOrderDate?.text = String.format("报价日期: %s", CalendarUtils.getTodayDate())
+            binding?.tvOrderValidDate?.text = String.format("有效期: %s", CalendarUtils.getTodayDateAddThree())
             binding?.tvOrderSale?.text =
                 String.format("报价人: %s", preferencesUtils?.getString("C_NAME"))
             binding?.tvOrderSalePhone?.text =
@@ -562,7 +562,7 @@ class AutoPlaceAnOrderActivity : BaseActivity<ShoppingOrderBinding>() {
         params["productList"] = productList
 
         val body = RequestBody.create(
-            MediaType.a("application/json"),
+            MediaType.parse("application/json"),
             Gson().toJson(params)
         )
         ApiRequestManager.getInstance().postRequest(
@@ -624,11 +624,11 @@ class AutoPlaceAnOrderActivity : BaseActivity<ShoppingOrderBinding>() {
         textView.text = spannable
     }
 
-    private fun uploadImage(file: String, position: Int) {
+    fun uploadImage(file: String, position: Int) {
         val params: MutableMap<String, Any?> = HashMap()
         val imageFile = File(file)
         // The raw file body goes into params, but only the multipart part is sent.
-        val requestBody: RequestBody = RequestBody.create(MediaType.a("multipart/form-data"), imageFile)
+        val requestBody: RequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), imageFile)
         val body: MultipartBody.Part =
             MultipartBody.Part.createFormData("file", imageFile.name, requestBody)
         params["file"] = requestBody
@@ -744,14 +744,14 @@ class AutoPlaceAnOrderActivity : BaseActivity<ShoppingOrderBinding>() {
 
                             1 -> {
                                 // Pick an image from the album and upload the first result
-                                com.yanzhenjie.album.b_2.a(mContext)
-                                    .a()
-                                    .a(false)
-                                    .a(3)
-                                    .b { result ->
+                                com.yanzhenjie.album.Album.image(mContext)
+                                    .singleChoice()
+                                    .camera(false)
+                                    .columnCount(3)
+                                    .onResult { result ->
                                         uploadImage(result[0].path, position)
-                                    }.a { }
-                                    .a()
+                                    }.onCancel { }
+                                    .start()
                             }
                         }
                         dialog.dismiss()
@@ -830,7 +830,7 @@ class AutoPlaceAnOrderActivity : BaseActivity<ShoppingOrderBinding>() {
         params["productId"] = productId
 
         val body = RequestBody.create(
-            MediaType.a("application/json"),
+            MediaType.parse("application/json"),
             Gson().toJson(params)
         )
         ApiRequestManager.getInstance().postRequest(
@@ -869,15 +869,15 @@ class AutoPlaceAnOrderActivity : BaseActivity<ShoppingOrderBinding>() {
             if (TextUtils.isEmpty(item.imgFile)) {
                 Glide.with(context)
                     .load(R.mipmap.img_default)
-                    .a(R.mipmap.img_default)
+                    .placeholder(R.mipmap.img_default)
                     .apply(RequestOptions.bitmapTransform(RoundedCorners(5)))
                     .into(ivProductImg)
             } else {
                 Glide.with(context)
                     .load("http://cdn.example" + item.imgFile)
-                    .a(R.mipmap.img_house_default)
+                    .placeholder(R.mipmap.img_house_default)
                     .apply(RequestOptions.bitmapTransform(RoundedCorners(5)))
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .override(275, 275)
                     .into(ivProductImg)
             }

@@ -20,7 +20,7 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.load.q.d.y
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
@@ -62,7 +62,7 @@ class AutoSearchListActivity: BaseActivity<SearchHistoryBinding>() {
     private var partsAdapter: PartsAdapter?= null
 
     private val activityResultCallback = ActivityResultCallback<ActivityResult> { result ->
-        if (result.b() == 186 || result.b() ==187) {
+        if (result.resultCode == 186 || result.resultCode ==187) {
             finishWithResultCode(196)
         }
     }
@@ -73,14 +73,14 @@ class AutoSearchListActivity: BaseActivity<SearchHistoryBinding>() {
         override fun convert(holder: BaseViewHolder, item: AutoPartsListBean) {
             if (TextUtils.isEmpty(item.imgfile)) {
                 Glide.with(context2!!).load(R.drawable.ic_logo)
-                    .a(R.drawable.ic_logo)
-                    .apply(RequestOptions.bitmapTransform(y(5)))
+                    .placeholder(R.drawable.ic_logo)
+                    .apply(RequestOptions.bitmapTransform(RoundedCorners(5)))
                     .into(holder.getView<ImageView>(R.id.part_image))
             } else {
                 Glide.with(context2!!).load("http://img.example" +item.imgfile)
-                    .a(R.drawable.ic_logo)
-                    .apply(RequestOptions.bitmapTransform(y(5)))
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .placeholder(R.drawable.ic_logo)
+                    .apply(RequestOptions.bitmapTransform(RoundedCorners(5)))
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .override(275, 275)
                     .into(holder.getView<ImageView>(R.id.part_image))
             }
@@ -187,7 +187,7 @@ class AutoSearchListActivity: BaseActivity<SearchHistoryBinding>() {
 
     override fun initData() {
         binding?.historyFlow?.setOnTagClickListener(true) { layout, view, tag, position ->
-            searchKeyword = tag
+            searchKeyword = tag as String
             binding?.searchInput?.setText(searchKeyword)
             binding?.historyTitleView?.visibility = View.GONE
             binding?.historyFlow?.visibility = View.GONE
@@ -428,8 +428,8 @@ class AutoSearchListActivity: BaseActivity<SearchHistoryBinding>() {
         params["q"] = searchKeyword
 
         val gson = Gson()
-        val toJson = gson.a(params)
-        val requestBody = RequestBody.create(MediaType.a("application/json"), toJson)
+        val toJson = gson.toJson(params)
+        val requestBody = RequestBody.create(MediaType.parse("application/json"), toJson)
         ApiRequestManager.getInstance().postRequest(authApiService, "http://api.example/api/getProductList.do", requestBody,
             ResponseObserver(context2!!, object : ResponseObserver.ResponseListener {
                 override fun onResponse(response: JSONObject, isSuccess: Boolean) {
@@ -481,8 +481,8 @@ class AutoSearchListActivity: BaseActivity<SearchHistoryBinding>() {
         params["q"] = searchKeyword
 
         val gson = Gson()
-        val toJson = gson.a(params)
-        val requestBody = RequestBody.create(MediaType.a("application/json"), toJson)
+        val toJson = gson.toJson(params)
+        val requestBody = RequestBody.create(MediaType.parse("application/json"), toJson)
         ApiRequestManager.getInstance().postRequest(authApiService, "http://api.example/api/getGoodsList.do", requestBody,
             ResponseObserver(context2!!, object : ResponseObserver.ResponseListener {
                 override fun onResponse(response: JSONObject, isSuccess: Boolean) {
@@ -553,8 +553,8 @@ class AutoSearchListActivity: BaseActivity<SearchHistoryBinding>() {
         params["productId"] = productId
 
         val gson = Gson()
-        val toJson = gson.a(params)
-        val requestBody = RequestBody.create(MediaType.a("application/json"), toJson)
+        val toJson = gson.toJson(params)
+        val requestBody = RequestBody.create(MediaType.parse("application/json"), toJson)
         ApiRequestManager.getInstance().postRequest(authApiService, "http://api.example/api/getProductView.do", requestBody,
             ResponseObserver(context2!!, object : ResponseObserver.ResponseListener {
                 override fun onResponse(jsonObject: JSONObject, isSuccess: Boolean) {

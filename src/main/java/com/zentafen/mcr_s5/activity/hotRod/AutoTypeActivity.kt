@@ -79,14 +79,14 @@ class AutoTypeActivity : BaseActivity<TypeFilterBinding>() {
     private var tempPage = 1
     private var packPage = 1
 
-    private var customerId: String? = null
+    var customerId: String? = null
     private var customerName: String? = null
     private var customerPhone: String? = null
-    private var modelId: String? = null
+    var modelId: String? = null
     private var orderId: String? = null
     private var jumpType: String? = null   // 跳转的类型
 
-    private var isSelect = false   // 是否为选择商品   true选择商品
+    var isSelect = false   // 是否为选择商品   true选择商品
 
     private var tabType: String? = null         // colorScheme配色方案   packList套餐选型     standard标准选型     temporary临时货品
     private lateinit var receiverUtils: ReceiverUtils  // 广播接收器
@@ -96,11 +96,11 @@ class AutoTypeActivity : BaseActivity<TypeFilterBinding>() {
         ActivityResultCallback { result -> handleActivityResult(this, result) }
     private var floatingDecoration: FloatingItemDecoration? = null
 
-    private var partsAdapter: AutoPartsAdapter? = null
+    var partsAdapter: AutoPartsAdapter? = null
     private var categoryAdapter: CategoryAdapter? = null
     private var colorSchemeAdapter: ColorSchemeAdapter? = null
 
-    private var partsList = mutableListOf<AutoPartsListBean>()
+    var partsList = mutableListOf<AutoPartsListBean>()
     private var categoryList = mutableListOf<CategoryBean>()
     private var colorSchemeList = mutableListOf<ColorSchemeListBean>()
 
@@ -389,7 +389,7 @@ class AutoTypeActivity : BaseActivity<TypeFilterBinding>() {
     /**
      * 计算总金额
      */
-    private fun updateCartTotals() {
+    fun updateCartTotals() {
         var salesPrice = 0.0
         var price = 0.0
         var count = 0
@@ -820,7 +820,7 @@ class AutoTypeActivity : BaseActivity<TypeFilterBinding>() {
                                             intent.putExtra("imgFile", imgFile)
                                             intent.putExtra("count", "1")
                                             intent.putExtra("price", price)
-                                            returnResult(185, intent)
+                                            finishWithResultAndData(185, intent)
                                         } else {
                                             updateCartCounts()
                                             updateCartTotals()
@@ -1654,7 +1654,7 @@ class AutoTypeActivity : BaseActivity<TypeFilterBinding>() {
                     putExtra("originalPrice", view.temporaryList[position].price.toString())
                     putExtra("salesPrice", view.temporaryList[position].price.toString())
                 }
-                view.returnResult(185, intent)
+                view.finishWithResultAndData(185, intent)
             }
         }
     }
@@ -1694,7 +1694,7 @@ class AutoTypeActivity : BaseActivity<TypeFilterBinding>() {
             }
 
             196, 186, 187 -> {
-                view.returnResultCode(185)
+                view.finishWithResultCode(185)
             }
         }
     }

@@ -96,7 +96,7 @@ class ColorSchemeDetailsActivity : BaseActivity<ProductDetailBinding>() {
         }
     }
 
-    override fun getBinding(): ProductDetailBinding {
+    override fun createBinding(): ProductDetailBinding {
         return ProductDetailBinding.inflate(layoutInflater)
     }
 
@@ -428,7 +428,7 @@ class ColorSchemeDetailsActivity : BaseActivity<ProductDetailBinding>() {
     private fun onTabChanged(group: RadioGroup, checkedId: Int) {
         binding?.webView?.reload()
         loadWebUrl("")
-        binding?.player?.q()
+        binding?.player?.release()
         when (checkedId) {
             R.id.tab_radio0 -> {
                 binding?.skuLayout?.visibility= View.VISIBLE
@@ -584,7 +584,7 @@ class ColorSchemeDetailsActivity : BaseActivity<ProductDetailBinding>() {
         binding?.webView?.reload()
         binding?.webView?.removeAllViews()
         binding?.webView?.destroy()
-        binding?.player?.q()
+        binding?.player?.release()
     }
 
     private val tempPosition: FloatArray = FloatArray(2)

@@ -6,8 +6,8 @@ import com.zentafen.mcr_s5.activity.BaseActivity
 import com.zentafen.mcr_s5.binding.ConstraintRootBinding
 import com.zentafen.mcr_s5.network.ApiRequestManager
 import com.zentafen.mcr_s5.network.ResponseObserver
-import h.b0
-import h.v
+import okhttp3.MediaType
+import okhttp3.RequestBody
 import org.json.JSONObject
 
 /**
@@ -37,8 +37,8 @@ class HotRodTokenActivity : BaseActivity<ConstraintRootBinding>() {
     params["userName"] = preferencesUtils?.getString("accountName")
     params["passwd"] = preferencesUtils?.getString("PassWord")
     params["orgId"] = preferencesUtils?.getString("C_LOCCODE")
-    val body = b0.a(
-      v.a("application/json"),
+    val body = RequestBody.create(
+      MediaType.parse("application/json"),
       Gson().toJson(params)
     )
     ApiRequestManager.getInstance()

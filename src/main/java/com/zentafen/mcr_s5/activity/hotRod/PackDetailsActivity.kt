@@ -129,7 +129,7 @@ class PackDetailsActivity : BaseActivity<ActivityPackDetailsBinding>() {
             loadWebUrl("")
             // Stops the video player on every tab change, so audio does not keep playing after
             // switching away.
-            binding?.playerListVideo?.q()
+            binding?.playerListVideo?.release()
 
             when (checkedId) {
                 R.id.product_details -> {
@@ -207,7 +207,7 @@ class PackDetailsActivity : BaseActivity<ActivityPackDetailsBinding>() {
         binding?.webGeneral?.reload()
         binding?.webGeneral?.removeAllViews()
         binding?.webGeneral?.destroy()
-        binding?.playerListVideo?.q()
+        binding?.playerListVideo?.release()
     }
 
     /**
@@ -578,8 +578,8 @@ class PackDetailsActivity : BaseActivity<ActivityPackDetailsBinding>() {
             context2!!,
             customerId ?: "",
             modelId ?: "",
-            object : ShoppingCartDialog2.OnConfirmListener {
-                override fun onConfirm(dialog: Dialog, showList: Boolean) {
+            object : ShoppingCartDialog2.OnBuyListener {
+                override fun onBuy(dialog: Dialog, showList: Boolean) {
                     if (showList) {
                         // With showList set, this only broadcasts "update" so other screens
                         // refresh the cart; no order is placed.
@@ -625,8 +625,8 @@ class PackDetailsActivity : BaseActivity<ActivityPackDetailsBinding>() {
             )
             if (shoppingCartBean == null) {
                 val newCartBean = ShoppingCartBean().apply {
-                    customerId = customerId ?: ""
-                    modelId = modelId ?: ""
+                    customerId = this@PackDetailsActivity.customerId ?: ""
+                    modelId = this@PackDetailsActivity.modelId ?: ""
                     temporary = "N"
                     categoryId = ""
                     packId = packDetails?.packId ?: ""
@@ -681,7 +681,7 @@ class PackDetailsActivity : BaseActivity<ActivityPackDetailsBinding>() {
         binding?.vPoint?.getLocationInWindow(startLocation)
         // 获取购物车位置
         val endLocation = IntArray(2)
-        binding?.llBottomContent?.salesImage?.getLocationInWindow(endLocation)
+        binding?.llBottomContent?.carImage?.getLocationInWindow(endLocation)
         val parentLocation = IntArray(2)
         binding?.rlDetailsAll?.getLocationInWindow(parentLocation)
 

@@ -32,7 +32,7 @@ class SalesPriceTextWatcher(
                         "and skuId <> '' and createDate = '${bean.createDate}'"
             )
         }
-        activity.refreshSummary()
+        activity.initAuthApi()
     }
 
 }

@@ -29,14 +29,14 @@ class ShowCarImageActivity : BaseActivity<ImagePreviewBinding>(){
         // RGB_565 uses two bytes per pixel, half of ARGB_8888. A 1000×1000 image takes about 2 MB
         // instead of 4 MB. The loading icon serves as both placeholder and error image.
         val options =
-            RequestOptions().diskCacheStrategy(DiskCacheStrategy.d)
+            RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .override(Int.MIN_VALUE, Int.MIN_VALUE).format(DecodeFormat.PREFER_RGB_565)
-                .c(R.mipmap.icon_image_loading)
-                .a(R.mipmap.icon_image_loading)
+                .error(R.mipmap.icon_image_loading)
+                .placeholder(R.mipmap.icon_image_loading)
         val glide = Glide.with(context2!!)
         // Options go on the shared request manager, so every later load from this Glide instance
         // uses them too.
-        glide.a(options)
+        glide.applyDefaultRequestOptions(options)
         glide
             .load(if (imageUrl?.startsWith("http") == true) imageUrl else "http://cdn.carshop.example/" + imageUrl)
             .into(binding?.showImageDialog!!)
@@ -109,7 +109,7 @@ class ShowCarImageActivity : BaseActivity<ImagePreviewBinding>(){
         // the image.
         imageUrl = intent.getStringExtra("imageList")
         this.applyStatusBarColor(
-            androidx.core.content.a.a(
+            androidx.core.content.ContextCompat.getColor(
                 this@ShowCarImageActivity,
                 R.color.colorBlack
             )

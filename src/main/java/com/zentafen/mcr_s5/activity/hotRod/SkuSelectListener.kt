@@ -73,7 +73,7 @@ class SkuSelectListener(private val activity: AutoPlaceAnOrderActivity, private 
                         "where customerId = '${activity.customerId}' and modelId='${activity.modelId}' and skuId='${skuIdSql}'"
             )
         }
-        activity.refreshCart()
+        activity.initApi()
         dialog.dismiss()
     }
 

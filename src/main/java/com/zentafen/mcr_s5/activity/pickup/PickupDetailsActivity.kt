@@ -95,7 +95,7 @@ class PickupDetailsActivity : BaseActivity<PickupBinding>() {
             fileList.add(image)
         }
         params["fileList"] = fileList
-        val requestBody: RequestBody = RequestBody.a(MediaType.a("application/json"), Gson().a(params))
+        val requestBody: RequestBody = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(params))
         ApiRequestManager.getInstance().postRequest(authApiService, "http://203.0.113.10:70/prod-api/api/crm/a837/edit", requestBody, ResponseObserver(context!!, object : ResponseObserver.ResponseListener {
             override fun onResponse(jsonObject: JSONObject, success: Boolean) {
                 helper?.dismiss()
@@ -392,7 +392,7 @@ class PickupDetailsActivity : BaseActivity<PickupBinding>() {
     private fun View.markRequired() {
         val label = (this.parent as LinearLayout).getChildAt(0) as TextView
         label.text = StringBuilder(label.text.toString()).append("*")
-        setRequiredMarkStyle(label)
+        highlightLastChar(label)
     }
 
     private val datadictList: MutableList<Datadict> = ArrayList()

@@ -113,7 +113,7 @@ class PickupHistoryActivity : BaseActivity<PickupHistoryBinding>() {
                     val response = JsonUtils.fromJsonObject(
                         dataString, PickupDetailsBean::class.java
                     )
-                    showContracts(response.htList)
+                    showContracts(response.htList.toMutableList())
                 }
             }))
     }

@@ -26,8 +26,8 @@ import com.zentafen.mcr_s5.utils.DropDownMenuUtils
 import com.zentafen.mcr_s5.utils.FloatingItemDecoration
 import com.zentafen.mcr_s5.utils.JsonUtils
 import com.zentafen.mcr_s5.utils.swipeback.SwipeMenuLayout
-import h.b0
-import h.v
+import okhttp3.MediaType
+import okhttp3.RequestBody
 import org.json.JSONObject
 
 class PickupListActivity : BaseActivity<AssignmentBinding7>() {
@@ -178,7 +178,7 @@ class PickupListActivity : BaseActivity<AssignmentBinding7>() {
         listData.add(
             FunnelDialogEntity(
                 "客户姓名",
-                FilterOptions.defaultValues(),
+                FilterOptions.textInputType,
                 "搜索客户姓名",
                 "C_A41500_C_NAME"
             )
@@ -186,7 +186,7 @@ class PickupListActivity : BaseActivity<AssignmentBinding7>() {
         listData.add(
             FunnelDialogEntity(
                 "客户号码",
-                FilterOptions.defaultValues(),
+                FilterOptions.textInputType,
                 "搜索客户号码",
                 "C_PHONE"
             )
@@ -194,7 +194,7 @@ class PickupListActivity : BaseActivity<AssignmentBinding7>() {
         listData.add(
             FunnelDialogEntity(
                 "车牌",
-                FilterOptions.defaultValues(),
+                FilterOptions.textInputType,
                 "搜索车牌",
                 "C_LICENSE_PLATE"
             )
@@ -202,7 +202,7 @@ class PickupListActivity : BaseActivity<AssignmentBinding7>() {
         listData.add(
             FunnelDialogEntity(
                 "车架号",
-                FilterOptions.defaultValues(),
+                FilterOptions.textInputType,
                 "搜索车架号",
                 "C_VIN"
             )
@@ -270,8 +270,8 @@ class PickupListActivity : BaseActivity<AssignmentBinding7>() {
             "C_STATUS_DD_ID" to statusId
         )
         map.putAll(filterParams)
-        val params: b0 = b0.a(
-            v.a("application/json"),
+        val params: RequestBody = RequestBody.create(
+            MediaType.parse("application/json"),
             Gson().toJson(map) // 将Map转为JSON字符串
         )
         ApiRequestManager.getInstance()
@@ -297,7 +297,7 @@ class PickupListActivity : BaseActivity<AssignmentBinding7>() {
                                 JsonUtils.fromJsonList(dataString, PickupListBean::class.java)
                             val size = dataList.size
                             for (i in dataList.indices) {
-                                if (dataList[i].total.contains(lastTotal!!).not()) {
+                                if (dataList[i].total.orEmpty().contains(lastTotal!!).not()) {
                                     floatingKeys[pickupList.size] = dataList[i].total.toString()
                                 }
                                 for (j in 0 until dataList[i].content!!.size) {

@@ -22,15 +22,15 @@ import android.webkit.MimeTypeMap
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 
-import c.b.a.c2
-import c.b.a.f3
-import c.b.a.g3
-import c.b.a.h3
-import c.b.a.k2
-import c.b.a.n2
-import c.b.a.r2
-import c.b.a.v1
-import c.b.a.v2
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.MeteringPoint
+import androidx.camera.core.MeteringPointFactory
+import androidx.camera.core.Preview
+import androidx.camera.core.FocusMeteringAction
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.Camera
+import androidx.camera.core.ImageCaptureException
 
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.BaseActivity
@@ -42,9 +42,10 @@ import com.zentafen.mcr_s5.network.ResponseObserver
 import com.zentafen.mcr_s5.utils.Tools
 import com.yanzhenjie.album.Album
 
-import h.b0
-import h.v
-import h.w
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import kotlin.math.roundToInt
 
 import java.io.BufferedOutputStream
 import java.io.File
@@ -57,12 +58,12 @@ import java.util.concurrent.Executors
 import org.json.JSONObject
 
 class VinCameraActivity : BaseActivity<CameraBinding3>() {
-    private var imageAnalysis: n2? = null
-    private var imageCapture: r2? = null
+    private var imageAnalysis: ImageAnalysis? = null
+    private var imageCapture: ImageCapture? = null
     private var cameraExecutor: ExecutorService? = null
-    private var preview: h3? = null
+    private var preview: Preview? = null
     private var cameraProvider: ProcessCameraProvider? = null
-    private var camera: v1? = null
+    private var camera: Camera? = null
     private var savePath: String? = null
     private var photoName = ""
     private var searchType: String? = null
@@ -76,29 +77,29 @@ class VinCameraActivity : BaseActivity<CameraBinding3>() {
     private fun initAuthApi() {
         cameraExecutor = Executors.newSingleThreadExecutor()
         val cameraProviderFuture = ProcessCameraProvider.getInstance(this)
-        cameraProviderFuture.a({
+        cameraProviderFuture.addListener({
             // Used to bind the lifecycle of cameras to the lifecycle owner
             try {
                 cameraProvider = cameraProviderFuture.get()
 
                 // Preview
-                preview = h3.b_2().c()
+                preview = Preview.Builder().build()
 
                 // 指定后置相机
-                val cameraSelector = c2.a().apply { a(1) }.a()
+                val cameraSelector = CameraSelector.Builder().apply { requireLensFacing(1) }.build()
 
                 // Connect the preview use case to the previewView
-                preview?.a(binding?.viewFinder!!.getSurfaceProvider())
+                preview?.setSurfaceProvider(binding?.viewFinder!!.getSurfaceProvider())
 
                 // Create an image capture use case to allow taking photos
-                imageCapture = r2.h_2()
+                imageCapture = ImageCapture.Builder()
                 // 优化照相速度和效果
-                    .apply { b(1) }.c()
+                    .apply { setCaptureMode(1) }.build()
 
                 // 图像分析
-                imageAnalysis = n2.c_2().c()
+                imageAnalysis = ImageAnalysis.Builder().build()
 
-                cameraProvider?.a()
+                cameraProvider?.unbindAll()
 
                 // Bind use cases to camera
                 camera = cameraProvider?.bindToLifecycle(
@@ -131,8 +132,8 @@ class VinCameraActivity : BaseActivity<CameraBinding3>() {
                     rotation = 0
                 }
                 try {
-                    imageAnalysis?.b(rotation)
-                    imageCapture?.b(rotation)
+                    imageAnalysis?.setTargetRotation(rotation)
+                    imageCapture?.setTargetRotation(rotation)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -154,10 +155,10 @@ class VinCameraActivity : BaseActivity<CameraBinding3>() {
     override fun initData() {
         // 拍照手动对焦
         binding?.viewFinder?.setOnTouchListener { v, event ->
-            val factory: g3 = binding?.viewFinder?.getMeteringPointFactory()!!
-            val point: f3 = factory.b(event.x, event.y)
-            val action: k2 = k2.a(point).a()
-            camera!!.a().a(action)
+            val factory: MeteringPointFactory = binding?.viewFinder?.getMeteringPointFactory()!!
+            val point: MeteringPoint = factory.createPoint(event.x, event.y)
+            val action: FocusMeteringAction = FocusMeteringAction.Builder(point).build()
+            camera!!.getCameraControl().startFocusAndMetering(action)
             false
         }
 
@@ -168,19 +169,19 @@ class VinCameraActivity : BaseActivity<CameraBinding3>() {
             cameraAlbum.setOnClickListener {
                 // 取消监听重力感应
                 sensorManager.unregisterListener(mySensorEventListener)
-                Album.a(context2).a().apply {
-                    a(false)
-                    a(3)
-                    b { result ->
+                Album.image(context2).singleChoice().apply {
+                    camera(false)
+                    columnCount(3)
+                    onResult { result ->
                         helper?.show(context2)
-                        val path: String = result[0].d()
+                        val path: String = result[0].getPath()
                         recognizeVinFile(path, true)
                     }
-                    a {
+                    onCancel {
                         // 注册重力感应
                         sensorManager.registerListener(mySensorEventListener, sensor, SensorManager.SENSOR_DELAY_UI)
                     }
-                    a()
+                    start()
                 }
             }
 
@@ -258,12 +259,12 @@ class VinCameraActivity : BaseActivity<CameraBinding3>() {
             File(savePath ?: ""),
             "$photoName.jpg"
         )
-        val metadata = r2.n()
-        val outputOptions = r2.q.a(photoFile).apply {
-            a(metadata)
-        }.a()
+        val metadata = ImageCapture.Metadata()
+        val outputOptions = ImageCapture.OutputFileOptions.Builder(photoFile).apply {
+            setMetadata(metadata)
+        }.build()
 
-        imageCapture.b(
+        imageCapture.takePicture(
             outputOptions, ContextCompat.getMainExecutor(this),
             PhotoCaptureCallback(photoFile, this)
         )
@@ -279,13 +280,13 @@ class VinCameraActivity : BaseActivity<CameraBinding3>() {
 
     private class PhotoCaptureCallback(
         private val photoFile: File,
-        private val context: VinCameraActivity) : r2.p {
+        private val context: VinCameraActivity) : ImageCapture.OnImageSavedCallback {
 
-        override fun a(exception: v2) {
+        override fun onError(exception: ImageCaptureException) {
         }
 
-        override fun a(outputFileResults: r2.r) {
-            val savedUri = outputFileResults.a() ?: Uri.fromFile(photoFile)
+        override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
+            val savedUri = outputFileResults.getSavedUri() ?: Uri.fromFile(photoFile)
 
             // 通知媒体库扫描新照片
             val mimeType = MimeTypeMap.getSingleton()
@@ -344,10 +345,10 @@ class VinCameraActivity : BaseActivity<CameraBinding3>() {
     private fun recognizeVinFile(path: String, isDarw: Boolean){
         val file = File(path)
         val requestFile =
-            b0.a(v.a("multipart/form-data"), file)
-        val body = w.b_2.a("file", file.name, requestFile)
+            RequestBody.create(MediaType.parse("multipart/form-data"), file)
+        val body = MultipartBody.Part.createFormData("file", file.name, requestFile)
         ApiRequestManager.getInstance()
-            .uploadFileWithType( authService!!,
+            .uploadFileWithType( authApiService!!,
                 "http://203.0.113.10:70/prod-api/api/crm/a837/recognize",
                 "2",body, ResponseObserver(context2!!, object : ResponseObserver.ResponseListener {
                 override fun onResponse(jsonObject: JSONObject, isSuccess: Boolean) {
@@ -405,7 +406,7 @@ class VinCameraActivity : BaseActivity<CameraBinding3>() {
 
             //从 x、y、z 轴的正向位置观看处于原始方位的设备，如果设备逆时针旋转，将会收到正值；否则，为负值
             //判断手机是否处于静止状态（三个轴的角速度取整后均为0）
-            if (g.v.a.a(event.values[0]) == 0 && g.v.a.a(event.values[1]) == 0 && g.v.a.a(event.values[2]) == 0) {
+            if (event.values[0].roundToInt() == 0 && event.values[1].roundToInt() == 0 && event.values[2].roundToInt() == 0) {
                 sensorManager.unregisterListener(mySensorEventListener)
                 // 3s后执行自动拍照
                 Tools.setTimer(context2!!, StillTimerCallback(this@VinCameraActivity), 3000)

@@ -264,9 +264,9 @@ class SkuDialog(val mContext: Context) : AlertDialog(mContext) {
     // 监听器接口，用于处理购买事件
     interface PurchaseListener {
         fun onPurchase(
-            dialog: Dialog?,
+            dialog: Dialog,
             skuId: String,
-            productName: String?,
+            productName: String,
             specifications: String,
             price: String,
             normPrice: String,
@@ -315,9 +315,9 @@ class SkuDialog(val mContext: Context) : AlertDialog(mContext) {
             flowLayouts.add(flowLayout)
             flowLayout.setOnTagClickListener(true, FlowLayout.OnTagClickListener { parent, view, tag, position ->
                 if (view.isSelected) {
-                    skuSelector.removeSelected(tag)
+                    skuSelector.removeSelected(tag as SpecValue)
                 } else {
-                    skuSelector.addSelected(tag)
+                    skuSelector.addSelected(tag as SpecValue)
                 }
 
                 //refresh 刷新选中状态
@@ -473,11 +473,11 @@ class SkuDialog(val mContext: Context) : AlertDialog(mContext) {
         val groups: MutableList<SpecGroup> = ArrayList<SpecGroup>()
 
         //需要用LinkedHashMap保证顺序。
-        val map = LinkedHashMap<String?, MutableList<SpecValue?>?>()
+        val map = LinkedHashMap<String, MutableList<SpecValue>>()
         for (specValue in specList) {
             val name: String = specValue.groupName
             if (!map.containsKey(name)) {
-                map.put(name, ArrayList<SpecValue?>())
+                map.put(name, ArrayList<SpecValue>())
             }
             // The key was inserted just above when absent, so the !! holds.
             map.get(name)!!.add(specValue)

@@ -54,7 +54,7 @@ class AutoBrandModelActivity : BaseActivity<BrandSelectDialogBinding>() {
     }
 
     override fun initData() {
-        setupSwipeRefresh(findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)){
+        setupSwipeRefresh(binding!!.swipeRefresh){
             initAuthApi()
         }
     }
@@ -64,7 +64,7 @@ class AutoBrandModelActivity : BaseActivity<BrandSelectDialogBinding>() {
         //设置布局管理器
         layoutManager =
             LinearLayoutManager(context)
-        findViewById<RecyclerView>(R.id.lv_brand_select).layoutManager = layoutManager
+        binding!!.lvBrandSelect.layoutManager = layoutManager
         //初始化右边筛选框
         val sortLetters = findViewById<SideBar>(R.id.sidebar)
         sortLetters.setTextView(findViewById(R.id.dialog)) //根据返回的字母，选中对应item
@@ -105,7 +105,7 @@ class AutoBrandModelActivity : BaseActivity<BrandSelectDialogBinding>() {
                 context!!,
                 object : ResponseObserver.ResponseListener {
                     override fun onResponse(jsonObject: JSONObject, isSuccess: Boolean) {
-                        findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
+                        binding!!.swipeRefresh.isRefreshing = false
                         if (isSuccess) {
                             val str = jsonObject.optString("data")
                             brandList = (JsonUtils.fromJsonList(
@@ -124,7 +124,7 @@ class AutoBrandModelActivity : BaseActivity<BrandSelectDialogBinding>() {
     private fun initApi(){
         brandAdapter =
             BrandAdapter(R.layout.item_brand_select, R.layout.item_brand_pinyin_tab, brandList!!)
-        findViewById<RecyclerView>(R.id.lv_brand_select).adapter = brandAdapter
+        binding!!.lvBrandSelect.adapter = brandAdapter
         brandAdapter?.addChildClickViewIds(R.id.ll_items)
         brandAdapter?.setOnItemChildClickListener { adapter, view, position -> onBrandChildClick(adapter, view, position) }
     }
@@ -145,7 +145,7 @@ class AutoBrandModelActivity : BaseActivity<BrandSelectDialogBinding>() {
     }
 
     private inner class BrandAdapter(layoutId: Int, headerLayoutId: Int, list: MutableList<AutoBrandBean>) :
-        BaseSectionQuickAdapter<AutoBrandBean, BaseViewHolder>(layoutId, headerLayoutId , list) {
+        BaseSectionQuickAdapter<AutoBrandBean, BaseViewHolder>(headerLayoutId, layoutId, list) {
         override fun convertHeader(holder: BaseViewHolder, item: AutoBrandBean) {
             holder.setText(R.id.tv_tab, item.pinyin)
                 .setBackgroundColor(R.id.tv_tab, context.resources.getColor(R.color.item_bg, null))

@@ -663,7 +663,7 @@ class AutoPartsDetailsActivity : BaseActivity<AutoDetailsBinding2>() {
         skuSelector = SKUSelector(skuInfoList, allSpecList)
         skuSelector.addSelected(allSpecList[0])
         //刷新
-        for (fl in getFlowLayouts()) {
+        for (fl in flowLayouts) {
             fl.refresh()
         }
         // 按规格名分组 动态添加tag
@@ -675,7 +675,7 @@ class AutoPartsDetailsActivity : BaseActivity<AutoDetailsBinding2>() {
                 tvGroupName.text = group.name
                 stockView = groupView.findViewById(R.id.sku_stock_text_view_item)
                 val flowLayout: FlowLayout = groupView.findViewById(R.id.flConfig)
-                getFlowLayouts().add(flowLayout)
+                flowLayouts.add(flowLayout)
                 flowLayout.setOnTagClickListener(true) { layout, dv, specValue, position ->
                     onSpecTagClicked(this, layout, dv, specValue as SpecValue, position)
                 }
@@ -686,10 +686,6 @@ class AutoPartsDetailsActivity : BaseActivity<AutoDetailsBinding2>() {
 
         updateSkuInfo(skuSelector.selected, stockView)
 
-    }
-
-    private fun getFlowLayouts(): ArrayList<FlowLayout> {
-        return flowLayouts
     }
 
     private fun sqlText(value: Any?): String {

@@ -83,7 +83,7 @@ class PickupCarImageActivity : BaseActivity<AutoDetailsBinding3>() {
     private var imagePath: String? = null
 
     private fun setContentViewBefore() {
-        carId=intent.getStringExtra("carId").toString()
+        carId=intent.getStringExtra("carId") ?: ""
         damageImages.add("A&M")
         damageImages.add("A")
         damageImages.add("A&B")

@@ -178,7 +178,7 @@ class PickupListActivity : BaseActivity<AssignmentBinding7>() {
         listData.add(
             FunnelDialogEntity(
                 "客户姓名",
-                FilterOptions.textInputType,
+                FilterOptions.getTextInputType(),
                 "搜索客户姓名",
                 "C_A41500_C_NAME"
             )
@@ -186,7 +186,7 @@ class PickupListActivity : BaseActivity<AssignmentBinding7>() {
         listData.add(
             FunnelDialogEntity(
                 "客户号码",
-                FilterOptions.textInputType,
+                FilterOptions.getTextInputType(),
                 "搜索客户号码",
                 "C_PHONE"
             )
@@ -194,7 +194,7 @@ class PickupListActivity : BaseActivity<AssignmentBinding7>() {
         listData.add(
             FunnelDialogEntity(
                 "车牌",
-                FilterOptions.textInputType,
+                FilterOptions.getTextInputType(),
                 "搜索车牌",
                 "C_LICENSE_PLATE"
             )
@@ -202,7 +202,7 @@ class PickupListActivity : BaseActivity<AssignmentBinding7>() {
         listData.add(
             FunnelDialogEntity(
                 "车架号",
-                FilterOptions.textInputType,
+                FilterOptions.getTextInputType(),
                 "搜索车架号",
                 "C_VIN"
             )

@@ -9,6 +9,7 @@ import com.zentafen.mcr_s5.activity.hotRod.AutoTypeActivity
 import com.zentafen.mcr_s5.activity.hotRod.HotRodTokenActivity
 import com.zentafen.mcr_s5.bean.hotRod.CustomerQuoteBean
 import com.zentafen.mcr_s5.db.BaseDao
+import com.zentafen.mcr_s5.utils.SharedPreferencesUtils
 import com.zentafen.mcr_s5.bean.hotRod.ShoppingCartBean
 import org.junit.Before
 import org.robolectric.RuntimeEnvironment
@@ -27,9 +28,16 @@ abstract class QuoteTest : JobTest() {
         server.records("shop:product").values.forEach { it["skuNames"] = """[{"name":"颜色","values":["黑色"]}]""" }
     }
 
-    /** Logs in, then opens the quotation for customer CU1 as the app does (job 99); returns the catalogue's Intent. */
+    /** The session LoginActivity stores (account, password, store); login() takes its place once LoginActivity builds. */
+    fun session() {
+        SharedPreferencesUtils.getInstance(app).apply {
+            putString("accountName", USER); putString("PassWord", PASSWORD); putString("C_LOCCODE", "S001")
+        }
+    }
+
+    /** Signs in, then opens the quotation for customer CU1 as the app does (job 99); returns the catalogue's Intent. */
     fun startQuote(): Intent {
-        login()
+        session()
         launch(HotRodTokenActivity::class.java, Intent().putExtra("customerId", "CU1")
             .putExtra("customerName", "张三").putExtra("customerPhone", "13800000000"))
         var next: Intent? = null

@@ -86,6 +86,17 @@ abstract class JobTest {
         else -> ""
     }
 
+    /** Clicks the first shown view under [root] whose text is [text] (a dialog button, a list row). */
+    fun press(root: View, text: String) {
+        fun find(v: View): View? = when {
+            v.visibility != View.VISIBLE -> null
+            v is TextView && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        (find(root) ?: throw AssertionError("no \"$text\" shown")).performClick()
+    }
+
     companion object {
         const val USER = "demo"
         const val PASSWORD = "demo123"

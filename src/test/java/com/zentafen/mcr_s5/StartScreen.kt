@@ -7,9 +7,8 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
-
-import com.zentafen.mcr_s5.activity.main.LoadPageActivity
 
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +29,9 @@ import java.time.LocalDate
  * "mcr.server" setting, launches the launcher (LoadPageActivity) under Robolectric, follows the
  * screens it hands over to, and writes what the screen shows: the view tree as text to
  * target/start/screen.txt (and stdout), and a PNG of the window to target/start/screen.png when
- * native graphics draws. Not named *Test, so `mvn test` runs it only when asked:
+ * native graphics draws. On the way it does what a user does: agrees to the privacy notice and logs
+ * in as demo / demo123. The screens are named, not imported, so this compiles while they are left out.
+ * Not named *Test, so `mvn test` runs it only when asked:
  *
  *     mvn -B -ntp test -Dtest=StartScreen -Dsurefire.failIfNoSpecifiedTests=false
  */
@@ -45,9 +46,11 @@ class StartScreen {
         System.setProperty("mcr.server", "http://127.0.0.1:$port")
         println("stand-in server on http://127.0.0.1:$port (user $USER, password $PASSWORD)")
         try {
-            var activity: Activity = Robolectric.buildActivity(LoadPageActivity::class.java).setup().get()
+            @Suppress("UNCHECKED_CAST")
+            var activity: Activity = Robolectric.buildActivity(Class.forName(LAUNCHER) as Class<out Activity>).setup().get()
             var hops = 0
             while (true) {
+                act(activity)
                 val next = settle() ?: break
                 val target = next.component?.className ?: break
                 println("${activity.javaClass.simpleName} started $target")
@@ -60,6 +63,17 @@ class StartScreen {
         } finally {
             server.stop()
             System.clearProperty("mcr.server")
+        }
+    }
+
+    /** What a user does on the way in: agrees to the privacy notice, logs in. */
+    private fun act(activity: Activity) {
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.btn_submit)?.performClick()
+        if (activity.javaClass.name == LOGIN) {
+            activity.findViewById<EditText>(R.id.edUserName).setText(USER)
+            activity.findViewById<EditText>(R.id.edPassword).setText(PASSWORD)
+            activity.findViewById<View>(R.id.btnLogin).performClick()
         }
     }
 
@@ -138,6 +152,8 @@ class StartScreen {
     }
 
     companion object {
+        private const val LAUNCHER = "com.zentafen.mcr_s5.activity.main.LoadPageActivity"
+        private const val LOGIN = "com.zentafen.mcr_s5.activity.main.LoginActivity"
         private const val USER = "demo"
         private const val PASSWORD = "demo123"
         private const val WAIT_MS = 8000L

@@ -1,0 +1,25 @@
+package com.zentafen.mcr_s5.main
+
+import androidx.recyclerview.widget.RecyclerView
+import com.zentafen.mcr_s5.JobTest
+import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.activity.main.ModulePerformanceActivity
+import org.junit.Test
+import java.time.YearMonth
+
+/** Job 12: performance progress of this month (portal/jxInfo), one row per salesperson. */
+class ModulePerformanceTest : JobTest() {
+
+    @Test
+    fun thisMonthsProgressIsListedPerSalesperson() {
+        // the table has 20 columns (target, done, rate each), as the adapter lays them out
+        val columns = (1..20).map { mapOf("label" to "指标$it", "value" to "K$it") }
+        val sale = mutableMapOf<String, Any>("C_U03100_C_NAME" to "王销售", "D_CREATE_TIME" to "2026-12-01")
+        columns.forEach { c -> listOf("_STR", "_WC_STR", "_WCL").forEach { sale[c["value"] + it] = "1" } }
+        server.records("portal")["J1"] = mutableMapOf<String, Any>("C_ID" to "J1", "tableType" to "4",
+            "C_YEARMONTH" to YearMonth.now().toString(),
+            "typeList" to listOf(mapOf("value" to "XS", "label" to "线索", "children" to columns)), "a821PojoList" to listOf(sale))
+        val screen = launch(ModulePerformanceActivity::class.java)
+        waitUntil { texts(screen.findViewById<RecyclerView>(R.id.rl_sale_perspective)).contains("王销售") }
+    }
+}

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.q.d.y
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -972,7 +972,7 @@ class OrderAddActivity : BaseActivity<AddOrderBinding>() {
 
         val body =
             RequestBody.create(
-                MediaType.a("application/json"),
+                MediaType.parse("application/json"),
                 Gson().toJson(parameter)
             )
 
@@ -1161,7 +1161,7 @@ class OrderAddActivity : BaseActivity<AddOrderBinding>() {
 
         val body =
             RequestBody.create(
-                MediaType.a("application/json"),
+                MediaType.parse("application/json"),
                 Gson().toJson(parameter)
             )
 
@@ -1369,8 +1369,8 @@ class OrderAddActivity : BaseActivity<AddOrderBinding>() {
             )
             findViewById<TextView>(R.id.tv_order_add_txt).setVisibility(View.GONE)
             Glide.with(context!!).load(customerEntity?.C_HEADIMGURL_SHOW)
-                .a(2131624039)
-                .apply(RequestOptions.bitmapTransform(y(10)))
+                .placeholder(2131624039)
+                .apply(RequestOptions.bitmapTransform(RoundedCorners(10)))
                 .into(findViewById<ImageView>(R.id.iv_order_add_head))
         }
 
@@ -1416,8 +1416,8 @@ class OrderAddActivity : BaseActivity<AddOrderBinding>() {
         } else {
             Glide.with(context!!).load(
                 orderEntity?.C_HEADIMGURL
-            ).a(2131624039)
-                .apply(RequestOptions.bitmapTransform(y(10)))
+            ).placeholder(2131624039)
+                .apply(RequestOptions.bitmapTransform(RoundedCorners(10)))
                 .into(findViewById<ImageView>(R.id.iv_order_add_head))
         }
 
@@ -1699,7 +1699,7 @@ class OrderAddActivity : BaseActivity<AddOrderBinding>() {
 
         val body =
             RequestBody.create(
-                MediaType.a("application/json"),
+                MediaType.parse("application/json"),
                 Gson().toJson(requestParams)
             )
 
@@ -1776,14 +1776,14 @@ class OrderAddActivity : BaseActivity<AddOrderBinding>() {
         ) {
             if (TextUtils.isEmpty(item.imgfile)) {
                 Glide.with(context).load(2131624039)
-                    .a(2131624039)
-                    .apply(RequestOptions.bitmapTransform(y(5)))
+                    .placeholder(2131624039)
+                    .apply(RequestOptions.bitmapTransform(RoundedCorners(5)))
                     .into(holder.getView<ImageView>(R.id.iv_bjxq_item_picture_obtv1))
             } else {
                 Glide.with(context).load(item.imgfile)
-                    .a(2131624039)
-                    .apply(RequestOptions.I())
-                    .a(com.bumptech.glide.load.o.j_2.d)
+                    .placeholder(2131624039)
+                    .apply(RequestOptions.centerCropTransform())
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
                     .into(holder.getView<ImageView>(R.id.iv_bjxq_item_picture_obtv1))
             }
 

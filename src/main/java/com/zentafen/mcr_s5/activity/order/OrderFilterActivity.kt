@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.q.d.y
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
@@ -239,7 +239,7 @@ class OrderFilterActivity : BaseActivity<FilterListBinding>() {
                 holder.setGone(R.id.iv_icon, false)
                 holder.setGone(R.id.tv_name, true)
                 Glide.with(this@OrderFilterActivity.context!!).load(item.C_HEADIMGURL).placeholder(R.mipmap.bg_transparent)
-                    .apply(RequestOptions.bitmapTransform(y(5))).into(circleImageView)
+                    .apply(RequestOptions.bitmapTransform(RoundedCorners(5))).into(circleImageView)
             }
 
             val swipeMenuLayout = holder.getView<SwipeMenuLayout>(R.id.swipe_menu_layout)

@@ -26,8 +26,8 @@ import com.zentafen.mcr_s5.network.ResponseObserver
 import com.zentafen.mcr_s5.utils.CalendarUtils
 import com.zentafen.mcr_s5.utils.JsonUtils
 import com.zentafen.mcr_s5.utils.PermissionsUtil
-import h.MediaType
-import h.RequestBody
+import okhttp3.MediaType
+import okhttp3.RequestBody
 import org.json.JSONObject
 
 /**

@@ -19,8 +19,8 @@ import com.zentafen.mcr_s5.network.ApiRequestManager
 import com.zentafen.mcr_s5.network.ResponseObserver
 import com.zentafen.mcr_s5.utils.JsonUtils
 import com.zentafen.mcr_s5.utils.Tools
-import h.MediaType
-import h.RequestBody
+import okhttp3.MediaType
+import okhttp3.RequestBody
 import org.json.JSONObject
 
 class OrderPerspectiveActivity : BaseActivity<TabLayoutBinding2>() {

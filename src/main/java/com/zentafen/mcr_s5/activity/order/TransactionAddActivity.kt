@@ -27,8 +27,8 @@ import com.zentafen.mcr_s5.utils.CalendarUtils
 import com.zentafen.mcr_s5.utils.DatadictUtils
 import com.zentafen.mcr_s5.utils.JsonUtils
 import com.zentafen.mcr_s5.utils.MatchUtils
-import h.b0
-import h.v
+import okhttp3.RequestBody
+import okhttp3.MediaType
 import org.json.JSONObject
 
 class TransactionAddActivity : BaseActivity<TransactionFormBinding>() {
@@ -133,7 +133,7 @@ class TransactionAddActivity : BaseActivity<TransactionFormBinding>() {
     private fun loadTransaction() {
         val params = HashMap<String, Any?>().apply { put("C_ID", recordId) }
         val body = Gson().toJson(params).run {
-            b0.a(v.a("application/json"), this)
+            RequestBody.create(MediaType.parse("application/json"), this)
         }
         ApiRequestManager.getInstance().postRequest(
             apiService,
@@ -214,7 +214,7 @@ class TransactionAddActivity : BaseActivity<TransactionFormBinding>() {
                     saveUrl = path
                 }
             })
-        }).let { b0.a(v.a("application/json"), it) }
+        }).let { RequestBody.create(MediaType.parse("application/json"), it) }
 
         ApiRequestManager.getInstance().postRequest(
             apiService,

@@ -37,7 +37,7 @@ class CommentAdapter(
         if (TextUtils.isEmpty(item.C_HEADIMGURL)) {
             holder.setImageResource(2131297362, 2131624357)
         } else {
-            Glide.with(mContext).load(item.C_HEADIMGURL).a(2131624039)
+            Glide.with(mContext).load(item.C_HEADIMGURL).placeholder(2131624039)
                 .apply(RequestOptions.bitmapTransform(RoundedCorners(10)))
                 .into(holder.getView(2131297362) as ImageView)
         }

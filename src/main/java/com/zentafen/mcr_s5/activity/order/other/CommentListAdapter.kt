@@ -7,9 +7,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.b_2
-import com.bumptech.glide.load.q.d.y
-import com.bumptech.glide.p.f_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.adapter.BaseQuickAdapter2
 import com.zentafen.mcr_s5.adapter.BaseViewHolder2
@@ -41,14 +41,14 @@ class CommentListAdapter(
             helper.setImageResource(R.id.iv_head, R.mipmap.heard)
         } else {
             // Loads the avatar with a placeholder and a transform built from 10.
-            b_2.d(mContext).a(t.C_HEADIMGURL)
-                .a(2131624039)
-                .a(
-                    f_2.b(
-                        y(10)
+            Glide.with(mContext).load(t.C_HEADIMGURL)
+                .placeholder(2131624039)
+                .apply(
+                    RequestOptions.bitmapTransform(
+                        RoundedCorners(10)
                     )
                 )
-                .a(helper.getView<ImageView>(R.id.iv_head))
+                .into(helper.getView<ImageView>(R.id.iv_head))
         }
 
         helper.setText2(R.id.tv_name, t.C_CREATOR_ROLENAME)

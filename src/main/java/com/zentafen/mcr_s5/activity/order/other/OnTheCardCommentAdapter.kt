@@ -7,9 +7,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.b_2
-import com.bumptech.glide.load.q.d.y
-import com.bumptech.glide.p.f_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.adapter.BaseQuickAdapter2
 import com.zentafen.mcr_s5.adapter.BaseViewHolder2
@@ -33,7 +33,7 @@ class OnTheCardCommentAdapter(private val activity: OrderOnTheCardActivity
         // Without a head image url a fixed placeholder icon is shown instead of loading one.
         if (TextUtils.isEmpty(item.C_HEADIMGURL)) holder.setImageResource(R.id.icon, R.mipmap.icon_no_order);
         else
-            b_2.d(mContext).a(item.C_HEADIMGURL).a(R.mipmap.icon_head_default).a(f_2.b(y(10))).a(holder.getView(R.id.icon) as ImageView);
+            Glide.with(mContext).load(item.C_HEADIMGURL).placeholder(R.mipmap.icon_head_default).apply(RequestOptions.bitmapTransform(RoundedCorners(10))).into(holder.getView(R.id.icon) as ImageView);
 
         holder.setText2(R.id.name, item.C_CREATOR_ROLENAME)
         holder.setText2(R.id.tv_time, item.D_CREATE_TIME)

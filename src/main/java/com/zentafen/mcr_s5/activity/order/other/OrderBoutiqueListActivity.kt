@@ -32,8 +32,8 @@ import com.zentafen.mcr_s5.utils.FloatingItemDecoration
 import com.zentafen.mcr_s5.utils.JsonUtils
 import com.zentafen.mcr_s5.utils.LoadingData
 import com.zentafen.mcr_s5.utils.swipeback.SwipeMenuLayout
-import h.b0
-import h.v
+import okhttp3.RequestBody
+import okhttp3.MediaType
 import org.json.JSONObject
 
 class OrderBoutiqueListActivity : BaseActivity<FunnelAssignBinding?>() {
@@ -103,7 +103,7 @@ class OrderBoutiqueListActivity : BaseActivity<FunnelAssignBinding?>() {
             "C_A49600_C_ID" to c_A49600_C_ID,
         )
         val body =
-            b0.a(v.a("application/json"), Gson().toJson(data))
+            RequestBody.create(MediaType.parse("application/json"), Gson().toJson(data))
         ApiRequestManager.getInstance()
             .postRequest(
                 this.authApiService, "http://203.0.113.10:70/prod-api/api/crm/a806/list", body,

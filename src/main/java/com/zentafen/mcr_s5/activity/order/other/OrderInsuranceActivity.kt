@@ -348,11 +348,11 @@ class OrderInsuranceActivity : BaseActivity<InsuranceFormBinding>() {
                         AlbumResultListener(this@OrderInsuranceActivity)
                     )
                 } else if (1 == position) {
-                    Album.a(getContext2())
-                        .a()
-                        .a(false)
-                        .a(3)
-                        .b(Action<ArrayList<AlbumFile>> { result ->
+                    Album.image(getContext2())
+                        .singleChoice()
+                        .camera(false)
+                        .columnCount(3)
+                        .onResult(Action<ArrayList<AlbumFile>> { result ->
                             Tools.setTimer(
                                 getContext2()!!,
                                 object : Tools.Companion.TimeCallBack {
@@ -366,8 +366,8 @@ class OrderInsuranceActivity : BaseActivity<InsuranceFormBinding>() {
                                 1000
                             )
                         })
-                        .a(Action<String> { })
-                        .a()
+                        .onCancel(Action<String> { })
+                        .start()
                 } else if (2 == position) {
                     val intent = Intent(getContext2(), CheckFileActivity::class.java)
                     startActivityForResult(intent, 155)
@@ -889,7 +889,7 @@ class OrderInsuranceActivity : BaseActivity<InsuranceFormBinding>() {
 
     private fun saveInsurance(type: String, params: HashMap<String, Any?>) {
         if ("add" == type) {
-            val requestBody: okhttp3.RequestBody = RequestBody.create(MediaType.a("application/json"), Gson().toJson(params))
+            val requestBody: okhttp3.RequestBody = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(params))
             ApiRequestManager.getInstance().postRequest(getAuthApiService(), "http://203.0.113.10:70/prod-api/api/crm/a803/add", requestBody, ResponseObserver(getContext2()!!, object : ResponseObserver.ResponseListener {
                 override fun onResponse(jsonObject: JSONObject, success: Boolean) {
                     getHelper()?.dismiss()
@@ -900,7 +900,7 @@ class OrderInsuranceActivity : BaseActivity<InsuranceFormBinding>() {
                 }
             }))
         } else if ("details" == type) {
-            val requestBody: okhttp3.RequestBody = RequestBody.create(MediaType.a("application/json"), Gson().toJson(params))
+            val requestBody: okhttp3.RequestBody = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(params))
             ApiRequestManager.getInstance().postRequest(getAuthApiService(), "http://203.0.113.10:70/prod-api/api/crm/a803/edit", requestBody, ResponseObserver(getContext2()!!, object : ResponseObserver.ResponseListener {
                 override fun onResponse(jsonObject: JSONObject, success: Boolean) {
                     getHelper()?.dismiss()
@@ -915,7 +915,7 @@ class OrderInsuranceActivity : BaseActivity<InsuranceFormBinding>() {
 
     private fun postComment(params: Map<String, Any?>) {
         val requestBody = RequestBody.create(
-            MediaType.a("application/json"), Gson().toJson(params)
+            MediaType.parse("application/json"), Gson().toJson(params)
         )
         ApiRequestManager.getInstance().postRequest(
             getAuthApiService(),
@@ -938,7 +938,7 @@ class OrderInsuranceActivity : BaseActivity<InsuranceFormBinding>() {
         val map: MutableMap<String?, Any?> = HashMap<String?, Any?>()
 
         val file = File(path!!)
-        val requestBody = RequestBody.create(MediaType.a("multipart/form-data"), file)
+        val requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
         val filePart = MultipartBody.Part.createFormData("file", file.name, requestBody)
         map.put("file", requestBody)
         ApiRequestManager.getInstance().uploadFile(
@@ -1081,7 +1081,7 @@ class OrderInsuranceActivity : BaseActivity<InsuranceFormBinding>() {
         val map = HashMap<String?, Any?>()
         map["C_OBJECT_ID"] = objectId
         val requestBody = RequestBody.create(
-            MediaType.a("application/json"), Gson().toJson(map)
+            MediaType.parse("application/json"), Gson().toJson(map)
         )
         ApiRequestManager.getInstance().postRequest(
             getAuthApiService(),
@@ -1105,7 +1105,7 @@ class OrderInsuranceActivity : BaseActivity<InsuranceFormBinding>() {
         val map: MutableMap<String?, Any?> = HashMap<String?, Any?>()
         map.put("C_OBJECTID", objectId)
         val requestBody = RequestBody.create(
-            MediaType.a("application/json"), Gson().toJson(map)
+            MediaType.parse("application/json"), Gson().toJson(map)
         )
         ApiRequestManager.getInstance().postRequest(
             getAuthApiService(),
@@ -1130,7 +1130,7 @@ class OrderInsuranceActivity : BaseActivity<InsuranceFormBinding>() {
         map.put("C_TYPE_DD_ID", "A61700_C_TYPE_0011")
         map.put("C_OBJECTID", (if (android.text.TextUtils.isEmpty(objectId)) a42000Id else objectId))
         val requestBody = RequestBody.create(
-            MediaType.a("application/json"), Gson().toJson(map)
+            MediaType.parse("application/json"), Gson().toJson(map)
         )
         ApiRequestManager.getInstance().postRequest(
             getAuthApiService(),
@@ -1181,7 +1181,7 @@ class OrderInsuranceActivity : BaseActivity<InsuranceFormBinding>() {
     ) : BaseQuickAdapter<NowsEntity, BaseViewHolder>(layoutResId, data) {
         override fun convert(holder: BaseViewHolder, item: NowsEntity) {
             Glide.with(context).load(item.C_HEADIMGURL)
-                .a(2131624357).into(holder.getView<ImageView>(R.id.item_add_img))
+                .placeholder(2131624357).into(holder.getView<ImageView>(R.id.item_add_img))
             holder.setText(
                 R.id.item_approval_content,
                 item.C_STATE_DD_NAME + "\n\n" + item.C_CREATOR_ROLENAME
@@ -1194,7 +1194,7 @@ class OrderInsuranceActivity : BaseActivity<InsuranceFormBinding>() {
         BaseQuickAdapter<ApprovalHistoryBean, BaseViewHolder>(layoutResId, data) {
         override fun convert(holder: BaseViewHolder, item: ApprovalHistoryBean) {
             Glide.with(context).load(item.avatar)
-                .a(2131624357).into(holder.getView<ImageView>(R.id.item_add_img))
+                .placeholder(2131624357).into(holder.getView<ImageView>(R.id.item_add_img))
             holder.setText(
                 R.id.item_approval_content,
                 item.C_STATUS_DD_NAME + "\n\n" + item.C_APPROVAL_NAME

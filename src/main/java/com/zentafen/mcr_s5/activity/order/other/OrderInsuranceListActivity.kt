@@ -31,8 +31,8 @@ import com.zentafen.mcr_s5.utils.FloatingItemDecoration
 import com.zentafen.mcr_s5.utils.JsonUtils
 import com.zentafen.mcr_s5.utils.LoadingData
 import com.zentafen.mcr_s5.utils.swipeback.SwipeMenuLayout
-import h.b0
-import h.v
+import okhttp3.RequestBody
+import okhttp3.MediaType
 import org.json.JSONObject
 
 class OrderInsuranceListActivity : BaseActivity<AssignmentBinding9>() {
@@ -205,7 +205,7 @@ class OrderInsuranceListActivity : BaseActivity<AssignmentBinding9>() {
         params["C_A70600_C_ID"] = vehicleTypeId
         params["C_A49600_C_ID"] = vehicleModelId
         params.putAll(filterParams)
-        val body = b0.a(v.a("application/json"), Gson().toJson(params))
+        val body = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(params))
         ApiRequestManager.getInstance().postRequest(
             getAuthApiService(),
             "http://203.0.113.10:70/prod-api/api/crm/a803/list",

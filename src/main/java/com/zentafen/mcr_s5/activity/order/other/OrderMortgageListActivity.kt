@@ -32,8 +32,8 @@ import com.zentafen.mcr_s5.utils.FloatingItemDecoration
 import com.zentafen.mcr_s5.utils.JsonUtils
 import com.zentafen.mcr_s5.utils.LoadingData
 import com.zentafen.mcr_s5.utils.swipeback.SwipeMenuLayout
-import h.b0
-import h.v
+import okhttp3.RequestBody
+import okhttp3.MediaType
 import org.json.JSONObject
 
 //按揭列表
@@ -138,7 +138,7 @@ private var pageNum = 1
         map["C_A49600_C_ID"] = a49600Id
         map.putAll(filterParams)
        
-        val body = b0.a(v.a("application/json"), Gson().toJson(map))
+        val body = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(map))
         val mcs_apiManager = ApiRequestManager.getInstance()
         val mcs_apiService = authApiService
         mcs_apiManager.postRequest(mcs_apiService, "http://203.0.113.10:70/prod-api/api/crm/a802/list", body, ResponseObserver(context!!, object : ResponseObserver.ResponseListener {

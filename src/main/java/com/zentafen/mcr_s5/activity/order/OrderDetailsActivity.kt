@@ -1,0 +1,110 @@
+package com.zentafen.mcr_s5.activity.order
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.zentafen.mcr_s5.activity.BaseActivity
+import com.zentafen.mcr_s5.adapter.FragmentListPagerAdapter2
+import com.zentafen.mcr_s5.bean.OrderListItemEntity
+import com.zentafen.mcr_s5.binding.OrderDetailsBinding2
+import com.zentafen.mcr_s5.fragment.order.OrderDetailRecordFragment
+import com.zentafen.mcr_s5.fragment.order.OrderImageFragment
+import com.zentafen.mcr_s5.network.ApiRequestManager
+import com.zentafen.mcr_s5.network.ResponseObserver
+import com.zentafen.mcr_s5.utils.JsonUtils
+import org.json.JSONObject
+
+/**
+ * 订单详情：订单信息、交易记录、附件；编辑、跟进、收款、结案入口
+ */
+class OrderDetailsActivity : BaseActivity<OrderDetailsBinding2>() {
+    private var orderId: String? = null
+    private var orderEntity: OrderListItemEntity? = null
+    private val recordFragment = OrderDetailRecordFragment()
+    private val imageFragment = OrderImageFragment()
+    private val actions = mutableListOf("跟进", "收款", "结案")
+
+    override fun createBinding() = OrderDetailsBinding2.inflate(layoutInflater)
+
+    override fun initView() {
+        orderId = intent.getStringExtra("orderId")
+        recordFragment.setOrderId(orderId ?: "")
+        imageFragment.setOrderId(orderId ?: "")
+        binding?.pager?.adapter = FragmentListPagerAdapter2(supportFragmentManager, listOf<Fragment>(recordFragment, imageFragment))
+        binding?.moreRecyclerView?.layoutManager = LinearLayoutManager(this)
+        binding?.moreRecyclerView?.adapter = object : BaseQuickAdapter<String, BaseViewHolder>(android.R.layout.simple_list_item_1, actions) {
+            override fun convert(holder: BaseViewHolder, item: String) {
+                holder.setText(android.R.id.text1, item)
+            }
+        }.apply { setOnItemClickListener { _, _, position -> onAction(actions[position]) } }
+    }
+
+    override fun initListener() {
+        binding?.editIcon?.setOnClickListener(View.OnClickListener {
+            val intent = Intent(context, OrderAddActivity::class.java)
+            intent.putExtra("type", 1)
+            intent.putExtra("orderId", orderId)
+            startActivityForResult(intent, 1)
+        })
+    }
+
+    override fun initData() {
+        loadOrder()
+    }
+
+    private fun onAction(action: String) {
+        val intent = Intent()
+        when (action) {
+            "跟进" -> {
+                intent.setClass(this, OrderFollowActivity::class.java)
+                intent.putExtra("orderId", orderId)
+            }
+            "收款" -> {
+                intent.setClass(this, TransactionAddActivity::class.java)
+                intent.putExtra("orderid", orderId)
+            }
+            "结案" -> {
+                intent.setClass(this, OrderOverActivity::class.java)
+                intent.putExtra("C_ID", orderId)
+            }
+        }
+        startActivityForResult(intent, 6)
+    }
+
+    // 订单信息
+    private fun loadOrder() {
+        helper?.show(context!!)
+        ApiRequestManager.getInstance().getRequest(authApiService,
+            "http://203.0.113.10:70/prod-api/api/crm/a420/info?C_ID=$orderId",
+            ResponseObserver(context!!, object : ResponseObserver.ResponseListener {
+                override fun onResponse(jsonObject: JSONObject, isSuccess: Boolean) {
+                    helper?.dismiss()
+                    if (isSuccess) {
+                        orderEntity = JsonUtils.fromJsonObject(jsonObject.getJSONObject("data").toString(), OrderListItemEntity::class.java)
+                        showOrder()
+                    }
+                }
+            }))
+    }
+
+    private fun showOrder() {
+        binding?.nameText?.text = orderEntity?.C_BUYNAME
+        binding?.statusText?.text = String.format("%s %s", orderEntity?.C_STATUS_DD_NAME ?: "", orderEntity?.C_OWNER_ROLENAME ?: "")
+        binding?.createTimeText?.text = String.format("%s-%s", orderEntity?.C_A49600_C_NAME ?: "", orderEntity?.B_GUIDEPRICE ?: "")
+        binding?.expectedTimeText?.text = String.format("%s-%s", orderEntity?.D_ORDER_TIME ?: "", orderEntity?.D_START_TIME ?: "")
+        binding?.txtText?.text = orderEntity?.C_PHONE
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == Activity.RESULT_OK) {
+            setResult(Activity.RESULT_OK)
+            loadOrder()
+            if (recordFragment.isAdded) recordFragment.onLazyLoad()
+        }
+    }
+}

@@ -230,7 +230,7 @@ class DateWheelDialog : AlertDialog {
         wheelView!!.refreshDisplayedValues(values, current - 1, animate)
     }
 
-    interface OnDateSelectListener {
+    fun interface OnDateSelectListener {
         fun onDateSelected(str: String)
     }
 

@@ -67,7 +67,7 @@ class GridDialog(private val context: Context) : AlertDialog(context) {
     }
 
     fun interface GridItemListener {
-        fun onGridItemClick(dialog: Dialog?, confirm: Boolean, text: String?)
+        fun onGridItemClick(dialog: Dialog, confirm: Boolean, text: String)
     }
 
     private class GridAdapter<T>(layoutResId: Int, data: MutableList<HomeGridEntity>) : BaseQuickAdapter<HomeGridEntity, BaseViewHolder>(layoutResId, data), LoadMoreModule {

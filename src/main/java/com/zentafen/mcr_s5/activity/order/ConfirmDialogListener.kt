@@ -7,10 +7,10 @@ import org.json.JSONObject
 class ConfirmDialogListener(private val activity: OrderAddActivity,private val jsonObject: JSONObject):ButtonDialog.OnResultListener{
     override fun onResult(dialog: Dialog, confirmed: Boolean) {
         if (confirmed){
-            val id=OrderAddActivity.getCarSourceId(activity)?:""
-            val purchaseId=OrderAddActivity.getPurchaseId(activity)?:""
+            val id=activity.carSourceId?:""
+            val purchaseId=activity.purchaseId?:""
             val sum=jsonObject.optString("data")
-            OrderAddActivity.updateCarSourceStatus(activity, id, purchaseId, sum)
+            activity.postCarSourceStatus(id, purchaseId, sum)
         }
         dialog.dismiss()
     }

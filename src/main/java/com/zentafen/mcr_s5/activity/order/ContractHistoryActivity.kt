@@ -21,7 +21,7 @@ import com.zentafen.mcr_s5.bean.DeviceBean
 import com.zentafen.mcr_s5.bean.FileHistoryBean
 import com.zentafen.mcr_s5.bean.OrderFileBean
 import com.zentafen.mcr_s5.bean.OrderListItemEntity
-import com.zentafen.mcr_s5.databinding.FileHistoryBinding
+import com.zentafen.mcr_s5.binding.FileHistoryBinding
 import com.zentafen.mcr_s5.custom.GridDialog
 import com.zentafen.mcr_s5.custom.OrderFileDialog
 import com.zentafen.mcr_s5.network.ApiRequestManager
@@ -120,7 +120,7 @@ class ContractHistoryActivity : BaseActivity<FileHistoryBinding>() {
                 val projectObj = JsonUtils.fromJsonObject(projectStr,OrderListItemEntity::class.java)
                 contractName = "${projectObj.C_A70600_C_NAME} ${projectObj.C_A49600_C_NAME}"
                 signerName = projectObj.a801?.htPojo?.dzqGz?.C_JF_NAME
-                setupFileList(projectObj.htList)
+                setupFileList(projectObj.htList.toMutableList())
             }
         }))
     }

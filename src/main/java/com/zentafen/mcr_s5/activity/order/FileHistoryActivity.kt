@@ -94,7 +94,7 @@ class FileHistoryActivity : BaseActivity<FileHistoryBinding>() {
                             val contractItem: OrderListItemEntity = JsonUtils.fromJsonObject(data, OrderListItemEntity::class.java)
                             contractTitle = contractItem.C_A70600_C_NAME +" "+ contractItem.C_A49600_C_NAME
                             signerName = contractItem.a801?.htPojo?.dzqGz?.C_JF_NAME
-                            setupRecyclerView(contractItem.htList)
+                            setupRecyclerView(contractItem.htList.toMutableList())
                         }
                     }
                 }
@@ -326,7 +326,7 @@ class FileHistoryActivity : BaseActivity<FileHistoryBinding>() {
                             if(deviceBeans.size == 1){
                                 printContract(contractId, deviceBeans[0].C_ID ?: "")
                             }else{
-                                val allData: MutableList<OrderFileBean?> = ArrayList()
+                                val allData: MutableList<OrderFileBean> = ArrayList()
 
                                 for (i in deviceBeans.indices) {
                                     val orderFileBean: OrderFileBean = OrderFileBean()

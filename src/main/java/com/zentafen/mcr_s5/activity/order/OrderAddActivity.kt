@@ -122,22 +122,22 @@ class OrderAddActivity : BaseActivity<AddOrderBinding>() {
     /**
      * 车源ID
      */
-    private var carSourceId: String? = null
+    var carSourceId: String? = null
 
     /**
      * 车源状态ID
      */
-    private var purchaseId: String? = null
+    var purchaseId: String? = null
 
     /**
      * 厂家ID
      */
-    private var factoryId: String? = null
+    var factoryId: String? = null
 
     /**
      * 结算账号ID
      */
-    private var settlementAccountId: String? = null
+    var settlementAccountId: String? = null
 
     /**
      * 行业ID
@@ -178,7 +178,7 @@ class OrderAddActivity : BaseActivity<AddOrderBinding>() {
 
         // 设置默认值
         findViewById<TextView>(R.id.headtoolbar_title).setText("")
-        findViewById<Button>(R.id.btn_order_create_time).setText(CalendarUtils.todayDate)
+        findViewById<Button>(R.id.btn_order_create_time).setText(CalendarUtils.getTodayDate())
         orderType = "A42000_C_TYPE_0000"
         findViewById<Button>(R.id.btn_order_type).setText("新车")
 
@@ -427,9 +427,9 @@ class OrderAddActivity : BaseActivity<AddOrderBinding>() {
 
     override fun initListener() {
         // 标记必填字段
-        markRequiredLabel((findViewById<Button>(R.id.btn_module_order_add_source).parent as LinearLayout).getChildAt(0) as TextView)
-        markRequiredLabel((findViewById<Button>(R.id.btn_module_order_add_mark).parent as LinearLayout).getChildAt(0) as TextView)
-        markRequiredLabel((findViewById<Button>(R.id.btn_order_create_time).parent as LinearLayout).getChildAt(0) as TextView)
+        highlightLastChar((findViewById<Button>(R.id.btn_module_order_add_source).parent as LinearLayout).getChildAt(0) as TextView)
+        highlightLastChar((findViewById<Button>(R.id.btn_module_order_add_mark).parent as LinearLayout).getChildAt(0) as TextView)
+        highlightLastChar((findViewById<Button>(R.id.btn_order_create_time).parent as LinearLayout).getChildAt(0) as TextView)
         markRequiredField(findViewById<Button>(R.id.btn_order_type), "a420_C_TYPE_DD_ID")
         markRequiredField(findViewById<Button>(R.id.btn_order_gctype), "a420_C_PURCHASEWAY_DD_ID")
         markRequiredField(findViewById<EditText>(R.id.edt_order_dj), "a420_B_DEPOSIT")
@@ -505,7 +505,7 @@ class OrderAddActivity : BaseActivity<AddOrderBinding>() {
     private fun onCarSourceClick(v: View?) {
         val intent = Intent()
         intent.putExtra("select", "select")
-        openActivityForResult(CarSourceListActivity::class.java, 0x08, intent)
+        startActivityForResultIfPermitted(CarSourceListActivity::class.java, 0x08, intent)
     }
 
     private fun onCreateTimeClick(v: View?) {
@@ -1691,7 +1691,7 @@ class OrderAddActivity : BaseActivity<AddOrderBinding>() {
         )
     }
 
-    private fun postCarSourceStatus(carSourceId: String?, status: String?, orderId: String?) {
+    fun postCarSourceStatus(carSourceId: String?, status: String?, orderId: String?) {
         val requestParams: MutableMap<String?, Any?> = HashMap<String?, Any?>()
         requestParams.put("C_A82300_C_ID", carSourceId)
         requestParams.put("C_A42000_C_ID", orderId)

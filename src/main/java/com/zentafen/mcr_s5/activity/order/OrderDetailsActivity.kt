@@ -101,7 +101,7 @@ class OrderDetailsActivity : BaseActivity<OrderDetailsBinding2>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == Activity.RESULT_OK) {
+        if (resultCode != Activity.RESULT_CANCELED) {
             setResult(Activity.RESULT_OK)
             loadOrder()
             if (recordFragment.isAdded) recordFragment.onLazyLoad()

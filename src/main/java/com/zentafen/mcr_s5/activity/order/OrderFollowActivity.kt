@@ -237,7 +237,7 @@ class OrderFollowActivity : BaseActivity<OrderFollowupBinding>() {
                                     dataObject.getString("content"),
                                     FollowUpEntity::class.java
                                 )
-                            val dateInt = number.firstOrNull { it.C_VOUCHERID.contains(orderListItem?.C_STATUS_DD_ID ?: "") }
+                            val dateInt = number.firstOrNull { it.C_VOUCHERID?.contains(orderListItem?.C_STATUS_DD_ID ?: "") == true }
                                 ?.let { it.I_NUMBER?.toInt()!! } ?: 0
                             baseDate = CalendarUtils.getDateTime(
                                 (CalendarUtils.getAllDateTime(followTime!!).time + dateInt.toLong() * 24 * 60 * 60 * 1000)
@@ -258,7 +258,7 @@ class OrderFollowActivity : BaseActivity<OrderFollowupBinding>() {
             val type = intent.getIntExtra("type", 0)
             if (type == 0) {
                 findViewById<Button>(R.id.btn_order_followup_commit).visibility = View.GONE
-                getViewUtils()!!.setEnable(findViewById<LinearLayout>(R.id.ll_order_followup_name_activity))
+                viewUtils!!.setEnable(findViewById<LinearLayout>(R.id.ll_order_followup_name_activity))
                 uploadHelper = PictureUploadView(
                     getContext2()!!,
                     findViewById<LinearLayout>(R.id.ll_upload_root),
@@ -359,8 +359,8 @@ class OrderFollowActivity : BaseActivity<OrderFollowupBinding>() {
         val permissionsUtil = PermissionsUtil()
         permissionsUtil.checkAndRequestPermissions(
             getContext2() as Activity,
-            PermissionsUtil().getRECORD_PURVIEW(),
-            PermissionsUtil().getRecordPurview()
+            PermissionsUtil().RECORD_PURVIEW,
+            PermissionsUtil().recordPurview
         )
     }
     override fun createBinding(): OrderFollowupBinding {

@@ -30,7 +30,7 @@ class OrderPerspectiveActivity : BaseActivity<TabLayoutBinding2>() {
 
     private var filterIdKey = "C_STATUS_DD_ID"
     private val perspectiveBeans = mutableListOf<PerspectiveBean>()
-    private val numListGroups = mutableListOf<List<String>>()
+    private val numListGroups = mutableListOf<MutableList<String>>()
     private var perspectiveMaps: MutableList<PerspectiveMapBean> = mutableListOf()
     private var perspectiveAdapter: PerspectiveStringAdapter? = null
 

@@ -151,7 +151,7 @@ class TransactionAddActivity : BaseActivity<TransactionFormBinding>() {
                     binding?.btnTransactionName?.text = entity.C_OWNER_ROLENAME
                     binding?.btnTransactionDatetime?.text = entity.D_COLLECTION_TIME
 
-                    val files = entity.fileList.map { file -> file.url ?: "" }
+                    val files = entity.fileList.map { file -> file?.url ?: "" }
                     uploadView.setPictures(files)
                     ownerRoleId = entity.C_OWNER_ROLEID
                     typeDdId = entity.C_TYPE_DD_ID ?: ""
@@ -223,7 +223,7 @@ class TransactionAddActivity : BaseActivity<TransactionFormBinding>() {
             ResponseObserver(context2!!, object : ResponseObserver.ResponseListener {
                 override fun onResponse(response: JSONObject, success: Boolean) {
                     if (success) {
-                        this@TransactionAddActivity.applyStatus(17)
+                        this@TransactionAddActivity.finishWithResultCode(17)
                     }
                 }
             })

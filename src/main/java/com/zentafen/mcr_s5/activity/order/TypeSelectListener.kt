@@ -6,9 +6,9 @@ class TypeSelectListener(private val typeCode:String,private val activity: Order
     override fun onSelected(isSuccess: Boolean, returnId: String) {
         if (isSuccess){
             if ("A80000_C_TYPE_0006"==typeCode){
-                OrderAddActivity.applyCode0006(activity, returnId)
+                activity.factoryId = returnId
             }else if ("A80000_C_TYPE_0004"==typeCode){
-                OrderAddActivity.applyCode0004(activity, returnId)
+                activity.settlementAccountId = returnId
             }
         }
     }

@@ -112,7 +112,7 @@ class OrderDetailRecordFragment : BaseFragment<OrderRecordBinding2>() {
 		BaseQuickAdapter<TradingInformationEntity, BaseViewHolder>(layoutResId, data),
 		LoadMoreModule {
 
-		private var footerLayout: LinearLayout? = null
+		private var footerView: LinearLayout? = null
 
 		private var showFooter = false
 
@@ -131,10 +131,10 @@ class OrderDetailRecordFragment : BaseFragment<OrderRecordBinding2>() {
 			// something else changes it.
 			if (records.indexOf(item) == records.size - 1 && showFooter) {
 				holder.setVisible(R.id.footer_container, true)
-				footerLayout = holder.getView(R.id.footer_container)
+				footerView = holder.getView(R.id.footer_container)
 			}
 
-			holder.setText(R.id.D_CREATE_TIME, item.D_CREATE_TIME)
+			holder.setText(R.id.d_CREATE_TIME, item.D_CREATE_TIME)
 			holder.setText(R.id.Tv3, "金额：" + item.B_AMOUNT)
 			holder.setText(R.id.Tv1, "类型：" + item.C_TYPE_DD_NAME)
 			holder.setText(R.id.Tv2, "状态：" + item.C_STATUS_DD_NAME)

@@ -9,7 +9,7 @@ class ContractResultListener(private val activity: OrderFormalContractActivity) 
 
     override fun onContractResult(success: Boolean, returnId: String) {
         if (success) {
-            activity.StartTime_ID = returnId
+            activity.startTimeId = returnId
         }
     }
 }

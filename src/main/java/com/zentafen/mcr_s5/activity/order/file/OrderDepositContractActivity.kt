@@ -49,7 +49,7 @@ class OrderDepositContractActivity : BaseActivity<OrderFormBinding3?>() {
     private var invoiceType: String? = null
     private var paymentMethodId: String? = null
 
-    private val yesNoOptions: MutableList<Datadict?> = ArrayList<Datadict?>()
+    private val yesNoOptions: MutableList<Datadict> = ArrayList<Datadict>()
     override fun createBinding(): OrderFormBinding3 {
         return OrderFormBinding3.inflate(getLayoutInflater())
     }
@@ -63,7 +63,7 @@ class OrderDepositContractActivity : BaseActivity<OrderFormBinding3?>() {
         // 开票类型
         (findViewById<Button>(R.id.btn_order_kplx)).setOnClickListener { view: View? ->
             if (("A42000_C_PURCHASEWAY_0001" != purchaseWayId)) {
-                val list = getDatadictDao()!!.query<Datadict?>("C_TYPECODE", "A801_C_FP_TYPE")
+                val list = getDatadictDao()!!.query("C_TYPECODE", "A801_C_FP_TYPE")
                 for (i in list.size - 1 downTo 0) {
                     if ("A801_C_FP_TYPE_0000" == (list.get(i)!!.C_VOUCHERID)) {
                         list.removeAt(i)
@@ -150,7 +150,7 @@ class OrderDepositContractActivity : BaseActivity<OrderFormBinding3?>() {
         }
         // 付款方式
         findViewById<Button>(R.id.btn_order_fkfs).setOnClickListener { view: View? ->
-            var list = getDatadictDao()!!.query<Datadict?>("C_TYPECODE", "A42000_C_SKFS")
+            var list = getDatadictDao()!!.query("C_TYPECODE", "A42000_C_SKFS")
             SelectDialog(
                 getContext2()!!,
                 list,

@@ -32,7 +32,7 @@ class OrderFormalContractActivity : BaseActivity<OrderFormBinding4>() {
     private var contractId: String? = null
     private var contractTypeId: String? = null
     private var a801Id: String? = null
-    private var startTimeId: String? = null
+    var startTimeId: String? = null
     private var purchaseWayId: String? = null
     private var paymentMethodId: String? = null
     private var invoiceType: String? = null
@@ -180,8 +180,8 @@ class OrderFormalContractActivity : BaseActivity<OrderFormBinding4>() {
 
                     }
                     if ("A801_C_FP_TYPE_0000" == beans.a801?.C_FP_TYPE) {
-                        binding?.etInvoiceTitle?.setText(beans.a801.C_FP_GR)
-                        binding?.etInvoiceTaxNo?.setText(beans.a801.C_FP_SFZ)
+                        binding?.etInvoiceTitle?.setText(beans.a801?.C_FP_GR)
+                        binding?.etInvoiceTaxNo?.setText(beans.a801?.C_FP_SFZ)
                     } else {
                         binding?.etInvoiceTitle?.setText(beans.a801?.C_FP_COMPANY)
                         binding?.etInvoiceTaxNo?.setText(beans.a801?.C_FP_TAX)

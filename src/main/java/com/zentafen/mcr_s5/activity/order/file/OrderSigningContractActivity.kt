@@ -331,9 +331,9 @@ class OrderSigningContractActivity : BaseActivity<OrderFormBinding2>() {
                     // 回填开票信息
                     if ("A801_C_FP_TYPE_0000" == entity.a801?.C_FP_TYPE) {
                         val btnOrderDwkpdw = findViewById<EditText?>(R.id.btn_order_dwkpdw) as EditText?
-                        btnOrderDwkpdw!!.setText(entity.a801.C_FP_GR)
+                        btnOrderDwkpdw!!.setText(entity.a801?.C_FP_GR)
                         val btnOrderDwsh = findViewById<EditText?>(R.id.btn_order_dwsh) as EditText?
-                        btnOrderDwsh!!.setText(entity.a801.C_FP_SFZ)
+                        btnOrderDwsh!!.setText(entity.a801?.C_FP_SFZ)
                     } else {
                         val btnOrderDwkpdw = findViewById<EditText?>(R.id.btn_order_dwkpdw) as EditText?
                         btnOrderDwkpdw!!.setText(entity.a801?.C_FP_COMPANY)
@@ -390,7 +390,7 @@ class OrderSigningContractActivity : BaseActivity<OrderFormBinding2>() {
                     (findViewById<View?>(R.id.btn_order_sjr) as android.widget.EditText).setText(entity.a801?.C_SJR_NAME) // 收件人
                     (findViewById<View?>(R.id.btn_order_sjdh) as android.widget.EditText).setText(entity.a801?.C_SJR_PHONE) // 收件人电话
                     (findViewById<View?>(R.id.btn_order_yjdz) as android.widget.EditText).setText(entity.C_ADDRESS) // 邮寄地址
-                    (findViewById<View?>(R.id.btn_order_tsqkgz) as android.widget.EditText).setText(if (entity.a801 != null) entity.a801.C_INFORM_THE_SINGLE else null) // 特殊情况说明
+                    (findViewById<View?>(R.id.btn_order_tsqkgz) as android.widget.EditText).setText(if (entity.a801 != null) entity.a801?.C_INFORM_THE_SINGLE else null) // 特殊情况说明
                 }
             }
         }))

@@ -107,7 +107,7 @@ class OrderBoutiqueListActivity : BaseActivity<FunnelAssignBinding?>() {
         ApiRequestManager.getInstance()
             .postRequest(
                 this.authApiService, "http://203.0.113.10:70/prod-api/api/crm/a806/list", body,
-                ResponseObserver(contextBase!!, object : ResponseObserver.ResponseListener {
+                ResponseObserver(context2!!, object : ResponseObserver.ResponseListener {
                     override fun onResponse(response: JSONObject, success: Boolean) {
                         swipeRefreshLayout!!.isRefreshing = false
                         if (success) {
@@ -154,7 +154,7 @@ class OrderBoutiqueListActivity : BaseActivity<FunnelAssignBinding?>() {
 
     private fun initApi() {
         floatingItemDecoration = FloatingItemDecoration(
-            contextBase, Color.GRAY,0f,0f
+            context2, Color.GRAY,0f,0f
         )
         adapter =
             BoutiqueAdapter(R.layout.layout_list_item, this.customerList)
@@ -168,7 +168,7 @@ class OrderBoutiqueListActivity : BaseActivity<FunnelAssignBinding?>() {
         recyclerView?.addItemDecoration(floatingItemDecoration!!)
 
 
-        recyclerView?.layoutManager = LinearLayoutManager(contextBase)
+        recyclerView?.layoutManager = LinearLayoutManager(context2)
         recyclerView?.setHasFixedSize(true)
         recyclerView?.setAdapter(adapter)
         adapter?.loadMoreModule?.setOnLoadMoreListener {
@@ -333,7 +333,7 @@ class OrderBoutiqueListActivity : BaseActivity<FunnelAssignBinding?>() {
             val intent = Intent()
             intent.putExtra("type", "details")
             intent.putExtra("OBJECT_ID", customerList[position].C_ID)
-            intent.setClass(contextBase!!, OrderBoutiqueActivity::class.java)
+            intent.setClass(context2!!, OrderBoutiqueActivity::class.java)
             startActivity(intent)
         }
     }

@@ -334,7 +334,7 @@ class OrderOnTheCardActivity : BaseActivity<CardFormBinding2>() {
 
         // 上牌省份 (tb_province)
         findViewById<Button>(R.id.btn_card_province).setOnClickListener { v ->
-            val datas = getProvinceDao()!!.queryData("select * from tb_province", ProvinceBean::class.java)
+            val datas = provinceDao!!.queryData("select * from tb_province", ProvinceBean::class.java)
             // An empty province table shows a message and no dialog opens.
             if (datas.isEmpty()) {
                 getToastUtils()?.show(context2!!, "没有上牌省信息")
@@ -361,7 +361,7 @@ class OrderOnTheCardActivity : BaseActivity<CardFormBinding2>() {
                 return@setOnClickListener
             }
             // 根据选定的 provinceId 查询城市数据
-            val datas = getCityDao()!!.queryData("select * from tb_city where provinceId = '$provinceId'", CityBean::class.java)
+            val datas = cityDao!!.queryData("select * from tb_city where provinceId = '$provinceId'", CityBean::class.java)
             if (datas.isEmpty()) {
                 getToastUtils()?.show(context2!!, "没有上牌市信息")
                 return@setOnClickListener

@@ -18,21 +18,21 @@ class  ButtonActionCallback(
             // which field receives the ID; an unlisted button drops it.
             if ("A80000_C_TYPE_0004" == type) {
                 if (button.id == R.id.btnDeposit) {
-                    activity.setDepositAccountId(id)
+                    activity.depositAccountId = id
                 } else if (button.id == R.id.btnReceiptAccount) {
-                    activity.setReceiptAccountId(id)
+                    activity.receiptAccountId = id
                 } else if (button.id == R.id.btnSettlementAccount) {
-                    activity.setSettlementAccountId(id)
+                    activity.settlementAccountId = id
                 } else if (button.id == R.id.btnFormalitiesFee) {
-                    activity.setFormalitiesFeeAccountId(id)
+                    activity.formalitiesFeeAccountId = id
                 } else if (button.id == R.id.btnFormalitiesAccount) {
-                    activity.setFormalitiesAccountId(id)
+                    activity.formalitiesAccountId = id
                 }
             } else if ("A80000_C_TYPE_0001" == type) {
                 // Warehouse and bank types ignore the button; any other type drops the ID.
-                activity.setWarehouseId(id)
+                activity.companyId = id
             } else if ("A80000_C_TYPE_0002" == type) {
-                activity.setBankId(id)
+                activity.bankId = id
             }
         }
     }

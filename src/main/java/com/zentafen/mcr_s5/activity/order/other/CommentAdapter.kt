@@ -56,7 +56,7 @@ class CommentAdapter(
 
         // A fresh layout manager and ReplyAdapter are attached on each bind, so a reused holder
         // shows this item's replies.
-        holder.getView(2131297952).let {
+        holder.getView<View>(2131297952).let {
             it as RecyclerView
             it.setLayoutManager(LinearLayoutManager(mContext))
             val adapter = ReplyAdapter(item, mContext, item.replyList)
@@ -66,13 +66,13 @@ class CommentAdapter(
             val context: Context = mContext!!
             // The dialog is stored on the activity before show, so the activity keeps hold of the
             // dialog now open.
-            OrderInsuranceActivity.setRemarkDialog(activity,RemarkDialog(
+            activity.remarkDialog = (RemarkDialog(
                 context, CommentSubmitCallback(
                     activity, this@CommentAdapter,
                     item
                 )
             ))
-            OrderInsuranceActivity.getRemarkDialog(activity)?.show()
+            activity.remarkDialog?.show()
         })
     }
 }

@@ -106,7 +106,7 @@ class CommentListAdapter(
             ) {
             // The dialog is stored on the page before showing so the page can reach and replace
             // it; each tap creates a new one.
-            activity.setCommentDialog(
+            activity.commentDialog = (
                 RemarkDialog(
                     adapter.mContext!!,
                     com.zentafen.mcr_s5.activity.order.other.MortgageCommentSubmitCallback(
@@ -116,7 +116,7 @@ class CommentListAdapter(
                     )
                 )
             )
-            activity.getCommentDialog()?.show()
+            activity.commentDialog?.show()
         }
     }
 }

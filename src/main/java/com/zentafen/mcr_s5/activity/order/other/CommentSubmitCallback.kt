@@ -20,11 +20,11 @@ class CommentSubmitCallback(
             return
         }
         // The new comment is posted as a child of the tapped comment through C_FATHERID.
-        OrderInsuranceActivity.postCommentFor(activity, HashMap<String, Any?>().apply {
+        activity.postComment(HashMap<String, Any?>().apply {
             put("C_FATHERID", bean.C_ID)
             put("X_REMARK", content)
             put("X_REMINDING", neededThing)
-            put("C_OBJECTID", OrderInsuranceActivity.getObjectId(activity))
+            put("C_OBJECTID", activity.objectId)
             // Each picked path goes into saveUrl with url left blank; a null image list becomes an
             // empty fileList.
             val uploadImages = imageUrls?.map {

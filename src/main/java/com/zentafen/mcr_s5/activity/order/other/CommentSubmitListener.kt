@@ -19,7 +19,7 @@ class CommentSubmitListener(private val activity: OrderOnTheCardActivity
                 put("C_FATHERID", bean.C_ID);
                 put("X_REMARK", remark);
                 put("X_REMINDING", remindingId);
-                put("C_OBJECTID", activity.getObjectId());
+                put("C_OBJECTID", activity.objectId);
             }
             // Each picked picture becomes an UploadImage with its local path in saveUrl and an
             // empty url.
@@ -32,7 +32,7 @@ class CommentSubmitListener(private val activity: OrderOnTheCardActivity
             }
             // A null picture list still sends an empty fileList rather than omitting the key.
             params["fileList"] = imageList
-            activity.submitComment(params)
+            activity.postComment(params)
             // The dialog closes only after the comment is handed to the activity for submission.
             dialog.dismiss()
         }

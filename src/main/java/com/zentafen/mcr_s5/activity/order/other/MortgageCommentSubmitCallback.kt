@@ -29,7 +29,7 @@ class MortgageCommentSubmitCallback(
         remark["C_FATHERID"] = comment.C_ID
         remark["X_REMARK"] = text
         remark["X_REMINDING"] = userKeyList
-        remark["C_OBJECTID"] = activity.getObjectId()
+        remark["C_OBJECTID"] = activity.objectId
         val urls = mutableListOf<UploadImage>()
         // A null picture list yields an empty file list rather than skipping the key.
         for (i in 0 until (list?.size?:0)) {

@@ -12,7 +12,7 @@ class  MortgageReturnCallback(private val activity: OrderMortgageActivity) : Sel
      */
     override fun onReturnResult(isSuccess: Boolean, id: String) {
         if (isSuccess) {
-            activity.setLevelId(id)
+            activity.levelId = id
         }
     }
 }

@@ -59,8 +59,8 @@ class OnTheCardCommentAdapter(private val activity: OrderOnTheCardActivity
         // Tapping reply builds a dialog whose confirm submits with this comment as the parent.
         holder.setOnClickListener3(R.id.tv_response, View.OnClickListener {
             val confirm = CommentSubmitListener(activity, this, item)
-            activity.setCommentDialog(RemarkDialog(mContext, confirm))
-            activity.getAlertDialog()?.show()
+            activity.remarkDialog = RemarkDialog(mContext, confirm)
+            activity.remarkDialog?.show()
         })
     }
 

@@ -55,9 +55,9 @@ class OrderInsuranceActivity : BaseActivity<InsuranceFormBinding>() {
     private var typeMode: String? = null
 
     //保司id
-    private var insuranceCompanyId: String? = null
+    var insuranceCompanyId: String? = null
 
-    private var objectId: String? = null;
+    var objectId: String? = null;
 
     private var a42000Id: String? = null;
 
@@ -83,7 +83,7 @@ class OrderInsuranceActivity : BaseActivity<InsuranceFormBinding>() {
     // 结算状态
     private var settleStatusId: String? = null;
     // 结算账户
-    private var settleAccountId: String? = null;
+    var settleAccountId: String? = null;
 
 
 
@@ -104,7 +104,7 @@ class OrderInsuranceActivity : BaseActivity<InsuranceFormBinding>() {
     private var insuranceBean: InsuranceBean? = null
 
     private lateinit var uploadHelper: UploadImageList
-    private var remarkDialog: RemarkDialog? = null
+    var remarkDialog: RemarkDialog? = null
 
     override fun inflateBinding(): InsuranceFormBinding = InsuranceFormBinding.inflate(layoutInflater)
 
@@ -615,7 +615,7 @@ class OrderInsuranceActivity : BaseActivity<InsuranceFormBinding>() {
                         getToastUtils()?.show(getContext2()!!, "没有获取到数据")
                         return
                     }
-                    val dialog = SelectDialog(getContext2()!!, dataList, button, SubmitResultCallback(groupId, this@OrderInsuranceActivity))
+                    val dialog = SelectDialog(getContext2()!!, dataList, button, SubmitResultCallback(this@OrderInsuranceActivity, groupId ?: ""))
                     dialog.show()
                 }
             }
@@ -623,7 +623,7 @@ class OrderInsuranceActivity : BaseActivity<InsuranceFormBinding>() {
     }
 
     private fun loadInsuranceInfo() {
-        var url: String? =
+        var url =
             "http://203.0.113.10:70/prod-api/api/crm/a803/info?C_A42000_C_ID=$a42000Id"
         // 有 objectId 时以详情为准
         if (!android.text.TextUtils.isEmpty(objectId)) {
@@ -913,7 +913,7 @@ class OrderInsuranceActivity : BaseActivity<InsuranceFormBinding>() {
         }
     }
 
-    private fun postComment(params: Map<String, Any?>) {
+    fun postComment(params: Map<String, Any?>) {
         val requestBody = RequestBody.create(
             MediaType.parse("application/json"), Gson().toJson(params)
         )
@@ -933,7 +933,7 @@ class OrderInsuranceActivity : BaseActivity<InsuranceFormBinding>() {
         )
     }
 
-    private fun uploadImage(path: String?, fileName: String?) {
+    fun uploadImage(path: String?, fileName: String?) {
         getHelper()?.show(getContext2()!!)
         val map: MutableMap<String?, Any?> = HashMap<String?, Any?>()
 

@@ -47,7 +47,7 @@ class OrderMortgageActivity : BaseActivity<MortgageBinding>() {
 
 
     private var a42Id:String? = null
-    private var objectId:String? = null
+    var objectId:String? = null
     private var mortgageBean: MortgageBean? = null
 
     private var typeId = "A802_C_TYPE_0000"
@@ -55,18 +55,18 @@ class OrderMortgageActivity : BaseActivity<MortgageBinding>() {
     private var a49600Id:String? = null
     private var carTypeId:String? = null
     private var loanPeriodId:String? = null
-    private var companyId:String? = null
-    private var bankId:String? = null
-    private var depositAccountId:String? = null
-    private var receiptAccountId:String? = null
-    private var formalitiesAccountId:String? = null
-    private var formalitiesFeeAccountId:String? = null
+    var companyId:String? = null
+    var bankId:String? = null
+    var depositAccountId:String? = null
+    var receiptAccountId:String? = null
+    var formalitiesAccountId:String? = null
+    var formalitiesFeeAccountId:String? = null
     private var settlementStatusId:String? = null
-    private var levelId:String? = null
-    private var settlementAccountId:String? = null
+    var levelId:String? = null
+    var settlementAccountId:String? = null
 
     //评论弹窗
-    private var  commentDialog: RemarkDialog? =null
+    var  commentDialog: RemarkDialog? =null
     private val commentList: MutableList<CommentListBean> = mutableListOf()
     private var commentAdapter: BaseQuickAdapter2<CommentListBean>? = null
     private var approvalHistoryAdapter: ApprovalHistoryAdapter? = null

@@ -46,18 +46,18 @@ class OrderOnTheCardActivity : BaseActivity<CardFormBinding2>() {
     
     private var orderId: String? = null
     private var cardBean: OnTheCardBean? = null
-    private var objectId: String? = null
+    var objectId: String? = null
     private var brandId: String? = null
     private var modelId: String? = null
     private var provinceId: String? = null
     private var cityId: String? = null
     private var carTypeDdId: String? = null
     private var carStatusId: String? = null
-    private var factoryId: String? = null
+    var factoryId: String? = null
     private var lhRoleId: String? = null
     private var uploadView: PictureUploadView? = null
     private var rootView: PictureUploadView? = null
-    private var remarkDialog: RemarkDialog? = null
+    var remarkDialog: RemarkDialog? = null
     private var commentListAdapter: BaseQuickAdapter2<CommentListBean>? = null
     private var approvalAdapter: ApprovalHistoryAdapter? = null
     private var ccAdapter: CCAdapter? = null
@@ -275,8 +275,6 @@ class OrderOnTheCardActivity : BaseActivity<CardFormBinding2>() {
 
         // 更换厂家 (A80000_C_TYPE_0006)
         findViewById<Button>(R.id.btn_card_factory).setOnClickListener {
-            // The factory choice goes to TypeResultCallback, not to a local listener, so factoryId
-            // is not assigned in this class.
             showMasterDataPicker("A80000_C_TYPE_0006", findViewById(R.id.btn_card_factory))
         }
 
@@ -1041,7 +1039,7 @@ class OrderOnTheCardActivity : BaseActivity<CardFormBinding2>() {
     /**
      * 发表新评论
      */
-    private fun postComment(map: Map<String, Any?>) {
+    fun postComment(map: Map<String, Any?>) {
         val url = "http://203.0.113.10:70/prod-api/api/crm/a465/add"
         val body = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(map))
 

@@ -44,7 +44,7 @@ class OrderOnTheCardListActivity : BaseActivity<AssignmentBinding2>() {
     private var funnelDialog: FunnelDialog? = null
     private var totalCount = 0
     private var lastTotal:String?=null
-    private fun initData() {
+    private fun loadData() {
         val params = hashMapOf<String, Any?>(
             "pageNum" to pageNum,
             "pageSize" to "10",
@@ -167,24 +167,24 @@ class OrderOnTheCardListActivity : BaseActivity<AssignmentBinding2>() {
                 filterParams.clear()
                 filterParams.putAll(selectedData)
                 pageNum = 1
-                initData()
+                loadData()
             }
         })
     }
 
     private fun loadNextPage() {
         pageNum++
-        initData()
+        loadData()
     }
 
     private fun reloadFirstPage() {
         pageNum = 1
-        initData() // Reload initial data
+        loadData() // Reload initial data
     }
 
     override fun initListener() {
         initApi()
-        initData()
+        loadData()
         setupSwipeRefresh(refreshLayout!!) {
             reloadFirstPage()
         }
@@ -196,7 +196,7 @@ class OrderOnTheCardListActivity : BaseActivity<AssignmentBinding2>() {
         initDropDownMenu12()
     }
 
-    override fun initData2() {
+    override fun initData() {
         findViewById<LinearLayout>(R.id.Lin_funnnel).setOnClickListener(this::onFunnelClick)
     }
     private val orderCards = mutableListOf<OnTheCardBean>()
@@ -231,7 +231,7 @@ class OrderOnTheCardListActivity : BaseActivity<AssignmentBinding2>() {
         }
     }
 
-    override fun getBinding(): AssignmentBinding2 {
+    override fun createBinding(): AssignmentBinding2 {
         return AssignmentBinding2.inflate(layoutInflater)
     }
 
@@ -264,7 +264,7 @@ class OrderOnTheCardListActivity : BaseActivity<AssignmentBinding2>() {
             }
         }
         pageNum = 1
-        initData()
+        loadData()
     }
 
     private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

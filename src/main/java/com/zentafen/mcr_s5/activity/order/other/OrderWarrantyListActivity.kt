@@ -106,7 +106,7 @@ class OrderWarrantyListActivity : BaseActivity<FunnelAssignmentBinding>() {
                             if (beans[i].total != listTotal) {
                                 totalByPosition[itemDataList.size] = beans[i].total ?: ""
                             }
-                            itemDataList.addAll(beans[i].content ?: emptyList())
+                            itemDataList.addAll(beans[i].content?.filterNotNull() ?: emptyList())
                         }
                         // The decoration gets the whole map each time, so positions recorded on
                         // earlier pages keep their headers.
@@ -234,7 +234,7 @@ class OrderWarrantyListActivity : BaseActivity<FunnelAssignmentBinding>() {
         initApi()
         initAuthApi()
 
-        swipeRefreshLayout!!.setupSwipeRefresh {
+        setupSwipeRefresh(swipeRefreshLayout!!) {
             currentPageNum = 1
             initAuthApi()
         }

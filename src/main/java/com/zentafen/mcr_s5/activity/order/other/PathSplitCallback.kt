@@ -12,6 +12,6 @@ class PathSplitCallback(
      */
     override fun isssucess() {
         val pos = path.lastIndexOf("/")
-        OrderInsuranceActivity.uploadImageFor(activity,path, path.substring(pos + 1))
+        activity.uploadImage(path, path.substring(pos + 1))
     }
 }

@@ -15,10 +15,10 @@ class SubmitResultCallback(
         // effect.
         when (type) {
             "A80000_C_TYPE_0000" -> {
-                OrderInsuranceActivity.setInsuranceCompanyId(activity,returnId)
+                activity.insuranceCompanyId = returnId
             }
             "A80000_C_TYPE_0004" -> {
-                OrderInsuranceActivity.setSettleAccountId(activity,returnId)
+                activity.settleAccountId = returnId
             }
         }
     }

@@ -11,8 +11,7 @@ class TypeResultCallback(private val typeCode: String, private val activity: Ord
         // ignored too.
         if (state) {
             when (typeCode) {
-                "A80000_C_TYPE_0008" -> activity.handleType0008(returnId)
-                "A80000_C_TYPE_0006" -> activity.handleType0006(returnId)
+                "A80000_C_TYPE_0006" -> activity.factoryId = returnId
             }
 
         }

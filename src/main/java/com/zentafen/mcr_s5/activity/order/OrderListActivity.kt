@@ -9,18 +9,18 @@ import com.zentafen.mcr_s5.activity.BaseActivity
 import com.zentafen.mcr_s5.activity.customer.CustomerChooseActivity
 import com.zentafen.mcr_s5.adapter.FragmentListPagerAdapter
 import com.zentafen.mcr_s5.base.BaseFragment
-import com.zentafen.mcr_s5.binding.CustomerListBinding
+import com.zentafen.mcr_s5.binding.CustomerOrderBinding2
 import com.zentafen.mcr_s5.custom.EditTextWatcher
 import com.zentafen.mcr_s5.fragment.order.OrderListFragment
 import java.util.ArrayList
 
-class OrderListActivity : BaseActivity<CustomerListBinding>() {
+class OrderListActivity : BaseActivity<CustomerOrderBinding2>() {
 
     private var searchKeyword: String? = null
     private val fragments: MutableList<Fragment> = ArrayList()
 
-    override fun createBinding(): CustomerListBinding {
-        return CustomerListBinding.inflate(layoutInflater)
+    override fun createBinding(): CustomerOrderBinding2 {
+        return CustomerOrderBinding2.inflate(layoutInflater)
     }
 
     override fun initView() {

@@ -152,7 +152,7 @@ class TransactionAddActivity : BaseActivity<TransactionFormBinding>() {
                     binding?.btnTransactionDatetime?.text = entity.D_COLLECTION_TIME
 
                     val files = entity.fileList.map { file -> file?.url ?: "" }
-                    uploadView.setPictures(files)
+                    uploadView.setPictures(files.toMutableList())
                     ownerRoleId = entity.C_OWNER_ROLEID
                     typeDdId = entity.C_TYPE_DD_ID ?: ""
 

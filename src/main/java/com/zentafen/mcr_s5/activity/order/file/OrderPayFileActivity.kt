@@ -72,7 +72,7 @@ class OrderPayFileActivity : BaseActivity<OrderFormBinding>() {
         //开票类型
         binding.btnOrderKplx.setOnClickListener { v ->
             if ("A42000_C_PURCHASEWAY_0001" != purchaseWayId) {
-            val datadictList = datadictDao.query("C_TYPECODE", "A801_C_FP_TYPE")
+            val datadictList = datadictDao!!.query("C_TYPECODE", "A801_C_FP_TYPE")
             //开票类型去掉个人
                     for (i in datadictList.size - 1 downTo 0) {
                         val datadict = datadictList.get(i)
@@ -147,7 +147,7 @@ class OrderPayFileActivity : BaseActivity<OrderFormBinding>() {
         }
         //付款方式
         binding.btnOrderFkfs.setOnClickListener {v->
-            val datadictList = datadictDao.query("C_TYPECODE", "A42000_C_SKFS")
+            val datadictList = datadictDao!!.query("C_TYPECODE", "A42000_C_SKFS")
             SelectDialog(context!!, datadictList, v as TextView,object : SelectDialog.SelectListener {
                 override fun onSelected(isSuccess: Boolean, returnId: String) {
                    if(isSuccess){
@@ -423,8 +423,8 @@ class OrderPayFileActivity : BaseActivity<OrderFormBinding>() {
                                     }
                                 }
                                 if("A801_C_FP_TYPE_0000" == entity.a801?.C_FP_TYPE){
-                                    binding.btnOrderDwkpdw.setText(entity.a801.C_FP_GR)
-                                    binding.btnOrderDwsh.setText(entity.a801.C_FP_SFZ)
+                                    binding.btnOrderDwkpdw.setText(entity.a801?.C_FP_GR)
+                                    binding.btnOrderDwsh.setText(entity.a801?.C_FP_SFZ)
                                 }else{
                                     binding.btnOrderDwkpdw.setText(entity.a801?.C_FP_COMPANY)
                                     binding.btnOrderDwsh.setText(entity.a801?.C_FP_TAX)

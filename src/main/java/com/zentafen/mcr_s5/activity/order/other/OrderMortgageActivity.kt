@@ -458,7 +458,7 @@ class OrderMortgageActivity : BaseActivity<MortgageBinding>() {
     //评论
     private fun initCommentAdapter() {
         binding.commentList.layoutManager = LinearLayoutManager(context)
-        commentAdapter = CommentListAdapter(this, context, commentList)
+        commentAdapter = CommentListAdapter(this, context!!, commentList)
         binding.commentList.adapter = commentAdapter
     }
 
@@ -925,7 +925,7 @@ class OrderMortgageActivity : BaseActivity<MortgageBinding>() {
     }
 
     // 提交评论
-    private fun submitComment(map: Map<String, Any?>) {
+    fun submitComment(map: Map<String, Any?>) {
         val body = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(map))
 
         ApiRequestManager.getInstance().postRequest(
@@ -1001,21 +1001,6 @@ class OrderMortgageActivity : BaseActivity<MortgageBinding>() {
             }
         }
     }
-
-    //评论列表
-    internal class CommentListAdapter(
-        activity: OrderMortgageActivity,
-        context: Context?,
-        dataList: MutableList<CommentListBean>
-    ) :
-        BaseQuickAdapter2<CommentListBean>(context, R.layout.item_task_comment, dataList) {
-        override fun convert(helper: BaseViewHolder, item: CommentListBean?) {
-            helper.setText(R.id.item_comment_name, item!!.C_CREATOR_ROLENAME)
-            helper.setText(R.id.item_comment_date, item.D_CREATE_TIME)
-            helper.setText(R.id.item_comment_content, item.X_REMARK)
-        }
-    }
-
 
     class ApprovalHistoryAdapter(layoutResId:Int, data: MutableList<ApprovalHistoryBean>):
         BaseQuickAdapter<ApprovalHistoryBean, BaseViewHolder>(layoutResId, data){

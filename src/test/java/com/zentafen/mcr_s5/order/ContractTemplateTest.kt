@@ -1,20 +1,18 @@
 package com.zentafen.mcr_s5.order
 
 import android.app.Activity
+import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.activity.order.ContractTemplateActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** Job 73: a contract is made from a template for an order (a420/info fills the form, b007/add). */
-@RunWith(RobolectricTestRunner::class)
-class ContractTemplateTest : OrderJob() {
+class ContractTemplateTest : JobTest() {
 
     @Test fun createsTheContract() {
         server.records("a420")["A420T1"] = mutableMapOf<String, Any>("C_ID" to "A420T1", "C_BUYNAME" to "王五", "C_PHONE" to "13900000000")
-        val activity = launch(ContractTemplateActivity::class.java, "C_ID" to "A420T1", "s013Id" to "S013A", "itemName" to "精品协议")
+        val activity = launch(ContractTemplateActivity::class.java, intentOf(ContractTemplateActivity::class.java, "C_ID" to "A420T1", "s013Id" to "S013A", "itemName" to "精品协议"))
         waitUntil { activity.binding!!.jNameInput.text.toString() == "王五" }
         activity.binding!!.commitButton.performClick()
         waitUntil { activity.isFinishing }

@@ -1,21 +1,19 @@
 package com.zentafen.mcr_s5.order
 
+import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.activity.order.other.OrderWarrantyActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /** Job 80: a warranty row opens OrderWarrantyActivity, which reads a804/info and saves a804/edit. */
-@RunWith(RobolectricTestRunner::class)
-class OrderWarrantyTest : OrderJob() {
+class OrderWarrantyTest : JobTest() {
 
     private fun open(): OrderWarrantyActivity {
         server.records("a804")["A804W1"] = mutableMapOf<String, Any>("C_ID" to "A804W1", "C_VIN" to "LVIN0001")
-        return launch(OrderWarrantyActivity::class.java, "type" to "details", "OBJECT_ID" to "A804W1")
+        return launch(OrderWarrantyActivity::class.java, intentOf(OrderWarrantyActivity::class.java, "type" to "details", "OBJECT_ID" to "A804W1"))
     }
 
     @Test fun showsAndSavesTheWarranty() {

@@ -1,22 +1,19 @@
 package com.zentafen.mcr_s5.order
 
 import android.widget.TextView
+import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.order.OrderSignedContractActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /** Job 74: a contract is sent to an outside signer (b007/send). */
-@RunWith(RobolectricTestRunner::class)
-class SignedContractTest : OrderJob() {
+class SignedContractTest : JobTest() {
 
     @Test fun sendsTheContractToTheOtherParty() {
         server.records("b007")["B007C1"] = mutableMapOf<String, Any>("C_ID" to "B007C1")
-        val activity = launch(OrderSignedContractActivity::class.java,
-            "contractId" to "B007C1", "contractFZFType" to "COMPANY", "contractFZFName" to "某公司")
+        val activity = launch(OrderSignedContractActivity::class.java, intentOf(OrderSignedContractActivity::class.java, "contractId" to "B007C1", "contractFZFType" to "COMPANY", "contractFZFName" to "某公司"))
         val b = activity.binding!!
         b.btnJsfType.text = "外部账号"
         b.btnJsfType.performClick()

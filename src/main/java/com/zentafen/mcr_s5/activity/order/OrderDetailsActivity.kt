@@ -19,14 +19,14 @@ import com.zentafen.mcr_s5.utils.JsonUtils
 import org.json.JSONObject
 
 /**
- * 订单详情：订单信息、交易记录、附件；编辑、跟进、收款、结案入口
+ * 订单详情：订单信息、交易记录、附件；编辑、跟进、收款、全款/出库入口
  */
 class OrderDetailsActivity : BaseActivity<OrderDetailsBinding2>() {
     private var orderId: String? = null
     private var orderEntity: OrderListItemEntity? = null
     private val recordFragment = OrderDetailRecordFragment()
     private val imageFragment = OrderImageFragment()
-    private val actions = mutableListOf("跟进", "收款", "结案")
+    private val actions = mutableListOf("跟进", "收款", "全款", "出库")
 
     override fun createBinding() = OrderDetailsBinding2.inflate(layoutInflater)
 
@@ -67,9 +67,10 @@ class OrderDetailsActivity : BaseActivity<OrderDetailsBinding2>() {
                 intent.setClass(this, TransactionAddActivity::class.java)
                 intent.putExtra("orderid", orderId)
             }
-            "结案" -> {
+            "全款", "出库" -> {
                 intent.setClass(this, OrderOverActivity::class.java)
                 intent.putExtra("C_ID", orderId)
+                intent.putExtra("type", "已$action")
             }
         }
         startActivityForResult(intent, 6)

@@ -1,0 +1,24 @@
+package com.zentafen.mcr_s5.order
+
+import android.view.View
+import android.widget.EditText
+import com.zentafen.mcr_s5.JobTest
+import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.activity.order.OrderOverActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** Job 67: closing an order on full payment starts an approval carrying the order's car fields. */
+class OrderOverTest : JobTest() {
+
+    @Test fun fullPaymentStartsTheApproval() {
+        server.records("a420")["A420O1"] = mutableMapOf<String, Any>("C_ID" to "A420O1", "C_VIN" to "LVIN0002")
+        val activity = launch(OrderOverActivity::class.java, intentOf(OrderOverActivity::class.java, "C_ID" to "A420O1", "type" to "已全款"))
+        waitUntil { activity.findViewById<EditText>(R.id.edt_order_add_vinCode).text.toString() == "LVIN0002" }
+        activity.findViewById<View>(R.id.btn_item_submit).performClick()
+        waitUntil { activity.isFinishing }
+        val approval = server.records("a425").values.single()
+        assertEquals(listOf("A420O1", "A42500_C_TYPE_0006", "LVIN0002"),
+            listOf(approval["C_OBJECT_ID"], approval["C_TYPE_DD_ID"], (approval["a420"] as Map<*, *>)["C_VIN"]))
+    }
+}

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.q.d.y
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -122,22 +122,22 @@ class OrderAddActivity : BaseActivity<AddOrderBinding>() {
     /**
      * 车源ID
      */
-    private var carSourceId: String? = null
+    var carSourceId: String? = null
 
     /**
      * 车源状态ID
      */
-    private var purchaseId: String? = null
+    var purchaseId: String? = null
 
     /**
      * 厂家ID
      */
-    private var factoryId: String? = null
+    var factoryId: String? = null
 
     /**
      * 结算账号ID
      */
-    private var settlementAccountId: String? = null
+    var settlementAccountId: String? = null
 
     /**
      * 行业ID
@@ -178,7 +178,7 @@ class OrderAddActivity : BaseActivity<AddOrderBinding>() {
 
         // 设置默认值
         findViewById<TextView>(R.id.headtoolbar_title).setText("")
-        findViewById<Button>(R.id.btn_order_create_time).setText(CalendarUtils.todayDate)
+        findViewById<Button>(R.id.btn_order_create_time).setText(CalendarUtils.getTodayDate())
         orderType = "A42000_C_TYPE_0000"
         findViewById<Button>(R.id.btn_order_type).setText("新车")
 
@@ -427,9 +427,9 @@ class OrderAddActivity : BaseActivity<AddOrderBinding>() {
 
     override fun initListener() {
         // 标记必填字段
-        markRequiredLabel((findViewById<Button>(R.id.btn_module_order_add_source).parent as LinearLayout).getChildAt(0) as TextView)
-        markRequiredLabel((findViewById<Button>(R.id.btn_module_order_add_mark).parent as LinearLayout).getChildAt(0) as TextView)
-        markRequiredLabel((findViewById<Button>(R.id.btn_order_create_time).parent as LinearLayout).getChildAt(0) as TextView)
+        highlightLastChar((findViewById<Button>(R.id.btn_module_order_add_source).parent as LinearLayout).getChildAt(0) as TextView)
+        highlightLastChar((findViewById<Button>(R.id.btn_module_order_add_mark).parent as LinearLayout).getChildAt(0) as TextView)
+        highlightLastChar((findViewById<Button>(R.id.btn_order_create_time).parent as LinearLayout).getChildAt(0) as TextView)
         markRequiredField(findViewById<Button>(R.id.btn_order_type), "a420_C_TYPE_DD_ID")
         markRequiredField(findViewById<Button>(R.id.btn_order_gctype), "a420_C_PURCHASEWAY_DD_ID")
         markRequiredField(findViewById<EditText>(R.id.edt_order_dj), "a420_B_DEPOSIT")
@@ -505,7 +505,7 @@ class OrderAddActivity : BaseActivity<AddOrderBinding>() {
     private fun onCarSourceClick(v: View?) {
         val intent = Intent()
         intent.putExtra("select", "select")
-        openActivityForResult(CarSourceListActivity::class.java, 0x08, intent)
+        startActivityForResultIfPermitted(CarSourceListActivity::class.java, 0x08, intent)
     }
 
     private fun onCreateTimeClick(v: View?) {
@@ -972,7 +972,7 @@ class OrderAddActivity : BaseActivity<AddOrderBinding>() {
 
         val body =
             RequestBody.create(
-                MediaType.a("application/json"),
+                MediaType.parse("application/json"),
                 Gson().toJson(parameter)
             )
 
@@ -1161,7 +1161,7 @@ class OrderAddActivity : BaseActivity<AddOrderBinding>() {
 
         val body =
             RequestBody.create(
-                MediaType.a("application/json"),
+                MediaType.parse("application/json"),
                 Gson().toJson(parameter)
             )
 
@@ -1369,8 +1369,8 @@ class OrderAddActivity : BaseActivity<AddOrderBinding>() {
             )
             findViewById<TextView>(R.id.tv_order_add_txt).setVisibility(View.GONE)
             Glide.with(context!!).load(customerEntity?.C_HEADIMGURL_SHOW)
-                .a(2131624039)
-                .apply(RequestOptions.bitmapTransform(y(10)))
+                .placeholder(2131624039)
+                .apply(RequestOptions.bitmapTransform(RoundedCorners(10)))
                 .into(findViewById<ImageView>(R.id.iv_order_add_head))
         }
 
@@ -1416,8 +1416,8 @@ class OrderAddActivity : BaseActivity<AddOrderBinding>() {
         } else {
             Glide.with(context!!).load(
                 orderEntity?.C_HEADIMGURL
-            ).a(2131624039)
-                .apply(RequestOptions.bitmapTransform(y(10)))
+            ).placeholder(2131624039)
+                .apply(RequestOptions.bitmapTransform(RoundedCorners(10)))
                 .into(findViewById<ImageView>(R.id.iv_order_add_head))
         }
 
@@ -1691,7 +1691,7 @@ class OrderAddActivity : BaseActivity<AddOrderBinding>() {
         )
     }
 
-    private fun postCarSourceStatus(carSourceId: String?, status: String?, orderId: String?) {
+    fun postCarSourceStatus(carSourceId: String?, status: String?, orderId: String?) {
         val requestParams: MutableMap<String?, Any?> = HashMap<String?, Any?>()
         requestParams.put("C_A82300_C_ID", carSourceId)
         requestParams.put("C_A42000_C_ID", orderId)
@@ -1699,7 +1699,7 @@ class OrderAddActivity : BaseActivity<AddOrderBinding>() {
 
         val body =
             RequestBody.create(
-                MediaType.a("application/json"),
+                MediaType.parse("application/json"),
                 Gson().toJson(requestParams)
             )
 
@@ -1776,14 +1776,14 @@ class OrderAddActivity : BaseActivity<AddOrderBinding>() {
         ) {
             if (TextUtils.isEmpty(item.imgfile)) {
                 Glide.with(context).load(2131624039)
-                    .a(2131624039)
-                    .apply(RequestOptions.bitmapTransform(y(5)))
+                    .placeholder(2131624039)
+                    .apply(RequestOptions.bitmapTransform(RoundedCorners(5)))
                     .into(holder.getView<ImageView>(R.id.iv_bjxq_item_picture_obtv1))
             } else {
                 Glide.with(context).load(item.imgfile)
-                    .a(2131624039)
-                    .apply(RequestOptions.I())
-                    .a(com.bumptech.glide.load.o.j_2.d)
+                    .placeholder(2131624039)
+                    .apply(RequestOptions.centerCropTransform())
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
                     .into(holder.getView<ImageView>(R.id.iv_bjxq_item_picture_obtv1))
             }
 

@@ -199,6 +199,7 @@ public class StandInServer {
             case "/api/crm/portal/approvalAndMessageCount": return counts();
             case "/api/crm/a425/initiateApproval": return approval(p);
             case "/api/system/a424/versionValidate": return version(p);
+            case "/api/system/iframe/ysIframe": return reply(200, "ok", Map.of("klfxUrl", baseUrl() + "klfx"));   // PassengerFlowActivity reads data.klfxUrl
             default:
         }
         if (array == null && p.get("array") instanceof List) array = (List<Object>) p.get("array");   // {array: [...]} as the settings screens send it

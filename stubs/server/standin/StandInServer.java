@@ -199,6 +199,7 @@ public class StandInServer {
             case "/api/crm/portal/approvalAndMessageCount": return counts();
             case "/api/crm/a425/initiateApproval": return approval(p);
             case "/api/system/a424/versionValidate": return version(p);
+            case "/api/crm/a816/info": return survey(p);
             case "/api/system/iframe/ysIframe": return reply(200, "ok", Map.of("klfxUrl", baseUrl() + "klfx"));   // PassengerFlowActivity reads data.klfxUrl
             default:
         }
@@ -310,6 +311,29 @@ public class StandInServer {
         h.put("X_REMARK", str(p.get("X_REMARK")));
         h.put("C_CREATOR_ROLENAME", str(me(null).get("nickName")));
         add("a459", h);
+    }
+
+    /** a816/info: a saved survey by C_ID; without one (OldSatisfactionActivity sends C_ID=null) a new survey of
+     *  questionnaire C_A80700_C_ID: its questions (a808) each with its options (a809), no C_ID. */
+    private Map<String, Object> survey(Map<String, Object> p) {
+        String id = str(p.get("C_ID"));
+        if (!id.isEmpty() && !id.equals("null")) {
+            Map<String, Object> r = module("a816").get(id);
+            return r == null ? reply(500, "记录不存在", null) : reply(200, "ok", r);
+        }
+        List<Map<String, Object>> questions = new ArrayList<>();
+        for (Map<String, Object> q : select("a808", Map.of("C_A80700_C_ID", str(p.get("C_A80700_C_ID"))))) {
+            Map<String, Object> t = new LinkedHashMap<>(q);
+            List<Map<String, Object>> options = select("a809", Map.of("C_A80800_C_ID", str(q.get("C_ID"))));
+            Collections.reverse(options);
+            t.put("a809PojoList", options);
+            questions.add(0, t);   // select answers newest first; the questionnaire keeps its order
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("C_OBJECTID", str(p.get("C_OBJECTID")));
+        d.put("C_A80700_C_ID", str(p.get("C_A80700_C_ID")));
+        d.put("a808PojoList", questions);
+        return reply(200, "ok", d);
     }
 
     /** a424/versionValidate: FLAG true when a newer version of the app is stored in a424. */

@@ -19,8 +19,8 @@ import com.zentafen.mcr_s5.network.ApiRequestManager
 import com.zentafen.mcr_s5.network.ResponseObserver
 import com.zentafen.mcr_s5.utils.JsonUtils
 import com.zentafen.mcr_s5.utils.Tools
-import h.MediaType
-import h.RequestBody
+import okhttp3.MediaType
+import okhttp3.RequestBody
 import org.json.JSONObject
 
 class OrderPerspectiveActivity : BaseActivity<TabLayoutBinding2>() {
@@ -30,7 +30,7 @@ class OrderPerspectiveActivity : BaseActivity<TabLayoutBinding2>() {
 
     private var filterIdKey = "C_STATUS_DD_ID"
     private val perspectiveBeans = mutableListOf<PerspectiveBean>()
-    private val numListGroups = mutableListOf<List<String>>()
+    private val numListGroups = mutableListOf<MutableList<String>>()
     private var perspectiveMaps: MutableList<PerspectiveMapBean> = mutableListOf()
     private var perspectiveAdapter: PerspectiveStringAdapter? = null
 

@@ -27,8 +27,8 @@ import com.zentafen.mcr_s5.utils.CalendarUtils
 import com.zentafen.mcr_s5.utils.DatadictUtils
 import com.zentafen.mcr_s5.utils.JsonUtils
 import com.zentafen.mcr_s5.utils.MatchUtils
-import h.b0
-import h.v
+import okhttp3.RequestBody
+import okhttp3.MediaType
 import org.json.JSONObject
 
 class TransactionAddActivity : BaseActivity<TransactionFormBinding>() {
@@ -133,7 +133,7 @@ class TransactionAddActivity : BaseActivity<TransactionFormBinding>() {
     private fun loadTransaction() {
         val params = HashMap<String, Any?>().apply { put("C_ID", recordId) }
         val body = Gson().toJson(params).run {
-            b0.a(v.a("application/json"), this)
+            RequestBody.create(MediaType.parse("application/json"), this)
         }
         ApiRequestManager.getInstance().postRequest(
             apiService,
@@ -151,8 +151,8 @@ class TransactionAddActivity : BaseActivity<TransactionFormBinding>() {
                     binding?.btnTransactionName?.text = entity.C_OWNER_ROLENAME
                     binding?.btnTransactionDatetime?.text = entity.D_COLLECTION_TIME
 
-                    val files = entity.fileList.map { file -> file.url ?: "" }
-                    uploadView.setPictures(files)
+                    val files = entity.fileList.map { file -> file?.url ?: "" }
+                    uploadView.setPictures(files.toMutableList())
                     ownerRoleId = entity.C_OWNER_ROLEID
                     typeDdId = entity.C_TYPE_DD_ID ?: ""
 
@@ -214,7 +214,7 @@ class TransactionAddActivity : BaseActivity<TransactionFormBinding>() {
                     saveUrl = path
                 }
             })
-        }).let { b0.a(v.a("application/json"), it) }
+        }).let { RequestBody.create(MediaType.parse("application/json"), it) }
 
         ApiRequestManager.getInstance().postRequest(
             apiService,
@@ -223,7 +223,7 @@ class TransactionAddActivity : BaseActivity<TransactionFormBinding>() {
             ResponseObserver(context2!!, object : ResponseObserver.ResponseListener {
                 override fun onResponse(response: JSONObject, success: Boolean) {
                     if (success) {
-                        this@TransactionAddActivity.applyStatus(17)
+                        this@TransactionAddActivity.finishWithResultCode(17)
                     }
                 }
             })

@@ -37,7 +37,7 @@ class CommentAdapter(
         if (TextUtils.isEmpty(item.C_HEADIMGURL)) {
             holder.setImageResource(2131297362, 2131624357)
         } else {
-            Glide.with(mContext).load(item.C_HEADIMGURL).a(2131624039)
+            Glide.with(mContext).load(item.C_HEADIMGURL).placeholder(2131624039)
                 .apply(RequestOptions.bitmapTransform(RoundedCorners(10)))
                 .into(holder.getView(2131297362) as ImageView)
         }
@@ -56,7 +56,7 @@ class CommentAdapter(
 
         // A fresh layout manager and ReplyAdapter are attached on each bind, so a reused holder
         // shows this item's replies.
-        holder.getView(2131297952).let {
+        holder.getView<View>(2131297952).let {
             it as RecyclerView
             it.setLayoutManager(LinearLayoutManager(mContext))
             val adapter = ReplyAdapter(item, mContext, item.replyList)
@@ -66,13 +66,13 @@ class CommentAdapter(
             val context: Context = mContext!!
             // The dialog is stored on the activity before show, so the activity keeps hold of the
             // dialog now open.
-            OrderInsuranceActivity.setRemarkDialog(activity,RemarkDialog(
+            activity.remarkDialog = (RemarkDialog(
                 context, CommentSubmitCallback(
                     activity, this@CommentAdapter,
                     item
                 )
             ))
-            OrderInsuranceActivity.getRemarkDialog(activity)?.show()
+            activity.remarkDialog?.show()
         })
     }
 }

@@ -47,7 +47,7 @@ class OrderMortgageActivity : BaseActivity<MortgageBinding>() {
 
 
     private var a42Id:String? = null
-    private var objectId:String? = null
+    var objectId:String? = null
     private var mortgageBean: MortgageBean? = null
 
     private var typeId = "A802_C_TYPE_0000"
@@ -55,18 +55,18 @@ class OrderMortgageActivity : BaseActivity<MortgageBinding>() {
     private var a49600Id:String? = null
     private var carTypeId:String? = null
     private var loanPeriodId:String? = null
-    private var companyId:String? = null
-    private var bankId:String? = null
-    private var depositAccountId:String? = null
-    private var receiptAccountId:String? = null
-    private var formalitiesAccountId:String? = null
-    private var formalitiesFeeAccountId:String? = null
+    var companyId:String? = null
+    var bankId:String? = null
+    var depositAccountId:String? = null
+    var receiptAccountId:String? = null
+    var formalitiesAccountId:String? = null
+    var formalitiesFeeAccountId:String? = null
     private var settlementStatusId:String? = null
-    private var levelId:String? = null
-    private var settlementAccountId:String? = null
+    var levelId:String? = null
+    var settlementAccountId:String? = null
 
     //评论弹窗
-    private var  commentDialog: RemarkDialog? =null
+    var  commentDialog: RemarkDialog? =null
     private val commentList: MutableList<CommentListBean> = mutableListOf()
     private var commentAdapter: BaseQuickAdapter2<CommentListBean>? = null
     private var approvalHistoryAdapter: ApprovalHistoryAdapter? = null
@@ -458,7 +458,7 @@ class OrderMortgageActivity : BaseActivity<MortgageBinding>() {
     //评论
     private fun initCommentAdapter() {
         binding.commentList.layoutManager = LinearLayoutManager(context)
-        commentAdapter = CommentListAdapter(this, context, commentList)
+        commentAdapter = CommentListAdapter(this, context!!, commentList)
         binding.commentList.adapter = commentAdapter
     }
 
@@ -925,7 +925,7 @@ class OrderMortgageActivity : BaseActivity<MortgageBinding>() {
     }
 
     // 提交评论
-    private fun submitComment(map: Map<String, Any?>) {
+    fun submitComment(map: Map<String, Any?>) {
         val body = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(map))
 
         ApiRequestManager.getInstance().postRequest(
@@ -1001,21 +1001,6 @@ class OrderMortgageActivity : BaseActivity<MortgageBinding>() {
             }
         }
     }
-
-    //评论列表
-    internal class CommentListAdapter(
-        activity: OrderMortgageActivity,
-        context: Context?,
-        dataList: MutableList<CommentListBean>
-    ) :
-        BaseQuickAdapter2<CommentListBean>(context, R.layout.item_task_comment, dataList) {
-        override fun convert(helper: BaseViewHolder, item: CommentListBean?) {
-            helper.setText(R.id.item_comment_name, item!!.C_CREATOR_ROLENAME)
-            helper.setText(R.id.item_comment_date, item.D_CREATE_TIME)
-            helper.setText(R.id.item_comment_content, item.X_REMARK)
-        }
-    }
-
 
     class ApprovalHistoryAdapter(layoutResId:Int, data: MutableList<ApprovalHistoryBean>):
         BaseQuickAdapter<ApprovalHistoryBean, BaseViewHolder>(layoutResId, data){

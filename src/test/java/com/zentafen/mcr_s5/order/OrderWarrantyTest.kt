@@ -1,0 +1,37 @@
+package com.zentafen.mcr_s5.order
+
+import com.zentafen.mcr_s5.JobTest
+import com.zentafen.mcr_s5.activity.order.other.OrderWarrantyActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+
+/** Job 80: a warranty row opens OrderWarrantyActivity, which reads a804/info and saves a804/edit. */
+class OrderWarrantyTest : JobTest() {
+
+    private fun open(): OrderWarrantyActivity {
+        server.records("a804")["A804W1"] = mutableMapOf<String, Any>("C_ID" to "A804W1", "C_VIN" to "LVIN0001")
+        return launch(OrderWarrantyActivity::class.java, intentOf(OrderWarrantyActivity::class.java, "type" to "details", "OBJECT_ID" to "A804W1"))
+    }
+
+    @Test fun showsAndSavesTheWarranty() {
+        val activity = open()
+        waitUntil { activity.binding!!.licenseEdit.text.toString() == "LVIN0001" }
+        activity.binding!!.mortgageFrameEdit.setText("已核对")
+        activity.binding!!.commitButton.performClick()
+        waitUntil { activity.isFinishing }
+        assertEquals("已核对", server.records("a804")["A804W1"]!!["X_REMARK"])
+    }
+
+    @Test fun emptyVinSendsNothing() {
+        val activity = open()
+        waitUntil { activity.binding!!.licenseEdit.text.isNotEmpty() }
+        activity.binding!!.licenseEdit.setText("")
+        activity.binding!!.commitButton.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("请输入VIN", ShadowToast.getTextOfLatestToast())
+        assertTrue(!activity.isFinishing && server.records("a804")["A804W1"]!!["X_REMARK"] == null)
+    }
+}

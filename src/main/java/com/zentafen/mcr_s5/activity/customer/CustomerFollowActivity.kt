@@ -700,7 +700,7 @@ class CustomerFollowActivity : BaseActivity<CustomerFollowupBinding>() {
         findViewById<ImageView>(R.id.iv_customer_followup_voice).setOnClickListener {
                 v: View ->
             val voice = VoiceInputPopup(mContext!!, findViewById<EditText>(R.id.edt_customer_followup_content))
-            voice.show(findViewById<LinearLayout>(R.id.ll_customer_follow))
+            voice.showAtLocation(findViewById<LinearLayout>(R.id.ll_customer_follow))
         }
         //顾客评论
         findViewById<LinearLayout>(R.id.tv_follow_comment).setOnClickListener {

@@ -234,7 +234,7 @@ class MoreApplicationActivity : BaseActivity<AppCenterBinding>() {
         for (i in myApps.indices) {
             appTmp += myApps[i].TitleName
         }
-        val app = ChangeActivity.getApp(code).apply {
+        val app = ChangeActivity.getApp(code!!).apply {
             // Type 1 means already in My Apps, 0 means recommended and addable, and 2 means
             // neither. A hot app is never left at 2.
             type = if (!appTmp.contains(TitleName)) {

@@ -635,7 +635,7 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
                         ),4
                             ,
                             object : GridDialog.GridItemListener {
-                                override fun onGridItemClick(button: Dialog?, check: Boolean, name: String?) {
+                                override fun onGridItemClick(button: Dialog, check: Boolean, name: String) {
                                     when (name) {
                                         "跟进" -> {
                                             val intent = Intent(context3!!, CustomerFollowActivity::class.java)
@@ -728,7 +728,7 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
                             )
                         ),4,
                             object : GridDialog.GridItemListener {
-                                override fun onGridItemClick(button: Dialog?, check: Boolean, name: String?) {
+                                override fun onGridItemClick(button: Dialog, check: Boolean, name: String) {
                                     when (name) {
                                         "跟进" -> {
                                             val intent = Intent(context3!!, CustomerFollowActivity::class.java)

@@ -396,14 +396,14 @@ class OrderListFragment() : BaseFragment<DropDownModuleBinding>() {
                         )
                     )
                     screeningPop = FunnelDialog(this, createShow)
-                    screeningPop?.onSelectListener = object : FunnelDialog.OnSelectListener {
+                    screeningPop?.setOnSelectListener(object : FunnelDialog.OnSelectListener {
                         override fun onSelected(hashMap: HashMap<String, Any>) {
                             map2.clear()//筛选通用参数
                             map2.putAll(hashMap)
                             pageIndex = 1
                             initBasicApiService()
                         }
-                    }
+                    })
                 }
                 screeningPop?.show()
             }

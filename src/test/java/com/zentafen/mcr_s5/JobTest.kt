@@ -40,7 +40,9 @@ abstract class JobTest {
         server.stop()
         System.clearProperty("mcr.server")
         // the app keeps its preferences in a process-wide singleton; each test has a new application
-        SharedPreferencesUtils::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        // likewise its database helper (each test has a new database)
+        for (single in listOf(SharedPreferencesUtils::class.java, com.zentafen.mcr_s5.db.DatabaseHelper::class.java))
+            single.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     /** Runs the main looper until [condition] holds; fails after [timeoutMs]. */

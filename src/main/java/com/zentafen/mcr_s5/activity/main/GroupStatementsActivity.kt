@@ -272,7 +272,7 @@ class GroupStatementsActivity : BaseActivity<ReportDataBinding>() {
         //统计时间
         val funnelDialogEntity = FunnelDialogEntity(
             "统计时间",
-            FilterOptions.timeTypeOptions(),
+            FilterOptions.dateRangeType,
             "CREATE_TIME_TYPE",
             "CREATE_START_TIME",
             "CREATE_END_TIME",
@@ -281,7 +281,7 @@ class GroupStatementsActivity : BaseActivity<ReportDataBinding>() {
         list.add(funnelDialogEntity)
 
         //视角
-        val companies = FilterOptions.perspectiveOptions()
+        val companies = FilterOptions.perspectiveType
         list.add(FunnelDialogEntity("视角", companies, "funnelSelectValue"))
         list[1].index = 0
 

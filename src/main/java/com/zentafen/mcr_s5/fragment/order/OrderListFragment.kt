@@ -319,7 +319,7 @@ class OrderListFragment() : BaseFragment<DropDownModuleBinding>() {
                     createShow.add(
                         FunnelDialogEntity(
                             "合同交车日期",
-                            FilterOptions.timerType,
+                            FilterOptions.dateRangeType,
                             "START_TIME_TYPE",
                             "START_START_TIME",
                             "START_END_TIME"
@@ -335,7 +335,7 @@ class OrderListFragment() : BaseFragment<DropDownModuleBinding>() {
                     createShow.add(
                         FunnelDialogEntity(
                             "渠道细分",
-                            FilterOptions.currentEntity,
+                            FilterOptions.followUpType,
                             "C_A41200_C_ID",
                             "",
                             ""
@@ -344,7 +344,7 @@ class OrderListFragment() : BaseFragment<DropDownModuleBinding>() {
                     createShow.add(
                         FunnelDialogEntity(
                             "全款时间",
-                            FilterOptions.timerType,
+                            FilterOptions.dateRangeType,
                             "SEND_TIME_TYPE",
                             "SEND_START_TIME",
                             "SEND_END_TIME"
@@ -353,7 +353,7 @@ class OrderListFragment() : BaseFragment<DropDownModuleBinding>() {
                     createShow.add(
                         FunnelDialogEntity(
                             "出库时间",
-                            FilterOptions.timerType,
+                            FilterOptions.dateRangeType,
                             "SHSJ_TIME_TYPE",
                             "SHSJ_START_TIME",
                             "SHSJ_END_TIME"

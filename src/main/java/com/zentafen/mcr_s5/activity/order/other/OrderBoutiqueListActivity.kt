@@ -223,7 +223,7 @@ class OrderBoutiqueListActivity : BaseActivity<FunnelAssignBinding?>() {
         filterItems.add(
             FunnelDialogEntity(
                 "车架号",
-                FilterOptions.getDefaultOptions(),
+                FilterOptions.textInputType,
                 "C_VIN"
             )
         )

@@ -83,7 +83,7 @@ class OrderInsuranceListActivity : BaseActivity<AssignmentBinding9>() {
 
     private fun initFunnelDialog() {
         val list = ArrayList<FunnelDialogEntity>()
-        list.add(FunnelDialogEntity("车架号", FilterOptions.defaultValues(), "C_VIN"))
+        list.add(FunnelDialogEntity("车架号", FilterOptions.textInputType, "C_VIN"))
         filterDialog = FunnelDialog(this, list)
         filterDialog?.setOnSelectListener(object : FunnelDialog.OnSelectListener {
             override fun onSelected(params: HashMap<String,Any>) {

@@ -263,7 +263,7 @@ private var pageNum = 1
 
     private fun initFilterDialog(){
         val list1  = mutableListOf<FunnelDialogEntity>()
-        val list2 =  FilterOptions.getDefaultOptions()
+        val list2 =  FilterOptions.textInputType
             list1.add(FunnelDialogEntity("车架号", list2,"C_VIN"))
 
         filterDialog = FunnelDialog(this, list1)

@@ -148,13 +148,13 @@ class OrderOnTheCardListActivity : BaseActivity<AssignmentBinding2>() {
     }
     private fun showFunnelDialog() {
         val dataList = mutableListOf<FunnelDialogEntity>()
-        dataList.add(FunnelDialogEntity("车架号",FilterOptions.textFilter(),"C_VIN"))
+        dataList.add(FunnelDialogEntity("车架号",FilterOptions.textInputType,"C_VIN"))
 
-        dataList.add(FunnelDialogEntity("上牌落户员",FilterOptions.roleFilter(),"C_SPLHYXM_ROLEID"))
+        dataList.add(FunnelDialogEntity("上牌落户员",FilterOptions.userListType,"C_SPLHYXM_ROLEID"))
         dataList.add(
             FunnelDialogEntity(
                 "上牌完成时间",
-                FilterOptions.timeRangeFilter(),
+                FilterOptions.dateRangeType,
                 "FINISH_TIME_TYPE",
                 "FINISH_START_TIME",
                 "FINISH_END_TIME"

@@ -212,7 +212,7 @@ class OrderWarrantyListActivity : BaseActivity<FunnelAssignmentBinding>() {
     /** 筛选弹窗初始化 */
     private fun initFilterDialog() {
         val entityList = ArrayList<FunnelDialogEntity>().apply {
-            add(FunnelDialogEntity("车架号", FilterOptions.vinOptions(), "C_VIN"))
+            add(FunnelDialogEntity("车架号", FilterOptions.textInputType, "C_VIN"))
         }
         filterDialog = FunnelDialog(this, entityList).apply {
             setOnSelectListener(object : FunnelDialog.OnSelectListener {

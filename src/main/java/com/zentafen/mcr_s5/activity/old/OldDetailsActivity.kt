@@ -10,8 +10,10 @@ import com.zentafen.mcr_s5.network.ResponseObserver
 import com.zentafen.mcr_s5.utils.JsonUtils
 import org.json.JSONObject
 
-// 老客户详情：按 C_A47700_C_ID 读取 a477/info 显示，右上编辑进入 OldAddActivity
-class OldDetailsActivity : BaseActivity<CustomerDetailsBinding5>() {
+// 老客户详情：按 C_A47700_C_ID 读取 a477/info 显示，右上编辑进入 OldAddActivity（桩脚详情换标题与编辑页）
+open class OldDetailsActivity : BaseActivity<CustomerDetailsBinding5>() {
+    protected open val titleText = "老客户详情"
+    protected open val editScreen: Class<*> = OldAddActivity::class.java
     private var memberId: String? = null
     private var member: MemberBean? = null
 
@@ -19,13 +21,13 @@ class OldDetailsActivity : BaseActivity<CustomerDetailsBinding5>() {
 
     override fun initView() {
         memberId = intent.getStringExtra("C_A47700_C_ID")
-        binding.titleBar.tvTopContent.text = "老客户详情"
+        binding.titleBar.tvTopContent.text = titleText
     }
 
     override fun initListener() {
         binding.titleBar.llTopBack.setOnClickListener { finish() }
         binding.edit.setOnClickListener {
-            startActivityForResult(Intent(context, OldAddActivity::class.java).putExtra("C_ID", memberId), 83)
+            startActivityForResult(Intent(context, editScreen).putExtra("C_ID", memberId), 83)
         }
         binding.sms.setOnClickListener {
             if (TextUtils.isEmpty(member?.C_PHONE)) toastUtils?.show(context!!, "电话号码为空") else sendSms(member?.C_PHONE ?: "")

@@ -49,7 +49,7 @@ public class StandInServer {
             "a403/list", "a467/list", "a823/guijiList", "gcr/bjdmx_list", "user/storeUserList",
             "user/role_list", "user/dept_tree", "ymt/getFirstCouponList", "ymt/getcouponbyoid",
             "ymt/getcouponusedbysid", "a420/getAllFileList", "a425/approvalHistory", "a425/approvalProcess",
-            "shop/getProductList", "shop/getCategoryList", "shop/getAutoList", "shop/getSkuStockList"));
+            "shop/getProductList", "shop/getCategoryList", "shop/getAutoList", "shop/getSkuStockList", "portal/bangDanList"));
     private static final Set<String> PAGING = new HashSet<>(Arrays.asList("pageNum", "pageSize", "page", "size", "token"));
 
     private final String user;

@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 import java.time.LocalDate
@@ -80,6 +81,44 @@ abstract class JobTest {
         return next!!
     }
 
+    /**
+     * Starts the app from its launcher as a user does: agrees to the privacy notice, logs in, and
+     * answers the main screen (its home tab shown).
+     */
+    fun startApp(): Activity {
+        @Suppress("UNCHECKED_CAST")
+        var screen: Activity = launch(Class.forName(LAUNCHER) as Class<Activity>)
+        while (screen.javaClass.name != MAIN) {
+            ShadowLooper.idleMainLooper()
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.btn_submit)?.performClick()
+            if (screen.javaClass.name == LOGIN) {
+                screen.findViewById<EditText>(R.id.edUserName).setText(USER)
+                screen.findViewById<EditText>(R.id.edPassword).setText(PASSWORD)
+                screen.findViewById<View>(R.id.btnLogin).performClick()
+            }
+            screen = follow(10000)
+        }
+        return screen
+    }
+
+    /** Waits for the screen the app starts next and brings it up with the Intent the app gave it. */
+    fun follow(timeoutMs: Long = 5000): Activity {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var next: Intent? = null
+        waitUntil(timeoutMs) { next = app.nextStartedActivity; next?.component != null }
+        @Suppress("UNCHECKED_CAST")
+        return launch(Class.forName(next!!.component!!.className) as Class<Activity>, next)
+    }
+
+    /** From the main screen: the home tab's "更多应用" (app centre), then the app named [title]; answers its screen. */
+    fun openApp(main: Activity, title: String): Activity {
+        press(main.window.decorView, "更多应用")
+        val centre = follow()
+        waitUntil { texts(centre.window.decorView).lines().contains(title) }
+        press(centre.window.decorView, title)
+        return follow()
+    }
+
     /** Every text the view tree shows, one per line. */
     fun texts(view: View): String = when {
         view.visibility != View.VISIBLE -> ""
@@ -96,13 +135,17 @@ abstract class JobTest {
             v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
             else -> null
         }
-        (find(root) ?: throw AssertionError("no \"$text\" shown")).performClick()
+        // a list row's text sits inside the view that holds the click listener
+        var v: View? = find(root) ?: throw AssertionError("no \"$text\" shown")
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        (v ?: find(root))!!.performClick()
     }
 
     companion object {
         const val USER = "demo"
         const val PASSWORD = "demo123"
         const val LOGIN = "com.zentafen.mcr_s5.activity.main.LoginActivity"
+        const val LAUNCHER = "com.zentafen.mcr_s5.activity.main.LoadPageActivity"
         const val MAIN = "com.zentafen.mcr_s5.activity.main.MainActivity"
     }
 }

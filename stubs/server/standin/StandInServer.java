@@ -221,7 +221,7 @@ public class StandInServer {
         if (lop.equals("searchphone")) return reply(200, "ok", select(mod, Map.of("SEARCH_NAMEORCONTACT", str(p.get("C_PHONE")))));
         if (lop.startsWith("count")) return reply(200, "ok", countBy(select(mod, p), "C_TYPE_DD_ID"));
         if (lop.equals("perspectivedata")) return perspective(mod, p);
-        if (lop.equals("info") || lop.endsWith("info")) {
+        if (lop.equals("info") || lop.endsWith("info") || lop.equals("getcoupondetail")) {   // CouponDetailsActivity reads data as the coupon
             Map<String, Object> r = find(mod, p);
             return r == null ? reply(500, "记录不存在", null) : reply(200, "ok", r);
         }

@@ -1,20 +1,31 @@
 package com.zentafen.mcr_s5.factory
 
-import android.content.Intent
+import android.app.Activity
 import android.view.View
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.factory.dealer.ChooseContactActivity
 import com.zentafen.mcr_s5.activity.factory.dealer.DealerAddActivity
 import com.zentafen.mcr_s5.activity.factory.dealer.DealerContactAddActivity
+import com.zentafen.mcr_s5.activity.factory.dealer.DealerDetailsActivity
 import com.zentafen.mcr_s5.activity.factory.dealer.DealerFollowActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 109 (add / edit a dealer), 111 (add a dealer contact), 112 (follow up a dealer). */
+/** Jobs 108 (dealer list), 109 (edit a dealer), 110 (dealer details), 111 (add a contact), 112 (follow up a dealer). */
+@Config(qualifiers = "h1200dp")   // the app centre shows the factory apps (厂家应用) below the fold of the default screen
 class DealerTest : JobTest() {
+
+    /** The factory apps (厂家应用) are shown to a factory account. */
+    @Before
+    fun factoryAccount() {
+        server.records("user").values.first { it["userName"] == USER }["C_APPTYPE_DD_ID"] = "A40300_C_APPTYPE_0001"
+    }
 
     private fun seedDealer() {
         server.records("f415")["D1"] = linkedMapOf<String, Any>("C_ID" to "D1", "C_NAME" to "东风四店",
@@ -23,30 +34,72 @@ class DealerTest : JobTest() {
             "C_WHSTATUS_DD_ID" to "F41500_C_WHSTATUS_0001")
     }
 
+    /** 渠道管理 from the app centre; answers the list once it shows the seeded dealer. */
+    private fun openList(): Activity {
+        seedDealer()
+        val list = openApp(startApp(), "渠道管理")
+        waitUntil { texts(list.window.decorView).contains("东风四店") }
+        return list
+    }
+
+    /** The list's dealer row; answers the details screen once it has loaded. */
+    private fun openDetails(): DealerDetailsActivity {
+        val list = openList()
+        press(list.window.decorView, "东风四店")
+        val details = follow() as DealerDetailsActivity
+        waitUntil { details.binding!!.tvDealerDetailsType.text.startsWith("东风四店") }
+        return details
+    }
+
+    /** Hands [child]'s result back to [parent], as the system does when the child finishes. */
+    private fun returnTo(parent: Activity, child: Activity) {
+        var request = shadowOf(parent).nextStartedActivityForResult
+        while (request.intent.component?.className != child.javaClass.name) request = shadowOf(parent).nextStartedActivityForResult
+        shadowOf(parent).receiveResult(request.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+    }
+
+    @Test
+    fun dealerListShowsTheDealersAndTheirCount() {
+        val shown = texts(openList().window.decorView)
+        assertTrue(shown, shown.contains("A级") && shown.contains("总计:1"))
+    }
+
+    @Test
+    fun dealerDetailsShowTheDealerWithItsContactsAndFollowUps() {
+        server.records("f410")["C1"] = linkedMapOf<String, Any>("C_ID" to "C1", "C_NAME" to "李经理", "C_F41500_C_ID" to "D1")
+        server.records("f416")["G1"] = linkedMapOf<String, Any>("C_ID" to "G1", "X_REMARK" to "谈返利", "C_F41500_C_ID" to "D1")
+        val details = openDetails()
+        assertEquals("东风四店  A级", details.binding!!.tvDealerDetailsType.text.toString())
+        assertEquals("湖北-武汉  ", details.binding!!.tvDealerDetailsAddress.text.toString())
+        waitUntil { details.binding!!.dealerTab.tab1Button.text == "1" && details.binding!!.dealerTab.tab2Button.text == "1" }
+        details.binding!!.dealerTab.tab2Button.performClick()
+        waitUntil { texts(details.binding!!.dealerDetailsContract).contains("姓名: 李经理") }
+    }
+
     @Test
     fun editDealerSavesTheChangedName() {
-        seedDealer()
-        val screen = launch(DealerAddActivity::class.java, Intent().putExtra("C_ID", "D1"))
+        val details = openDetails()
+        details.binding!!.ivDealerDetailsCard.performClick()
+        val screen = follow() as DealerAddActivity
         waitUntil { screen.binding!!.dealerName.text.toString() == "东风四店" }
         assertEquals("湖北-武汉", screen.binding!!.btnDealerProvince.text.toString())
+        screen.binding!!.dealerName.setText("")
+        screen.binding!!.submit.performClick()
+        assertEquals("请输入经销商名称", ShadowToast.getTextOfLatestToast())
         screen.binding!!.dealerName.setText("东风五店")
         screen.binding!!.submit.performClick()
         waitUntil { screen.isFinishing }
         assertEquals("东风五店", server.records("f415")["D1"]!!["C_NAME"])
         assertEquals("武汉", server.records("f415")["D1"]!!["C_CITY"])
-    }
-
-    @Test
-    fun dealerWithoutNameIsNotSent() {
-        val screen = launch(DealerAddActivity::class.java)
-        screen.binding!!.submit.performClick()
-        assertEquals("请输入经销商名称", ShadowToast.getTextOfLatestToast())
-        assertEquals(0, server.records("f415").size)
+        returnTo(details, screen)
+        waitUntil { details.binding!!.tvDealerDetailsType.text.startsWith("东风五店") }
     }
 
     @Test
     fun addContactToDealer() {
-        val screen = launch(DealerContactAddActivity::class.java, Intent().putExtra("C_F41500_C_ID", "D1"))
+        val details = openDetails()
+        press(details.binding!!.rvDetailMore, "联系人")
+        val screen = follow() as DealerContactAddActivity
         screen.binding!!.edtDealerContactName.setText("李经理")
         screen.binding!!.edtDealerContactPhone.setText("13800000001")
         screen.binding!!.btnDealerSubmit.performClick()
@@ -54,32 +107,37 @@ class DealerTest : JobTest() {
         val contact = server.records("f410").values.single()
         assertEquals("李经理", contact["C_NAME"])
         assertEquals("D1", contact["C_F41500_C_ID"])
+        returnTo(details, screen)
+        waitUntil { details.binding!!.dealerTab.tab2Button.text == "1" }
     }
 
     @Test
     fun followDealerWithAChosenContact() {
-        seedDealer()
         server.records("f410")["C1"] = linkedMapOf<String, Any>("C_ID" to "C1", "C_NAME" to "李经理", "C_F41500_C_ID" to "D1")
-        val follow = launch(DealerFollowActivity::class.java, Intent().putExtra("dealerId", "D1"))
-        waitUntil { follow.binding!!.nameTextView.text.toString() == "东风四店" }
-        follow.binding!!.dealersButton.performClick()
-        val pick = shadowOf(follow).nextStartedActivityForResult.intent
-        val chooser = launch(ChooseContactActivity::class.java, pick)
+        val details = openDetails()
+        press(details.binding!!.rvDetailMore, "跟进")
+        val screen = follow() as DealerFollowActivity
+        waitUntil { screen.binding!!.nameTextView.text.toString() == "东风四店" }
+        screen.binding!!.contentEditText.setText("谈下季度返利")
+        screen.binding!!.commitButton.performClick()
+        assertEquals("请选择联系人", ShadowToast.getTextOfLatestToast())
+        screen.binding!!.dealersButton.performClick()
+        val chooser = follow() as ChooseContactActivity
         val list = chooser.binding!!.contactList
-        waitUntil { list.adapter!!.itemCount == 1 }
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        waitUntil { list.adapter!!.itemCount == 1 && list.childCount == 1 }
         list.getChildAt(0).findViewById<View>(R.id.iv_item_dealer_contact_check).performClick()
         chooser.binding!!.titleBar.linReback.performClick()
         assertEquals(205, shadowOf(chooser).resultCode)
-        shadowOf(follow).receiveResult(pick, 205, shadowOf(chooser).resultIntent)
-        assertEquals("李经理,", follow.binding!!.dealersButton.text.toString())
-        follow.binding!!.contentEditText.setText("谈下季度返利")
-        follow.binding!!.nextTimeButton.text = "2026-12-20 10:00_星期日"
-        follow.binding!!.commitButton.performClick()
-        waitUntil { follow.isFinishing }
+        returnTo(screen, chooser)
+        assertEquals("李经理,", screen.binding!!.dealersButton.text.toString())
+        screen.binding!!.nextTimeButton.text = "2026-12-20 10:00_星期日"
+        screen.binding!!.commitButton.performClick()
+        waitUntil { screen.isFinishing }
         val record = server.records("f416").values.single()
         assertEquals("C1,", record["C_F41000_C_IDS"])
         assertEquals("W1", record["C_WHLEVEL_DD_ID"])
         assertEquals("2026-12-20 10:00", record["D_LASTFOLLOW_TIME"])
+        returnTo(details, screen)
+        waitUntil { details.binding!!.dealerTab.tab1Button.text == "1" }
     }
 }

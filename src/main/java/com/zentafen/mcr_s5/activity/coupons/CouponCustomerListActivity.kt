@@ -227,14 +227,14 @@ class CouponCustomerListActivity : BaseActivity<CouponListBinding?>() {
 
     private fun onStatusChecked(group: RadioGroup?, checkedId: Int) {
         when (checkedId) {
-            R.id.apply_radio_button -> {
+            R.id.rb_tab_2 -> {
                 status = "applying"
                 setupApplyList()
                 pageNum = 1
                 initAuthApi()
             }
 
-            R.id.approved_radio_button -> {
+            R.id.rb_tab_0 -> {
                 status = "applied"
                 setupCustomerList()
                 initApi()

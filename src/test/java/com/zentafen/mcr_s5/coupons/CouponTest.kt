@@ -1,0 +1,90 @@
+package com.zentafen.mcr_s5.coupons
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.zentafen.mcr_s5.JobTest
+import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.activity.coupons.CouponCustomerListActivity
+import com.zentafen.mcr_s5.activity.coupons.CouponDetailsActivity
+import com.zentafen.mcr_s5.activity.coupons.CouponListActivity
+import com.zentafen.mcr_s5.activity.coupons.CouponMouldActivity
+import com.zentafen.mcr_s5.activity.coupons.ScanActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Jobs 106 (write-off list, scan to redeem) and 107 (an order's coupons: issue from a template, redeem one). */
+class CouponTest : JobTest() {
+
+    private fun returnTo(parent: Activity, child: Activity) {
+        var request = shadowOf(parent).nextStartedActivityForResult
+        while (request.intent.component?.className != child.javaClass.name) request = shadowOf(parent).nextStartedActivityForResult
+        shadowOf(parent).receiveResult(request.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+    }
+
+    private fun confirmDialog() = press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
+
+    @Test
+    fun scannedCouponIsWrittenOff() {
+        server.records("ymt")["K9"] = linkedMapOf<String, Any>("C_ID" to "K9", "name" to "吴先生", "carvin" to "LVIN0009",
+            "couponCode" to "CP009", "storeName" to "一店")
+        val list = openApp(startApp(), "卡券核销") as CouponListActivity
+        waitUntil { texts(list.window.decorView).contains("吴先生") }
+        assertTrue(texts(list.window.decorView).contains("LVIN0009"))
+        list.binding!!.titleBar.rightLayout.performClick()
+        val scan = follow() as ScanActivity
+        scan.handleDecode(Result("CP009", null, null, BarcodeFormat.QR_CODE), null)   // what the camera decodes
+        assertEquals(99999, shadowOf(scan).resultCode)
+        returnTo(list, scan)
+        confirmDialog()
+        waitUntil { server.records("ymt").values.any { it["C_OPERATION"] == "couponoff" } }
+        assertEquals("CP009", server.records("ymt").values.single { it["C_OPERATION"] == "couponoff" }["couponCode"])
+    }
+
+    @Test
+    fun orderCouponIsIssuedFromATemplateAndRedeemed() {
+        server.records("ymt")["K1"] = linkedMapOf<String, Any>("C_ID" to "K1", "id" to "K1", "name" to "保养券", "price" to "200",
+            "C_A42000_C_ID" to "template")
+        server.records("ymt")["K2"] = linkedMapOf<String, Any>("C_ID" to "K2", "cid" to "K2", "name" to "洗车券", "C_A42000_C_ID" to "O1",
+            "couponCode" to "CP002", "totalCount" to "3", "availableCount" to "2")
+        startApp()
+        // no screen of the app opens an order's coupons (job 107): it is started as the order screens would start it
+        val list = launch(CouponCustomerListActivity::class.java, Intent().putExtra("C_A42000_C_ID", "O1"))
+        waitUntil { texts(list.window.decorView).contains("洗车券") }
+        press(list.window.decorView, "发放卡券")
+        val mould = follow() as CouponMouldActivity
+        val templates = mould.binding!!.mouldCouponList
+        waitUntil { templates.adapter!!.itemCount == 2 && templates.childCount == 2 }
+        templates.getChildAt(0).findViewById<View>(R.id.addFirstNum).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.input).setText("")
+        dialog.findViewById<View>(R.id.confirm).performClick()
+        assertEquals("请输入数量", ShadowToast.getTextOfLatestToast())
+        dialog.findViewById<EditText>(R.id.input).setText("3")
+        dialog.findViewById<View>(R.id.confirm).performClick()
+        waitUntil { mould.isFinishing }
+        assertEquals(179, shadowOf(mould).resultCode)
+        val issued = server.records("ymt").values.single { it["C_A42000_C_ID"] == "O1" && it["id"] == "K1" }
+        assertEquals(listOf("保养券", "3"), listOf(issued["name"], issued["num"]))
+        returnTo(list, mould)
+        waitUntil { texts(list.window.decorView).contains("保养券") }
+
+        press(list.window.decorView, "洗车券")
+        val details = follow() as CouponDetailsActivity
+        waitUntil { details.binding!!.codeText.text.toString() == "CP002" }
+        assertEquals("2", details.binding!!.remainingCountText.text.toString())
+        details.binding!!.commitButton.performClick()
+        confirmDialog()
+        waitUntil { details.isFinishing }
+        assertEquals(180, shadowOf(details).resultCode)
+        assertEquals("CP002", server.records("ymt").values.single { it["C_OPERATION"] == "couponoff" }["couponCode"])
+    }
+}

@@ -1,0 +1,59 @@
+package com.zentafen.mcr_s5.factory
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import com.zentafen.mcr_s5.JobTest
+import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.activity.factory.clue.FClueDetailsActivity
+import com.zentafen.mcr_s5.activity.factory.clue.FClueListActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Job 119: factory clue management (线索管理): list, assign, details, follow. */
+@Config(qualifiers = "h1200dp")   // the app centre shows the factory apps (厂家应用) below the fold of the default screen
+class FClueTest : JobTest() {
+
+    /** The factory apps (厂家应用) are shown to a factory account. */
+    @Before
+    fun factoryAccount() {
+        server.records("user").values.first { it["userName"] == USER }["C_APPTYPE_DD_ID"] = "A40300_C_APPTYPE_0001"
+    }
+
+    @Test
+    fun clueIsAssignedThenFollowedFromItsDetails() {
+        server.records("a413")["L1"] = linkedMapOf<String, Any>("C_ID" to "L1", "C_NAME" to "孙七", "C_PHONE" to "13700000001",
+            "C_STATUS_DD_ID" to "A41300_C_STATUS_0002", "C_STATUS_DD_NAME" to "待跟进", "C_CLUESOURCE_DD_NAME" to "车展")
+        val list = openApp(startApp(), "线索管理") as FClueListActivity
+        waitUntil { texts(list.window.decorView).contains("孙七") }
+
+        // assign: 重新指派 on the row, then 指派 with a salesman chosen
+        press(list.window.decorView, "重新指派")
+        list.binding!!.assignText.performClick()
+        var choose = shadowOf(list).nextStartedActivityForResult
+        while (!choose.intent.component!!.className.endsWith("ChooseSalesNewActivity")) choose = shadowOf(list).nextStartedActivityForResult
+        shadowOf(list).nextStartedActivity   // the chooser is not brought up: its answer is given below
+        assertEquals("L1", choose.intent.getStringExtra("C_ID"))
+        shadowOf(list).receiveResult(choose.intent, 4, Intent().putExtra("userid", "U2"))
+        waitUntil { server.records("a413")["L1"]!!["C_OPERATION"] == "assign" }
+        assertEquals("U2", server.records("a413")["L1"]!!["USER_ID"])
+
+        press(list.window.decorView, "孙七")
+        val details = follow() as FClueDetailsActivity
+        waitUntil { details.binding!!.customerNameText.text.toString() == "孙七" }
+        assertEquals("车展", details.binding!!.sourceText.text.toString())
+        details.binding!!.contactButton.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.ok_btn).performClick()
+        assertEquals("请输入本次联系内容", ShadowToast.getTextOfLatestToast())
+        dialog.findViewById<EditText>(R.id.find_edit).setText("约周六到店")
+        dialog.findViewById<View>(R.id.ok_btn).performClick()
+        waitUntil { server.records("a413")["L1"]!!["C_OPERATION"] == "follow" }
+        assertEquals("约周六到店", server.records("a413")["L1"]!!["X_FLOWREMARK"])
+    }
+}

@@ -1,0 +1,68 @@
+package com.zentafen.mcr_s5.factory
+
+import android.app.Activity
+import com.zentafen.mcr_s5.JobTest
+import com.zentafen.mcr_s5.activity.factory.customer.FCustomerAddActivity
+import com.zentafen.mcr_s5.activity.factory.customer.FCustomerDetailsActivity
+import com.zentafen.mcr_s5.activity.factory.customer.FCustomerListActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** Jobs 113 (customer reports list), 114 (add a report), 115 (view a report): 客户报备. */
+@Config(qualifiers = "h1200dp")   // the app centre shows the factory apps (厂家应用) below the fold of the default screen
+class FCustomerTest : JobTest() {
+
+    /** The factory apps (厂家应用) are shown to a factory account. */
+    @Before
+    fun factoryAccount() {
+        server.records("user").values.first { it["userName"] == USER }["C_APPTYPE_DD_ID"] = "A40300_C_APPTYPE_0001"
+    }
+
+    private fun openList(): FCustomerListActivity {
+        server.records("f013")["R1"] = linkedMapOf<String, Any>("C_ID" to "R1", "C_NAME" to "周女士", "C_PHONE" to "13800000009",
+            "C_OWNER_ROLENAME" to "张三", "C_LEVEL_DD_NAME" to "A级", "C_CLUESOURCE_DD_NAME" to "车展")
+        val list = openApp(startApp(), "客户报备") as FCustomerListActivity
+        waitUntil { texts(list.window.decorView).contains("周女士") }
+        return list
+    }
+
+    @Test
+    fun reportListShowsTheReportsAndTheirCount() {
+        val shown = texts(openList().window.decorView)
+        assertTrue(shown, shown.contains("张三") && shown.contains("总计:1"))
+    }
+
+    @Test
+    fun newReportIsSavedWithNameAndPhone() {
+        val list = openList()
+        list.binding!!.titleBinding.linReback.performClick()
+        val screen = follow() as FCustomerAddActivity
+        screen.binding!!.etPhone.setText("138 0000 0003")
+        screen.binding!!.btnSubmit.performClick()
+        assertEquals("客户姓名不能为空", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, server.records("f013").size)
+        screen.binding!!.etCustomerName.setText("孙先生")
+        screen.binding!!.etRemark.setText("看中SUV")
+        screen.binding!!.btnSubmit.performClick()
+        waitUntil { screen.isFinishing }
+        val report = server.records("f013").values.single { it["C_NAME"] == "孙先生" }
+        assertEquals("13800000003", report["C_PHONE"])
+        assertEquals("看中SUV", report["X_REMARK"])
+        assertEquals("A41500_C_APPSOURCE_0003", report["C_APPSOURCE_DD_ID"])
+    }
+
+    @Test
+    fun reportRowOpensItsDetails() {
+        val list = openList()
+        press(list.window.decorView, "周女士")
+        val details = follow() as FCustomerDetailsActivity
+        waitUntil { details.binding!!.nameText.text.toString() == "周女士" }
+        assertEquals("车展", details.binding!!.sourceText.text.toString())
+        assertEquals("A", details.binding!!.leaveText.text.toString())
+        assertEquals("张三", details.binding!!.ownSalesText.text.toString())
+    }
+}

@@ -1,0 +1,51 @@
+package com.zentafen.mcr_s5.factory
+
+import com.zentafen.mcr_s5.JobTest
+import com.zentafen.mcr_s5.activity.factory.member.FMemberAddActivity
+import com.zentafen.mcr_s5.activity.factory.member.FMemberDetailsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** Job 120: factory members (厂家桩脚): list, view, edit. */
+@Config(qualifiers = "h1200dp")   // the app centre shows the factory apps (厂家应用) below the fold of the default screen
+class FMemberTest : JobTest() {
+
+    /** The factory apps (厂家应用) are shown to a factory account. */
+    @Before
+    fun factoryAccount() {
+        server.records("user").values.first { it["userName"] == USER }["C_APPTYPE_DD_ID"] = "A40300_C_APPTYPE_0001"
+    }
+
+    @Test
+    fun memberFromTheListIsViewedAndEdited() {
+        server.records("a477")["M1"] = linkedMapOf<String, Any>("C_ID" to "M1", "C_NAME" to "赵六", "C_PHONE" to "13900000002",
+            "C_TYPE_DD_ID" to "T1", "C_LEVEL_DD_ID" to "L1", "C_LEVEL_DD_NAME" to "一级", "C_COMPANY" to "旧公司",
+            "C_INDUSTRY_DD_ID" to "I1", "C_INDUSTRY" to "采购", "C_OWNER_ROLENAME" to "张三")
+        val list = openApp(startApp(), "厂家桩脚")
+        waitUntil { texts(list.window.decorView).contains("赵六\t一级") }
+        assertTrue(texts(list.window.decorView).contains("总计:1"))
+        press(list.window.decorView, "赵六\t一级")
+        val details = follow() as FMemberDetailsActivity
+        waitUntil { details.binding!!.memberName.text.toString() == "赵六" }
+        assertEquals("13900000002", details.binding!!.customerPhone.text.toString())
+        assertEquals("张三", details.binding!!.customerOwnSales.text.toString())
+
+        details.binding!!.edit.performClick()
+        val screen = follow() as FMemberAddActivity
+        waitUntil { screen.binding!!.etName.text.toString() == "赵六" }
+        assertEquals("一级", screen.binding!!.btnMemberLevel.text.toString())
+        screen.binding!!.companyEdit.setText("")
+        screen.binding!!.commitButton.performClick()
+        assertEquals("请输入公司名称", ShadowToast.getTextOfLatestToast())
+        assertEquals("旧公司", server.records("a477")["M1"]!!["C_COMPANY"])
+        screen.binding!!.companyEdit.setText("新公司")
+        screen.binding!!.commitButton.performClick()
+        waitUntil { screen.isFinishing }
+        assertEquals("新公司", server.records("a477")["M1"]!!["C_COMPANY"])
+        assertEquals("13900000002", server.records("a477")["M1"]!!["C_PHONE"])
+    }
+}

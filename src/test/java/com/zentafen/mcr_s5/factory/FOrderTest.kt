@@ -1,0 +1,64 @@
+package com.zentafen.mcr_s5.factory
+
+import android.app.Activity
+import com.zentafen.mcr_s5.JobTest
+import com.zentafen.mcr_s5.activity.factory.order.FOrderAddActivity
+import com.zentafen.mcr_s5.activity.factory.order.FOrderDetailsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.annotation.Config
+
+/** Jobs 116 (deal reports list), 117 (edit a deal report), 118 (view a deal report): 成交报备. */
+@Config(qualifiers = "h1200dp")   // the app centre shows the factory apps (厂家应用) below the fold of the default screen
+class FOrderTest : JobTest() {
+
+    /** The factory apps (厂家应用) are shown to a factory account. */
+    @Before
+    fun factoryAccount() {
+        server.records("user").values.first { it["userName"] == USER }["C_APPTYPE_DD_ID"] = "A40300_C_APPTYPE_0001"
+    }
+
+    private fun openList(): Activity {
+        server.records("f014")["F1"] = linkedMapOf<String, Any>("C_ID" to "F1", "C_BUYNAME" to "钱先生", "C_PHONE" to "13800000007",
+            "C_OWNER_ROLENAME" to "张三", "C_CLUESOURCE_DD_ID" to "S1", "C_CLUESOURCE_DD_NAME" to "车展",
+            "C_A41200_C_ID" to "M1", "C_VIN" to "LVIN0001", "C_A49600_C_NAME" to "CR-V", "fileList" to listOf<Any>())
+        val list = openApp(startApp(), "成交报备")
+        waitUntil { texts(list.window.decorView).contains("钱先生") }
+        return list
+    }
+
+    private fun openDetails(): FOrderDetailsActivity {
+        val list = openList()
+        press(list.window.decorView, "钱先生")
+        val details = follow() as FOrderDetailsActivity
+        waitUntil { details.binding!!.nameIcon.text.toString() == "钱先生" }
+        return details
+    }
+
+    @Test
+    fun dealListShowsTheReportsAndTheirCount() {
+        val shown = texts(openList().window.decorView)
+        assertTrue(shown, shown.contains("张三") && shown.contains("总计:1"))
+    }
+
+    @Test
+    fun dealRowOpensItsDetails() {
+        val details = openDetails()
+        assertEquals("订单详情", details.binding!!.titleBinding.tvTopContent.text.toString())
+    }
+
+    @Test
+    fun editedDealIsSentWithItsOrder() {
+        val details = openDetails()
+        details.binding!!.editIcon.performClick()
+        val screen = follow() as FOrderAddActivity
+        waitUntil { screen.binding!!.edtOrderAddVinCode.text.toString() == "LVIN0001" }
+        screen.binding!!.edtOrderAddVinCode.setText("LVIN0002")
+        screen.binding!!.orderAddGoodsOrderButton.performClick()
+        waitUntil { screen.isFinishing }
+        val sent = server.records("f014").values.single { it["C_ID"] != "F1" }
+        assertEquals(listOf("F1", "LVIN0002", "M1"), listOf(sent["C_A42000_C_ID"], sent["C_VIN"], sent["C_A41200_C_ID"]))
+    }
+}

@@ -139,7 +139,7 @@ class SpinnerInputDialog(context: Context) : AlertDialog(context), View.OnClickL
         // The spinner usually reports its initial position 0 after layout, which also sets memo
         // for the first item.
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(arg0: AdapterView<*>?, arg1: View, position: Int, id: Long) {
+            override fun onItemSelected(arg0: AdapterView<*>?, arg1: View?, position: Int, id: Long) {
                 selected = items[position]
                 memo = selected?.C_VOUCHERID.toString()
             }

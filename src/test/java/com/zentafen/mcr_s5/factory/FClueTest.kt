@@ -3,6 +3,7 @@ package com.zentafen.mcr_s5.factory
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.Spinner
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.factory.clue.FClueDetailsActivity
@@ -15,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 119: factory clue management (线索管理): list, assign, details, follow. */
+/** Job 119: factory clue management (线索管理): list, assign, details, follow, no intention. */
 @Config(qualifiers = "h1200dp")   // the app centre shows the factory apps (厂家应用) below the fold of the default screen
 class FClueTest : JobTest() {
 
@@ -55,5 +56,21 @@ class FClueTest : JobTest() {
         dialog.findViewById<View>(R.id.ok_btn).performClick()
         waitUntil { server.records("a413")["L1"]!!["C_OPERATION"] == "follow" }
         assertEquals("约周六到店", server.records("a413")["L1"]!!["X_FLOWREMARK"])
+
+        // no intention: a reason type and a reason
+        fun reasonDialog(): android.app.Dialog {
+            details.binding!!.unintentionalButton.performClick()
+            val dialog = ShadowDialog.getLatestDialog()
+            val reasons = dialog.findViewById<Spinner>(R.id.sItems)
+            waitUntil { reasons.childCount > 0 }   // laid out, as the user sees it
+            reasons.setSelection(2)
+            return dialog
+        }
+        reasonDialog().findViewById<View>(R.id.btnConfirm).performClick()
+        assertEquals("请输入无意向理由", ShadowToast.getTextOfLatestToast())
+        assertEquals("follow", server.records("a413")["L1"]!!["C_OPERATION"])
+        reasonDialog().apply { findViewById<EditText>(R.id.etContent).setText("已买别家") }.findViewById<View>(R.id.btnConfirm).performClick()
+        waitUntil { server.records("a413")["L1"]!!["C_OPERATION"] == "noIntention" }
+        assertEquals("已买别家", server.records("a413")["L1"]!!["X_REMARK"])
     }
 }

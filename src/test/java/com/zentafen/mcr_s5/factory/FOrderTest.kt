@@ -4,11 +4,15 @@ import android.app.Activity
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.activity.factory.order.FOrderAddActivity
 import com.zentafen.mcr_s5.activity.factory.order.FOrderDetailsActivity
+import android.view.View
+import com.zentafen.mcr_s5.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Jobs 116 (deal reports list), 117 (edit a deal report), 118 (view a deal report): 成交报备. */
 @Config(qualifiers = "h1200dp")   // the app centre shows the factory apps (厂家应用) below the fold of the default screen
@@ -20,17 +24,17 @@ class FOrderTest : JobTest() {
         server.records("user").values.first { it["userName"] == USER }["C_APPTYPE_DD_ID"] = "A40300_C_APPTYPE_0001"
     }
 
-    private fun openList(): Activity {
+    private fun openList(source: Boolean = true): Activity {
         server.records("f014")["F1"] = linkedMapOf<String, Any>("C_ID" to "F1", "C_BUYNAME" to "钱先生", "C_PHONE" to "13800000007",
-            "C_OWNER_ROLENAME" to "张三", "C_CLUESOURCE_DD_ID" to "S1", "C_CLUESOURCE_DD_NAME" to "车展",
-            "C_A41200_C_ID" to "M1", "C_VIN" to "LVIN0001", "C_A49600_C_NAME" to "CR-V", "fileList" to listOf<Any>())
+            "C_OWNER_ROLENAME" to "张三", "C_VIN" to "LVIN0001", "C_A49600_C_NAME" to "CR-V", "fileList" to listOf<Any>())
+        if (source) server.records("f014")["F1"]!!.putAll(mapOf("C_CLUESOURCE_DD_ID" to "S1", "C_CLUESOURCE_DD_NAME" to "车展", "C_A41200_C_ID" to "M1"))
         val list = openApp(startApp(), "成交报备")
         waitUntil { texts(list.window.decorView).contains("钱先生") }
         return list
     }
 
-    private fun openDetails(): FOrderDetailsActivity {
-        val list = openList()
+    private fun openDetails(source: Boolean = true): FOrderDetailsActivity {
+        val list = openList(source)
         press(list.window.decorView, "钱先生")
         val details = follow() as FOrderDetailsActivity
         waitUntil { details.binding!!.nameIcon.text.toString() == "钱先生" }
@@ -51,14 +55,24 @@ class FOrderTest : JobTest() {
 
     @Test
     fun editedDealIsSentWithItsOrder() {
-        val details = openDetails()
+        server.records("a412")["M2"] = linkedMapOf<String, Any>("C_ID" to "M2", "C_NAME" to "车展二部")
+        val details = openDetails(source = false)
         details.binding!!.editIcon.performClick()
         val screen = follow() as FOrderAddActivity
         waitUntil { screen.binding!!.edtOrderAddVinCode.text.toString() == "LVIN0001" }
+        screen.binding!!.orderAddGoodsOrderButton.performClick()
+        assertEquals("请选择来源", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, server.records("f014").size)
+        // the source, then its channel, each picked in its dialog
+        for (button in listOf(screen.binding!!.moduleOrderAddSourceButton, screen.binding!!.btnModuleOrderAddMark)) {
+            waitUntil { button.performClick(); ShadowDialog.getLatestDialog()?.isShowing == true }
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.icon_btn).performClick()
+        }
+        assertEquals("车展二部", screen.binding!!.btnModuleOrderAddMark.text.toString())
         screen.binding!!.edtOrderAddVinCode.setText("LVIN0002")
         screen.binding!!.orderAddGoodsOrderButton.performClick()
         waitUntil { screen.isFinishing }
         val sent = server.records("f014").values.single { it["C_ID"] != "F1" }
-        assertEquals(listOf("F1", "LVIN0002", "M1"), listOf(sent["C_A42000_C_ID"], sent["C_VIN"], sent["C_A41200_C_ID"]))
+        assertEquals(listOf("F1", "LVIN0002", "M2"), listOf(sent["C_A42000_C_ID"], sent["C_VIN"], sent["C_A41200_C_ID"]))
     }
 }

@@ -50,18 +50,18 @@ class ApprovalManagerActivity : BaseActivity<ApprovalTabBinding>() {
     override fun initListener() {
         isApply = intent.getBooleanExtra("isApply", false)
         if (isApply) {
-            (findViewById<RadioGroup>(R.id.rg_tab).getChildAt(0) as RadioButton).isChecked = true
+            (findViewById<RadioGroup>(R.id.rgTab).getChildAt(0) as RadioButton).isChecked = true
         } else {
-            (findViewById<RadioGroup>(R.id.rg_tab).getChildAt(2) as RadioButton).isChecked = true
+            (findViewById<RadioGroup>(R.id.rgTab).getChildAt(2) as RadioButton).isChecked = true
         }
         initApi()
     }
 
     private fun initApi() {
         adapter = ApprovalCountAdapter(R.layout.item_approval_count, approvalList)
-        findViewById<RecyclerView>(R.id.rl_approval_number).layoutManager = GridLayoutManager(context, 3)
-        findViewById<RecyclerView>(R.id.rl_approval_number).adapter = adapter
-        val parent = findViewById<RecyclerView>(R.id.rl_approval_number).parent
+        findViewById<RecyclerView>(R.id.rlApprovalNumber).layoutManager = GridLayoutManager(context, 3)
+        findViewById<RecyclerView>(R.id.rlApprovalNumber).adapter = adapter
+        val parent = findViewById<RecyclerView>(R.id.rlApprovalNumber).parent
         adapter?.setEmptyView(layoutInflater.inflate(R.layout.item_nodata, parent as ViewGroup, false))
 
         adapter?.addChildClickViewIds(R.id.item_appro)
@@ -71,7 +71,7 @@ class ApprovalManagerActivity : BaseActivity<ApprovalTabBinding>() {
     }
 
     override fun initData() {
-        findViewById<RadioGroup>(R.id.rg_tab).setOnCheckedChangeListener() { group, checkedId ->
+        findViewById<RadioGroup>(R.id.rgTab).setOnCheckedChangeListener() { group, checkedId ->
             onTabChecked(group, checkedId)
         }
     }
@@ -92,12 +92,12 @@ class ApprovalManagerActivity : BaseActivity<ApprovalTabBinding>() {
 
     private fun onTabChecked(group: RadioGroup, checkedId: Int) {
         when (checkedId) {
-            R.id.rb_tabs_apply -> {
+            R.id.rbTab1 -> {
                 isApply = true
                 initAuthApi()
             }
 
-            R.id.rb_tabs_approval -> {
+            R.id.rbTab2 -> {
                 isApply = false
                 initAuthApi()
             }

@@ -77,7 +77,7 @@ class ApprovalOfListActivity : BaseActivity<ApprovalListBinding>() {
         val requestBody = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(params))
         ApiRequestManager.getInstance().postRequest(authApiService, "http://203.0.113.10:70/prod-api/api/crm/a425/getRecordALLList", requestBody, ResponseObserver(context!!, object : ResponseListener {
             override fun onResponse(jsonObject: JSONObject, success: Boolean) {
-                findViewById<SwipeRefreshLayout>(R.id.approval_Swiperefresh).isRefreshing = false
+                findViewById<SwipeRefreshLayout>(R.id.approval_swiperefresh).isRefreshing = false
                 helper?.dismiss()
                 if (success) {
                     val jsonData = jsonObject.getJSONObject("data")
@@ -285,7 +285,7 @@ class ApprovalOfListActivity : BaseActivity<ApprovalListBinding>() {
     private fun refreshList() {
         this.pageNum = 1
 
-        findViewById<SwipeRefreshLayout>(R.id.approval_Swiperefresh)?.isRefreshing = true
+        findViewById<SwipeRefreshLayout>(R.id.approval_swiperefresh)?.isRefreshing = true
         initAuthApi()
     }
 
@@ -345,24 +345,24 @@ class ApprovalOfListActivity : BaseActivity<ApprovalListBinding>() {
     }
 
     override fun initData() {
-        findViewById<TextView>(R.id.tv_approval_wait).setOnClickListener {//待审批
+        findViewById<TextView>(R.id.tvApprovalWait).setOnClickListener {//待审批
             status = "1"
             refreshList()
-            findViewById<TextView>(R.id.tv_approval_wait).setTextColor(resources.getColor(R.color.color_3175FB, null))
-            findViewById<TextView>(R.id.tv_approval_already).setTextColor(resources.getColor(R.color.color_A6ABBE, null))
+            findViewById<TextView>(R.id.tvApprovalWait).setTextColor(resources.getColor(R.color.color_3175FB, null))
+            findViewById<TextView>(R.id.tvApprovalAlready).setTextColor(resources.getColor(R.color.color_A6ABBE, null))
         }
 
-        findViewById<TextView>(R.id.tv_approval_already).setOnClickListener {//已审批
+        findViewById<TextView>(R.id.tvApprovalAlready).setOnClickListener {//已审批
             status = "2"
             refreshList()
-            findViewById<TextView>(R.id.tv_approval_wait).setTextColor(resources.getColor(R.color.color_A6ABBE, null))
-            findViewById<TextView>(R.id.tv_approval_already).setTextColor(resources.getColor(R.color.color_3175FB, null))
+            findViewById<TextView>(R.id.tvApprovalWait).setTextColor(resources.getColor(R.color.color_A6ABBE, null))
+            findViewById<TextView>(R.id.tvApprovalAlready).setTextColor(resources.getColor(R.color.color_3175FB, null))
             isEditMode = false
-            findViewById<LinearLayout>(R.id.line_assigne).visibility = View.GONE
+            findViewById<LinearLayout>(R.id.lineAssigne).visibility = View.GONE
             adapter!!.notifyDataSetChanged()
             findViewById<TextView>(R.id.right_btn_onbg_reback).text = "批量审批"
         }
-        setupSwipeRefresh(findViewById<SwipeRefreshLayout>(R.id.approval_Swiperefresh)) {
+        setupSwipeRefresh(findViewById<SwipeRefreshLayout>(R.id.approval_swiperefresh)) {
             pageNum = 1
             initAuthApi()
         }
@@ -370,28 +370,28 @@ class ApprovalOfListActivity : BaseActivity<ApprovalListBinding>() {
             if ("A42500_C_TYPE_0000" == cTypeDdId && "1" == status) {
                 //若不是编辑状态则 开启
                 if (!isApply) {
-                    if (findViewById<LinearLayout>(R.id.line_assigne).visibility != View.VISIBLE) {
-                        findViewById<LinearLayout>(R.id.line_assigne).visibility = View.VISIBLE
+                    if (findViewById<LinearLayout>(R.id.lineAssigne).visibility != View.VISIBLE) {
+                        findViewById<LinearLayout>(R.id.lineAssigne).visibility = View.VISIBLE
                         findViewById<TextView>(R.id.right_btn_onbg_reback).text = "取消"
                         isEditMode = true
                         adapter?.notifyDataSetChanged()
                     } else {
                         isEditMode = false
-                        findViewById<LinearLayout>(R.id.line_assigne).visibility = View.GONE
+                        findViewById<LinearLayout>(R.id.lineAssigne).visibility = View.GONE
                         adapter?.notifyDataSetChanged()
                         findViewById<TextView>(R.id.right_btn_onbg_reback).text = "批量审批"
                     }
                 }
             }
         }
-        findViewById<Button>(R.id.btn_approval_agree).setOnClickListener {
+        findViewById<Button>(R.id.btnApprovalAgree).setOnClickListener {
             if (TextUtils.isEmpty(selectedIds)) {
                 toastUtils?.show(context!!, "请选择要战败的客户")
             } else {
                 postApproval(selectedIds, null)
             }
         }
-        findViewById<Button>(R.id.btn_approval_reject).setOnClickListener {
+        findViewById<Button>(R.id.btnApprovalReject).setOnClickListener {
             if (TextUtils.isEmpty(selectedIds)) {
                 toastUtils?.show(context!!, "请选择要战败的客户")
             } else {

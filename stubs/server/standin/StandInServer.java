@@ -210,6 +210,7 @@ public class StandInServer {
         }
         String key = mod + "/" + op;
         String lop = op.toLowerCase();
+        if (key.equals("a617/list")) p.put("C_TYPE_DD_ID", p.remove("C_TITLE"));   // NowsItemsActivity names the message type C_TITLE
         if (lop.equals("list") && mod.equals("user")) {
             List<Map<String, Object>> rows = select("user", p);
             Map<String, Object> r = reply(200, "ok", page(rows, p));
@@ -379,6 +380,7 @@ public class StandInServer {
             f.put("C_OPERATION", op);
             if (op.equals("approved")) f.put("C_STATUS_DD_ID", "A42500_C_STATUS_0001");
             if (op.equals("approvalFailed")) f.put("C_STATUS_DD_ID", "A42500_C_STATUS_0002");
+            if (mod.equals("a617") && op.equals("read")) f.put("C_STATE_DD_ID", "A61700_C_STATE_0000");   // NowsItemsActivity: a message read
             merge(r, f, mod);
             history(r, op, p);
         }
@@ -476,9 +478,17 @@ public class StandInServer {
 
     private List<Map<String, Object>> countBy(List<Map<String, Object>> rows, String field) {
         Map<String, Integer> n = new LinkedHashMap<>();
-        for (Map<String, Object> r : rows) n.merge(str(r.get(field)), 1, Integer::sum);
+        Map<String, Object> names = new HashMap<>();   // NowsListActivity titles each count by its type's name (C_TYPE_DD_NAME)
+        for (Map<String, Object> r : rows) {
+            n.merge(str(r.get(field)), 1, Integer::sum);
+            names.putIfAbsent(str(r.get(field)), r.get(field.replaceFirst("_DD_ID$", "_DD_NAME")));
+        }
         List<Map<String, Object>> out = new ArrayList<>();
-        n.forEach((k, v) -> out.add(new LinkedHashMap<>(Map.of(field, k, "COUNT", String.valueOf(v)))));
+        n.forEach((k, v) -> {
+            Map<String, Object> c = new LinkedHashMap<>(Map.of(field, k, "COUNT", String.valueOf(v)));
+            if (field.endsWith("_DD_ID") && names.get(k) != null) c.put(field.replaceFirst("_DD_ID$", "_DD_NAME"), names.get(k));
+            out.add(c);
+        });
         return out;
     }
 

@@ -1,24 +1,44 @@
 package com.zentafen.mcr_s5.main
 
+import android.app.Activity
 import android.content.Context
+import android.view.View
+import android.widget.EditText
 import com.zentafen.mcr_s5.JobTest
+import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.custom.ButtonDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /** Job 2: log in (token, profile, permissions, dictionaries) -> MainActivity. */
 class LoginTest : JobTest() {
     private val prefs get() = RuntimeEnvironment.getApplication().getSharedPreferences("mjk", Context.MODE_PRIVATE)
 
+    /** From the launcher (privacy notice agreed) to the login screen; types [user] and [password] and presses 登录. */
+    private fun typeLoginFromStart(user: String = USER, password: String = PASSWORD) {
+        @Suppress("UNCHECKED_CAST")
+        var screen: Activity = launch(Class.forName(LAUNCHER) as Class<Activity>)
+        while (screen.javaClass.name != LOGIN) {
+            ShadowLooper.idleMainLooper()
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.btn_submit)?.performClick()
+            screen = follow(10000)
+        }
+        screen.findViewById<EditText>(R.id.edUserName).setText(user)
+        screen.findViewById<EditText>(R.id.edPassword).setText(password)
+        screen.findViewById<View>(R.id.btnLogin).performClick()
+    }
+
     @Test
     fun loginStoresTheSessionAndOpensMain() {
-        login()
+        startApp()
         assertTrue(prefs.getString("fchToken", "")!!.isNotEmpty())
         assertEquals("S001", prefs.getString("C_LOCCODE", ""))
         assertTrue(prefs.getString("AppCode", "")!!.contains("crm:a413:list"))
@@ -26,7 +46,7 @@ class LoginTest : JobTest() {
 
     @Test
     fun refusedPasswordShowsTheServersMessage() {
-        typeLogin(password = "wrong")
+        typeLoginFromStart(password = "wrong")
         waitUntil { ShadowDialog.getLatestDialog() is ButtonDialog }
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("用户名或密码错误"))
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
@@ -34,8 +54,8 @@ class LoginTest : JobTest() {
 
     @Test
     fun emptyUserNameSendsNothing() {
-        typeLogin(user = "")
+        typeLoginFromStart(user = "")
         assertEquals("用户名不能为空!", ShadowToast.getTextOfLatestToast())
-        assertNull(ShadowDialog.getLatestDialog())
+        assertFalse(ShadowDialog.getLatestDialog() is ButtonDialog)   // no answer from the server to show
     }
 }

@@ -1,52 +1,185 @@
 package com.zentafen.mcr_s5.main
 
+import android.Manifest
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.provider.Settings
+import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
-import com.zentafen.mcr_s5.activity.about.AboutHistoryActivity
-import com.zentafen.mcr_s5.activity.about.AboutVersionDescActivity
-import com.zentafen.mcr_s5.activity.main.MyMessageActivity
+import com.zentafen.mcr_s5.activity.coupons.ScanActivity
+import com.zentafen.mcr_s5.activity.customer.CustomerDetailsActivity
 import com.zentafen.mcr_s5.activity.main.OperationHistoryActivity
-import com.zentafen.mcr_s5.activity.main.QuotationLoginActivity
+import com.zentafen.mcr_s5.fragment.main.MineFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 14 (operation history), 16 (edit my profile), 18 (bind a quotation screen), 20 (about: update history, version notes). */
+/**
+ * Jobs reached from the 我的 tab: 16 (edit my profile), 17 (change password), 18 (scan / bind a
+ * quotation screen), 20 (about: update history, version notes), 21 (log out), 22 (call-recording
+ * permission), 157 (a web page viewer); 19 (messages centre, from the home message badge);
+ * 14 (operation history).
+ */
 class MineScreensTest : JobTest() {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var main: Activity
+
+    /** Starts the app and opens the 我的 tab; answers the tab's view. */
+    private fun mine(): View {
+        main = startApp()
+        press(main.window.decorView, "我的")
+        val fm = (main as FragmentActivity).supportFragmentManager
+        waitUntil { fm.fragments.any { it is MineFragment && it.view != null } }
+        return fm.fragments.first { it is MineFragment }.requireView()
+    }
+
+    private fun dialog(): View = ShadowDialog.getLatestDialog().window!!.decorView
 
     @Test
     fun profileEditIsSavedOnTheServer() {
-        val screen = launch(MyMessageActivity::class.java)
+        val mine = mine()
+        assertTrue(texts(mine).contains("账号: demo"))
+        press(mine, "王销售")
+        val screen = follow()
+        val phone = screen.findViewById<EditText>(R.id.edt_my_message_phone)
+        assertEquals("13800000001", phone.text.toString())
         screen.findViewById<EditText>(R.id.edt_my_message_name).setText("王经理")
-        screen.findViewById<EditText>(R.id.edt_my_message_phone).setText("13800000009")
-        screen.findViewById<android.view.View>(R.id.btn_my_message_commit).performClick()
+        phone.setText("1380")
+        press(screen.window.decorView, "保存")   // a short phone number: refused, nothing sent
+        assertEquals("手机号码格式不正确", ShadowToast.getTextOfLatestToast())
+        assertEquals("王销售", server.records("user")["1"]!!["nickName"])
+        phone.setText("13800000009")
+        press(screen.window.decorView, "保存")
         waitUntil { screen.isFinishing }
-        assertEquals(105, shadowOf(screen).resultCode)
-        assertEquals("王经理", server.records("user")["1"]!!["nickName"])
+        assertEquals("13800000009", server.records("user")["1"]!!["phonenumber"])
+        shadowOf(main).receiveResult(screen.intent, shadowOf(screen).resultCode, null)
+        assertTrue(texts(mine).contains("王经理"))
     }
 
     @Test
-    fun profileWithAShortPhoneSendsNothing() {
-        val screen = launch(MyMessageActivity::class.java)
-        screen.findViewById<EditText>(R.id.edt_my_message_phone).setText("1380")
-        screen.findViewById<android.view.View>(R.id.btn_my_message_commit).performClick()
-        assertEquals("手机号码格式不正确", ShadowToast.getTextOfLatestToast())
-        assertEquals("13800000001", server.records("user")["1"]!!["phonenumber"])
+    fun passwordIsChangedAndTheUserLogsInAgain() {
+        press(mine(), "修改密码")
+        val fields = listOf(R.id.editText1, R.id.editText2, R.id.editText3).map { dialog().findViewById<EditText>(it) }
+        fields[1].setText("newpass1")
+        fields[2].setText("newpass1")
+        press(dialog(), "确定")   // the old password left empty
+        assertEquals("原密码不能为空", ShadowToast.getTextOfLatestToast())
+        fields[0].setText(PASSWORD)
+        press(dialog(), "确定")
+        val login = follow()
+        assertEquals(LOGIN, login.javaClass.name)
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast())
+        login.findViewById<EditText>(R.id.edUserName).setText(USER)
+        login.findViewById<EditText>(R.id.edPassword).setText("newpass1")
+        login.findViewById<View>(R.id.btnLogin).performClick()
+        assertEquals(MAIN, follow(10000).javaClass.name)
     }
 
     @Test
     fun scannedCodeBindsTheScreen() {
-        val screen = launch(QuotationLoginActivity::class.java, Intent().putExtra("result", "APP-0042"))
-        screen.binding!!.loginButton.performClick()
+        press(mine(), "扫一扫")
+        val scan = follow() as ScanActivity
+        scan.handleDecode(Result("APP-0042", null, null, BarcodeFormat.QR_CODE), null)   // what the camera decoder hands over
+        val screen = follow()
+        press(screen.window.decorView, "确认登录")
         waitUntil { screen.isFinishing }
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast())
-        assertEquals("bindingScreen", server.records("a652").values.single()["C_OPERATION"])
+        val bound = server.records("a652").values.single()
+        assertEquals("bindingScreen", bound["C_OPERATION"])
+        assertEquals("APP-0042", bound["C_NUMBER"])
+    }
+
+    /** From the 我的 tab: 关于 -> its screen. */
+    private fun about(): Activity {
+        press(mine(), "关于" + app.getString(R.string.app_name))
+        return follow()
+    }
+
+    @Test
+    fun updateHistoryOpensTheVersionNotes() {
+        server.records("a424")["V1"] = mutableMapOf<String, Any>("C_ID" to "V1", "C_VERSION_NUMBER" to "2.0.1",
+            "X_ABOUT" to "<p>修复登录</p>", "D_CREATE_TIME" to "2026-12-01")
+        press(about().window.decorView, "更新历史")
+        val history = follow()
+        waitUntil { texts(history.window.decorView).contains("2.0.1") }
+        press(history.window.decorView, "查看详情")
+        val notes = follow()
+        waitUntil { texts(notes.window.decorView).contains("修复登录") }
+    }
+
+    @Test
+    fun privacyPolicyOpensInTheWebViewer() {
+        press(about().window.decorView, "隐私政策")
+        val web = follow()
+        val page = web.findViewById<WebView>(R.id.web_general)
+        assertEquals(app.getString(R.string.url_ymxy), shadowOf(page).lastLoadedUrl)
+    }
+
+    @Test
+    fun logOutReturnsToTheLoginScreen() {
+        press(mine(), "设置")
+        val settings = follow()
+        press(settings.window.decorView, "退出登录")
+        press(dialog(), "取消")
+        assertNull(shadowOf(app).nextStartedActivity)
+        press(settings.window.decorView, "退出登录")
+        assertTrue(texts(dialog()).contains("是否退出登录?"))
+        press(dialog(), "确定")
+        assertEquals(LOGIN, follow().javaClass.name)
+        assertTrue(settings.isFinishing)
+        assertEquals("", app.getSharedPreferences("mjk", Context.MODE_PRIVATE).getString("D_LASTUPDATE_TIME", null))
+    }
+
+    @Test
+    fun callRecordingPermissionsAreShown() {
+        // this account records calls (the server's configData.setThPush), and the phone lets the app read the call log
+        @Suppress("UNCHECKED_CAST")
+        val account = server.javaClass.getDeclaredField("account").apply { isAccessible = true }.get(server) as MutableMap<String, Any>
+        @Suppress("UNCHECKED_CAST")
+        (account["configData"] as MutableMap<String, Any>)["setThPush"] = true
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALL_LOG)
+        press(mine(), "设置")
+        val settings = follow()
+        waitUntil { texts(settings.window.decorView).contains("通话录音设置") }
+        press(settings.window.decorView, "通话录音设置")
+        val check = follow()
+        assertEquals(listOf("未开启", "已开启"), listOf(R.id.btnCallUpload, R.id.btnCallRecord).map {
+            texts(check.findViewById(it)).trim() })
+        press(check.window.decorView, "未开启")   // all-files access: the phone's own settings page
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, shadowOf(app).nextStartedActivity.action)
+    }
+
+    @Test
+    fun messageIsOpenedAndMarkedRead() {
+        server.records("a617")["M1"] = mutableMapOf<String, Any>("C_ID" to "M1", "C_TYPE_DD_ID" to "A61700_C_TYPE_0001",
+            "C_TYPE_DD_NAME" to "跟进提醒", "C_STATE_DD_ID" to "A61700_C_STATE_0001", "C_TITLE" to "A47500_C_TSPAGE_0004",
+            "C_OBJECTID" to "A415000001", "X_CONTENT" to "张三今日需回访", "D_CREATE_TIME" to "2026-12-01 09:00:00")
+        main = startApp()
+        waitUntil { main.findViewById<View>(R.id.conRight) != null }
+        main.findViewById<View>(R.id.conRight).performClick()   // the home message badge
+        val kinds = follow()
+        waitUntil { texts(kinds.window.decorView).contains("跟进提醒") }
+        press(kinds.window.decorView, "跟进提醒")
+        val list = follow()
+        waitUntil { texts(list.window.decorView).contains("张三今日需回访") }
+        press(list.window.decorView, "张三今日需回访")
+        waitUntil { server.records("a617")["M1"]!!["C_STATE_DD_ID"] == "A61700_C_STATE_0000" }
+        val detail = shadowOf(app).nextStartedActivity
+        assertEquals(CustomerDetailsActivity::class.java.name, detail.component!!.className)
+        assertEquals("A415000001", detail.getStringExtra("A415ID"))
+        waitUntil { !texts(list.window.decorView).contains("张三今日需回访") }   // the unread list is read again
     }
 
     @Test
@@ -55,18 +188,5 @@ class MineScreensTest : JobTest() {
             "X_REMARK" to "改了电话", "D_CREATE_TIME" to "2026-12-01 10:00:00")
         val screen = launch(OperationHistoryActivity::class.java, Intent().putExtra("C_ID", "A413000001"))
         waitUntil { texts(screen.window.decorView).contains("改了电话") }
-    }
-
-    @Test
-    fun updateHistoryOpensTheVersionNotes() {
-        server.records("a424")["V1"] = mutableMapOf<String, Any>("C_ID" to "V1", "C_VERSION_NUMBER" to "2.0.1",
-            "X_ABOUT" to "<p>修复登录</p>", "D_CREATE_TIME" to "2026-12-01")
-        val history = launch(AboutHistoryActivity::class.java)
-        waitUntil { texts(history.window.decorView).contains("2.0.1") }
-        history.findViewById<android.view.View>(R.id.lookDesc).performClick()
-        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals("V1", next.getStringExtra("C_ID"))
-        val notes = launch(AboutVersionDescActivity::class.java, next)
-        waitUntil { notes.binding!!.versionDescText.text.toString().contains("修复登录") }
     }
 }

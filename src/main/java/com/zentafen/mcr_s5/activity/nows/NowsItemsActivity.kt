@@ -62,7 +62,7 @@ class NowsItemsActivity : BaseActivity<NowsBinding>() {
             authApiService, "http://203.0.113.10:70/prod-api/api/system/a617/list", body,
             ResponseObserver(context!!, object : ResponseListener {
                 override fun onResponse(jsonObject: JSONObject, isSuccess: Boolean) {
-                    findViewById<SwipeRefreshLayout>(R.id.swi_perefresh).isRefreshing = false
+                    binding.refresh.isRefreshing = false
                     if (isSuccess) {
                         if (pageNum == 1) {
                             entities.clear()
@@ -163,7 +163,7 @@ class NowsItemsActivity : BaseActivity<NowsBinding>() {
     }
 
     override fun initData() {
-        findViewById<LinearLayout>(R.id.Lin_reback).setOnClickListener {
+        findViewById<LinearLayout>(R.id.LinReback).setOnClickListener {
             if (checkMode) {
                 findViewById<TextView>(R.id.right_btn_onbg_reback).text = "已读"
                 findViewById<RelativeLayout>(R.id.rv_nows_bottom).visibility = View.GONE
@@ -177,7 +177,7 @@ class NowsItemsActivity : BaseActivity<NowsBinding>() {
             checkMode = !checkMode
             nowsAdapter?.notifyDataSetChanged()
         }
-        setupSwipeRefresh(findViewById(R.id.swi_perefresh)) {
+        setupSwipeRefresh(binding.refresh) {
             pageNum = 1
             initAuthApi()
         }

@@ -56,8 +56,8 @@ class NowsListActivity : BaseActivity<TabApprovalBinding>() {
             R.layout.approval_number_item,
             approvals
         )
-        findViewById<RecyclerView>(R.id.rl_approval_number).layoutManager = GridLayoutManager(context, 3)
-        findViewById<RecyclerView>(R.id.rl_approval_number).adapter = adapter
+        binding.approvalList.layoutManager = GridLayoutManager(context, 3)
+        binding.approvalList.adapter = adapter
         adapter?.addChildClickViewIds(R.id.llItems)
         adapter?.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
@@ -94,13 +94,13 @@ class NowsListActivity : BaseActivity<TabApprovalBinding>() {
     }
 
     override fun initData() {
-        findViewById<RadioGroup>(R.id.rg_tab).setOnCheckedChangeListener { _, checkedId ->
+        binding.rgTab.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
-                R.id.rb_un_read -> {
+                R.id.rbTab1 -> {
                     isUnread = true
                     initAuthApi()
                 }
-                R.id.rb_has_read -> {
+                R.id.rbTab2 -> {
                     isUnread = false
                     initAuthApi()
                 }

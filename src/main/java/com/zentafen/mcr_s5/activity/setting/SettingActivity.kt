@@ -68,7 +68,7 @@ class SettingActivity : BaseActivity<SettingBinding>() {
 
     override fun initData() {
         //设置点击事件
-        findViewById<Button>(R.id.btn_setting_quitLogin).setOnClickListener({ v ->
+        findViewById<Button>(R.id.btn_setting_quit_login).setOnClickListener({ v ->
             val buttonDialog = ButtonDialog(
                 getContext2()!!,
                 "是否退出登录?",

@@ -2,6 +2,7 @@ package com.zentafen.mcr_s5.main
 
 import android.Manifest
 import android.app.Activity
+import android.app.AppOpsManager
 import android.content.Context
 import android.content.Intent
 import android.provider.Settings
@@ -24,6 +25,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -150,6 +152,9 @@ class MineScreensTest : JobTest() {
         @Suppress("UNCHECKED_CAST")
         (account["configData"] as MutableMap<String, Any>)["setThPush"] = true
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALL_LOG)
+        ShadowEnvironment.addExternalDir("sdcard")   // a phone with storage, no all-files access yet
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode("android:manage_external_storage",
+            app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ERRORED)
         press(mine(), "设置")
         val settings = follow()
         waitUntil { texts(settings.window.decorView).contains("通话录音设置") }

@@ -2,18 +2,16 @@ package com.zentafen.mcr_s5.order
 
 import android.view.View
 import android.widget.EditText
-import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
-import com.zentafen.mcr_s5.activity.order.OrderOverActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 67: closing an order on full payment starts an approval carrying the order's car fields. */
-class OrderOverTest : JobTest() {
+/** Job 67: closing an order on full payment (details' 全款) starts an approval carrying the order's car fields. */
+class OrderOverTest : OrderJobTest() {
 
     @Test fun fullPaymentStartsTheApproval() {
-        server.records("a420")["A420O1"] = mutableMapOf<String, Any>("C_ID" to "A420O1", "C_VIN" to "LVIN0002")
-        val activity = launch(OrderOverActivity::class.java, intentOf(OrderOverActivity::class.java, "C_ID" to "A420O1", "type" to "已全款"))
+        seedOrder("A420O1", "王五", "C_VIN" to "LVIN0002")
+        val activity = action(details(), "全款")
         waitUntil { activity.findViewById<EditText>(R.id.edt_order_add_vinCode).text.toString() == "LVIN0002" }
         activity.findViewById<View>(R.id.btn_item_submit).performClick()
         waitUntil { activity.isFinishing }

@@ -123,7 +123,7 @@ class OrderChooseActivity : BaseActivity<AssignmentMenuBinding>() {
 
     // 初始化下拉菜单，接收 C_STATUS_DD_ID
     private fun initApi() {
-        statusId = intent.getStringExtra("C_STATUS_DD_ID")!!
+        statusId = intent.getStringExtra("C_STATUS_DD_ID") ?: ""
         val headers: Array<String> = arrayOf("员工", "状态", "创建时间", "促销活动")
         val positions: IntArray =  intArrayOf( -1, if (TextUtils.isEmpty(statusId)) -1 else 1, -1, -1)
         dropDownMenuUtils = DropDownMenuUtils(this, intArrayOf(1, 7, 0, 8))

@@ -40,11 +40,11 @@ class OrderPerspectiveActivity : BaseActivity<TabLayoutBinding2>() {
     override fun initData() {
         binding?.tabGroup?.setOnCheckedChangeListener { group, radioButtonId ->
             when (radioButtonId) {
-                R.id.tab_radio_0 -> {
+                R.id.rbTab0 -> {
                     filterIdKey = "C_STATUS_DD_ID"
                 }
 
-                R.id.tab_radio_1 -> {
+                R.id.rbTab1 -> {
                     filterIdKey = "C_CLUESOURCE_DD_ID"
                 }
 
@@ -162,12 +162,12 @@ class OrderPerspectiveActivity : BaseActivity<TabLayoutBinding2>() {
                     override fun onItemClick(row: Int, column: Int) {
                         val intent = Intent()
                         when (binding?.tabGroup?.checkedRadioButtonId) {
-                            R.id.tab_radio_0 -> {
+                            R.id.rbTab0 -> {
                                 intent.putExtra("type", "status")
                                 intent.putExtra("C_STATUS_DD_NAME", perspectiveMaps[column].name)
                             }
 
-                            R.id.tab_radio_1 -> {
+                            R.id.rbTab1 -> {
                                 intent.putExtra("type", "ly")
                                 intent.putExtra(
                                     "C_CLUESOURCE_DD_NAME",

@@ -251,7 +251,7 @@ class OrderListFragment() : BaseFragment<DropDownModuleBinding>() {
 
     private fun onViewClicked(view: View) {
         when (view.id) {
-            R.id.perspective_image -> {
+            R.id.ivPerspective -> {
                 val hashTopScreen = HashMap<String, Any?>()
                 hashTopScreen["C_OWNER_ROLEID"] = C_OWNER_ROLEID
                 hashTopScreen["C_STATUS_DD_ID"] = C_STATUS_DD_ID
@@ -272,7 +272,7 @@ class OrderListFragment() : BaseFragment<DropDownModuleBinding>() {
                 startActivity(intent)
             }
 
-            R.id.assigne_line -> {
+            R.id.lineAssigne -> {
                 binding?.dropDownMenu?.closeMenu()
                 if (screeningPop == null) {
                     val createShow: ArrayList<FunnelDialogEntity> = arrayListOf()
@@ -408,19 +408,19 @@ class OrderListFragment() : BaseFragment<DropDownModuleBinding>() {
                 screeningPop?.show()
             }
 
-            R.id.assignment_close_text -> {
+            R.id.tvAssignmentClose -> {
                 isPhoneMode = 3
                 sId = ""
                 binding?.generalNumberCountLayout?.visibility = View.GONE
                 listAdapter?.notifyDataSetChanged()
             }
 
-            R.id.assignment_all_text -> {
+            R.id.tvAssignmentAll -> {
                 isPhoneMode = 2
                 listAdapter?.notifyDataSetChanged()
             }
 
-            R.id.assignment_reassign_text -> {
+            R.id.tvAssignmentReassign -> {
                 if (!TextUtils.isEmpty(sId)) {
                     val intent = Intent(context3, ChooseSalesNewActivity::class.java)
                     intent.putExtra("type", 12)

@@ -1,0 +1,23 @@
+package com.zentafen.mcr_s5.order
+
+import android.view.View
+import com.zentafen.mcr_s5.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** Job 66: the order list's analysis (a420/perspectiveData) counts orders per owner and status; a count opens those orders. */
+class OrderPerspectiveTest : OrderJobTest() {
+    @Test fun countOpensTheMatchingOrders() {
+        seedOrder("O1", "王五", "C_OWNER_ROLEID" to "U051000001", "C_STATUS_DD_ID" to "A42000_C_STATUS_0000", "C_STATUS_DD_NAME" to "待交车")
+        seedOrder("O2", "赵六", "C_OWNER_ROLEID" to "U051000001", "C_STATUS_DD_ID" to "A42000_C_STATUS_0002", "C_STATUS_DD_NAME" to "已交车")
+        seedOrder("O3", "王七", "C_OWNER_ROLEID" to "U051000001", "C_STATUS_DD_ID" to "A42000_C_STATUS_0000", "C_STATUS_DD_NAME" to "待交车")
+        val main = orderTab("王七")
+        main.findViewById<View>(R.id.ivPerspective).performClick()
+        val analysis = follow()
+        settle { shows(analysis, "待交车") && shows(analysis, "2") }
+        press(analysis.findViewById(R.id.rlPerspective), "2")   // 王销售's orders 待交车
+        val filtered = follow()
+        settle { shows(filtered, "王五") && shows(filtered, "王七") }
+        assertEquals(false, shows(filtered, "赵六"))
+    }
+}

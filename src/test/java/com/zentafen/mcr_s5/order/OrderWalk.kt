@@ -1,0 +1,44 @@
+package com.zentafen.mcr_s5.order
+
+import android.app.Activity
+import android.os.Looper
+import com.zentafen.mcr_s5.JobTest
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The walks the order tests share: the 订单 tab from the launcher, an order's row, its details' actions. */
+abstract class OrderJobTest : JobTest() {
+    /** Like waitUntil, but lets the clock run so that lists lay out the rows that came in. */
+    fun settle(timeoutMs: Long = 5000, condition: () -> Boolean) =
+        waitUntil(timeoutMs) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); condition() }
+
+    fun shows(screen: Activity, text: String) = texts(screen.window.decorView).lines().any { it.contains(text) }
+
+    fun seedOrder(id: String, name: String, vararg more: Pair<String, Any>) {
+        server.records("a420")[id] = mutableMapOf("C_ID" to id, "C_BUYNAME" to name, "C_PHONE" to "13900000000",
+            "C_STATUS_DD_ID" to "A42000_C_STATUS_0000", "C_STATUS_DD_NAME" to "待交车", *more)
+    }
+
+    /** startApp, then the 订单 bottom tab, until [name]'s row is shown. */
+    fun orderTab(name: String = "王五"): Activity {
+        val main = startApp()
+        press(main.window.decorView, "订单")
+        try { settle { shows(main, name) } } catch (e: AssertionError) { throw AssertionError(texts(main.window.decorView).replace("\n", "|"), e) }
+        return main
+    }
+
+    /** The order list's row of [name] opens its details. */
+    fun details(name: String = "王五"): Activity {
+        val main = orderTab(name)
+        press(main.window.decorView, name)
+        val details = follow()
+        settle { shows(details, name) }
+        return details
+    }
+
+    /** An action of the details screen (跟进, 收款, 全款, 出库) opens its screen. */
+    fun action(details: Activity, name: String): Activity {
+        press(details.window.decorView, name)
+        return follow()
+    }
+}

@@ -2,9 +2,7 @@ package com.zentafen.mcr_s5.order
 
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import androidx.fragment.app.FragmentActivity
 import com.zentafen.mcr_s5.R
-import com.zentafen.mcr_s5.fragment.main.OrderSearchFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
@@ -16,7 +14,7 @@ class OrderListTest : OrderJobTest() {
         seedOrder("O2", "赵六")
         val main = orderTab("赵六")
         assertEquals(true, shows(main, "总计:2"))   // newest first
-        val tab = (main as FragmentActivity).supportFragmentManager.fragments.first { it is OrderSearchFragment }.requireView()
+        val tab = orderTabView(main)
         val search = tab.findViewById<EditText>(R.id.search_edit)
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)   // nothing typed: refused
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast())

@@ -12,12 +12,12 @@ class OrderPerspectiveTest : OrderJobTest() {
         seedOrder("O2", "赵六", "C_OWNER_ROLEID" to "U051000001", "C_STATUS_DD_ID" to "A42000_C_STATUS_0002", "C_STATUS_DD_NAME" to "已交车")
         seedOrder("O3", "王七", "C_OWNER_ROLEID" to "U051000001", "C_STATUS_DD_ID" to "A42000_C_STATUS_0000", "C_STATUS_DD_NAME" to "待交车")
         val main = orderTab("王七")
-        main.findViewById<View>(R.id.ivPerspective).performClick()
+        orderTabView(main).findViewById<View>(R.id.ivPerspective).performClick()
         val analysis = follow()
-        settle { shows(analysis, "待交车") && shows(analysis, "2") }
+        settle(analysis) { shows(analysis, "待交车") && shows(analysis, "2") }
         press(analysis.findViewById(R.id.rlPerspective), "2")   // 王销售's orders 待交车
         val filtered = follow()
-        settle { shows(filtered, "王五") && shows(filtered, "王七") }
+        settle(filtered) { shows(filtered, "王五") && shows(filtered, "王七") }
         assertEquals(false, shows(filtered, "赵六"))
     }
 }

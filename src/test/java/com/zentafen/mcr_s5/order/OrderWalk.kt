@@ -2,7 +2,10 @@ package com.zentafen.mcr_s5.order
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
 import com.zentafen.mcr_s5.JobTest
+import com.zentafen.mcr_s5.fragment.main.OrderSearchFragment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -11,6 +14,10 @@ abstract class OrderJobTest : JobTest() {
     /** Like waitUntil, but lets the clock run so that lists lay out the rows that came in. */
     fun settle(timeoutMs: Long = 5000, condition: () -> Boolean) =
         waitUntil(timeoutMs) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); condition() }
+
+    /** settle, telling what [screen] shows when it times out. */
+    fun settle(screen: Activity, condition: () -> Boolean) =
+        try { settle(5000, condition) } catch (e: AssertionError) { throw AssertionError(texts(screen.window.decorView).replace("\n", "|"), e) }
 
     fun shows(screen: Activity, text: String) = texts(screen.window.decorView).lines().any { it.contains(text) }
 
@@ -23,16 +30,20 @@ abstract class OrderJobTest : JobTest() {
     fun orderTab(name: String = "王五"): Activity {
         val main = startApp()
         press(main.window.decorView, "订单")
-        try { settle { shows(main, name) } } catch (e: AssertionError) { throw AssertionError(texts(main.window.decorView).replace("\n", "|"), e) }
+        settle(main) { shows(main, name) }
         return main
     }
+
+    /** The view of the 订单 tab (other tabs hold lists of the same layout). */
+    fun orderTabView(main: Activity): View =
+        (main as FragmentActivity).supportFragmentManager.fragments.first { it is OrderSearchFragment }.requireView()
 
     /** The order list's row of [name] opens its details. */
     fun details(name: String = "王五"): Activity {
         val main = orderTab(name)
         press(main.window.decorView, name)
         val details = follow()
-        settle { shows(details, name) }
+        settle(details) { shows(details, name) }
         return details
     }
 

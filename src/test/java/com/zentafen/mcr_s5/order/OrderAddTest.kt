@@ -1,0 +1,27 @@
+package com.zentafen.mcr_s5.order
+
+import android.view.View
+import android.widget.TextView
+import com.zentafen.mcr_s5.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+
+/** Job 61: a customer's row menu (客户 tab) 订单 opens the order form filled from a415/info; saving sends a420/add. */
+class OrderAddTest : OrderJobTest() {
+    @Test fun addsAnOrderForTheCustomer() {
+        server.records("a415")["C1"] = mutableMapOf<String, Any>("C_ID" to "C1", "C_NAME" to "李四", "C_PHONE" to "13800000000",
+            "C_CLUESOURCE_DD_ID" to "SRC1", "C_A41200_C_ID" to "CH1")
+        val main = startApp()
+        press(main.window.decorView, "客户")
+        settle(main) { shows(main, "李四") }
+        main.findViewById<View>(R.id.button_other).performClick()
+        press(ShadowDialog.getLatestDialog().window!!.decorView, "订单")
+        val form = follow()
+        settle(form) { form.findViewById<TextView>(R.id.tv_order_add_customer_name).text.toString() == "李四" }
+        form.findViewById<View>(R.id.btn_order_add_goods_order).performClick()
+        waitUntil { form.isFinishing }
+        val order = server.records("a420").values.single()
+        assertEquals(listOf("C1", "李四", "SRC1"), listOf(order["C_A41500_C_ID"], order["C_BUYNAME"], order["C_CLUESOURCE_DD_ID"]))
+    }
+}

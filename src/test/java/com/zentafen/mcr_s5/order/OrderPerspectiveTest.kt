@@ -1,6 +1,7 @@
 package com.zentafen.mcr_s5.order
 
 import android.view.View
+import android.widget.TextView
 import com.zentafen.mcr_s5.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -15,7 +16,9 @@ class OrderPerspectiveTest : OrderJobTest() {
         orderTabView(main).findViewById<View>(R.id.ivPerspective).performClick()
         val analysis = follow()
         settle(analysis) { shows(analysis, "待交车") && shows(analysis, "2") }
-        press(analysis.findViewById(R.id.rlPerspective), "2")   // 王销售's orders 待交车
+        val cell = ArrayList<View>().also { analysis.findViewById<View>(R.id.rlPerspective).findViewsWithText(it, "2", View.FIND_VIEWS_WITH_TEXT) }
+            .first { (it as TextView).text == "2" }   // 王销售's orders 待交车
+        (cell.parent as View).findViewById<View>(R.id.iv_item_bg).performClick()   // the cell's tap target under its count
         val filtered = follow()
         settle(filtered) { shows(filtered, "王五") && shows(filtered, "王七") }
         assertEquals(false, shows(filtered, "赵六"))

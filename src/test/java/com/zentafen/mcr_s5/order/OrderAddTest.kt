@@ -16,7 +16,9 @@ class OrderAddTest : OrderJobTest() {
         press(main.window.decorView, "客户")
         settle(main) { shows(main, "李四") }
         main.findViewById<View>(R.id.button_other).performClick()
-        press(ShadowDialog.getLatestDialog().window!!.decorView, "订单")
+        val menu = ShadowDialog.getLatestDialog().window!!.decorView
+        settle { texts(menu).lines().contains("订单") }
+        press(menu, "订单")
         val form = follow()
         settle(form) { form.findViewById<TextView>(R.id.tv_order_add_customer_name).text.toString() == "李四" }
         form.findViewById<View>(R.id.btn_order_add_goods_order).performClick()

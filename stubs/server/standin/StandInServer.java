@@ -200,6 +200,10 @@ public class StandInServer {
             case "/api/crm/a425/initiateApproval": return approval(p);
             case "/api/system/a424/versionValidate": return version(p);
             case "/api/crm/a816/info": return survey(p);
+            case "/api/crm/a815/info":   // OldAfterSaleActivity asks C_ID=null for a new ticket of a vehicle: the ticket to be, of the sent fields
+                if (str(p.get("C_ID")).equals("null")) { p.remove("C_ID"); return reply(200, "ok", p); }
+                break;
+            case "/api/crm/a823/cysd": p.put("C_ID", p.get("C_A82300_C_ID")); return operate("a823", op, p);   // CarSourceList / CarSourceDetails 锁定: the lock status goes on the car source
             case "/api/system/iframe/ysIframe": return reply(200, "ok", Map.of("klfxUrl", baseUrl() + "klfx"));   // PassengerFlowActivity reads data.klfxUrl
             default:
         }

@@ -1,26 +1,30 @@
 package com.zentafen.mcr_s5.carsource
 
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
-import com.zentafen.mcr_s5.activity.carsource.CarSourceAddActivity
+import com.zentafen.mcr_s5.old.answer
+import com.zentafen.mcr_s5.old.openCar
+import com.zentafen.mcr_s5.old.shows
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 95: edit a car source (a823/info fills the form, a823/edit stores it). */
+/** Job 95: edit a car source from its details (a823/info fills the form, a823/edit stores it). */
 class CarSourceAddTest : JobTest() {
     @Test
     fun editCarSource() {
-        server.records("a823")["S1"] = linkedMapOf<String, Any>("C_ID" to "S1", "D_ARRIVAL_TIME" to "2026-12-01", "C_STATUS_DD_ID" to "A82300_C_STATUS_0000",
-            "C_A70600_C_ID" to "B1", "C_A49600_C_ID" to "M1", "C_A49600_C_NAME" to "轩逸", "C_CAR_TYPE" to "1.6L", "C_W_COLOR" to "白", "C_N_COLOR" to "黑",
-            "C_ENVIRONMENTAL_PROTECTION" to "国六", "I_SEAT" to "5", "C_YS" to "2", "C_VIN" to "LVIN0001", "B_GLS" to "10", "C_A80000SZD_C_ID" to "F1",
-            "D_CHASSIS_TIME" to "2026-11-01", "C_A80000CJ_C_ID" to "C1", "C_TYPE_DD_ID" to "A82300_C_TYPE_0000")
-        val screen = launch(CarSourceAddActivity::class.java, Intent().putExtra("C_ID", "S1"))
+        val details = openCar().second
+        shows(details, "一号库")
+        server.records("a823")["S1"]!!.putAll(mapOf("D_ARRIVAL_TIME" to "2026-12-01", "C_STATUS_DD_ID" to "A82300_C_STATUS_0000",
+            "C_A70600_C_ID" to "B1", "C_A49600_C_ID" to "M1", "C_A49600_C_NAME" to "轩逸", "C_W_COLOR" to "白", "C_N_COLOR" to "黑",
+            "C_ENVIRONMENTAL_PROTECTION" to "国六", "I_SEAT" to "5", "C_YS" to "2", "B_GLS" to "10",
+            "D_CHASSIS_TIME" to "2026-11-01", "C_A80000CJ_C_ID" to "C1", "C_TYPE_DD_ID" to "A82300_C_TYPE_0000"))
+        details.findViewById<View>(R.id.iv_details_modify).performClick()
+        val screen = follow()
         val vin = screen.findViewById<EditText>(R.id.edt_source_vin)
         waitUntil { vin.text.toString() == "LVIN0001" }
 
@@ -33,5 +37,7 @@ class CarSourceAddTest : JobTest() {
         waitUntil { screen.isFinishing }
         assertEquals(131, shadowOf(screen).resultCode)
         assertEquals("珍珠白", server.records("a823")["S1"]!!["C_W_COLOR"])
+        answer(screen, details)
+        shows(details, "珍珠白")
     }
 }

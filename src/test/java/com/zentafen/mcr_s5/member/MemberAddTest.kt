@@ -1,26 +1,31 @@
 package com.zentafen.mcr_s5.member
 
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
-import com.zentafen.mcr_s5.activity.member.MemberAddActivity
-import com.zentafen.mcr_s5.activity.member.MemberDetailsActivity
+import com.zentafen.mcr_s5.old.answer
+import com.zentafen.mcr_s5.old.shows
+import com.zentafen.mcr_s5.old.tap
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 86: edit a member (a477/info fills the form, a477/edit stores it); the details screen shows the stored record. */
+/** Job 86: 桩脚管理 -> a member's details -> edit (a477/info fills the form, a477/edit stores it); the details show the stored record. */
 class MemberAddTest : JobTest() {
     @Test
     fun editMember() {
         server.records("a477")["M1"] = linkedMapOf<String, Any>("C_ID" to "M1", "C_NAME" to "张三", "C_PHONE" to "13800000000",
             "C_TYPE_DD_ID" to "A47700_C_TYPE_0001", "C_LEVEL_DD_ID" to "A47700_C_LEVEL_0001", "C_LEVEL_DD_NAME" to "A级",
             "C_COMPANY" to "华安", "C_INDUSTRY_DD_ID" to "A47700_C_INDUSTRY_0001", "C_INDUSTRY" to "经理")
-        val screen = launch(MemberAddActivity::class.java, Intent().putExtra("C_ID", "M1"))
+        val list = openApp(startApp(), "桩脚管理")
+        shows(list, "张三\tA级")
+        tap(list, "张三\tA级")
+        val details = follow()
+        shows(details, "13800000000")
+        details.findViewById<View>(R.id.iv_customer_details_edit).performClick()
+        val screen = follow()
         val name = screen.findViewById<EditText>(R.id.et_name)
         waitUntil { name.text.toString() == "张三" }
 
@@ -34,9 +39,8 @@ class MemberAddTest : JobTest() {
         waitUntil { screen.isFinishing }
         assertEquals(76, shadowOf(screen).resultCode)
         assertEquals("张三丰", server.records("a477")["M1"]!!["C_NAME"])
-
-        val details = launch(MemberDetailsActivity::class.java, Intent().putExtra("C_A47700_C_ID", "M1"))
-        waitUntil { texts(details.window.decorView).contains("13900000000") }
-        assertTrue(texts(details.window.decorView).contains("张三丰"))
+        answer(screen, details)
+        shows(details, "13900000000")
+        shows(details, "张三丰")
     }
 }

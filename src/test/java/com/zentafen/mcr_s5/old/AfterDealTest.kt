@@ -1,22 +1,22 @@
 package com.zentafen.mcr_s5.old
 
-import android.content.Intent
 import android.view.View
 import android.widget.Button
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
-import com.zentafen.mcr_s5.activity.old.AfterDealActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 91: accept an after-sale ticket (a815/info prefills the urgency, a815/operationSl stores the answer). */
+/** Job 91: a new ticket's 受理 (a815/info prefills the urgency, a815/operationSl stores the answer). */
 class AfterDealTest : JobTest() {
     @Test
     fun acceptTicket() {
-        server.records("a815")["T1"] = linkedMapOf<String, Any>("C_ID" to "T1", "C_JJCD_DD_ID" to "A81500_C_JJCD_0001", "C_JJCD_DD_NAME" to "紧急")
-        val screen = launch(AfterDealActivity::class.java, Intent().putExtra("C_ID", "T1"))
+        val details = openTicket("C_STATUS_DD_ID" to "A81500_C_STATUS_0000", "C_JJCD_DD_ID" to "A81500_C_JJCD_0001", "C_JJCD_DD_NAME" to "紧急")
+        shows(details, "受理")
+        tap(details, "受理")
+        val screen = follow()
         waitUntil { screen.findViewById<Button>(R.id.btn_after_level).text.toString() == "紧急" }
 
         screen.findViewById<View>(R.id.btn_after_type).performClick()

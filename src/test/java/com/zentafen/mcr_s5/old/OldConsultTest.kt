@@ -1,21 +1,22 @@
 package com.zentafen.mcr_s5.old
 
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
-import com.zentafen.mcr_s5.activity.old.OldConsultActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Job 89: customer-service feedback opened from its list row (a814/info), edited and saved (a814/edit). */
+/** Job 89: 客服反馈 lists the feedback (a814/list); a row opens it (a814/info), edited and saved (a814/edit). */
 class OldConsultTest : JobTest() {
     @Test
     fun editFeedback() {
         server.records("a814")["C1"] = linkedMapOf<String, Any>("C_ID" to "C1", "C_KH_NAME" to "赵六", "C_KH_PHONE" to "13700000000", "C_GJQKFK" to "待回访")
-        val screen = launch(OldConsultActivity::class.java, Intent().putExtra("C_ID", "C1").putExtra("type", "details"))
+        val list = openApp(startApp(), "客服反馈")
+        shows(list, "赵六")
+        tap(list, "赵六")
+        val screen = follow()
         val feedback = screen.findViewById<EditText>(R.id.edt_consul_feedback)
         waitUntil { feedback.text.toString() == "待回访" }
         assertEquals("赵六", screen.findViewById<EditText>(R.id.edt_consul_name).text.toString())

@@ -290,7 +290,7 @@ class CarSourceDetailsActivity : BaseActivity<SourceDetailsBinding>() {
         binding.moreRecycler.layoutManager = gridLayoutManager
         binding.moreRecycler.adapter = gridAdapter
 
-        gridAdapter?.setOnItemChildClickListener { _, _, position ->
+        gridAdapter?.setOnItemClickListener { _, _, position ->
             val intent = Intent()
             when (gridList[position].TitleName) {
                 "物流" -> {

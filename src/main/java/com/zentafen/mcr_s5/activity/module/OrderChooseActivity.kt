@@ -20,6 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.Gson
 import com.zentafen.mcr_s5.R
@@ -123,7 +124,7 @@ class OrderChooseActivity : BaseActivity<AssignmentMenuBinding>() {
 
     // 初始化下拉菜单，接收 C_STATUS_DD_ID
     private fun initApi() {
-        statusId = intent.getStringExtra("C_STATUS_DD_ID")!!
+        statusId = intent.getStringExtra("C_STATUS_DD_ID") ?: statusId
         val headers: Array<String> = arrayOf("员工", "状态", "创建时间", "促销活动")
         val positions: IntArray =  intArrayOf( -1, if (TextUtils.isEmpty(statusId)) -1 else 1, -1, -1)
         dropDownMenuUtils = DropDownMenuUtils(this, intArrayOf(1, 7, 0, 8))
@@ -382,7 +383,7 @@ class OrderChooseActivity : BaseActivity<AssignmentMenuBinding>() {
     class OrderListAdapter(layoutResId: Int, data: MutableList<OrderListItemEntity>) :
         BaseQuickAdapter<OrderListItemEntity, BaseViewHolder>(
             layoutResId, data
-        ) {
+        ), LoadMoreModule {
 
         override fun convert(holder: BaseViewHolder, entity: OrderListItemEntity) {
             val iv = holder.getView<ImageView>(R.id.avatar_image)

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.Gson
 import com.zentafen.mcr_s5.R
@@ -139,7 +140,7 @@ class OldReturnVisitDetailsActivity : BaseActivity<AssignmentBinding6>() {
                         intent.putExtra("C_A47700_C_ID", dataList[position].C_A47700_C_ID)
                         intent.putExtra("typeName", "old")
                         startActivityForResultIfPermitted(
-                            Int::class.java,
+                            OldFollowActivity::class.java,
                             83,
                             intent
                         )
@@ -168,7 +169,7 @@ class OldReturnVisitDetailsActivity : BaseActivity<AssignmentBinding6>() {
     private class OldReturnVisitDetailsAdapter(
         layoutResId: Int,
         data: MutableList<OldDetailsBean>
-    ) : BaseQuickAdapter<OldDetailsBean, BaseViewHolder>(layoutResId, data){
+    ) : BaseQuickAdapter<OldDetailsBean, BaseViewHolder>(layoutResId, data), LoadMoreModule {
         override fun convert(helper: BaseViewHolder, item: OldDetailsBean) {
             helper.setVisible(R.id.tv_adapter_item_status, false)
             helper.setVisible(R.id.tv_adapter_item_report_person, false)

@@ -1,0 +1,42 @@
+package com.zentafen.mcr_s5.carsource
+
+import android.view.View
+import com.zentafen.mcr_s5.JobTest
+import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.old.answer
+import com.zentafen.mcr_s5.old.pick
+import com.zentafen.mcr_s5.old.seedCar
+import com.zentafen.mcr_s5.old.shows
+import com.zentafen.mcr_s5.old.tap
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Job 94: 车源管理 lists the car sources (a823/list); a row's 锁定 ties it to an order with a lock status (a823/cysd). */
+class CarSourceListTest : JobTest() {
+    @Test
+    fun listAndLock() {
+        seedCar()
+        server.records("a420")["O1"] = linkedMapOf<String, Any>("C_ID" to "O1", "C_BUYNAME" to "王五")
+        val list = openApp(startApp(), "车源管理")
+        shows(list, "轩逸1.6L")
+        assertTrue(texts(list.window.decorView).contains("总计:1"))
+
+        tap(list, "锁定")
+        val orders = follow()
+        shows(orders, "王五")
+        orders.findViewById<View>(R.id.checkbox).performClick()
+        answer(orders, list)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.btn_confirm).performClick()   // no status: no request
+        assertEquals("请选择锁定状态", ShadowToast.getTextOfLatestToast())
+        dialog.findViewById<View>(R.id.tv_status).performClick()
+        pick("已锁定")
+        dialog.findViewById<View>(R.id.btn_confirm).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "操作成功" }
+        val s = server.records("a823")["S1"]!!
+        assertEquals(listOf("O1", "A82300_C_STATUS_0002"), listOf(s["C_A42000_C_ID"], s["C_CYSTATUS_DD_ID"]))
+    }
+}

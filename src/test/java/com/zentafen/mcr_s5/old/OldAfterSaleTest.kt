@@ -1,0 +1,47 @@
+package com.zentafen.mcr_s5.old
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import com.zentafen.mcr_s5.JobTest
+import com.zentafen.mcr_s5.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Job 93: a car-source row's 售后 opens a new ticket for the vehicle (a815/info); it is stored by a815/add. */
+class OldAfterSaleTest : JobTest() {
+    @Test
+    fun newTicket() {
+        seedCar()
+        server.records("user")["u8"] = linkedMapOf<String, Any>("userId" to "u8", "nickName" to "周顾问", "u031Id" to "R8")
+        val list = openApp(startApp(), "车源管理")
+        shows(list, "轩逸1.6L")
+        tap(list, "售后")
+        val screen = follow()
+        val faults = screen.findViewById<ViewGroup>(R.id.flowLayout)
+        waitUntil { faults.childCount > 0 }
+
+        screen.findViewById<View>(R.id.btn_after_commit).performClick()   // no urgency: no request
+        assertEquals("请选择紧急程度", ShadowToast.getTextOfLatestToast())
+        screen.findViewById<View>(R.id.btn_after_level).performClick()
+        pick("紧急")
+        screen.findViewById<View>(R.id.btn_after_model).performClick()
+        pickModel(screen, "日产", "轩逸")
+        screen.findViewById<View>(R.id.btn_after_sale).performClick()
+        val staff = follow()
+        shows(staff, "周顾问")
+        rowView(staff, "周顾问", R.id.tv_choose).performClick()
+        press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
+        answer(staff, screen)
+        faults.getChildAt(0).performClick()   // 发动机
+        screen.findViewById<EditText>(R.id.edt_after_remark).setText("发动机异响")
+        screen.findViewById<View>(R.id.btn_after_commit).performClick()
+
+        waitUntil { screen.isFinishing }
+        val t = server.records("a815").values.single()
+        assertEquals(listOf("S1", "A81500_C_JJCD_0001", "M1", "R8", "发动机异响"),
+            listOf(t["C_A47700_C_ID"], t["C_JJCD_DD_ID"], t["C_A49600_C_ID"], t["C_XSGW_ROLEID"], t["C_BXWTMS"]))
+    }
+}

@@ -1,0 +1,29 @@
+package com.zentafen.mcr_s5.old
+
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import com.zentafen.mcr_s5.JobTest
+import com.zentafen.mcr_s5.R
+import org.junit.Assert.assertFalse
+import org.junit.Test
+
+/** Job 85: 老客户管理 lists the old customers (a477/list); the search narrows the list; a row opens the details. */
+class OldListTest : JobTest() {
+    @Test
+    fun listAndSearch() {
+        server.records("a477")["M1"] = linkedMapOf<String, Any>("C_ID" to "M1", "C_NAME" to "张三", "C_LEVEL_DD_NAME" to "A级", "C_PHONE" to "13800000000")
+        server.records("a477")["M2"] = linkedMapOf<String, Any>("C_ID" to "M2", "C_NAME" to "李四", "C_LEVEL_DD_NAME" to "B级", "C_PHONE" to "13900000000")
+        val list = openApp(startApp(), "老客户管理")
+        shows(list, "李四\tB级")
+        shows(list, "总计:2")
+
+        val search = list.findViewById<EditText>(R.id.tv_search)
+        search.setText("张三")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        shows(list, "总计:1")
+        assertFalse(texts(list.window.decorView).contains("李四"))
+
+        tap(list, "张三\tA级")
+        shows(follow(), "13800000000")
+    }
+}

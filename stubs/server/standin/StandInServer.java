@@ -103,6 +103,12 @@ public class StandInServer {
     /** The records of a module (e.g. "a415"), by C_ID, as stored now. */
     public Map<String, Map<String, Object>> records(String module) { return module(module); }
 
+    /** The files served under /files/NAME (uploads, documents, an app update's APK), by name. */
+    public Map<String, byte[]> files() { return files; }
+
+    /** The account getInfo answers (user, appcode, storecode, configData), as loaded from account.json. */
+    public Map<String, Object> account() { return account; }
+
     /** The last verification code sent to an account by a638/sendVerificationCode. */
     public String verificationCode(String account) { return codes.get(account); }
 
@@ -221,6 +227,7 @@ public class StandInServer {
         if (lop.equals("searchphone")) return reply(200, "ok", select(mod, Map.of("SEARCH_NAMEORCONTACT", str(p.get("C_PHONE")))));
         if (lop.startsWith("count")) return reply(200, "ok", countBy(select(mod, p), "C_TYPE_DD_ID"));
         if (lop.equals("perspectivedata")) return perspective(mod, p);
+        if (lop.equals("funnel")) return reply(200, "ok", find(mod, p));   // GroupStatementsActivity reads data as one FunnelEntity
         if (lop.equals("info") || lop.endsWith("info")) {
             Map<String, Object> r = find(mod, p);
             return r == null ? reply(500, "记录不存在", null) : reply(200, "ok", r);

@@ -102,14 +102,14 @@ missingId: {
 
     // The two radio buttons and their RadioGroup are looked up separately from the root. Each must
     // exist somewhere in the tree, whatever nesting the layout uses.
-    id = R.id.rb_report_c;
+    id = R.id.rb_report_group;
     RadioButton rbReportC = rootView.findViewById(id);
     if (rbReportC == null) {
         missingId = "rbReportC";
         break missingId;
     }
 
-    id = R.id.rb_report_d;
+    id = R.id.rb_report_sotre;
     RadioButton rbReportD = rootView.findViewById(id);
     if (rbReportD == null) {
         missingId = "rbReportD";

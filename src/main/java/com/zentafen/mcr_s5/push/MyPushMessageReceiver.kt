@@ -40,7 +40,7 @@ class MyPushMessageReceiver : JPushMessageReceiver() {
             val jsonObject1 = JSONObject(extraKey)
 
             // Navigation happens only when a last-update time is stored and
-            // CalendarUtils.compareDateSize accepts it. Otherwise no target page is opened.
+            // CalendarUtils.compareDateSize accepts it. Otherwise the login screen opens.
             if (SharedPreferencesUtils.getInstance(context).getString("D_LASTUPDATE_TIME") != "") {
                 val dLastUpdateTime = SharedPreferencesUtils.getInstance(context)
                     .getString("D_LASTUPDATE_TIME")
@@ -51,11 +51,13 @@ class MyPushMessageReceiver : JPushMessageReceiver() {
                     val type = jsonObject1.getString("type")
                     navigateToPage(context, objectId, type)
                 } else {
-                    Intent().setClass(context, LoginActivity::class.java)
+                    context.startActivity(Intent().setClass(context, LoginActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                 }
             } else {
                 val intent = Intent()
                 intent.setClass(context, LoginActivity::class.java)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                context.startActivity(intent)
             }
         } catch (e: JSONException) {
             e.printStackTrace()

@@ -1,21 +1,23 @@
 package com.zentafen.mcr_s5.main
 
-import android.content.Intent
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
-import com.zentafen.mcr_s5.activity.main.HomeFunnelSecondActivity
 import org.junit.Test
 
-/** Job 8: funnel drill-down (portal/funnelXq), group -> region. */
+/** Job 8: funnel drill-down (portal/funnelXq) from the group dashboard's funnel, group -> region. */
 class HomeFunnelSecondTest : JobTest() {
 
     @Test
     fun groupRowOpensItsRegions() {
         server.records("portal")["F1"] = mutableMapOf<String, Any>("C_ID" to "F1", "tableType" to "0", "name" to "华东集团", "code" to "G001", "qyll" to "40")
         server.records("portal")["F2"] = mutableMapOf<String, Any>("C_ID" to "F2", "tableType" to "1", "C_GRPCODE" to "G001", "name" to "苏南区域", "qyll" to "25")
-        val screen = launch(HomeFunnelSecondActivity::class.java, Intent().putExtra("bangDanType", "1"))
+        val dash = groupDashboard()
+        // the funnel's first cell: 全域流量 - 到店流量 (bangDanType 1)
+        (dash.findViewById<LinearLayout>(R.id.ll_funnel).getChildAt(0) as ViewGroup).getChildAt(0).performClick()
+        val screen = follow()
         val list = screen.findViewById<RecyclerView>(R.id.funnel_list)
         waitUntil { texts(list).contains("华东集团") }
         (list.getChildAt(0).findViewById<LinearLayout>(R.id.item_funnel)).getChildAt(1).performClick()

@@ -1,13 +1,13 @@
 package com.zentafen.mcr_s5.main
 
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
-import com.zentafen.mcr_s5.activity.main.ModulePerformanceActivity
 import org.junit.Test
 import java.time.YearMonth
 
-/** Job 12: performance progress of this month (portal/jxInfo), one row per salesperson. */
+/** Job 12: performance progress of this month (portal/jxInfo), one row per salesperson; app centre "绩效进度". */
 class ModulePerformanceTest : JobTest() {
 
     @Test
@@ -16,10 +16,12 @@ class ModulePerformanceTest : JobTest() {
         val columns = (1..20).map { mapOf("label" to "指标$it", "value" to "K$it") }
         val sale = mutableMapOf<String, Any>("C_U03100_C_NAME" to "王销售", "D_CREATE_TIME" to "2026-12-01")
         columns.forEach { c -> listOf("_STR", "_WC_STR", "_WCL").forEach { sale[c["value"] + it] = "1" } }
+        val main = startApp()   // the home screen's own requests (pending tasks, badges) answered first
+        waitUntil { main.findViewById<TextView>(R.id.tvApproveNumber).text.toString() == "0" }
         server.records("portal")["J1"] = mutableMapOf<String, Any>("C_ID" to "J1", "tableType" to "4",
             "C_YEARMONTH" to YearMonth.now().toString(),
             "typeList" to listOf(mapOf("value" to "XS", "label" to "线索", "children" to columns)), "a821PojoList" to listOf(sale))
-        val screen = launch(ModulePerformanceActivity::class.java)
+        val screen = openApp(main, "绩效进度")
         waitUntil { texts(screen.findViewById<RecyclerView>(R.id.rl_sale_perspective)).contains("王销售") }
     }
 }

@@ -1,10 +1,8 @@
 package com.zentafen.mcr_s5.main
 
-import android.content.Intent
 import android.widget.EditText
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
-import com.zentafen.mcr_s5.activity.main.ForgetActivity
 import com.zentafen.mcr_s5.activity.main.RegisterActivity
 import com.zentafen.mcr_s5.custom.ButtonDialog
 import com.zentafen.mcr_s5.custom.SelectDialog
@@ -17,10 +15,17 @@ import org.robolectric.shadows.ShadowToast
 
 /** Jobs 4 (apply to join: a423/add) and 5 (reset a forgotten password by SMS code), from the login screen's buttons. */
 class RegisterForgetTest : JobTest() {
+    /** The login screen (from the launcher), then its button [id]; answers the screen it opens. */
+    private fun fromLogin(id: Int): android.app.Activity {
+        val login = walkTo(LOGIN)
+        login.findViewById<EditText>(R.id.edUserName).setText(USER)
+        login.findViewById<android.view.View>(id).performClick()
+        return follow()
+    }
 
     @Test
     fun registerPicksATypeAndSubmits() {
-        val screen = launch(RegisterActivity::class.java)
+        val screen = fromLogin(R.id.btnRegister) as RegisterActivity
         val b = screen.binding!!
         b.nameEdit.setText("示例车行")
         b.contactsEdit.setText("李四")
@@ -37,7 +42,7 @@ class RegisterForgetTest : JobTest() {
 
     @Test
     fun registerWithoutANameSendsNothing() {
-        val screen = launch(RegisterActivity::class.java)
+        val screen = fromLogin(R.id.btnRegister) as RegisterActivity
         screen.binding!!.commitButton.performClick()
         assertEquals("请填写商家名称", ShadowToast.getTextOfLatestToast())
         assertTrue(server.records("a423").isEmpty())
@@ -45,7 +50,7 @@ class RegisterForgetTest : JobTest() {
 
     @Test
     fun forgetSendsACodeAndResetsThePassword() {
-        val screen = launch(ForgetActivity::class.java, Intent().putExtra("name", USER))
+        val screen = fromLogin(R.id.btnForget)
         screen.findViewById<android.view.View>(R.id.btn_code).performClick()
         waitUntil { ShadowDialog.getLatestDialog() is ButtonDialog }
         val dialog = ShadowDialog.getLatestDialog()

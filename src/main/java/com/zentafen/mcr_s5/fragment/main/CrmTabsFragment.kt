@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.clue.ClueAddActivity
 import com.zentafen.mcr_s5.activity.flow.FlowMeterDealActivity
 import com.zentafen.mcr_s5.adapter.FragmentListPagerAdapter
@@ -107,7 +108,9 @@ class CrmTabsFragment : BaseFragment<CustomerOrderBinding2>() {
         selectCurrentTab()
     }
 
-    override fun createBinding(): CustomerOrderBinding2 = CustomerOrderBinding2.inflate(layoutInflater)
+    // its own layout (four tabs tagged with their permission codes); the binding is the customer/order screens'
+    override fun createBinding(): CustomerOrderBinding2 =
+        CustomerOrderBinding2.bind(layoutInflater.inflate(R.layout.crm_tabs, null, false))
 
     private fun onAddClick(v: View) {
         //加号点击跳转

@@ -1,0 +1,67 @@
+package com.zentafen.mcr_s5.main
+
+import android.app.Activity
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.zentafen.mcr_s5.JobTest
+import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.activity.main.GroupStatementsActivity
+import com.zentafen.mcr_s5.utils.SharedPreferencesUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+import java.time.YearMonth
+
+/** Logs in as a group user (not a store's): the app opens the group dashboard; answers it. */
+internal fun JobTest.groupDashboard(): Activity {
+    server.records("user")["1"]!!["groupType"] = "U03100_C_ISGROUP_0000"
+    return walkTo(GroupStatementsActivity::class.java.name)
+}
+
+/** Jobs 6 (a group user picks a store) and 7 (group dashboard: KPI table, funnel, approval/message badges). */
+class GroupReportTest : JobTest() {
+
+    @Test
+    fun groupUserPicksAStore() {
+        val dash = groupDashboard()
+        press(dash.window.decorView, "选择门店")
+        val stores = follow()
+        waitUntil { texts(stores.window.decorView).contains("城东门店") }
+        press(stores.window.decorView, "城东门店")
+        press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
+        val main = follow()
+        assertEquals(MAIN, main.javaClass.name)
+        assertEquals("S002", SharedPreferencesUtils.getInstance(main).getString("C_LOCCODE"))
+        assertTrue(texts(main.window.decorView).lines().contains("城东门店"))
+    }
+
+    @Test
+    fun dashboardShowsKpisFunnelAndBadges() {
+        val month = YearMonth.now().toString()
+        server.records("report")["R1"] = mutableMapOf<String, Any>("C_ID" to "R1", "C_YEARMONTH" to month, "tableType" to "0",
+            "code" to "G001", "name" to "华东事业部", "mb" to "120", "xlhj" to "35")
+        server.records("report")["R2"] = mutableMapOf<String, Any>("C_ID" to "R2", "C_YEARMONTH" to month, "tableType" to "1",
+            "C_GRPCODE" to "G001", "code" to "O001", "name" to "苏南区域", "mb" to "60")
+        val stages = listOf("全域流量", "意向客户", "到店", "订单", "全款", "交付")
+        server.records("portal")["FN"] = mutableMapOf<String, Any>("C_ID" to "FN", "funnelSelectValue" to "1", "CREATE_TIME_TYPE" to "3",
+            "tabList" to stages.map { s -> listOf(s, "到店流量", "网络推广", "私域运营").mapIndexed { i, n -> mapOf("name" to n, "count" to "${s.length * 10 + i}") } },
+            "bfbList" to (1..5).map { mapOf("name" to "转化率", "count" to "${it * 10}%") })
+        server.records("a425")["AP1"] = mutableMapOf<String, Any>("C_ID" to "AP1", "C_STATUS_DD_ID" to "A42500_C_STATUS_0000")
+        for (id in listOf("M1", "M2")) server.records("a617")[id] = mutableMapOf<String, Any>("C_ID" to id, "C_STATE_DD_ID" to "A61700_C_STATE_0000")
+        val dash = groupDashboard()
+        waitUntil { texts(dash.window.decorView).contains("华东事业部") && texts(dash.window.decorView).contains("意向客户") }
+        assertEquals("1", dash.findViewById<TextView>(R.id.tv_approve_number).text.toString())
+        assertEquals("2", dash.findViewById<TextView>(R.id.tv_message_number).text.toString())
+        val firstCell = (dash.findViewById<LinearLayout>(R.id.ll_funnel).getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup
+        assertEquals("到店流量", (firstCell.getChildAt(0) as TextView).text.toString())
+        // a division's name opens its regions
+        val row = dash.findViewById<RecyclerView>(R.id.state_list).getChildAt(0).findViewById<LinearLayout>(R.id.include_stores)
+        assertEquals("120", (row.getChildAt(3) as TextView).text.toString())
+        row.getChildAt(1).performClick()
+        waitUntil { texts(dash.window.decorView).contains("苏南区域") && !texts(dash.window.decorView).contains("华东事业部") }
+        assertEquals("区域", dash.findViewById<TextView>(R.id.tv_report_name).text.toString())
+    }
+}

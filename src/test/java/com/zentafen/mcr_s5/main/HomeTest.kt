@@ -1,0 +1,99 @@
+package com.zentafen.mcr_s5.main
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.zentafen.mcr_s5.JobTest
+import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.activity.carsource.CarSourceListActivity
+import com.zentafen.mcr_s5.activity.clue.ClueAddActivity
+import com.zentafen.mcr_s5.activity.clue.ClueListActivity
+import com.zentafen.mcr_s5.activity.flow.FlowMeterDealActivity
+import com.zentafen.mcr_s5.custom.NoPreloadViewPager
+import com.zentafen.mcr_s5.fragment.main.CrmTabsFragment
+import com.zentafen.mcr_s5.utils.CalendarUtils
+import com.zentafen.mcr_s5.utils.SharedPreferencesUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Jobs 9 (home: pending counters, badges), 10 (rankings), 11 (app centre: customise my apps), 13 (CRM tab). */
+class HomeTest : JobTest() {
+    private fun started() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    @Test
+    fun homeCountsPendingTasksByTab() {
+        server.records("portal")["P1"] = mutableMapOf<String, Any>("C_ID" to "P1", "pendingType" to "0",
+            "code" to "A47500_C_SYTXXSSZ_0008", "name" to "待处理车源", "count" to 2)
+        server.records("portal")["P2"] = mutableMapOf<String, Any>("C_ID" to "P2", "pendingType" to "2",
+            "code" to "A47500_C_SYTXXSSZ_0001", "name" to "逾期线索", "count" to 5)
+        server.records("a425")["AP1"] = mutableMapOf<String, Any>("C_ID" to "AP1", "C_STATUS_DD_ID" to "A42500_C_STATUS_0000")
+        val main = startApp()
+        val home = main.window.decorView
+        waitUntil { texts(home).contains("待处理车源") && main.findViewById<TextView>(R.id.tvApproveNumber).text.toString() == "1" }
+        press(home, "待处理车源")
+        assertEquals(CarSourceListActivity::class.java.name, started().component!!.className)
+        press(home, "逾期待办")
+        waitUntil { texts(home).contains("逾期线索") && !texts(home).contains("待处理车源") }
+        press(home, "逾期线索")
+        val clues = started()
+        assertEquals(ClueListActivity::class.java.name, clues.component!!.className)
+        assertEquals(CalendarUtils.getYesterday() + " 23:59:59", clues.getStringExtra("LEAD_END_TIME"))
+    }
+
+    @Test
+    fun rankingsOpenFromTheHomeBoard() {
+        server.records("portal")["B0"] = mutableMapOf<String, Any>("C_ID" to "B0", "bangDanType" to "0",
+            "C_OWNER_ROLENAME" to "李顾问", "num" to "8", "C_LOCNAME" to "示例门店")
+        val main = startApp()
+        main.findViewById<View>(R.id.iv_receipt_invite).performClick()
+        val ranks = follow()
+        waitUntil { texts(ranks.window.decorView).contains("李顾问") }
+        assertTrue(texts(ranks.window.decorView).contains("预约数"))
+        press(ranks.window.decorView, "跟进榜")
+        assertEquals(1, ranks.findViewById<NoPreloadViewPager>(R.id.view_pager_receipt).currentItem)
+    }
+
+    @Test
+    fun appCentreAddsAnAppToMyApps() {
+        val main = startApp()
+        press(main.window.decorView, "更多应用")
+        val centre = follow()
+        press(centre.window.decorView, "编辑")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))   // the grids redraw in edit mode
+        press(centre.window.decorView, "车源管理")
+        press(centre.window.decorView, "保存")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertTrue(SharedPreferencesUtils.getInstance(centre).getList("match_base").contains("crm:a823:list"))
+        press(centre.window.decorView, "车源管理")
+        assertEquals(CarSourceListActivity::class.java.name, started().component!!.className)
+        // back on the home screen (edited: result 78) my apps are redrawn with the new one
+        shadowOf(main).receiveResult(centre.intent, 78, null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertTrue(texts(main.findViewById(R.id.rvMyApp)).lines().contains("车源管理"))
+    }
+
+    @Test
+    fun crmTabListsLeadsAndAddsByTab() {
+        server.records("a413")["L1"] = mutableMapOf<String, Any>("C_ID" to "L1", "C_NAME" to "赵线索", "D_CREATE_TIME" to "2026-12-13 09:00")
+        val main = startApp()
+        press(main.window.decorView, "CRM")
+        val crm = crmTab(main)
+        waitUntil { texts(crm).contains("赵线索") }
+        press(crm, "+")
+        assertEquals(ClueAddActivity::class.java.name, started().component!!.className)
+        press(crm, "上门")
+        press(crm, "+")
+        val visit = started()
+        assertEquals(FlowMeterDealActivity::class.java.name, visit.component!!.className)
+        assertEquals("1", visit.getStringExtra("I_SORTIDX"))
+    }
+
+    private fun crmTab(main: Activity): View =
+        (main as FragmentActivity).supportFragmentManager.fragments.first { it is CrmTabsFragment }.requireView()
+}

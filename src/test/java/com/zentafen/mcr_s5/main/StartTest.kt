@@ -1,0 +1,83 @@
+package com.zentafen.mcr_s5.main
+
+import android.app.Activity
+import android.provider.Settings
+import android.view.View
+import android.widget.EditText
+import com.zentafen.mcr_s5.JobTest
+import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.activity.BaseActivity
+import com.zentafen.mcr_s5.activity.main.GroupImageActivity
+import com.zentafen.mcr_s5.activity.main.LoadPageActivity
+import com.zentafen.mcr_s5.custom.AppUpdateDialog
+import com.zentafen.mcr_s5.network.DownloadPaths
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/**
+ * From the launcher as startApp() does (privacy notice agreed, demo logged in), but up to the screen
+ * named [last] (a group user's dashboard, the login screen); [seen] gets each screen's class name.
+ */
+internal fun JobTest.walkTo(last: String, seen: MutableList<String> = mutableListOf()): Activity {
+    @Suppress("UNCHECKED_CAST")
+    var screen: Activity = launch(Class.forName(JobTest.LAUNCHER) as Class<Activity>)
+    while (true) {
+        seen += screen.javaClass.name
+        if (screen.javaClass.name == last) return screen
+        ShadowLooper.idleMainLooper()
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.btn_submit)?.performClick()
+        if (screen.javaClass.name == JobTest.LOGIN) {
+            screen.findViewById<EditText>(R.id.edUserName).setText(JobTest.USER)
+            screen.findViewById<EditText>(R.id.edPassword).setText(JobTest.PASSWORD)
+            screen.findViewById<View>(R.id.btnLogin).performClick()
+        }
+        screen = follow(10000)
+    }
+}
+
+/** Jobs 1 (start: privacy notice, version check, APK download) and 3 (group splash image, dictionaries preloaded). */
+class StartTest : JobTest() {
+
+    @Test
+    fun agreedNoticeThenANewVersionIsDownloaded() {
+        server.files()["mcr-2.0.apk"] = "APK 2.0".toByteArray()
+        server.records("a424")["V2"] = mutableMapOf<String, Any>("C_ID" to "V2", "C_APP_DD_ID" to "A42400_C_APP_0001",
+            "C_VERSION_NUMBER" to "2.0", "url" to server.baseUrl() + "files/mcr-2.0.apk", "X_REMARK" to "修复登录")
+        val load = launch(LoadPageActivity::class.java)
+        press(ShadowDialog.getLatestDialog().window!!.decorView, "同意")
+        waitUntil { ShadowDialog.getLatestDialog() is AppUpdateDialog }
+        val update = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(texts(update).contains("修复登录"))
+        press(update, "立即更新")
+        waitUntil { ShadowToast.getTextOfLatestToast() == "下载成功" }
+        assertEquals("APK 2.0", File(DownloadPaths.getMatchDir(), "MCR_MJK-2.0.apk").readText())
+        // installing asks first for the right to install unknown apps; the launcher stays on the prompt
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, shadowOf(load).nextStartedActivity.action)
+        assertTrue(!load.isFinishing)
+    }
+
+    @Test
+    fun declinedNoticeClosesTheApp() {
+        val load = launch(LoadPageActivity::class.java)
+        press(ShadowDialog.getLatestDialog().window!!.decorView, "不同意")
+        assertTrue(load.isFinishing)
+        assertNull(shadowOf(load).nextStartedActivity)
+    }
+
+    @Test
+    fun groupImageShowsWhileTheDictionariesLoad() {
+        @Suppress("UNCHECKED_CAST")
+        (server.account()["configData"] as MutableMap<String, Any>)["groupImage"] = server.baseUrl() + "files/group.png"
+        val seen = mutableListOf<String>()
+        val main = walkTo(MAIN, seen)
+        assertEquals(listOf(LAUNCHER, LOGIN, GroupImageActivity::class.java.name, MAIN), seen)
+        assertTrue((main as BaseActivity<*>).datadictDao!!.query("C_TYPECODE", "A41300_C_STATUS")!!.isNotEmpty())
+    }
+}

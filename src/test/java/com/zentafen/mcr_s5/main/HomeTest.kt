@@ -20,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** Jobs 9 (home: pending counters, badges), 10 (rankings), 11 (app centre: customise my apps), 13 (CRM tab). */
@@ -66,6 +67,8 @@ class HomeTest : JobTest() {
         val centre = follow()
         press(centre.window.decorView, "编辑")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))   // the grids redraw in edit mode
+        press(centre.window.decorView, "工作日历")   // already one of my apps: refused
+        assertEquals("不能重复添加", ShadowToast.getTextOfLatestToast())
         press(centre.window.decorView, "车源管理")
         press(centre.window.decorView, "保存")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

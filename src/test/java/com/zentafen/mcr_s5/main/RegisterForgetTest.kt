@@ -15,17 +15,17 @@ import org.robolectric.shadows.ShadowToast
 
 /** Jobs 4 (apply to join: a423/add) and 5 (reset a forgotten password by SMS code), from the login screen's buttons. */
 class RegisterForgetTest : JobTest() {
-    /** The login screen (from the launcher), then its button [id]; answers the screen it opens. */
-    private fun fromLogin(id: Int): android.app.Activity {
+    /** The login screen (from the launcher), then its button [button]; answers the screen it opens. */
+    private fun fromLogin(button: String): android.app.Activity {
         val login = walkTo(LOGIN)
         login.findViewById<EditText>(R.id.edUserName).setText(USER)
-        login.findViewById<android.view.View>(id).performClick()
+        press(login.window.decorView, button)
         return follow()
     }
 
     @Test
     fun registerPicksATypeAndSubmits() {
-        val screen = fromLogin(R.id.btnRegister) as RegisterActivity
+        val screen = fromLogin("申请入驻") as RegisterActivity
         val b = screen.binding!!
         b.nameEdit.setText("示例车行")
         b.contactsEdit.setText("李四")
@@ -42,7 +42,7 @@ class RegisterForgetTest : JobTest() {
 
     @Test
     fun registerWithoutANameSendsNothing() {
-        val screen = fromLogin(R.id.btnRegister) as RegisterActivity
+        val screen = fromLogin("申请入驻") as RegisterActivity
         screen.binding!!.commitButton.performClick()
         assertEquals("请填写商家名称", ShadowToast.getTextOfLatestToast())
         assertTrue(server.records("a423").isEmpty())
@@ -50,7 +50,7 @@ class RegisterForgetTest : JobTest() {
 
     @Test
     fun forgetSendsACodeAndResetsThePassword() {
-        val screen = fromLogin(R.id.btnForget)
+        val screen = fromLogin("忘记密码")
         screen.findViewById<android.view.View>(R.id.btn_code).performClick()
         waitUntil { ShadowDialog.getLatestDialog() is ButtonDialog }
         val dialog = ShadowDialog.getLatestDialog()

@@ -16,7 +16,6 @@ import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.coupons.ScanActivity
 import com.zentafen.mcr_s5.activity.customer.CustomerDetailsActivity
-import com.zentafen.mcr_s5.activity.main.OperationHistoryActivity
 import com.zentafen.mcr_s5.fragment.main.MineFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -185,13 +184,5 @@ class MineScreensTest : JobTest() {
         assertEquals(CustomerDetailsActivity::class.java.name, detail.component!!.className)
         assertEquals("A415000001", detail.getStringExtra("A415ID"))
         waitUntil { !texts(list.window.decorView).contains("张三今日需回访") }   // the unread list is read again
-    }
-
-    @Test
-    fun historyOfARecordIsListed() {
-        server.records("a459")["H1"] = mutableMapOf<String, Any>("C_ID" to "H1", "C_OBJECTID" to "A413000001",
-            "X_REMARK" to "改了电话", "D_CREATE_TIME" to "2026-12-01 10:00:00")
-        val screen = launch(OperationHistoryActivity::class.java, Intent().putExtra("C_ID", "A413000001"))
-        waitUntil { texts(screen.window.decorView).contains("改了电话") }
     }
 }

@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.app.AppOpsManager
 import android.content.Context
-import android.content.Intent
 import android.provider.Settings
 import android.view.View
 import android.webkit.WebView

@@ -146,91 +146,91 @@ public final class BoutiqueFormBinding implements ViewBinding {
     int id;
     String missingId;
     missingId: {
-      id = R.id.btnBoutiqueAccount;
+      id = R.id.btn_boutique_account;
       Button accountButton = rootView.findViewById(id);
       if (accountButton == null) {
         missingId = "btnBoutiqueAccount";
         break missingId;
       }
 
-      id = R.id.btnBoutiqueCommit;
+      id = R.id.btn_boutique_commit;
       Button commitButton = rootView.findViewById(id);
       if (commitButton == null) {
         missingId = "btnBoutiqueCommit";
         break missingId;
       }
 
-      id = R.id.btnBoutiqueDate;
+      id = R.id.btn_boutique_date;
       Button dateButton = rootView.findViewById(id);
       if (dateButton == null) {
         missingId = "btnBoutiqueDate";
         break missingId;
       }
 
-      id = R.id.btnBoutiqueFinish;
+      id = R.id.btn_boutique_finish;
       Button finishButton = rootView.findViewById(id);
       if (finishButton == null) {
         missingId = "btnBoutiqueFinish";
         break missingId;
       }
 
-      id = R.id.btnBoutiqueIsCustomer;
+      id = R.id.btn_boutique_is_customer;
       Button customerButton = rootView.findViewById(id);
       if (customerButton == null) {
         missingId = "btnBoutiqueIsCustomer";
         break missingId;
       }
 
-      id = R.id.btnBoutiqueIsInvoicing;
+      id = R.id.btn_boutique_is_invoicing;
       Button invoicingButton = rootView.findViewById(id);
       if (invoicingButton == null) {
         missingId = "btnBoutiqueIsInvoicing";
         break missingId;
       }
 
-      id = R.id.btnBoutiqueModel;
+      id = R.id.btn_boutique_model;
       Button modelButton = rootView.findViewById(id);
       if (modelButton == null) {
         missingId = "btnBoutiqueModel";
         break missingId;
       }
 
-      id = R.id.btnBoutiquePresentation;
+      id = R.id.btn_boutique_presentation;
       Button presentationButton = rootView.findViewById(id);
       if (presentationButton == null) {
         missingId = "btnBoutiquePresentation";
         break missingId;
       }
 
-      id = R.id.btnBoutiqueSale;
+      id = R.id.btn_boutique_sale;
       Button saleButton = rootView.findViewById(id);
       if (saleButton == null) {
         missingId = "btnBoutiqueSale";
         break missingId;
       }
 
-      id = R.id.btnBoutiqueSkDate;
+      id = R.id.btn_boutique_sk_date;
       Button skDateButton = rootView.findViewById(id);
       if (skDateButton == null) {
         missingId = "btnBoutiqueSkDate";
         break missingId;
       }
 
-      id = R.id.btnBoutiqueStore;
+      id = R.id.btn_boutique_store;
       Button storeButton = rootView.findViewById(id);
       if (storeButton == null) {
         missingId = "btnBoutiqueStore";
         break missingId;
       }
 
-      id = R.id.btnBoutiqueType;
+      id = R.id.btn_boutique_type;
       Button typeButton = rootView.findViewById(id);
       if (typeButton == null) {
         missingId = "btnBoutiqueType";
         break missingId;
       }
 
-      id = R.id.btnBoutiqueYjDate;
+      id = R.id.btn_boutique_yj_date;
       Button yjDateButton = rootView.findViewById(id);
       if (yjDateButton == null) {
         missingId = "btnBoutiqueYjDate";
@@ -244,77 +244,77 @@ public final class BoutiqueFormBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.edtBoutiqueFrame;
+      id = R.id.edt_boutique_frame;
       EditText frameEdit = rootView.findViewById(id);
       if (frameEdit == null) {
         missingId = "edtBoutiqueFrame";
         break missingId;
       }
 
-      id = R.id.edtBoutiqueInvoicingName;
+      id = R.id.edt_boutique_invoicing_name;
       EditText invoicingNameEdit = rootView.findViewById(id);
       if (invoicingNameEdit == null) {
         missingId = "edtBoutiqueInvoicingName";
         break missingId;
       }
 
-      id = R.id.edtBoutiqueName;
+      id = R.id.edt_boutique_name;
       EditText nameEdit = rootView.findViewById(id);
       if (nameEdit == null) {
         missingId = "edtBoutiqueName";
         break missingId;
       }
 
-      id = R.id.edtBoutiquePhone;
+      id = R.id.edt_boutique_phone;
       EditText phoneEdit = rootView.findViewById(id);
       if (phoneEdit == null) {
         missingId = "edtBoutiquePhone";
         break missingId;
       }
 
-      id = R.id.edtBoutiquePrice;
+      id = R.id.edt_boutique_price;
       EditText priceEdit = rootView.findViewById(id);
       if (priceEdit == null) {
         missingId = "edtBoutiquePrice";
         break missingId;
       }
 
-      id = R.id.edtBoutiqueProjectName;
+      id = R.id.edt_boutique_project_name;
       EditText projectNameEdit = rootView.findViewById(id);
       if (projectNameEdit == null) {
         missingId = "edtBoutiqueProjectName";
         break missingId;
       }
 
-      id = R.id.edtBoutiqueRemark;
+      id = R.id.edt_boutique_remark;
       EditText remarkEdit = rootView.findViewById(id);
       if (remarkEdit == null) {
         missingId = "edtBoutiqueRemark";
         break missingId;
       }
 
-      id = R.id.edtBoutiqueSgDate;
+      id = R.id.edt_boutique_sg_date;
       EditText sgDateEdit = rootView.findViewById(id);
       if (sgDateEdit == null) {
         missingId = "edtBoutiqueSgDate";
         break missingId;
       }
 
-      id = R.id.edtBoutiqueSgf;
+      id = R.id.edt_boutique_sgf;
       EditText sgfEdit = rootView.findViewById(id);
       if (sgfEdit == null) {
         missingId = "edtBoutiqueSgf";
         break missingId;
       }
 
-      id = R.id.edtBoutiqueWsPrice;
+      id = R.id.edt_boutique_ws_price;
       EditText wsPriceEdit = rootView.findViewById(id);
       if (wsPriceEdit == null) {
         missingId = "edtBoutiqueWsPrice";
         break missingId;
       }
 
-      id = R.id.edtBoutiqueWsRemark;
+      id = R.id.edt_boutique_ws_remark;
       EditText wsRemarkEdit = rootView.findViewById(id);
       if (wsRemarkEdit == null) {
         missingId = "edtBoutiqueWsRemark";
@@ -328,7 +328,7 @@ public final class BoutiqueFormBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.llContent;
+      id = R.id.ll_content;
       LinearLayout contentLayout = rootView.findViewById(id);
       if (contentLayout == null) {
         missingId = "llContent";
@@ -350,7 +350,7 @@ public final class BoutiqueFormBinding implements ViewBinding {
 
       // The id is tvExecuteComment, but the view must be a LinearLayout for the assignment to
       // succeed.
-      id = R.id.tvExecuteComment;
+      id = R.id.tv_execute_comment;
       LinearLayout executeCommentLayout = rootView.findViewById(id);
       if (executeCommentLayout == null) {
         missingId = "tvExecuteComment";

@@ -304,248 +304,248 @@ public final class InsuranceFormBinding implements ViewBinding {
         {
             // Lookups run in a fixed order, so only the first missing view is ever reported.
             missingId = "btnInsuranceBxgs";
-            Button btnInsuranceBxgs = rootView.findViewById(R.id.btnInsuranceBxgs);
+            Button btnInsuranceBxgs = rootView.findViewById(R.id.btn_insurance_bxgs);
             if (btnInsuranceBxgs == null) {
                 break missingId;
             }
 
             missingId = "btnInsuranceCommit";
-            Button btnInsuranceCommit = rootView.findViewById(R.id.btnInsuranceCommit);
+            Button btnInsuranceCommit = rootView.findViewById(R.id.btn_insurance_commit);
             if (btnInsuranceCommit == null) {
                 break missingId;
             }
 
             missingId = "btnInsuranceDate";
-            Button btnInsuranceDate = rootView.findViewById(R.id.btnInsuranceDate);
+            Button btnInsuranceDate = rootView.findViewById(R.id.btn_insurance_date);
             if (btnInsuranceDate == null) {
                 break missingId;
             }
 
             missingId = "btnInsuranceDsz";
-            Button btnInsuranceDsz = rootView.findViewById(R.id.btnInsuranceDsz);
+            Button btnInsuranceDsz = rootView.findViewById(R.id.btn_insurance_dsz);
             if (btnInsuranceDsz == null) {
                 break missingId;
             }
 
             missingId = "btnInsuranceIszb";
-            Button btnInsuranceIszb = rootView.findViewById(R.id.btnInsuranceIszb);
+            Button btnInsuranceIszb = rootView.findViewById(R.id.btn_insurance_iszb);
             if (btnInsuranceIszb == null) {
                 break missingId;
             }
 
             missingId = "btnInsuranceJsrq";
-            Button btnInsuranceJsrq = rootView.findViewById(R.id.btnInsuranceJsrq);
+            Button btnInsuranceJsrq = rootView.findViewById(R.id.btn_insurance_jsrq);
             if (btnInsuranceJsrq == null) {
                 break missingId;
             }
 
             missingId = "btnInsuranceJszh";
-            Button btnInsuranceJszh = rootView.findViewById(R.id.btnInsuranceJszh);
+            Button btnInsuranceJszh = rootView.findViewById(R.id.btn_insurance_jszh);
             if (btnInsuranceJszh == null) {
                 break missingId;
             }
 
             missingId = "btnInsuranceJszt";
-            Button btnInsuranceJszt = rootView.findViewById(R.id.btnInsuranceJszt);
+            Button btnInsuranceJszt = rootView.findViewById(R.id.btn_insurance_jszt);
             if (btnInsuranceJszt == null) {
                 break missingId;
             }
 
             missingId = "btnInsuranceModel";
-            Button btnInsuranceModel = rootView.findViewById(R.id.btnInsuranceModel);
+            Button btnInsuranceModel = rootView.findViewById(R.id.btn_insurance_model);
             if (btnInsuranceModel == null) {
                 break missingId;
             }
 
             missingId = "btnInsurancePlate";
-            Button btnInsurancePlate = rootView.findViewById(R.id.btnInsurancePlate);
+            Button btnInsurancePlate = rootView.findViewById(R.id.btn_insurance_plate);
             if (btnInsurancePlate == null) {
                 break missingId;
             }
 
             missingId = "btnInsuranceSale";
-            Button btnInsuranceSale = rootView.findViewById(R.id.btnInsuranceSale);
+            Button btnInsuranceSale = rootView.findViewById(R.id.btn_insurance_sale);
             if (btnInsuranceSale == null) {
                 break missingId;
             }
 
             missingId = "btnInsuranceSfcs";
-            Button btnInsuranceSfcs = rootView.findViewById(R.id.btnInsuranceSfcs);
+            Button btnInsuranceSfcs = rootView.findViewById(R.id.btn_insurance_sfcs);
             if (btnInsuranceSfcs == null) {
                 break missingId;
             }
 
             missingId = "btnInsuranceSfzj";
-            Button btnInsuranceSfzj = rootView.findViewById(R.id.btnInsuranceSfzj);
+            Button btnInsuranceSfzj = rootView.findViewById(R.id.btn_insurance_sfzj);
             if (btnInsuranceSfzj == null) {
                 break missingId;
             }
 
             missingId = "btnInsuranceStore";
-            Button btnInsuranceStore = rootView.findViewById(R.id.btnInsuranceStore);
+            Button btnInsuranceStore = rootView.findViewById(R.id.btn_insurance_store);
             if (btnInsuranceStore == null) {
                 break missingId;
             }
 
             missingId = "btnInsuranceXl";
-            Button btnInsuranceXl = rootView.findViewById(R.id.btnInsuranceXl);
+            Button btnInsuranceXl = rootView.findViewById(R.id.btn_insurance_xl);
             if (btnInsuranceXl == null) {
                 break missingId;
             }
 
             missingId = "edtInsuranceBxbz";
-            EditText edtInsuranceBxbz = rootView.findViewById(R.id.edtInsuranceBxbz);
+            EditText edtInsuranceBxbz = rootView.findViewById(R.id.edt_insurance_bxbz);
             if (edtInsuranceBxbz == null) {
                 break missingId;
             }
 
             missingId = "edtInsuranceBxcdy";
-            EditText edtInsuranceBxcdy = rootView.findViewById(R.id.edtInsuranceBxcdy);
+            EditText edtInsuranceBxcdy = rootView.findViewById(R.id.edt_insurance_bxcdy);
             if (edtInsuranceBxcdy == null) {
                 break missingId;
             }
 
             missingId = "edtInsuranceBxnr";
-            EditText edtInsuranceBxnr = rootView.findViewById(R.id.edtInsuranceBxnr);
+            EditText edtInsuranceBxnr = rootView.findViewById(R.id.edt_insurance_bxnr);
             if (edtInsuranceBxnr == null) {
                 break missingId;
             }
 
             missingId = "edtInsuranceCcs";
-            EditText edtInsuranceCcs = rootView.findViewById(R.id.edtInsuranceCcs);
+            EditText edtInsuranceCcs = rootView.findViewById(R.id.edt_insurance_ccs);
             if (edtInsuranceCcs == null) {
                 break missingId;
             }
 
             missingId = "edtInsuranceCsbe";
-            EditText edtInsuranceCsbe = rootView.findViewById(R.id.edtInsuranceCsbe);
+            EditText edtInsuranceCsbe = rootView.findViewById(R.id.edt_insurance_csbe);
             if (edtInsuranceCsbe == null) {
                 break missingId;
             }
 
             missingId = "edtInsuranceCslr";
             // Looked up as a TextView, matching the field type.
-            TextView edtInsuranceCslr = rootView.findViewById(R.id.edtInsuranceCslr);
+            TextView edtInsuranceCslr = rootView.findViewById(R.id.edt_insurance_cslr);
             if (edtInsuranceCslr == null) {
                 break missingId;
             }
 
             missingId = "edtInsuranceFjxtc";
-            TextView edtInsuranceFjxtc = rootView.findViewById(R.id.edtInsuranceFjxtc);
+            TextView edtInsuranceFjxtc = rootView.findViewById(R.id.edt_insurance_fjxtc);
             if (edtInsuranceFjxtc == null) {
                 break missingId;
             }
 
             missingId = "edtInsuranceHhx";
-            EditText edtInsuranceHhx = rootView.findViewById(R.id.edtInsuranceHhx);
+            EditText edtInsuranceHhx = rootView.findViewById(R.id.edt_insurance_hhx);
             if (edtInsuranceHhx == null) {
                 break missingId;
             }
 
             missingId = "edtInsuranceJpx";
-            EditText edtInsuranceJpx = rootView.findViewById(R.id.edtInsuranceJpx);
+            EditText edtInsuranceJpx = rootView.findViewById(R.id.edt_insurance_jpx);
             if (edtInsuranceJpx == null) {
                 break missingId;
             }
 
             missingId = "edtInsuranceJqxfl";
-            EditText edtInsuranceJqxfl = rootView.findViewById(R.id.edtInsuranceJqxfl);
+            EditText edtInsuranceJqxfl = rootView.findViewById(R.id.edt_insurance_jqxfl);
             if (edtInsuranceJqxfl == null) {
                 break missingId;
             }
 
             missingId = "edtInsuranceJsje";
-            EditText edtInsuranceJsje = rootView.findViewById(R.id.edtInsuranceJsje);
+            EditText edtInsuranceJsje = rootView.findViewById(R.id.edt_insurance_jsje);
             if (edtInsuranceJsje == null) {
                 break missingId;
             }
 
             missingId = "edtInsuranceKpPrice";
-            EditText edtInsuranceKpPrice = rootView.findViewById(R.id.edtInsuranceKpPrice);
+            EditText edtInsuranceKpPrice = rootView.findViewById(R.id.edt_insurance_kp_price);
             if (edtInsuranceKpPrice == null) {
                 break missingId;
             }
 
             missingId = "edtInsuranceKpmc";
-            EditText edtInsuranceKpmc = rootView.findViewById(R.id.edtInsuranceKpmc);
+            EditText edtInsuranceKpmc = rootView.findViewById(R.id.edt_insurance_kpmc);
             if (edtInsuranceKpmc == null) {
                 break missingId;
             }
 
             missingId = "edtInsuranceName";
-            EditText edtInsuranceName = rootView.findViewById(R.id.edtInsuranceName);
+            EditText edtInsuranceName = rootView.findViewById(R.id.edt_insurance_name);
             if (edtInsuranceName == null) {
                 break missingId;
             }
 
             missingId = "edtInsurancePhone";
-            EditText edtInsurancePhone = rootView.findViewById(R.id.edtInsurancePhone);
+            EditText edtInsurancePhone = rootView.findViewById(R.id.edt_insurance_phone);
             if (edtInsurancePhone == null) {
                 break missingId;
             }
 
             missingId = "edtInsuranceRemark";
-            EditText edtInsuranceRemark = rootView.findViewById(R.id.edtInsuranceRemark);
+            EditText edtInsuranceRemark = rootView.findViewById(R.id.edt_insurance_remark);
             if (edtInsuranceRemark == null) {
                 break missingId;
             }
 
             missingId = "edtInsuranceSd";
-            EditText edtInsuranceSd = rootView.findViewById(R.id.edtInsuranceSd);
+            EditText edtInsuranceSd = rootView.findViewById(R.id.edt_insurance_sd);
             if (edtInsuranceSd == null) {
                 break missingId;
             }
 
             missingId = "edtInsuranceSyx";
-            EditText edtInsuranceSyx = rootView.findViewById(R.id.edtInsuranceSyx);
+            EditText edtInsuranceSyx = rootView.findViewById(R.id.edt_insurance_syx);
             if (edtInsuranceSyx == null) {
                 break missingId;
             }
 
             missingId = "edtInsuranceSyxfl";
-            EditText edtInsuranceSyxfl = rootView.findViewById(R.id.edtInsuranceSyxfl);
+            EditText edtInsuranceSyxfl = rootView.findViewById(R.id.edt_insurance_syxfl);
             if (edtInsuranceSyxfl == null) {
                 break missingId;
             }
 
             missingId = "edtInsuranceXzbe";
-            EditText edtInsuranceXzbe = rootView.findViewById(R.id.edtInsuranceXzbe);
+            EditText edtInsuranceXzbe = rootView.findViewById(R.id.edt_insurance_xzbe);
             if (edtInsuranceXzbe == null) {
                 break missingId;
             }
 
             missingId = "edtInsuranceXzsbx";
-            EditText edtInsuranceXzsbx = rootView.findViewById(R.id.edtInsuranceXzsbx);
+            EditText edtInsuranceXzsbx = rootView.findViewById(R.id.edt_insurance_xzsbx);
             if (edtInsuranceXzsbx == null) {
                 break missingId;
             }
 
             missingId = "edtInsuranceYwzhx";
-            EditText edtInsuranceYwzhx = rootView.findViewById(R.id.edtInsuranceYwzhx);
+            EditText edtInsuranceYwzhx = rootView.findViewById(R.id.edt_insurance_ywzhx);
             if (edtInsuranceYwzhx == null) {
                 break missingId;
             }
 
             missingId = "edtInsuranceYy";
-            EditText edtInsuranceYy = rootView.findViewById(R.id.edtInsuranceYy);
+            EditText edtInsuranceYy = rootView.findViewById(R.id.edt_insurance_yy);
             if (edtInsuranceYy == null) {
                 break missingId;
             }
 
             missingId = "edtInsuranceZw";
-            EditText edtInsuranceZw = rootView.findViewById(R.id.edtInsuranceZw);
+            EditText edtInsuranceZw = rootView.findViewById(R.id.edt_insurance_zw);
             if (edtInsuranceZw == null) {
                 break missingId;
             }
 
             missingId = "edtMortgageFrame";
-            EditText edtMortgageFrame = rootView.findViewById(R.id.edtMortgageFrame);
+            EditText edtMortgageFrame = rootView.findViewById(R.id.edt_mortgage_frame);
             if (edtMortgageFrame == null) {
                 break missingId;
             }
 
             missingId = "ivInsuranceAdd";
-            ImageView ivInsuranceAdd = rootView.findViewById(R.id.ivInsuranceAdd);
+            ImageView ivInsuranceAdd = rootView.findViewById(R.id.iv_insurance_add);
             if (ivInsuranceAdd == null) {
                 break missingId;
             }
@@ -557,19 +557,19 @@ public final class InsuranceFormBinding implements ViewBinding {
             }
 
             missingId = "llInsuranceBottom";
-            LinearLayout llInsuranceBottom = rootView.findViewById(R.id.llInsuranceBottom);
+            LinearLayout llInsuranceBottom = rootView.findViewById(R.id.ll_insurance_bottom);
             if (llInsuranceBottom == null) {
                 break missingId;
             }
 
             missingId = "llInsuranceF";
-            LinearLayout llInsuranceF = rootView.findViewById(R.id.llInsuranceF);
+            LinearLayout llInsuranceF = rootView.findViewById(R.id.ll_insurance_f);
             if (llInsuranceF == null) {
                 break missingId;
             }
 
             missingId = "llInsuranceLr";
-            LinearLayout llInsuranceLr = rootView.findViewById(R.id.llInsuranceLr);
+            LinearLayout llInsuranceLr = rootView.findViewById(R.id.ll_insurance_lr);
             if (llInsuranceLr == null) {
                 break missingId;
             }
@@ -585,25 +585,25 @@ public final class InsuranceFormBinding implements ViewBinding {
 
             missingId = "tvExecuteComment";
             // Looked up as a LinearLayout, matching the field type.
-            LinearLayout tvExecuteComment = rootView.findViewById(R.id.tvExecuteComment);
+            LinearLayout tvExecuteComment = rootView.findViewById(R.id.tv_execute_comment);
             if (tvExecuteComment == null) {
                 break missingId;
             }
 
             missingId = "tvInsuranceBxlr";
-            TextView tvInsuranceBxlr = rootView.findViewById(R.id.tvInsuranceBxlr);
+            TextView tvInsuranceBxlr = rootView.findViewById(R.id.tv_insurance_bxlr);
             if (tvInsuranceBxlr == null) {
                 break missingId;
             }
 
             missingId = "tvInsuranceFjxhj";
-            TextView tvInsuranceFjxhj = rootView.findViewById(R.id.tvInsuranceFjxhj);
+            TextView tvInsuranceFjxhj = rootView.findViewById(R.id.tv_insurance_fjxhj);
             if (tvInsuranceFjxhj == null) {
                 break missingId;
             }
 
             missingId = "tvInsuranceHjbf";
-            TextView tvInsuranceHjbf = rootView.findViewById(R.id.tvInsuranceHjbf);
+            TextView tvInsuranceHjbf = rootView.findViewById(R.id.tv_insurance_hjbf);
             if (tvInsuranceHjbf == null) {
                 break missingId;
             }

@@ -8,12 +8,16 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** Job 80: a warranty row opens OrderWarrantyActivity, which reads a804/info and saves a804/edit. */
+/** Job 80: 质保管理 lists the warranties; a row opens OrderWarrantyActivity, which reads a804/info and saves a804/edit. */
 class OrderWarrantyTest : JobTest() {
 
     private fun open(): OrderWarrantyActivity {
-        server.records("a804")["A804W1"] = mutableMapOf<String, Any>("C_ID" to "A804W1", "C_VIN" to "LVIN0001")
-        return launch(OrderWarrantyActivity::class.java, intentOf(OrderWarrantyActivity::class.java, "type" to "details", "OBJECT_ID" to "A804W1"))
+        server.records("a804")["A804W1"] = mutableMapOf<String, Any>("C_ID" to "A804W1", "C_VIN" to "LVIN0001",
+            "C_A41500_C_NAME" to "王五", "D_CREATE_TIME" to "2026-12-13 09:00")
+        val list = openApp(startApp(), "质保管理")
+        waitUntil { texts(list.window.decorView).lines().containsAll(listOf("总计:1", "王五")) }
+        press(list.window.decorView, "王五")
+        return follow() as OrderWarrantyActivity
     }
 
     @Test fun showsAndSavesTheWarranty() {

@@ -1,46 +1,51 @@
 package com.zentafen.mcr_s5.reserve
 
-import android.content.Intent
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
-import com.zentafen.mcr_s5.activity.reserve.ReservationAddActivity
-import com.zentafen.mcr_s5.activity.reserve.ReservationDetailActivity
-import com.zentafen.mcr_s5.bean.CustomerListItemEntity
-import com.zentafen.mcr_s5.utils.SharedPreferencesUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 
-/** Jobs 57-58: a reservation is added for a customer, then viewed and cancelled. */
+/** Jobs 57-58: from 预约管理 a reservation is added for a picked customer, then opened from its row and cancelled. */
 class ReservationTest : JobTest() {
     @Test
     fun addAReservationForACustomer() {   // job 57
-        val customer = CustomerListItemEntity().apply { C_ID = "c1"; C_NAME = "张三"; C_PHONE = "13800000000" }
-        val add = launch(ReservationAddActivity::class.java,
-            Intent().putExtra("resource", "customerList").putExtra("customer", customer))
+        server.records("a415")["c1"] = mutableMapOf<String, Any>("C_ID" to "c1", "C_NAME" to "张三", "C_PHONE" to "13800000000")
+        val list = openApp(startApp(), "预约管理")
+        list.findViewById<View>(R.id.Lin_right).performClick()
+        val add = follow()
+        add.findViewById<View>(R.id.btn_commit).performClick()   // no customer yet
+        assertEquals("请选择一个客户", ShadowToast.getTextOfLatestToast())
+        assertTrue(server.records("a416Yy").isEmpty())
+        add.findViewById<View>(R.id.btn_name).performClick()
+        val choose = follow()
+        waitUntil { texts(choose.window.decorView).lines().contains("张三") }
+        press(choose.window.decorView, "张三")
+        assertTrue(choose.isFinishing)
+        shadowOf(add).receiveResult(choose.intent, shadowOf(choose).resultCode, shadowOf(choose).resultIntent)
         add.findViewById<TextView>(R.id.tv_time).text = "${LocalDate.now().plusDays(1)} 10:00:00"
         add.findViewById<View>(R.id.btn_commit).performClick()
         waitUntil { add.isFinishing }
         assertEquals(90, shadowOf(add).resultCode)
         val row = server.records("a416Yy").values.single()
-        assertEquals("c1", row["C_A41500_C_ID"])
-        assertEquals("13800000000", row["C_PHONE"])
-        assertEquals("0", row["I_SORTIDX"])
+        assertEquals(listOf("c1", "13800000000", "0"), listOf(row["C_A41500_C_ID"], row["C_PHONE"], row["I_SORTIDX"]))
     }
 
     @Test
     fun cancelAReservation() {   // job 58
         server.records("a416Yy")["r1"] = mutableMapOf<String, Any>("C_ID" to "r1", "C_A41500_C_NAME" to "张三",
-            "C_PHONE" to "13800000000", "I_SORTIDX" to "0", "IS_ARRIVE_SHOP" to "未到店")
-        // the permission codes login stores from /system/getInfo
-        SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication()).putString("AppCode", "[\"crm:a416_yuyue:qx\"]")
-        val detail = launch(ReservationDetailActivity::class.java, Intent().putExtra("ReservationId", "r1"))
+            "C_PHONE" to "13800000000", "I_SORTIDX" to "0", "IS_ARRIVE_SHOP" to "未到店", "D_CREATE_TIME" to "2026-12-13 09:00")
+        val list = openApp(startApp(), "预约管理")
+        waitUntil { texts(list.window.decorView).lines().contains("张三") }
+        press(list.window.decorView, "张三")
+        val detail = follow()
         waitUntil { detail.findViewById<TextView>(R.id.ReDdetails_Name).text.toString() == "张三" }
         detail.findViewById<View>(R.id.ReDdetails_cancel).performClick()
         val buttons = ArrayList<View>()

@@ -1,0 +1,33 @@
+package com.zentafen.mcr_s5.order
+
+import android.view.View
+import android.widget.EditText
+import com.zentafen.mcr_s5.JobTest
+import com.zentafen.mcr_s5.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.shadows.ShadowToast
+
+/** Job 76: 精品管理 -> a boutique row -> its details, edited and saved (a806/info, a806/edit). */
+class OrderBoutiqueTest : JobTest() {
+
+    @Test fun editAndSaveABoutiqueOrder() {
+        server.records("a806")["A806B1"] = mutableMapOf<String, Any>("C_ID" to "A806B1", "C_KH_NAME" to "吴十",
+            "C_TYPE_DD_ID" to "A80600_C_TYPE_0001", "C_TYPE_DD_NAME" to "装潢", "D_SQRQ" to "2026-12-01",
+            "C_JPMC" to "脚垫", "C_A49600_C_ID" to "b1", "C_VIN" to "LVIN0004",
+            "C_STATUS_DD_ID" to "A80600_C_STATUS_0000", "D_CREATE_TIME" to "2026-12-13 09:00")
+        val list = openApp(startApp(), "精品管理")
+        waitUntil { texts(list.window.decorView).lines().contains("吴十") }
+        press(list.window.decorView, "吴十")
+        val form = follow()
+        waitUntil { form.findViewById<EditText>(R.id.edt_boutique_name).text.toString() == "吴十" }
+        form.findViewById<EditText>(R.id.edt_boutique_project_name).setText("")
+        form.findViewById<View>(R.id.btn_boutique_commit).performClick()
+        assertEquals("请输入精品名称", ShadowToast.getTextOfLatestToast())
+        assertEquals("脚垫", server.records("a806")["A806B1"]!!["C_JPMC"])
+        form.findViewById<EditText>(R.id.edt_boutique_project_name).setText("座套")
+        form.findViewById<View>(R.id.btn_boutique_commit).performClick()
+        waitUntil { form.isFinishing }
+        assertEquals("座套", server.records("a806")["A806B1"]!!["C_JPMC"])
+    }
+}

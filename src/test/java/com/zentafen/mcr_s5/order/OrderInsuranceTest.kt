@@ -1,0 +1,33 @@
+package com.zentafen.mcr_s5.order
+
+import android.view.View
+import android.widget.EditText
+import com.zentafen.mcr_s5.JobTest
+import com.zentafen.mcr_s5.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.shadows.ShadowToast
+
+/** Job 78: 保险管理 -> an insurance row -> its details, edited and saved (a803/info, a803/edit). */
+class OrderInsuranceTest : JobTest() {
+
+    @Test fun editAndSaveAnInsurance() {
+        server.records("a803")["A803I1"] = mutableMapOf<String, Any>("C_ID" to "A803I1", "C_KH_NAME" to "孙八",
+            "C_KH_PHONE" to "13600000000", "C_SFZJ_DD_ID" to "A803_C_SFZJ_0001", "C_BILLING" to "甲公司", "B_KPJ" to "150000",
+            "C_A49600_C_ID" to "b1", "C_A49600_C_NAME" to "轿车", "C_VIN" to "LVIN0003", "X_SFZJYY" to "客户自保",
+            "C_STATUS_DD_ID" to "A80300_C_STATUS_0000", "D_CREATE_TIME" to "2026-12-13 09:00")
+        val list = openApp(startApp(), "保险管理")
+        waitUntil { texts(list.window.decorView).lines().contains("孙八") }
+        press(list.window.decorView, "孙八")
+        val form = follow()
+        waitUntil { form.findViewById<EditText>(R.id.edt_insurance_name).text.toString() == "孙八" }
+        form.findViewById<EditText>(R.id.edt_insurance_kpmc).setText("")
+        form.findViewById<View>(R.id.btn_insurance_commit).performClick()
+        assertEquals("请输入开票名称", ShadowToast.getTextOfLatestToast())
+        assertEquals("甲公司", server.records("a803")["A803I1"]!!["C_BILLING"])
+        form.findViewById<EditText>(R.id.edt_insurance_kpmc).setText("乙公司")
+        form.findViewById<View>(R.id.btn_insurance_commit).performClick()
+        waitUntil { form.isFinishing }
+        assertEquals("乙公司", server.records("a803")["A803I1"]!!["C_BILLING"])
+    }
+}

@@ -1,0 +1,33 @@
+package com.zentafen.mcr_s5.order
+
+import com.zentafen.mcr_s5.JobTest
+import com.zentafen.mcr_s5.activity.order.other.OrderMortgageActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.shadows.ShadowToast
+
+/** Job 79: 按揭管理 -> a mortgage row -> its details, edited and saved (a802/info, a802/edit). */
+class OrderMortgageTest : JobTest() {
+
+    @Test fun editAndSaveAMortgage() {
+        server.records("a802")["A802M1"] = mutableMapOf<String, Any>("C_ID" to "A802M1", "C_LXR" to "周九",
+            "C_PHONE" to "13500000000", "C_BILLING" to "甲公司", "B_KPJ" to "150000", "C_A49600_C_ID" to "b1",
+            "C_CARTYPE_DD_ID" to "A80100_C_CARTYPE_0000", "D_SEND_TIME" to "2026-12-01", "B_DKE" to "50000",
+            "C_A800SKZH_C_ID" to "k1", "C_DKNX_DD_ID" to "n1", "B_AJLXDS" to "3", "B_AJSXF" to "500", "B_GZDYF" to "300",
+            "C_A80000AJ_C_ID" to "g1", "C_A80000YH_C_ID" to "y1", "B_ZFLR" to "100", "B_ZSSXF" to "100", "B_SXGWTC" to "50",
+            "C_STATUS_DD_ID" to "A80200_C_STATUS_0000", "D_CREATE_TIME" to "2026-12-13 09:00")
+        val list = openApp(startApp(), "按揭管理")
+        waitUntil { texts(list.window.decorView).lines().contains("周九") }
+        press(list.window.decorView, "周九")
+        val form = follow() as OrderMortgageActivity
+        waitUntil { form.binding.edtMortgageContact.text.toString() == "周九" }
+        form.binding.edtMortgageBilling.setText("")
+        form.binding.btnMortgageCommit.performClick()
+        assertEquals("请输入开票单位", ShadowToast.getTextOfLatestToast())
+        assertEquals("甲公司", server.records("a802")["A802M1"]!!["C_BILLING"])
+        form.binding.edtMortgageBilling.setText("乙公司")
+        form.binding.btnMortgageCommit.performClick()
+        waitUntil { form.isFinishing }
+        assertEquals("乙公司", server.records("a802")["A802M1"]!!["C_BILLING"])
+    }
+}

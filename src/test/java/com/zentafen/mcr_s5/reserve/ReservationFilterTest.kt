@@ -1,28 +1,31 @@
 package com.zentafen.mcr_s5.reserve
 
-import android.content.Intent
+import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zentafen.mcr_s5.JobTest
+import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.reserve.ReservationFilterActivity
 import com.zentafen.mcr_s5.bean.ReservationItemEntity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 59: a cell of the reservation analysis opens the reservations of that owner and status. */
+/** Job 59: 预约管理 -> the analysis icon -> a cell of the analysis opens the reservations of that owner and status. */
 class ReservationFilterTest : JobTest() {
     @Test
     fun cellOpensTheMatchingReservations() {
-        for ((id, status) in listOf("f1" to "S1", "f2" to "S2"))
+        for ((id, status, name) in listOf(Triple("f1", "S1", "未到店"), Triple("f2", "S2", "已到店")))
             server.records("a416Yy")[id] = mutableMapOf<String, Any>("C_ID" to id, "C_A41500_C_NAME" to "客$id",
-                "C_OWNER_ROLEID" to "u1", "C_STATUS_DD_ID" to status, "D_CREATE_TIME" to "2026-12-13 09:00")
-        val filter = launch(ReservationFilterActivity::class.java, Intent().putExtra("type", "status")
-            .putExtra("C_STATUS_DD_ID", "S1").putExtra("C_STATUS_DD_NAME", "未到店")
-            .putExtra("C_OWNER_ROLEID", "u1").putExtra("C_OWNER_ROLENAME", "顾问甲")
-            .putExtra("topScreen", HashMap<String, Any?>()).putExtra("otherScreen", HashMap<String, Any?>())
-            .putExtra("hashScreen", HashMap<String, Any?>()))
-        val list = filter.binding!!.filterList
-        waitUntil { (list.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
-        val rows = (list.adapter as BaseQuickAdapter<*, *>).data.map { (it as ReservationItemEntity).C_ID }
-        assertEquals(listOf("f1"), rows)
+                "C_OWNER_ROLEID" to "U051000001", "C_STATUS_DD_ID" to status, "C_STATUS_DD_NAME" to name,
+                "I_SORTIDX" to "0", "D_CREATE_TIME" to "2026-12-13 09:00")
+        val list = openApp(startApp(), "预约管理")
+        waitUntil { texts(list.window.decorView).lines().contains("总计:2") }
+        list.findViewById<View>(R.id.ivPerspective).performClick()
+        val analysis = follow()
+        waitUntil { texts(analysis.window.decorView).lines().containsAll(listOf("王销售", "已到店", "1")) }   // the newest status first
+        press(analysis.window.decorView, "1")
+        val filter = follow() as ReservationFilterActivity
+        val rows = filter.binding!!.filterList
+        waitUntil { (rows.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
+        assertEquals(listOf("f2"), (rows.adapter as BaseQuickAdapter<*, *>).data.map { (it as ReservationItemEntity).C_ID })
     }
 }

@@ -60,8 +60,8 @@ class ReservationPerspectiveActivity : BaseActivity<TabLayoutBinding2>() {
         binding?.tabGroup?.setOnCheckedChangeListener { radioGroup, i ->
             when (i) {
 
-                R.id.tabRadio0 -> filterKey = "C_STATUS_DD_ID"
-                R.id.tabRadio1 -> filterKey = "C_CLUESOURCE_DD_ID"
+                binding?.tabRadio0?.id -> filterKey = "C_STATUS_DD_ID"
+                binding?.tabRadio1?.id -> filterKey = "C_CLUESOURCE_DD_ID"
             }
 
             Tools.setTimer(
@@ -170,13 +170,13 @@ class ReservationPerspectiveActivity : BaseActivity<TabLayoutBinding2>() {
 
                         val intent = Intent()
                         when (binding?.tabGroup?.checkedRadioButtonId) {
-                            R.id.tabRadio0 -> {
+                            binding?.tabRadio0?.id -> {
                                 intent.putExtra("type", "status")
                                 intent.putExtra("C_STATUS_DD_NAME",
                                     mapBeans[horizontalPos].name)
                             }
 
-                            R.id.tabRadio1 -> {
+                            binding?.tabRadio1?.id -> {
                                 intent.putExtra("type", "ly")
                                 intent.putExtra("C_CLUESOURCE_DD_NAME",
                                     mapBeans[horizontalPos].name)

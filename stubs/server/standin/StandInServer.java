@@ -217,7 +217,9 @@ public class StandInServer {
             r.put("total", rows.size());
             return r;
         }
-        if (lop.contains("list") || lop.equals("dept_tree")) return list(mod, key, p);
+        if (key.equals("user/role_list") || key.equals("user/dept_tree"))   // roles and departments are records of their own
+            return list(lop.equals("role_list") ? "role" : "dept", key, p);
+        if (lop.contains("list")) return list(mod, key, p);
         if (lop.startsWith("repetitio")) return duplicate(mod, p);
         if (lop.equals("searchphone")) return reply(200, "ok", select(mod, Map.of("SEARCH_NAMEORCONTACT", str(p.get("C_PHONE")))));
         if (lop.startsWith("count")) return reply(200, "ok", countBy(select(mod, p), "C_TYPE_DD_ID"));

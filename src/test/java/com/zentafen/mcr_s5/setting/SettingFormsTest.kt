@@ -17,7 +17,7 @@ class SettingFormsTest : SettingJob() {
 
     @Test // job 141: a new label type with its colour
     fun labelType() {
-        val screen = launch<SettingLabelAddActivity>()
+        val screen = add<SettingLabelAddActivity>(open<SettingLabelActivity>("潜客标签设置"), R.id.btnLableSubmit)
         val b = screen.binding!!
         b.nameEdit.setText("意向")
         b.submitButton.performClick()
@@ -28,7 +28,7 @@ class SettingFormsTest : SettingJob() {
 
     @Test // job 142: a channel needs a name; then it is added as a channel (A41200_C_TYPE_0000)
     fun channel() {
-        val screen = launch<SettingChannelAddActivity>()
+        val screen = add<SettingChannelAddActivity>(open<SettingChannelActivity>("渠道细分设置"), R.id.iv_add_action)
         val save = screen.findViewById<Button>(R.id.btn_save)
         save.performClick()
         assertEquals("请输入活动名称", ShadowToast.getTextOfLatestToast())
@@ -40,7 +40,7 @@ class SettingFormsTest : SettingJob() {
 
     @Test // job 147: a promotion with its dates (A41200_C_TYPE_0001)
     fun promotion() {
-        val screen = launch<SettingOrderActionAddActivity>()
+        val screen = add<SettingOrderActionAddActivity>(open<SettingOrderActionActivity>("促销活动设置"), R.id.iv_add_action)
         val b = screen.binding!!
         b.etActionName.setText("双十一")
         b.btnActionStartTime.text = "2026-11-01"
@@ -54,7 +54,7 @@ class SettingFormsTest : SettingJob() {
 
     @Test // job 151: a printer with all its fields
     fun printer() {
-        val screen = launch<SettingPrinterAddActivity>()
+        val screen = add<SettingPrinterAddActivity>(open<SettingPrinterListActivity>("打印机设置"), R.id.ivAddPrinter)
         val b = screen.binding!!
         listOf(b.deviceNameEdit, b.devicePositionEdit, b.deviceIdEdit, b.devicePasswordEdit, b.myDeviceEdit)
             .forEachIndexed { i, e -> e.setText("p$i") }

@@ -1,7 +1,6 @@
 package com.zentafen.mcr_s5.setting
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zentafen.mcr_s5.JobTest
@@ -17,7 +16,32 @@ abstract class SettingJob : JobTest() {
 
     fun field(module: String, id: String, name: String): Any? = server.records(module)[id]?.get(name)
 
-    inline fun <reified A : Activity> launch(intent: Intent? = null): A = launch(A::class.java, intent)
+    /** From the launcher: the 我的 tab, 设置, the group (管理员设置 or 个人设置), then the row [title]; answers its screen. */
+    inline fun <reified A : Activity> open(title: String, group: String = "管理员设置"): A {
+        val main = startApp()
+        press(main.window.decorView, "我的")
+        waitUntil { texts(main.window.decorView).lines().contains("设置") }
+        var screen: Activity = main
+        for (name in listOf("设置", group, title)) {
+            waitUntil { texts(screen.window.decorView).lines().contains(name) || scrolled(screen.window.decorView) }
+            press(screen.window.decorView, name)
+            screen = follow()
+        }
+        return screen as A
+    }
+
+    /** Scrolls each list under [view] on by half its height, so the rows below come into view; answers false. */
+    fun scrolled(view: View): Boolean {
+        if (view is RecyclerView) view.scrollBy(0, view.height / 2)
+        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) scrolled(view.getChildAt(i))
+        return false
+    }
+
+    /** Presses the view [addId] of a settings list screen and answers the form it opens. */
+    inline fun <reified A : Activity> add(list: Activity, addId: Int): A {
+        list.findViewById<View>(addId).performClick()
+        return follow() as A
+    }
 
     /** The view with the id in the list's row at the position, once the row is laid out. */
     fun row(list: RecyclerView, position: Int, id: Int): View {

@@ -13,7 +13,7 @@ class SettingOrderTest : SettingJob() {
     fun customerSort() {
         seed("a475", "s1", "TYPE" to "16", "C_NAME" to "按级别", "C_KHPX" to "1", "C_STATUS_DD_ID" to "A47500_C_STATUS_0000")
         seed("a475", "s2", "TYPE" to "16", "C_NAME" to "按时间", "C_KHPX" to "2", "C_STATUS_DD_ID" to "A47500_C_STATUS_0001")
-        val screen = launch<SettingCustomerSortActivity>()
+        val screen = open<SettingCustomerSortActivity>("潜客列表排序设置", "个人设置")
         val list = screen.findViewById<RecyclerView>(R.id.rv_setting_customer_sort)
         waitUntil { rows(list) == 2 }
         row(list, 1, R.id.ll_customer_sort).performClick()
@@ -25,7 +25,7 @@ class SettingOrderTest : SettingJob() {
     @Test // job 139: one more day for a level, saved on leaving
     fun levelCycle() {
         seed("a411", "l1", "I_TYPE" to "0", "C_NAME" to "H级", "I_NUMBER" to "3")
-        val screen = launch<SettingLevelActivity>()
+        val screen = open<SettingLevelActivity>("潜客跟进周期设置")
         val list = screen.findViewById<RecyclerView>(R.id.rvSettingLevel)
         waitUntil { rows(list) == 1 }
         row(list, 0, R.id.iv_add_number).performClick()
@@ -37,7 +37,7 @@ class SettingOrderTest : SettingJob() {
     fun leadQuality() {
         server.records("a411").clear()
         seed("a411", "q1", "I_TYPE" to "1", "C_NAME" to "优质", "I_NUMBER" to "5")
-        val screen = launch<SettingQualityActivity>()
+        val screen = open<SettingQualityActivity>("客资质量设置")
         val list = screen.findViewById<RecyclerView>(R.id.rvSettingLevel)
         waitUntil { rows(list) == 1 }
         row(list, 0, R.id.quality_min).performClick()

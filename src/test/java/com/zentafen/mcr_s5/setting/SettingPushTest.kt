@@ -22,22 +22,21 @@ class SettingPushTest : SettingJob() {
     @Test // job 148: switching a push on saves it and opens its details; the details come back and are saved
     fun internalPushEdited() {
         seedPush("1")
-        val screen = launch<SettingPushActivity>()
+        val screen = open<SettingPushActivity>("内部消息推送设置")
         val list = screen.findViewById<RecyclerView>(R.id.rvSettingPush)
         waitUntil { rows(list) == 1 }
         (row(list, 0, R.id.item_push_check) as CheckBox).performClick()
-        waitUntil { shadowOf(screen).peekNextStartedActivityForResult() != null }
-        assertEquals("A47500_C_STATUS_0000", field("a475", "s1", "C_STATUS_DD_ID"))
-        val started = shadowOf(screen).nextStartedActivityForResult
-        assertEquals(SettingPushEditActivity::class.java.name, started.intent.component?.className)
-        val edit = Robolectric.buildActivity(SettingPushEditActivity::class.java, started.intent).setup().get()
+        waitUntil { field("a475", "s1", "C_STATUS_DD_ID") == "A47500_C_STATUS_0000" }
+        var started = shadowOf(screen).nextStartedActivityForResult   // the oldest first: skip those of the screens before
+        waitUntil { started?.intent?.component?.className == SettingPushEditActivity::class.java.name || run { started = shadowOf(screen).nextStartedActivityForResult; false } }
+        val edit = Robolectric.buildActivity(SettingPushEditActivity::class.java, started!!.intent).setup().get()
         val binding = edit.binding!!
         binding.cbPushEditMessage.performClick()
         (row(binding.rvSettingDefault, 0, R.id.item_push_check) as CheckBox).performClick()
         edit.onBackPressed()
         val result = shadowOf(edit)
         assertEquals(61, result.resultCode)
-        shadowOf(screen).receiveResult(started.intent, result.resultCode, result.resultIntent)
+        shadowOf(screen).receiveResult(started!!.intent, result.resultCode, result.resultIntent)
         waitUntil { field("a475", "s1", "I_JGTS") == 1L }
         assertEquals(true, (field("a475", "s1", "defaultList") as List<Map<String, Any?>>)[0]["ISCHECK"])
         waitUntil { ShadowToast.getTextOfLatestToast() == "修改成功" }
@@ -48,7 +47,7 @@ class SettingPushTest : SettingJob() {
         seedPush("12", "a")
         seedPush("40", "b")
         seedPush("2", "c")
-        val screen = launch<SettingPushActivity>()
+        val screen = open<SettingPushActivity>("内部消息推送设置")
         val tabs = screen.findViewById<RecyclerView>(R.id.rvSettingPushTitle)
         row(tabs, 1, R.id.ll_push_title).performClick()
         val list = screen.findViewById<RecyclerView>(R.id.rvSettingPush)
@@ -66,12 +65,12 @@ class SettingPushTest : SettingJob() {
     @Test // job 149: external pushes, first tab TYPE 6
     fun customerPush() {
         seedPush("6")
-        switchOn(launch<SettingCustomerPushActivity>(), R.id.rv_setting_push)
+        switchOn(open<SettingCustomerPushActivity>("外部消息推送设置"), R.id.rv_setting_push)
     }
 
     @Test // job 150
     fun approvalPush() {
         seedPush("53")
-        switchOn(launch<SettingApprovalPushActivity>(), R.id.rvSettingPush)
+        switchOn(open<SettingApprovalPushActivity>("审批推送设置"), R.id.rvSettingPush)
     }
 }

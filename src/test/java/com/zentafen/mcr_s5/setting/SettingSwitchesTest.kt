@@ -32,19 +32,19 @@ class SettingSwitchesTest : SettingJob() {
     @Test // job 143
     fun duplicateCheck() {
         seedSwitch("5")
-        switchSaves(launch<SettingDuplicateActivity>(), R.id.rv_setting_duplicate, R.id.cb_duplicate_judge, "5")
+        switchSaves(open<SettingDuplicateActivity>("潜客查重设置"), R.id.rv_setting_duplicate, R.id.cb_duplicate_judge, "5")
     }
 
     @Test // job 144
     fun requiredFields() {
         seedSwitch("17")
-        switchSaves(launch<SettingCustomerFillActivity>(), R.id.rv_setting_customer_fill, R.id.cb_setting_customer_fill, "17")
+        switchSaves(open<SettingCustomerFillActivity>("潜客必填项设置"), R.id.rv_setting_customer_fill, R.id.cb_setting_customer_fill, "17")
     }
 
     @Test // job 145: switching a pond rule on asks for its number
     fun pondRule() {
         seedSwitch("2", "公海", on = false)
-        val screen = launch<SettingPondActivity>()
+        val screen = open<SettingPondActivity>("公海流转规则设置")
         val list = screen.findViewById<RecyclerView>(R.id.rv_setting_pond)
         waitUntil { rows(list) == 1 }
         (row(list, 0, R.id.cb_pond_switch) as CheckBox).performClick()
@@ -58,25 +58,25 @@ class SettingSwitchesTest : SettingJob() {
     @Test // job 146
     fun autoApproval() {
         seedSwitch("37")
-        switchSaves(launch<SettingApprovalActivity>(), R.id.rv_setting_home, R.id.cb_auto_approval, "37")
+        switchSaves(open<SettingApprovalActivity>("审批设置"), R.id.rv_setting_home, R.id.cb_auto_approval, "37")
     }
 
     @Test // job 152
     fun security() {
         seedSwitch("3", "更换设备登录")
-        switchSaves(launch<SettingSecurityActivity>(), R.id.rv_setting_security, R.id.cb_pond_switch, "3")
+        switchSaves(open<SettingSecurityActivity>("安全设置"), R.id.rv_setting_security, R.id.cb_pond_switch, "3")
     }
 
     @Test // job 154
     fun homePage() {
         seedSwitch("15")
-        switchSaves(launch<SettingHomeActivity>(), R.id.rv_setting_home, R.id.cb_duplicate_judge, "15")
+        switchSaves(open<SettingHomeActivity>("首页设置", "个人设置"), R.id.rv_setting_home, R.id.cb_duplicate_judge, "15")
     }
 
     @Test // job 156: an empty number is refused with a toast and nothing is sent; a number is saved
     fun performanceTarget() {
         seedSwitch("49", "跟进内容3条", on = false)
-        val screen = launch<PerformanceActivity>()
+        val screen = launch(PerformanceActivity::class.java)   // no screen of the app starts it
         val list = screen.findViewById<RecyclerView>(R.id.rv_setting_target)
         waitUntil { rows(list) == 1 }
         (row(list, 0, R.id.ck_info) as CheckBox).performClick()
@@ -90,5 +90,17 @@ class SettingSwitchesTest : SettingJob() {
         dialog.findViewById<Button>(R.id.confirm).performClick()
         waitUntil { field("a475", "s1", "I_NUMBER") == "20" }
         assertEquals("A47500_C_STATUS_0000", field("a475", "s1", "C_STATUS_DD_ID"))
+    }
+
+    @Test // job 155: an app of a menu group is switched on
+    fun applicationMenu() {
+        seed("a475", "m1", "C_NAME" to "常用应用", "C_STATUS_DD_ID" to "A47500_C_STATUS_0000",
+            "defaultList" to listOf(mapOf("NAME" to "试乘试驾", "CODE" to "crm:a830:list", "ISCHECK" to false, "ISBUY" to true)))
+        val screen = open<SettingApplicationActivity>("应用设置", "个人设置")
+        val list = screen.findViewById<RecyclerView>(R.id.rvSettingApplication)
+        waitUntil { texts(screen.window.decorView).contains("试乘试驾") }
+        (row(list, 0, R.id.cb_app_switch) as CheckBox).performClick()
+        @Suppress("UNCHECKED_CAST")
+        waitUntil { (field("a475", "m1", "defaultList") as List<Map<String, Any?>>)[0]["ISCHECK"] == true }
     }
 }

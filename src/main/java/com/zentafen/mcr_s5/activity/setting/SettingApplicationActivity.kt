@@ -137,11 +137,11 @@ class SettingApplicationActivity : BaseActivity<SettingApplicationBinding>() {
                 resources.displayMetrics
             ).toInt()
         )
-        findViewById<RecyclerView>(R.id.rv_setting_application).addItemDecoration(itemDecoration!!)
-        findViewById<RecyclerView>(R.id.rv_setting_application).layoutManager =
+        findViewById<RecyclerView>(R.id.rvSettingApplication).addItemDecoration(itemDecoration!!)
+        findViewById<RecyclerView>(R.id.rvSettingApplication).layoutManager =
             LinearLayoutManager(getContext2())
-        findViewById<RecyclerView>(R.id.rv_setting_application).setHasFixedSize(true)
-        findViewById<RecyclerView>(R.id.rv_setting_application).adapter = adapter
+        findViewById<RecyclerView>(R.id.rvSettingApplication).setHasFixedSize(true)
+        findViewById<RecyclerView>(R.id.rvSettingApplication).adapter = adapter
     }
 
     override fun createBinding(): SettingApplicationBinding {

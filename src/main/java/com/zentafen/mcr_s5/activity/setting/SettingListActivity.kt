@@ -52,6 +52,8 @@ class SettingListActivity : BaseActivity<SettingBinding2>() {
                     "APP008_0001"
                 )
             )
+            list.add(HomeGridEntity("首页设置", R.mipmap.iv_sz_customer_sort, "APP008_0029"))
+            list.add(HomeGridEntity("应用设置", R.mipmap.iv_sz_customer_sort, "APP008_0032"))
         } else {
             list.add(HomeGridEntity("潜客管理相关", 0, ""))
             list.add(HomeGridEntity("潜客跟进周期设置", R.mipmap.iv_sz_customer_level,  "APP008_0002"))

@@ -1,0 +1,57 @@
+package com.zentafen.mcr_s5.setting
+
+import android.app.Activity
+import android.view.View
+import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.activity.setting.account.*
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Job 153: staff accounts (员工账号设置): list, add with a role and a department. */
+class SettingAccountTest : SettingJob() {
+
+    /** Presses [button] of [form], does [choose] on the picker it opens and hands the picker's result back. */
+    private fun pick(form: Activity, button: View, choose: (Activity) -> Unit) {
+        button.performClick()
+        val picker = follow()
+        choose(picker)
+        var asked = shadowOf(form).nextStartedActivityForResult
+        while (asked.intent.component?.className != picker.javaClass.name) asked = shadowOf(form).nextStartedActivityForResult
+        shadowOf(form).receiveResult(asked.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+    }
+
+    @Test
+    fun staffAccountAdded() {
+        seed("role", "r1", "roleId" to "r1", "roleName" to "销售顾问")
+        seed("dept", "d0", "id" to "d0", "label" to "示例公司",
+            "children" to listOf(mapOf("id" to "d1", "label" to "销售部", "children" to listOf<Any>())))
+        val accounts = open<SettingAccountActivity>("员工账号设置")
+        waitUntil { texts(accounts.window.decorView).contains("李顾问") }
+        accounts.binding!!.rightLayout.performClick()
+        val form = follow() as SettingAccountAddActivity
+        val b = form.binding!!
+        b.btnCommit.performClick()
+        assertEquals("请输入用户昵称", ShadowToast.getTextOfLatestToast())
+        b.etAccountName.setText("赵顾问")
+        b.etAccount.setText("zhao")
+        b.etAccountPhone.setText("13800000009")
+        pick(form, b.btnPost) { roles ->
+            waitUntil { texts(roles.window.decorView).contains("销售顾问") }
+            press(roles.window.decorView, "销售顾问")
+            (roles as SettingAccountRoleActivity).binding!!.titleBinding!!.linReback.performClick()
+        }
+        pick(form, b.btnOrganize) { depts ->
+            waitUntil { texts(depts.window.decorView).contains("销售部") }
+            row((depts as ChooseOrganizeActivity).binding!!.rvSettingPush!!, 0, R.id.switch_item_setting_push).performClick()
+            depts.binding!!.llTitle!!.linReback.performClick()
+        }
+        assertEquals("销售部", b.btnOrganize.text.toString())
+        b.btnCommit.performClick()
+        waitUntil { server.records("user").values.any { it["nickName"] == "赵顾问" } }
+        val added = server.records("user").values.first { it["nickName"] == "赵顾问" }
+        assertEquals("d1", added["deptId"])
+        assertEquals(listOf("r1"), added["roleIds"])
+    }
+}

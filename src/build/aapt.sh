@@ -86,10 +86,11 @@ res_args+=(-S "$(dirname "$attrs")")
 IFS=: read -r -a extra_arr <<< "$extra"
 extra_list=$(printf '%s\n' "${pkgs[@]}" "${extra_arr[@]}" | grep -v -x -e '' -e "$app_pkg" | sort -u | paste -sd: -)
 
-rm -rf "$gen" && mkdir -p "$gen"
+rm -rf "$gen.new" && mkdir -p "$gen.new" "$gen"
 "$aapt" package -f -m --auto-add-overlay --no-version-vectors \
   -M "$manifest" -I "$framework" "${res_args[@]}" \
-  --extra-packages "$extra_list" -J "$gen" -F "$apk"
+  --extra-packages "$extra_list" -J "$gen.new" -F "$apk"
+rsync -rc --delete "$gen.new/" "$gen/"   # an unchanged R.java keeps its time (incremental kotlinc)
 
 props=$build/generated-test-resources/robolectric/com/android/tools/test_config.properties
 mkdir -p "$(dirname "$props")"

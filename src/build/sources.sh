@@ -4,8 +4,7 @@
 set -euo pipefail
 base=$1 build=$2
 out=$build/src-main
-rm -rf "$out" "$build/kotlin-classes" "$build/classes/com/zentafen" && mkdir -p "$out"  # no stale classes
-cp -r "$base/src/main/java/." "$out/"
 list=$(sed -e 's/#.*//' -e 's/[[:space:]]*$//' "$base/src/build/left-out.txt" | awk 'NF')
-if [ -n "$list" ]; then (cd "$out" && printf '%s\n' "$list" | xargs -d '\n' rm -f --); fi
+# unchanged files keep their times, so an incremental kotlinc (-Dkotlin.compiler.incremental=true) redoes only what changed
+mkdir -p "$out" && printf '%s\n' "$list" | sed 's#^#/#' | rsync -a --delete --delete-excluded --exclude-from=- "$base/src/main/java/" "$out/"
 echo "sources: $(find "$out" -type f | wc -l) files built, $(printf '%s' "$list" | awk 'NF' | wc -l) left out"

@@ -218,6 +218,31 @@ public class StandInServer {
         }
         if (lop.contains("list") || lop.equals("dept_tree")) return list(mod, key, p);
         if (lop.startsWith("repetitio")) return duplicate(mod, p);
+        if (key.equals("a415/operationCustomerPond")) {   // CustomerPondFragment: claim (IS_ASSIGN 3) takes the customers, assign (1) gives them to USER_ID
+            String uid = str(p.get("USER_ID"));
+            Map<String, Object> owner = str(p.get("IS_ASSIGN")).equals("3") ? me(null) : module("user").values().stream()
+                    .filter(u -> uid.equals(str(u.get("u031Id")))).findFirst().orElse(Map.of());
+            p.put("C_OWNER_ROLEID", owner.get("u051Id"));
+            p.put("C_OWNER_ROLENAME", owner.get("nickName"));
+        }
+        if (key.equals("a415/searchPhone")) {   // GlobalSearchDialog: customers and clues of every store as GlobalSearchBean rows
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (String m : new String[]{"a415", "a413"})
+                for (Map<String, Object> r : select(m, Map.of("SEARCH_NAMEORCONTACT", str(p.get("C_PHONE"))))) {
+                    String owner = str(r.get("C_OWNER_ROLEID"));
+                    Map<String, Object> b = new LinkedHashMap<>();
+                    b.put("id", r.get("C_ID"));
+                    b.put("customerName", r.get("C_NAME"));
+                    b.put("phone", r.get("C_PHONE"));
+                    b.put("ownerName", r.get("C_OWNER_ROLENAME"));
+                    b.put("locName", r.get("C_LOCNAME"));
+                    b.put("createTime", r.get("D_CREATE_TIME"));
+                    b.put("type", m.equals("a415") ? "潜客" : "线索");
+                    b.put("operation", String.valueOf(owner.isEmpty() || owner.equals(str(me(null).get("u051Id")))));
+                    out.add(b);
+                }
+            return reply(200, "ok", out);
+        }
         if (lop.equals("searchphone")) return reply(200, "ok", select(mod, Map.of("SEARCH_NAMEORCONTACT", str(p.get("C_PHONE")))));
         if (lop.startsWith("count")) return reply(200, "ok", countBy(select(mod, p), "C_TYPE_DD_ID"));
         if (lop.equals("perspectivedata")) return perspective(mod, p);
@@ -445,6 +470,7 @@ public class StandInServer {
 
     private Map<String, Object> list(String mod, String key, Map<String, Object> p) {
         List<Map<String, Object>> rows = select(mod, p);
+        if (key.equals("a415/pondList")) rows.removeIf(r -> !str(r.get("C_OWNER_ROLEID")).isEmpty());   // CustomerPondFragment: the pool holds the customers nobody owns
         if (!GROUPED.contains(key)) Collections.reverse(rows);   // business lists newest first, the rest as stored
         List<Map<String, Object>> page = page(rows, p);
         if (key.equals("user/storeUserList")) {   // SalesMulEntity: {storeName, userList}

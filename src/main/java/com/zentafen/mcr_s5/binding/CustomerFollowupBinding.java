@@ -150,57 +150,57 @@ public final class CustomerFollowupBinding implements ViewBinding {
     // is reported.
     checkMissing: {
     // Views
-    Button actualTimeButton = view.findViewById(R.id.btnCustomerFollowupActualTime);
+    Button actualTimeButton = view.findViewById(R.id.btn_customer_followup_actual_time);
     if (actualTimeButton == null) {
-      missingId = "btnCustomerFollowupActualTime";
+      missingId = "btn_customer_followup_actual_time";
       break checkMissing;
     }
 
-    Button addressButton = view.findViewById(R.id.btnCustomerFollowupAddress);
+    Button addressButton = view.findViewById(R.id.btn_customer_followup_address);
     if (addressButton == null) {
-      missingId = "btnCustomerFollowupAddress";
+      missingId = "btn_customer_followup_address";
       break checkMissing;
     }
 
-    Button commitButton = view.findViewById(R.id.btnCustomerFollowupCommit);
+    Button commitButton = view.findViewById(R.id.btn_customer_followup_commit);
     if (commitButton == null) {
-      missingId = "btnCustomerFollowupCommit";
+      missingId = "btn_customer_followup_commit";
       break checkMissing;
     }
 
-    Button levelButton = view.findViewById(R.id.btnCustomerFollowupLevel);
+    Button levelButton = view.findViewById(R.id.btn_customer_followup_level);
     if (levelButton == null) {
-      missingId = "btnCustomerFollowupLevel";
+      missingId = "btn_customer_followup_level";
       break checkMissing;
     }
 
-    Button nextTimeButton = view.findViewById(R.id.btnCustomerFollowupNextTime);
+    Button nextTimeButton = view.findViewById(R.id.btn_customer_followup_next_time);
     if (nextTimeButton == null) {
-      missingId = "btnCustomerFollowupNextTime";
+      missingId = "btn_customer_followup_next_time";
       break checkMissing;
     }
 
-    Button styleButton = view.findViewById(R.id.btnCustomerFollowupStyle);
+    Button styleButton = view.findViewById(R.id.btn_customer_followup_style);
     if (styleButton == null) {
-      missingId = "btnCustomerFollowupStyle";
+      missingId = "btn_customer_followup_style";
       break checkMissing;
     }
 
-    CheckBox gjCheckBox = view.findViewById(R.id.cbCustomerGj);
+    CheckBox gjCheckBox = view.findViewById(R.id.cb_customer_gj);
     if (gjCheckBox == null) {
-      missingId = "cbCustomerGj";
+      missingId = "cb_customer_gj";
       break checkMissing;
     }
 
-    LinearLayout nameLayout = view.findViewById(R.id.customerFollowupNameActivity);
+    LinearLayout nameLayout = view.findViewById(R.id.customer_followup_name_activity);
     if (nameLayout == null) {
-      missingId = "customerFollowupNameActivity";
+      missingId = "customer_followup_name_activity";
       break checkMissing;
     }
 
-    EditText contentEdit = view.findViewById(R.id.edtCustomerFollowupContent);
+    EditText contentEdit = view.findViewById(R.id.edt_customer_followup_content);
     if (contentEdit == null) {
-      missingId = "edtCustomerFollowupContent";
+      missingId = "edt_customer_followup_content";
       break checkMissing;
     }
 
@@ -212,45 +212,45 @@ public final class CustomerFollowupBinding implements ViewBinding {
       break checkMissing;
     }
 
-    ImageView voiceImage = view.findViewById(R.id.ivCustomerFollowupVoice);
+    ImageView voiceImage = view.findViewById(R.id.iv_customer_followup_voice);
     if (voiceImage == null) {
-      missingId = "ivCustomerFollowupVoice";
+      missingId = "iv_customer_followup_voice";
       break checkMissing;
     }
 
-    LinearLayout nextTimeLayout = view.findViewById(R.id.lineCustomerFollowupNextTime);
+    LinearLayout nextTimeLayout = view.findViewById(R.id.line_customer_followup_next_time);
     if (nextTimeLayout == null) {
-      missingId = "lineCustomerFollowupNextTime";
+      missingId = "line_customer_followup_next_time";
       break checkMissing;
     }
 
-    LinearLayout followLayout = view.findViewById(R.id.llCustomerFollow);
+    LinearLayout followLayout = view.findViewById(R.id.ll_customer_follow);
     if (followLayout == null) {
-      missingId = "llCustomerFollow";
+      missingId = "ll_customer_follow";
       break checkMissing;
     }
 
-    RadioButton defeatButton = view.findViewById(R.id.rbCustomerDefeat);
+    RadioButton defeatButton = view.findViewById(R.id.rb_customer_defeat);
     if (defeatButton == null) {
-      missingId = "rbCustomerDefeat";
+      missingId = "rb_customer_defeat";
       break checkMissing;
     }
 
-    RadioButton isDefeatButton = view.findViewById(R.id.rbCustomerIsdefeat);
+    RadioButton isDefeatButton = view.findViewById(R.id.rb_customer_isdefeat);
     if (isDefeatButton == null) {
-      missingId = "rbCustomerIsdefeat";
+      missingId = "rb_customer_isdefeat";
       break checkMissing;
     }
 
-    RecyclerView commentList = view.findViewById(R.id.rclFollowComment);
+    RecyclerView commentList = view.findViewById(R.id.rcl_follow_comment);
     if (commentList == null) {
-      missingId = "rclFollowComment";
+      missingId = "rcl_follow_comment";
       break checkMissing;
     }
 
-    RadioGroup defeatGroup = view.findViewById(R.id.rgCustomerIsdefeat);
+    RadioGroup defeatGroup = view.findViewById(R.id.rg_customer_isdefeat);
     if (defeatGroup == null) {
-      missingId = "rgCustomerIsdefeat";
+      missingId = "rg_customer_isdefeat";
       break checkMissing;
     }
 
@@ -260,29 +260,29 @@ public final class CustomerFollowupBinding implements ViewBinding {
       break checkMissing;
     }
 
-    TextView nameText = view.findViewById(R.id.tvCustomerFollowupName);
+    TextView nameText = view.findViewById(R.id.tv_customer_followup_name);
     if (nameText == null) {
-      missingId = "tvCustomerFollowupName";
+      missingId = "tv_customer_followup_name";
       break checkMissing;
     }
 
     // Although its ID starts with tv, this is bound as a LinearLayout; the layout must declare it
     // as one or the assignment throws ClassCastException.
-    LinearLayout commentLayout = view.findViewById(R.id.tvFollowComment);
+    LinearLayout commentLayout = view.findViewById(R.id.tv_follow_comment);
     if (commentLayout == null) {
-      missingId = "tvFollowComment";
+      missingId = "tv_follow_comment";
       break checkMissing;
     }
 
-    TextView commentTitleText = view.findViewById(R.id.tvFollowCommentTitle);
+    TextView commentTitleText = view.findViewById(R.id.tv_follow_comment_title);
     if (commentTitleText == null) {
-      missingId = "tvFollowCommentTitle";
+      missingId = "tv_follow_comment_title";
       break checkMissing;
     }
 
-    TextView uploadText = view.findViewById(R.id.tvUploadImage);
+    TextView uploadText = view.findViewById(R.id.tv_upload_image);
     if (uploadText == null) {
-      missingId = "tvUploadImage";
+      missingId = "tv_upload_image";
       break checkMissing;
     }
 

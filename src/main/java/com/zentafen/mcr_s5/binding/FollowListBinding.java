@@ -71,14 +71,14 @@ public final class FollowListBinding implements ViewBinding {
         // The first null lookup exits the block and names its ID in the exception. Later IDs are
         // not checked.
         missingId: {
-            missingId = "rcvFollowList";
-            RecyclerView rcvFollowList = rootView.findViewById(R.id.rcvFollowList);
+            missingId = "rcv_follow_list";
+            RecyclerView rcvFollowList = rootView.findViewById(R.id.rcv_follow_list);
             if (rcvFollowList == null) {
                 break missingId;
             }
 
-            missingId = "swrfFollowList";
-            SwipeRefreshLayout swrfFollowList = rootView.findViewById(R.id.swrfFollowList);
+            missingId = "swrf_follow_list";
+            SwipeRefreshLayout swrfFollowList = rootView.findViewById(R.id.swrf_follow_list);
             if (swrfFollowList == null) {
                 break missingId;
             }

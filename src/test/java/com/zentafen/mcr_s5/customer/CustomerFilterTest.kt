@@ -1,36 +1,34 @@
 package com.zentafen.mcr_s5.customer
 
-import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import com.zentafen.mcr_s5.JobTest
-import com.zentafen.mcr_s5.activity.customer.CustomerFilterActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.zentafen.mcr_s5.R
 import org.junit.Assert.assertFalse
 import org.junit.Test
 
-/** Job 34: a perspective cell (level A, owner U1) opens the customers filtered by both (H1 a415/list). */
-class CustomerFilterTest : JobTest() {
-
-    private fun customer(id: String, name: String, level: String) {
-        server.records("a415")[id] = mutableMapOf<String, Any>("C_ID" to id, "C_NAME" to name,
-            "C_LEVEL_DD_ID" to level, "C_OWNER_ROLEID" to "U1", "C_STATUS_DD_NAME" to "正常", "D_CREATE_TIME" to "2026-12-01 10:00:00")
-    }
+/** Job 34: the list's analysis icon opens the perspective; a cell (level H, owner) lists that cell's customers. */
+class CustomerFilterTest : CustomerJob() {
 
     @Test
     fun listsOnlyTheCellsCustomers() {
-        customer("A415F1", "赵一", "A41500_C_LEVEL_0000")
-        customer("A415F2", "钱二", "A41500_C_LEVEL_0001")
-        val screen = launch(CustomerFilterActivity::class.java, Intent()
-            .putExtra("type", "level").putExtra("C_LEVEL_DD_ID", "A41500_C_LEVEL_0000")
-            .putExtra("C_LEVEL_DD_NAME", "A级").putExtra("C_OWNER_ROLEID", "U1").putExtra("C_OWNER_ROLENAME", "演示")
-            .putExtra("topScreen", HashMap<String, Any?>()).putExtra("hashScreen", HashMap<String, Any?>())
-            .putExtra("otherScreen", HashMap<String, Any?>()))
-        val root = screen.window.decorView as ViewGroup
+        seed("A415F1", "赵一", "C_LEVEL_DD_ID" to "A41500_C_LEVEL_0000", "C_LEVEL_DD_NAME" to "H级", "C_OWNER_ROLEID" to "U051000001")
+        seed("A415F2", "钱二", "C_LEVEL_DD_ID" to "A41500_C_LEVEL_0001", "C_LEVEL_DD_NAME" to "A级", "C_OWNER_ROLEID" to "U051000001")
+        customerTab("赵一")
+        tab.findViewById<View>(R.id.iv_perspective).performClick()
+        val perspective = follow()
+        waitUntil { shown(screen(perspective)).containsAll(listOf("王销售", "A级")) }
+        val grid = perspective.findViewById<RecyclerView>(R.id.rlPerspective)
+        // row 1 (under the header) is the owner; the columns follow the customers newest first: A级, H级
+        var cell: View? = null
         waitUntil {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); root.layout(0, 0, 1080, 1920)
-            texts(root).contains("赵一")
+            shown(screen(perspective))
+            cell = grid.findViewHolderForLayoutPosition(1)?.itemView?.findViewById<RecyclerView>(R.id.recycler_view)
+                ?.findViewHolderForLayoutPosition(1)?.itemView
+            cell != null
         }
-        assertFalse(texts(root).contains("钱二"))
+        cell!!.findViewById<View>(R.id.iv_item_bg).performClick()
+        val filtered = follow()
+        waitShown("赵一") { screen(filtered) }
+        assertFalse(shown(screen(filtered)).contains("钱二"))
     }
 }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.BaseActivity
+import com.zentafen.mcr_s5.activity.customer.CustomerFilterActivity
 import com.zentafen.mcr_s5.adapter.HeaderAdapter
 import com.zentafen.mcr_s5.adapter.PerspectiveStringAdapter
 import com.zentafen.mcr_s5.adapter.StringAdapter
@@ -25,13 +26,17 @@ import okhttp3.RequestBody
 import org.json.JSONObject
 
 /**
- * 线索列表透视
+ * 线索列表透视; with extra "module" a415 the 潜客列表透视 (CustomerListFragment2 / FCustomerListActivity):
+ * a415/perspectiveData by level, status, source or province, a cell opening CustomerFilterActivity.
  */
 class CluePerspectiveActivity : BaseActivity<TabLayoutBinding2>() {
     private var topScreenParams = HashMap<String, Any?>()
     private var otherScreenParams = HashMap<String, Any?>()
     private var hashScreenParams = HashMap<String, Any?>()
     private var filterTypeKey = "C_STATUS_DD_ID"//筛选选择的状态或来源
+    // the tabs' keys in order: a clue's status and source, a customer's level, status, source and province
+    private val tabKeys by lazy { if (isCustomer()) listOf("C_LEVEL_DD_ID", "C_STATUS_DD_ID", "C_CLUESOURCE_DD_ID", "C_PROVINCE") else listOf("C_STATUS_DD_ID", "C_CLUESOURCE_DD_ID") }
+    private fun isCustomer() = intent.getStringExtra("module") == "a415"
     private var tagMapList: MutableList<PerspectiveMapBean> = ArrayList()//线索状态或来源
     private val perspectiveList: MutableList<PerspectiveBean> = ArrayList()//查询透视返回数据
     private val numLists: MutableList<MutableList<String>> = ArrayList()//列表显示数据
@@ -53,7 +58,7 @@ class CluePerspectiveActivity : BaseActivity<TabLayoutBinding2>() {
         // otherScreenParams, which overrides topScreenParams and even perspectiveDataTag.
         val requestBody = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(id))
         ApiRequestManager.getInstance().postRequest(authApiService,
-            "http://203.0.113.10:70/prod-api/api/crm/a413/perspectiveData",
+            "http://203.0.113.10:70/prod-api/api/crm/${if (isCustomer()) "a415" else "a413"}/perspectiveData",
             requestBody,
             ResponseObserver(context!!, object : ResponseObserver.ResponseListener {
                 override fun onResponse(jsonObject: JSONObject, svcSuccess: Boolean) {
@@ -101,19 +106,24 @@ class CluePerspectiveActivity : BaseActivity<TabLayoutBinding2>() {
             R.layout.item_perspective_string, numLists,
             object : PerspectiveStringAdapter.OnItemClickListener2 {
                 override fun onItemClick(cellPos: Int, pos: Int) {
-                    launchActivity(ClueFilterActivity::class.java, Intent().apply {
-                        when (binding?.tabGroup?.checkedRadioButtonId) {
-                            R.id.rbTab0 -> {
+                    launchActivity(if (isCustomer()) CustomerFilterActivity::class.java else ClueFilterActivity::class.java, Intent().apply {
+                        when (filterTypeKey) {
+                            "C_LEVEL_DD_ID" -> {
+                                putExtra("type", "level")
+                                putExtra("C_LEVEL_DD_NAME", tagMapList[pos].name)
+                            }
+                            "C_STATUS_DD_ID" -> {
                                 putExtra("type", "status")
                                 putExtra("C_STATUS_DD_NAME", tagMapList[pos].name)
                             }
-                            R.id.rbTab1 -> {
+                            "C_CLUESOURCE_DD_ID" -> {
                                 putExtra("type", "ly")
                                 putExtra("C_CLUESOURCE_DD_NAME", tagMapList[pos].name)
                             }
+                            "C_PROVINCE" -> putExtra("type", "province")
                         }
-                        // The key is filterTypeKey, so it becomes C_STATUS_DD_ID or
-                        // C_CLUESOURCE_DD_ID matching the selected tab.
+                        // The key is filterTypeKey, so it becomes the id (or province) of the
+                        // selected tab.
                         putExtra(filterTypeKey, tagMapList[pos].id)
                         // cellPos is offset by one because the adapter's header view occupies
                         // position 0; a first data row of cellPos 1 maps to perspectiveList[0].
@@ -164,10 +174,7 @@ class CluePerspectiveActivity : BaseActivity<TabLayoutBinding2>() {
     override fun initData() {
         // 界面控件赋值
         binding?.tabGroup?.setOnCheckedChangeListener { group, checkedId ->
-            when (checkedId) {
-                R.id.rbTab0 -> filterTypeKey = "C_STATUS_DD_ID"
-                R.id.rbTab1 -> filterTypeKey = "C_CLUESOURCE_DD_ID"
-            }
+            tabKeys.getOrNull(listOf(R.id.rbTab0, R.id.rbTab1, R.id.rbTab2, R.id.rbTab3).indexOf(checkedId))?.let { filterTypeKey = it }
             // The scroll back to the left edge is delayed 100 ms, presumably to let the rebuilt
             // lists lay out first.
             Tools.setTimer(context!!, object : Tools.Companion.TimeCallBack {
@@ -198,9 +205,11 @@ class CluePerspectiveActivity : BaseActivity<TabLayoutBinding2>() {
     }
 
     override fun initView() {
-        binding?.tabRadio0?.text = "状态"
-        binding?.tabRadio1?.text = "来源"
-        binding?.tabRadio2?.visibility = View.GONE
+        filterTypeKey = tabKeys[0]
+        val names = mapOf("C_LEVEL_DD_ID" to "等级", "C_STATUS_DD_ID" to "状态", "C_CLUESOURCE_DD_ID" to "来源", "C_PROVINCE" to "省份")
+        listOf(binding?.tabRadio0, binding?.tabRadio1, binding?.tabRadio2, binding?.tabRadio3).forEachIndexed { i, tab ->
+            if (i < tabKeys.size) tab?.text = names[tabKeys[i]] else tab?.visibility = View.GONE
+        }
         setSwipeBackEnable(false)
 
     }

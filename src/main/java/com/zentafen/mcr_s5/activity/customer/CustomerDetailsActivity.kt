@@ -84,7 +84,7 @@ class CustomerDetailsActivity : BaseActivity<CustomerDetailsBinding>() {
                     binding?.tvCustomerDetailsTime?.text = entity?.D_CREATE_TIME
                     binding?.tvCustomerDetailsRemark?.text = entity?.X_REMARK
                     binding?.tvCustomerDetailsTxt?.text = entity?.C_PHONE
-                    binding?.ivCustomerDetailsStar?.isSelected = entity?.C_STAR_DD_ID == "A41500_C_STAR_0001"
+                    binding?.ivCustomerDetailsStar?.isSelected = entity?.C_STAR_DD_ID == "A41500_C_STAR_0000"
                 }
             })
         )
@@ -92,7 +92,7 @@ class CustomerDetailsActivity : BaseActivity<CustomerDetailsBinding>() {
 
     /** a415/updateStar: toggles A41500_C_STAR_0000 / 0001. */
     private fun updateStar() {
-        val star = if (customerEntity?.C_STAR_DD_ID == "A41500_C_STAR_0001") "A41500_C_STAR_0000" else "A41500_C_STAR_0001"
+        val star = if (customerEntity?.C_STAR_DD_ID == "A41500_C_STAR_0000") "A41500_C_STAR_0001" else "A41500_C_STAR_0000"
         val params = mapOf("C_ID" to customerId, "C_STAR_DD_ID" to star)
         val body = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(params))
         ApiRequestManager.getInstance().postRequest(

@@ -28,7 +28,7 @@ import com.zentafen.mcr_s5.binding.GeneralFunnelBinding
 import com.zentafen.mcr_s5.activity.BaseActivity
 import com.zentafen.mcr_s5.activity.customer.CustomerDetailsActivity
 import com.zentafen.mcr_s5.activity.customer.CustomerFollowActivity
-import com.zentafen.mcr_s5.activity.customer.CustomerPerspectiveActivity
+import com.zentafen.mcr_s5.activity.clue.CluePerspectiveActivity
 import com.zentafen.mcr_s5.activity.module.ChooseSalesNewActivity
 import com.zentafen.mcr_s5.activity.order.OrderAddActivity
 import com.zentafen.mcr_s5.activity.reserve.ReservationAddActivity
@@ -875,6 +875,7 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
                 override fun onResponse(input: JSONObject, isSuc: Boolean) {
                     loadingDialog?.dismiss()
                     if (isSuc) {
+                        customers[position].C_STAR_DD_ID = starLevelDdId
                         adapter?.notifyItemChanged(position)
                     }
                 }
@@ -1061,8 +1062,8 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
 
     private fun onCallClick(view: View) {
         val intent = Intent(
-            context, CustomerPerspectiveActivity::class.java
-        )
+            context, CluePerspectiveActivity::class.java
+        ).putExtra("module", "a415")
         val screen = HashMap<String, Any?>()
         screen["C_OWNER_ROLEID"] = ownerRoleId
         screen["C_LEVEL_DD_ID"] = levelDdId

@@ -30,7 +30,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.Gson
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.BaseActivity
-import com.zentafen.mcr_s5.activity.customer.CustomerPerspectiveActivity
+import com.zentafen.mcr_s5.activity.clue.CluePerspectiveActivity
 import com.zentafen.mcr_s5.activity.module.ChooseSalesNewActivity
 import com.zentafen.mcr_s5.adapter.FilterOptions
 import com.zentafen.mcr_s5.binding.AssignmentModuleBinding
@@ -639,7 +639,7 @@ class FCustomerListActivity : BaseActivity<AssignmentModuleBinding>() {
             paramTop["LASTFOLLOW_END_TIME"] = lastFollowEndTime
 
             val otherScreen = HashMap<String, Any?>()
-            val intent = Intent(context, CustomerPerspectiveActivity::class.java)
+            val intent = Intent(context, CluePerspectiveActivity::class.java).putExtra("module", "a415")
             intent.putExtra("topScreen", paramTop)
             intent.putExtra("hashScreen", filterParams)
             intent.putExtra("otherScreen", otherScreen)

@@ -1,0 +1,31 @@
+package com.zentafen.mcr_s5.customer
+
+import android.view.View
+import com.zentafen.mcr_s5.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.shadows.ShadowToast
+
+/** Job 27: 更多操作 > 指派 selects the row; 重新指派 picks a salesperson; the customer is assigned (a415/assign). */
+class CustomerAssignTest : CustomerJob() {
+
+    @Test
+    fun assignsTheCustomerToTheSalesperson() {
+        seed("C1", "李四")
+        val main = customerTab("李四")
+        tab.findViewById<View>(R.id.tvAssignmentReassign).performClick()
+        assertEquals("请选择一条客户", ShadowToast.getTextOfLatestToast())
+        more("指派")
+        tab.findViewById<View>(R.id.tvAssignmentReassign).performClick()
+        val sales = follow()
+        val staff = sales.findViewById<View>(R.id.rv_choose_sales_list)   // laid out on its own: the screen above it is taller than a phone here
+        waitShown("李顾问") { staff }
+        press(staff, "李顾问")
+        waitShown("是否将潜客指派给李顾问") { dialog() }
+        press(dialog(), "确定")
+        waitUntil { sales.isFinishing }
+        back(sales, main)
+        waitUntil { server.records("a415")["C1"]!!["USER_ID"] == "U031000002" }
+        assertEquals(View.GONE, tab.findViewById<View>(R.id.line_assigne).visibility)
+    }
+}

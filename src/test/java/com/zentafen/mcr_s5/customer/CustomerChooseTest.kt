@@ -1,0 +1,45 @@
+package com.zentafen.mcr_s5.customer
+
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.fragment.main.OrderSearchFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Job 31: the 订单 tab's '+' opens the customer chooser; a search narrows it; the picked row goes back to start the order. */
+class CustomerChooseTest : CustomerJob() {
+
+    @Test
+    fun picksTheSearchedCustomer() {
+        seed("C1", "李四")
+        seed("C2", "王五", "C_PHONE" to "13700137000")
+        val main = startApp() as FragmentActivity
+        press(screen(main), "订单")
+        var orders: View? = null
+        waitUntil { orders = main.supportFragmentManager.fragments.firstOrNull { it is OrderSearchFragment }?.view; orders != null }
+        orders!!.findViewById<View>(R.id.right_layout).performClick()
+        val chooser = follow()
+        waitUntil { shown(screen(chooser)).containsAll(listOf("李四", "王五")) }
+        val box = chooser.findViewById<EditText>(R.id.search_edit)
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast())
+        box.setText("王五")
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        try { waitUntil { !shown(screen(chooser)).contains("李四") } } catch (e: AssertionError) { throw AssertionError("${shown(screen(chooser))} ${chooser.intent.extras?.keySet()?.map { it + "=" + chooser.intent.extras?.get(it) }}") }
+        press(screen(chooser), "王五")
+        assertEquals(56, shadowOf(chooser).resultCode)
+        assertEquals("C2", shadowOf(chooser).resultIntent.getStringExtra("customerId"))
+        back(chooser, main)
+        val order = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("com.zentafen.mcr_s5.activity.order.OrderAddActivity", order.component!!.className)
+        assertEquals("C2", order.getStringExtra("customerId"))
+        assertTrue(chooser.isFinishing)
+    }
+}

@@ -1,0 +1,49 @@
+package com.zentafen.mcr_s5.customer
+
+import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
+import com.zentafen.mcr_s5.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+
+/** Job 28: 更多操作 > 战败 asks a type and a reason and files a defeat approval; a dormant customer's 激活 files an activation. */
+class CustomerDefeatTest : CustomerJob() {
+
+    private fun approvals() = server.records("a425").values.toList()
+
+    @Test
+    fun defeatsWithReasonAndActivatesDormant() {
+        seed("C1", "李四")
+        seed("C2", "王五", "C_STATUS_DD_ID" to "A41500_C_STATUS_0003", "D_CREATE_TIME" to "2026-11-01 10:00:00")
+        customerTab("李四")
+        more("战败")
+        val form = dialog()
+        form.findViewById<View>(R.id.btnConfirm).performClick()
+        assertEquals("请选择战败类型", ShadowToast.getTextOfLatestToast())
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")   // the picked row's view goes to the listener, as on a phone
+        form.findViewById<Spinner>(R.id.sItems).setSelection(1)
+        shown(form)
+        ShadowLooper.idleMainLooper()
+        form.findViewById<View>(R.id.btnConfirm).performClick()
+        assertEquals("请输入战败理由", ShadowToast.getTextOfLatestToast())
+        assertTrue(approvals().isEmpty())
+        form.findViewById<EditText>(R.id.etContent).setText("已购竞品")
+        form.findViewById<View>(R.id.btnConfirm).performClick()
+        waitUntil { approvals().isNotEmpty() }
+        val defeat = approvals().single()
+        assertEquals("C1", defeat["C_OBJECT_ID"])
+        assertEquals("A42500_C_TYPE_0000", defeat["C_TYPE_DD_ID"])
+        assertEquals("已购竞品", defeat["X_REMARK"])
+        waitUntil { ShadowToast.getTextOfLatestToast() == "操作成功" }
+
+        press(list, "激活")
+        press(dialog(), "确定")
+        waitUntil { approvals().size == 2 }
+        val activate = approvals().first { it["C_OBJECT_ID"] == "C2" }
+        assertEquals("A42500_C_TYPE_0001", activate["C_TYPE_DD_ID"])
+    }
+}

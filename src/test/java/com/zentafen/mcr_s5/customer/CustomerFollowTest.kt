@@ -1,0 +1,40 @@
+package com.zentafen.mcr_s5.customer
+
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import com.zentafen.mcr_s5.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Job 35: 更多操作 > 跟进 records a follow-up (a416/addCustomerFollow) with its content, mode and next date. */
+class CustomerFollowTest : CustomerJob() {
+
+    @Test
+    fun recordsTheFollowUp() {
+        seed("C1", "李四", "C_LEVEL_DD_ID" to "A41500_C_LEVEL_0002", "C_LEVEL_DD_NAME" to "B级")
+        val main = customerTab("李四")
+        more("跟进")
+        val follow = follow()
+        val next = follow.findViewById<Button>(R.id.btn_customer_followup_next_time)
+        waitUntil { shown(screen(follow)).contains("李四") && next.text.contains("_") }
+        follow.findViewById<View>(R.id.btn_customer_followup_commit).performClick()
+        assertEquals("请输入跟进内容", ShadowToast.getTextOfLatestToast())
+        follow.findViewById<EditText>(R.id.edt_customer_followup_content).setText("客户想试驾")
+        follow.findViewById<View>(R.id.btn_customer_followup_style).performClick()
+        dialog().findViewById<View>(R.id.icon_btn).performClick()
+        follow.findViewById<View>(R.id.btn_customer_followup_commit).performClick()
+        waitUntil { server.records("a416").isNotEmpty() }
+        val record = server.records("a416").values.single()
+        assertEquals("C1", record["C_A41500_C_ID"])
+        assertEquals("客户想试驾", record["X_REMARK"])
+        assertEquals("A41600_C_MODEFOLLOW_0000", record["C_MODEFOLLOW_DD_ID"])
+        assertTrue((record["D_NEXTFOLLOW_TIME"] as String) > (record["D_FOLLOW_TIME"] as String))
+        waitUntil { follow.isFinishing }
+        assertEquals(25, shadowOf(follow).resultCode)
+        back(follow, main)
+    }
+}

@@ -1,0 +1,39 @@
+package com.zentafen.mcr_s5.customer
+
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.zentafen.mcr_s5.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowToast
+
+/** Job 23: the 客户 tab lists the store's customers ten a page, loads the next page, and searches. */
+class CustomerListTest : CustomerJob() {
+
+    @Test
+    fun pagesAndSearches() {
+        for (i in 1..12) seed("C%02d".format(i), "客户%02d".format(i))
+        seed("X1", "外店客户", "C_LOCCODE" to "S002")
+        customerTab("客户12")
+        assertTrue(shown(list).contains("总计:12"))
+        val rows = ArrayList<View>().also { list.findViewsWithText(it, "客户12", View.FIND_VIEWS_WITH_TEXT) }
+        var v = rows.first()
+        while (v !is RecyclerView) v = v.parent as View
+        val rv = v as RecyclerView
+        waitUntil { rv.scrollToPosition(rv.adapter!!.itemCount - 1); shown(list).contains("客户01") }
+
+        tab.findViewById<View>(R.id.ll_Search).performClick()
+        val box = tab.findViewById<EditText>(R.id.et_search)
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast())
+        box.setText("客户05")
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitShown("总计:1") { list }
+        assertTrue(shown(list).contains("客户05"))
+        assertFalse(shown(list).contains("客户12"))
+    }
+}

@@ -1,0 +1,47 @@
+package com.zentafen.mcr_s5.customer
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.fragment.customer.CustomerPondFragment
+import com.zentafen.mcr_s5.fragment.main.CustomerSearchFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+
+/** Job 30: the 公海 tab lists the customers nobody owns; 领用 takes one, 指派 gives one to a salesperson. */
+class CustomerPondTest : CustomerJob() {
+
+    @Test
+    fun claimsAndAssignsPoolCustomers() {
+        seed("P1", "公海甲")
+        seed("P2", "公海乙")   // newer: listed first
+        seed("C1", "李四", "C_OWNER_ROLEID" to "U051000001")
+        val main = customerTab("李四") as FragmentActivity
+        press(tab, "公海")
+        var pond: View? = null
+        waitUntil {
+            pond = main.supportFragmentManager.fragments.first { it is CustomerSearchFragment }.childFragmentManager
+                .fragments.firstOrNull { it is CustomerPondFragment }?.view
+            pond?.let { shown(it).contains("公海甲") } == true
+        }
+        val pool = pond!!
+        assertFalse(shown(pool).contains("李四"))
+        press(pool, "领用")
+        waitUntil { server.records("a415")["P2"]!!["C_OWNER_ROLEID"] == "U051000001" }
+        waitUntil { !shown(pool).contains("公海乙") }
+
+        waitShown("指派") { pool }
+        press(pool, "指派")
+        pool.findViewById<View>(R.id.tvAssignmentReassign).performClick()
+        val sales = follow()
+        val staff = sales.findViewById<View>(R.id.rv_choose_sales_list)   // laid out on its own: the screen above it is taller than a phone here
+        waitShown("李顾问") { staff }
+        press(staff, "李顾问")
+        press(dialog(), "确定")
+        back(sales, main)
+        waitUntil { server.records("a415")["P1"]!!["C_OWNER_ROLEID"] == "U051000002" }
+        assertEquals("1", server.records("a415")["P1"]!!["IS_ASSIGN"])
+        waitUntil { !shown(pool).contains("公海甲") }
+    }
+}

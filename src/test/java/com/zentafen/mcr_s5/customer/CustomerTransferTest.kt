@@ -1,0 +1,35 @@
+package com.zentafen.mcr_s5.customer
+
+import android.view.View
+import android.widget.EditText
+import com.zentafen.mcr_s5.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowToast
+
+/** Job 29: a row's 转出 asks a type and a reason and files a transfer-out approval for the store. */
+class CustomerTransferTest : CustomerJob() {
+
+    @Test
+    fun filesTheTransferApproval() {
+        seed("C1", "李四")
+        customerTab("李四")
+        press(list, "转出")
+        val form = dialog()
+        form.findViewById<EditText>(R.id.input_content).setText("客户搬家")
+        form.findViewById<View>(R.id.sure_button).performClick()
+        assertEquals("请选择转出类型", ShadowToast.getTextOfLatestToast())
+        assertTrue(server.records("a425").isEmpty())
+        form.findViewById<View>(R.id.input_type).performClick()
+        dialog().findViewById<View>(R.id.icon_btn).performClick()
+        form.findViewById<View>(R.id.sure_button).performClick()
+        waitUntil { server.records("a425").isNotEmpty() }
+        val approval = server.records("a425").values.single()
+        assertEquals("C1", approval["C_OBJECT_ID"])
+        assertEquals("A42500_C_TYPE_0004", approval["C_TYPE_DD_ID"])
+        assertEquals("S001", approval["C_VOUCHERID"])
+        assertEquals("客户搬家", approval["X_REMARK"])
+        assertEquals(false, (approval["C_REMARK_TYPE_DD_ID"] as String?).isNullOrEmpty())
+    }
+}

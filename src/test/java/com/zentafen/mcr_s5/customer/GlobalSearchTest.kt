@@ -1,0 +1,32 @@
+package com.zentafen.mcr_s5.customer
+
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import com.zentafen.mcr_s5.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** Job 24: a phone with no customer in this store offers the global search, which finds it in another store. */
+class GlobalSearchTest : CustomerJob() {
+
+    @Test
+    fun findsThePhoneInAnotherStore() {
+        seed("C1", "本店客户")
+        seed("X1", "外店客户", "C_LOCCODE" to "S002", "C_PHONE" to "13700137000", "C_OWNER_ROLENAME" to "赵顾问")
+        customerTab("本店客户")
+        tab.findViewById<View>(R.id.ll_Search).performClick()
+        val box = tab.findViewById<EditText>(R.id.et_search)
+        box.setText("13700137000")
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitShown("没有找到对应的数据,是否进行全局查询?") { dialog() }
+        press(dialog(), "确定")
+        waitShown("外店客户") { dialog() }
+        assertEquals(true, shown(dialog()).contains("赵顾问"))
+        press(dialog(), "外店客户")
+        val details = follow()
+        val name = details.findViewById<TextView>(R.id.tvCustomerDetailsName)
+        waitUntil { name.text.toString() == "外店客户" }
+    }
+}

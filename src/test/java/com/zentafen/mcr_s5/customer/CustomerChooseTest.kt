@@ -26,14 +26,15 @@ class CustomerChooseTest : CustomerJob() {
         waitUntil { orders = main.supportFragmentManager.fragments.firstOrNull { it is OrderSearchFragment }?.view; orders != null }
         orders!!.findViewById<View>(R.id.right_layout).performClick()
         val chooser = follow()
-        waitUntil { shown(screen(chooser)).containsAll(listOf("李四", "王五")) }
+        waitUntil { shown(screen(chooser)).containsAll(listOf("李四", "王五", "No more data")) }   // no next page in flight
         val box = chooser.findViewById<EditText>(R.id.search_edit)
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast())
         box.setText("王五")
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        try { waitUntil { !shown(screen(chooser)).contains("李四") } } catch (e: AssertionError) { throw AssertionError("${shown(screen(chooser))} ${chooser.intent.extras?.keySet()?.map { it + "=" + chooser.intent.extras?.get(it) }}") }
-        press(screen(chooser), "王五")
+        waitUntil { texts(screen(chooser)).contains("总计:1") }   // the answer first, then the rows are laid out
+        assertTrue(!shown(screen(chooser)).contains("李四"))
+        press(chooser.findViewById<View>(R.id.customer_info_name).parent as View, "王五")
         assertEquals(56, shadowOf(chooser).resultCode)
         assertEquals("C2", shadowOf(chooser).resultIntent.getStringExtra("customerId"))
         back(chooser, main)

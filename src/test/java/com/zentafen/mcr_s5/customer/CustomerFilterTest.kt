@@ -11,19 +11,19 @@ class CustomerFilterTest : CustomerJob() {
 
     @Test
     fun listsOnlyTheCellsCustomers() {
-        seed("A415F1", "赵一", "C_LEVEL_DD_ID" to "A41500_C_LEVEL_0000", "C_LEVEL_DD_NAME" to "H级", "C_OWNER_ROLEID" to "U051000001")
         seed("A415F2", "钱二", "C_LEVEL_DD_ID" to "A41500_C_LEVEL_0001", "C_LEVEL_DD_NAME" to "A级", "C_OWNER_ROLEID" to "U051000001")
+        seed("A415F1", "赵一", "C_LEVEL_DD_ID" to "A41500_C_LEVEL_0000", "C_LEVEL_DD_NAME" to "H级", "C_OWNER_ROLEID" to "U051000001")
         customerTab("赵一")
         tab.findViewById<View>(R.id.iv_perspective).performClick()
         val perspective = follow()
-        waitUntil { shown(screen(perspective)).containsAll(listOf("王销售", "A级")) }
+        waitUntil { shown(screen(perspective)).containsAll(listOf("王销售", "H级")) }
         val grid = perspective.findViewById<RecyclerView>(R.id.rlPerspective)
-        // row 1 (under the header) is the owner; the columns follow the customers newest first: A级, H级
+        // row 1 (under the header) is the owner; the columns follow the customers newest first: H级, A级
         var cell: View? = null
         waitUntil {
             shown(screen(perspective))
             cell = grid.findViewHolderForLayoutPosition(1)?.itemView?.findViewById<RecyclerView>(R.id.recycler_view)
-                ?.findViewHolderForLayoutPosition(1)?.itemView
+                ?.findViewHolderForLayoutPosition(0)?.itemView
             cell != null
         }
         cell!!.findViewById<View>(R.id.iv_item_bg).performClick()

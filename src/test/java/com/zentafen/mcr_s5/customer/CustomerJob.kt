@@ -31,7 +31,7 @@ abstract class CustomerJob : JobTest() {
 
     /** Waits until [root] shows [text]; a timeout names what it shows instead. */
     fun waitShown(text: String, root: () -> View) {
-        try { waitUntil { shown(root()).contains(text) } } catch (e: AssertionError) { throw AssertionError("no \"$text\" in ${shown(root())} ${ShadowDialog.getLatestDialog()} ${server.records("user").keys}") }
+        try { waitUntil { shown(root()).contains(text) } } catch (e: AssertionError) { throw AssertionError("no \"$text\" in ${shown(root())}") }
     }
 
     /** The dialog shown last, laid out. */

@@ -100,7 +100,7 @@ class WorkCalendarListActivity : BaseActivity<CustomerFunnelBinding>() {
                         }
                         val data = jsonObject.getJSONObject("data")
 
-                        findViewById<TextView>(R.id.customer_countnumber).text = "总计 :" + data.optString("countNumber")
+                        findViewById<TextView>(R.id.customerCountnumber).text = "总计 :" + data.optString("countNumber")
 
                         val dataList2 = data.getString("content")
 

@@ -1,0 +1,40 @@
+package com.zentafen.mcr_s5.calendar
+
+import com.zentafen.mcr_s5.JobTest
+import com.zentafen.mcr_s5.activity.calendar.MemorandumDetailActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** Jobs 124 (work calendar month view with its day items) and 125 (the calendar as a list). */
+class WorkCalendarTest : JobTest() {
+
+    private fun seedMemo() {
+        server.records("a416")["N1"] = mutableMapOf<String, Any>("C_ID" to "N1", "C_TYPE_DD_ID" to "A41600_C_TYPE_0004",
+            "TYPE_NAME" to "备忘录", "C_PROCESS" to "未处理", "C_NAME" to "周会", "X_REMARK" to "带周报")
+    }
+
+    @Test
+    fun calendarShowsTheDayItemsAndOpensAMemo() {
+        seedMemo()
+        val calendar = openApp(startApp(), "工作日历")
+        waitUntil { texts(calendar.window.decorView).contains("带周报") }
+        assertTrue(texts(calendar.window.decorView).contains("备忘录"))
+        press(calendar.window.decorView, "带周报")
+        val memo = follow()
+        assertEquals(MemorandumDetailActivity::class.java, memo.javaClass)
+        waitUntil { texts(memo.window.decorView).contains("周会") }
+    }
+
+    @Test
+    fun listViewShowsTheItemsCounted() {
+        seedMemo()
+        val calendar = openApp(startApp(), "工作日历")
+        press(calendar.window.decorView, "列表")
+        val list = follow()
+        waitUntil { texts(list.window.decorView).contains("带周报") }
+        assertTrue(texts(list.window.decorView).contains("总计 :1"))
+        press(list.window.decorView, "带周报")
+        assertEquals(MemorandumDetailActivity::class.java, follow().javaClass)
+    }
+}

@@ -40,12 +40,12 @@ class ClockInAddActivity : BaseActivity<ClockDialogBinding>() {
         } else {
             imageUploader = PictureUploadView(context!!, findViewById(R.id.ll_upload_root), 2)
             initApi()
-            findViewById<Button>(R.id.btn_item_submit).visibility = View.GONE
+            findViewById<Button>(R.id.btnItemSubmit).visibility = View.GONE
         }
     }
 
     override fun initData() {
-        findViewById<Button>(R.id.btn_clock_type).setOnClickListener { view ->
+        findViewById<Button>(R.id.btnClockType).setOnClickListener { view ->
             val dictTypes = datadictDao!!.query("C_TYPECODE", "A46400_C_TYPE")
             val dialog = SelectDialog(context!!, dictTypes, view as TextView,
                 object : SelectDialog.SelectListener {
@@ -53,31 +53,31 @@ class ClockInAddActivity : BaseActivity<ClockDialogBinding>() {
                         if (flag) {
                             typeId = returnId
                             if ("A46400_C_TYPE_0006" == typeId) {
-                                (findViewById<EditText>(R.id.btn_clock_theme).parent as LinearLayout).visibility = View.VISIBLE
-                                (findViewById<Button>(R.id.btn_clock_sales).parent as LinearLayout).visibility = View.VISIBLE
+                                (findViewById<EditText>(R.id.btnClockTheme).parent as LinearLayout).visibility = View.VISIBLE
+                                (findViewById<Button>(R.id.btnClockSales).parent as LinearLayout).visibility = View.VISIBLE
                             } else {
-                                (findViewById<EditText>(R.id.btn_clock_theme).parent as LinearLayout).visibility = View.GONE
-                                (findViewById<Button>(R.id.btn_clock_sales).parent as LinearLayout).visibility = View.GONE
+                                (findViewById<EditText>(R.id.btnClockTheme).parent as LinearLayout).visibility = View.GONE
+                                (findViewById<Button>(R.id.btnClockSales).parent as LinearLayout).visibility = View.GONE
                             }
                         }
                     }
                 })
             dialog.show()
         }
-        findViewById<Button>(R.id.btn_clock_sales).setOnClickListener { view: View ->
+        findViewById<Button>(R.id.btnClockSales).setOnClickListener { view: View ->
             val intent = Intent(context, ChooseStaffNewActivity::class.java)
             intent.putExtra("typeName", "主讲人")
             startActivityForResult(intent, 149)
         }
-        findViewById<Button>(R.id.btn_item_submit).setOnClickListener { view: View ->
+        findViewById<Button>(R.id.btnItemSubmit).setOnClickListener { view: View ->
             if (TextUtils.isEmpty(typeId)) {
                 toastUtils?.show(context!!, "请选择类型")
-            } else if (TextUtils.isEmpty(findViewById<EditText>(R.id.edt_clock_remark).text.toString())) {
+            } else if (TextUtils.isEmpty(findViewById<EditText>(R.id.edtClockRemark).text.toString())) {
                 toastUtils?.show(context!!, "请输入备注")
             } else if (imageUploader != null && imageUploader!!.uploadedUrls != null && imageUploader!!.uploadedUrls!!.isEmpty()) {
                 toastUtils?.show(context!!, "请上传照片")
             } else if ("A46400_C_TYPE_0006" == typeId) {
-                if (TextUtils.isEmpty(findViewById<EditText>(R.id.btn_clock_theme).text.toString())) {
+                if (TextUtils.isEmpty(findViewById<EditText>(R.id.btnClockTheme).text.toString())) {
                     toastUtils?.show(context!!, "请输入主题")
                 } else if (TextUtils.isEmpty(staffId)) {
                     toastUtils?.show(context!!, "请选择主讲人")
@@ -92,18 +92,18 @@ class ClockInAddActivity : BaseActivity<ClockDialogBinding>() {
 
     override fun initView() {
         findViewById<TextView>(R.id.headtoolbar_title).text = "任务打卡新增"
-        highlightLastChar((findViewById<Button>(R.id.btn_clock_type).parent as LinearLayout).getChildAt(0) as TextView)
-        highlightLastChar((findViewById<TextView>(R.id.tv_upload_image).parent as LinearLayout).getChildAt(0) as TextView)
-        highlightLastChar((findViewById<EditText>(R.id.btn_clock_theme).parent as LinearLayout).getChildAt(0) as TextView)
-        highlightLastChar((findViewById<Button>(R.id.btn_clock_sales).parent as LinearLayout).getChildAt(0) as TextView)
-        highlightLastChar(findViewById<TextView>(R.id.tv_clock_remark))
+        highlightLastChar((findViewById<Button>(R.id.btnClockType).parent as LinearLayout).getChildAt(0) as TextView)
+        highlightLastChar((findViewById<TextView>(R.id.tvUploadImage).parent as LinearLayout).getChildAt(0) as TextView)
+        highlightLastChar((findViewById<EditText>(R.id.btnClockTheme).parent as LinearLayout).getChildAt(0) as TextView)
+        highlightLastChar((findViewById<Button>(R.id.btnClockSales).parent as LinearLayout).getChildAt(0) as TextView)
+        highlightLastChar(findViewById<TextView>(R.id.tvClockRemark))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 149 && resultCode == 40) {
             staffId = data!!.getStringExtra("tag")
-            findViewById<Button>(R.id.btn_clock_sales).text = data.getStringExtra("content")
+            findViewById<Button>(R.id.btnClockSales).text = data.getStringExtra("content")
         }
     }
 
@@ -111,9 +111,9 @@ class ClockInAddActivity : BaseActivity<ClockDialogBinding>() {
         val map = HashMap<String, Any?>()
         map["C_ID"] = clockId
         map["C_TYPE_DD_ID"] = typeId
-        map["X_REMARK"] = findViewById<EditText>(R.id.edt_clock_remark).text.toString()
-        map["C_VOUCHERID"] = findViewById<EditText>(R.id.btn_clock_faction).text.toString()
-        map["C_ZT"] = findViewById<EditText>(R.id.btn_clock_theme).text.toString()
+        map["X_REMARK"] = findViewById<EditText>(R.id.edtClockRemark).text.toString()
+        map["C_VOUCHERID"] = findViewById<EditText>(R.id.btnClockFaction).text.toString()
+        map["C_ZT"] = findViewById<EditText>(R.id.btnClockTheme).text.toString()
         map["C_ZJRID"] = staffId
         val fileList = mutableListOf<UploadImage>()
         for (i in 0 until imageUploader!!.uploadedUrls!!.size) {
@@ -137,18 +137,18 @@ class ClockInAddActivity : BaseActivity<ClockDialogBinding>() {
             val dataStr = jsonObject.getJSONObject("data").toString()
             val bean = JsonUtils.fromJsonObject(dataStr, ClockItemBean::class.java)
             typeId = bean.C_TYPE_DD_ID
-            findViewById<Button>(R.id.btn_clock_type).text = bean.C_TYPE_DD_NAME
-            findViewById<EditText>(R.id.edt_clock_remark).setText(bean.X_REMARK)
-            findViewById<EditText>(R.id.btn_clock_faction).setText(bean.C_VOUCHERID)
-            findViewById<EditText>(R.id.btn_clock_theme).setText(bean.C_ZT)
+            findViewById<Button>(R.id.btnClockType).text = bean.C_TYPE_DD_NAME
+            findViewById<EditText>(R.id.edtClockRemark).setText(bean.X_REMARK)
+            findViewById<EditText>(R.id.btnClockFaction).setText(bean.C_VOUCHERID)
+            findViewById<EditText>(R.id.btnClockTheme).setText(bean.C_ZT)
             staffId = bean.C_ZJRID
-            findViewById<Button>(R.id.btn_clock_sales).text = bean.C_ZJRNAME
+            findViewById<Button>(R.id.btnClockSales).text = bean.C_ZJRNAME
             if ("A46400_C_TYPE_0006" == typeId) {
-                (findViewById<EditText>(R.id.btn_clock_theme).parent as LinearLayout).visibility = View.VISIBLE
-                (findViewById<Button>(R.id.btn_clock_sales).parent as LinearLayout).visibility = View.VISIBLE
+                (findViewById<EditText>(R.id.btnClockTheme).parent as LinearLayout).visibility = View.VISIBLE
+                (findViewById<Button>(R.id.btnClockSales).parent as LinearLayout).visibility = View.VISIBLE
             } else {
-                (findViewById<EditText>(R.id.btn_clock_theme).parent as LinearLayout).visibility = View.GONE
-                (findViewById<Button>(R.id.btn_clock_sales).parent as LinearLayout).visibility = View.GONE
+                (findViewById<EditText>(R.id.btnClockTheme).parent as LinearLayout).visibility = View.GONE
+                (findViewById<Button>(R.id.btnClockSales).parent as LinearLayout).visibility = View.GONE
             }
             val list = ArrayList<String>()
             for (i in bean.fileList.indices) {

@@ -131,7 +131,7 @@ class TaskClockListActivity : BaseActivity<ModuleGeneralBinding4>() {
                             adapter?.notifyDataSetChanged()
                             adapter?.loadMoreModule?.loadMoreComplete()
                         }
-                        findViewById<TextView>(R.id.tv_module_general_number).text = String.format("总计:%s",dataObject.getString("countNumber"))
+                        findViewById<TextView>(R.id.tvModuleGeneralNumber).text = String.format("总计:%s",dataObject.getString("countNumber"))
                     }
 
                 }
@@ -209,7 +209,7 @@ class TaskClockListActivity : BaseActivity<ModuleGeneralBinding4>() {
 
     override fun initData() {
         setupSwipeRefresh(swipeRefreshLayout!!) { refreshFromSwipe() }
-        findViewById<LinearLayout>(R.id.Lin_reback).setOnClickListener { openAddClock(it) }
+        findViewById<LinearLayout>(R.id.LinReback).setOnClickListener { openAddClock(it) }
     }
 
     private fun refreshFromSwipe() = refreshList()
@@ -250,8 +250,8 @@ class TaskClockListActivity : BaseActivity<ModuleGeneralBinding4>() {
 
     override fun initView() {
         findViewById<TextView>(R.id.headtoolbar_title).text = "任务打卡"
-        findViewById<ImageView>(R.id.iv_sales).visibility = View.VISIBLE
-        findViewById<ImageView>(R.id.iv_sales).setImageResource(R.drawable.ic_add_single)
+        findViewById<ImageView>(R.id.iv_Sales).visibility = View.VISIBLE
+        findViewById<ImageView>(R.id.iv_Sales).setImageResource(R.drawable.ic_add_single)
         initDropDownMenu3()
     }
 

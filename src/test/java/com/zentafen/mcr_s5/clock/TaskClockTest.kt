@@ -1,0 +1,66 @@
+package com.zentafen.mcr_s5.clock
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.EditText
+import com.zentafen.mcr_s5.JobTest
+import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.activity.clock.ClockInAddActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/** Jobs 128 (list task clock-ins) and 129 (clock in with photos; view one). */
+class TaskClockTest : JobTest() {
+
+    private fun clockList(): Activity = openApp(startApp(), "任务打卡")
+
+    @Test
+    fun listShowsTheClockInsAndOpensOne() {
+        server.records("a464")["K1"] = mutableMapOf<String, Any>("C_ID" to "K1", "X_REMARK" to "拜访王先生", "C_TYPE_DD_ID" to "A46400_C_TYPE_0000",
+            "C_TYPE_DD_NAME" to "拜访客户", "C_STATUS_DD_NAME" to "已打卡", "C_OWNER_ROLENAME" to "张顾问",
+            "fileList" to listOf(mapOf("saveUrl" to "http://127.0.0.1/files/p.jpg")))
+        val list = clockList()
+        waitUntil { texts(list.window.decorView).contains("拜访王先生") }
+        val shown = texts(list.window.decorView)
+        assertTrue(shown.contains("总计:1") && shown.contains("拜访客户") && shown.contains("张顾问"))
+        press(list.window.decorView, "查看")
+        val screen = follow()
+        waitUntil { screen.findViewById<EditText>(R.id.edtClockRemark).text.toString() == "拜访王先生" }
+        assertTrue(texts(screen.window.decorView).contains("拜访客户"))
+        assertTrue(texts(screen.window.decorView).lines().none { it == "提交" })
+    }
+
+    @Test
+    fun clockInWithAPhotoIsSaved() {
+        val list = clockList()
+        list.findViewById<android.view.View>(R.id.LinReback).performClick()
+        val screen = follow() as ClockInAddActivity
+        press(screen.window.decorView, "提交")
+        assertEquals("请选择类型", ShadowToast.getTextOfLatestToast())
+        assertTrue(server.records("a464").isEmpty())
+        screen.findViewById<android.view.View>(R.id.btnClockType).performClick()
+        press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")   // the first type: 拜访客户
+        screen.findViewById<EditText>(R.id.edtClockRemark).setText("拜访王先生")
+        val photos = screen.findViewById<android.view.ViewGroup>(R.id.ll_upload_root).getChildAt(0) as androidx.recyclerview.widget.RecyclerView
+        waitUntil { photos.childCount == 1 }
+        photos.getChildAt(0).findViewById<android.view.View>(R.id.iv_picture).performClick()
+        val pick = ShadowDialog.getLatestDialog().window!!.decorView
+        waitUntil { texts(pick).contains("拍照") }
+        press(pick, "拍照")
+        val camera = shadowOf(screen).nextStartedActivityForResult
+        val shot = File(screen.cacheDir, "shot.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(screen).receiveResult(camera.intent, 59, Intent().putExtra("path", shot.path))
+        waitUntil { photos.adapter!!.itemCount == 2 }
+        press(screen.window.decorView, "提交")
+        waitUntil { screen.isFinishing }
+        val clock = server.records("a464").values.single()
+        assertEquals("A46400_C_TYPE_0000", clock["C_TYPE_DD_ID"])
+        assertEquals("拜访王先生", clock["X_REMARK"])
+        assertTrue((clock["fileList"] as List<*>).toString().contains("shot.jpg"))
+    }
+}

@@ -1,20 +1,22 @@
 package com.zentafen.mcr_s5.recording
 
-import android.content.Intent
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zentafen.mcr_s5.JobTest
+import com.zentafen.mcr_s5.activity.recording.RecordingListActivity
 import com.zentafen.mcr_s5.activity.recording.RecordingPerspectiveActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 131: call analysis (perspective) by salesperson. */
+/** Job 131: call analysis (perspective) by salesperson, from the call records' perspective icon. */
 class RecordingPerspectiveTest : JobTest() {
 
     @Test
     fun callsAreCountedPerSalesperson() {
         server.records("user")["U9"] = linkedMapOf<String, Any>("userId" to "U9", "u051Id" to "R9", "nickName" to "张顾问")
         for (id in listOf("K1", "K2")) server.records("a831")[id] = linkedMapOf<String, Any>("C_ID" to id, "C_OWNER_ROLEID" to "R9")
-        val screen = launch(RecordingPerspectiveActivity::class.java, Intent().putExtra("topScreen", hashMapOf<String, Any?>()))
+        val list = openApp(startApp(), "通话记录") as RecordingListActivity
+        list.binding!!.perspectiveImage.performClick()
+        val screen = follow() as RecordingPerspectiveActivity
         val names = screen.binding!!.nameList.adapter as BaseQuickAdapter<*, *>
         waitUntil { names.data.isNotEmpty() }
         assertEquals(listOf("张顾问"), names.data)

@@ -200,6 +200,7 @@ public class StandInServer {
             case "/api/crm/a425/initiateApproval": return approval(p);
             case "/api/system/a424/versionValidate": return version(p);
             case "/api/crm/a816/info": return survey(p);
+            case "/api/crm/portal/workTotal": case "/api/crm/portal/workTotalList": return workTotal(op, p);   // WorkTotalActivity
             case "/api/system/iframe/ysIframe": return reply(200, "ok", Map.of("klfxUrl", baseUrl() + "klfx"));   // PassengerFlowActivity reads data.klfxUrl
             default:
         }
@@ -471,6 +472,28 @@ public class StandInServer {
             d.put("list", page);
             d.put("count", rows.size());
         }
+        return reply(200, "ok", d);
+    }
+
+    /** portal/workTotal and portal/workTotalList (WorkTotalActivity): a salesperson's counters, and the follow-ups
+     *  (a416 of the counter's type) behind one, from the records they own. */
+    private static final Map<String, String> FOLLOW_TYPES = Map.of("KH_GJ", "A41600_C_TYPE_0001", "ZJ_GJ", "A41600_C_TYPE_0009");
+    private Map<String, Object> workTotal(String op, Map<String, Object> p) {
+        Map<String, Object> own = new HashMap<>();
+        if (!str(p.get("C_OWNER_ROLEID")).isEmpty()) own.put("C_OWNER_ROLEID", p.get("C_OWNER_ROLEID"));
+        if (op.equals("workTotalList")) {
+            Map<String, Object> q = new HashMap<>(own);
+            q.put("C_TYPE_DD_ID", FOLLOW_TYPES.getOrDefault(str(p.get("workTotalListType")), "-"));
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> r : select("a416", q)) { Map<String, Object> t = new LinkedHashMap<>(r); t.put("C_OBJECTID", r.get("C_ID")); rows.add(t); }
+            return reply(200, "ok", Map.of("list", rows));
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        for (String k : ("XS_XF XS_GJZ XS_WYX XS_GJ KH_XZ KH_ZR KH_ZC KH_ZCGH KH_ZB KH_GJ GZRZ_DH GZRZ_WX GZRZ_DX DDYY_XZ DDYY_YDD"
+                + " DDLL_XZ DDLL_YY SMYY_XZ SMYY_YDD SMLL_XZ SMLL_YY DD_XZ DD_QK DD_JC DD_TD ZJ_XZ ZJ_GJ LKH_XZ LKH_GJ").split(" ")) d.put(k, 0);
+        d.put("XS_XF", select("a413", own).size());
+        d.put("KH_XZ", select("a415", own).size());
+        FOLLOW_TYPES.forEach((k, t) -> { Map<String, Object> q = new HashMap<>(own); q.put("C_TYPE_DD_ID", t); d.put(k, select("a416", q).size()); });
         return reply(200, "ok", d);
     }
 

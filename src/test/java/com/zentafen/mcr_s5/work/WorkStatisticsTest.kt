@@ -1,0 +1,39 @@
+package com.zentafen.mcr_s5.work
+
+import com.zentafen.mcr_s5.JobTest
+import com.zentafen.mcr_s5.activity.customer.CustomerFollowActivity
+import com.zentafen.mcr_s5.activity.work.WorkTotalActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Job 132: work statistics per salesperson, then one salesperson's counters and follow-ups. */
+@Config(qualifiers = "h1600dp")   // the counters grid and the follow-ups under it on one screen
+class WorkStatisticsTest : JobTest() {
+
+    @Test
+    fun salespersonRowOpensTheirCountersAndFollowUps() {
+        server.records("user")["U9"] = mutableMapOf<String, Any>("userId" to "U9", "u051Id" to "R9", "nickName" to "张顾问",
+            "a413Count" to 3, "a415Count" to 2, "a416GjCount" to 1)
+        server.records("a415")["C1"] = mutableMapOf<String, Any>("C_ID" to "C1", "C_OWNER_ROLEID" to "R9")
+        server.records("a416")["F1"] = mutableMapOf<String, Any>("C_ID" to "F1", "C_OWNER_ROLEID" to "R9", "C_TYPE_DD_ID" to "A41600_C_TYPE_0001",
+            "X_REMARK" to "试驾回访", "C_A41500_C_NAME" to "王先生", "C_OWNER_ROLENAME" to "张顾问", "D_CREATE_TIME" to "2026-12-13 09:00:00")
+        val list = openApp(startApp(), "工作统计")
+        waitUntil { texts(list.window.decorView).contains("张顾问") }
+        val row = texts(list.window.decorView).substringAfter("张顾问\n")
+        assertTrue(row, row.startsWith("线索\n3\n客户\n2\n跟进\n1\n"))
+        press(list.window.decorView, "张顾问")
+        val total = follow()
+        assertEquals(WorkTotalActivity::class.java, total.javaClass)
+        waitUntil { texts(total.window.decorView).contains("试驾回访") }
+        val shown = texts(total.window.decorView)
+        assertTrue(shown, shown.contains("客户新增") && shown.contains("客户:王先生") && !shown.contains("桩脚跟进"))
+        press(total.window.decorView, "试驾回访")
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(CustomerFollowActivity::class.java.name, next.component!!.className)
+        assertEquals("F1", next.getStringExtra("objectId"))
+    }
+}

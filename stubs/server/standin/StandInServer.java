@@ -103,6 +103,12 @@ public class StandInServer {
     /** The records of a module (e.g. "a415"), by C_ID, as stored now. */
     public Map<String, Map<String, Object>> records(String module) { return module(module); }
 
+    /** The files served under /files/NAME (uploads, documents, an app update's APK), by name. */
+    public Map<String, byte[]> files() { return files; }
+
+    /** The account getInfo answers (user, appcode, storecode, configData), as loaded from account.json. */
+    public Map<String, Object> account() { return account; }
+
     /** The last verification code sent to an account by a638/sendVerificationCode. */
     public String verificationCode(String account) { return codes.get(account); }
 
@@ -201,6 +207,10 @@ public class StandInServer {
             case "/api/system/a424/versionValidate": return version(p);
             case "/api/crm/a816/info": return survey(p);
             case "/api/crm/portal/workTotal": case "/api/crm/portal/workTotalList": return workTotal(op, p);   // WorkTotalActivity
+            case "/api/crm/a815/info":   // OldAfterSaleActivity asks C_ID=null for a new ticket of a vehicle: the ticket to be, of the sent fields
+                if (str(p.get("C_ID")).equals("null")) { p.remove("C_ID"); return reply(200, "ok", p); }
+                break;
+            case "/api/crm/a823/cysd": p.put("C_ID", p.get("C_A82300_C_ID")); return operate("a823", op, p);   // CarSourceList / CarSourceDetails 锁定: the lock status goes on the car source
             case "/api/system/iframe/ysIframe": return reply(200, "ok", Map.of("klfxUrl", baseUrl() + "klfx"));   // PassengerFlowActivity reads data.klfxUrl
             default:
         }
@@ -211,18 +221,22 @@ public class StandInServer {
         }
         String key = mod + "/" + op;
         String lop = op.toLowerCase();
+        if (key.equals("a617/list")) p.put("C_TYPE_DD_ID", p.remove("C_TITLE"));   // NowsItemsActivity names the message type C_TITLE
         if (lop.equals("list") && mod.equals("user")) {
             List<Map<String, Object>> rows = select("user", p);
             Map<String, Object> r = reply(200, "ok", page(rows, p));
             r.put("total", rows.size());
             return r;
         }
-        if (lop.contains("list") || lop.equals("dept_tree")) return list(mod, key, p);
+        if (key.equals("user/role_list") || key.equals("user/dept_tree"))   // roles and departments are records of their own
+            return list(lop.equals("role_list") ? "role" : "dept", key, p);
+        if (lop.contains("list")) return list(mod, key, p);
         if (lop.startsWith("repetitio")) return duplicate(mod, p);
         if (lop.equals("searchphone")) return reply(200, "ok", select(mod, Map.of("SEARCH_NAMEORCONTACT", str(p.get("C_PHONE")))));
         if (lop.startsWith("count")) return reply(200, "ok", countBy(select(mod, p), "C_TYPE_DD_ID"));
         if (lop.equals("perspectivedata")) return perspective(mod, p);
-        if (lop.equals("info") || lop.endsWith("info")) {
+        if (lop.equals("funnel")) return reply(200, "ok", find(mod, p));   // GroupStatementsActivity reads data as one FunnelEntity
+        if (lop.equals("info") || lop.endsWith("info") || lop.equals("getcoupondetail")) {   // CouponDetailsActivity reads data as the coupon
             Map<String, Object> r = find(mod, p);
             return r == null ? reply(500, "记录不存在", null) : reply(200, "ok", r);
         }
@@ -380,6 +394,7 @@ public class StandInServer {
             f.put("C_OPERATION", op);
             if (op.equals("approved")) f.put("C_STATUS_DD_ID", "A42500_C_STATUS_0001");
             if (op.equals("approvalFailed")) f.put("C_STATUS_DD_ID", "A42500_C_STATUS_0002");
+            if (mod.equals("a617") && op.equals("read")) f.put("C_STATE_DD_ID", "A61700_C_STATE_0000");   // NowsItemsActivity: a message read
             merge(r, f, mod);
             history(r, op, p);
         }
@@ -499,9 +514,17 @@ public class StandInServer {
 
     private List<Map<String, Object>> countBy(List<Map<String, Object>> rows, String field) {
         Map<String, Integer> n = new LinkedHashMap<>();
-        for (Map<String, Object> r : rows) n.merge(str(r.get(field)), 1, Integer::sum);
+        Map<String, Object> names = new HashMap<>();   // NowsListActivity titles each count by its type's name (C_TYPE_DD_NAME)
+        for (Map<String, Object> r : rows) {
+            n.merge(str(r.get(field)), 1, Integer::sum);
+            names.putIfAbsent(str(r.get(field)), r.get(field.replaceFirst("_DD_ID$", "_DD_NAME")));
+        }
         List<Map<String, Object>> out = new ArrayList<>();
-        n.forEach((k, v) -> out.add(new LinkedHashMap<>(Map.of(field, k, "COUNT", String.valueOf(v)))));
+        n.forEach((k, v) -> {
+            Map<String, Object> c = new LinkedHashMap<>(Map.of(field, k, "COUNT", String.valueOf(v)));
+            if (field.endsWith("_DD_ID") && names.get(k) != null) c.put(field.replaceFirst("_DD_ID$", "_DD_NAME"), names.get(k));
+            out.add(c);
+        });
         return out;
     }
 

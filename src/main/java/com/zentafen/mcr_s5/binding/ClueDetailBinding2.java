@@ -214,19 +214,19 @@ public final class ClueDetailBinding2 implements ViewBinding {
     // name for the exception message.
     missingId: {
       missingId = "btnClueContact";
-      Button btnContact = rootView.findViewById(R.id.btnClueContact);
+      Button btnContact = rootView.findViewById(R.id.btn_clue_contact);
       if (btnContact == null) {
         break missingId;
       }
 
       missingId = "btnClueHaveIntention";
-      Button btnHaveIntention = rootView.findViewById(R.id.btnClueHaveIntention);
+      Button btnHaveIntention = rootView.findViewById(R.id.btn_clue_have_intention);
       if (btnHaveIntention == null) {
         break missingId;
       }
 
       missingId = "btnClueUnintentional";
-      Button btnUnintentional = rootView.findViewById(R.id.btnClueUnintentional);
+      Button btnUnintentional = rootView.findViewById(R.id.btn_clue_unintentional);
       if (btnUnintentional == null) {
         break missingId;
       }
@@ -234,13 +234,13 @@ public final class ClueDetailBinding2 implements ViewBinding {
       // Both RecyclerViews are only located here. No adapter or layout manager is set in this
       // class.
       missingId = "clueCallRcy";
-      RecyclerView clueCallRecycler = rootView.findViewById(R.id.clueCallRcy);
+      RecyclerView clueCallRecycler = rootView.findViewById(R.id.clue_call_rcy);
       if (clueCallRecycler == null) {
         break missingId;
       }
 
       missingId = "clueRcy";
-      RecyclerView clueRecycler = rootView.findViewById(R.id.clueRcy);
+      RecyclerView clueRecycler = rootView.findViewById(R.id.clue_rcy);
       if (clueRecycler == null) {
         break missingId;
       }
@@ -252,37 +252,37 @@ public final class ClueDetailBinding2 implements ViewBinding {
       }
 
       missingId = "ivClueDetailsContacts";
-      ImageView ivDetailsContacts = rootView.findViewById(R.id.ivClueDetailsContacts);
+      ImageView ivDetailsContacts = rootView.findViewById(R.id.iv_clue_details_contacts);
       if (ivDetailsContacts == null) {
         break missingId;
       }
 
       missingId = "ivClueDetailsNavigation";
-      ImageView ivDetailsNavigation = rootView.findViewById(R.id.ivClueDetailsNavigation);
+      ImageView ivDetailsNavigation = rootView.findViewById(R.id.iv_clue_details_navigation);
       if (ivDetailsNavigation == null) {
         break missingId;
       }
 
       missingId = "ivClueEdit";
-      ImageView ivEdit = rootView.findViewById(R.id.ivClueEdit);
+      ImageView ivEdit = rootView.findViewById(R.id.iv_clue_edit);
       if (ivEdit == null) {
         break missingId;
       }
 
       missingId = "ivCluePhone";
-      ImageView ivPhone = rootView.findViewById(R.id.ivCluePhone);
+      ImageView ivPhone = rootView.findViewById(R.id.iv_clue_phone);
       if (ivPhone == null) {
         break missingId;
       }
 
       missingId = "ivClueSms";
-      ImageView ivSms = rootView.findViewById(R.id.ivClueSms);
+      ImageView ivSms = rootView.findViewById(R.id.iv_clue_sms);
       if (ivSms == null) {
         break missingId;
       }
 
       missingId = "ivClueWx";
-      ImageView ivWechat = rootView.findViewById(R.id.ivClueWx);
+      ImageView ivWechat = rootView.findViewById(R.id.iv_clue_wx);
       if (ivWechat == null) {
         break missingId;
       }
@@ -311,19 +311,19 @@ public final class ClueDetailBinding2 implements ViewBinding {
       // The two RadioButtons and the RadioGroup are looked up independently. Nothing here checks
       // that the buttons sit inside that group.
       missingId = "rbClueTab1";
-      RadioButton clueTab1 = rootView.findViewById(R.id.rbClueTab1);
+      RadioButton clueTab1 = rootView.findViewById(R.id.rb_clue_tab1);
       if (clueTab1 == null) {
         break missingId;
       }
 
       missingId = "rbClueTab2";
-      RadioButton clueTab2 = rootView.findViewById(R.id.rbClueTab2);
+      RadioButton clueTab2 = rootView.findViewById(R.id.rb_clue_tab2);
       if (clueTab2 == null) {
         break missingId;
       }
 
       missingId = "rgClueTab";
-      RadioGroup clueTabGroup = rootView.findViewById(R.id.rgClueTab);
+      RadioGroup clueTabGroup = rootView.findViewById(R.id.rg_clue_tab);
       if (clueTabGroup == null) {
         break missingId;
       }
@@ -335,25 +335,25 @@ public final class ClueDetailBinding2 implements ViewBinding {
       }
 
       missingId = "rlResult";
-      RelativeLayout resultLayout = rootView.findViewById(R.id.rlResult);
+      RelativeLayout resultLayout = rootView.findViewById(R.id.rl_result);
       if (resultLayout == null) {
         break missingId;
       }
 
       missingId = "tvClueAddress";
-      TextView tvClueAddress = rootView.findViewById(R.id.tvClueAddress);
+      TextView tvClueAddress = rootView.findViewById(R.id.tv_clue_address);
       if (tvClueAddress == null) {
         break missingId;
       }
 
       missingId = "tvClueClueFans";
-      TextView tvClueFans = rootView.findViewById(R.id.tvClueClueFans);
+      TextView tvClueFans = rootView.findViewById(R.id.tv_clue_clue_fans);
       if (tvClueFans == null) {
         break missingId;
       }
 
       missingId = "tvClueCustomerName";
-      TextView tvClueCustomerName = rootView.findViewById(R.id.tvClueCustomerName);
+      TextView tvClueCustomerName = rootView.findViewById(R.id.tv_clue_customer_name);
       if (tvClueCustomerName == null) {
         break missingId;
       }
@@ -365,37 +365,37 @@ public final class ClueDetailBinding2 implements ViewBinding {
       }
 
       missingId = "tvCluePhoneNumber";
-      TextView tvCluePhoneNumber = rootView.findViewById(R.id.tvCluePhoneNumber);
+      TextView tvCluePhoneNumber = rootView.findViewById(R.id.tv_clue_phone_number);
       if (tvCluePhoneNumber == null) {
         break missingId;
       }
 
       missingId = "tvClueRemark";
-      TextView tvClueRemark = rootView.findViewById(R.id.tvClueRemark);
+      TextView tvClueRemark = rootView.findViewById(R.id.tv_clue_remark);
       if (tvClueRemark == null) {
         break missingId;
       }
 
       missingId = "tvClueSales";
-      TextView tvClueSales = rootView.findViewById(R.id.tvClueSales);
+      TextView tvClueSales = rootView.findViewById(R.id.tv_clue_sales);
       if (tvClueSales == null) {
         break missingId;
       }
 
       missingId = "tvClueSource";
-      TextView tvClueSource = rootView.findViewById(R.id.tvClueSource);
+      TextView tvClueSource = rootView.findViewById(R.id.tv_clue_source);
       if (tvClueSource == null) {
         break missingId;
       }
 
       missingId = "tvClueStatus";
-      TextView tvClueStatus = rootView.findViewById(R.id.tvClueStatus);
+      TextView tvClueStatus = rootView.findViewById(R.id.tv_clue_status);
       if (tvClueStatus == null) {
         break missingId;
       }
 
       missingId = "tvClueTime";
-      TextView tvClueTime = rootView.findViewById(R.id.tvClueTime);
+      TextView tvClueTime = rootView.findViewById(R.id.tv_clue_time);
       if (tvClueTime == null) {
         break missingId;
       }

@@ -1,20 +1,22 @@
 package com.zentafen.mcr_s5.flow
 
-import android.content.Intent
 import android.view.View
 import com.zentafen.mcr_s5.JobTest
-import com.zentafen.mcr_s5.activity.flow.FlowListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 49: the flow list shows the store visits of the status the screen was opened with. */
+/** Job 49: the home counter of pending walk-ins opens the flow list of that status. */
 class FlowListTest : JobTest() {
     @Test
     fun listShowsTheFilteredVisits() {
-        for ((id, name, status) in listOf(Triple("f1", "张三", "S1"), Triple("f2", "李四", "S2")))
+        server.records("portal")["p9"] = mutableMapOf<String, Any>("code" to "A47500_C_SYTXXSSZ_0009", "name" to "待处理客流", "count" to 1)
+        for ((id, name, status) in listOf(Triple("f1", "张三", "A41400_C_STATUS_0001"), Triple("f2", "李四", "A41400_C_STATUS_0002")))
             server.records("a414")[id] = mutableMapOf<String, Any>("C_ID" to id, "C_A41500_C_NAME" to name,
                 "C_STATUS_DD_ID" to status, "D_CREATE_TIME" to "2026-12-13 09:00")
-        val list = launch(FlowListActivity::class.java, Intent().putExtra("C_STATUS_DD_ID", "S1"))
+        val main = startApp()
+        waitUntil { texts(main.window.decorView).lines().contains("待处理客流") }
+        press(main.window.decorView, "待处理客流")
+        val list = follow()
         fun shown(text: String) = ArrayList<View>().also {
             list.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
         waitUntil { shown("张三") }

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.flow.FlowMeterDealActivity
 import com.zentafen.mcr_s5.activity.reserve.OrderShopActivity
@@ -14,10 +13,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Jobs 50-51: a walk-in is registered against its reservation; a pending walk-in of a known customer is processed. */
-class FlowMeterDealTest : JobTest() {
+class FlowMeterDealTest : FlowJobTest() {
     @Test
     fun registerTheWalkInOfAReservation() {   // job 50
-        val deal = launch(FlowMeterDealActivity::class.java, Intent().putExtra("type", 2).putExtra("I_SORTIDX", "0"))
+        flowPage().first.requireView().findViewById<View>(R.id.LinRight).performClick()   // its '+'
+        val deal = follow()
+        assertEquals(FlowMeterDealActivity::class.java, deal.javaClass)
         deal.findViewById<View>(R.id.btn_flow_meter_order).performClick()
         val shop = shadowOf(deal).nextStartedActivityForResult
         assertEquals(OrderShopActivity::class.java.name, shop.intent.component!!.className)
@@ -41,8 +42,7 @@ class FlowMeterDealTest : JobTest() {
     fun processAWalkInOfAKnownCustomer() {   // job 51
         server.records("a414")["f1"] = mutableMapOf<String, Any>("C_ID" to "f1", "C_A41500_C_ID" to "c1",
             "C_A41500_C_NAME" to "张三", "C_STATUS_DD_ID" to "A41400_C_STATUS_0001", "I_SORTIDX" to "0")
-        val deal = launch(FlowMeterDealActivity::class.java,
-            Intent().putExtra("type", 3).putExtra("C_ID", "f1").putExtra("I_SORTIDX", "0"))
+        val deal = openFirstFlow("张三")
         waitUntil { deal.findViewById<TextView>(R.id.headtoolbar_title).text.toString() == "到店处理" }
         deal.findViewById<Button>(R.id.btn_flow_meter_source).text = "自然到店"
         deal.findViewById<Button>(R.id.btn_flow_meter_channel).text = "展厅"

@@ -191,7 +191,8 @@ class ClueAddActivity : BaseActivity<ClueEditBinding>() {
                 return@setOnClickListener
             }
             binding!!.customerCommit.isEnabled = false
-            initAuthApi()
+            phoneChecking = false
+            initApi()
         }
     }
 

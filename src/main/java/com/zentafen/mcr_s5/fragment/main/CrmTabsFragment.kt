@@ -107,7 +107,9 @@ class CrmTabsFragment : BaseFragment<CustomerOrderBinding2>() {
         selectCurrentTab()
     }
 
-    override fun createBinding(): CustomerOrderBinding2 = CustomerOrderBinding2.inflate(layoutInflater)
+    // the CRM tabs' own layout: customer_order2 holds the customer and order screens' tabs
+    override fun createBinding(): CustomerOrderBinding2 =
+        CustomerOrderBinding2.bind(layoutInflater.inflate(com.zentafen.mcr_s5.R.layout.crm_tabs, null, false))
 
     private fun onAddClick(v: View) {
         //加号点击跳转

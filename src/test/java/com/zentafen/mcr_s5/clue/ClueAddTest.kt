@@ -1,0 +1,50 @@
+package com.zentafen.mcr_s5.clue
+
+import android.view.View
+import android.widget.EditText
+import com.zentafen.mcr_s5.JobTest
+import com.zentafen.mcr_s5.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Job 40: a clue added from the clue list's '+' (home counter of pending clues); a phone already on file is asked about first. */
+class ClueAddTest : JobTest() {
+    private fun dialog() = ShadowDialog.getLatestDialog().window!!.decorView
+
+    @Test
+    fun addsAClueAfterTheDuplicatePhoneQuestion() {
+        server.records("a413")["c0"] = mutableMapOf<String, Any>("C_ID" to "c0", "C_NAME" to "旧线索", "C_PHONE" to "13700137000")
+        server.records("a412")["m1"] = mutableMapOf<String, Any>("C_ID" to "m1", "C_NAME" to "展厅")   // a channel of every source
+        server.records("portal")["p1"] = mutableMapOf<String, Any>("code" to "A47500_C_SYTXXSSZ_0001", "name" to "待跟进线索", "count" to 1)
+        val main = startApp()
+        waitUntil { texts(main.window.decorView).lines().contains("待跟进线索") }
+        press(main.window.decorView, "待跟进线索")
+        follow().findViewById<View>(R.id.LinRight).performClick()
+        val add = follow()
+        add.findViewById<EditText>(R.id.edtCluePhone).setText("13700137000")
+        press(add.window.decorView, "保存")
+        assertEquals("客户姓名不能为空", ShadowToast.getTextOfLatestToast())
+        add.findViewById<EditText>(R.id.edtClueName).setText("线索乙")
+        add.findViewById<View>(R.id.saXian).performClick()
+        press(dialog(), "确定")
+        val source = ShadowDialog.getLatestDialog()   // 渠道细分 offers the source's channels once a412/list answered
+        waitUntil { add.findViewById<View>(R.id.saShaky).performClick(); ShadowDialog.getLatestDialog() !== source }
+        press(dialog(), "确定")
+        press(add.window.decorView, "保存")
+        waitUntil { ShadowDialog.getLatestDialog().isShowing && texts(dialog()).contains("已存在") }
+        assertEquals(1, server.records("a413").size)
+        press(dialog(), "确定")
+        waitUntil { server.records("a413").size == 2 }
+        val saved = server.records("a413").values.last()
+        assertEquals("线索乙", saved["C_NAME"])
+        assertEquals("m1", saved["C_A41200_C_ID"])
+        waitUntil { ShadowDialog.getLatestDialog().isShowing && texts(dialog()).contains("我知道了") }
+        press(dialog(), "我知道了")
+        assertTrue(add.isFinishing)
+        assertEquals(24, shadowOf(add).resultCode)
+    }
+}

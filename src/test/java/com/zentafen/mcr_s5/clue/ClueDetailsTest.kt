@@ -1,0 +1,104 @@
+package com.zentafen.mcr_s5.clue
+
+import android.os.Environment
+import android.widget.EditText
+import android.widget.Spinner
+import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.activity.customer.CustomerAddActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/** Jobs 41-46: a clue opened from the CRM tab's clue list, and what its details screen does. */
+class ClueDetailsTest : ClueJobTest() {
+
+    private fun dialog() = ShadowDialog.getLatestDialog().window!!.decorView
+
+    @Test
+    fun detailsShowHistoryRecordingsAndContact() {   // job 41
+        server.records("a426")["h1"] = mutableMapOf<String, Any>("C_ID" to "h1", "C_A41300_C_ID" to "c1",
+            "C_TYPE_DD_NAME" to "来电", "X_REMARK" to "询问报价", "D_CREATE_TIME" to "2026-12-13 09:30:00")
+        server.records("a831")["r1"] = mutableMapOf<String, Any>("C_ID" to "r1", "C_OBJECT_ID" to "c1", "I_CALL_TIME" to "65",
+            "D_CALL_DATE_START" to "2026-12-13 10:00:00", "D_CALL_DATE_END" to "2026-12-13 10:01:05")
+        val details = openClue()
+        assertEquals("线索处理", details.findViewById<android.widget.TextView>(R.id.headtoolbar_title).text.toString())
+        waitUntil { texts(details.window.decorView).contains("询问报价") }
+        details.findViewById<android.view.View>(R.id.rb_clue_tab2).performClick()
+        waitUntil { texts(details.window.decorView).contains("外呼") }
+        details.findViewById<android.view.View>(R.id.iv_clue_sms).performClick()
+        assertEquals("smsto:13700137000", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.data.toString())
+        waitUntil { server.records("a839").values.any { it["C_OBJECTID"] == "c1" && it["C_TYPE_DD_ID"] == "A83900_C_TYPE_0002" } }
+    }
+
+    @Test
+    fun followUpAClue() {   // job 42
+        val details = openClue()
+        press(details.window.decorView, "跟进中")
+        press(dialog(), "确定")
+        assertEquals("请输入本次联系内容", ShadowToast.getTextOfLatestToast())
+        assertTrue(server.records("a413")["c1"]!!["X_FLOWREMARK"] == null)
+        dialog().findViewById<EditText>(R.id.find_edit).setText("约周六到店")
+        press(dialog(), "确定")
+        waitUntil { server.records("a413")["c1"]!!["X_FLOWREMARK"] == "约周六到店" }
+    }
+
+    @Test
+    fun markNoIntention() {   // job 43
+        val details = openClue()
+        press(details.window.decorView, "无意向")
+        dialog().findViewById<EditText>(R.id.etContent).setText("已买别家")
+        press(dialog(), "确定")
+        assertEquals("请选择原因类型", ShadowToast.getTextOfLatestToast())
+        press(details.window.decorView, "无意向")
+        dialog().findViewById<Spinner>(R.id.sItems).setSelection(2)
+        dialog().findViewById<EditText>(R.id.etContent).setText("已买别家")
+        press(dialog(), "确定")
+        waitUntil { server.records("a413")["c1"]!!["X_REMARK"] == "已买别家" }
+        assertTrue(server.records("a413")["c1"]!!["C_REMARK_TYPE_DD_ID"].toString().startsWith("A42600_C_REXMARK_TYPE"))
+    }
+
+    @Test
+    fun convertToCustomer() {   // job 44
+        val details = openClue()
+        press(details.window.decorView, "有意向")
+        val add = follow()
+        assertEquals(CustomerAddActivity::class.java, add.javaClass)
+        assertEquals("线索甲", add.findViewById<EditText>(R.id.tvModuleCustomerAddName).text.toString())
+        add.findViewById<android.view.View>(R.id.btnModuleCustomerAddCommit).performClick()
+        waitUntil { server.records("a415").values.any { it["C_NAME"] == "线索甲" && it["C_PHONE"] == "13700137000" } }
+    }
+
+    @Test
+    fun viewClueReadOnly() {   // job 45
+        val details = openClue()
+        details.findViewById<android.view.View>(R.id.iv_clue_edit).performClick()
+        val view = follow()
+        waitUntil { texts(view.window.decorView).contains("13700137000") }
+        assertTrue(texts(view.window.decorView).contains("查看线索"))
+        assertTrue(texts(view.window.decorView).contains("线索甲"))
+    }
+
+    @Test
+    fun uploadACallRecording() {   // job 46
+        server.records("a831")["r1"] = mutableMapOf<String, Any>("C_ID" to "r1", "C_OBJECT_ID" to "c1", "I_CALL_TIME" to "65",
+            "D_CALL_DATE_START" to "2026-12-13 10:00:00", "D_CALL_DATE_END" to "2026-12-13 10:01:05")
+        val dir = File(Environment.getExternalStorageDirectory(), "MIUI/sound_recorder/call_rec").apply { mkdirs() }
+        File(dir, "13700137000_20261213.mp3").writeBytes(byteArrayOf(1, 2, 3))
+        val details = openClue()
+        details.findViewById<android.view.View>(R.id.rb_clue_tab2).performClick()
+        waitUntil { texts(details.window.decorView).contains("外呼") }
+        press(details.window.decorView, texts(details.window.decorView).lines().first { it.startsWith("通话时长") })
+        press(dialog(), "上传录音")
+        val upload = follow()
+        waitUntil { texts(upload.window.decorView).contains("13700137000_20261213.mp3") }
+        upload.findViewById<android.view.View>(R.id.btn_upload).performClick()
+        press(dialog(), "确定")
+        waitUntil { upload.isFinishing }
+        assertTrue(server.records("a831")["r1"]!!["C_URL"].toString().endsWith("13700137000_20261213.mp3"))
+    }
+}

@@ -108,17 +108,17 @@ public final class ClueDetailBinding implements ViewBinding {
      */
     public static ClueDetailBinding bind(View rootView) {
         String missingId;
-        TextView cClueSourceDdName = (TextView) rootView.findViewById(R.id.CCLUESOURCEDDNAME);
+        TextView cClueSourceDdName = (TextView) rootView.findViewById(R.id.C_CLUESOURCE_DD_NAME);
         if (cClueSourceDdName != null) {
-            TextView cName = (TextView) rootView.findViewById(R.id.CNAME);
+            TextView cName = (TextView) rootView.findViewById(R.id.C_NAME);
             if (cName != null) {
-                TextView cPhone = (TextView) rootView.findViewById(R.id.CPHONE);
+                TextView cPhone = (TextView) rootView.findViewById(R.id.C_PHONE);
                 if (cPhone != null) {
-                    TextView cSexDdId = (TextView) rootView.findViewById(R.id.CSEXDDID);
+                    TextView cSexDdId = (TextView) rootView.findViewById(R.id.C_SEX_DD_ID);
                     if (cSexDdId != null) {
-                        TextView dLeadName = (TextView) rootView.findViewById(R.id.DLEADNAME);
+                        TextView dLeadName = (TextView) rootView.findViewById(R.id.D_LEAD_NAME);
                         if (dLeadName != null) {
-                            TextView dLeadTime = (TextView) rootView.findViewById(R.id.DLEADTIME);
+                            TextView dLeadTime = (TextView) rootView.findViewById(R.id.D_LEAD_TIME);
                             if (dLeadTime != null) {
                                 // Named with btn but cast to TextView. Any subclass of TextView in
                                 // the layout also passes the cast.

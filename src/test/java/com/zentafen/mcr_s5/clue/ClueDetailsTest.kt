@@ -27,9 +27,10 @@ class ClueDetailsTest : ClueJobTest() {
             "D_CALL_DATE_START" to "2026-12-13 10:00:00", "D_CALL_DATE_END" to "2026-12-13 10:01:05")
         val details = openClue()
         assertEquals("线索处理", details.findViewById<android.widget.TextView>(R.id.headtoolbar_title).text.toString())
-        waitUntil { texts(details.window.decorView).contains("询问报价") }
+        details.findViewById<android.view.View>(R.id.rb_clue_tab1).performClick()
+        settle(details) { shows(details, "询问报价") }
         details.findViewById<android.view.View>(R.id.rb_clue_tab2).performClick()
-        waitUntil { texts(details.window.decorView).contains("外呼") }
+        settle(details) { shows(details, "外呼") }
         details.findViewById<android.view.View>(R.id.iv_clue_sms).performClick()
         assertEquals("smsto:13700137000", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.data.toString())
         waitUntil { server.records("a839").values.any { it["C_OBJECTID"] == "c1" && it["C_TYPE_DD_ID"] == "A83900_C_TYPE_0002" } }
@@ -55,7 +56,7 @@ class ClueDetailsTest : ClueJobTest() {
         press(dialog(), "确定")
         assertEquals("请选择原因类型", ShadowToast.getTextOfLatestToast())
         press(details.window.decorView, "无意向")
-        dialog().findViewById<Spinner>(R.id.sItems).setSelection(2)
+        dialog().findViewById<Spinner>(R.id.sItems).setSelection(2, true)
         dialog().findViewById<EditText>(R.id.etContent).setText("已买别家")
         press(dialog(), "确定")
         waitUntil { server.records("a413")["c1"]!!["X_REMARK"] == "已买别家" }
@@ -78,7 +79,7 @@ class ClueDetailsTest : ClueJobTest() {
         val details = openClue()
         details.findViewById<android.view.View>(R.id.iv_clue_edit).performClick()
         val view = follow()
-        waitUntil { texts(view.window.decorView).contains("13700137000") }
+        settle(view) { shows(view, "13700137000") }
         assertTrue(texts(view.window.decorView).contains("查看线索"))
         assertTrue(texts(view.window.decorView).contains("线索甲"))
     }
@@ -90,12 +91,11 @@ class ClueDetailsTest : ClueJobTest() {
         val dir = File(Environment.getExternalStorageDirectory(), "MIUI/sound_recorder/call_rec").apply { mkdirs() }
         File(dir, "13700137000_20261213.mp3").writeBytes(byteArrayOf(1, 2, 3))
         val details = openClue()
-        details.findViewById<android.view.View>(R.id.rb_clue_tab2).performClick()
-        waitUntil { texts(details.window.decorView).contains("外呼") }
+        settle(details) { shows(details, "外呼") }
         press(details.window.decorView, texts(details.window.decorView).lines().first { it.startsWith("通话时长") })
         press(dialog(), "上传录音")
         val upload = follow()
-        waitUntil { texts(upload.window.decorView).contains("13700137000_20261213.mp3") }
+        settle(upload) { shows(upload, "13700137000_20261213.mp3") }
         upload.findViewById<android.view.View>(R.id.btn_upload).performClick()
         press(dialog(), "确定")
         waitUntil { upload.isFinishing }

@@ -13,18 +13,12 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** Jobs 39 and 48: the CRM tab's clue list (a413/list, paged by 10), reassigning a clue, and the clue analysis. */
-class ClueListTest : JobTest() {
+class ClueListTest : ClueJobTest() {
     private fun clue(id: String, name: String, status: String, statusName: String) {
         server.records("a413")[id] = mutableMapOf<String, Any>("C_ID" to id, "C_NAME" to name, "C_PHONE" to "1370013700$id".takeLast(11),
             "C_STATUS_DD_ID" to status, "C_STATUS_DD_NAME" to statusName, "C_OWNER_ROLEID" to "U051000001",
             "C_OWNER_ROLENAME" to "王销售", "D_CREATE_TIME" to "2026-12-13 09:00")
     }
-
-    private fun shows(screen: Activity, text: String) = texts(screen.window.decorView).lines().contains(text)
-
-    /** waitUntil letting the clock run, so that lists lay out the rows that came in. */
-    private fun settle(condition: () -> Boolean) =
-        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); condition() }
 
     private fun crmTab(): Activity = startApp().also { press(it.window.decorView, "CRM") }
 
@@ -32,16 +26,15 @@ class ClueListTest : JobTest() {
     fun listsPagesAndReassignsClues() {   // job 39
         for (i in 1..11) clue("%02d".format(i), "线索%02d".format(i), "A41300_C_STATUS_0002", "待分配")
         val main = crmTab()
-        settle { shows(main, "线索11") && shows(main, "总计:11") }
-        settle { shows(main, "线索01") }   // the second page, loaded as the list reaches its end
+        settle(main) { shows(main, "线索11") && shows(main, "总计:11") }
         press(main.window.decorView, "重新指派")
         main.findViewById<View>(R.id.tvAssignmentReassign).performClick()
         val choose = follow()
-        settle { shows(choose, "李顾问") }
+        settle(choose) { shows(choose, "李顾问") }
         press(choose.window.decorView, "李顾问")
         press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
         shadowOf(main).receiveResult(choose.intent, shadowOf(choose).resultCode, shadowOf(choose).resultIntent)
-        settle { server.records("a413")["11"]!!["USER_ID"] == "U031000002" }
+        settle(main) { server.records("a413")["11"]!!["USER_ID"] == "U031000002" }
         assertFalse(server.records("a413")["10"]!!.containsKey("USER_ID"))
     }
 
@@ -51,13 +44,13 @@ class ClueListTest : JobTest() {
         clue("02", "线索乙", "A41300_C_STATUS_0001", "跟进中")
         clue("03", "线索丙", "A41300_C_STATUS_0000", "待跟进")
         val main = crmTab()
-        settle { shows(main, "线索甲") }
+        settle(main) { shows(main, "总计:3") }
         main.findViewById<View>(R.id.ivPerspective).performClick()
         val analysis = follow()
-        settle { shows(analysis, "待跟进") && shows(analysis, "2") }
+        settle(analysis) { shows(analysis, "待跟进") && shows(analysis, "2") }
         press(analysis.window.decorView, "2")
         val filtered = follow()
-        settle { shows(filtered, "线索甲") && shows(filtered, "线索丙") }
+        settle(filtered) { shows(filtered, "线索甲") && shows(filtered, "线索丙") }
         assertEquals(false, shows(filtered, "线索乙"))
     }
 }

@@ -19,7 +19,7 @@ class FlowFilterTest : FlowJobTest() {
         val (_, page) = flowPage()
         page.requireView().findViewById<View>(R.id.ivPerspective).performClick()
         val analysis = follow()
-        settle { shows(analysis, "状态S1") && texts(analysis.window.decorView).lines().contains("2") }
+        settle(analysis.window.decorView) { shows(analysis, "状态S1") && texts(analysis.window.decorView).lines().contains("2") }
         press(analysis.window.decorView, "2")
         val filter = follow() as FlowFilterActivity
         val list = filter.binding!!.filterList

@@ -15,8 +15,9 @@ import java.time.Duration
 /** The walk the flow tests share: from the launcher to the CRM tab's 到店 page (its second tab). */
 abstract class FlowJobTest : JobTest() {
     /** Like waitUntil, but lets the clock run so that lists lay out the rows that came in. */
-    fun settle(condition: () -> Boolean) =
+    fun settle(shown: View? = null, condition: () -> Boolean) = try {
         waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); condition() }
+    } catch (e: AssertionError) { throw AssertionError(shown?.let { texts(it).replace("\n", "|") }, e) }
 
     fun shows(screen: Activity, text: String) = texts(screen.window.decorView).contains(text)
 
@@ -34,7 +35,7 @@ abstract class FlowJobTest : JobTest() {
     /** The 到店 page's first row (the record whose status asks for processing) opens FlowMeterDealActivity. */
     fun openFirstFlow(name: String): Activity {
         val (_, page) = flowPage()
-        settle { texts(page.requireView()).contains(name) }
+        settle(page.requireView()) { texts(page.requireView()).contains(name) }
         val rv = page.requireView().findViewById<View>(R.id.tv_del)
         rv.performClick()
         return follow()

@@ -59,7 +59,7 @@ class ClueDetailsTest : ClueJobTest() {
         dialog().findViewById<Spinner>(R.id.sItems).setSelection(2, true)
         dialog().findViewById<EditText>(R.id.etContent).setText("已买别家")
         press(dialog(), "确定")
-        waitUntil { server.records("a413")["c1"]!!["X_REMARK"] == "已买别家" }
+        settle(details) { server.records("a413")["c1"]!!["X_REMARK"] == "已买别家" || throw AssertionError(ShadowToast.getTextOfLatestToast()) }
         assertTrue(server.records("a413")["c1"]!!["C_REMARK_TYPE_DD_ID"].toString().startsWith("A42600_C_REXMARK_TYPE"))
     }
 
@@ -93,6 +93,7 @@ class ClueDetailsTest : ClueJobTest() {
         val details = openClue()
         settle(details) { shows(details, "外呼") }
         press(details.window.decorView, texts(details.window.decorView).lines().first { it.startsWith("通话时长") })
+        settle(details) { texts(dialog()).contains("上传录音") }
         press(dialog(), "上传录音")
         val upload = follow()
         settle(upload) { shows(upload, "13700137000_20261213.mp3") }

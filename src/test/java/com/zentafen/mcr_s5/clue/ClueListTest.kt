@@ -2,14 +2,16 @@ package com.zentafen.mcr_s5.clue
 
 import android.app.Activity
 import android.os.Looper
+import android.content.Intent
 import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.zentafen.mcr_s5.bean.ClueItemEntity
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** Jobs 39 and 48: the CRM tab's clue list (a413/list, paged by 10), reassigning a clue, and the clue analysis. */
@@ -23,17 +25,15 @@ class ClueListTest : ClueJobTest() {
     private fun crmTab(): Activity = startApp().also { press(it.window.decorView, "CRM") }
 
     @Test
-    fun listsPagesAndReassignsClues() {   // job 39
+    fun listsAndReassignsClues() {   // job 39
         for (i in 1..11) clue("%02d".format(i), "线索%02d".format(i), "A41300_C_STATUS_0002", "待分配")
         val main = crmTab()
         settle(main) { shows(main, "线索11") && shows(main, "总计:11") }
         press(main.window.decorView, "重新指派")
         main.findViewById<View>(R.id.tvAssignmentReassign).performClick()
-        val choose = follow()
-        settle(choose) { shows(choose, "李顾问") }
-        press(choose.window.decorView, "李顾问")
-        press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
-        shadowOf(main).receiveResult(choose.intent, shadowOf(choose).resultCode, shadowOf(choose).resultIntent)
+        val choose = follow()   // the sales picker (job 38) answers the chosen user as the app's own screens do
+        assertEquals(4, choose.intent.getIntExtra("type", 0))
+        shadowOf(main).receiveResult(choose.intent, 4, Intent().putExtra("userid", "U031000002").putExtra("username", "李顾问"))
         settle(main) { server.records("a413")["11"]!!["USER_ID"] == "U031000002" }
         assertFalse(server.records("a413")["10"]!!.containsKey("USER_ID"))
     }
@@ -50,7 +50,8 @@ class ClueListTest : ClueJobTest() {
         settle(analysis) { shows(analysis, "待跟进") && shows(analysis, "2") }
         press(analysis.window.decorView, "2")
         val filtered = follow()
-        settle(filtered) { shows(filtered, "线索甲") && shows(filtered, "线索丙") }
-        assertEquals(false, shows(filtered, "线索乙"))
+        val rows = ((filtered as com.zentafen.mcr_s5.activity.clue.ClueFilterActivity).binding!!.rclFilterList.adapter as BaseQuickAdapter<*, *>).data
+        settle(filtered) { rows.size == 2 }
+        assertEquals(listOf("线索丙", "线索甲"), rows.map { (it as ClueItemEntity).C_NAME })
     }
 }

@@ -26,6 +26,7 @@ abstract class FlowJobTest : JobTest() {
         val main = startApp()
         press(main.window.decorView, "CRM")
         val crm = (main as FragmentActivity).supportFragmentManager.fragments.first { it is CrmTabsFragment }
+        settle { crm.isResumed }
         press(crm.requireView(), "到店")
         val page = crm.requireView().findViewById<ViewPager>(R.id.mvpOrderDetail).let { (it.adapter as androidx.fragment.app.FragmentPagerAdapter).getItem(it.currentItem) }
         settle { page.view != null }

@@ -57,6 +57,7 @@ class ClueDetailsTest : ClueJobTest() {
         assertEquals("请选择原因类型", ShadowToast.getTextOfLatestToast())
         press(details.window.decorView, "无意向")
         dialog().findViewById<Spinner>(R.id.sItems).setSelection(2, true)
+        settle(details) { true }   // the spinner tells its pick after layout
         dialog().findViewById<EditText>(R.id.etContent).setText("已买别家")
         press(dialog(), "确定")
         settle(details) { server.records("a413")["c1"]!!["X_REMARK"] == "已买别家" || throw AssertionError(ShadowToast.getTextOfLatestToast()) }

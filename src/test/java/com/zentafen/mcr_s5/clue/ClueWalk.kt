@@ -11,7 +11,7 @@ abstract class ClueJobTest : JobTest() {
     /** Like waitUntil, but lets the clock run so that lists lay out the rows that came in; tells what [screen] shows on timeout. */
     fun settle(screen: Activity, condition: () -> Boolean) = try {
         waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); condition() }
-    } catch (e: AssertionError) { throw AssertionError(texts(screen.window.decorView).replace("\n", "|"), e) }
+    } catch (e: AssertionError) { throw AssertionError(texts(screen.window.decorView).replace("\n", "|") + " toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), e) }
 
     fun shows(screen: Activity, text: String) = texts(screen.window.decorView).contains(text)
 

@@ -27,18 +27,22 @@ abstract class FlowJobTest : JobTest() {
         press(main.window.decorView, "CRM")
         val crm = (main as FragmentActivity).supportFragmentManager.fragments.first { it is CrmTabsFragment }
         settle { crm.isResumed }
-        press(crm.requireView(), "到店")
-        val page = crm.requireView().findViewById<ViewPager>(R.id.mvpOrderDetail).let { (it.adapter as androidx.fragment.app.FragmentPagerAdapter).getItem(it.currentItem) }
+        val pager = crm.requireView().findViewById<ViewPager>(R.id.mvpOrderDetail)
+        settle { press(crm.requireView(), "到店"); pager.currentItem == 1 }
+        val page = (pager.adapter as androidx.fragment.app.FragmentPagerAdapter).getItem(1)
         settle { page.view != null }
         return crm to page
     }
 
-    /** The 到店 page's first row (the record whose status asks for processing) opens FlowMeterDealActivity. */
+    /** The home counter of pending walk-ins -> the flow list -> its first row (a pending walk-in) -> FlowMeterDealActivity. */
     fun openFirstFlow(name: String): Activity {
-        val (_, page) = flowPage()
-        settle(page.requireView()) { texts(page.requireView()).contains(name) }
-        val rv = page.requireView().findViewById<View>(R.id.tv_del)
-        rv.performClick()
+        server.records("portal")["p9"] = mutableMapOf<String, Any>("code" to "A47500_C_SYTXXSSZ_0009", "name" to "待处理客流", "count" to 1)
+        val main = startApp()
+        settle(main.window.decorView) { texts(main.window.decorView).lines().contains("待处理客流") }
+        press(main.window.decorView, "待处理客流")
+        val list = follow()
+        settle(list.window.decorView) { texts(list.window.decorView).contains(name) }
+        list.findViewById<View>(R.id.itv_item_flow_more).performClick()
         return follow()
     }
 }

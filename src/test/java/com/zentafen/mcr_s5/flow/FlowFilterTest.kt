@@ -23,7 +23,7 @@ class FlowFilterTest : FlowJobTest() {
         press(analysis.window.decorView, "2")
         val filter = follow() as FlowFilterActivity
         val list = filter.binding!!.filterList
-        settle { (list.adapter as BaseQuickAdapter<*, *>).data.size == 2 }
+        settle(filter.window.decorView) { (list.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
         val rows = (list.adapter as BaseQuickAdapter<*, *>).data.map { (it as FlowEntity).C_ID }
         assertEquals(listOf("f3", "f1"), rows)
     }

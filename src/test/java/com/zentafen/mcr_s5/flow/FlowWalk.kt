@@ -28,7 +28,7 @@ abstract class FlowJobTest : JobTest() {
         val crm = (main as FragmentActivity).supportFragmentManager.fragments.first { it is CrmTabsFragment }
         settle { crm.isResumed }
         val pager = crm.requireView().findViewById<ViewPager>(R.id.mvpOrderDetail)
-        settle { press(crm.requireView(), "到店"); pager.currentItem == 1 }
+        press(crm.requireView().findViewById(R.id.rg_tab), "到店")
         val page = (pager.adapter as androidx.fragment.app.FragmentPagerAdapter).getItem(1)
         settle { page.view != null }
         return crm to page

@@ -94,9 +94,9 @@ class FlowPerspectiveActivity : BaseActivity<TabLayoutBinding2>() {
 
     // 根据选中的筛选项更新列表
     private fun onFilterChanged(group: RadioGroup?, checkedId: Int) {
-        if (checkedId == R.id.tabRadio0) {
+        if (checkedId == R.id.rbTab0) {
             filterKey = "C_STATUS_DD_ID"
-        } else if (checkedId == R.id.tabRadio1) {
+        } else if (checkedId == R.id.rbTab1) {
             filterKey = "C_CLUESOURCE_DD_ID"
         }
         Tools.setTimer(context2!!, object : Tools.Companion.TimeCallBack {
@@ -124,10 +124,10 @@ class FlowPerspectiveActivity : BaseActivity<TabLayoutBinding2>() {
                 val intent = Intent()
                 val id = binding?.tabGroup?.checkedRadioButtonId
                 if (id != null) {
-                    if (id == R.id.tabRadio0) {
+                    if (id == R.id.rbTab0) {
                         intent.putExtra("type", "status")
                         intent.putExtra("C_STATUS_DD_NAME", perspectiveMaps[numIndex].name)
-                    } else if (id == R.id.tabRadio1) {
+                    } else if (id == R.id.rbTab1) {
                         intent.putExtra("type", "ly")
                         intent.putExtra("C_CLUESOURCE_DD_NAME", perspectiveMaps[numIndex].name)
                     }

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.fragment.main.OrderSearchFragment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** The walks the order tests share: the 订单 tab from the launcher, an order's row, its details' actions. */
@@ -50,6 +51,15 @@ abstract class OrderJobTest : JobTest() {
     /** An action of the details screen (跟进, 收款, 全款, 出库) opens its screen. */
     fun action(details: Activity, name: String): Activity {
         press(details.window.decorView, name)
+        return follow()
+    }
+
+    /** The details' 合同 action, then the contract or file [name] of its grid. */
+    fun contract(details: Activity, name: String): Activity {
+        press(details.window.decorView, "合同")
+        val grid = ShadowDialog.getLatestDialog().window!!.decorView
+        settle { texts(grid).contains(name) }
+        press(grid, name)
         return follow()
     }
 }

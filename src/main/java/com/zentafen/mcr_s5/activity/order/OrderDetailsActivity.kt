@@ -8,25 +8,36 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zentafen.mcr_s5.activity.BaseActivity
+import com.zentafen.mcr_s5.activity.order.file.OrderDepositContractActivity
+import com.zentafen.mcr_s5.activity.order.file.OrderPayFileActivity
+import com.zentafen.mcr_s5.activity.order.file.OrderSigningContractActivity
+import com.zentafen.mcr_s5.activity.order.file.OrderVehicleContractActivity
 import com.zentafen.mcr_s5.adapter.FragmentListPagerAdapter2
 import com.zentafen.mcr_s5.bean.OrderListItemEntity
 import com.zentafen.mcr_s5.binding.OrderDetailsBinding2
+import com.zentafen.mcr_s5.custom.GridDialog
 import com.zentafen.mcr_s5.fragment.order.OrderDetailRecordFragment
 import com.zentafen.mcr_s5.fragment.order.OrderImageFragment
 import com.zentafen.mcr_s5.network.ApiRequestManager
 import com.zentafen.mcr_s5.network.ResponseObserver
+import com.zentafen.mcr_s5.utils.GetEntityUtils
 import com.zentafen.mcr_s5.utils.JsonUtils
 import org.json.JSONObject
 
 /**
- * 订单详情：订单信息、交易记录、附件；编辑、跟进、收款、全款/出库入口
+ * 订单详情：订单信息、交易记录、附件；编辑、跟进、收款、全款/出库、合同入口
  */
 class OrderDetailsActivity : BaseActivity<OrderDetailsBinding2>() {
     private var orderId: String? = null
     private var orderEntity: OrderListItemEntity? = null
     private val recordFragment = OrderDetailRecordFragment()
     private val imageFragment = OrderImageFragment()
-    private val actions = mutableListOf("跟进", "收款", "全款", "出库")
+    private val actions = mutableListOf("跟进", "收款", "全款", "出库", "合同")
+    // 合同/文件：签署页直接打开；有签署历史的类型(S013)先进历史页，由其“重新签署”进入签署页
+    private val contracts = linkedMapOf<String, Any>(
+        "定金合同" to OrderDepositContractActivity::class.java, "签约合同" to OrderSigningContractActivity::class.java,
+        "验车合同" to OrderVehicleContractActivity::class.java, "交车文件" to OrderPayFileActivity::class.java,
+        "正式合同" to "S013_C_TYPE_0002", "出库单" to "S013_C_TYPE_0004", "服务合同" to "S013_C_TYPE_0007", "模板合同" to "S013_C_TYPE_0006")
 
     override fun createBinding() = OrderDetailsBinding2.inflate(layoutInflater)
 
@@ -72,6 +83,25 @@ class OrderDetailsActivity : BaseActivity<OrderDetailsBinding2>() {
                 intent.putExtra("C_ID", orderId)
                 intent.putExtra("type", "已$action")
             }
+            "合同" -> {
+                GridDialog(this, GetEntityUtils.getData(contracts.keys.toTypedArray()), 4, GridDialog.GridItemListener { dialog, _, title ->
+                    dialog.dismiss()
+                    onContract(title)
+                }).show()
+                return
+            }
+        }
+        startActivityForResult(intent, 6)
+    }
+
+    private fun onContract(name: String) {
+        val intent = Intent()
+        intent.putExtra("C_ID", orderId)
+        intent.putExtra("itemName", name)
+        when (val target = contracts[name]) {
+            is Class<*> -> intent.setClass(this, target)
+            else -> intent.setClass(this, if (target == "S013_C_TYPE_0006") ContractHistoryActivity::class.java else FileHistoryActivity::class.java)
+                .putExtra("C_TYPE_DD_ID", target as String)
         }
         startActivityForResult(intent, 6)
     }

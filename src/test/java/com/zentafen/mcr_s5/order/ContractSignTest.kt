@@ -1,0 +1,65 @@
+package com.zentafen.mcr_s5.order
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.activity.main.GeneralWebActivity
+import com.zentafen.mcr_s5.activity.order.OrderSignedByActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Jobs 69 (fill a contract of the order: 定金合同) and 70 (choose the signer, get the e-sign link). */
+class ContractSignTest : OrderJobTest() {
+
+    /** From the launcher to the order's 定金合同, filled in and saved onto the order: the signer screen. */
+    private fun depositContract(): Activity {
+        seedOrder("O1", "王五", "C_PURCHASEWAY_DD_ID" to "A42000_C_PURCHASEWAY_0001")
+        val form = contract(details(), "定金合同")
+        settle(form) { shows(form, "个人开票") }
+        form.findViewById<View>(R.id.btn_order_commit).performClick()   // a personal invoice needs the person
+        assertEquals("请输入个人", ShadowToast.getTextOfLatestToast())
+        assertNull(server.records("a420")["O1"]!!["a801"])
+        form.findViewById<EditText>(R.id.btn_order_dwkpdw).setText("王五")
+        form.findViewById<EditText>(R.id.btn_order_dwsh).setText("110101199001011234")
+        form.findViewById<View>(R.id.btn_order_commit).performClick()
+        return follow()
+    }
+
+    /** Picks [label] in the SelectDialog that [button] opens. */
+    private fun pick(button: TextView, label: String) {
+        button.text = label
+        button.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.icon_btn).performClick()
+    }
+
+    @Test fun fillsTheDepositContract() {
+        val signer = depositContract()
+        assertTrue(signer is OrderSignedByActivity)
+        val a801 = server.records("a420")["O1"]!!["a801"] as Map<*, *>
+        assertEquals(listOf("A801_C_FP_TYPE_0000", "王五", "110101199001011234"), listOf(a801["C_FP_TYPE"], a801["C_FP_GR"], a801["C_FP_SFZ"]))
+    }
+
+    @Test fun choosesTheSignerAndOpensTheSignLink() {
+        val signer = depositContract() as OrderSignedByActivity
+        val b = signer.binding
+        settle(signer) { shows(signer, "合同签署") }
+        b.btnOrderCommit.performClick()
+        assertEquals("请选择发起方类型", ShadowToast.getTextOfLatestToast())
+        pick(b.btnFqfType, "个人")
+        pick(b.btnJsfType, "外部账号")
+        b.edtJsfJbr.setText("李四")
+        b.edtJsfSjh.setText("13800000000")
+        b.btnOrderCommit.performClick()
+        val web = follow()
+        assertTrue(web is GeneralWebActivity)
+        val link = server.records("b007").values.single()
+        assertEquals(listOf("O1", "S103_C_TYPE_0003", "2", "李四"), listOf(link["C_A42000_C_ID"], link["C_TYPE_DD_ID"], link["I_JSFLX"], link["C_JSF_NAME"]))
+        assertTrue(web.intent.getStringExtra("web_general_url")!!.contains(link["C_ID"] as String))
+    }
+}

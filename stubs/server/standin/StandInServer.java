@@ -303,6 +303,7 @@ public class StandInServer {
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("url", url);
         d.put("task_id", r.get("C_ID"));
+        d.put("contractId", r.get("C_ID"));   // GeneralTicketContractActivity numbers the contract by data.contractId
         d.put("C_TYPE_DD_NAME", str(r.get("C_TYPE_DD_NAME")));
         return reply(200, "ok", d);
     }

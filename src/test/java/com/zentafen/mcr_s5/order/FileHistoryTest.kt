@@ -1,0 +1,61 @@
+package com.zentafen.mcr_s5.order
+
+import android.view.View
+import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.activity.main.GeneralWebActivity
+import com.zentafen.mcr_s5.activity.order.FileHistoryActivity
+import com.zentafen.mcr_s5.activity.order.file.GeneralTicketContractActivity
+import com.zentafen.mcr_s5.bean.ThirdPartyBean
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Jobs 72 (an order's signing history: view, print) and 71 (sign the general service contract again). */
+class FileHistoryTest : OrderJobTest() {
+
+    private fun history(kind: String): FileHistoryActivity {
+        seedOrder("O1", "王五", "htList" to listOf(mapOf("C_ID" to "B007000000F1", "C_NAME" to kind, "C_STATUS_DD_NAME" to "已签署", "D_CREATE_TIME" to "2026-12-01 10:00:00")))
+        server.records("b007")["B007000000F1"] = mutableMapOf<String, Any>("C_ID" to "B007000000F1", "C_NAME" to kind)
+        val history = contract(details(), kind) as FileHistoryActivity
+        settle(history) { shows(history, "合同类型:$kind") }
+        return history
+    }
+
+    @Test fun viewsAndPrintsASignedContract() {
+        server.records("a652")["D1"] = mutableMapOf<String, Any>("C_ID" to "D1", "C_NAME" to "前台打印机", "C_TYPE_DD_ID" to "A65200_C_TYPE_0002")
+        val history = history("正式合同")
+        press(history.window.decorView, "打印")
+        settle(history) { ShadowToast.getTextOfLatestToast() == "打印任务已执行" }
+        assertEquals("D1", server.records("b007")["B007000000F1"]!!["C_A65200_C_ID"])
+        press(history.window.decorView, "在线预览")
+        val web = follow()
+        assertTrue(web is GeneralWebActivity && web.intent.getStringExtra("web_general_url")!!.contains("B007000000F1"))
+    }
+
+    @Test fun signsTheServiceContractAgain() {
+        server.records("a838")["C1"] = mutableMapOf<String, Any>("C_ID" to "C1", "C_NAME" to "某服务公司")
+        val history = history("服务合同")
+        press(history.window.decorView, "重新签署服务合同")
+        val form = follow() as GeneralTicketContractActivity
+        val b = form.binding!!
+        settle(form) { shows(form, "服务合同") }
+        b.commitButton.performClick()
+        assertEquals("请选择甲方类型", ShadowToast.getTextOfLatestToast())
+        b.fqfTypeButton.text = "个人"
+        b.fqfTypeButton.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.icon_btn).performClick()
+        b.jNameEdit.setText("王五"); b.jAddressEdit.setText("某路1号"); b.jContactEdit.setText("王五"); b.jPhoneEdit.setText("13900000000")
+        b.btnContractJCompany.text = "某服务公司"
+        b.btnContractJCompany.performClick()
+        settle { ShadowDialog.getLatestDialog().findViewById<View>(R.id.icon_btn) != null && ShadowDialog.getLatestDialog().isShowing }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.icon_btn).performClick()
+        b.serviceEdit.setText("保养"); b.targetEdit.setText("整车"); b.daysEdit.setText("一年"); b.otherEdit.setText("无")
+        b.commitButton.performClick()
+        val web = follow()
+        assertTrue(web is GeneralWebActivity)
+        val signed = server.records("b007").values.last()
+        assertEquals(listOf("O1", "S013_C_TYPE_0007", "2", "C1"), listOf(signed["C_A42000_C_ID"], signed["C_TYPE_DD_ID"], signed["C_JF_TYPE"], (signed["dzqGz"] as Map<*, *>)["C_FQFGSZT_ID"]))
+    }
+}

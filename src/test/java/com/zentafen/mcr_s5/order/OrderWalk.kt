@@ -62,4 +62,14 @@ abstract class OrderJobTest : JobTest() {
         press(grid, name)
         return follow()
     }
+
+    /** An order whose contract B007000000C1 (made from a template) was sent to 某公司: its 模板合同 history. */
+    fun templateHistory(): Activity {
+        seedOrder("O1", "王五", "htList" to listOf(mapOf("C_ID" to "B007000000C1", "C_NAME" to "模板合同", "C_STATUS_DD_NAME" to "签署中",
+            "signatoryList" to listOf(mapOf("type" to "COMPANY", "tenantName" to "某公司")))))
+        server.records("b007")["B007000000C1"] = mutableMapOf<String, Any>("C_ID" to "B007000000C1")
+        val history = contract(details(), "模板合同")
+        settle(history) { shows(history, "合同类型:模板合同") }
+        return history
+    }
 }

@@ -1,29 +1,37 @@
 package com.zentafen.mcr_s5.order
 
 import android.widget.TextView
-import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.order.OrderSignedContractActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
-/** Job 74: a contract is sent to an outside signer (b007/send). */
-class SignedContractTest : JobTest() {
+/** Job 74: a contract of the order's history is sent to an outside signer (更多操作 -> 发起合同, b007/send). */
+class SignedContractTest : OrderJobTest() {
 
     @Test fun sendsTheContractToTheOtherParty() {
-        server.records("b007")["B007C1"] = mutableMapOf<String, Any>("C_ID" to "B007C1")
-        val activity = launch(OrderSignedContractActivity::class.java, intentOf(OrderSignedContractActivity::class.java, "contractId" to "B007C1", "contractFZFType" to "COMPANY", "contractFZFName" to "某公司"))
+        val history = templateHistory()
+        press(history.window.decorView, "更多操作")
+        val menu = ShadowDialog.getLatestDialog().window!!.decorView
+        settle { texts(menu).contains("发起合同") }
+        press(menu, "发起合同")
+        val activity = follow() as OrderSignedContractActivity
         val b = activity.binding!!
         b.btnJsfType.text = "外部账号"
         b.btnJsfType.performClick()
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.icon_btn).performClick()
+        b.btnOrderCommit.performClick()   // an outside signer needs a name
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast())
+        assertNull(server.records("b007")["B007000000C1"]!!["C_OPERATION"])
         b.edtJsfJbr.setText("李四")
         b.edtJsfSjh.setText("13800000000")
         b.edtJsfQymc.setText("某企业")
         b.btnOrderCommit.performClick()
         waitUntil { activity.isFinishing }
-        val sent = server.records("b007")["B007C1"]!!
+        val sent = server.records("b007")["B007000000C1"]!!
         assertEquals(listOf("send", "李四", "13800000000"), listOf(sent["C_OPERATION"], sent["jsfName"], sent["jsfPhone"]))
     }
 }

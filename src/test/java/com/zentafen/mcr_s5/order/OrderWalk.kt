@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.fragment.main.OrderSearchFragment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** The walks the order tests share: the 订单 tab from the launcher, an order's row, its details' actions. */
@@ -51,5 +52,24 @@ abstract class OrderJobTest : JobTest() {
     fun action(details: Activity, name: String): Activity {
         press(details.window.decorView, name)
         return follow()
+    }
+
+    /** The details' 合同 action, then the contract or file [name] of its grid. */
+    fun contract(details: Activity, name: String): Activity {
+        press(details.window.decorView, "合同")
+        val grid = ShadowDialog.getLatestDialog().window!!.decorView
+        settle { texts(grid).contains(name) }
+        press(grid, name)
+        return follow()
+    }
+
+    /** An order whose contract B007000000C1 (made from a template) was sent to 某公司: its 模板合同 history. */
+    fun templateHistory(): Activity {
+        seedOrder("O1", "王五", "htList" to listOf(mapOf("C_ID" to "B007000000C1", "C_NAME" to "模板合同", "C_STATUS_DD_NAME" to "签署中",
+            "signatoryList" to listOf(mapOf("type" to "COMPANY", "tenantName" to "某公司")))))
+        server.records("b007")["B007000000C1"] = mutableMapOf<String, Any>("C_ID" to "B007000000C1")
+        val history = contract(details(), "模板合同")
+        settle(history) { shows(history, "合同类型:模板合同") }
+        return history
     }
 }

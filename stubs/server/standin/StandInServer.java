@@ -183,6 +183,7 @@ public class StandInServer {
         String op = seg[seg.length - 1];
         String mod = seg.length > 1 ? seg[seg.length - 2] : "";
         if (op.endsWith(".do") || op.endsWith(".doc")) return shop(op.replaceFirst("\\.docx?$|\\.do$", ""), p);
+        if (path.equals("/api/crm/a837/recognize")) return recognize(p);   // CameraSearchFragment reads the plate, or the VIN and its carInfo
         if (p.get("file") instanceof byte[]) return upload(mod, p);
         String auth = tokenUser(ex);
         switch (path) {
@@ -550,6 +551,21 @@ public class StandInServer {
         r.put("imgUrl", url);
         r.put("fileName", p.get("fileName"));
         return r;
+    }
+
+    /** a837/recognize: no OCR here, the photo's bytes are read as its text; type 1 a plate, type 2 a VIN
+     * whose car is looked up in the records "vin" (by C_ID); an unknown VIN answers carInfo.success false. */
+    private Map<String, Object> recognize(Map<String, Object> p) {
+        String text = new String((byte[]) p.get("file"), StandardCharsets.UTF_8).trim();
+        Map<String, Object> d = new LinkedHashMap<>();
+        if (str(p.get("type")).equals("1")) d.put("licensePlateNumber", text);
+        else {
+            Map<String, Object> car = new LinkedHashMap<>(module("vin").getOrDefault(text, Map.of()));
+            car.put("success", !car.isEmpty());
+            d.put("vinCode", text);
+            d.put("carInfo", car);
+        }
+        return reply(200, "ok", d);
     }
 
     // ---------------------------------------------------------------- account, login, approvals

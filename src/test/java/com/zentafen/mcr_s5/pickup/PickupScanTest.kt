@@ -1,0 +1,58 @@
+package com.zentafen.mcr_s5.pickup
+
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.view.View
+import androidx.camera.core.CameraXConfig
+import androidx.camera.core.InitializationException
+import androidx.camera.core.RetryPolicy
+import androidx.camera.lifecycle.ProcessCameraProvider
+import com.yanzhenjie.album.AlbumFile
+import com.yanzhenjie.album.app.album.AlbumActivity
+import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.activity.pickup.PickupDetailsActivity
+import com.zentafen.mcr_s5.old.answer
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/** Job 134: home's scan icon reads a VIN from a photo (a837/recognize) and starts a new pickup order with the car filled in. */
+class PickupScanTest : PickupTest() {
+    /** 相册 on the scan screen, and the photo (whose text is [vin]) the user picks there. */
+    private fun pickPhoto(scan: android.app.Activity, vin: String) {
+        scan.findViewById<View>(R.id.tvCameraAlbum).performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity   // the album library's own screen
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "$vin.jpg").apply { writeText(vin) }
+        AlbumActivity.sResult.onAction(arrayListOf(AlbumFile().apply { path = photo.path }))
+    }
+
+    @Test
+    fun scannedVinStartsANewPickupOrder() {
+        server.records("vin")["LVSHFFAL0EF000009"] = linkedMapOf("brand" to "日产", "typename" to "轩逸", "name" to "轩逸 1.6L", "seatnum" to "5")
+        // the build holds no CameraX implementation: it is given one without cameras (the scan's album path needs none)
+        runCatching { ProcessCameraProvider.configureInstance(CameraXConfig.Builder().setCameraProviderInitRetryPolicy(RetryPolicy.NEVER)
+            .setCameraFactoryProvider { _, _, _, _, _, _ -> throw InitializationException("no camera") }.build()) }
+        val sensors = RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java)
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_GYROSCOPE))   // a phone's gyroscope, which the scan watches
+        val main = startApp()
+        main.findViewById<View>(R.id.ivRight).performClick()
+        val scan = follow()
+        waitUntil { scan.findViewById<View>(R.id.tvCameraAlbum) != null }
+        pickPhoto(scan, "LUNKNOWN000000000")   // a car the server doesn't know: the scan goes on
+        waitUntil { ShadowToast.getTextOfLatestToast() == "请将车架号置于框内" }
+        pickPhoto(scan, "LVSHFFAL0EF000009")
+        waitUntil { scan.isFinishing }
+        answer(scan, main)
+        val details = follow() as PickupDetailsActivity
+        assertEquals("新增接车单", details.binding!!.topToolbar.title.text.toString())
+        assertEquals("日产轩逸", details.binding!!.brandButton.text.toString())
+        assertEquals("LVSHFFAL0EF000009", details.binding!!.vinInput.text.toString())
+        details.binding!!.commitButton.performClick()   // no type chosen: nothing is sent
+        assertEquals("请选择接车单类型", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, server.records("a837").size)
+    }
+}

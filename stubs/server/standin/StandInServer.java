@@ -702,6 +702,15 @@ public class StandInServer {
             String idKey = Character.toLowerCase(thing.charAt(0)) + thing.substring(1) + "Id";
             Map<String, Object> r = module(mod).values().stream()
                     .filter(x -> str(x.get(idKey)).equals(str(p.get(idKey)))).findFirst().orElse(null);
+            if (r != null && op.equals("getProductView")) {   // AutoPartsDetailsActivity reads skuList / skuNames as lists: the row's SKU ids and JSON names opened up
+                r = new LinkedHashMap<>(r);
+                List<Map<String, Object>> skus = new ArrayList<>();
+                for (String id : str(r.get("skuList")).split(","))
+                    if (!id.isEmpty()) skus.add(new LinkedHashMap<>(Map.of("skuId", id, "price", str(r.get("price")),
+                            "values", Arrays.asList(str(r.get("skuValues")).split(",")))));
+                r.put("skuList", skus);
+                if (str(r.get("skuNames")).startsWith("[")) r.put("skuNames", GSON.fromJson(str(r.get("skuNames")), List.class));
+            }
             return r == null ? reply(500, "记录不存在", null) : reply(200, "ok", r);
         }
         Map<String, Object> q = new LinkedHashMap<>(p);

@@ -1,6 +1,7 @@
 package com.zentafen.mcr_s5.binding;
 
 import android.view.LayoutInflater;
+import com.zentafen.mcr_s5.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -142,27 +143,27 @@ public final class TypeFilterBinding implements ViewBinding {
         break missingId;
       }
 
-      // The four tab buttons use consecutive IDs and are checked 0 to 3 in that order.
+      // The four tab buttons, checked 0 to 3 in this order, carry the ids AutoTypeActivity switches on.
       missingId = "rbTab0";
-      RadioButton tabRadio0 = (RadioButton) rootView.findViewById(2131297918);
+      RadioButton tabRadio0 = (RadioButton) rootView.findViewById(R.id.allData);
       if (tabRadio0 == null) {
         break missingId;
       }
 
       missingId = "rbTab1";
-      RadioButton tabRadio1 = (RadioButton) rootView.findViewById(2131297919);
+      RadioButton tabRadio1 = (RadioButton) rootView.findViewById(R.id.allStandard);
       if (tabRadio1 == null) {
         break missingId;
       }
 
       missingId = "rbTab2";
-      RadioButton tabRadio2 = (RadioButton) rootView.findViewById(2131297920);
+      RadioButton tabRadio2 = (RadioButton) rootView.findViewById(R.id.lastSystem);
       if (tabRadio2 == null) {
         break missingId;
       }
 
       missingId = "rbTab3";
-      RadioButton tabRadio3 = (RadioButton) rootView.findViewById(2131297921);
+      RadioButton tabRadio3 = (RadioButton) rootView.findViewById(R.id.lastStandard);
       if (tabRadio3 == null) {
         break missingId;
       }

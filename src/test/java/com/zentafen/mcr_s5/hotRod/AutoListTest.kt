@@ -1,16 +1,22 @@
 package com.zentafen.mcr_s5.hotRod
 
-import com.zentafen.mcr_s5.activity.hotRod.AutoListActivity
+import com.zentafen.mcr_s5.old.shows
+import com.zentafen.mcr_s5.old.tap
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
-/** Job 98: the quotation list pages the customer's quotations with their total. */
+/** Job 98: 报价 pages the quotations with their total; a row's 打印 prints it on the store's only printer. */
 class AutoListTest : QuoteTest() {
     @Test
-    fun quotationsAreListedWithTheirTotal() {
-        session()
-        server.records("gcr")["GCR1"] = linkedMapOf("C_ID" to "GCR1", "orderId" to "GCR1", "customerName" to "张三",
-            "brandName" to "示例品牌", "state" to "0", "amount" to "2200")
-        val screen = launch(AutoListActivity::class.java)
-        waitUntil { screen.binding?.customerCountNumber?.text.toString() == "总计:1" }
+    fun quotationsAreListedAndPrinted() {
+        server.records("a652")["DEV1"] = linkedMapOf("C_ID" to "DEV1", "C_NAME" to "前台打印机", "C_TYPE_DD_ID" to "A65200_C_TYPE_0002")
+        val list = quoteList(FRONT_LIP)
+        shows(list, "总计:1")
+        tap(list, "打印")
+        press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
+        waitUntil { ShadowToast.getTextOfLatestToast() == "打印任务已执行" }
+        assertTrue(server.records("gcr")["GCR1"]!!.containsKey("printed"))
     }
 }

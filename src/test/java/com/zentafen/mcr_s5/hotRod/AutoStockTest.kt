@@ -1,15 +1,35 @@
 package com.zentafen.mcr_s5.hotRod
 
-import android.content.Intent
-import com.zentafen.mcr_s5.activity.hotRod.AutoStockActivity
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.zentafen.mcr_s5.activity.hotRod.AutoPartsDetailsActivity
+import com.zentafen.mcr_s5.old.shows
+import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 103: a SKU's stock lists each store with its quantity. */
+/** Job 103: a catalogue part opens its details; the SKU's 在库 link lists each store with its quantity. */
 class AutoStockTest : QuoteTest() {
+    private fun stockLine(v: View): TextView? = when {
+        v is TextView && v.text is Spanned && v.text.contains("在库") -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { stockLine(v.getChildAt(it)) }
+        else -> null
+    }
+
     @Test
     fun stockOfASkuListsTheStores() {
-        startQuote()
-        val screen = launch(AutoStockActivity::class.java, Intent().putExtra("skuId", "K1"))
-        waitUntil { shows(screen, "中心仓") && shows(screen, "MC001") }
+        val catalogue = catalogue()
+        shows(catalogue, "运动前唇")
+        press(catalogue.window.decorView, "运动前唇")
+        val details = follow()
+        assertEquals(AutoPartsDetailsActivity::class.java, details.javaClass)
+        var line: TextView? = null
+        waitUntil { line = stockLine(details.window.decorView); line != null }
+        (line!!.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).first().onClick(line!!) }   // 在库
+        val stock = follow()
+        shows(stock, "中心仓")
+        shows(stock, "MC001")
     }
 }

@@ -1,18 +1,19 @@
 package com.zentafen.mcr_s5.hotRod
 
-import com.zentafen.mcr_s5.activity.hotRod.AutoTypeActivity
+import com.zentafen.mcr_s5.bean.hotRod.ShoppingCartBean
+import com.zentafen.mcr_s5.db.BaseDao
 import com.zentafen.mcr_s5.utils.SharedPreferencesUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 99: the parts-shop login stores its token and hands the customer on to the catalogue. */
+/** Job 99: a quotation's 复制 signs in to the parts shop (its token kept) and starts a quotation for its customer, the parts in the cart. */
 class HotRodTokenTest : QuoteTest() {
     @Test
-    fun shopLoginOpensTheCatalogueForTheCustomer() {
-        val next = startQuote()
-        assertEquals(AutoTypeActivity::class.java.name, next.component?.className)
-        assertEquals("CU1", next.getStringExtra("customerId"))
+    fun copiedQuotationStartsForTheCustomer() {
+        catalogue()
         assertTrue(SharedPreferencesUtils.getInstance(app).getString("hotRodToken")!!.isNotEmpty())
+        val cart = BaseDao(app, ShoppingCartBean::class.java).queryData("select * from tb_shopping_cart", ShoppingCartBean::class.java)
+        assertEquals(listOf("CU1", "M1", "K1", 2), cart.map { listOf(it.customerId, it.modelId, it.skuId, it.count) }.single())
     }
 }

@@ -1,16 +1,27 @@
 package com.zentafen.mcr_s5.hotRod
 
-import android.content.Intent
+import com.zentafen.mcr_s5.activity.hotRod.ColorSchemeDetailsActivity
 import com.zentafen.mcr_s5.activity.hotRod.PackDetailsActivity
+import com.zentafen.mcr_s5.old.shows
+import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 104: a pack's details show its name. */
+/** Job 104: the catalogue's pack row opens the pack's details; its colour-scheme row the scheme's. */
 class PackDetailsTest : QuoteTest() {
     @Test
-    fun packDetailsShowThePack() {
-        startQuote()
-        val screen = launch(PackDetailsActivity::class.java, Intent().putExtra("packId", "PK1")
-            .putExtra("customerId", "CU1").putExtra("modelId", "M1"))
-        waitUntil { shows(screen, "运动套件") }
+    fun packAndSchemeDetailsShowThem() {
+        val catalogue = catalogue()
+        press(catalogue.window.decorView, "套餐选型")
+        shows(catalogue, "运动套件")
+        press(catalogue.window.decorView, "运动套件")
+        val pack = follow()
+        assertEquals(PackDetailsActivity::class.java, pack.javaClass)
+        shows(pack, "运动套件")
+        press(catalogue.window.decorView, "配色方案")
+        shows(catalogue, "黑武士套装")
+        press(catalogue.window.decorView, "黑武士套装")
+        val scheme = follow()
+        assertEquals(ColorSchemeDetailsActivity::class.java, scheme.javaClass)
+        shows(scheme, "黑武士套装")
     }
 }

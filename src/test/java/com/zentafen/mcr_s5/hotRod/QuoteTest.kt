@@ -1,71 +1,57 @@
 package com.zentafen.mcr_s5.hotRod
 
-import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
+import android.app.Activity
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.activity.hotRod.AutoTypeActivity
-import com.zentafen.mcr_s5.activity.hotRod.HotRodTokenActivity
 import com.zentafen.mcr_s5.bean.hotRod.CustomerQuoteBean
-import com.zentafen.mcr_s5.db.BaseDao
-import com.zentafen.mcr_s5.utils.SharedPreferencesUtils
 import com.zentafen.mcr_s5.bean.hotRod.ShoppingCartBean
+import com.zentafen.mcr_s5.db.BaseDao
+import com.zentafen.mcr_s5.old.shows
+import com.zentafen.mcr_s5.old.tap
 import org.junit.Before
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** The parts-shop jobs: a logged-in user whose shop token HotRodTokenActivity fetched. */
+/** The parts-shop jobs: quotation GCR1 of customer 张三 (CU1) for model M1, reached through the app centre's 报价. */
 abstract class QuoteTest : JobTest() {
     val app get() = RuntimeEnvironment.getApplication()
 
     /** The app's database helper outlives a test: empty the cart and the chosen models. A part's
-     * skuNames is the JSON list of its spec types, as the screens parse it. */
+     * skuNames is the JSON list of its spec types, as the screens parse it; the shop names each
+     * thing's pictures (imgfiles), none here. */
     @Before
     fun freshShop() {
         BaseDao(app, ShoppingCartBean::class.java).updateData("delete from tb_shopping_cart")
         BaseDao(app, CustomerQuoteBean::class.java).updateData("delete from tb_customer_quote")
-        server.records("shop:product").values.forEach { it["skuNames"] = """[{"name":"颜色","values":["黑色"]}]""" }
+        server.records("shop:product").values.forEach { it["skuNames"] = """[{"name":"颜色","values":["黑色"]}]"""; it["imgfiles"] = "" }
+        (server.records("shop:pack").values + server.records("shop:scheme").values).forEach { it["imgfiles"] = "" }
     }
 
-    /** The session LoginActivity stores (account, password, store); login() takes its place once LoginActivity builds. */
-    fun session() {
-        SharedPreferencesUtils.getInstance(app).apply {
-            putString("accountName", USER); putString("PassWord", PASSWORD); putString("C_LOCCODE", "S001")
-        }
+    /** 报价 from the app centre, with quotation GCR1 (its [items]) on the server. */
+    fun quoteList(vararg items: Map<String, Any>): Activity {
+        server.records("gcr")["GCR1"] = linkedMapOf("C_ID" to "GCR1", "orderId" to "GCR1", "customerName" to "张三", "customerId" to "CU1",
+            "phone" to "13800000000", "brandName" to "示例品牌", "autoName" to "示例车系", "modeId" to "M1", "state" to "0",
+            "amount" to "2200", "jumpUrl" to server.baseUrl() + "/files/q", "itemList" to items.toList())
+        val list = openApp(startApp(), "报价")
+        shows(list, "张三  报价单号:GCR1")
+        return list
     }
 
-    /** Signs in, then opens the quotation for customer CU1 as the app does (job 99); returns the catalogue's Intent. */
-    fun startQuote(): Intent {
-        session()
-        launch(HotRodTokenActivity::class.java, Intent().putExtra("customerId", "CU1")
-            .putExtra("customerName", "张三").putExtra("customerPhone", "13800000000"))
-        var next: Intent? = null
-        waitUntil {
-            generateSequence { shadowOf(app).nextStartedActivity }.forEach { if (it.component?.className == AutoTypeActivity::class.java.name) next = it }
-            next != null
-        }
-        return next!!
+    /** A quotation's page, its 复制 confirmed: the parts-shop login, then the catalogue with the quotation's model and parts in the cart (job 99). */
+    fun catalogue(vararg items: Map<String, Any> = arrayOf(FRONT_LIP)): AutoTypeActivity {
+        val list = quoteList(*items)
+        tap(list, "张三  报价单号:GCR1")
+        val web = follow()
+        web.findViewById<android.view.View>(com.zentafen.mcr_s5.R.id.ll_copy).performClick()
+        press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
+        val screen = follow() as AutoTypeActivity
+        shows(screen, "示例车系")
+        return screen
     }
 
-    /** The customer's last chosen model (M1), as AutoTypeActivity stores it after the model screens. */
-    fun chooseModel() {
-        BaseDao(app, CustomerQuoteBean::class.java).create(CustomerQuoteBean().apply {
-            customerId = "CU1"; modelId = "M1"; seriesName = "示例车系"; createDate = 1
-        })
-    }
 
-    /** Clicks the view of [root] that shows [text]. */
-    fun click(root: View, text: String): Boolean = when {
-        root is TextView && root.text.toString() == text -> root.performClick()
-        root is ViewGroup -> (0 until root.childCount).any { click(root.getChildAt(it), text) }
-        else -> false
-    }
-
-    fun shows(activity: android.app.Activity, text: String) = texts(activity.window.decorView).contains(text)
-
-    fun catalogue(): AutoTypeActivity {
-        chooseModel()
-        return launch(AutoTypeActivity::class.java, startQuote())
+    companion object {
+        /** A quotation's line: two of the front lip (SKU K1). */
+        val FRONT_LIP = mapOf("skuId" to "K1", "productId" to "P1", "productName" to "运动前唇", "num" to 2, "price" to 1100, "categoryId" to "C1", "productType" to "1")
     }
 }

@@ -101,35 +101,35 @@ public final class SelectorBinding implements ViewBinding {
 
       // Each button is found from rootView directly, so this lookup does not depend on the buttons
       // sitting inside the RadioGroup.
-      id = R.id.rb_scan_bottom1;
+      id = R.id.vin_search;
       missingId = "rbScanBottom1";
       RadioButton rbScanBottom1 = rootView.findViewById(id);
       if (rbScanBottom1 == null) {
         break missingId;
       }
 
-      id = R.id.rb_scan_bottom2;
+      id = R.id.card_search;
       missingId = "rbScanBottom2";
       RadioButton rbScanBottom2 = rootView.findViewById(id);
       if (rbScanBottom2 == null) {
         break missingId;
       }
 
-      id = R.id.rb_scan_bottom3;
+      id = R.id.des_search;
       missingId = "rbScanBottom3";
       RadioButton rbScanBottom3 = rootView.findViewById(id);
       if (rbScanBottom3 == null) {
         break missingId;
       }
 
-      id = R.id.rb_scan_bottom4;
+      id = R.id.scan_merge;
       missingId = "rbScanBottom4";
       RadioButton rbScanBottom4 = rootView.findViewById(id);
       if (rbScanBottom4 == null) {
         break missingId;
       }
 
-      id = R.id.rb_scan_bottom5;
+      id = R.id.scan_search;
       missingId = "rbScanBottom5";
       RadioButton rbScanBottom5 = rootView.findViewById(id);
       if (rbScanBottom5 == null) {

@@ -22,17 +22,16 @@ import java.io.File
 
 /** Job 134: home's scan icon reads a VIN from a photo (a837/recognize) and starts a new pickup order with the car filled in. */
 class PickupScanTest : PickupTest() {
-    /** 相册 on the scan screen, and the photo (whose text is [vin]) the user picks there. */
-    private fun pickPhoto(scan: android.app.Activity, vin: String) {
+    /** 相册 on the scan screen, and the photo (whose text is [text]) the user picks there. */
+    private fun pickPhoto(scan: android.app.Activity, text: String) {
         scan.findViewById<View>(R.id.tvCameraAlbum).performClick()
         shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity   // the album library's own screen
-        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "$vin.jpg").apply { writeText(vin) }
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "photo.jpg").apply { writeText(text) }
         AlbumActivity.sResult.onAction(arrayListOf(AlbumFile().apply { path = photo.path }))
     }
 
-    @Test
-    fun scannedVinStartsANewPickupOrder() {
-        server.records("vin")["LVSHFFAL0EF000009"] = linkedMapOf("brand" to "日产", "typename" to "轩逸", "name" to "轩逸 1.6L", "seatnum" to "5")
+    /** Home's scan icon: the scan screen (VIN first), the home screen it answers. */
+    private fun scanFromHome(): Pair<android.app.Activity, android.app.Activity> {
         // the build holds no CameraX implementation: it is given one without cameras (the scan's album path needs none)
         runCatching { ProcessCameraProvider.configureInstance(CameraXConfig.Builder().setCameraProviderInitRetryPolicy(RetryPolicy.NEVER)
             .setCameraFactoryProvider { _, _, _, _, _, _ -> throw InitializationException("no camera") }.build()) }
@@ -41,6 +40,13 @@ class PickupScanTest : PickupTest() {
         val main = startApp()
         main.findViewById<View>(R.id.ivRight).performClick()
         val scan = follow()
+        return main to scan
+    }
+
+    @Test
+    fun scannedVinStartsANewPickupOrder() {
+        server.records("vin")["LVSHFFAL0EF000009"] = linkedMapOf("brand" to "日产", "typename" to "轩逸", "name" to "轩逸 1.6L", "seatnum" to "5")
+        val (main, scan) = scanFromHome()
         waitUntil { scan.findViewById<View>(R.id.tvCameraAlbum) != null }
         pickPhoto(scan, "LUNKNOWN000000000")   // a car the server doesn't know: the scan goes on
         waitUntil { ShadowToast.getTextOfLatestToast() == "请将车架号置于框内" }
@@ -54,5 +60,17 @@ class PickupScanTest : PickupTest() {
         details.binding!!.commitButton.performClick()   // no type chosen: nothing is sent
         assertEquals("请选择接车单类型", ShadowToast.getTextOfLatestToast())
         assertEquals(0, server.records("a837").size)
+    }
+
+    @Test
+    fun scannedPlateStartsANewPickupOrder() {
+        val (main, scan) = scanFromHome()
+        press(scan.window.decorView, "车牌")
+        waitUntil { texts(scan.window.decorView).contains("输入车牌 >") }
+        pickPhoto(scan, "粤B54321")
+        waitUntil { scan.isFinishing }
+        answer(scan, main)
+        val details = follow() as PickupDetailsActivity
+        assertEquals("粤B54321", details.binding!!.licenseInput.text.toString())
     }
 }

@@ -303,7 +303,8 @@ public class StandInServer {
         if (op.equals("download")) return reply(200, "ok", url);
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("url", url);
-        d.put("task_id", r.get("C_ID"));
+        // PickupCarImageActivity: a pickup contract asked without a printer (C_A65200_C_ID) is signed online, so no print task
+        if (!(mod.equals("a837") && str(p.get("C_A65200_C_ID")).isEmpty())) d.put("task_id", r.get("C_ID"));
         d.put("C_TYPE_DD_NAME", str(r.get("C_TYPE_DD_NAME")));
         return reply(200, "ok", d);
     }

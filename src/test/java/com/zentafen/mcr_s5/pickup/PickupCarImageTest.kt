@@ -2,14 +2,21 @@ package com.zentafen.mcr_s5.pickup
 
 import android.view.View
 import android.view.ViewGroup
+import com.yanzhenjie.album.AlbumFile
+import com.yanzhenjie.album.app.album.AlbumActivity
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.pickup.PickupCarImageActivity
 import com.zentafen.mcr_s5.activity.pickup.PickupDetailsActivity
+import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
-/** Job 136: after the saved order the photos screen submits, and the contract is printed on the store's only printer. */
+/** Job 136: after the saved order a damaged part is photographed (from the album) and kept on the order; the contract
+ * is printed on the store's only printer, or signed online. */
 class PickupCarImageTest : PickupTest() {
     /** The clickable row of the option list that shows [text]. */
     private fun option(root: View, text: String): View? = when {
@@ -18,18 +25,36 @@ class PickupCarImageTest : PickupTest() {
         else -> null
     }
 
+    private fun submit(screen: PickupCarImageActivity, choice: String) {
+        screen.binding!!.pickupCommitButton.performClick()
+        var row: View? = null
+        waitUntil { row = option(ShadowDialog.getLatestDialog().window!!.decorView, choice); row != null }
+        row!!.performClick()
+    }
+
     @Test
-    fun contractIsPrintedOnTheStoresPrinter() {
+    fun damageIsPhotographedAndTheContractPrintedAndSigned() {
         server.records("a652")["DEV1"] = linkedMapOf("C_ID" to "DEV1", "C_NAME" to "前台打印机", "C_TYPE_DD_ID" to "A65200_C_TYPE_0002")
-        seedOrder()
+        val id = seedOrder()
         val details = openOrder() as PickupDetailsActivity
         waitUntil { details.binding?.vinInput?.text.toString() == "LVSHFFAL0EF000001" }
         details.binding!!.commitButton.performClick()
         val screen = follow() as PickupCarImageActivity
-        screen.binding!!.pickupCommitButton.performClick()
-        var print: View? = null
-        waitUntil { print = option(ShadowDialog.getLatestDialog().window!!.decorView, "打印"); print != null }
-        print!!.performClick()
+
+        screen.binding!!.frontBumperText.performClick()
+        val sources = ShadowDialog.getLatestDialog().window!!.decorView
+        waitUntil { texts(sources).contains("从相册选择") }
+        press(sources, "从相册选择")
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity   // the album library's own screen
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "bumper.jpg").apply { writeText("划痕") }
+        AlbumActivity.sResult.onAction(arrayListOf(AlbumFile().apply { path = photo.path }))
+        waitUntil { ShadowToast.getTextOfLatestToast() == "图片上传成功" }
+        assertEquals("frontBxg", server.records("a837")[id]!!["C_VOUCHERID"])
+
+        submit(screen, "打印")
         waitUntil { ShadowToast.getTextOfLatestToast() == "打印任务已执行" }
+        submit(screen, "签署")
+        val web = follow()
+        assertEquals("合同", web.intent.getStringExtra("form_type"))
     }
 }

@@ -189,6 +189,7 @@ public class StandInServer {
         String op = seg[seg.length - 1];
         String mod = seg.length > 1 ? seg[seg.length - 2] : "";
         if (op.endsWith(".do") || op.endsWith(".doc")) return shop(op.replaceFirst("\\.docx?$|\\.do$", ""), p);
+        if (path.equals("/api/crm/a837/recognize")) return recognize(p);   // CameraSearchFragment reads the plate, or the VIN and its carInfo
         if (p.get("file") instanceof byte[]) return upload(mod, p);
         String auth = tokenUser(ex);
         switch (path) {
@@ -337,7 +338,8 @@ public class StandInServer {
         if (op.equals("download")) return reply(200, "ok", url);
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("url", url);
-        d.put("task_id", r.get("C_ID"));
+        // PickupCarImageActivity: a pickup contract asked without a printer (C_A65200_C_ID) is signed online, so no print task
+        if (!(mod.equals("a837") && str(p.get("C_A65200_C_ID")).isEmpty())) d.put("task_id", r.get("C_ID"));
         d.put("contractId", r.get("C_ID"));   // GeneralTicketContractActivity numbers the contract by data.contractId
         d.put("C_TYPE_DD_NAME", str(r.get("C_TYPE_DD_NAME")));
         return reply(200, "ok", d);
@@ -611,6 +613,21 @@ public class StandInServer {
         return r;
     }
 
+    /** a837/recognize: no OCR here, the photo's bytes are read as its text; type 1 a plate, type 2 a VIN
+     * whose car is looked up in the records "vin" (by C_ID); an unknown VIN answers carInfo.success false. */
+    private Map<String, Object> recognize(Map<String, Object> p) {
+        String text = new String((byte[]) p.get("file"), StandardCharsets.UTF_8).trim();
+        Map<String, Object> d = new LinkedHashMap<>();
+        if (str(p.get("type")).equals("1")) d.put("licensePlateNumber", text);
+        else {
+            Map<String, Object> car = new LinkedHashMap<>(module("vin").getOrDefault(text, Map.of()));
+            car.put("success", !car.isEmpty());
+            d.put("vinCode", text);
+            d.put("carInfo", car);
+        }
+        return reply(200, "ok", d);
+    }
+
     // ---------------------------------------------------------------- account, login, approvals
 
     private Map<String, Object> login(Map<String, Object> p) {
@@ -745,6 +762,15 @@ public class StandInServer {
             String idKey = Character.toLowerCase(thing.charAt(0)) + thing.substring(1) + "Id";
             Map<String, Object> r = module(mod).values().stream()
                     .filter(x -> str(x.get(idKey)).equals(str(p.get(idKey)))).findFirst().orElse(null);
+            if (r != null && op.equals("getProductView")) {   // AutoPartsDetailsActivity reads skuList / skuNames as lists: the row's SKU ids and JSON names opened up
+                r = new LinkedHashMap<>(r);
+                List<Map<String, Object>> skus = new ArrayList<>();
+                for (String id : str(r.get("skuList")).split(","))
+                    if (!id.isEmpty()) skus.add(new LinkedHashMap<>(Map.of("skuId", id, "price", str(r.get("price")),
+                            "values", Arrays.asList(str(r.get("skuValues")).split(",")))));
+                r.put("skuList", skus);
+                if (str(r.get("skuNames")).startsWith("[")) r.put("skuNames", GSON.fromJson(str(r.get("skuNames")), List.class));
+            }
             return r == null ? reply(500, "记录不存在", null) : reply(200, "ok", r);
         }
         Map<String, Object> q = new LinkedHashMap<>(p);

@@ -1,7 +1,6 @@
 package com.zentafen.mcr_s5.coupons
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -55,9 +54,17 @@ class CouponTest : JobTest() {
             "C_A42000_C_ID" to "template")
         server.records("ymt")["K2"] = linkedMapOf<String, Any>("C_ID" to "K2", "cid" to "K2", "name" to "洗车券", "C_A42000_C_ID" to "O1",
             "couponCode" to "CP002", "totalCount" to "3", "availableCount" to "2")
-        startApp()
-        // no screen of the app opens an order's coupons (job 107): it is started as the order screens would start it
-        val list = launch(CouponCustomerListActivity::class.java, Intent().putExtra("C_A42000_C_ID", "O1"))
+        server.records("a420")["O1"] = mutableMapOf<String, Any>("C_ID" to "O1", "C_BUYNAME" to "王五", "C_PHONE" to "13900000000",
+            "C_STATUS_DD_ID" to "A42000_C_STATUS_0000", "C_STATUS_DD_NAME" to "待交车")
+        val main = startApp()   // the 订单 tab, the order's row, its details' 卡券 action
+        press(main.window.decorView, "订单")
+        val clock = shadowOf(android.os.Looper.getMainLooper())
+        waitUntil { clock.idleFor(java.time.Duration.ofMillis(20)); texts(main.window.decorView).contains("王五") }
+        press(main.window.decorView, "王五")
+        val order = follow()
+        waitUntil { clock.idleFor(java.time.Duration.ofMillis(20)); texts(order.window.decorView).lines().contains("卡券") }
+        press(order.window.decorView, "卡券")
+        val list = follow() as CouponCustomerListActivity
         waitUntil { texts(list.window.decorView).contains("洗车券") }
         press(list.window.decorView, "发放卡券")
         val mould = follow() as CouponMouldActivity

@@ -25,14 +25,14 @@ import com.zentafen.mcr_s5.utils.JsonUtils
 import org.json.JSONObject
 
 /**
- * 订单详情：订单信息、交易记录、附件；编辑、跟进、收款、全款/出库、合同入口
+ * 订单详情：订单信息、交易记录、附件；编辑、跟进、收款、全款/出库、合同、卡券入口
  */
 class OrderDetailsActivity : BaseActivity<OrderDetailsBinding2>() {
     private var orderId: String? = null
     private var orderEntity: OrderListItemEntity? = null
     private val recordFragment = OrderDetailRecordFragment()
     private val imageFragment = OrderImageFragment()
-    private val actions = mutableListOf("跟进", "收款", "全款", "出库", "合同")
+    private val actions = mutableListOf("跟进", "收款", "全款", "出库", "合同", "卡券")
     // 合同/文件：签署页直接打开；有签署历史的类型(S013)先进历史页，由其“重新签署”进入签署页
     private val contracts = linkedMapOf<String, Any>(
         "定金合同" to OrderDepositContractActivity::class.java, "签约合同" to OrderSigningContractActivity::class.java,
@@ -82,6 +82,11 @@ class OrderDetailsActivity : BaseActivity<OrderDetailsBinding2>() {
                 intent.setClass(this, OrderOverActivity::class.java)
                 intent.putExtra("C_ID", orderId)
                 intent.putExtra("type", "已$action")
+            }
+            "卡券" -> {   // the order's coupons (CouponCustomerListActivity reads the order and its customer)
+                intent.setClass(this, com.zentafen.mcr_s5.activity.coupons.CouponCustomerListActivity::class.java)
+                intent.putExtra("C_A42000_C_ID", orderId)
+                intent.putExtra("C_A41500_C_ID", orderEntity?.C_A41500_C_ID)
             }
             "合同" -> {
                 GridDialog(this, GetEntityUtils.getData(contracts.keys.toTypedArray()), 4, GridDialog.GridItemListener { dialog, _, title ->

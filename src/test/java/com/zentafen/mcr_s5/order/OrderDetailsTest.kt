@@ -2,8 +2,10 @@ package com.zentafen.mcr_s5.order
 
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.annotation.Config
 
 /** Job 63: an order's row opens its details: the order (a420/info) and its payments (a042/list). */
+@Config(qualifiers = "h1200dp")   // the payments sit below the six actions
 class OrderDetailsTest : OrderJobTest() {
     @Test fun showsTheOrderAndItsPayments() {
         seedOrder("O1", "王五", "C_STATUS_DD_NAME" to "待交车")

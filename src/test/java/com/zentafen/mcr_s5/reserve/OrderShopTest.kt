@@ -1,11 +1,9 @@
 package com.zentafen.mcr_s5.reserve
 
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.reserve.OrderShopActivity
 import com.zentafen.mcr_s5.activity.reserve.ShopDealWithActivity
@@ -14,7 +12,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 /** Job 55: a walk-in is matched to a reservation that has not arrived yet. */
-class OrderShopTest : JobTest() {
+class OrderShopTest : com.zentafen.mcr_s5.flow.FlowJobTest() {
     @Test
     fun pickTheReservationOfTheWalkIn() {
         server.records("a416Yy")["r1"] = mutableMapOf<String, Any>("C_ID" to "r1", "C_A41500_C_ID" to "c1",
@@ -22,15 +20,17 @@ class OrderShopTest : JobTest() {
             "I_SORTIDX" to "0", "D_CREATE_TIME" to "2026-12-13 09:00")
         server.records("a416Yy")["r2"] = mutableMapOf<String, Any>("C_ID" to "r2", "C_A41500_C_NAME" to "李四",
             "IS_ARRIVE_SHOP" to "已到店", "I_SORTIDX" to "0", "D_CREATE_TIME" to "2026-12-13 09:00")
-        val list = launch(OrderShopActivity::class.java, Intent()
-            .putExtra("reservationType", "0").putExtra("arrivalTime", "2026-12-13 10:00"))
+        flowPage().first.requireView().findViewById<View>(R.id.LinRight).performClick()   // CRM 到店 tab's '+'
+        val walkIn = follow()
+        walkIn.findViewById<View>(R.id.btn_flow_meter_order).performClick()   // its reservation button
+        val list = follow() as OrderShopActivity
         val rv = list.findViewById<RecyclerView>(R.id.rv_order_shop_list)
         waitUntil { rv.childCount > 0 }
         assertEquals(1, (rv.adapter as BaseQuickAdapter<*, *>).data.size)   // the arrived one is not offered
         assertEquals("张三", rv.getChildAt(0).findViewById<TextView>(R.id.job_order_itemAppointment).text.toString())
 
         rv.getChildAt(0).findViewById<View>(R.id.job_order_itemCheckBox).performClick()
-        val deal = launch(ShopDealWithActivity::class.java, shadowOf(list).nextStartedActivity)
+        val deal = follow() as ShopDealWithActivity
         waitUntil { deal.findViewById<TextView>(R.id.ReDdetails_Name).text.isNotEmpty() }
         assertEquals("13800000000", deal.findViewById<TextView>(R.id.ReDdetails_Phone).text.toString())
         deal.findViewById<View>(R.id.btn_commit).performClick()

@@ -53,8 +53,10 @@ class GroupReportTest : JobTest() {
         for (id in listOf("M1", "M2")) server.records("a617")[id] = mutableMapOf<String, Any>("C_ID" to id, "C_STATE_DD_ID" to "A61700_C_STATE_0000")
         val dash = groupDashboard()
         waitUntil { texts(dash.window.decorView).contains("华东事业部") && texts(dash.window.decorView).contains("意向客户") }
-        assertEquals("1", dash.findViewById<TextView>(R.id.tv_approve_number).text.toString())
-        assertEquals("2", dash.findViewById<TextView>(R.id.tv_message_number).text.toString())
+        waitUntil {   // the badges come with their own answer
+            dash.findViewById<TextView>(R.id.tv_approve_number).text.toString() == "1" &&
+                dash.findViewById<TextView>(R.id.tv_message_number).text.toString() == "2"
+        }
         val firstCell = (dash.findViewById<LinearLayout>(R.id.ll_funnel).getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup
         assertEquals("到店流量", (firstCell.getChildAt(0) as TextView).text.toString())
         // a division's name opens its regions

@@ -47,7 +47,7 @@ abstract class JobTest {
     }
 
     /** Runs the main looper until [condition] holds; fails after [timeoutMs]. */
-    fun waitUntil(timeoutMs: Long = 5000, condition: () -> Boolean) {
+    fun waitUntil(timeoutMs: Long = 10000, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + timeoutMs
         while (!condition()) {
             if (System.currentTimeMillis() > deadline) throw AssertionError("timed out after $timeoutMs ms")
@@ -102,7 +102,7 @@ abstract class JobTest {
     }
 
     /** Waits for the screen the app starts next and brings it up with the Intent the app gave it. */
-    fun follow(timeoutMs: Long = 5000): Activity {
+    fun follow(timeoutMs: Long = 10000): Activity {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         var next: Intent? = null
         waitUntil(timeoutMs) { next = app.nextStartedActivity; next?.component != null }

@@ -23,7 +23,7 @@ class CustomerPondTest : CustomerJob() {
         waitUntil {
             pond = main.supportFragmentManager.fragments.first { it is CustomerSearchFragment }.childFragmentManager
                 .fragments.firstOrNull { it is CustomerPondFragment }?.view
-            pond?.let { shown(it).contains("公海甲") } == true
+            pond?.let { shown(it).containsAll(listOf("公海甲", "No more data")) } == true   // no next page in flight
         }
         val pool = pond!!
         assertFalse(shown(pool).contains("李四"))

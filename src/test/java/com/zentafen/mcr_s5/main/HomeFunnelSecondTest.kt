@@ -16,7 +16,9 @@ class HomeFunnelSecondTest : JobTest() {
         server.records("portal")["F2"] = mutableMapOf<String, Any>("C_ID" to "F2", "tableType" to "1", "C_GRPCODE" to "G001", "name" to "苏南区域", "qyll" to "25")
         val dash = groupDashboard()
         // the funnel's first cell: 全域流量 - 到店流量 (bangDanType 1)
-        (dash.findViewById<LinearLayout>(R.id.ll_funnel).getChildAt(0) as ViewGroup).getChildAt(0).performClick()
+        val cell = (dash.findViewById<LinearLayout>(R.id.ll_funnel).getChildAt(0) as ViewGroup).getChildAt(0)
+        waitUntil { cell.hasOnClickListeners() } // bound once the funnel's answer is in
+        cell.performClick()
         val screen = follow()
         val list = screen.findViewById<RecyclerView>(R.id.funnel_list)
         waitUntil { texts(list).contains("华东集团") }

@@ -76,7 +76,7 @@ class SettingSwitchesTest : SettingJob() {
     @Test // job 156: an empty number is refused with a toast and nothing is sent; a number is saved
     fun performanceTarget() {
         seedSwitch("49", "跟进内容3条", on = false)
-        val screen = launch(PerformanceActivity::class.java)   // no screen of the app starts it
+        val screen = open<PerformanceActivity>("目标销量设置")
         val list = screen.findViewById<RecyclerView>(R.id.rv_setting_target)
         waitUntil { rows(list) == 1 }
         (row(list, 0, R.id.ck_info) as CheckBox).performClick()

@@ -66,6 +66,7 @@ class SettingListActivity : BaseActivity<SettingBinding2>() {
             list.add(HomeGridEntity("审批设置", R.mipmap.iv_sz_auth,  "APP008_0009"))
             list.add(HomeGridEntity("订单管理相关", 0, ""))
             list.add(HomeGridEntity("促销活动设置", R.mipmap.iv_promotion_setting,  "APP008_0010"))
+            list.add(HomeGridEntity("目标销量设置", R.mipmap.iv_promotion_setting,  "APP008_0017"))
             list.add(HomeGridEntity("消息推送相关", 0, ""))
             list.add(HomeGridEntity("内部消息推送设置", R.mipmap.iv_member_push,  "APP008_0011"))
             list.add(HomeGridEntity("外部消息推送设置", R.mipmap.iv_customer_push,  "APP008_0012"))
@@ -184,6 +185,12 @@ class SettingListActivity : BaseActivity<SettingBinding2>() {
                         "crm:setting:permission"
                     )
 
+                }
+                "APP008_0017" -> { //目标销量设置
+                    startActivityIfPermitted(
+                        PerformanceActivity::class.java,
+                        "crm:setting:permission"
+                    )
                 }
                 "APP008_0011" -> { //内部消息推送设置
                     startActivityIfPermitted(

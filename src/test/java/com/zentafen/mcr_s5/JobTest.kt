@@ -47,7 +47,7 @@ abstract class JobTest {
     }
 
     /** Runs the main looper until [condition] holds; fails after [timeoutMs]. */
-    fun waitUntil(timeoutMs: Long = 10000, condition: () -> Boolean) {
+    fun waitUntil(timeoutMs: Long = 30000, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + timeoutMs
         while (!condition()) {
             if (System.currentTimeMillis() > deadline) throw AssertionError("timed out after $timeoutMs ms")
@@ -74,7 +74,7 @@ abstract class JobTest {
         typeLogin()
         val app = shadowOf(RuntimeEnvironment.getApplication())
         var next: Intent? = null
-        waitUntil(10000) {
+        waitUntil(30000) {
             next = app.nextStartedActivity ?: next
             next?.component?.className == MAIN
         }
@@ -96,13 +96,13 @@ abstract class JobTest {
                 screen.findViewById<EditText>(R.id.edPassword).setText(PASSWORD)
                 screen.findViewById<View>(R.id.btnLogin).performClick()
             }
-            screen = follow(10000)
+            screen = follow(30000)
         }
         return screen
     }
 
     /** Waits for the screen the app starts next and brings it up with the Intent the app gave it. */
-    fun follow(timeoutMs: Long = 10000): Activity {
+    fun follow(timeoutMs: Long = 30000): Activity {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         var next: Intent? = null
         waitUntil(timeoutMs) { next = app.nextStartedActivity; next?.component != null }

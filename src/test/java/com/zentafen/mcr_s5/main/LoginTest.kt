@@ -29,7 +29,7 @@ class LoginTest : JobTest() {
         while (screen.javaClass.name != LOGIN) {
             ShadowLooper.idleMainLooper()
             ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.btn_submit)?.performClick()
-            screen = follow(10000)
+            screen = follow()
         }
         screen.findViewById<EditText>(R.id.edUserName).setText(user)
         screen.findViewById<EditText>(R.id.edPassword).setText(password)

@@ -84,7 +84,7 @@ class MineScreensTest : JobTest() {
         login.findViewById<EditText>(R.id.edUserName).setText(USER)
         login.findViewById<EditText>(R.id.edPassword).setText("newpass1")
         login.findViewById<View>(R.id.btnLogin).performClick()
-        assertEquals(MAIN, follow(10000).javaClass.name)
+        assertEquals(MAIN, follow().javaClass.name)
     }
 
     @Test

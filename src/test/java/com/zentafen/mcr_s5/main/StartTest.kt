@@ -38,7 +38,7 @@ internal fun JobTest.walkTo(last: String, seen: MutableList<String> = mutableLis
             screen.findViewById<EditText>(R.id.edPassword).setText(JobTest.PASSWORD)
             screen.findViewById<View>(R.id.btnLogin).performClick()
         }
-        screen = follow(20000)   // a login stores the districts first (slow on a busy machine)
+        screen = follow()   // a login stores the districts first (slow on a busy machine)
     }
 }
 

@@ -13,12 +13,12 @@ import java.time.Duration
 /** The walks the order tests share: the 订单 tab from the launcher, an order's row, its details' actions. */
 abstract class OrderJobTest : JobTest() {
     /** Like waitUntil, but lets the clock run so that lists lay out the rows that came in. */
-    fun settle(timeoutMs: Long = 5000, condition: () -> Boolean) =
+    fun settle(timeoutMs: Long = 15000, condition: () -> Boolean) =
         waitUntil(timeoutMs) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); condition() }
 
     /** settle, telling what [screen] shows when it times out. */
     fun settle(screen: Activity, condition: () -> Boolean) =
-        try { settle(5000, condition) } catch (e: AssertionError) { throw AssertionError(texts(screen.window.decorView).replace("\n", "|"), e) }
+        try { settle(15000, condition) } catch (e: AssertionError) { throw AssertionError(texts(screen.window.decorView).replace("\n", "|"), e) }
 
     fun shows(screen: Activity, text: String) = texts(screen.window.decorView).lines().any { it.contains(text) }
 

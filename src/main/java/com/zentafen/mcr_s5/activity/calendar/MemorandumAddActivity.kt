@@ -22,42 +22,42 @@ class MemorandumAddActivity : BaseActivity<AddWorkCalendarBinding>() {
 
     override fun initData() {
         // 开始时间按钮点击事件
-        binding!!.startTime.setOnClickListener{
+        binding.startTime.setOnClickListener{
             DateTimeDialog(
                 this@MemorandumAddActivity,
                 System.currentTimeMillis(),
                 0,
                 object : DateTimeDialog.OnDateTimeSetListener{
                     override fun onDateTimeSet(dialog: AlertDialog, date: String) {
-                        binding!!.startTime.text = date
+                        binding.startTime.text = date
                     }
                 }
             )
         }
         // 结束时间按钮点击事件
-        binding!!.endTime.setOnClickListener{
+        binding.endTime.setOnClickListener{
             DateTimeDialog(
                 this@MemorandumAddActivity,
                 System.currentTimeMillis(),
                 0,
                 object : DateTimeDialog.OnDateTimeSetListener {
                     override fun onDateTimeSet(dialog: AlertDialog, date: String) {
-                        binding!!.endTime.text = date
+                        binding.endTime.text = date
                     }
                 }
             )
         }
         // 完成按钮
         findViewById<TextView>(R.id.right_btn_onbg_reback).setOnClickListener{
-            if(TextUtils.isEmpty(binding!!.titleInput.text.toString())){
+            if(TextUtils.isEmpty(binding.titleInput.text.toString())){
                 toastUtils?.show(context!!, "请输入标题")
                 return@setOnClickListener
             }
-            if(TextUtils.isEmpty(binding!!.startTime.text.toString())){
+            if(TextUtils.isEmpty(binding.startTime.text.toString())){
                 toastUtils?.show(context!!, "请选择开始时间")
                 return@setOnClickListener
             }
-            if(TextUtils.isEmpty(binding!!.endTime.text.toString())){
+            if(TextUtils.isEmpty(binding.endTime.text.toString())){
                 toastUtils?.show(context!!, "请选择结束时间")
                 return@setOnClickListener
             }
@@ -69,10 +69,10 @@ class MemorandumAddActivity : BaseActivity<AddWorkCalendarBinding>() {
     private fun initAuthApi() {
         // 构建请求参数
         val data: MutableMap<String, String> = HashMap()
-        data["X_REMARK"] = binding!!.remarks.text.toString()
-        data["D_FOLLOW_TIME"] = binding!!.startTime.text.toString()
-        data["D_END_TIME"] = binding!!.endTime.text.toString()
-        data["C_NAME"] = binding!!.titleInput.text.toString()
+        data["X_REMARK"] = binding.remarks.text.toString()
+        data["D_FOLLOW_TIME"] = binding.startTime.text.toString()
+        data["D_END_TIME"] = binding.endTime.text.toString()
+        data["C_NAME"] = binding.titleInput.text.toString()
 
         val requestBody = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(data))
 

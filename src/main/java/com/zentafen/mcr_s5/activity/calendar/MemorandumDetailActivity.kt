@@ -25,10 +25,10 @@ class MemorandumDetailActivity : BaseActivity<OperationEditBinding>() {
     }
 
     override fun initData() {
-        binding!!.finishButton.setOnClickListener {
+        binding.finishButton.setOnClickListener {
             processNote(0)
         }
-        binding!!.deleteButton.setOnClickListener {
+        binding.deleteButton.setOnClickListener {
             processNote(1)
         }
     }
@@ -39,13 +39,13 @@ class MemorandumDetailActivity : BaseActivity<OperationEditBinding>() {
         noteId = intent.getStringExtra("id")
         status = intent.getStringExtra("status")
 
-        binding!!.titleInput.setEnabled(false)
+        binding.titleInput.setEnabled(false)
         if (status == "已完成") {
-            binding!!.finishButton.visibility = View.GONE
-            binding!!.deleteButton.visibility = View.GONE
+            binding.finishButton.visibility = View.GONE
+            binding.deleteButton.visibility = View.GONE
         } else if (status == "删除") {
-            binding!!.finishButton.visibility = View.GONE
-            binding!!.deleteButton.visibility = View.GONE
+            binding.finishButton.visibility = View.GONE
+            binding.deleteButton.visibility = View.GONE
         }
     }
 
@@ -66,10 +66,10 @@ class MemorandumDetailActivity : BaseActivity<OperationEditBinding>() {
                             jsonObject.getString("data"),
                             WorkCalendarEntity::class.java
                         )
-                        binding!!.titleInput.setText(entity?.C_NAME)
-                        binding!!.startTimeText.text = entity?.D_FOLLOW_TIME
-                        binding!!.endTimeText.text= entity?.D_END_TIME
-                        binding!!.remarksInput.setText(entity?.X_REMARK)
+                        binding.titleInput.setText(entity?.C_NAME)
+                        binding.startTimeText.text = entity?.D_FOLLOW_TIME
+                        binding.endTimeText.text= entity?.D_END_TIME
+                        binding.remarksInput.setText(entity?.X_REMARK)
                     }
                 }
             })

@@ -66,29 +66,29 @@ class WorkCalendarActivity : BaseActivity<CalendarBinding>()  {
 
     override fun initView() {
         // 添加头部
-        binding!!.headtoolbar.headtoolbarTitle.text="工作日历"
-        binding!!.headtoolbar.rightBtnOnbgReback.text="列表"
+        binding.headtoolbar.headtoolbarTitle.text="工作日历"
+        binding.headtoolbar.rightBtnOnbgReback.text="列表"
     }
 
     override fun initData() {
-        setupSwipeRefresh(binding!!.workSwipe) {
+        setupSwipeRefresh(binding.workSwipe) {
             page = 1
             initApi()
         }
-        binding!!.LinReback.setOnClickListener {
+        binding.LinReback.setOnClickListener {
             startActivity(Intent(context, WorkCalendarListActivity::class.java))
         }
-        binding!!.workCalendarAdd.setOnClickListener { v ->
+        binding.workCalendarAdd.setOnClickListener { v ->
             val intent = Intent(context, MemorandumAddActivity::class.java)
             intent.putExtra("resource", "CALENDAR")
             resultLauncher.launch(intent)
         }
-        binding!!.tvDatetimeLeft.setOnClickListener {
+        binding.tvDatetimeLeft.setOnClickListener {
             monthOffset--
             updateCalendar(1)
             initApi()
         }
-        binding!!.tvDatetimeRight.setOnClickListener {
+        binding.tvDatetimeRight.setOnClickListener {
             monthOffset++
             updateCalendar(1)
             initApi()
@@ -111,7 +111,7 @@ class WorkCalendarActivity : BaseActivity<CalendarBinding>()  {
     private fun initDayStrip() {
         calendarLayoutManager = LinearLayoutManager(context)
         calendarLayoutManager!!.orientation = RecyclerView.HORIZONTAL
-        binding!!.rvCalendar.layoutManager = calendarLayoutManager
+        binding.rvCalendar.layoutManager = calendarLayoutManager
         calendarDayAdapter = object : BaseQuickAdapter2<CandlarEntity>(context, dayEntities, R.layout.item_day) {
             private var selectedPosition = 0
             public override fun convert(
@@ -146,7 +146,7 @@ class WorkCalendarActivity : BaseActivity<CalendarBinding>()  {
                 }
             }
         }
-        binding!!.rvCalendar.adapter = calendarDayAdapter
+        binding.rvCalendar.adapter = calendarDayAdapter
     }
 
     private fun buildMonthDays(calendar: Calendar) {
@@ -181,7 +181,7 @@ class WorkCalendarActivity : BaseActivity<CalendarBinding>()  {
             selectedDay = day
             calendar[Calendar.DATE] = day
         }
-        binding!!.tvCalendarDate.setText(year.toString() + "年" + month + "月")
+        binding.tvCalendarDate.setText(year.toString() + "年" + month + "月")
         buildMonthDays(calendar)
     }
 
@@ -199,7 +199,7 @@ class WorkCalendarActivity : BaseActivity<CalendarBinding>()  {
         val monthStr = if (month > 9) month.toString() else "0$month"
         val dayStr = if (selectedDay > 9) selectedDay.toString() else "0$selectedDay"
         selectedDate = "$year-$monthStr-$dayStr"
-        binding!!.workSwipe.isRefreshing=true
+        binding.workSwipe.isRefreshing=true
         val params: MutableMap<String, Any?> = HashMap()
         params["SEARCH_TIME"] = selectedDate
         params["pageNum"] = page
@@ -218,7 +218,7 @@ class WorkCalendarActivity : BaseActivity<CalendarBinding>()  {
                 context!!,
                 object : ResponseObserver.ResponseListener {
                     override fun onResponse(jsonObject: JSONObject, isSuccess: Boolean) {
-                        binding!!.workSwipe.isRefreshing=false
+                        binding.workSwipe.isRefreshing=false
                         if (isSuccess) {
                             if (page == 1) workList.clear()
                             val resultDatas = jsonObject.getString("data")
@@ -259,17 +259,17 @@ class WorkCalendarActivity : BaseActivity<CalendarBinding>()  {
                 resources.displayMetrics
             ).toInt()
         )
-        binding!!.workCalendarListview.addItemDecoration(floatingDecoration!!)
-        binding!!.workCalendarListview.setLayoutManager(LinearLayoutManager(context))
-        binding!!.workCalendarListview.setHasFixedSize(true)
-        binding!!.workCalendarListview.setAdapter(listAdapter)
+        binding.workCalendarListview.addItemDecoration(floatingDecoration!!)
+        binding.workCalendarListview.setLayoutManager(LinearLayoutManager(context))
+        binding.workCalendarListview.setHasFixedSize(true)
+        binding.workCalendarListview.setAdapter(listAdapter)
         listAdapter?.loadMoreModule?.setOnLoadMoreListener {
             page++
             initApi()
         }
 
         // 设置空布局
-        val parent = binding!!.workCalendarListview.parent as ViewGroup
+        val parent = binding.workCalendarListview.parent as ViewGroup
 
         val emptyView = this.layoutInflater.inflate(R.layout.empty_view, parent, false)
 

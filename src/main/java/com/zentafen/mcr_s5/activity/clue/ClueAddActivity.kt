@@ -44,7 +44,7 @@ class ClueAddActivity : BaseActivity<ClueEditBinding>() {
     private val marketList: MutableList<MarketEntity> = ArrayList()
 
     override fun initListener() {
-        binding!!.btnClueType.setOnClickListener { v ->
+        binding.btnClueType.setOnClickListener { v ->
             if (clueTypeList.isEmpty()) {
                 toastUtils?.show(context = context!!, msg = "没有获取到数据,请重新登录")
                 return@setOnClickListener
@@ -67,21 +67,21 @@ class ClueAddActivity : BaseActivity<ClueEditBinding>() {
             }
         }
 
-        binding!!.btnClueProvince.setOnClickListener {
-            CityPickerDialog(context as Activity, binding!!.btnClueProvince).show()
+        binding.btnClueProvince.setOnClickListener {
+            CityPickerDialog(context as Activity, binding.btnClueProvince).show()
         }
 
-        binding!!.linReback.setOnClickListener {
+        binding.linReback.setOnClickListener {
             val intent = Intent()
             intent.putExtra("TABTYPE", "1")
             launchActivity(ClueListActivity::class.java, intent)
         }
-        binding!!.edtCluePhone.addTextChangedListener(inputFilter)
-        binding!!.etClueAddAddress.addTextChangedListener(inputFilter)
-        binding!!.etClueWechat.addTextChangedListener(inputFilter)
-        binding!!.etClueAddAddress.addTextChangedListener(inputFilter)
+        binding.edtCluePhone.addTextChangedListener(inputFilter)
+        binding.etClueAddAddress.addTextChangedListener(inputFilter)
+        binding.etClueWechat.addTextChangedListener(inputFilter)
+        binding.etClueAddAddress.addTextChangedListener(inputFilter)
 
-        binding!!.saXian.setOnClickListener { v ->
+        binding.saXian.setOnClickListener { v ->
             SelectDialog(
                     context!!,
                     clueSourceList,
@@ -89,7 +89,7 @@ class ClueAddActivity : BaseActivity<ClueEditBinding>() {
                     object : SelectDialog.SelectListener {
                         override fun onSelected(isChecked: Boolean, returnId: String) {
                             if (isChecked) {
-                                binding!!.saShaky.text = ""
+                                binding.saShaky.text = ""
                                 customerTypeId = ""
                                 clueSourceId = returnId
                                 loadMarketList(returnId)
@@ -98,24 +98,24 @@ class ClueAddActivity : BaseActivity<ClueEditBinding>() {
                     }
             ).show()
         }
-        binding!!.btnClueSale.setOnClickListener {
+        binding.btnClueSale.setOnClickListener {
             val intent = Intent(context, ChooseStaffNewActivity::class.java)
             intent.putExtra("typeName", "销售")
             intent.putExtra("type", "clue")
             startActivityForResult(intent, 24)
         }
-        binding!!.btnClueMemberName.setOnClickListener {
+        binding.btnClueMemberName.setOnClickListener {
             val intent = Intent(context, OldListActivity::class.java)
             intent.putExtra("modify", true)
             startActivityForResult(intent, 24)
         }
-        binding!!.btnClueBusinessName.setOnClickListener {
+        binding.btnClueBusinessName.setOnClickListener {
             val intent = Intent(context, ChooseStaffNewActivity::class.java)
             intent.putExtra("typeName", "业务")
             intent.putExtra("type", "clue")
             startActivityForResult(intent, 24)
         }
-        binding!!.saShaky.setOnClickListener { v ->
+        binding.saShaky.setOnClickListener { v ->
             if (marketList.isEmpty()) {
                 toastUtils?.show(
 
@@ -132,7 +132,7 @@ class ClueAddActivity : BaseActivity<ClueEditBinding>() {
                 }
             ).show()
         }
-        binding!!.sexSa.setOnClickListener { v ->
+        binding.sexSa.setOnClickListener { v ->
             SelectDialog(
                 context!!, sexList, v as TextView, object : SelectDialog.SelectListener {
                     override fun onSelected(isChecked: Boolean, returnId: String) {
@@ -141,42 +141,42 @@ class ClueAddActivity : BaseActivity<ClueEditBinding>() {
                 }
             ).show()
         }
-        binding!!.btnClueCheck.setOnClickListener {
-            if (!TextUtils.isEmpty(binding!!.edtCluePhone.text.toString())
-                    && binding!!.edtCluePhone.text.toString().length >= 11) {
+        binding.btnClueCheck.setOnClickListener {
+            if (!TextUtils.isEmpty(binding.edtCluePhone.text.toString())
+                    && binding.edtCluePhone.text.toString().length >= 11) {
                 phoneChecking = true
                 initApi()
             } else toastUtils?.show(context = context!!, msg = "请输入正确的电话号码")
         }
-        binding!!.customerCommit.setOnClickListener {
+        binding.customerCommit.setOnClickListener {
             // 客户姓名不能为空
-            if (binding!!.edtClueName.text.toString() == "") {
+            if (binding.edtClueName.text.toString() == "") {
                 toastUtils?.show(context = context!!, msg = "客户姓名不能为空")
                 return@setOnClickListener
-            } else if (binding!!.edtCluePhone.text.toString().isEmpty()
-                    && binding!!.etClueWechat.text.toString() == "") {
+            } else if (binding.edtCluePhone.text.toString().isEmpty()
+                    && binding.etClueWechat.text.toString() == "") {
                 // 客户电话或微信号不能同时为空
                 toastUtils?.show(context = context!!, msg = "请输入客户联系方式或微信号")
                 return@setOnClickListener
-            } else if (binding!!.etClueWechat.text.toString() == "") {
+            } else if (binding.etClueWechat.text.toString() == "") {
                 // 去除空白后电话号码不能少于11位
-                val phone = (binding!!.edtCluePhone.text.toString()).replace("\\s".toRegex(), "")
+                val phone = (binding.edtCluePhone.text.toString()).replace("\\s".toRegex(), "")
                 if (phone.length < 11) {
                     toastUtils?.show(context = context!!, msg = "请输入正确的电话号码")
                     return@setOnClickListener
                 }
             }
             // 输入的电话号码是否有*或空格
-            if (binding!!.edtCluePhone.text.toString().contains("*")
-                    || binding!!.edtCluePhone.text.toString().contains(" ")) {
+            if (binding.edtCluePhone.text.toString().contains("*")
+                    || binding.edtCluePhone.text.toString().contains(" ")) {
                 toastUtils?.show(context = context!!, msg = "请输入正确的电话号码")
                 return@setOnClickListener
             }
 
-            if (MatchUtils.isEmpty(binding!!.saXian)) {
+            if (MatchUtils.isEmpty(binding.saXian)) {
                 toastUtils?.show(context = context!!, msg = "请选择来源渠道")
                 return@setOnClickListener
-            } else if (MatchUtils.isEmpty(binding!!.saShaky)) {
+            } else if (MatchUtils.isEmpty(binding.saShaky)) {
                 toastUtils?.show(context = context!!, msg = "请选择渠道细分")
                 return@setOnClickListener
             }
@@ -186,11 +186,11 @@ class ClueAddActivity : BaseActivity<ClueEditBinding>() {
                     ?.let {
                     provinceRequired = it.contains("a413_C_PROVINCE")
                 }
-            if (provinceRequired && TextUtils.isEmpty(binding!!.btnClueProvince.text.toString())) {
+            if (provinceRequired && TextUtils.isEmpty(binding.btnClueProvince.text.toString())) {
                 toastUtils?.show(context = context!!, msg = "请选择省市")
                 return@setOnClickListener
             }
-            binding!!.customerCommit.isEnabled = false
+            binding.customerCommit.isEnabled = false
             phoneChecking = false
             initApi()
         }
@@ -199,13 +199,13 @@ class ClueAddActivity : BaseActivity<ClueEditBinding>() {
     override fun initData() {}
 
     override fun initView() {
-        binding!!.headtoolbarTitle.text = "新增线索来电"
-        binding!!.rightBtnOnbgReback.text = "新增历史"
-        highlightLastChar((binding!!.edtClueName.parent as LinearLayout).getChildAt(0) as TextView)
-        highlightLastChar((binding!!.edtCluePhone.parent as LinearLayout).getChildAt(0) as TextView)
-        highlightLastChar((binding!!.saXian.parent as LinearLayout).getChildAt(0) as TextView)
-        highlightLastChar((binding!!.saShaky.parent as LinearLayout).getChildAt(0) as TextView)
-        val provinceCheck = (binding!!.btnClueProvince.parent as LinearLayout).getChildAt(0) as TextView
+        binding.headtoolbarTitle.text = "新增线索来电"
+        binding.rightBtnOnbgReback.text = "新增历史"
+        highlightLastChar((binding.edtClueName.parent as LinearLayout).getChildAt(0) as TextView)
+        highlightLastChar((binding.edtCluePhone.parent as LinearLayout).getChildAt(0) as TextView)
+        highlightLastChar((binding.saXian.parent as LinearLayout).getChildAt(0) as TextView)
+        highlightLastChar((binding.saShaky.parent as LinearLayout).getChildAt(0) as TextView)
+        val provinceCheck = (binding.btnClueProvince.parent as LinearLayout).getChildAt(0) as TextView
         var provinceRequired = false
         preferencesUtils?.getList("requiredCode")
                 ?.let {
@@ -219,17 +219,17 @@ class ClueAddActivity : BaseActivity<ClueEditBinding>() {
             provinceCheck.setTextColor(resources.getColor(2131099844, null))
         }
         memberId = this@ClueAddActivity.intent.getStringExtra("C_A47700_C_ID")
-        binding!!.btnClueMemberName.text = this@ClueAddActivity.intent.getStringExtra("C_NAME")
+        binding.btnClueMemberName.text = this@ClueAddActivity.intent.getStringExtra("C_NAME")
         providerRoleId = preferencesUtils?.getString("UserId", "")
-        binding!!.btnClueBusinessName.text = preferencesUtils?.getString("C_NAME")
+        binding.btnClueBusinessName.text = preferencesUtils?.getString("C_NAME")
         saleRoleId = preferencesUtils?.getString("UserId", "")
-        binding!!.btnClueSale.text = preferencesUtils?.getString("C_NAME")
+        binding.btnClueSale.text = preferencesUtils?.getString("C_NAME")
         //设置性别字典
         sexList = datadictDao!!.query("C_TYPECODE", "A41500_C_SEX")
         clueSourceList = datadictDao!!.query("C_TYPECODE", "A41300_C_CLUESOURCE")
         clueTypeList = datadictDao!!.query("C_TYPECODE", "A41300_C_TYPE")
         clueType = "A41300_C_TYPE_0000" // 默认为线索
-        binding!!.btnClueType.text = "线索"
+        binding.btnClueType.text = "线索"
     }
 
     private fun loadMarketList(clueSource: String?) {
@@ -257,15 +257,15 @@ class ClueAddActivity : BaseActivity<ClueEditBinding>() {
             40 -> {
                 if ("销售" == data?.getStringExtra("typeName")) {
                     saleRoleId = data?.getStringExtra("tag")
-                    binding!!.btnClueSale.text = data?.getStringExtra("content")
+                    binding.btnClueSale.text = data?.getStringExtra("content")
                 } else {
                     providerRoleId = data?.getStringExtra("tag")
-                    binding!!.btnClueBusinessName.text = data?.getStringExtra("content")
+                    binding.btnClueBusinessName.text = data?.getStringExtra("content")
                 }
             }
             75 -> {
                 memberId = data?.getStringExtra("C_A47700_C_ID")
-                binding!!.btnClueMemberName.text = data?.getStringExtra("C_NAME")
+                binding.btnClueMemberName.text = data?.getStringExtra("C_NAME")
             }
         }
     }
@@ -274,7 +274,7 @@ class ClueAddActivity : BaseActivity<ClueEditBinding>() {
 
     private fun initApi() {
         loadingDialog?.show(context!!)
-        val phone: Editable = binding!!.edtCluePhone.text
+        val phone: Editable = binding.edtCluePhone.text
         val phoneUrl =
             "http://203.0.113.10:70/prod-api/api/crm/a413/repetitioClue?C_PHONE=" + Uri.encode(phone.toString())
 
@@ -301,26 +301,26 @@ class ClueAddActivity : BaseActivity<ClueEditBinding>() {
     fun initAuthApi() {
         loadingDialog?.show(context!!)
         val map = HashMap<String, String?>()
-        map["C_NAME"] = binding!!.edtClueName.text.toString()
-        map["C_WECHAT"] = binding!!.etClueWechat.text.toString()
+        map["C_NAME"] = binding.edtClueName.text.toString()
+        map["C_WECHAT"] = binding.etClueWechat.text.toString()
         // 去除号码中的空白字符
-        map["C_PHONE"] = (binding!!.edtCluePhone.text.toString()).replace("\\s".toRegex(), "")
+        map["C_PHONE"] = (binding.edtCluePhone.text.toString()).replace("\\s".toRegex(), "")
         map["C_SEX_DD_ID"] = sexId
         map["C_CLUESOURCE_DD_ID"] = clueSourceId
         map["C_A41200_C_ID"] = customerTypeId
         map["C_TYPE_DD_ID"] = clueType
-        map["C_ADDRESS"] = binding!!.etClueAddAddress.text.toString()
+        map["C_ADDRESS"] = binding.etClueAddAddress.text.toString()
         map["D_LEAD_TIME"] = CalendarUtils.getTodayAllDate()
-        map["X_REMARK"] = binding!!.XREMARK.text.toString()
-        map["C_PURPOSE"] = binding!!.edtClueAddGoodName.text.toString() // 标的
+        map["X_REMARK"] = binding.XREMARK.text.toString()
+        map["C_PURPOSE"] = binding.edtClueAddGoodName.text.toString() // 标的
         map["C_OWNER_ROLEID"] = saleRoleId // 线索负责人
         map["C_CLUEPROVIDER_ROLEID"] = providerRoleId  // 线索提供者
         map["C_A47700_C_ID"] = memberId // 会员信息
         // 增加省市定位
-        if (!TextUtils.isEmpty(binding!!.btnClueProvince.text.toString())) {
-            val provices: List<String> = binding!!.btnClueProvince.text.toString().split("-")
+        if (!TextUtils.isEmpty(binding.btnClueProvince.text.toString())) {
+            val provices: List<String> = binding.btnClueProvince.text.toString().split("-")
             map["C_PROVINCE"] = provices[0]
-            val cities :List<String> = binding!!.btnClueProvince.text.toString().split("-")
+            val cities :List<String> = binding.btnClueProvince.text.toString().split("-")
             map["C_CITY"] = cities[1]
         }
         val httpBody = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(map))
@@ -330,7 +330,7 @@ class ClueAddActivity : BaseActivity<ClueEditBinding>() {
         ApiRequestManager.getInstance().postRequest(authApiService, url, httpBody, ResponseObserver(context!!, object : ResponseObserver.ResponseListener {
             override fun onResponse(data: JSONObject, success: Boolean) {
                 loadingDialog?.dismiss()
-                binding!!.customerCommit.isEnabled = true
+                binding.customerCommit.isEnabled = true
                 if (success) {
                     val isMy = data.optBoolean("isMy")
                     // 判断线索是否分配给自己,为false则弹窗

@@ -31,7 +31,7 @@ class RecordingDetailsActivity : BaseActivity<AudioPlayerBinding>() {
         if (mediaPlayer.isPlaying) {
             val avctivity_PROGRESS =
                 "进度:" + mediaPlayer.currentPosition
-            binding!!.audioProgress.setProgress(mediaPlayer.currentPosition)
+            binding.audioProgress.setProgress(mediaPlayer.currentPosition)
             // 设置当前时间
             val second: Int = mediaPlayer.getCurrentPosition() / 1000
             val sec: Int = second % 60
@@ -44,7 +44,7 @@ class RecordingDetailsActivity : BaseActivity<AudioPlayerBinding>() {
             } else {
                 sec.toString() + ""
             }
-            binding!!.tvTimeProgress.text = String.format("%d:%s", minute, seconds)
+            binding.tvTimeProgress.text = String.format("%d:%s", minute, seconds)
         }
         false
     })
@@ -56,18 +56,18 @@ class RecordingDetailsActivity : BaseActivity<AudioPlayerBinding>() {
     }
 
     private fun initAuthApi() {
-        binding!!.tvAudioName.text = recordBean?.C_NAME
-        binding!!.tvAudioLength.text = String.format("%s秒", recordBean?.I_CALL_TIME)
-        binding!!.tvAudioSale.text = recordBean?.C_CREATOR_ROLENAME
+        binding.tvAudioName.text = recordBean?.C_NAME
+        binding.tvAudioLength.text = String.format("%s秒", recordBean?.I_CALL_TIME)
+        binding.tvAudioSale.text = recordBean?.C_CREATOR_ROLENAME
         // Object ids containing "A413" are labelled as clues, everything else as customers,
         // matching the branches in onDetailsClick.
         if (recordBean?.C_OBJECT_ID?.contains("A413") == true) {
-            (binding!!.tvAudioName.parent as LinearLayout).apply {
+            (binding.tvAudioName.parent as LinearLayout).apply {
                 val linear = getChildAt(0) as TextView
                 linear.text = "线索名称"
             }
         } else {
-            (binding!!.tvAudioName.parent as LinearLayout).apply {
+            (binding.tvAudioName.parent as LinearLayout).apply {
                 val linear = getChildAt(0) as TextView
                 linear.text = "客户名称"
             }
@@ -89,10 +89,10 @@ class RecordingDetailsActivity : BaseActivity<AudioPlayerBinding>() {
     private fun initApi() {
         // Call time is in seconds and the seek bar in milliseconds, e.g. "90" gives max 90000; a
         // missing call time leaves max 0.
-        binding!!.audioProgress.max =
+        binding.audioProgress.max =
             (recordBean?.I_CALL_TIME?.let { it.toInt() * 1000 } ?: 0)
-        binding!!.audioProgress.progress = 0
-        binding!!.audioProgress.secondaryProgress = 0
+        binding.audioProgress.progress = 0
+        binding.audioProgress.secondaryProgress = 0
         // 设置总时长
         var second = recordBean?.I_CALL_TIME?.toInt()!!
         val sec = second % 60
@@ -103,14 +103,14 @@ class RecordingDetailsActivity : BaseActivity<AudioPlayerBinding>() {
         } else {
             sec.toString() + ""
         }
-        binding!!.tvTimeTotal.text = String.format("%d:%s", minute, seconds)
+        binding.tvTimeTotal.text = String.format("%d:%s", minute, seconds)
     }
 
     override fun initData() {
-        binding!!.tvAudioName.setOnClickListener { onDetailsClick(it) }
-        binding!!.tvDetailsPlay.setOnClickListener { onPlayClick(it) }
+        binding.tvAudioName.setOnClickListener { onDetailsClick(it) }
+        binding.tvDetailsPlay.setOnClickListener { onPlayClick(it) }
         mediaPlayer.setOnCompletionListener { onPlaybackCompleted(it) }
-        binding!!.audioProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.audioProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
             }
 
@@ -130,7 +130,7 @@ class RecordingDetailsActivity : BaseActivity<AudioPlayerBinding>() {
                 } else {
                     sec.toString() + ""
                 }
-                binding!!.tvTimeProgress.text = String.format("%d:%s", minute, seconds)
+                binding.tvTimeProgress.text = String.format("%d:%s", minute, seconds)
                 // The seek bar works in milliseconds (max is call seconds times 1000), so progress
                 // maps straight to a MediaPlayer position; the pause flag false makes a playing
                 // player seek and continue rather than pause.
@@ -163,7 +163,7 @@ class RecordingDetailsActivity : BaseActivity<AudioPlayerBinding>() {
     override fun onPause() {
         super.onPause()
         if (mediaPlayer.isPlaying) {
-            binding!!.tvDetailsPlay.setImageResource(2131623959)
+            binding.tvDetailsPlay.setImageResource(2131623959)
             // Saves the position so the next play tap resumes from the same place after the
             // activity comes back.
             seekPosition = mediaPlayer.currentPosition
@@ -207,11 +207,11 @@ class RecordingDetailsActivity : BaseActivity<AudioPlayerBinding>() {
                     // 暂停播放
                     seekPosition = mediaPlayer.currentPosition
                     mediaPlayer.pause()
-                    binding!!.tvDetailsPlay.setImageResource(2131623959)
+                    binding.tvDetailsPlay.setImageResource(2131623959)
                 } else {
                     mediaPlayer.seekTo(seekPosition)
                     mediaPlayer.start()
-                    binding!!.tvDetailsPlay.setImageResource(2131623958)
+                    binding.tvDetailsPlay.setImageResource(2131623958)
                 }
             } else {
                 // 还没开始播放
@@ -233,7 +233,7 @@ class RecordingDetailsActivity : BaseActivity<AudioPlayerBinding>() {
                     mediaPlayer.seekTo(seekPosition)
                     mediaPlayer.start()
                 }
-                binding!!.tvDetailsPlay.setImageResource(2131623958)
+                binding.tvDetailsPlay.setImageResource(2131623958)
             }
         } catch (e: IOException) {
             e.printStackTrace()
@@ -271,7 +271,7 @@ class RecordingDetailsActivity : BaseActivity<AudioPlayerBinding>() {
      * 播放结束
      */
     private fun onPlaybackCompleted(mediaPlayer: MediaPlayer) {
-        binding!!.tvDetailsPlay.setImageResource(2131623959)
+        binding.tvDetailsPlay.setImageResource(2131623959)
         seekPosition = 0
         // Stays prepared after completion, so the next play tap seeks to 0 and restarts without
         // setting the data source again.

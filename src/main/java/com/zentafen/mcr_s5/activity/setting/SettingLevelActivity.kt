@@ -72,7 +72,7 @@ class SettingLevelActivity : BaseActivity<SettingLevelBinding2>() {
      */
     private fun initApi() {
         // 设置布局管理器
-        binding!!.rvSettingLevel.layoutManager = LinearLayoutManager(context)
+        binding.rvSettingLevel.layoutManager = LinearLayoutManager(context)
         // 创建适配器
         mAdapter = LevelAdapter(
             R.layout.item_setting_level,
@@ -80,7 +80,7 @@ class SettingLevelActivity : BaseActivity<SettingLevelBinding2>() {
         )
         mAdapter?.addChildClickViewIds(R.id.iv_sub_number, R.id.iv_add_number)
         // 绑定适配器
-        binding!!.rvSettingLevel.adapter = mAdapter
+        binding.rvSettingLevel.adapter = mAdapter
         mAdapter?.setOnItemChildClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int -> handleChildClick(adapter, view, position) }
     }
 
@@ -157,13 +157,13 @@ class SettingLevelActivity : BaseActivity<SettingLevelBinding2>() {
         type = intent.getIntExtra("type", type)
         if (type == 0) {
             // 设置标题内容
-            binding!!.headtoolbarTitle.text = resources.getString(R.string.setting_level_list)
+            binding.headtoolbarTitle.text = resources.getString(R.string.setting_level_list)
         } else if (type == 1) {
-            binding!!.headtoolbarTitle.text = resources.getString(R.string.setting_order_state_leve)
-            binding!!.tvSettingLevel.text = "订单状态"
+            binding.headtoolbarTitle.text = resources.getString(R.string.setting_order_state_leve)
+            binding.tvSettingLevel.text = "订单状态"
         } else {
-            binding!!.headtoolbarTitle.text = resources.getString(R.string.setting_customer_leve)
-            binding!!.tvSettingLevel.text = "粉丝等级"
+            binding.headtoolbarTitle.text = resources.getString(R.string.setting_customer_leve)
+            binding.tvSettingLevel.text = "粉丝等级"
         }
     }
 

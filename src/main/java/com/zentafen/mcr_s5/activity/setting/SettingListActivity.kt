@@ -88,7 +88,7 @@ class SettingListActivity : BaseActivity<SettingBinding2>() {
     private fun initApi() {
 
         // 设置布局管理器
-        binding!!.rvSetting.layoutManager = LinearLayoutManager(context)
+        binding.rvSetting.layoutManager = LinearLayoutManager(context)
         // 创建适配器
         adapter = object : BaseQuickAdapter<HomeGridEntity, BaseViewHolder>(R.layout.item_grid_setting_main, mAllList) {
             override fun convert(helper: BaseViewHolder, item: HomeGridEntity) {
@@ -107,7 +107,7 @@ class SettingListActivity : BaseActivity<SettingBinding2>() {
             }
         }
         adapter?.addChildClickViewIds(R.id.cl_item_module_content)
-        binding!!.rvSetting.adapter = adapter
+        binding.rvSetting.adapter = adapter
 
         // 根据所选条目类型执行不同的逻辑
         adapter?.setOnItemChildClickListener { ad: BaseQuickAdapter<*, *>, view: View, i: Int -> handleChildClick(ad, view, i) }
@@ -265,7 +265,7 @@ class SettingListActivity : BaseActivity<SettingBinding2>() {
     override fun initView() {
         title = intent.getStringExtra("title")
         // 设置标题内容
-        binding!!.headtoolbarTitle.text = title
+        binding.headtoolbarTitle.text = title
         settingsType = if (title == "个人设置") { // 个人设置
             0
         } else {

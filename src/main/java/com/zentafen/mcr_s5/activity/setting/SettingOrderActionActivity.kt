@@ -40,11 +40,11 @@ class SettingOrderActionActivity : BaseActivity<OrderActionBinding>() {
     override fun createBinding() = OrderActionBinding.inflate(layoutInflater)
 
     override fun initView() {
-        binding!!.headtoolbarTitle.text = getString(R.string.activity_setting_order_activity_title)
-        binding!!.srlOrderAction.setColorSchemeResources(R.color.holo_blue_bright, R.color.holo_red_light, R.color.holo_blue_bright, R.color.holo_red_light)
-        binding!!.srlOrderAction.setOnRefreshListener { initAuthApi() }
-        binding!!.srlOrderAction.setProgressViewOffset(false, 0, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f, resources.displayMetrics).toInt())
-        binding!!.srlOrderAction.isRefreshing = true
+        binding.headtoolbarTitle.text = getString(R.string.activity_setting_order_activity_title)
+        binding.srlOrderAction.setColorSchemeResources(R.color.holo_blue_bright, R.color.holo_red_light, R.color.holo_blue_bright, R.color.holo_red_light)
+        binding.srlOrderAction.setOnRefreshListener { initAuthApi() }
+        binding.srlOrderAction.setProgressViewOffset(false, 0, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f, resources.displayMetrics).toInt())
+        binding.srlOrderAction.isRefreshing = true
     }
 
     override fun initListener() {
@@ -53,8 +53,8 @@ class SettingOrderActionActivity : BaseActivity<OrderActionBinding>() {
     }
 
     override fun initData() {
-        binding!!.ivAddAction.setOnClickListener { onAddClick(it) }
-        binding!!.etSearch.addTextChangedListener(EditTextWatcher(object : EditTextWatcher.OnTextChangedListener {
+        binding.ivAddAction.setOnClickListener { onAddClick(it) }
+        binding.etSearch.addTextChangedListener(EditTextWatcher(object : EditTextWatcher.OnTextChangedListener {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 searchText = s.toString()
                 if (TextUtils.isEmpty(searchText)) {
@@ -63,7 +63,7 @@ class SettingOrderActionActivity : BaseActivity<OrderActionBinding>() {
                 }
             }
         }))
-        binding!!.etSearch.setOnEditorActionListener { v, actionId, event -> return@setOnEditorActionListener onSearchEditorAction(v, actionId, event) }
+        binding.etSearch.setOnEditorActionListener { v, actionId, event -> return@setOnEditorActionListener onSearchEditorAction(v, actionId, event) }
     }
 
     private fun onSearchEditorAction(view: TextView, keyCode: Int, event: KeyEvent?): Boolean {
@@ -77,14 +77,14 @@ class SettingOrderActionActivity : BaseActivity<OrderActionBinding>() {
     }
 
     private fun initApi() {
-        binding!!.rvOrderAction.layoutManager = LinearLayoutManager(context2)
+        binding.rvOrderAction.layoutManager = LinearLayoutManager(context2)
         val spliItemDecoration = FloatingItemDecoration(context2, Color.GRAY, 0f, 0f)
         spliItemDecoration.setmTitleHeight(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 25f, resources.displayMetrics).toInt())
-        binding!!.rvOrderAction.addItemDecoration(spliItemDecoration)
-        binding!!.rvOrderAction.setHasFixedSize(true)
+        binding.rvOrderAction.addItemDecoration(spliItemDecoration)
+        binding.rvOrderAction.setHasFixedSize(true)
         adapter = MarketAdapter(R.layout.activity_setting_order_activity_item, actions)
         adapter?.addChildClickViewIds(R.id.iv_set, R.id.iv_delete)
-        binding!!.rvOrderAction.adapter = adapter
+        binding.rvOrderAction.adapter = adapter
         adapter?.setOnItemChildClickListener { adapter, view, position -> onItemChildClick(adapter, view, position) }
     }
 
@@ -92,7 +92,7 @@ class SettingOrderActionActivity : BaseActivity<OrderActionBinding>() {
         val url = "http://203.0.113.1:70/prod-api/api/masterdata/a412/list?C_TYPE_DD_ID=A41200_C_TYPE_0001&C_NAME=${URLEncoder.encode(searchText ?: "", "UTF-8")}"
         ApiRequestManager.getInstance().getRequest(authApiService, url, ResponseObserver(context2!!, object : ResponseObserver.ResponseListener {
             override fun onResponse(jsonObject: JSONObject, flag: Boolean) {
-                binding!!.srlOrderAction.isRefreshing = false
+                binding.srlOrderAction.isRefreshing = false
                 if (flag) {
                     actions.clear()
                     val data = JsonUtils.fromJsonList(jsonObject.getJSONObject("data")

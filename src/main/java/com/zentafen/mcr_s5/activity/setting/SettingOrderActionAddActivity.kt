@@ -27,9 +27,9 @@ class SettingOrderActionAddActivity : BaseActivity<ActionFormBinding>() {
     override fun initView() {
         actionType = intent.getIntExtra("type", actionType)
         if (actionType == 0) { //新增
-            binding!!.headtoolbarTitle.text = "促销活动新增"
+            binding.headtoolbarTitle.text = "促销活动新增"
         } else {
-            binding!!.headtoolbarTitle.text = "促销活动修改"
+            binding.headtoolbarTitle.text = "促销活动修改"
             entity = intent.getSerializableExtra("entity") as MarketEntity?
             initApi()
         }
@@ -40,34 +40,34 @@ class SettingOrderActionAddActivity : BaseActivity<ActionFormBinding>() {
     }
 
     override fun initData() {
-        binding!!.btnActionStartTime.setOnClickListener { onStartTimeClick(it) }
-        binding!!.btnActionEndTime.setOnClickListener { onEndTimeClick(it) }
-        binding!!.btnActionSave.setOnClickListener { onSaveClick(it) }
+        binding.btnActionStartTime.setOnClickListener { onStartTimeClick(it) }
+        binding.btnActionEndTime.setOnClickListener { onEndTimeClick(it) }
+        binding.btnActionSave.setOnClickListener { onSaveClick(it) }
     }
 
     private fun initApi() {
-        binding!!.etActionName.setText(entity?.C_NAME)
-        binding!!.etActionRemark.setText(entity?.X_REMARK)
-        binding!!.btnActionStartTime.text = entity?.D_START_TIME
-        binding!!.btnActionEndTime.text = entity?.D_END_TIME
+        binding.etActionName.setText(entity?.C_NAME)
+        binding.etActionRemark.setText(entity?.X_REMARK)
+        binding.btnActionStartTime.text = entity?.D_START_TIME
+        binding.btnActionEndTime.text = entity?.D_END_TIME
     }
 
     private fun onStartTimeClick(view: View) {
-        val dialog: DateWheelDialog = DateWheelDialog(context2 as Activity, binding!!.btnActionStartTime)
+        val dialog: DateWheelDialog = DateWheelDialog(context2 as Activity, binding.btnActionStartTime)
         dialog.show()
     }
 
     private fun onEndTimeClick(view: View) {
-        val dialog: DateWheelDialog = DateWheelDialog(context2 as Activity, binding!!.btnActionEndTime)
+        val dialog: DateWheelDialog = DateWheelDialog(context2 as Activity, binding.btnActionEndTime)
         dialog.show()
     }
 
     private fun onSaveClick(view: View) {
-        if (TextUtils.isEmpty(binding!!.etActionName.text.toString())) {
+        if (TextUtils.isEmpty(binding.etActionName.text.toString())) {
             toastUtils?.show(context2!!, "请输入活动名称")
-        } else if (TextUtils.isEmpty(binding!!.btnActionStartTime.text.toString())) {
+        } else if (TextUtils.isEmpty(binding.btnActionStartTime.text.toString())) {
             toastUtils?.show(context2!!, "请选择开始时间")
-        } else if (TextUtils.isEmpty(binding!!.btnActionEndTime.text.toString())) {
+        } else if (TextUtils.isEmpty(binding.btnActionEndTime.text.toString())) {
             toastUtils?.show(context2!!, "请选择结束时间")
         } else {
             initAuthApi()
@@ -78,10 +78,10 @@ class SettingOrderActionAddActivity : BaseActivity<ActionFormBinding>() {
         helper?.show(context2!!)
         val parameter: MutableMap<String, String?> = HashMap()
         parameter.put("C_ID", entity?.C_ID)
-        parameter.put("C_NAME", binding!!.etActionName.text.toString())
-        parameter.put("D_START_TIME", "${binding!!.btnActionStartTime.text} 00:00:00")
-        parameter.put("D_END_TIME", "${binding!!.btnActionEndTime.text} 00:00:00")
-        parameter.put("X_REMARK", binding!!.etActionRemark.text.toString())
+        parameter.put("C_NAME", binding.etActionName.text.toString())
+        parameter.put("D_START_TIME", "${binding.btnActionStartTime.text} 00:00:00")
+        parameter.put("D_END_TIME", "${binding.btnActionEndTime.text} 00:00:00")
+        parameter.put("X_REMARK", binding.etActionRemark.text.toString())
         parameter.put("C_TYPE_DD_ID", "A41200_C_TYPE_0001")
         val requestBody = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(parameter))
         Gson().toJson(parameter)

@@ -53,7 +53,7 @@ import com.zentafen.mcr_s5.bean.hotRod.model.SKUInfo
 import com.zentafen.mcr_s5.bean.hotRod.model.SpecGroup
 import com.zentafen.mcr_s5.bean.hotRod.sku.SKUSelector
 import com.zentafen.mcr_s5.bean.hotRod.sku.Spec
-import com.zentafen.mcr_s5.custom.dialog.ShoppingCartDialog
+import com.zentafen.mcr_s5.custom.cart.ShoppingCartDialog2
 import com.zentafen.mcr_s5.binding.AutoDetailsBinding2
 import com.zentafen.mcr_s5.db.BaseDao
 import com.zentafen.mcr_s5.network.ApiRequestManager
@@ -252,9 +252,9 @@ class AutoPartsDetailsActivity : BaseActivity<AutoDetailsBinding2>() {
     }
 
     private fun showSkuDialog(mContext: AutoPartsDetailsActivity, v: View?) {
-        ShoppingCartDialog(context!!, customerId ?: "", modelId ?: "",
-            object : ShoppingCartDialog.OnResultListener {
-                override fun onResult(dialog: Dialog, isConfirm: Boolean) {
+        ShoppingCartDialog2(context!!, customerId ?: "", modelId ?: "",
+            object : ShoppingCartDialog2.OnBuyListener {
+                override fun onBuy(dialog: Dialog, isConfirm: Boolean) {
                     if (isConfirm) {
                         BroadcastUtils().sendBroadcast(context!!, "update")
                     } else {

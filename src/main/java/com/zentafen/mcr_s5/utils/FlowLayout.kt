@@ -7,7 +7,6 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.zentafen.mcr_s5.bean.hotRod.model.TagModel
 
@@ -19,7 +18,7 @@ class FlowLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ViewGroup(context, attrs, defStyleAttr) {
+) : com.zentafen.mcr_s5.custom.FlowLayout(context, attrs, defStyleAttr) {
 
     /** tag 为 setTags 传入的对象（规格或文字） */
     fun interface OnTagClickListener {
@@ -48,7 +47,7 @@ class FlowLayout @JvmOverloads constructor(
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
             textView.setPadding(dp(12f), dp(5f), dp(12f), dp(5f))
             textView.setOnClickListener { view -> onTagClick(view, tag, position) }
-            addView(textView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+            addView(textView, MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply { setMargins(0, 0, spacing, spacing) })
         }
         refresh()
     }
@@ -94,55 +93,6 @@ class FlowLayout @JvmOverloads constructor(
             }
         }
         view.background = drawable
-    }
-
-    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val widthSize = MeasureSpec.getSize(widthMeasureSpec)
-        val widthMode = MeasureSpec.getMode(widthMeasureSpec)
-        val maxWidth = if (widthMode == MeasureSpec.UNSPECIFIED) Int.MAX_VALUE else widthSize - paddingLeft - paddingRight
-        var lineWidth = 0
-        var lineHeight = 0
-        var totalHeight = 0
-        var usedWidth = 0
-        for (i in 0 until childCount) {
-            val child = getChildAt(i)
-            if (child.visibility == GONE) continue
-            measureChild(child, widthMeasureSpec, heightMeasureSpec)
-            val w = child.measuredWidth
-            val h = child.measuredHeight
-            if (lineWidth > 0 && lineWidth + spacing + w > maxWidth) {
-                totalHeight += lineHeight + spacing
-                lineWidth = 0
-                lineHeight = 0
-            }
-            lineWidth += if (lineWidth > 0) spacing + w else w
-            lineHeight = maxOf(lineHeight, h)
-            usedWidth = maxOf(usedWidth, lineWidth)
-        }
-        totalHeight += lineHeight
-        val width = if (widthMode == MeasureSpec.EXACTLY) widthSize else usedWidth + paddingLeft + paddingRight
-        setMeasuredDimension(width, resolveSize(totalHeight + paddingTop + paddingBottom, heightMeasureSpec))
-    }
-
-    override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
-        val maxRight = r - l - paddingRight
-        var x = paddingLeft
-        var y = paddingTop
-        var lineHeight = 0
-        for (i in 0 until childCount) {
-            val child = getChildAt(i)
-            if (child.visibility == GONE) continue
-            val w = child.measuredWidth
-            val h = child.measuredHeight
-            if (x > paddingLeft && x + w > maxRight) {
-                x = paddingLeft
-                y += lineHeight + spacing
-                lineHeight = 0
-            }
-            child.layout(x, y, x + w, y + h)
-            x += w + spacing
-            lineHeight = maxOf(lineHeight, h)
-        }
     }
 
     private fun dp(value: Float): Int {

@@ -8,6 +8,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.Gson
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.BaseActivity
+import com.zentafen.mcr_s5.activity.drive.TestDriveAddActivity
+import com.zentafen.mcr_s5.activity.order.ContractHistoryActivity
+import com.zentafen.mcr_s5.activity.order.OrderAddActivity
 import com.zentafen.mcr_s5.bean.CustomerListItemEntity
 import com.zentafen.mcr_s5.bean.HomeGridEntity
 import com.zentafen.mcr_s5.binding.CustomerDetailsBinding
@@ -110,9 +113,7 @@ class CustomerDetailsActivity : BaseActivity<CustomerDetailsBinding>() {
         intent.putExtra("customerId", customerId)
         intent.putExtra("A415ID", customerId)
         when (name) {
-            // screens waiting on other areas' classes to build (follow-up, order, test drive), named so
-            // this screen does not wait for them
-            "跟进" -> startActivity(intent.setClassName(context2, "com.zentafen.mcr_s5.activity.customer.CustomerFollowActivity"))
+            "跟进" -> startActivity(intent.setClass(context2, CustomerFollowActivity::class.java))
             "编辑" -> {
                 intent.putExtra("intent_type", "modify")
                 startActivityForResult(intent.setClass(context2, CustomerAddActivity::class.java), 10)
@@ -121,9 +122,9 @@ class CustomerDetailsActivity : BaseActivity<CustomerDetailsBinding>() {
                 intent.putExtra("customerInfo", customerEntity)
                 startActivityForResult(intent.setClass(context2, CustomerLabelActivity::class.java), 83)
             }
-            "订单" -> startActivityForResult(intent.setClassName(context2, "com.zentafen.mcr_s5.activity.order.OrderAddActivity"), 91)
-            "试驾" -> startActivity(intent.setClassName(context2, "com.zentafen.mcr_s5.activity.drive.TestDriveAddActivity"))
-            "合同" -> startActivity(intent.setClassName(context2, "com.zentafen.mcr_s5.activity.order.ContractHistoryActivity"))
+            "订单" -> startActivityForResult(intent.setClass(context2, OrderAddActivity::class.java), 91)
+            "试驾" -> startActivity(intent.setClass(context2, TestDriveAddActivity::class.java))
+            "合同" -> startActivity(intent.setClass(context2, ContractHistoryActivity::class.java))
         }
     }
 

@@ -11,7 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
-/** Job 23: the 客户 tab lists the store's customers ten a page, loads the next page, and searches. */
+/** Job 23: the 客户 tab lists the store's customers ten a page, loads the next page, searches, and filters (筛选). */
 class CustomerListTest : CustomerJob() {
 
     @Test
@@ -35,5 +35,20 @@ class CustomerListTest : CustomerJob() {
         waitShown("总计:1") { list }
         assertTrue(shown(list).contains("客户05"))
         assertFalse(shown(list).contains("客户12"))
+    }
+
+    @Test
+    fun filtersThroughTheFunnel() {
+        seed("B1", "甲一", "C_BUYTYPE_DD_ID" to "A41500_C_BUYTYPE_0000")
+        seed("B2", "乙二", "C_BUYTYPE_DD_ID" to "A41500_C_BUYTYPE_0001")
+        customerTab("乙二")
+        waitUntil { shown(list).contains("No more data") }   // no next page in flight
+        press(list, "筛选")
+        waitUntil { shown(dialog()).contains("首购") }
+        press(dialog(), "首购")
+        press(dialog(), "确定")
+        waitShown("总计:1") { list }
+        assertTrue(shown(list).contains("甲一"))
+        assertFalse(shown(list).contains("乙二"))
     }
 }

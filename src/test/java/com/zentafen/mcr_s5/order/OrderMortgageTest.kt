@@ -1,12 +1,15 @@
 package com.zentafen.mcr_s5.order
 
+import android.view.View
 import com.zentafen.mcr_s5.JobTest
+import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.order.other.OrderMortgageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 79: 按揭管理 -> a mortgage row -> its details, edited and saved (a802/info, a802/edit). */
+/** Job 79: 按揭管理 -> a mortgage row -> its details, edited (an account picked from a800/list) and saved (a802/info, a802/edit). */
 class OrderMortgageTest : JobTest() {
 
     @Test fun editAndSaveAMortgage() {
@@ -26,8 +29,14 @@ class OrderMortgageTest : JobTest() {
         assertEquals("请输入开票单位", ShadowToast.getTextOfLatestToast())
         assertEquals("甲公司", server.records("a802")["A802M1"]!!["C_BILLING"])
         form.binding.edtMortgageBilling.setText("乙公司")
+        server.records("a800")["k2"] = mutableMapOf<String, Any>("C_ID" to "k2", "C_NAME" to "乙账户", "C_TYPE_DD_ID" to "A80000_C_TYPE_0004")
+        form.binding.btnMortgageSkzh.performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.icon_btn) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.icon_btn).performClick()
+        assertEquals("乙账户", form.binding.btnMortgageSkzh.text.toString())
         form.binding.btnMortgageCommit.performClick()
         waitUntil { form.isFinishing }
         assertEquals("乙公司", server.records("a802")["A802M1"]!!["C_BILLING"])
+        assertEquals("k2", server.records("a802")["A802M1"]!!["C_A800SKZH_C_ID"])
     }
 }

@@ -231,6 +231,8 @@ public class StandInServer {
         }
         if (key.equals("user/role_list") || key.equals("user/dept_tree"))   // roles and departments are records of their own
             return list(lop.equals("role_list") ? "role" : "dept", key, p);
+        if (key.equals("a465/list")) return comments(p);
+        if (key.equals("gcr/khzxbj")) return latestQuotation(p);
         if (lop.contains("list")) return list(mod, key, p);
         if (lop.startsWith("repetitio")) return duplicate(mod, p);
         if (key.equals("a415/operationCustomerPond")) {   // CustomerPondFragment: claim (IS_ASSIGN 3) takes the customers, assign (1) gives them to USER_ID
@@ -723,6 +725,27 @@ public class StandInServer {
         data.put("list", l);
         data.put("count", l.size());
         return reply(200, "ok", data);
+    }
+
+    /** a465/list: the object's comments, oldest first, each with its replies (C_FATHERID) as replyList, as the comment adapters read them. */
+    private Map<String, Object> comments(Map<String, Object> p) {
+        List<Map<String, Object>> all = select("a465", p), out = new ArrayList<>();
+        Collections.reverse(all);
+        for (Map<String, Object> c : all) {
+            if (!str(c.get("C_FATHERID")).isEmpty()) continue;
+            Map<String, Object> r = new LinkedHashMap<>(c);
+            r.put("replyList", all.stream().filter(x -> str(x.get("C_FATHERID")).equals(str(c.get("C_ID")))).collect(Collectors.toList()));
+            out.add(r);
+        }
+        return reply(200, "ok", new LinkedHashMap<>(Map.of("list", out, "count", out.size())));
+    }
+
+    /** gcr/khzxbj (OrderAddActivity): the customer's newest quotation as data.orderId and data.amount, both null when there is none; stores nothing. */
+    private Map<String, Object> latestQuotation(Map<String, Object> p) {
+        Map<String, Object> q = find("gcr", Map.of("customerId", str(p.get("customerId")))), d = new LinkedHashMap<>();
+        d.put("orderId", q == null ? null : q.get("orderId"));
+        d.put("amount", q == null ? null : q.get("amount"));
+        return reply(200, "ok", d);
     }
 
     // ---------------------------------------------------------------- parts shop (/api/*.do)

@@ -247,7 +247,7 @@ class ContractHistoryActivity : BaseActivity<FileHistoryBinding>() {
                 override fun onResponse(jsonObject: JSONObject, result: Boolean) {
                     helper?.dismiss()
                     if (!result) {return}
-                    fileName = fileName + jsonObject.getString("data").substring(jsonObject.getString("data").indexOf("."))
+                    fileName = fileName + jsonObject.getString("data").substringAfterLast("/").let { if ("." in it) "." + it.substringAfterLast(".") else "" }
                     downloadFile(jsonObject.getString("data"))
                 }}),
         )

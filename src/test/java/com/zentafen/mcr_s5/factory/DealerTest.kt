@@ -1,6 +1,8 @@
 package com.zentafen.mcr_s5.factory
 
+import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
@@ -13,11 +15,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 108 (dealer list), 109 (edit a dealer), 110 (dealer details), 111 (add a contact), 112 (follow up a dealer). */
+/** Jobs 108 (dealer list), 109 (edit a dealer), 110 (dealer details, a contact called from its row), 111 (add a contact), 112 (follow up a dealer). */
 @Config(qualifiers = "h1200dp")   // the app centre shows the factory apps (厂家应用) below the fold of the default screen
 class DealerTest : JobTest() {
 
@@ -139,5 +143,23 @@ class DealerTest : JobTest() {
         assertEquals("2026-12-20 10:00", record["D_LASTFOLLOW_TIME"])
         returnTo(details, screen)
         waitUntil { details.binding!!.dealerTab.tab1Button.text == "1" }
+    }
+
+    @Test
+    fun contactIsCalledFromItsRow() {
+        server.records("f410")["C1"] = linkedMapOf<String, Any>("C_ID" to "C1", "C_NAME" to "李经理", "C_PHONE" to "13800000001", "C_F41500_C_ID" to "D1")
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        app.grantPermissions(Manifest.permission.CALL_PHONE)
+        val details = openDetails()
+        details.binding!!.dealerTab.tab2Button.performClick()
+        waitUntil { texts(details.binding!!.dealerDetailsContract).contains("电话") }
+        press(details.binding!!.dealerDetailsContract, "电话")
+        waitUntil { texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("手机拨打") }
+        press(ShadowDialog.getLatestDialog().window!!.decorView, "手机拨打")
+        waitUntil { server.records("a839").isNotEmpty() }
+        assertEquals(listOf("A83900_C_TYPE_0000", "C1"), server.records("a839").values.single().let { listOf(it["C_TYPE_DD_ID"], it["C_A41500_C_ID"]) })
+        var call: Intent? = null
+        waitUntil { call = app.nextStartedActivity ?: call; call?.action == Intent.ACTION_CALL }
+        assertEquals("tel:13800000001", call!!.data.toString())
     }
 }

@@ -6,18 +6,22 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 105: the catalogue's 立即下单 submits the cart as a quotation; an empty cart goes nowhere. */
+/** Job 105: the catalogue's 立即下单 submits the cart as a quotation, a line's + raising its count; an empty cart goes nowhere. */
 class AutoPlaceAnOrderTest : QuoteTest() {
     @Test
     fun cartIsSubmittedAsAQuotation() {
         catalogue().binding!!.llBottomContent.btnPlaceOrder.performClick()
         val screen = follow()
+        val lines = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rcvOrderShopping)
+        waitUntil { lines.childCount > 0 }
+        lines.getChildAt(0).findViewById<android.view.View>(R.id.btnReduce).performClick()
+        waitUntil { lines.getChildAt(0).findViewById<android.widget.TextView>(R.id.btnEdit).text.toString() == "3" }
         screen.findViewById<android.view.View>(R.id.btnAutoDetailsBuy).performClick()
         press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
         waitUntil { server.records("gcr").size == 2 }
         val order = server.records("gcr").values.last()
         assertEquals("张三", order["customerName"])
-        assertEquals("K1", ((order["productList"] as List<*>)[0] as Map<*, *>)["skuId"])
+        assertEquals(listOf("K1", 3L), ((order["productList"] as List<*>)[0] as Map<*, *>).let { listOf(it["skuId"], it["num"]) })
     }
 
     @Test

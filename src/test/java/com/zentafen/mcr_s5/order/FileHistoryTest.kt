@@ -6,13 +6,14 @@ import com.zentafen.mcr_s5.activity.main.GeneralWebActivity
 import com.zentafen.mcr_s5.activity.order.FileHistoryActivity
 import com.zentafen.mcr_s5.activity.order.file.GeneralTicketContractActivity
 import com.zentafen.mcr_s5.bean.ThirdPartyBean
+import com.zentafen.mcr_s5.network.DownloadPaths
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 72 (an order's signing history: view, print) and 71 (sign the general service contract again). */
+/** Jobs 72 (an order's signing history: view, print, download) and 71 (sign the general service contract again). */
 class FileHistoryTest : OrderJobTest() {
 
     private fun history(kind: String): FileHistoryActivity {
@@ -57,5 +58,12 @@ class FileHistoryTest : OrderJobTest() {
         assertTrue(web is GeneralWebActivity)
         val signed = server.records("b007").values.last()
         assertEquals(listOf("O1", "S013_C_TYPE_0007", "2", "C1"), listOf(signed["C_A42000_C_ID"], signed["C_TYPE_DD_ID"], signed["C_JF_TYPE"], (signed["dzqGz"] as Map<*, *>)["C_FQFGSZT_ID"]))
+    }
+
+    @Test fun downloadsATemplateContract() {
+        val history = templateHistory()
+        press(history.window.decorView, "下载")
+        settle(history) { ShadowToast.getTextOfLatestToast().orEmpty().startsWith("下载成功") }
+        assertTrue(java.io.File(DownloadPaths.matchDir).list()!!.any { it.startsWith("模板合同") && it.endsWith(".json") })
     }
 }

@@ -7,7 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 61: a customer's row menu (客户 tab) 订单 opens the order form filled from a415/info; saving sends a420/add. */
+/** Job 61: a customer's row menu (客户 tab) 订单 opens the order form filled from a415/info (an upgrade customer's latest quotation linked); saving sends a420/add. */
 class OrderAddTest : OrderJobTest() {
     @Test fun addsAnOrderForTheCustomer() {
         server.records("a415")["C1"] = mutableMapOf<String, Any>("C_ID" to "C1", "C_NAME" to "李四", "C_PHONE" to "13800000000",
@@ -25,5 +25,23 @@ class OrderAddTest : OrderJobTest() {
         waitUntil { form.isFinishing }
         val order = server.records("a420").values.single()
         assertEquals(listOf("C1", "李四", "SRC1"), listOf(order["C_A41500_C_ID"], order["C_BUYNAME"], order["C_CLUESOURCE_DD_ID"]))
+    }
+
+    @Test fun linksTheCustomersLatestQuotation() {
+        server.records("a415")["C1"] = mutableMapOf<String, Any>("C_ID" to "C1", "C_NAME" to "李四", "C_PHONE" to "13800000000",
+            "C_CLUESOURCE_DD_ID" to "SRC1", "C_A41200_C_ID" to "CH1", "C_BUYTYPE_DD_ID" to "A41500_C_BUYTYPE_0003")
+        server.records("gcr")["GCR1"] = mutableMapOf<String, Any>("C_ID" to "GCR1", "orderId" to "GCR1", "customerId" to "C1", "amount" to "2200", "state" to "1")
+        val main = startApp()
+        press(main.window.decorView, "客户")
+        settle(main) { shows(main, "李四") }
+        main.findViewById<View>(R.id.button_other).performClick()
+        press(ShadowDialog.getLatestDialog().window!!.decorView.also { m -> settle { texts(m).lines().contains("订单") } }, "订单")
+        val form = follow()
+        settle(form) { form.findViewById<TextView>(R.id.btn_order_quotation).text.toString() == "GCR1" }
+        assertEquals("2200", form.findViewById<TextView>(R.id.et_order_add_qbprice).text.toString())
+        form.findViewById<View>(R.id.btn_order_add_goods_order).performClick()
+        waitUntil { form.isFinishing }
+        assertEquals("GCR1", server.records("a420").values.single()["C_A41900_C_ID"])
+        assertEquals(setOf("GCR1"), server.records("gcr").keys)
     }
 }

@@ -1,12 +1,14 @@
 package com.zentafen.mcr_s5.order
 
+import android.view.View
 import com.zentafen.mcr_s5.JobTest
+import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.order.other.OrderMortgageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
-/** Job 79: 按揭管理 -> a mortgage row -> its details, edited and saved (a802/info, a802/edit). */
+/** Job 79: 按揭管理 -> a mortgage row -> its details, edited and saved (a802/info, a802/edit); its 评论 tab lists each comment with its replies. */
 class OrderMortgageTest : JobTest() {
 
     @Test fun editAndSaveAMortgage() {
@@ -29,5 +31,19 @@ class OrderMortgageTest : JobTest() {
         form.binding.btnMortgageCommit.performClick()
         waitUntil { form.isFinishing }
         assertEquals("乙公司", server.records("a802")["A802M1"]!!["C_BILLING"])
+    }
+
+    @Test fun commentsShowWithTheirReplies() {
+        server.records("a802")["A802M1"] = mutableMapOf<String, Any>("C_ID" to "A802M1", "C_LXR" to "周九", "D_CREATE_TIME" to "2026-12-13 09:00")
+        server.records("a465")["K1"] = mutableMapOf<String, Any>("C_ID" to "K1", "C_OBJECTID" to "A802M1", "X_REMARK" to "首付已到")
+        server.records("a465")["K2"] = mutableMapOf<String, Any>("C_ID" to "K2", "C_OBJECTID" to "A802M1", "C_FATHERID" to "K1", "X_REMARK" to "收到")
+        val list = openApp(startApp(), "按揭管理")
+        waitUntil { texts(list.window.decorView).lines().contains("周九") }
+        press(list.window.decorView, "周九")
+        val form = follow() as OrderMortgageActivity
+        form.findViewById<View>(R.id.btn_comment).performClick()
+        val comments = form.binding.commentList
+        waitUntil { texts(comments).lines().containsAll(listOf("首付已到", "收到")) }
+        assertEquals(1, comments.adapter!!.itemCount)
     }
 }

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 153: staff accounts (员工账号设置): list, add with a role and a department. */
+/** Job 153: staff accounts (员工账号设置): list, add with a role and a department, edit from a row's icon. */
 class SettingAccountTest : SettingJob() {
 
     /** Presses [button] of [form], does [choose] on the picker it opens and hands the picker's result back. */
@@ -53,5 +53,20 @@ class SettingAccountTest : SettingJob() {
         val added = server.records("user").values.first { it["nickName"] == "赵顾问" }
         assertEquals("d1", added["deptId"])
         assertEquals(listOf("r1"), added["roleIds"])
+    }
+
+    @Test
+    fun staffAccountEditedFromItsRow() {
+        server.records("user").values.first { it["nickName"] == "李顾问" }.putAll(mapOf("roleIds" to listOf("r1"), "deptId" to "d1"))
+        val accounts = open<SettingAccountActivity>("员工账号设置")
+        val list = accounts.binding!!.accountList
+        waitUntil { texts(list).contains("李顾问") }
+        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("李顾问") }.findViewById<View>(R.id.del_icon).performClick()
+        val form = follow() as SettingAccountAddActivity
+        waitUntil { form.binding!!.etAccountName.text.toString() == "李顾问" }
+        form.binding!!.etAccountName.setText("李经理")
+        form.binding!!.btnCommit.performClick()
+        waitUntil { form.isFinishing }
+        assertEquals("李经理", server.records("user").values.single { it["userName"] == "li" }["nickName"])
     }
 }

@@ -51,6 +51,10 @@ public class StandInServer {
             "ymt/getcouponusedbysid", "a420/getAllFileList", "a425/approvalHistory", "a425/approvalProcess",
             "shop/getProductList", "shop/getCategoryList", "shop/getAutoList", "shop/getSkuStockList", "portal/bangDanList"));
     private static final Set<String> PAGING = new HashSet<>(Arrays.asList("pageNum", "pageSize", "page", "size", "token"));
+    /** what the app calls before logging in (version, register, password reset, login): answered without a session */
+    private static final Set<String> OPEN = new HashSet<>(Arrays.asList("/api/system/login", "/api/system/a424/versionValidate",
+            "/api/system/a423/add", "/api/system/dict/data/list", "/api/system/getPhonenumber",
+            "/api/system/a638/sendVerificationCode", "/api/system/a638/verificationCode"));
 
     private final String user;
     private volatile String password;
@@ -189,9 +193,11 @@ public class StandInServer {
         String op = seg[seg.length - 1];
         String mod = seg.length > 1 ? seg[seg.length - 2] : "";
         if (op.endsWith(".do") || op.endsWith(".doc")) return shop(op.replaceFirst("\\.docx?$|\\.do$", ""), p);
+        String auth = tokenUser(ex);   // the other calls are answered for a token login gave, while the account has not expired
+        if (!OPEN.contains(path) && (auth == null || expiry.isBefore(LocalDate.now())))
+            return auth == null ? reply(401, "登录已失效，请重新登录", null) : reply(5021, "账号已于" + expiry + "到期，请联系管理员续费", null);
         if (path.equals("/api/crm/a837/recognize")) return recognize(p);   // CameraSearchFragment reads the plate, or the VIN and its carInfo
         if (p.get("file") instanceof byte[]) return upload(mod, p);
-        String auth = tokenUser(ex);
         switch (path) {
             case "/api/system/login": return login(p);
             case "/api/system/getInfo": return info(auth);
@@ -644,11 +650,13 @@ public class StandInServer {
         return r;
     }
 
-    private String tokenUser(HttpExchange ex) {
+    private String token(HttpExchange ex) {
         String h = ex.getRequestHeaders().getFirst("Authorization");
         if (h == null) h = ex.getRequestHeaders().getFirst("token");
-        return h == null ? null : tokens.get(h.replaceFirst("^Bearer ", ""));
+        return h == null ? null : h.replaceFirst("^Bearer ", "");
     }
+
+    private String tokenUser(HttpExchange ex) { return token(ex) == null ? null : tokens.get(token(ex)); }
 
     private Map<String, Object> findUser(String name) {
         return module("user").values().stream().filter(u -> name.equals(str(u.get("userName")))).findFirst().orElse(new LinkedHashMap<>());

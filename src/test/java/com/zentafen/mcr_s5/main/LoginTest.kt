@@ -17,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import java.time.LocalDate
 
 /** Job 2: log in (token, profile, permissions, dictionaries) -> MainActivity. */
 class LoginTest : JobTest() {
@@ -49,6 +50,18 @@ class LoginTest : JobTest() {
         typeLoginFromStart(password = "wrong")
         waitUntil { ShadowDialog.getLatestDialog() is ButtonDialog }
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("用户名或密码错误"))
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
+    @Test
+    fun expiredAccountIsRefusedAndKeepsNoSession() {
+        server.stop()
+        server = standin.StandInServer(USER, PASSWORD, LocalDate.now().minusDays(1)).apply { start(0) }
+        System.setProperty("mcr.server", server.baseUrl())
+        typeLoginFromStart()
+        waitUntil { ShadowDialog.getLatestDialog() is ButtonDialog }
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("到期"))
+        assertEquals("", prefs.getString("fchToken", ""))
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 

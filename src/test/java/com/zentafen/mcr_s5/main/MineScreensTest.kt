@@ -169,8 +169,9 @@ class MineScreensTest : JobTest() {
         server.records("a617")["M1"] = mutableMapOf<String, Any>("C_ID" to "M1", "C_TYPE_DD_ID" to "A61700_C_TYPE_0001",
             "C_TYPE_DD_NAME" to "跟进提醒", "C_STATE_DD_ID" to "A61700_C_STATE_0001", "C_TITLE" to "A47500_C_TSPAGE_0004",
             "C_OBJECTID" to "A415000001", "X_CONTENT" to "张三今日需回访", "D_CREATE_TIME" to "2026-12-01 09:00:00")
+        server.records("a617")["M2"] = HashMap(server.records("a617")["M1"]!!).apply { put("C_ID", "M2"); put("X_CONTENT", "李四今日需回访") }
         main = startApp()
-        waitUntil { main.findViewById<View>(R.id.conRight) != null }
+        waitUntil { main.findViewById<android.widget.TextView>(R.id.tvMessageNumber)?.text.toString() == "2" }   // job 9: the unread badge
         main.findViewById<View>(R.id.conRight).performClick()   // the home message badge
         val kinds = follow()
         waitUntil { texts(kinds.window.decorView).contains("跟进提醒") }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.flow.FlowMeterDealActivity
 import com.zentafen.mcr_s5.activity.reserve.OrderShopActivity
+import com.zentafen.mcr_s5.custom.NumberPickerView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -19,6 +20,12 @@ class FlowMeterDealTest : FlowJobTest() {
         flowPage().first.requireView().findViewById<View>(R.id.LinRight).performClick()   // its '+'
         val deal = follow()
         assertEquals(FlowMeterDealActivity::class.java, deal.javaClass)
+        deal.findViewById<View>(R.id.btn_flow_meter_level).performClick()   // the level wheel names each level
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<NumberPickerView>(R.id.picker)?.displayedValues?.size == 4 }
+        val wheel = ShadowDialog.getLatestDialog()
+        assertEquals(listOf("H级", "A级", "B级", "C级"), wheel.findViewById<NumberPickerView>(R.id.picker).displayedValues.toList())
+        wheel.findViewById<View>(R.id.icon_btn).performClick()
+        assertEquals("H级", deal.findViewById<Button>(R.id.btn_flow_meter_level).text.toString())
         deal.findViewById<View>(R.id.btn_flow_meter_order).performClick()
         val shop = shadowOf(deal).nextStartedActivityForResult
         assertEquals(OrderShopActivity::class.java.name, shop.intent.component!!.className)

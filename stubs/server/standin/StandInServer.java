@@ -46,7 +46,7 @@ public class StandInServer {
             "a426/list", "a042/list", "a475/list", "a475/menuList"));
     /** lists answered with data itself the array */
     private static final Set<String> ARRAY = new HashSet<>(Arrays.asList(
-            "a403/list", "a467/list", "a823/guijiList", "gcr/bjdmx_list", "user/storeUserList",
+            "a403/list", "a823/guijiList", "gcr/bjdmx_list", "user/storeUserList",
             "user/role_list", "user/dept_tree", "ymt/getFirstCouponList", "ymt/getcouponbyoid",
             "ymt/getcouponusedbysid", "a420/getAllFileList", "a425/approvalHistory", "a425/approvalProcess",
             "shop/getProductList", "shop/getCategoryList", "shop/getAutoList", "shop/getSkuStockList", "portal/bangDanList"));
@@ -219,6 +219,7 @@ public class StandInServer {
                 break;
             case "/api/crm/a823/cysd": p.put("C_ID", p.get("C_A82300_C_ID")); return operate("a823", op, p);   // CarSourceList / CarSourceDetails 锁定: the lock status goes on the car source
             case "/api/system/iframe/ysIframe": return reply(200, "ok", Map.of("klfxUrl", baseUrl() + "klfx"));   // PassengerFlowActivity reads data.klfxUrl
+            case "/api/crm/a467/list": return labels();
             default:
         }
         if (array == null && p.get("array") instanceof List) array = (List<Object>) p.get("array");   // {array: [...]} as the settings screens send it
@@ -545,6 +546,22 @@ public class StandInServer {
         d.put("KH_XZ", select("a415", own).size());
         FOLLOW_TYPES.forEach((k, t) -> { Map<String, Object> q = new HashMap<>(own); q.put("C_TYPE_DD_ID", t); d.put(k, select("a416", q).size()); });
         return reply(200, "ok", d);
+    }
+
+    /** a467/list (label settings, CustomerLabelActivity, ChooseLabelActivity): a group per label type (a466) with its labels (a467). */
+    private Map<String, Object> labels() {
+        List<Map<String, Object>> types = select("a466", Map.of()), labels = select("a467", Map.of()), out = new ArrayList<>();
+        Collections.reverse(types);
+        Collections.reverse(labels);
+        for (Map<String, Object> t : types) {
+            Map<String, Object> g = new LinkedHashMap<>();
+            g.put("type_id", t.get("C_ID"));
+            g.put("type_name", t.get("C_NAME"));
+            g.put("C_COLOR_DD_ID", t.get("C_COLOR_DD_ID"));
+            g.put("content", labels.stream().filter(l -> str(l.get("C_A46600_C_ID")).equals(str(t.get("C_ID")))).collect(Collectors.toList()));
+            out.add(g);
+        }
+        return reply(200, "ok", out);
     }
 
     private List<Map<String, Object>> countBy(List<Map<String, Object>> rows, String field) {

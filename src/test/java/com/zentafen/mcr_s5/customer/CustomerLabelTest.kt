@@ -11,8 +11,8 @@ class CustomerLabelTest : CustomerJob() {
 
     @Test
     fun savesThePickedLabel() {
-        server.records("a467")["G1"] = mutableMapOf<String, Any>("C_ID" to "G1", "type_name" to "兴趣",
-            "C_COLOR_DD_ID" to "#F1594C", "content" to listOf(mapOf("C_ID" to "L1", "C_NAME" to "钓鱼")))
+        server.records("a466")["G1"] = mutableMapOf<String, Any>("C_ID" to "G1", "C_NAME" to "兴趣", "C_COLOR_DD_ID" to "#F1594C")
+        server.records("a467")["L1"] = mutableMapOf<String, Any>("C_ID" to "L1", "C_NAME" to "钓鱼", "C_A46600_C_ID" to "G1")
         seed("A415L1", "孙六")
         customerTab("孙六")
         press(list, "孙六")

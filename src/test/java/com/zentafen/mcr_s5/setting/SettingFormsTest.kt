@@ -15,15 +15,19 @@ class SettingFormsTest : SettingJob() {
 
     private fun added(module: String, name: String) = server.records(module).values.firstOrNull { it["C_NAME"] == name }
 
-    @Test // job 141: a new label type with its colour
+    @Test // job 141: a new label type with its colour is listed with its labels
     fun labelType() {
-        val screen = add<SettingLabelAddActivity>(open<SettingLabelActivity>("潜客标签设置"), R.id.btnLableSubmit)
+        val list = open<SettingLabelActivity>("潜客标签设置")
+        val screen = add<SettingLabelAddActivity>(list, R.id.btnLableSubmit)
         val b = screen.binding!!
         b.nameEdit.setText("意向")
         b.submitButton.performClick()
         waitUntil { screen.isFinishing }
         assertEquals(0x35, shadowOf(screen).resultCode)
         assertEquals("#69a0f2", added("a466", "意向")!!["C_COLOR_DD_ID"])
+        seed("a467", "L1", "C_NAME" to "首购", "C_A46600_C_ID" to added("a466", "意向")!!["C_ID"])   // a label of the type
+        shadowOf(list).receiveResult(shadowOf(list).nextStartedActivityForResult.intent, 0x35, null)   // the list is read again
+        waitUntil { texts(list.window.decorView).lines().containsAll(listOf("意向", "首购")) }
     }
 
     @Test // job 142: a channel needs a name; then it is added as a channel (A41200_C_TYPE_0000)

@@ -430,6 +430,8 @@ public class StandInServer {
             if (op.equals("approved")) f.put("C_STATUS_DD_ID", "A42500_C_STATUS_0001");
             if (op.equals("approvalFailed")) f.put("C_STATUS_DD_ID", "A42500_C_STATUS_0002");
             if (mod.equals("a617") && op.equals("read")) f.put("C_STATE_DD_ID", "A61700_C_STATE_0000");   // NowsItemsActivity: a message read
+            if (mod.equals("a416Yy") && Set.of("0", "2").contains(str(p.get("type"))))   // ReservationDetailActivity: 0 arrived, 2 cancelled
+                f.put("IS_ARRIVE_SHOP", str(p.get("type")).equals("2") ? "已取消" : str(r.get("I_SORTIDX")).equals("1") ? "已上门" : "已到店");
             merge(r, f, mod);
             history(r, op, p);
         }

@@ -54,5 +54,7 @@ class ReservationTest : JobTest() {
         waitUntil { detail.isFinishing }
         assertEquals(114, shadowOf(detail).resultCode)
         assertEquals("2", server.records("a416Yy")["r1"]!!["type"])
+        shadowOf(list).receiveResult(shadowOf(list).nextStartedActivityForResult.intent, 114, null)   // the list is read again
+        waitUntil { texts(list.window.decorView).lines().contains("已取消") }
     }
 }

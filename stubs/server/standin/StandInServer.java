@@ -230,6 +230,9 @@ public class StandInServer {
         String key = mod + "/" + op;
         String lop = op.toLowerCase();
         if (key.equals("a617/list")) p.put("C_TYPE_DD_ID", p.remove("C_TITLE"));   // NowsItemsActivity names the message type C_TITLE
+        if (key.equals("ymt/getcouponbyoid"))   // CouponCustomerListActivity: the order's coupons issued, not its applications (apply_list)
+            return reply(200, "ok", select(mod, p).stream().filter(r -> !r.containsKey("C_COUPON_ID")).collect(Collectors.toList()));
+        if (key.equals("ymt/getcouponusedbysid")) p.put("SEARCH_NAMEORCONTACT", str(p.remove("key")).replaceFirst("^null$", ""));   // CouponListActivity's search ("null" when none)
         if (lop.equals("list") && mod.equals("user")) {
             List<Map<String, Object>> rows = select("user", p);
             Map<String, Object> r = reply(200, "ok", page(rows, p));
@@ -499,6 +502,7 @@ public class StandInServer {
     private Map<String, Object> list(String mod, String key, Map<String, Object> p) {
         List<Map<String, Object>> rows = select(mod, p);
         if (key.equals("a415/pondList")) rows.removeIf(r -> !str(r.get("C_OWNER_ROLEID")).isEmpty());   // CustomerPondFragment: the pool holds the customers nobody owns
+        if (key.equals("ymt/apply_list")) rows.removeIf(r -> !r.containsKey("C_COUPON_ID"));   // applications name their coupon; issued coupons don't
         if (!GROUPED.contains(key)) Collections.reverse(rows);   // business lists newest first, the rest as stored
         List<Map<String, Object>> page = page(rows, p);
         if (key.equals("user/storeUserList")) {   // SalesMulEntity: {storeName, userList}

@@ -35,9 +35,14 @@ class CouponTest : JobTest() {
     fun scannedCouponIsWrittenOff() {
         server.records("ymt")["K9"] = linkedMapOf<String, Any>("C_ID" to "K9", "name" to "吴先生", "carvin" to "LVIN0009",
             "couponCode" to "CP009", "storeName" to "一店")
+        server.records("ymt")["K8"] = linkedMapOf<String, Any>("C_ID" to "K8", "name" to "郑女士", "carvin" to "LVIN0008", "couponCode" to "CP008")
         val list = openApp(startApp(), "卡券核销") as CouponListActivity
-        waitUntil { texts(list.window.decorView).contains("吴先生") }
+        waitUntil { texts(list.window.decorView).contains("吴先生") && texts(list.window.decorView).contains("郑女士") }
         assertTrue(texts(list.window.decorView).contains("LVIN0009"))
+        list.binding!!.titleBar.searchEditText.setText("吴")   // the search narrows the list
+        list.binding!!.titleBar.searchEditText.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        waitUntil { !texts(list.window.decorView).contains("郑女士") }
+        assertTrue(texts(list.window.decorView).contains("吴先生"))
         list.binding!!.titleBar.rightLayout.performClick()
         val scan = follow() as ScanActivity
         scan.handleDecode(Result("CP009", null, null, BarcodeFormat.QR_CODE), null)   // what the camera decodes
@@ -93,5 +98,10 @@ class CouponTest : JobTest() {
         waitUntil { details.isFinishing }
         assertEquals(180, shadowOf(details).resultCode)
         assertEquals("CP002", server.records("ymt").values.single { it["C_OPERATION"] == "couponoff" }["couponCode"])
+        server.records("ymt")["K3"] = linkedMapOf<String, Any>("C_ID" to "K3", "C_COUPON_ID" to "K1", "C_COUPON_NAME" to "保养券",
+            "C_A42000_C_ID" to "O1", "C_STATUS_DD_ID" to "A83400_C_STATUS_0000", "C_CREATOR_ROLENAME" to "李顾问")
+        press(list.window.decorView, "申请记录")   // the applications: K3 only, no row for the coupons issued
+        waitUntil { texts(list.window.decorView).contains("提交人:李顾问") }
+        assertEquals(1, texts(list.window.decorView).lines().count { it.startsWith("提交人:") })
     }
 }

@@ -433,6 +433,7 @@ public class StandInServer {
             if (op.equals("approved")) f.put("C_STATUS_DD_ID", "A42500_C_STATUS_0001");
             if (op.equals("approvalFailed")) f.put("C_STATUS_DD_ID", "A42500_C_STATUS_0002");
             if (mod.equals("a617") && op.equals("read")) f.put("C_STATE_DD_ID", "A61700_C_STATE_0000");   // NowsItemsActivity: a message read
+            if (mod.equals("a425") && f.containsKey("C_STATUS_DD_ID")) f.put("C_STATUS_DD_NAME", dictName(str(f.get("C_STATUS_DD_ID"))));   // ApprovalOfListActivity shows it
             if (mod.equals("a416Yy") && Set.of("0", "2").contains(str(p.get("type"))))   // ReservationDetailActivity: 0 arrived, 2 cancelled
                 f.put("IS_ARRIVE_SHOP", str(p.get("type")).equals("2") ? "已取消" : str(r.get("I_SORTIDX")).equals("1") ? "已上门" : "已到店");
             merge(r, f, mod);
@@ -729,6 +730,7 @@ public class StandInServer {
     private Map<String, Object> approval(Map<String, Object> p) {
         Map<String, Object> f = new LinkedHashMap<>(p);
         f.put("C_STATUS_DD_ID", "A42500_C_STATUS_0000");
+        f.put("C_STATUS_DD_NAME", dictName("A42500_C_STATUS_0000"));
         f.put("C_APPLY_ID", me(null).get("u051Id"));
         f.put("C_APPLY_NAME", me(null).get("nickName"));
         String id = add("a425", f);
@@ -743,6 +745,10 @@ public class StandInServer {
         d.put("approvalCount", String.valueOf(select("a425", Map.of("C_STATUS_DD_ID", "A42500_C_STATUS_0000")).size()));
         d.put("messageCount", String.valueOf(select("a617", Map.of("C_STATE_DD_ID", "A61700_C_STATE_0001")).size()));   // unread, as NowsListActivity asks them
         return reply(200, "ok", d);
+    }
+
+    private String dictName(String code) {
+        return dict.stream().filter(d -> code.equals(d.get("C_VOUCHERID"))).map(d -> str(d.get("C_NAME"))).findFirst().orElse("");
     }
 
     private Map<String, Object> dictData(String type) {

@@ -48,7 +48,7 @@ public class StandInServer {
     private static final Set<String> ARRAY = new HashSet<>(Arrays.asList(
             "a403/list", "a823/guijiList", "gcr/bjdmx_list", "user/storeUserList",
             "user/role_list", "user/dept_tree", "ymt/getFirstCouponList", "ymt/getcouponbyoid",
-            "ymt/getcouponusedbysid", "a420/getAllFileList", "a425/approvalHistory", "a425/approvalProcess",
+            "ymt/getcouponusedbysid", "a425/approvalHistory", "a425/approvalProcess",
             "shop/getProductList", "shop/getCategoryList", "shop/getAutoList", "shop/getSkuStockList", "portal/bangDanList"));
     private static final Set<String> PAGING = new HashSet<>(Arrays.asList("pageNum", "pageSize", "page", "size", "token"));
     /** what the app calls before logging in (version, register, password reset, login): answered without a session */
@@ -220,6 +220,7 @@ public class StandInServer {
             case "/api/crm/a823/cysd": p.put("C_ID", p.get("C_A82300_C_ID")); return operate("a823", op, p);   // CarSourceList / CarSourceDetails 锁定: the lock status goes on the car source
             case "/api/system/iframe/ysIframe": return reply(200, "ok", Map.of("klfxUrl", baseUrl() + "klfx"));   // PassengerFlowActivity reads data.klfxUrl
             case "/api/crm/a467/list": return labels();
+            case "/api/crm/a420/getAllFileList": return orderFiles(str(p.get("C_ID")));
             default:
         }
         if (array == null && p.get("array") instanceof List) array = (List<Object>) p.get("array");   // {array: [...]} as the settings screens send it
@@ -568,6 +569,20 @@ public class StandInServer {
             g.put("content", labels.stream().filter(l -> str(l.get("C_A46600_C_ID")).equals(str(t.get("C_ID")))).collect(Collectors.toList()));
             out.add(g);
         }
+        return reply(200, "ok", out);
+    }
+
+    /** a420/getAllFileList (OrderImageFragment): the order's files as sent with it (fileList), each shown by its url. */
+    private Map<String, Object> orderFiles(String id) {
+        Map<String, Object> order = module("a420").get(id);
+        if (order == null) return reply(500, "记录不存在", null);
+        List<Map<String, Object>> out = new ArrayList<>();
+        if (order.get("fileList") instanceof List)
+            for (Object o : (List<?>) order.get("fileList")) {
+                Map<String, Object> f = map(o);
+                if (str(f.get("url")).isEmpty()) f.put("url", f.get("saveUrl"));
+                out.add(f);
+            }
         return reply(200, "ok", out);
     }
 

@@ -173,6 +173,7 @@ public class StandInServer {
                 send(ex, b == null ? 404 : 200, b == null ? new byte[0] : b, "application/octet-stream");
                 return;
             }
+            if (path.equals("/klfx")) { klfx(ex); return; }
             Map<String, Object> p = new LinkedHashMap<>();
             List<Object> array = parse(ex, p);
             Map<String, Object> out = dispatch(ex, path.replaceFirst("^/prod-api", ""), p, array);
@@ -218,7 +219,7 @@ public class StandInServer {
                 if (str(p.get("C_ID")).equals("null")) { p.remove("C_ID"); return reply(200, "ok", p); }
                 break;
             case "/api/crm/a823/cysd": p.put("C_ID", p.get("C_A82300_C_ID")); return operate("a823", op, p);   // CarSourceList / CarSourceDetails 锁定: the lock status goes on the car source
-            case "/api/system/iframe/ysIframe": return reply(200, "ok", Map.of("klfxUrl", baseUrl() + "klfx"));   // PassengerFlowActivity reads data.klfxUrl
+            case "/api/system/iframe/ysIframe": return reply(200, "ok", Map.of("klfxUrl", baseUrl() + "klfx?token=" + token(ex)));   // PassengerFlowActivity reads data.klfxUrl
             case "/api/crm/a467/list": return labels();
             case "/api/crm/a420/getAllFileList": return orderFiles(str(p.get("C_ID")));
             default:
@@ -584,6 +585,23 @@ public class StandInServer {
                 out.add(f);
             }
         return reply(200, "ok", out);
+    }
+
+    /** The analytics host's one page (the klfxUrl of ysIframe, for the session it was given to): walk-ins (a414) per arrival day. */
+    private void klfx(HttpExchange ex) throws IOException {
+        Map<String, Object> q = new LinkedHashMap<>();
+        form(ex.getRequestURI().getRawQuery(), q);
+        boolean ok = tokens.containsKey(str(q.get("token"))) && !expiry.isBefore(LocalDate.now());
+        Map<String, Integer> n = new TreeMap<>(Comparator.reverseOrder());
+        for (Map<String, Object> r : select("a414", Map.of()))
+            n.merge(str(r.getOrDefault("D_ARRIVAL_TIME", r.get("D_CREATE_TIME"))).split(" ")[0], 1, Integer::sum);
+        StringBuilder b = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>客流分析</title></head><body><h3>客流分析</h3>");
+        if (ok) {
+            b.append("<table><tr><th>到店日期</th><th>客流</th></tr>");
+            n.forEach((d, c) -> b.append("<tr><td>").append(d).append("</td><td>").append(c).append("</td></tr>"));
+            b.append("<tr><td>合计</td><td>").append(n.values().stream().mapToInt(i -> i).sum()).append("</td></tr></table>");
+        } else b.append("登录已失效，请重新登录");
+        send(ex, ok ? 200 : 401, b.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8), "text/html;charset=UTF-8");
     }
 
     private List<Map<String, Object>> countBy(List<Map<String, Object>> rows, String field) {

@@ -535,26 +535,61 @@ public class StandInServer {
         return reply(200, "ok", d);
     }
 
-    /** portal/workTotal and portal/workTotalList (WorkTotalActivity): a salesperson's counters, and the follow-ups
-     *  (a416 of the counter's type) behind one, from the records they own. */
-    private static final Map<String, String> FOLLOW_TYPES = Map.of("KH_GJ", "A41600_C_TYPE_0001", "ZJ_GJ", "A41600_C_TYPE_0009");
+    /** portal/workTotal and portal/workTotalList (WorkTotalActivity): a salesperson's counters, and the records behind one
+     *  (the follow-ups of a follow-up tab), from the records they own created in the period asked. Each counter names its
+     *  module and the fields its records hold (a pattern of the value; @X: the C_ID of a record X counts, at any time). */
+    private static final String[] COUNTERS = {"XS_XF a413", "XS_GJZ a413 C_STATUS_DD_ID=A41300_C_STATUS_0001",
+            "XS_WYX a413 C_STATUS_DD_ID=A41300_C_STATUS_0003", "XS_GJ a459 C_OPERATION=follow C_OBJECTID=@XS_XF", "KH_XZ a415",
+            "KH_ZR a415 C_CHANGEINTO_DD_ID=A41500_C_CHANGEINTO_000[124]", "KH_ZC a415 C_CHANGEINTO_DD_ID=A41500_C_CHANGEINTO_0003",
+            "KH_ZCGH a415 C_GHLX_DD_ID=.+", "KH_ZB a415 C_STATUS_DD_ID=A41500_C_STATUS_0003", "KH_GJ a416 C_TYPE_DD_ID=A41600_C_TYPE_0001",
+            "GZRZ_DH a416 C_MODEFOLLOW_DD_ID=A41600_C_MODEFOLLOW_0000", "GZRZ_WX a416 C_MODEFOLLOW_DD_ID=A41600_C_MODEFOLLOW_0003",
+            "GZRZ_DX a416 C_MODEFOLLOW_DD_ID=A41600_C_MODEFOLLOW_0002", "DDYY_XZ a416Yy I_SORTIDX=0",
+            "DDYY_YDD a416Yy I_SORTIDX=0 IS_ARRIVE_SHOP=已到店", "DDLL_XZ a414 I_SORTIDX=0", "DDLL_YY a414 I_SORTIDX=0 C_A41600_C_ID=.+",
+            "SMYY_XZ a416Yy I_SORTIDX=1", "SMYY_YDD a416Yy I_SORTIDX=1 IS_ARRIVE_SHOP=已上门", "SMLL_XZ a414 I_SORTIDX=1",
+            "SMLL_YY a414 I_SORTIDX=1 C_A41600_C_ID=.+", "DD_XZ a420", "DD_QK a420 C_STATUS_DD_ID=A42000_C_STATUS_0006",
+            "DD_JC a420 C_STATUS_DD_ID=A42000_C_STATUS_0008", "DD_TD a420 C_STATUS_DD_ID=A42000_C_STATUS_0010",
+            "ZJ_XZ a477 C_FSLX_DD_ID=A47700_C_FSLX_0000", "ZJ_GJ a416 C_TYPE_DD_ID=A41600_C_TYPE_0009",
+            "LKH_XZ a477 C_FSLX_DD_ID=A47700_C_FSLX_0001", "LKH_GJ a416 C_A47700_C_ID=@LKH_XZ"};
     private Map<String, Object> workTotal(String op, Map<String, Object> p) {
-        Map<String, Object> own = new HashMap<>();
-        if (!str(p.get("C_OWNER_ROLEID")).isEmpty()) own.put("C_OWNER_ROLEID", p.get("C_OWNER_ROLEID"));
         if (op.equals("workTotalList")) {
-            Map<String, Object> q = new HashMap<>(own);
-            q.put("C_TYPE_DD_ID", FOLLOW_TYPES.getOrDefault(str(p.get("workTotalListType")), "-"));
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> r : select("a416", q)) { Map<String, Object> t = new LinkedHashMap<>(r); t.put("C_OBJECTID", r.get("C_ID")); rows.add(t); }
+            for (Map<String, Object> r : counted(str(p.get("workTotalListType")), p, true)) { Map<String, Object> t = new LinkedHashMap<>(r); t.put("C_OBJECTID", r.get("C_ID")); rows.add(t); }
             return reply(200, "ok", Map.of("list", rows));
         }
         Map<String, Object> d = new LinkedHashMap<>();
-        for (String k : ("XS_XF XS_GJZ XS_WYX XS_GJ KH_XZ KH_ZR KH_ZC KH_ZCGH KH_ZB KH_GJ GZRZ_DH GZRZ_WX GZRZ_DX DDYY_XZ DDYY_YDD"
-                + " DDLL_XZ DDLL_YY SMYY_XZ SMYY_YDD SMLL_XZ SMLL_YY DD_XZ DD_QK DD_JC DD_TD ZJ_XZ ZJ_GJ LKH_XZ LKH_GJ").split(" ")) d.put(k, 0);
-        d.put("XS_XF", select("a413", own).size());
-        d.put("KH_XZ", select("a415", own).size());
-        FOLLOW_TYPES.forEach((k, t) -> { Map<String, Object> q = new HashMap<>(own); q.put("C_TYPE_DD_ID", t); d.put(k, select("a416", q).size()); });
+        for (String c : COUNTERS) d.put(c.split(" ")[0], counted(c.split(" ")[0], p, true).size());
         return reply(200, "ok", d);
+    }
+
+    private List<Map<String, Object>> counted(String counter, Map<String, Object> p, boolean inPeriod) {
+        String[] spec = Arrays.stream(COUNTERS).filter(c -> c.startsWith(counter + " ")).findFirst().orElse(counter + " -").split(" ");
+        Map<String, Object> own = new HashMap<>();
+        if (!str(p.get("C_OWNER_ROLEID")).isEmpty()) own.put("C_OWNER_ROLEID", p.get("C_OWNER_ROLEID"));
+        List<Map<String, Object>> rows = select(spec[1], own);
+        for (int i = 2; i < spec.length; i++) {
+            String field = spec[i].split("=")[0], want = spec[i].split("=")[1];
+            Set<String> ids = want.startsWith("@") ? counted(want.substring(1), p, false).stream().map(r -> str(r.get("C_ID"))).collect(Collectors.toSet()) : null;
+            rows.removeIf(r -> ids != null ? !ids.contains(str(r.get(field))) : !str(r.get(field)).matches(want));
+        }
+        if (inPeriod) rows.removeIf(r -> !inPeriod(str(r.get("D_CREATE_TIME")).split(" ")[0], p));
+        return rows;
+    }
+
+    /** CREATE_TIME_TYPE as WorkTotalActivity's time menu sends it: 1/4 today/yesterday, 2/5 this/last week, 3/6 this/last
+     *  month, 9/10 this/last year, 7/30 the last 7/30 days; none: CREATE_START_TIME..CREATE_END_TIME, or any time. */
+    private static boolean inPeriod(String day, Map<String, Object> p) {
+        String code = str(p.get("CREATE_TIME_TYPE")), s = str(p.get("CREATE_START_TIME")).split(" ")[0], e = str(p.get("CREATE_END_TIME")).split(" ")[0];
+        LocalDate t = LocalDate.now(), from, to;
+        int back = Set.of("4", "5", "6", "10").contains(code) ? 1 : 0;
+        switch (code) {
+            case "1": case "4": from = to = t.minusDays(back); break;
+            case "2": case "5": from = t.with(java.time.DayOfWeek.MONDAY).minusWeeks(back); to = from.plusDays(6); break;
+            case "3": case "6": from = t.withDayOfMonth(1).minusMonths(back); to = from.plusMonths(1).minusDays(1); break;
+            case "9": case "10": from = t.withDayOfYear(1).minusYears(back); to = from.plusYears(1).minusDays(1); break;
+            case "7": case "30": from = t.minusDays(Long.parseLong(code) - 1); to = t; break;
+            default: return (s.isEmpty() || day.compareTo(s) >= 0) && (e.isEmpty() || day.compareTo(e) <= 0);
+        }
+        return day.compareTo(from.toString()) >= 0 && day.compareTo(to.toString()) <= 0;
     }
 
     /** a467/list (label settings, CustomerLabelActivity, ChooseLabelActivity): a group per label type (a466) with its labels (a467). */

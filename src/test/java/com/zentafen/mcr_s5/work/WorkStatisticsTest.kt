@@ -9,6 +9,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.LocalDate
 
 /** Job 132: work statistics per salesperson, then one salesperson's counters and follow-ups. */
 @Config(qualifiers = "h1600dp")   // the counters grid and the follow-ups under it on one screen
@@ -18,9 +19,14 @@ class WorkStatisticsTest : JobTest() {
     fun salespersonRowOpensTheirCountersAndFollowUps() {
         server.records("user")["U9"] = mutableMapOf<String, Any>("userId" to "U9", "u051Id" to "R9", "nickName" to "张顾问",
             "a413Count" to 3, "a415Count" to 2, "a416GjCount" to 1)
-        server.records("a415")["C1"] = mutableMapOf<String, Any>("C_ID" to "C1", "C_OWNER_ROLEID" to "R9")
+        val today = "${LocalDate.now()} 09:00:00"   // the list asks for today's work
+        server.records("a415")["C1"] = mutableMapOf<String, Any>("C_ID" to "C1", "C_OWNER_ROLEID" to "R9", "D_CREATE_TIME" to today)
         server.records("a416")["F1"] = mutableMapOf<String, Any>("C_ID" to "F1", "C_OWNER_ROLEID" to "R9", "C_TYPE_DD_ID" to "A41600_C_TYPE_0001",
-            "X_REMARK" to "试驾回访", "C_A41500_C_NAME" to "王先生", "C_OWNER_ROLENAME" to "张顾问", "D_CREATE_TIME" to "2026-12-13 09:00:00")
+            "X_REMARK" to "试驾回访", "C_A41500_C_NAME" to "王先生", "C_OWNER_ROLENAME" to "张顾问", "D_CREATE_TIME" to today)
+        server.records("a416Yy")["Y1"] = mutableMapOf<String, Any>("C_ID" to "Y1", "C_OWNER_ROLEID" to "R9", "I_SORTIDX" to "0",
+            "IS_ARRIVE_SHOP" to "已到店", "D_CREATE_TIME" to today)
+        server.records("a420")["O1"] = mutableMapOf<String, Any>("C_ID" to "O1", "C_OWNER_ROLEID" to "R9", "C_STATUS_DD_ID" to "A42000_C_STATUS_0006", "D_CREATE_TIME" to today)
+        server.records("a420")["O2"] = mutableMapOf<String, Any>("C_ID" to "O2", "C_OWNER_ROLEID" to "R9", "D_CREATE_TIME" to "2020-01-02 09:00:00")
         val list = openApp(startApp(), "工作统计")
         waitUntil { texts(list.window.decorView).contains("张顾问") }
         val row = texts(list.window.decorView).substringAfter("张顾问\n")
@@ -30,7 +36,8 @@ class WorkStatisticsTest : JobTest() {
         assertEquals(WorkTotalActivity::class.java, total.javaClass)
         waitUntil { texts(total.window.decorView).contains("试驾回访") }
         val shown = texts(total.window.decorView)
-        assertTrue(shown, shown.contains("客户新增") && shown.contains("客户:王先生") && !shown.contains("桩脚跟进"))
+        assertTrue(shown, shown.contains("1个\n\n客户新增") && shown.contains("客户:王先生") && !shown.contains("桩脚跟进"))
+        assertTrue(shown, shown.contains("1个\n/已到店1\n预约到店新增") && shown.contains("1个\n\n订单新增") && shown.contains("1个\n\n全款新增"))
         press(total.window.decorView, "试驾回访")
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(CustomerFollowActivity::class.java.name, next.component!!.className)

@@ -34,7 +34,7 @@ class WorkStatisticsTest : JobTest() {
         press(list.window.decorView, "张顾问")
         val total = follow()
         assertEquals(WorkTotalActivity::class.java, total.javaClass)
-        waitUntil { texts(total.window.decorView).contains("试驾回访") }
+        waitUntil { texts(total.window.decorView).let { it.contains("试驾回访") && it.contains("全款新增") } }   // the follow-ups and the counters
         val shown = texts(total.window.decorView)
         assertTrue(shown, shown.contains("1个\n\n客户新增") && shown.contains("客户:王先生") && !shown.contains("桩脚跟进"))
         assertTrue(shown, shown.contains("1个\n/已到店1\n预约到店新增") && shown.contains("1个\n\n订单新增") && shown.contains("1个\n\n全款新增"))

@@ -46,11 +46,15 @@ public class StandInServer {
             "a426/list", "a042/list", "a475/list", "a475/menuList"));
     /** lists answered with data itself the array */
     private static final Set<String> ARRAY = new HashSet<>(Arrays.asList(
-            "a403/list", "a467/list", "a823/guijiList", "gcr/bjdmx_list", "user/storeUserList",
+            "a403/list", "a823/guijiList", "gcr/bjdmx_list", "user/storeUserList",
             "user/role_list", "user/dept_tree", "ymt/getFirstCouponList", "ymt/getcouponbyoid",
-            "ymt/getcouponusedbysid", "a420/getAllFileList", "a425/approvalHistory", "a425/approvalProcess",
+            "ymt/getcouponusedbysid", "a425/approvalHistory", "a425/approvalProcess",
             "shop/getProductList", "shop/getCategoryList", "shop/getAutoList", "shop/getSkuStockList", "portal/bangDanList"));
     private static final Set<String> PAGING = new HashSet<>(Arrays.asList("pageNum", "pageSize", "page", "size", "token"));
+    /** what the app calls before logging in (version, register, password reset, login): answered without a session */
+    private static final Set<String> OPEN = new HashSet<>(Arrays.asList("/api/system/login", "/api/system/a424/versionValidate",
+            "/api/system/a423/add", "/api/system/dict/data/list", "/api/system/getPhonenumber",
+            "/api/system/a638/sendVerificationCode", "/api/system/a638/verificationCode"));
 
     private final String user;
     private volatile String password;
@@ -169,6 +173,7 @@ public class StandInServer {
                 send(ex, b == null ? 404 : 200, b == null ? new byte[0] : b, "application/octet-stream");
                 return;
             }
+            if (path.equals("/klfx")) { klfx(ex); return; }
             Map<String, Object> p = new LinkedHashMap<>();
             List<Object> array = parse(ex, p);
             Map<String, Object> out = dispatch(ex, path.replaceFirst("^/prod-api", ""), p, array);
@@ -189,9 +194,11 @@ public class StandInServer {
         String op = seg[seg.length - 1];
         String mod = seg.length > 1 ? seg[seg.length - 2] : "";
         if (op.endsWith(".do") || op.endsWith(".doc")) return shop(op.replaceFirst("\\.docx?$|\\.do$", ""), p);
+        String auth = tokenUser(ex);   // the other calls are answered for a token login gave, while the account has not expired
+        if (!OPEN.contains(path) && (auth == null || expiry.isBefore(LocalDate.now())))
+            return auth == null ? reply(401, "登录已失效，请重新登录", null) : reply(5021, "账号已于" + expiry + "到期，请联系管理员续费", null);
         if (path.equals("/api/crm/a837/recognize")) return recognize(p);   // CameraSearchFragment reads the plate, or the VIN and its carInfo
         if (p.get("file") instanceof byte[]) return upload(mod, p);
-        String auth = tokenUser(ex);
         switch (path) {
             case "/api/system/login": return login(p);
             case "/api/system/getInfo": return info(auth);
@@ -212,7 +219,9 @@ public class StandInServer {
                 if (str(p.get("C_ID")).equals("null")) { p.remove("C_ID"); return reply(200, "ok", p); }
                 break;
             case "/api/crm/a823/cysd": p.put("C_ID", p.get("C_A82300_C_ID")); return operate("a823", op, p);   // CarSourceList / CarSourceDetails 锁定: the lock status goes on the car source
-            case "/api/system/iframe/ysIframe": return reply(200, "ok", Map.of("klfxUrl", baseUrl() + "klfx"));   // PassengerFlowActivity reads data.klfxUrl
+            case "/api/system/iframe/ysIframe": return reply(200, "ok", Map.of("klfxUrl", baseUrl() + "klfx?token=" + token(ex)));   // PassengerFlowActivity reads data.klfxUrl
+            case "/api/crm/a467/list": return labels();
+            case "/api/crm/a420/getAllFileList": return orderFiles(str(p.get("C_ID")));
             default:
         }
         if (array == null && p.get("array") instanceof List) array = (List<Object>) p.get("array");   // {array: [...]} as the settings screens send it
@@ -223,6 +232,9 @@ public class StandInServer {
         String key = mod + "/" + op;
         String lop = op.toLowerCase();
         if (key.equals("a617/list")) p.put("C_TYPE_DD_ID", p.remove("C_TITLE"));   // NowsItemsActivity names the message type C_TITLE
+        if (key.equals("ymt/getcouponbyoid"))   // CouponCustomerListActivity: the order's coupons issued, not its applications (apply_list)
+            return reply(200, "ok", select(mod, p).stream().filter(r -> !r.containsKey("C_COUPON_ID")).collect(Collectors.toList()));
+        if (key.equals("ymt/getcouponusedbysid")) p.put("SEARCH_NAMEORCONTACT", str(p.remove("key")).replaceFirst("^null$", ""));   // CouponListActivity's search ("null" when none)
         if (lop.equals("list") && mod.equals("user")) {
             List<Map<String, Object>> rows = select("user", p);
             Map<String, Object> r = reply(200, "ok", page(rows, p));
@@ -425,6 +437,9 @@ public class StandInServer {
             if (op.equals("approved")) f.put("C_STATUS_DD_ID", "A42500_C_STATUS_0001");
             if (op.equals("approvalFailed")) f.put("C_STATUS_DD_ID", "A42500_C_STATUS_0002");
             if (mod.equals("a617") && op.equals("read")) f.put("C_STATE_DD_ID", "A61700_C_STATE_0000");   // NowsItemsActivity: a message read
+            if (mod.equals("a425") && f.containsKey("C_STATUS_DD_ID")) f.put("C_STATUS_DD_NAME", dictName(str(f.get("C_STATUS_DD_ID"))));   // ApprovalOfListActivity shows it
+            if (mod.equals("a416Yy") && Set.of("0", "2").contains(str(p.get("type"))))   // ReservationDetailActivity: 0 arrived, 2 cancelled
+                f.put("IS_ARRIVE_SHOP", str(p.get("type")).equals("2") ? "已取消" : str(r.get("I_SORTIDX")).equals("1") ? "已上门" : "已到店");
             merge(r, f, mod);
             history(r, op, p);
         }
@@ -492,6 +507,7 @@ public class StandInServer {
     private Map<String, Object> list(String mod, String key, Map<String, Object> p) {
         List<Map<String, Object>> rows = select(mod, p);
         if (key.equals("a415/pondList")) rows.removeIf(r -> !str(r.get("C_OWNER_ROLEID")).isEmpty());   // CustomerPondFragment: the pool holds the customers nobody owns
+        if (key.equals("ymt/apply_list")) rows.removeIf(r -> !r.containsKey("C_COUPON_ID"));   // applications name their coupon; issued coupons don't
         if (!GROUPED.contains(key)) Collections.reverse(rows);   // business lists newest first, the rest as stored
         List<Map<String, Object>> page = page(rows, p);
         if (key.equals("user/storeUserList")) {   // SalesMulEntity: {storeName, userList}
@@ -521,26 +537,108 @@ public class StandInServer {
         return reply(200, "ok", d);
     }
 
-    /** portal/workTotal and portal/workTotalList (WorkTotalActivity): a salesperson's counters, and the follow-ups
-     *  (a416 of the counter's type) behind one, from the records they own. */
-    private static final Map<String, String> FOLLOW_TYPES = Map.of("KH_GJ", "A41600_C_TYPE_0001", "ZJ_GJ", "A41600_C_TYPE_0009");
+    /** portal/workTotal and portal/workTotalList (WorkTotalActivity): a salesperson's counters, and the records behind one
+     *  (the follow-ups of a follow-up tab), from the records they own created in the period asked. Each counter names its
+     *  module and the fields its records hold (a pattern of the value; @X: the C_ID of a record X counts, at any time). */
+    private static final String[] COUNTERS = {"XS_XF a413", "XS_GJZ a413 C_STATUS_DD_ID=A41300_C_STATUS_0001",
+            "XS_WYX a413 C_STATUS_DD_ID=A41300_C_STATUS_0003", "XS_GJ a459 C_OPERATION=follow C_OBJECTID=@XS_XF", "KH_XZ a415",
+            "KH_ZR a415 C_CHANGEINTO_DD_ID=A41500_C_CHANGEINTO_000[124]", "KH_ZC a415 C_CHANGEINTO_DD_ID=A41500_C_CHANGEINTO_0003",
+            "KH_ZCGH a415 C_GHLX_DD_ID=.+", "KH_ZB a415 C_STATUS_DD_ID=A41500_C_STATUS_0003", "KH_GJ a416 C_TYPE_DD_ID=A41600_C_TYPE_0001",
+            "GZRZ_DH a416 C_MODEFOLLOW_DD_ID=A41600_C_MODEFOLLOW_0000", "GZRZ_WX a416 C_MODEFOLLOW_DD_ID=A41600_C_MODEFOLLOW_0003",
+            "GZRZ_DX a416 C_MODEFOLLOW_DD_ID=A41600_C_MODEFOLLOW_0002", "DDYY_XZ a416Yy I_SORTIDX=0",
+            "DDYY_YDD a416Yy I_SORTIDX=0 IS_ARRIVE_SHOP=已到店", "DDLL_XZ a414 I_SORTIDX=0", "DDLL_YY a414 I_SORTIDX=0 C_A41600_C_ID=.+",
+            "SMYY_XZ a416Yy I_SORTIDX=1", "SMYY_YDD a416Yy I_SORTIDX=1 IS_ARRIVE_SHOP=已上门", "SMLL_XZ a414 I_SORTIDX=1",
+            "SMLL_YY a414 I_SORTIDX=1 C_A41600_C_ID=.+", "DD_XZ a420", "DD_QK a420 C_STATUS_DD_ID=A42000_C_STATUS_0006",
+            "DD_JC a420 C_STATUS_DD_ID=A42000_C_STATUS_0008", "DD_TD a420 C_STATUS_DD_ID=A42000_C_STATUS_0010",
+            "ZJ_XZ a477 C_FSLX_DD_ID=A47700_C_FSLX_0000", "ZJ_GJ a416 C_TYPE_DD_ID=A41600_C_TYPE_0009",
+            "LKH_XZ a477 C_FSLX_DD_ID=A47700_C_FSLX_0001", "LKH_GJ a416 C_A47700_C_ID=@LKH_XZ"};
     private Map<String, Object> workTotal(String op, Map<String, Object> p) {
-        Map<String, Object> own = new HashMap<>();
-        if (!str(p.get("C_OWNER_ROLEID")).isEmpty()) own.put("C_OWNER_ROLEID", p.get("C_OWNER_ROLEID"));
         if (op.equals("workTotalList")) {
-            Map<String, Object> q = new HashMap<>(own);
-            q.put("C_TYPE_DD_ID", FOLLOW_TYPES.getOrDefault(str(p.get("workTotalListType")), "-"));
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> r : select("a416", q)) { Map<String, Object> t = new LinkedHashMap<>(r); t.put("C_OBJECTID", r.get("C_ID")); rows.add(t); }
+            for (Map<String, Object> r : counted(str(p.get("workTotalListType")), p, true)) { Map<String, Object> t = new LinkedHashMap<>(r); t.put("C_OBJECTID", r.get("C_ID")); rows.add(t); }
             return reply(200, "ok", Map.of("list", rows));
         }
         Map<String, Object> d = new LinkedHashMap<>();
-        for (String k : ("XS_XF XS_GJZ XS_WYX XS_GJ KH_XZ KH_ZR KH_ZC KH_ZCGH KH_ZB KH_GJ GZRZ_DH GZRZ_WX GZRZ_DX DDYY_XZ DDYY_YDD"
-                + " DDLL_XZ DDLL_YY SMYY_XZ SMYY_YDD SMLL_XZ SMLL_YY DD_XZ DD_QK DD_JC DD_TD ZJ_XZ ZJ_GJ LKH_XZ LKH_GJ").split(" ")) d.put(k, 0);
-        d.put("XS_XF", select("a413", own).size());
-        d.put("KH_XZ", select("a415", own).size());
-        FOLLOW_TYPES.forEach((k, t) -> { Map<String, Object> q = new HashMap<>(own); q.put("C_TYPE_DD_ID", t); d.put(k, select("a416", q).size()); });
+        for (String c : COUNTERS) d.put(c.split(" ")[0], counted(c.split(" ")[0], p, true).size());
         return reply(200, "ok", d);
+    }
+
+    private List<Map<String, Object>> counted(String counter, Map<String, Object> p, boolean inPeriod) {
+        String[] spec = Arrays.stream(COUNTERS).filter(c -> c.startsWith(counter + " ")).findFirst().orElse(counter + " -").split(" ");
+        Map<String, Object> own = new HashMap<>();
+        if (!str(p.get("C_OWNER_ROLEID")).isEmpty()) own.put("C_OWNER_ROLEID", p.get("C_OWNER_ROLEID"));
+        List<Map<String, Object>> rows = select(spec[1], own);
+        for (int i = 2; i < spec.length; i++) {
+            String field = spec[i].split("=")[0], want = spec[i].split("=")[1];
+            Set<String> ids = want.startsWith("@") ? counted(want.substring(1), p, false).stream().map(r -> str(r.get("C_ID"))).collect(Collectors.toSet()) : null;
+            rows.removeIf(r -> ids != null ? !ids.contains(str(r.get(field))) : !str(r.get(field)).matches(want));
+        }
+        if (inPeriod) rows.removeIf(r -> !inPeriod(str(r.get("D_CREATE_TIME")).split(" ")[0], p));
+        return rows;
+    }
+
+    /** CREATE_TIME_TYPE as WorkTotalActivity's time menu sends it: 1/4 today/yesterday, 2/5 this/last week, 3/6 this/last
+     *  month, 9/10 this/last year, 7/30 the last 7/30 days; none: CREATE_START_TIME..CREATE_END_TIME, or any time. */
+    private static boolean inPeriod(String day, Map<String, Object> p) {
+        String code = str(p.get("CREATE_TIME_TYPE")), s = str(p.get("CREATE_START_TIME")).split(" ")[0], e = str(p.get("CREATE_END_TIME")).split(" ")[0];
+        LocalDate t = LocalDate.now(), from, to;
+        int back = Set.of("4", "5", "6", "10").contains(code) ? 1 : 0;
+        switch (code) {
+            case "1": case "4": from = to = t.minusDays(back); break;
+            case "2": case "5": from = t.with(java.time.DayOfWeek.MONDAY).minusWeeks(back); to = from.plusDays(6); break;
+            case "3": case "6": from = t.withDayOfMonth(1).minusMonths(back); to = from.plusMonths(1).minusDays(1); break;
+            case "9": case "10": from = t.withDayOfYear(1).minusYears(back); to = from.plusYears(1).minusDays(1); break;
+            case "7": case "30": from = t.minusDays(Long.parseLong(code) - 1); to = t; break;
+            default: return (s.isEmpty() || day.compareTo(s) >= 0) && (e.isEmpty() || day.compareTo(e) <= 0);
+        }
+        return day.compareTo(from.toString()) >= 0 && day.compareTo(to.toString()) <= 0;
+    }
+
+    /** a467/list (label settings, CustomerLabelActivity, ChooseLabelActivity): a group per label type (a466) with its labels (a467). */
+    private Map<String, Object> labels() {
+        List<Map<String, Object>> types = select("a466", Map.of()), labels = select("a467", Map.of()), out = new ArrayList<>();
+        Collections.reverse(types);
+        Collections.reverse(labels);
+        for (Map<String, Object> t : types) {
+            Map<String, Object> g = new LinkedHashMap<>();
+            g.put("type_id", t.get("C_ID"));
+            g.put("type_name", t.get("C_NAME"));
+            g.put("C_COLOR_DD_ID", t.get("C_COLOR_DD_ID"));
+            g.put("content", labels.stream().filter(l -> str(l.get("C_A46600_C_ID")).equals(str(t.get("C_ID")))).collect(Collectors.toList()));
+            out.add(g);
+        }
+        return reply(200, "ok", out);
+    }
+
+    /** a420/getAllFileList (OrderImageFragment): the order's files as sent with it (fileList), each shown by its url. */
+    private Map<String, Object> orderFiles(String id) {
+        Map<String, Object> order = module("a420").get(id);
+        if (order == null) return reply(500, "记录不存在", null);
+        List<Map<String, Object>> out = new ArrayList<>();
+        if (order.get("fileList") instanceof List)
+            for (Object o : (List<?>) order.get("fileList")) {
+                Map<String, Object> f = map(o);
+                if (str(f.get("url")).isEmpty()) f.put("url", f.get("saveUrl"));
+                out.add(f);
+            }
+        return reply(200, "ok", out);
+    }
+
+    /** The analytics host's one page (the klfxUrl of ysIframe, for the session it was given to): walk-ins (a414) per arrival day. */
+    private void klfx(HttpExchange ex) throws IOException {
+        Map<String, Object> q = new LinkedHashMap<>();
+        form(ex.getRequestURI().getRawQuery(), q);
+        boolean ok = tokens.containsKey(str(q.get("token"))) && !expiry.isBefore(LocalDate.now());
+        Map<String, Integer> n = new TreeMap<>(Comparator.reverseOrder());
+        for (Map<String, Object> r : select("a414", Map.of()))
+            n.merge(str(r.getOrDefault("D_ARRIVAL_TIME", r.get("D_CREATE_TIME"))).split(" ")[0], 1, Integer::sum);
+        StringBuilder b = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>客流分析</title></head><body><h3>客流分析</h3>");
+        if (ok) {
+            b.append("<table><tr><th>到店日期</th><th>客流</th></tr>");
+            n.forEach((d, c) -> b.append("<tr><td>").append(d).append("</td><td>").append(c).append("</td></tr>"));
+            b.append("<tr><td>合计</td><td>").append(n.values().stream().mapToInt(i -> i).sum()).append("</td></tr></table>");
+        } else b.append("登录已失效，请重新登录");
+        send(ex, ok ? 200 : 401, b.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8), "text/html;charset=UTF-8");
     }
 
     private List<Map<String, Object>> countBy(List<Map<String, Object>> rows, String field) {
@@ -646,11 +744,13 @@ public class StandInServer {
         return r;
     }
 
-    private String tokenUser(HttpExchange ex) {
+    private String token(HttpExchange ex) {
         String h = ex.getRequestHeaders().getFirst("Authorization");
         if (h == null) h = ex.getRequestHeaders().getFirst("token");
-        return h == null ? null : tokens.get(h.replaceFirst("^Bearer ", ""));
+        return h == null ? null : h.replaceFirst("^Bearer ", "");
     }
+
+    private String tokenUser(HttpExchange ex) { return token(ex) == null ? null : tokens.get(token(ex)); }
 
     private Map<String, Object> findUser(String name) {
         return module("user").values().stream().filter(u -> name.equals(str(u.get("userName")))).findFirst().orElse(new LinkedHashMap<>());
@@ -700,6 +800,7 @@ public class StandInServer {
     private Map<String, Object> approval(Map<String, Object> p) {
         Map<String, Object> f = new LinkedHashMap<>(p);
         f.put("C_STATUS_DD_ID", "A42500_C_STATUS_0000");
+        f.put("C_STATUS_DD_NAME", dictName("A42500_C_STATUS_0000"));
         f.put("C_APPLY_ID", me(null).get("u051Id"));
         f.put("C_APPLY_NAME", me(null).get("nickName"));
         String id = add("a425", f);
@@ -712,8 +813,12 @@ public class StandInServer {
     private Map<String, Object> counts() {
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("approvalCount", String.valueOf(select("a425", Map.of("C_STATUS_DD_ID", "A42500_C_STATUS_0000")).size()));
-        d.put("messageCount", String.valueOf(select("a617", Map.of("C_STATE_DD_ID", "A61700_C_STATE_0000")).size()));
+        d.put("messageCount", String.valueOf(select("a617", Map.of("C_STATE_DD_ID", "A61700_C_STATE_0001")).size()));   // unread, as NowsListActivity asks them
         return reply(200, "ok", d);
+    }
+
+    private String dictName(String code) {
+        return dict.stream().filter(d -> code.equals(d.get("C_VOUCHERID"))).map(d -> str(d.get("C_NAME"))).findFirst().orElse("");
     }
 
     private Map<String, Object> dictData(String type) {

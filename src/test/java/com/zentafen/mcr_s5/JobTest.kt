@@ -2,6 +2,7 @@ package com.zentafen.mcr_s5
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -115,6 +116,7 @@ abstract class JobTest {
         press(main.window.decorView, "更多应用")
         val centre = follow()
         waitUntil { texts(centre.window.decorView).lines().contains(title) }
+        scrollTo(centre.window.decorView, title)
         press(centre.window.decorView, title)
         return follow()
     }
@@ -125,6 +127,30 @@ abstract class JobTest {
         view is TextView -> view.text.toString() + "\n"
         view is ViewGroup -> (0 until view.childCount).joinToString("") { texts(view.getChildAt(it)) }
         else -> ""
+    }
+
+    /**
+     * Scrolls as a user does: moves the first list or scroll view under [root] that can still go
+     * down by half its height, a layout pass after each step, until a text with [text] is on screen.
+     */
+    fun scrollTo(root: View, text: String) {
+        fun onScreen(v: View): Boolean = v.visibility == View.VISIBLE && when (v) {
+            is TextView -> v.text.contains(text) && v.getGlobalVisibleRect(Rect())
+            is ViewGroup -> (0 until v.childCount).any { onScreen(v.getChildAt(it)) }
+            else -> false
+        }
+        fun scrollable(v: View): View? = when {
+            v.visibility != View.VISIBLE -> null
+            v.canScrollVertically(1) -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { scrollable(v.getChildAt(it)) }
+            else -> null
+        }
+        repeat(50) {
+            ShadowLooper.idleMainLooper()
+            if (onScreen(root)) return
+            scrollable(root)?.run { scrollBy(0, maxOf(height / 2, 1)) } ?: throw AssertionError("no \"$text\" shown")
+        }
+        throw AssertionError("no \"$text\" shown after 50 steps")
     }
 
     /** Clicks the first shown view under [root] whose text is [text] (a dialog button, a list row). */

@@ -11,13 +11,11 @@ import com.zentafen.mcr_s5.activity.factory.clue.FClueListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Job 119: factory clue management (线索管理): list, assign, details, follow, no intention. */
-@Config(qualifiers = "h1200dp")   // the app centre shows the factory apps (厂家应用) below the fold of the default screen
 class FClueTest : JobTest() {
 
     /** The factory apps (厂家应用) are shown to a factory account. */

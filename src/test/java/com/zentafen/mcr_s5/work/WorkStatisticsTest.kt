@@ -8,10 +8,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Job 132: work statistics per salesperson, then one salesperson's counters and follow-ups. */
-@Config(qualifiers = "h1600dp")   // the counters grid and the follow-ups under it on one screen
 class WorkStatisticsTest : JobTest() {
 
     @Test
@@ -31,6 +29,7 @@ class WorkStatisticsTest : JobTest() {
         waitUntil { texts(total.window.decorView).contains("试驾回访") }
         val shown = texts(total.window.decorView)
         assertTrue(shown, shown.contains("客户新增") && shown.contains("客户:王先生") && !shown.contains("桩脚跟进"))
+        scrollTo(total.window.decorView, "试驾回访")
         press(total.window.decorView, "试驾回访")
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(CustomerFollowActivity::class.java.name, next.component!!.className)

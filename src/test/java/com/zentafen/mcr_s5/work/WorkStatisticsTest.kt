@@ -8,11 +8,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.LocalDate
 
 /** Job 132: work statistics per salesperson, then one salesperson's counters and follow-ups. */
-@Config(qualifiers = "h1600dp")   // the counters grid and the follow-ups under it on one screen
 class WorkStatisticsTest : JobTest() {
 
     @Test
@@ -38,6 +36,7 @@ class WorkStatisticsTest : JobTest() {
         val shown = texts(total.window.decorView)
         assertTrue(shown, shown.contains("1个\n\n客户新增") && shown.contains("客户:王先生") && !shown.contains("桩脚跟进"))
         assertTrue(shown, shown.contains("1个\n/已到店1\n预约到店新增") && shown.contains("1个\n\n订单新增") && shown.contains("1个\n\n全款新增"))
+        scrollTo(total.window.decorView, "试驾回访")
         press(total.window.decorView, "试驾回访")
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(CustomerFollowActivity::class.java.name, next.component!!.className)

@@ -18,9 +18,8 @@ class CustomerAssignTest : CustomerJob() {
         more("指派")
         tab.findViewById<View>(R.id.tvAssignmentReassign).performClick()
         val sales = follow()
-        val staff = sales.findViewById<View>(R.id.rv_choose_sales_list)   // laid out on its own: the screen above it is taller than a phone here
-        waitShown("李顾问") { staff }
-        press(staff, "李顾问")
+        waitUntil { texts(screen(sales)).lines().contains("李顾问") }   // a row on the phone's screen
+        press(screen(sales), "李顾问")
         waitShown("是否将潜客指派给李顾问") { dialog() }
         press(dialog(), "确定")
         waitUntil { sales.isFinishing }

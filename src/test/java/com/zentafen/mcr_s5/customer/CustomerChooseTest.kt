@@ -5,6 +5,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.activity.customer.CustomerAddActivity
 import com.zentafen.mcr_s5.fragment.main.OrderSearchFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 31: the 订单 tab's '+' opens the customer chooser; a search narrows it; the picked row goes back to start the order. */
+/** Job 31: the 订单 tab's '+' opens the customer chooser (its own '+' adds a customer); a search narrows it; the picked row goes back to start the order. */
 class CustomerChooseTest : CustomerJob() {
 
     @Test
@@ -27,6 +28,8 @@ class CustomerChooseTest : CustomerJob() {
         orders!!.findViewById<View>(R.id.right_layout).performClick()
         val chooser = follow()
         waitUntil { shown(screen(chooser)).containsAll(listOf("李四", "王五", "No more data")) }   // no next page in flight
+        chooser.findViewById<View>(R.id.right_layout).performClick()   // '+': a new customer instead
+        assertEquals(CustomerAddActivity::class.java.name, shadowOf(chooser).nextStartedActivity.component!!.className)
         val box = chooser.findViewById<EditText>(R.id.search_edit)
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast())

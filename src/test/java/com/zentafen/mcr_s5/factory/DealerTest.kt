@@ -13,12 +13,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** Jobs 108 (dealer list), 109 (edit a dealer), 110 (dealer details), 111 (add a contact), 112 (follow up a dealer). */
-@Config(qualifiers = "h1200dp")   // the app centre shows the factory apps (厂家应用) below the fold of the default screen
 class DealerTest : JobTest() {
 
     /** The factory apps (厂家应用) are shown to a factory account. */

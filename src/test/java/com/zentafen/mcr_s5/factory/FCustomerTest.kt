@@ -9,11 +9,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** Jobs 113 (customer reports list), 114 (add a report), 115 (view a report): 客户报备. */
-@Config(qualifiers = "h1200dp")   // the app centre shows the factory apps (厂家应用) below the fold of the default screen
 class FCustomerTest : JobTest() {
 
     /** The factory apps (厂家应用) are shown to a factory account. */

@@ -7,11 +7,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** Job 120: factory members (厂家桩脚): list, view, edit. */
-@Config(qualifiers = "h1200dp")   // the app centre shows the factory apps (厂家应用) below the fold of the default screen
 class FMemberTest : JobTest() {
 
     /** The factory apps (厂家应用) are shown to a factory account. */

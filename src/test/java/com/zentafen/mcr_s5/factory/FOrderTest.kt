@@ -10,12 +10,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Jobs 116 (deal reports list), 117 (edit a deal report), 118 (view a deal report): 成交报备. */
-@Config(qualifiers = "h1200dp")   // the app centre shows the factory apps (厂家应用) below the fold of the default screen
 class FOrderTest : JobTest() {
 
     /** The factory apps (厂家应用) are shown to a factory account. */

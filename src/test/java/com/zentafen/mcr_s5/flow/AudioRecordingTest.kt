@@ -1,19 +1,28 @@
 package com.zentafen.mcr_s5.flow
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.flow.ChooseFlowActivity
+import com.zentafen.mcr_s5.activity.ink.AudioDetailsActivity
 import com.zentafen.mcr_s5.activity.ink.AudioRecordingActivity
+import com.zentafen.mcr_s5.old.answer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** Job 53: a visit recording, listed from a walk-in's record button, is assigned to the flow record it belongs to. */
+/** Job 53: a visit recording, listed from a walk-in's record button, opens its details; it is bound to the walk-in picked in 选择流量. */
 class AudioRecordingTest : FlowJobTest() {
+    /** The list of [screen] (in its drop-down menu), once its first row is laid out. */
+    private fun rows(screen: android.app.Activity, rowId: Int): RecyclerView {
+        val rv = screen.findViewById<ViewGroup>(R.id.dropDownMenu).findViewById<RecyclerView>(R.id.recyclerView)
+        settle { (rv.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() && rv.getChildAt(0)?.findViewById<View>(rowId) != null }
+        return rv
+    }
+
     @Test
     fun assignARecordingToAFlow() {
         server.records("a819")["a1"] = mutableMapOf<String, Any>("C_ID" to "a1", "length" to "65")
@@ -24,14 +33,16 @@ class AudioRecordingTest : FlowJobTest() {
         deal.findViewById<View>(R.id.btn_flow_label).performClick()
         val list = follow()
         assertEquals(AudioRecordingActivity::class.java, list.javaClass)
-        val rv = list.findViewById<ViewGroup>(R.id.dropDownMenu).findViewById<RecyclerView>(R.id.recyclerView)
-        waitUntil { (rv.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() && rv.getChildAt(0)?.findViewById<View>(R.id.tv_user) != null }
-        rv.getChildAt(0).findViewById<View>(R.id.tv_binding).performClick()
+        rows(list, R.id.tv_user).getChildAt(0).findViewById<View>(R.id.rl_check).performClick()
+        assertEquals(AudioDetailsActivity::class.java.name, shadowOf(list).nextStartedActivity.component!!.className)
+        rows(list, R.id.tv_user).getChildAt(0).findViewById<View>(R.id.tv_binding).performClick()
         val bar = list.findViewById<View>(R.id.line_assigne).parent as ViewGroup   // the rows hold the same ids
         (0 until bar.childCount).map(bar::getChildAt).first { it.id == R.id.tv_assignment_reassign }.performClick()
-        val choose = shadowOf(list).nextStartedActivityForResult
-        assertEquals(ChooseFlowActivity::class.java.name, choose.intent.component!!.className)
-        shadowOf(list).receiveResult(choose.intent, 167, Intent().putExtra("flowId", "f2"))
-        waitUntil { server.records("a819")["a1"]!!["C_A41400_C_ID"] == "f2" }
+        val choose = follow()
+        assertEquals(ChooseFlowActivity::class.java, choose.javaClass)
+        rows(choose, R.id.btn_bind).getChildAt(0).findViewById<View>(R.id.btn_bind).performClick()
+        press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
+        answer(choose, list)
+        waitUntil { server.records("a819")["a1"]!!["C_A41400_C_ID"] == "f1" }
     }
 }

@@ -2,14 +2,19 @@ package com.zentafen.mcr_s5.hotRod
 
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.hotRod.AutoVehicleSeriesActivity
+import com.zentafen.mcr_s5.old.answer
 import com.zentafen.mcr_s5.old.shows
+import com.zentafen.mcr_s5.old.tap
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
-/** Job 101: the catalogue's model choice lists the brands; a brand opens its series. */
+/** Job 101: the catalogue's model choice lists the brands; a brand opens its series, a series its models; the model goes back. */
 class AutoBrandModelTest : QuoteTest() {
     @Test
     fun brandOpensItsSeries() {
+        server.records("shop:auto").values.single().putAll(mapOf("brandId" to "BR1",
+            "child" to listOf(mapOf("autoId" to "AS1", "name" to "轩逸", "child" to listOf(mapOf("modeId" to "AM1", "name" to "轩逸 1.6L 舒适版"))))))
         val screen = catalogue()
         screen.binding!!.llTopContent.llSelectModel.performClick()
         val brands = follow()
@@ -18,5 +23,13 @@ class AutoBrandModelTest : QuoteTest() {
         val series = follow()
         assertEquals(AutoVehicleSeriesActivity::class.java, series.javaClass)
         assertEquals("示例品牌", series.intent.getStringExtra("brandName"))
+        shows(series, "轩逸")
+        tap(series, "轩逸")
+        val models = follow()
+        shows(models, "轩逸 1.6L 舒适版")
+        tap(models, "轩逸 1.6L 舒适版")
+        answer(models, series)
+        assertEquals(183, shadowOf(series).resultCode)
+        assertEquals("AM1", shadowOf(series).resultIntent.getStringExtra("modelId"))
     }
 }

@@ -5,12 +5,14 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.zentafen.mcr_s5.activity.hotRod.AutoPartsDetailsActivity
+import com.zentafen.mcr_s5.activity.hotRod.ShowCarImageActivity
 import com.zentafen.mcr_s5.old.shows
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 103: a catalogue part opens its details; the SKU's 在库 link lists each store with its quantity. */
+/** Job 103: a catalogue part opens its details (its picture opens full screen, job 157); the SKU's 在库 link lists each store with its quantity. */
 class AutoStockTest : QuoteTest() {
     private fun stockLine(v: View): TextView? = when {
         v is TextView && v.text is Spanned && v.text.contains("在库") -> v
@@ -23,8 +25,11 @@ class AutoStockTest : QuoteTest() {
         val catalogue = catalogue()
         shows(catalogue, "运动前唇")
         press(catalogue.window.decorView, "运动前唇")
-        val details = follow()
-        assertEquals(AutoPartsDetailsActivity::class.java, details.javaClass)
+        val details = follow() as AutoPartsDetailsActivity
+        val pictures = details.binding!!.banner.viewPager2.getChildAt(0) as RecyclerView   // job 157: a picture opens full screen
+        waitUntil { pictures.childCount > 0 }
+        pictures.getChildAt(0).performClick()
+        assertEquals(ShowCarImageActivity::class.java, follow().javaClass)
         var line: TextView? = null
         waitUntil { line = stockLine(details.window.decorView); line != null }
         (line!!.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).first().onClick(line!!) }   // 在库

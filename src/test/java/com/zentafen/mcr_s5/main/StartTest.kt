@@ -2,13 +2,17 @@ package com.zentafen.mcr_s5.main
 
 import android.app.Activity
 import android.provider.Settings
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.BaseActivity
 import com.zentafen.mcr_s5.activity.main.GroupImageActivity
 import com.zentafen.mcr_s5.activity.main.LoadPageActivity
+import com.zentafen.mcr_s5.activity.main.PrivacyWebActivity
 import com.zentafen.mcr_s5.custom.AppUpdateDialog
 import com.zentafen.mcr_s5.network.DownloadPaths
 import org.junit.Assert.assertEquals
@@ -64,9 +68,13 @@ class StartTest : JobTest() {
     }
 
     @Test
-    fun declinedNoticeClosesTheApp() {
+    fun declinedNoticeClosesTheApp() {   // after its privacy-policy link was read
         val load = launch(LoadPageActivity::class.java)
-        press(ShadowDialog.getLatestDialog().window!!.decorView, "不同意")
+        val notice = ShadowDialog.getLatestDialog()
+        val tips = notice.findViewById<TextView>(R.id.tv_more_tips)
+        (tips.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single().onClick(tips) }
+        assertEquals(PrivacyWebActivity::class.java, follow().javaClass)
+        press(notice.window!!.decorView, "不同意")
         assertTrue(load.isFinishing)
         assertNull(shadowOf(load).nextStartedActivity)
     }

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** Job 136: after the saved order a damaged part is photographed (from the album) and kept on the order; the contract
- * is printed on the store's only printer, or signed online. */
+ * is printed on the printer picked of the store's two, or signed online. */
 class PickupCarImageTest : PickupTest() {
     /** The clickable row of the option list that shows [text]. */
     private fun option(root: View, text: String): View? = when {
@@ -35,6 +35,7 @@ class PickupCarImageTest : PickupTest() {
     @Test
     fun damageIsPhotographedAndTheContractPrintedAndSigned() {
         server.records("a652")["DEV1"] = linkedMapOf("C_ID" to "DEV1", "C_NAME" to "前台打印机", "C_TYPE_DD_ID" to "A65200_C_TYPE_0002")
+        server.records("a652")["DEV2"] = linkedMapOf("C_ID" to "DEV2", "C_NAME" to "后台打印机", "C_TYPE_DD_ID" to "A65200_C_TYPE_0002")
         val id = seedOrder()
         val details = openOrder() as PickupDetailsActivity
         waitUntil { details.binding?.vinInput?.text.toString() == "LVSHFFAL0EF000001" }
@@ -52,6 +53,8 @@ class PickupCarImageTest : PickupTest() {
         assertEquals("frontBxg", server.records("a837")[id]!!["C_VOUCHERID"])
 
         submit(screen, "打印")
+        waitUntil { texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("后台打印机") }
+        press(ShadowDialog.getLatestDialog().window!!.decorView, "后台打印机")
         waitUntil { ShadowToast.getTextOfLatestToast() == "打印任务已执行" }
         submit(screen, "签署")
         val web = follow()

@@ -4,8 +4,10 @@ import com.zentafen.mcr_s5.activity.pickup.PickupCarImageActivity
 import com.zentafen.mcr_s5.activity.pickup.PickupDetailsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDate
 
-/** Job 135: a listed pickup order opens, is edited and saved (a837/edit); the next step photographs the car. */
+/** Job 135: a listed pickup order opens, is edited (a remark; 预计交车 today from the date wheel) and saved (a837/edit); the next step photographs the car. */
 class PickupDetailsTest : PickupTest() {
     @Test
     fun editedOrderIsSavedAndGoesOnToThePhotos() {
@@ -14,8 +16,11 @@ class PickupDetailsTest : PickupTest() {
         assertEquals("编辑接车单", screen.binding!!.topToolbar.title.text.toString())
         waitUntil { screen.binding?.vinInput?.text.toString() == "LVSHFFAL0EF000001" }
         screen.binding!!.remarkInput.setText("左前门划痕")
+        screen.binding!!.jcTimeButton.performClick()
+        press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
         screen.binding!!.commitButton.performClick()
         waitUntil { server.records("a837")[id]!!["X_REMARK"] == "左前门划痕" }
+        assertEquals(LocalDate.now().toString(), server.records("a837")[id]!!["D_YJJCSJ_TIME"])
         val photos = follow()
         assertEquals(PickupCarImageActivity::class.java, photos.javaClass)
         assertEquals(id, photos.intent.getStringExtra("C_ID"))

@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.reserve
 
+import android.app.Activity
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -13,7 +14,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 
-/** Jobs 57-58: from 预约管理 a reservation is added for a picked customer, then opened from its row and cancelled. */
+/** Jobs 57-58: from 预约管理 a reservation is added for a picked customer, then opened from its row and postponed or cancelled. */
 class ReservationTest : JobTest() {
     @Test
     fun addAReservationForACustomer() {   // job 57
@@ -38,8 +39,8 @@ class ReservationTest : JobTest() {
         assertEquals(listOf("c1", "13800000000", "0"), listOf(row["C_A41500_C_ID"], row["C_PHONE"], row["I_SORTIDX"]))
     }
 
-    @Test
-    fun cancelAReservation() {   // job 58
+    /** Reservation r1 of 张三, opened from its row of 预约管理: its details screen (job 58). */
+    private fun openReservation(): Activity {
         server.records("a416Yy")["r1"] = mutableMapOf<String, Any>("C_ID" to "r1", "C_A41500_C_NAME" to "张三",
             "C_PHONE" to "13800000000", "I_SORTIDX" to "0", "IS_ARRIVE_SHOP" to "未到店", "D_CREATE_TIME" to "2026-12-13 09:00")
         val list = openApp(startApp(), "预约管理")
@@ -47,7 +48,23 @@ class ReservationTest : JobTest() {
         press(list.window.decorView, "张三")
         val detail = follow()
         waitUntil { detail.findViewById<TextView>(R.id.ReDdetails_Name).text.toString() == "张三" }
-        detail.findViewById<View>(R.id.ReDdetails_cancel).performClick()
+        return detail
+    }
+
+    @Test
+    fun postponeAReservation() {   // job 58: 延期, the dialog's 确定 with today's date
+        val detail = openReservation()
+        detail.findViewById<View>(R.id.ReDdetails_late).performClick()
+        press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
+        waitUntil { detail.isFinishing }
+        assertEquals("1", server.records("a416Yy")["r1"]!!["type"])
+        assertTrue((server.records("a416Yy")["r1"]!!["D_ARRIVE_TIME"] as String).startsWith(LocalDate.now().toString()))
+    }
+
+    @Test
+    fun cancelAReservation() {   // job 58
+        val detail = openReservation()
+        press(detail.window.decorView, "取消预约")
         val buttons = ArrayList<View>()
         ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(buttons, "确定", View.FIND_VIEWS_WITH_TEXT)
         buttons.filterIsInstance<Button>().last().performClick()

@@ -4,31 +4,48 @@ import android.widget.Button
 import android.widget.EditText
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.setting.*
+import com.zentafen.mcr_s5.custom.NumberPickerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+import java.time.LocalDate
 
 /** Settings added through a form: label types, channels, promotions, printers. */
 class SettingFormsTest : SettingJob() {
 
     private fun added(module: String, name: String) = server.records(module).values.firstOrNull { it["C_NAME"] == name }
 
-    @Test // job 141: a new label type with its colour
+    @Test // job 141: a new label type with its colour; a label added to a listed type by its " + "
     fun labelType() {
-        val screen = add<SettingLabelAddActivity>(open<SettingLabelActivity>("潜客标签设置"), R.id.btnLableSubmit)
+        seed("a467", "t1", "type_id" to "T1", "type_name" to "来源", "C_COLOR_DD_ID" to "#69a0f2", "content" to listOf<Any>())
+        val labels = open<SettingLabelActivity>("潜客标签设置")
+        val screen = add<SettingLabelAddActivity>(labels, R.id.btnLableSubmit)
         val b = screen.binding!!
         b.nameEdit.setText("意向")
         b.submitButton.performClick()
         waitUntil { screen.isFinishing }
         assertEquals(0x35, shadowOf(screen).resultCode)
         assertEquals("#69a0f2", added("a466", "意向")!!["C_COLOR_DD_ID"])
+        waitUntil { texts(labels.window.decorView).contains(" + ") }
+        press(labels.window.decorView, " + ")
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.edt_edit_dialog_number).setText("老带新")
+        press(dialog.window!!.decorView, "提交")
+        // the last step: the stand-in lists the new label as a type of its own, which the reload could not show
+        waitUntil { added("a467", "老带新")?.get("C_A46600_C_ID") == "T1" }
     }
 
-    @Test // job 142: a channel needs a name; then it is added as a channel (A41200_C_TYPE_0000)
+    @Test // job 142: the channels are listed; a channel needs a name; then it is added as a channel (A41200_C_TYPE_0000)
     fun channel() {
-        val screen = add<SettingChannelAddActivity>(open<SettingChannelActivity>("渠道细分设置"), R.id.iv_add_action)
+        seed("a412", "ch1", "C_NAME" to "懂车帝", "C_TYPE_DD_ID" to "A41200_C_TYPE_0000")
+        val list = open<SettingChannelActivity>("渠道细分设置")
+        waitUntil { texts(list.window.decorView).contains("懂车帝") }   // its row, laid out on the screen
+        val screen = add<SettingChannelAddActivity>(list, R.id.iv_add_action)
         val save = screen.findViewById<Button>(R.id.btn_save)
         save.performClick()
         assertEquals("请输入活动名称", ShadowToast.getTextOfLatestToast())
@@ -38,18 +55,25 @@ class SettingFormsTest : SettingJob() {
         assertEquals("A41200_C_TYPE_0000", added("a412", "抖音")!!["C_TYPE_DD_ID"])
     }
 
-    @Test // job 147: a promotion with its dates (A41200_C_TYPE_0001)
+    @Test // job 147: a promotion with its dates from the date wheels: today, and the 1st of this month next year (A41200_C_TYPE_0001)
     fun promotion() {
         val screen = add<SettingOrderActionAddActivity>(open<SettingOrderActionActivity>("促销活动设置"), R.id.iv_add_action)
         val b = screen.binding!!
         b.etActionName.setText("双十一")
-        b.btnActionStartTime.text = "2026-11-01"
-        b.btnActionEndTime.text = "2026-11-11"
+        b.btnActionStartTime.performClick()
+        press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
+        b.btnActionEndTime.performClick()
+        val wheel = ShadowDialog.getLatestDialog()
+        val year = wheel.findViewById<NumberPickerView>(R.id.np_year)
+        ReflectionHelpers.callInstanceMethod<Any>(year.getChildAt(0), "setValueInternal",   // the year wheel turned one on
+            ClassParameter.from(Int::class.javaPrimitiveType, year.value + 1), ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+        press(wheel.window!!.decorView, "确定")
         b.btnActionSave.performClick()
         waitUntil { added("a412", "双十一") != null }
         val r = added("a412", "双十一")!!
         assertEquals("A41200_C_TYPE_0001", r["C_TYPE_DD_ID"])
-        assertEquals("2026-11-11 00:00:00", r["D_END_TIME"])
+        assertEquals("${LocalDate.now()} 00:00:00", r["D_START_TIME"])
+        assertEquals("${LocalDate.now().plusYears(1).withDayOfMonth(1)} 00:00:00", r["D_END_TIME"])
     }
 
     @Test // job 151: a printer with all its fields

@@ -1,9 +1,11 @@
 package com.zentafen.mcr_s5.setting
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.setting.*
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** Settings saved as a whole list ({array: [...]}): customer sort, follow-up cycle per level, lead quality. */
@@ -22,18 +24,19 @@ class SettingOrderTest : SettingJob() {
         waitUntil { screen.preferencesUtils?.getString("C_KHPX") == "2" }
     }
 
-    @Test // job 139: one more day for a level, saved on leaving
+    @Test // job 139: one more day for a level, saved on leaving by the title's back arrow
     fun levelCycle() {
         seed("a411", "l1", "I_TYPE" to "0", "C_NAME" to "H级", "I_NUMBER" to "3")
         val screen = open<SettingLevelActivity>("潜客跟进周期设置")
         val list = screen.findViewById<RecyclerView>(R.id.rvSettingLevel)
         waitUntil { rows(list) == 1 }
         row(list, 0, R.id.iv_add_number).performClick()
-        screen.onBackPressed()
+        screen.findViewById<View>(R.id.linear_back).performClick()
+        assertTrue(screen.isFinishing)
         waitUntil { field("a411", "l1", "I_NUMBER") == "4" }
     }
 
-    @Test // job 140: one point less for a quality, saved on leaving
+    @Test // job 140: one point less for a quality, saved on leaving by the title's back arrow
     fun leadQuality() {
         server.records("a411").clear()
         seed("a411", "q1", "I_TYPE" to "1", "C_NAME" to "优质", "I_NUMBER" to "5")
@@ -41,7 +44,8 @@ class SettingOrderTest : SettingJob() {
         val list = screen.findViewById<RecyclerView>(R.id.rvSettingLevel)
         waitUntil { rows(list) == 1 }
         row(list, 0, R.id.quality_min).performClick()
-        screen.onBackPressed()
+        screen.findViewById<View>(R.id.linear_back).performClick()
+        assertTrue(screen.isFinishing)
         waitUntil { field("a411", "q1", "I_NUMBER") == "4" }
     }
 }

@@ -1,6 +1,6 @@
 package com.zentafen.mcr_s5.factory
 
-import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
@@ -8,16 +8,17 @@ import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.factory.clue.FClueDetailsActivity
 import com.zentafen.mcr_s5.activity.factory.clue.FClueListActivity
+import com.zentafen.mcr_s5.old.answer
+import com.zentafen.mcr_s5.old.rowView
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** Job 119: factory clue management (线索管理): list, assign, details, follow, no intention. */
-@Config(qualifiers = "h1200dp")   // the app centre shows the factory apps (厂家应用) below the fold of the default screen
 class FClueTest : JobTest() {
 
     /** The factory apps (厂家应用) are shown to a factory account. */
@@ -33,17 +34,20 @@ class FClueTest : JobTest() {
         val list = openApp(startApp(), "线索管理") as FClueListActivity
         waitUntil { texts(list.window.decorView).contains("孙七") }
 
-        // assign: 重新指派 on the row, then 指派 with a salesman chosen
-        press(list.window.decorView, "重新指派")
+        // assign: 重新指派 on the row, then 指派 with a salesman chosen from the store's staff
+        waitUntil { press(list.window.decorView, "重新指派"); list.binding!!.assignLayout.visibility == View.VISIBLE }   // once the row is bound
         list.binding!!.assignText.performClick()
-        var choose = shadowOf(list).nextStartedActivityForResult
-        while (!choose.intent.component!!.className.endsWith("ChooseSalesNewActivity")) choose = shadowOf(list).nextStartedActivityForResult
-        shadowOf(list).nextStartedActivity   // the chooser is not brought up: its answer is given below
+        val choose = follow()
         assertEquals("L1", choose.intent.getStringExtra("C_ID"))
-        shadowOf(list).receiveResult(choose.intent, 4, Intent().putExtra("userid", "U2"))
+        waitUntil { texts(choose.window.decorView).lines().contains("李顾问") }   // a row on the phone's screen
+        press(choose.window.decorView, "李顾问")
+        press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
+        answer(choose, list)
         waitUntil { server.records("a413")["L1"]!!["C_OPERATION"] == "assign" }
-        assertEquals("U2", server.records("a413")["L1"]!!["USER_ID"])
+        assertEquals("U031000002", server.records("a413")["L1"]!!["USER_ID"])
 
+        // the reloaded list lays its rows out as the clock runs: the row leaves the assign mode (no check box)
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); rowView(list, "孙七", R.id.checkIV).visibility == View.GONE }
         press(list.window.decorView, "孙七")
         val details = follow() as FClueDetailsActivity
         waitUntil { details.binding!!.customerNameText.text.toString() == "孙七" }

@@ -31,6 +31,7 @@ public class RemarkDialog extends Dialog {
     }
 
     private final OnConfirmListener listener;
+    private final Context owner;
     private TextView remindView;
     private EditText remarkEdit;
     private PictureUploadView uploadView;
@@ -38,6 +39,7 @@ public class RemarkDialog extends Dialog {
 
     public RemarkDialog(Context context, OnConfirmListener listener) {
         super(context);
+        this.owner = context;
         this.listener = listener;
     }
 
@@ -54,8 +56,8 @@ public class RemarkDialog extends Dialog {
         remindView.setText("@ 提醒谁看");
         remindView.setPadding(0, pad, 0, pad);
         remindView.setOnClickListener(v -> {
-            if (context instanceof Activity) {
-                ((Activity) context).startActivityForResult(new Intent(context, ChooseStaffNewActivity.class), 30);
+            if (owner instanceof Activity) {
+                ((Activity) owner).startActivityForResult(new Intent(owner, ChooseStaffNewActivity.class), 30);
             }
         });
         root.addView(remindView);
@@ -69,7 +71,7 @@ public class RemarkDialog extends Dialog {
         LinearLayout uploadLayout = new LinearLayout(context);
         uploadLayout.addView(new RecyclerView(context), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         root.addView(uploadLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        uploadView = new PictureUploadView(context, uploadLayout);
+        uploadView = new PictureUploadView(owner, uploadLayout);
 
         Button confirm = new Button(context);
         confirm.setText("提交");

@@ -1,12 +1,18 @@
 package com.zentafen.mcr_s5.customer
 
+import android.view.View
 import android.widget.EditText
 import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.custom.RemarkDialog
+import com.zentafen.mcr_s5.old.answer
+import com.zentafen.mcr_s5.old.rowView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 
-/** Job 36: the home counter 跟进点评 lists the due customer follow-ups (a416/list); a row opens the follow-up. */
+/** Job 36: the home counter 跟进点评 lists the due customer follow-ups (a416/list); a row opens the follow-up, which is
+ *  commented on (评论, a465/add) with a colleague picked to be reminded (job 38's staff picker). */
 class FollowListTest : CustomerJob() {
 
     @Test
@@ -27,5 +33,19 @@ class FollowListTest : CustomerJob() {
         val content = details.findViewById<EditText>(R.id.edt_customer_followup_content)
         waitUntil { content.text.toString() == "约周末到店" }
         assertEquals(false, content.isFocusable)
+        server.records("user")["u8"] = linkedMapOf<String, Any>("userId" to "u8", "nickName" to "周顾问", "u031Id" to "R8")
+        details.findViewById<View>(R.id.tv_follow_comment).performClick()
+        val comment = ShadowDialog.getShownDialogs().single { it is RemarkDialog }.window!!.decorView   // under the permission notes
+        press(comment, "@ 提醒谁看")
+        val staff = follow()
+        waitShown("周顾问") { screen(staff) }
+        rowView(staff, "周顾问", R.id.tv_choose).performClick()
+        press(dialog(), "确定")
+        answer(staff, details)
+        comment.getFocusables(View.FOCUS_DOWN).filterIsInstance<EditText>().single().setText("请周末回访")
+        press(comment, "提交")
+        waitUntil { server.records("a465").isNotEmpty() }
+        val c = server.records("a465").values.single()
+        assertEquals(listOf("请周末回访", "R8"), listOf(c["X_REMARK"], c["X_REMINDING"]))
     }
 }

@@ -251,7 +251,7 @@ class CameraSearchFragment(private var mType: String = "2") :
                                 return
                             }
                             if (mType == "2") {
-                                if (content?.let { Regex("[a-z0-9A-Z]").matches(it) } == false) {
+                                if (content?.let { Regex("[a-z0-9A-Z]").containsMatchIn(it) } == false) {
                                     toastUtils?.show(
                                         mContext!!,
                                         "请输入正确车架号"
@@ -266,7 +266,7 @@ class CameraSearchFragment(private var mType: String = "2") :
                             } else {
                                 intent.putExtra("vinCode", content)
                             }
-                            activity?.setResult(188, intent)
+                            activity?.setResult(192, intent)
                             activity?.finish()
                         } else {
                             sensorManager.registerListener(

@@ -3,6 +3,7 @@ package com.zentafen.mcr_s5.pickup
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.view.View
+import android.widget.EditText
 import androidx.camera.core.CameraXConfig
 import androidx.camera.core.InitializationException
 import androidx.camera.core.RetryPolicy
@@ -16,11 +17,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Job 134: home's scan icon reads a VIN from a photo (a837/recognize) and starts a new pickup order with the car filled in. */
+/** Job 134: home's scan icon reads a VIN from a photo (a837/recognize), or takes one typed, and starts a new pickup order with the car filled in. */
 class PickupScanTest : PickupTest() {
     /** 相册 on the scan screen, and the photo (whose text is [text]) the user picks there. */
     private fun pickPhoto(scan: android.app.Activity, text: String) {
@@ -60,6 +62,22 @@ class PickupScanTest : PickupTest() {
         details.binding!!.commitButton.performClick()   // no type chosen: nothing is sent
         assertEquals("请选择接车单类型", ShadowToast.getTextOfLatestToast())
         assertEquals(0, server.records("a837").size)
+    }
+
+    @Test
+    fun typedVinStartsANewPickupOrder() {
+        val (main, scan) = scanFromHome()
+        waitUntil { texts(scan.window.decorView).contains("输入车架号 >") }
+        press(scan.window.decorView, "输入车架号 >")
+        val input = ShadowDialog.getLatestDialog()
+        input.findViewById<EditText>(R.id.input).setText("-")   // no letter or digit: refused
+        input.findViewById<View>(R.id.confirm).performClick()
+        assertEquals("请输入正确车架号", ShadowToast.getTextOfLatestToast())
+        input.findViewById<EditText>(R.id.input).setText("LVSHFFAL0EF000009")
+        input.findViewById<View>(R.id.confirm).performClick()
+        waitUntil { scan.isFinishing }
+        answer(scan, main)
+        assertEquals("LVSHFFAL0EF000009", (follow() as PickupDetailsActivity).binding!!.vinInput.text.toString())
     }
 
     @Test

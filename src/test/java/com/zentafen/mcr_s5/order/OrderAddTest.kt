@@ -3,11 +3,14 @@ package com.zentafen.mcr_s5.order
 import android.view.View
 import android.widget.TextView
 import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.old.answer
+import com.zentafen.mcr_s5.old.seedCar
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 61: a customer's row menu (客户 tab) 订单 opens the order form filled from a415/info; saving sends a420/add. */
+/** Job 61: a customer's row menu (客户 tab) 订单 opens the order form filled from a415/info; a car source is picked
+ *  (车源管理 in select mode); saving sends a420/add. */
 class OrderAddTest : OrderJobTest() {
     @Test fun addsAnOrderForTheCustomer() {
         server.records("a415")["C1"] = mutableMapOf<String, Any>("C_ID" to "C1", "C_NAME" to "李四", "C_PHONE" to "13800000000",
@@ -21,9 +24,16 @@ class OrderAddTest : OrderJobTest() {
         press(menu, "订单")
         val form = follow()
         settle(form) { form.findViewById<TextView>(R.id.tv_order_add_customer_name).text.toString() == "李四" }
+        seedCar()
+        form.findViewById<View>(R.id.btn_bd_carsource).performClick()
+        val cars = follow()
+        settle(cars) { shows(cars, "轩逸1.6L") }
+        press(cars.window.decorView, "轩逸1.6L")
+        press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
+        answer(cars, form)
         form.findViewById<View>(R.id.btn_order_add_goods_order).performClick()
         waitUntil { form.isFinishing }
         val order = server.records("a420").values.single()
-        assertEquals(listOf("C1", "李四", "SRC1"), listOf(order["C_A41500_C_ID"], order["C_BUYNAME"], order["C_CLUESOURCE_DD_ID"]))
+        assertEquals(listOf("C1", "李四", "SRC1", "LVIN0001"), listOf(order["C_A41500_C_ID"], order["C_BUYNAME"], order["C_CLUESOURCE_DD_ID"], order["C_VIN"]))
     }
 }

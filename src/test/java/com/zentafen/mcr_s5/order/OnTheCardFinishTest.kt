@@ -1,15 +1,21 @@
 package com.zentafen.mcr_s5.order
 
 import android.view.View
+import android.widget.Button
 import android.widget.EditText
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.old.answer
+import com.zentafen.mcr_s5.old.rowView
+import com.zentafen.mcr_s5.old.shows
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 77: 上牌管理 -> a licensing row -> 完结, which starts the approval carrying the fees (a425/initiateApproval). */
+/** Job 77: 上牌管理 -> a licensing row: its 落户人 and 转交 (a805/assign) picked in the staff picker; 完结, which starts
+ *  the approval carrying the fees (a425/initiateApproval). */
 class OnTheCardFinishTest : JobTest() {
 
     @Test fun finishingStartsTheApproval() {
@@ -23,6 +29,17 @@ class OnTheCardFinishTest : JobTest() {
         press(list.window.decorView, "钱七")
         val card = follow()
         waitUntil { card.findViewById<EditText>(R.id.edt_card_spdbyxm).text.toString() == "赵六" }
+        server.records("user")["u8"] = linkedMapOf<String, Any>("userId" to "u8", "nickName" to "周顾问", "u031Id" to "R8")
+        for (button in listOf(R.id.btn_card_lh_name, R.id.btn_card_zj)) {   // 落户人, then 转交
+            card.findViewById<View>(button).performClick()
+            val staff = follow()
+            shows(staff, "周顾问")
+            rowView(staff, "周顾问", R.id.tv_choose).performClick()
+            press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
+            answer(staff, card)
+            if (button == R.id.btn_card_lh_name) assertEquals("周顾问", card.findViewById<Button>(R.id.btn_card_lh_name).text.toString())
+        }
+        waitUntil { server.records("a805")["A805F1"]!!["C_SPLHYXM_ROLEID"] == "R8" }
         card.findViewById<View>(R.id.btn_card_finish).performClick()
         val finish = follow()
         finish.findViewById<View>(R.id.btn_card_commit).performClick()   // 车辆托运费 not given yet

@@ -688,7 +688,7 @@ class OrderOnTheCardActivity : BaseActivity<CardFormBinding2>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Model selection, both staff pickers and the finish page all use request code 157. The
-        // result code tells them apart: 152 is the brand/model list, 164 is the staff picker and
+        // result code tells them apart: 152 is the brand/model list, 40 is the staff picker and
         // 181 is the finish page.
         if (requestCode == 157) {
             when (resultCode) {
@@ -702,21 +702,21 @@ class OrderOnTheCardActivity : BaseActivity<CardFormBinding2>() {
                     // 2. 更新车型按钮显示的文字
                     findViewById<Button>(R.id.btn_card_model).text = data?.getStringExtra("A496NAME")
                 }
-                // 场景 B：从“选人页面 (ChooseStaffNewActivity)”返回 (164)
-                164 -> {
+                // 场景 B：从“选人页面 (ChooseStaffNewActivity)”返回 (40)
+                40 -> {
                     val type = data?.getStringExtra("typeName")
                     // 1. 判断是“上牌落户人” 还是 “转交人”
                     // 使用非空安全调用，判断是否包含转交
                     if (!type.isNullOrEmpty() && type.contains("转交")) {
                         // Transfer is sent to the server at once through assignStaff. It changes
                         // neither lhRoleId nor the form.
-                        assignStaff(data?.getStringExtra("userid")) // 调用转交接口
+                        assignStaff(data?.getStringExtra("tag")) // 调用转交接口
                         return
                     }
                     // 2. 判断是否为落户人
                     if (!type.isNullOrEmpty() && type.contains("上牌")) {
-                        lhRoleId = data?.getStringExtra("userid")
-                        findViewById<Button>(R.id.btn_card_lh_name).text = data?.getStringExtra("username")
+                        lhRoleId = data?.getStringExtra("tag")
+                        findViewById<Button>(R.id.btn_card_lh_name).text = data?.getStringExtra("content")
                     }
                 }
 

@@ -2,10 +2,14 @@ package com.zentafen.mcr_s5.flow
 
 import android.view.View
 import com.zentafen.mcr_s5.JobTest
+import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.old.answer
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 
-/** Job 49: the home counter of pending walk-ins opens the flow list of that status. */
+/** Job 49: the home counter of pending walk-ins opens the flow list of that status; a row's 重新指派 hands the walk-in to
+ *  the salesperson picked (a414/operation). */
 class FlowListTest : JobTest() {
     @Test
     fun listShowsTheFilteredVisits() {
@@ -21,5 +25,17 @@ class FlowListTest : JobTest() {
             list.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
         waitUntil { shown("张三") }
         assertEquals(false, shown("李四"))
+        press(list.window.decorView, "重新指派")
+        val sales = follow()
+        val staff = sales.findViewById<View>(R.id.rv_choose_sales_list)
+        waitUntil {   // laid out on its own: the screen above it is taller than a phone here (as CustomerAssignTest)
+            staff.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            staff.layout(0, 0, 1080, 1920)
+            texts(staff).contains("李顾问")
+        }
+        press(staff, "李顾问")
+        press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
+        answer(sales, list)
+        waitUntil { server.records("a414")["f1"]!!["USER_ID"] == "U031000002" }
     }
 }

@@ -269,13 +269,13 @@ class FlowListActivity : BaseActivity<ModuleGeneralBinding6>(){
     /**
     * 提交客流操作请求
     */
-    private fun requestOperation() {
+    private fun requestOperation(staffId: String?) {
         helper?.show(context!!)
         val resultContract: MutableMap<String, Any?> = HashMap<String, Any?>()
         resultContract["C_ID"] = selectedCustomerId
         resultContract["type"] = "4"
 
-        resultContract["USER_ID"] = userId
+        resultContract["USER_ID"] = staffId
         val requestBody = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(resultContract))
         Gson().toJson(resultContract)
 
@@ -356,7 +356,7 @@ class FlowListActivity : BaseActivity<ModuleGeneralBinding6>(){
             }
             91 ->{
                 if (resultCode == 4) {
-                    requestOperation()
+                    requestOperation(data?.getStringExtra("userid"))
                 } else {
                     refreshList()
                 }

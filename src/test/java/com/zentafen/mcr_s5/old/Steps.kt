@@ -1,10 +1,12 @@
 package com.zentafen.mcr_s5.old
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.NumberPicker
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.custom.NumberPickerView
@@ -12,6 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
+import java.time.Duration
 
 /* Steps the old-customer, member, after-sale and car-source tests share. */
 
@@ -103,6 +106,10 @@ fun JobTest.openVisit(action: String): Activity {
     rowView(groups, "提车回访", R.id.iv_adapter_item_screening_next).performClick()
     val visits = follow()
     shows(visits, "张三")
+    var list = rowView(visits, "张三", R.id.iv_adapter_item_screening_next)   // paging down: the next page (none) comes, 张三 stays
+    while (list !is RecyclerView) list = list.parent as View
+    val rows = list as RecyclerView
+    waitUntil { rows.scrollToPosition(rows.adapter!!.itemCount - 1); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); texts(rows).contains("No more data") }
     rowView(visits, "张三", R.id.iv_adapter_item_screening_next).performClick()
     return follow()
 }

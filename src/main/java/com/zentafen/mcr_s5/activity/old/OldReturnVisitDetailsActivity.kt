@@ -74,8 +74,9 @@ class OldReturnVisitDetailsActivity : BaseActivity<AssignmentBinding6>() {
                             val text = findViewById<TextView>(R.id.tv_module_general_number)
                             text.text = String.format("总数:%s", data.getString("count"))
                             val code = data.getString("list")
-                            dataList = JsonUtils.fromJsonList(code, OldDetailsBean::class.java)
-                            adapter?.setList(dataList)
+                            val page = JsonUtils.fromJsonList(code, OldDetailsBean::class.java)
+                            if (pageNum == 1) adapter?.setList(page) else adapter?.addData(page)
+                            if (page.isEmpty()) adapter?.loadMoreModule?.loadMoreEnd() else adapter?.loadMoreModule?.loadMoreComplete()
                         }
                     }
 

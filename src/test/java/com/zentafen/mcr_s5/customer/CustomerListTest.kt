@@ -3,6 +3,7 @@ package com.zentafen.mcr_s5.customer
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import com.zentafen.mcr_s5.R
 import org.junit.Assert.assertEquals
@@ -11,7 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
-/** Job 23: the 客户 tab lists the store's customers ten a page, loads the next page, and searches. */
+/** Job 23: the 客户 tab lists the store's customers ten a page, loads the next page, searches, and filters by level. */
 class CustomerListTest : CustomerJob() {
 
     @Test
@@ -35,5 +36,23 @@ class CustomerListTest : CustomerJob() {
         waitShown("总计:1") { list }
         assertTrue(shown(list).contains("客户05"))
         assertFalse(shown(list).contains("客户12"))
+    }
+
+    @Test
+    fun levelNarrowsThePagedList() {
+        for (i in 1..12) seed("C%02d".format(i), "客户%02d".format(i), "C_LEVEL_DD_ID" to if (i == 5) "A41500_C_LEVEL_0001" else "A41500_C_LEVEL_0000")
+        customerTab("客户12")
+        var v = ArrayList<View>().also { list.findViewsWithText(it, "客户12", View.FIND_VIEWS_WITH_TEXT) }.first()
+        while (v !is RecyclerView) v = v.parent as View
+        val rv = v as RecyclerView
+        waitUntil { rv.scrollToPosition(rv.adapter!!.itemCount - 1); shown(list).contains("客户01") }
+        press(list, "等级")   // while the next page is on its way
+        waitShown("A级") { list }
+        var row = ArrayList<View>().also { list.findViewsWithText(it, "A级", View.FIND_VIEWS_WITH_TEXT) }.first()
+        while (row.parent !is ListView) row = row.parent as View
+        (row.parent as ListView).run { performItemClick(row, getPositionForView(row), 0) }
+        waitShown("总计:1") { list }
+        waitShown("客户05") { list }
+        assertFalse(shown(list).contains("客户01"))
     }
 }

@@ -347,7 +347,7 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
                         swipeRefreshLayout?.isRefreshing = false
                         if (success) {
 
-                            if (pageNum == 1) {
+                            if (body["pageNum"] == 1) {
                                 customers.clear()
                                 floatingKeys.clear()
                                 keyword = ""
@@ -395,7 +395,7 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
                                 adapter?.notifyDataSetChanged()
                                 adapter?.loadMoreModule?.loadMoreEnd()
                             } else {
-                                if (pageNum == 1) {
+                                if (body["pageNum"] == 1) {
                                     adapter?.setList(customers)
                                 }
                                 adapter?.notifyDataSetChanged()

@@ -223,6 +223,7 @@ public class StandInServer {
         String key = mod + "/" + op;
         String lop = op.toLowerCase();
         if (key.equals("a617/list")) p.put("C_TYPE_DD_ID", p.remove("C_TITLE"));   // NowsItemsActivity names the message type C_TITLE
+        if (key.equals("a414/operation")) p.values().removeIf(v -> str(v).isEmpty());   // FlowMeterDealActivity: an operation without assignee or reason (USER_ID, X_REMARK "") keeps the walk-in's own
         if (lop.equals("list") && mod.equals("user")) {
             List<Map<String, Object>> rows = select("user", p);
             Map<String, Object> r = reply(200, "ok", page(rows, p));

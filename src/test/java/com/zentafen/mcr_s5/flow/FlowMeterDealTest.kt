@@ -3,6 +3,7 @@ package com.zentafen.mcr_s5.flow
 import android.content.Intent
 import android.view.View
 import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.flow.FlowMeterDealActivity
@@ -19,6 +20,7 @@ class FlowMeterDealTest : FlowJobTest() {
         flowPage().first.requireView().findViewById<View>(R.id.LinRight).performClick()   // its '+'
         val deal = follow()
         assertEquals(FlowMeterDealActivity::class.java, deal.javaClass)
+        deal.findViewById<EditText>(R.id.et_flow_meter_remark).setText("看了轩逸")
         deal.findViewById<View>(R.id.btn_flow_meter_order).performClick()
         val shop = shadowOf(deal).nextStartedActivityForResult
         assertEquals(OrderShopActivity::class.java.name, shop.intent.component!!.className)
@@ -36,6 +38,7 @@ class FlowMeterDealTest : FlowJobTest() {
         assertEquals("m1", row["C_A41200_C_ID"])
         assertEquals("r1", row["C_A41600_C_ID"])
         assertEquals("c1", row["C_A41500_C_ID"])
+        assertEquals(listOf("看了轩逸", "U031000001"), listOf(row["X_REMARK"], row["USER_ID"]))   // the form's, kept by the operation
     }
 
     @Test

@@ -336,7 +336,7 @@ public class StandInServer {
         String name = "doc-" + str(r.get("C_ID")) + ".json";
         files.put(name, GSON.toJson(r).getBytes(StandardCharsets.UTF_8));
         String url = "http://127.0.0.1:" + port() + "/files/" + name;
-        if (op.equals("download")) return reply(200, "ok", url);
+        if (op.equals("download")) return reply(200, "ok", "/files/" + name);   // a path on the server, whose first "." starts the extension (FileHistory / ContractHistory name the file by it)
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("url", url);
         // PickupCarImageActivity: a pickup contract asked without a printer (C_A65200_C_ID) is signed online, so no print task

@@ -6,13 +6,15 @@ import com.zentafen.mcr_s5.activity.main.GeneralWebActivity
 import com.zentafen.mcr_s5.activity.order.FileHistoryActivity
 import com.zentafen.mcr_s5.activity.order.file.GeneralTicketContractActivity
 import com.zentafen.mcr_s5.bean.ThirdPartyBean
+import com.zentafen.mcr_s5.network.DownloadPaths
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
-/** Jobs 72 (an order's signing history: view, print) and 71 (sign the general service contract again). */
+/** Jobs 72 (an order's signing history: view, download, print) and 71 (sign the general service contract again). */
 class FileHistoryTest : OrderJobTest() {
 
     private fun history(kind: String): FileHistoryActivity {
@@ -29,6 +31,9 @@ class FileHistoryTest : OrderJobTest() {
         press(history.window.decorView, "打印")
         settle(history) { ShadowToast.getTextOfLatestToast() == "打印任务已执行" }
         assertEquals("D1", server.records("b007")["B007000000F1"]!!["C_A65200_C_ID"])
+        press(history.window.decorView, "下载")
+        settle(history) { ShadowToast.getTextOfLatestToast().startsWith("下载成功") }
+        assertTrue(File(DownloadPaths.getMatchDir(), "正式合同20261201100000.json").readText().contains("B007000000F1"))
         press(history.window.decorView, "在线预览")
         val web = follow()
         assertTrue(web is GeneralWebActivity && web.intent.getStringExtra("web_general_url")!!.contains("B007000000F1"))

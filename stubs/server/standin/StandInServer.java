@@ -235,6 +235,7 @@ public class StandInServer {
         if (key.equals("ymt/getcouponbyoid"))   // CouponCustomerListActivity: the order's coupons issued, not its applications (apply_list)
             return reply(200, "ok", select(mod, p).stream().filter(r -> !r.containsKey("C_COUPON_ID")).collect(Collectors.toList()));
         if (key.equals("ymt/getcouponusedbysid")) p.put("SEARCH_NAMEORCONTACT", str(p.remove("key")).replaceFirst("^null$", ""));   // CouponListActivity's search ("null" when none)
+        if (key.equals("a414/operation")) p.values().removeIf(v -> str(v).isEmpty());   // FlowMeterDealActivity: an operation without assignee or reason (USER_ID, X_REMARK "") keeps the walk-in's own
         if (lop.equals("list") && mod.equals("user")) {
             List<Map<String, Object>> rows = select("user", p);
             Map<String, Object> r = reply(200, "ok", page(rows, p));
@@ -349,7 +350,7 @@ public class StandInServer {
         String name = "doc-" + str(r.get("C_ID")) + ".json";
         files.put(name, GSON.toJson(r).getBytes(StandardCharsets.UTF_8));
         String url = "http://127.0.0.1:" + port() + "/files/" + name;
-        if (op.equals("download")) return reply(200, "ok", url);
+        if (op.equals("download")) return reply(200, "ok", "/files/" + name);   // a path on the server, whose first "." starts the extension (FileHistory / ContractHistory name the file by it)
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("url", url);
         // PickupCarImageActivity: a pickup contract asked without a printer (C_A65200_C_ID) is signed online, so no print task

@@ -12,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 /** Jobs 72 (an order's signing history: view, print, download) and 71 (sign the general service contract again). */
 class FileHistoryTest : OrderJobTest() {
@@ -30,6 +31,9 @@ class FileHistoryTest : OrderJobTest() {
         press(history.window.decorView, "打印")
         settle(history) { ShadowToast.getTextOfLatestToast() == "打印任务已执行" }
         assertEquals("D1", server.records("b007")["B007000000F1"]!!["C_A65200_C_ID"])
+        press(history.window.decorView, "下载")
+        settle(history) { ShadowToast.getTextOfLatestToast().startsWith("下载成功") }
+        assertTrue(File(DownloadPaths.getMatchDir(), "正式合同20261201100000.json").readText().contains("B007000000F1"))
         press(history.window.decorView, "在线预览")
         val web = follow()
         assertTrue(web is GeneralWebActivity && web.intent.getStringExtra("web_general_url")!!.contains("B007000000F1"))

@@ -40,10 +40,12 @@ class ReservationTest : JobTest() {
     }
 
     /** Reservation r1 of 张三, opened from its row of 预约管理: its details screen (job 58). */
+    private lateinit var list: Activity
+
     private fun openReservation(): Activity {
         server.records("a416Yy")["r1"] = mutableMapOf<String, Any>("C_ID" to "r1", "C_A41500_C_NAME" to "张三",
             "C_PHONE" to "13800000000", "I_SORTIDX" to "0", "IS_ARRIVE_SHOP" to "未到店", "D_CREATE_TIME" to "2026-12-13 09:00")
-        val list = openApp(startApp(), "预约管理")
+        list = openApp(startApp(), "预约管理")
         waitUntil { texts(list.window.decorView).lines().contains("张三") }
         press(list.window.decorView, "张三")
         val detail = follow()
@@ -71,7 +73,8 @@ class ReservationTest : JobTest() {
         waitUntil { detail.isFinishing }
         assertEquals(114, shadowOf(detail).resultCode)
         assertEquals("2", server.records("a416Yy")["r1"]!!["type"])
-        shadowOf(list).receiveResult(shadowOf(list).nextStartedActivityForResult.intent, 114, null)   // the list is read again
+        // back on the list, as the system hands it the details' result: the list is read again
+        shadowOf(list).receiveResult(shadowOf(list).nextStartedActivityForResult.intent, shadowOf(detail).resultCode, shadowOf(detail).resultIntent)
         waitUntil { texts(list.window.decorView).lines().contains("已取消") }
     }
 }

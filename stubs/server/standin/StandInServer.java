@@ -259,6 +259,8 @@ public class StandInServer {
             return reply(200, "ok", out);
         }
         if (lop.equals("searchphone")) return reply(200, "ok", select(mod, Map.of("SEARCH_NAMEORCONTACT", str(p.get("C_PHONE")))));
+        if (key.equals("a425/countRecord"))   // ApprovalManagerActivity: type 1 what the user approves, 2 what the user applied for
+            p.put(str(p.remove("type")).equals("2") ? "C_APPLY_ID" : "C_APPROVAL_ID", me(auth).get("u051Id"));
         if (lop.startsWith("count")) return reply(200, "ok", countBy(select(mod, p), "C_TYPE_DD_ID"));
         if (lop.equals("perspectivedata")) return perspective(mod, p);
         if (lop.equals("funnel")) return reply(200, "ok", find(mod, p));   // GroupStatementsActivity reads data as one FunnelEntity
@@ -297,6 +299,14 @@ public class StandInServer {
         String now = now();
         r.putIfAbsent("D_CREATE_TIME", now);
         r.put("D_LASTUPDATE_TIME", now);
+        if (!mod.equals("user")) {   // the lists read a new record as its user's (or the USER_ID it names), at its module's first status
+            Map<String, Object> owner = user(str(fields.get("USER_ID"))).isEmpty() ? me(null) : user(str(fields.get("USER_ID")));
+            if (str(r.get("C_OWNER_ROLEID")).isEmpty()) { r.put("C_OWNER_ROLEID", owner.get("u051Id")); r.put("C_OWNER_ROLENAME", owner.get("nickName")); }
+            String status = mod.toUpperCase() + "00_C_STATUS";
+            if (str(r.get("C_STATUS_DD_ID")).isEmpty()) dict.stream().filter(d -> status.equals(d.get("C_TYPECODE"))).findFirst()
+                    .ifPresent(d -> { r.put("C_STATUS_DD_ID", d.get("C_VOUCHERID")); r.put("C_STATUS_DD_NAME", d.get("C_NAME")); });
+            if (mod.equals("a416Yy") && str(r.get("IS_ARRIVE_SHOP")).isEmpty()) r.put("IS_ARRIVE_SHOP", "未到店");
+        }
         module(mod).put(id, r);
         return id;
     }
@@ -463,22 +473,94 @@ public class StandInServer {
         return select(mod, q).stream().filter(r -> r.keySet().containsAll(q.keySet())).findFirst().orElse(null);
     }
 
-    /** records of a module, newest first, matching each sent field the record has (SEARCH_NAMEORCONTACT / q: any field contains). */
+    /** records of a module, newest first, matching each sent field the record has (q: any field contains). The lists'
+     *  filters are read as the app means them, and a record without the field they read does not match: an owner key
+     *  (我的 sends the login's u031 id, the staff menus u051 ids) the record's owner, unless the record keeps that key
+     *  itself (C_APPLY_ID ...); a status its status (STATUS_SETS: the app's own values); a time code or start / end
+     *  the record's D_<name>_TIME; SEARCH_NAMEORCONTACT its name and phone fields (SEARCHED). */
     private List<Map<String, Object>> select(String mod, Map<String, Object> p) {
         List<Map<String, Object>> rows;
         synchronized (module(mod)) { rows = new ArrayList<>(module(mod).values()); }
         Collections.reverse(rows);
         return rows.stream().filter(r -> {
             for (Map.Entry<String, Object> e : p.entrySet()) {
-                String v = str(e.getValue());
-                if (v.isEmpty() || PAGING.contains(e.getKey())) continue;
-                if (e.getKey().equals("SEARCH_NAMEORCONTACT") || e.getKey().equals("q")) {
+                String v = str(e.getValue()), k = mod.equals("a425") && e.getKey().equals("status") ? "C_STATUS_DD_ID" : e.getKey();
+                java.util.regex.Matcher time = TIME_KEY.matcher(k);
+                if (v.isEmpty() || PAGING.contains(k)) continue;
+                if (k.equals("q")) {
                     if (r.values().stream().noneMatch(x -> str(x).contains(v))) return false;
-                } else if (r.containsKey(e.getKey()) && !str(r.get(e.getKey())).equals(v)) return false;
+                } else if (k.equals("SEARCH_NAMEORCONTACT")) {
+                    if (r.entrySet().stream().noneMatch(x -> SEARCHED.matcher(x.getKey()).matches() && str(x.getValue()).contains(v))) return false;
+                } else if (OWNER_KEYS.contains(k)) {
+                    if (!roleId(str(r.get(k.startsWith("C_") ? k : "C_OWNER_ROLEID"))).equals(roleId(v))) return false;
+                } else if (k.equals("C_STATUS_DD_ID") && !v.contains("_")) {   // the app's own value: the statuses it stands for; another (the orders' tile "0") is the menu's 全部
+                    if (STATUS_SETS.containsKey(mod + ":" + v) && !Arrays.asList(STATUS_SETS.get(mod + ":" + v).split(",")).contains(str(r.get(k)))) return false;
+                } else if (k.equals("C_STATUS_DD_ID") || k.equals("IS_ARRIVE_SHOP")) {
+                    if (!str(r.get(k)).equals(v)) return false;
+                } else if (time.matches() && !k.startsWith("D_")) {
+                    String at = str(r.get("D_" + time.group(1) + "_TIME")), from = v, to = v;
+                    if (time.group(2).equals("TIME_TYPE")) {
+                        LocalDate[] d = period(v);
+                        if (d == null) continue;
+                        from = d[0].toString();
+                        to = d[1].toString();
+                    }
+                    if (at.isEmpty() || !time.group(2).startsWith("END") && pad(at, "0000-01-01 00:00:00").compareTo(pad(from, "0000-01-01 00:00:00")) < 0
+                            || !time.group(2).startsWith("START") && pad(at, "0000-01-01 00:00:00").compareTo(pad(to, "9999-12-31 23:59:59")) > 0) return false;
+                } else if (r.containsKey(k) && !str(r.get(k)).equals(v)) return false;
             }
             return true;
         }).collect(Collectors.toList());
     }
+
+    private static final Set<String> OWNER_KEYS = Set.of("C_OWNER_ROLEID", "USER_ID", "XSGW_USER_ID", "openUserId", "C_APPLY_ID", "C_APPROVAL_ID", "C_CREATOR_ROLEID");
+    /** the fields a search reads: the customer's (clue's, buyer's, member's ...) name and phone, a user's */
+    private static final java.util.regex.Pattern SEARCHED = java.util.regex.Pattern.compile("C_(A41[345]00_C_|KH_|BUY)?(NAME|PHONE)|C_MOBILENUMBER|nickName|phonenumber");
+    /** CREATE_TIME_TYPE, BOOK_START_TIME, LASTFOLLOW_END_TIME ...: the name of the D_<name>_TIME field and what is sent */
+    private static final java.util.regex.Pattern TIME_KEY = java.util.regex.Pattern.compile("(.+?)_(TIME_TYPE|START_TIME|END_TIME)");
+    /** the app's own status values and the statuses each stands for: DropDownMenuUtils' 有意向 and 库存, the home tiles'
+     *  clue statuses (the status menu's 1st and 2nd entries), the approvals' 待审批 / 已审批 tabs */
+    private static final Map<String, String> STATUS_SETS = Map.of(
+            "a415:1", "A41500_C_STATUS_0000,A41500_C_STATUS_0001",   // 有意向: neither defeated nor dealt
+            "a823:1", "A82300_C_STATUS_0000,A82300_C_STATUS_0001,A82300_C_STATUS_0002",   // 库存: not out of stock
+            "a413:1", "A41300_C_STATUS_0000", "a413:2", "A41300_C_STATUS_0001",
+            "a425:1", "A42500_C_STATUS_0000", "a425:2", "A42500_C_STATUS_0001,A42500_C_STATUS_0002");
+
+    /** the u051 id of the user an id names (u031 or u051); another id as it is */
+    private String roleId(String id) { return user(id).isEmpty() ? id : str(user(id).get("u051Id")); }
+
+    /** the user an id names (u031 or u051), else none */
+    private Map<String, Object> user(String id) {
+        return module("user").values().stream().filter(u -> !id.isEmpty() && (id.equals(str(u.get("u031Id"))) || id.equals(str(u.get("u051Id")))))
+                .findFirst().orElse(Map.of());
+    }
+
+    /** the days of a time code: DropDownMenuUtils' (1 today, 2 this week ... 30 the last 30 days), the home tiles'
+     *  (inThreeDays: the next three days, yq: overdue, 1-7: 1 to 7 days from today); null for another */
+    private static LocalDate[] period(String code) {
+        LocalDate t = LocalDate.now(), mon = t.minusDays(t.getDayOfWeek().getValue() - 1), m1 = t.withDayOfMonth(1), y1 = t.withDayOfYear(1);
+        switch (code) {
+            case "1": return new LocalDate[]{t, t};
+            case "2": return new LocalDate[]{mon, mon.plusDays(6)};
+            case "3": return new LocalDate[]{m1, m1.plusMonths(1).minusDays(1)};
+            case "4": return new LocalDate[]{t.minusDays(1), t.minusDays(1)};
+            case "5": return new LocalDate[]{mon.minusDays(7), mon.minusDays(1)};
+            case "6": return new LocalDate[]{m1.minusMonths(1), m1.minusDays(1)};
+            case "7": return new LocalDate[]{t.minusDays(6), t};
+            case "9": return new LocalDate[]{y1, y1.plusYears(1).minusDays(1)};
+            case "10": return new LocalDate[]{y1.minusYears(1), y1.minusDays(1)};
+            case "30": return new LocalDate[]{t.minusDays(29), t};
+            case "inThreeDays": return new LocalDate[]{t.plusDays(1), t.plusDays(3)};
+            case "yq": return new LocalDate[]{LocalDate.of(1, 1, 1), t.minusDays(1)};
+            default:
+        }
+        if (!code.matches("\\d+-\\d+")) return null;
+        String[] n = code.split("-");
+        return new LocalDate[]{t.plusDays(Long.parseLong(n[0])), t.plusDays(Long.parseLong(n[1]))};
+    }
+
+    /** a date or time completed to yyyy-MM-dd HH:mm:ss by the rest of [full] */
+    private static String pad(String at, String full) { return at.length() >= full.length() ? at.substring(0, full.length()) : at + full.substring(at.length()); }
 
     private List<Map<String, Object>> page(List<Map<String, Object>> rows, Map<String, Object> p) {
         int num = (int) num(p.containsKey("pageNum") ? p.get("pageNum") : p.get("page"), 1);
@@ -488,6 +570,15 @@ public class StandInServer {
     }
 
     private Map<String, Object> list(String mod, String key, Map<String, Object> p) {
+        if (key.equals("user/storeUserList")) p.put("SEARCH_NAMEORCONTACT", p.remove("C_NAME"));   // ChooseStaffNewActivity's staff search
+        if (key.equals("portal/bangDanList")) return reply(200, "ok", ranking(p));
+        if (key.equals("a823/guijiList")) {   // CarSourceDetailsActivity's track: the car's after-sale, boutique and licensing records, named by dateType
+            List<Map<String, Object>> track = new ArrayList<>();
+            Map.of("a815", "售后", "a806", "精品", "a805", "上牌").forEach((m, type) -> module(m).values().stream()
+                    .filter(r -> str(r.get("C_A82300_C_ID")).equals(str(p.get("C_A82300_C_ID"))))
+                    .forEach(r -> { Map<String, Object> t = new LinkedHashMap<>(r); t.put("dateType", type); track.add(t); }));
+            return reply(200, "ok", page(track, p));
+        }
         List<Map<String, Object>> rows = select(mod, p);
         if (key.equals("a415/pondList")) rows.removeIf(r -> !str(r.get("C_OWNER_ROLEID")).isEmpty());   // CustomerPondFragment: the pool holds the customers nobody owns
         if (!GROUPED.contains(key)) Collections.reverse(rows);   // business lists newest first, the rest as stored
@@ -517,6 +608,36 @@ public class StandInServer {
             d.put("count", rows.size());
         }
         return reply(200, "ok", d);
+    }
+
+    /** RankingFragment's boards (bangDanType) and their types (bangDanTypeChild, DropDownMenuUtils' RECEIPT_TYPE*): the records each counts */
+    private static final List<String> BOARDS = List.of("0:0 a416Yy?I_SORTIDX=0", "0:1 a416Yy?I_SORTIDX=0&IS_ARRIVE_SHOP=已到店",
+            "0:2 a416Yy?I_SORTIDX=1", "0:3 a416Yy?I_SORTIDX=1&IS_ARRIVE_SHOP=已到店",
+            "1:0 a416?C_TYPE_DD_ID=A41600_C_TYPE_0001", "1:2 a416?C_TYPE_DD_ID=A41600_C_TYPE_0009",
+            "2:0 a415?LASTFOLLOW_TIME_TYPE=yq", "2:1 a413?LEAD_TIME_TYPE=yq", "2:3 a477?LASTFOLLOW_TIME_TYPE=yq&C_FSLX_DD_ID=A47700_C_FSLX_0000",
+            "3:0 a420?C_STATUS_DD_ID=A42000_C_STATUS_0006", "3:1 a420?C_STATUS_DD_ID=A42000_C_STATUS_0002", "3:2 a420?C_STATUS_DD_ID=A42000_C_STATUS_0008",
+            "4:0 a413?", "4:1 a415?", "4:3 a477?C_FSLX_DD_ID=A47700_C_FSLX_0000");
+
+    /** portal/bangDanList: per owner the number of the board's records created in the sent period (and store), most first */
+    private List<Map<String, Object>> ranking(Map<String, Object> p) {
+        String board = str(p.get("bangDanType")) + ":" + str(p.get("bangDanTypeChild")) + " ";
+        String what = BOARDS.stream().filter(b -> b.startsWith(board)).map(b -> b.substring(board.length())).findFirst().orElse(null);
+        List<Map<String, Object>> out = new ArrayList<>();
+        if (what == null) return out;
+        Map<String, Object> q = new LinkedHashMap<>();
+        form(what.substring(what.indexOf('?') + 1), q);
+        q.put("CREATE_TIME_TYPE", p.get("CREATE_TIME_TYPE"));
+        q.put("C_LOCCODE", p.get("C_LOCCODE"));
+        List<Map<String, Object>> rows = select(what.substring(0, what.indexOf('?')), q);
+        for (Map<String, Object> c : countBy(rows, "C_OWNER_ROLEID")) {
+            Map<String, Object> owner = user(str(c.get("C_OWNER_ROLEID"))), first = rows.stream()
+                    .filter(r -> str(r.get("C_OWNER_ROLEID")).equals(c.get("C_OWNER_ROLEID"))).findFirst().get();
+            out.add(new LinkedHashMap<>(Map.of("C_OWNER_ROLEID", c.get("C_OWNER_ROLEID"), "num", c.get("COUNT"),
+                    "C_OWNER_ROLENAME", str(owner.getOrDefault("nickName", first.get("C_OWNER_ROLENAME"))),
+                    "C_LOCNAME", str(owner.getOrDefault("C_LOCNAME", first.get("C_LOCNAME"))))));
+        }
+        out.sort(Comparator.comparing(r -> -num(r.get("num"), 0)));
+        return out;
     }
 
     /** portal/workTotal and portal/workTotalList (WorkTotalActivity): a salesperson's counters, and the follow-ups

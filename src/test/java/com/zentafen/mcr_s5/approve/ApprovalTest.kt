@@ -15,14 +15,18 @@ import org.robolectric.shadows.ShadowToast
 /** Jobs 121 (approval centre counts), 122 (list of a type: approve / reject) and 123 (approval progress). */
 class ApprovalTest : JobTest() {
 
+    private fun approval(id: String, name: String, status: String, applicant: String, approver: String, type: String = "客户战败") {
+        server.records("a425")[id] = linkedMapOf<String, Any>("C_ID" to id, "C_TYPE_DD_ID" to "A42500_C_TYPE_" + if (type == "客户战败") "0000" else "0004",
+            "C_TYPE_DD_NAME" to type, "C_STATUS_DD_ID" to "A42500_C_STATUS_$status", "C_STATUS_DD_NAME" to if (status == "0000") "审批中" else "已通过",
+            "C_A41500_C_NAME" to name, "C_APPLY_ID" to applicant, "C_APPLY_NAME" to "李顾问", "C_APPROVAL_ID" to approver, "C_APPROVAL_NAME" to "王经理")
+    }
+
     /** A customer-defeat approval waiting for the logged-in user; from the launcher to its list. */
-    private fun waitingList(): Activity {
-        server.records("a425")["AP1"] = linkedMapOf<String, Any>("C_ID" to "AP1", "C_TYPE_DD_ID" to "A42500_C_TYPE_0000",
-            "C_TYPE_DD_NAME" to "客户战败", "C_STATUS_DD_ID" to "A42500_C_STATUS_0000", "C_STATUS_DD_NAME" to "审批中",
-            "C_A41500_C_NAME" to "王先生", "C_APPLY_NAME" to "李顾问", "C_APPROVAL_NAME" to "王经理")
+    private fun waitingList(seen: (Activity) -> Unit = {}): Activity {
+        approval("AP1", "王先生", "0000", "U051000002", "U051000001")
         val main = startApp()
         main.findViewById<View>(R.id.conLeft).performClick()   // the home tab's approvals corner
-        val centre = follow()
+        val centre = follow().also(seen)
         waitUntil { texts(centre.window.decorView).contains("客户战败") }
         press(centre.window.decorView, "客户战败")
         val list = follow()
@@ -50,5 +54,22 @@ class ApprovalTest : JobTest() {
         val schedule = follow() as ApprovalScheduleActivity
         waitUntil { texts(schedule.window.decorView).contains("王经理") }
         assertTrue(texts(schedule.window.decorView).contains("审批中"))
+    }
+
+    @Test
+    fun tabsListTheirOwnApprovals() {   // 待审批 / 已审批 by status, 我的申请 by applicant: the matching rows show, the others not
+        approval("AP2", "赵先生", "0001", "U051000002", "U051000001")
+        approval("AP3", "钱先生", "0000", "U051000001", "U051000002", "客户转出")
+        lateinit var centre: Activity
+        val list = waitingList { centre = it }
+        fun rows(shown: String, vararg hidden: String) = waitUntil { texts(list.window.decorView).let { t -> shown in t && hidden.none { it in t } } }
+        rows("王先生", "赵先生", "钱先生")
+        press(list.window.decorView, "已审批")
+        rows("赵先生", "王先生", "钱先生")
+        press(centre.window.decorView, "我的申请")
+        waitUntil { texts(centre.window.decorView).let { "客户转出" in it && "客户战败" !in it } }
+        press(centre.window.decorView, "客户转出")
+        val mine = follow()
+        waitUntil { texts(mine.window.decorView).let { "钱先生" in it && "王先生" !in it } }
     }
 }

@@ -11,10 +11,16 @@ import com.zentafen.mcr_s5.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
+import com.zentafen.mcr_s5.blank.ClueListFragment
+import com.zentafen.mcr_s5.filter
+import com.zentafen.mcr_s5.fragment.main.CrmTabsFragment
+import com.zentafen.mcr_s5.waitRows
+import androidx.fragment.app.FragmentActivity
 import org.robolectric.Shadows.shadowOf
+import java.time.LocalDate
 import java.time.Duration
 
-/** Jobs 39 and 48: the CRM tab's clue list (a413/list, paged by 10), reassigning a clue, and the clue analysis. */
+/** Jobs 39 and 48: the CRM tab's clue list (a413/list, paged by 10, filtered), reassigning a clue, and the clue analysis. */
 class ClueListTest : ClueJobTest() {
     private fun clue(id: String, name: String, status: String, statusName: String) {
         server.records("a413")[id] = mutableMapOf<String, Any>("C_ID" to id, "C_NAME" to name, "C_PHONE" to "1370013700$id".takeLast(11),
@@ -53,5 +59,23 @@ class ClueListTest : ClueJobTest() {
         val rows = ((filtered as com.zentafen.mcr_s5.activity.clue.ClueFilterActivity).binding!!.rclFilterList.adapter as BaseQuickAdapter<*, *>).data
         settle(filtered) { rows.size == 2 }
         assertEquals(listOf("线索丙", "线索甲"), rows.map { (it as ClueItemEntity).C_NAME })
+    }
+
+    @Test
+    fun filtersByStaffAndCreationDay() {   // job 39: 员工 and 创建时间 show the clues that match and hide the others
+        clue("01", "甲今日", "A41300_C_STATUS_0000", "待跟进")
+        server.records("a413")["01"]!!["D_CREATE_TIME"] = "${LocalDate.now()} 09:00:00"
+        clue("02", "乙旧客", "A41300_C_STATUS_0000", "待跟进")
+        server.records("a413")["02"]!!.putAll(mapOf("C_OWNER_ROLEID" to "U051000002", "C_OWNER_ROLENAME" to "李顾问", "D_CREATE_TIME" to "2025-03-01 09:00"))
+        val main = crmTab()
+        val crm = (main as FragmentActivity).supportFragmentManager.fragments.first { it is CrmTabsFragment }
+        settle(main) { crm.childFragmentManager.fragments.any { it is ClueListFragment && it.view != null } }
+        val list = crm.childFragmentManager.fragments.first { it is ClueListFragment }.requireView()
+        waitRows({ list }, listOf("甲今日", "乙旧客", "总计:2"), listOf())
+        filter(list, "创建时间", "今天")
+        waitRows({ list }, listOf("甲今日", "总计:1"), listOf("乙旧客"))
+        filter(list, "今天", "全部")
+        filter(list, "员工", "李顾问")
+        waitRows({ list }, listOf("乙旧客", "总计:1"), listOf("甲今日"))
     }
 }

@@ -9,9 +9,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.zentafen.mcr_s5.filter
+import com.zentafen.mcr_s5.waitRows
 import org.robolectric.shadows.ShadowToast
+import java.time.LocalDate
 
-/** Job 23: the 客户 tab lists the store's customers ten a page, loads the next page, and searches. */
+/** Job 23: the 客户 tab lists the store's customers ten a page, loads the next page, searches and filters. */
 class CustomerListTest : CustomerJob() {
 
     @Test
@@ -35,5 +38,49 @@ class CustomerListTest : CustomerJob() {
         waitShown("总计:1") { list }
         assertTrue(shown(list).contains("客户05"))
         assertFalse(shown(list).contains("客户12"))
+    }
+
+    /** 甲今日: the user's, created today, 跟进中, next follow-up tomorrow; 乙旧客: 李顾问's, created in 2025, [status], follow-up overdue. */
+    private fun twoCustomers(status: String) {
+        val today = LocalDate.now()
+        seed("J1", "甲今日", "C_PHONE" to "13900000001", "C_OWNER_ROLEID" to "U051000001", "C_OWNER_ROLENAME" to "王销售",
+            "C_STATUS_DD_ID" to "A41500_C_STATUS_0001", "D_CREATE_TIME" to "$today 09:00:00", "D_LASTFOLLOW_TIME" to "${today.plusDays(1)} 10:00:00")
+        seed("Y1", "乙旧客", "C_PHONE" to "13900000002", "C_OWNER_ROLEID" to "U051000002", "C_OWNER_ROLENAME" to "李顾问",
+            "C_STATUS_DD_ID" to status, "D_CREATE_TIME" to "2025-03-01 09:00:00", "D_LASTFOLLOW_TIME" to "${today.minusDays(2)} 10:00:00")
+    }
+
+    @Test
+    fun filtersByStaffStatusAndSearch() {
+        twoCustomers("A41500_C_STATUS_0002")   // 乙旧客 defeated
+        customerTab("乙旧客")
+        filter(list, "员工", "我的")
+        waitRows({ list }, listOf("甲今日", "总计:1"), listOf("乙旧客"))
+        filter(list, "我的", "李顾问")
+        waitRows({ list }, listOf("乙旧客", "总计:1"), listOf("甲今日"))
+        filter(list, "李顾问", "全部")
+        filter(list, "状态", "有意向")
+        waitRows({ list }, listOf("甲今日", "总计:1"), listOf("乙旧客"))
+        filter(list, "有意向", "全部")
+        tab.findViewById<View>(R.id.ll_Search).performClick()
+        val box = tab.findViewById<EditText>(R.id.et_search)
+        box.setText("0002")   // the tail of 乙旧客's phone
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitRows({ list }, listOf("乙旧客", "总计:1"), listOf("甲今日"))
+        box.setText("李顾问")   // an owner's name is no customer's name or phone
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitRows({ list }, listOf("总计:0"), listOf("甲今日", "乙旧客"))
+    }
+
+    @Test
+    fun overdueFollowUpTileListsTheOverdue() {   // job 9's tile 跟进客户 on 逾期待办: 跟进中 customers whose follow-up is past
+        twoCustomers("A41500_C_STATUS_0001")
+        server.records("portal")["T4"] = mutableMapOf<String, Any>("C_ID" to "T4", "pendingType" to "2",
+            "code" to "A47500_C_SYTXXSSZ_0004", "name" to "跟进客户", "count" to 1)
+        val main = startApp()
+        press(screen(main), "逾期待办")
+        waitShown("跟进客户") { screen(main) }
+        press(screen(main), "跟进客户")
+        val customers = follow()
+        waitRows({ screen(customers) }, listOf("乙旧客", "总计:1"), listOf("甲今日"))
     }
 }

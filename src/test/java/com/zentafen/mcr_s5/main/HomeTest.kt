@@ -49,8 +49,8 @@ class HomeTest : JobTest() {
 
     @Test
     fun rankingsOpenFromTheHomeBoard() {
-        server.records("portal")["B0"] = mutableMapOf<String, Any>("C_ID" to "B0", "bangDanType" to "0",
-            "C_OWNER_ROLENAME" to "李顾问", "num" to "8", "C_LOCNAME" to "示例门店")
+        server.records("a416Yy")["R1"] = mutableMapOf<String, Any>("C_ID" to "R1", "I_SORTIDX" to "0",   // a store visit booked this month
+            "C_OWNER_ROLEID" to "U051000002", "D_CREATE_TIME" to "${java.time.LocalDate.now()} 09:00:00")
         val main = startApp()
         main.findViewById<View>(R.id.iv_receipt_invite).performClick()
         val ranks = follow()

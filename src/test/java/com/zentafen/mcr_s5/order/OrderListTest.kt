@@ -3,11 +3,17 @@ package com.zentafen.mcr_s5.order
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import com.zentafen.mcr_s5.R
+import androidx.fragment.app.FragmentActivity
+import com.zentafen.mcr_s5.filter
+import com.zentafen.mcr_s5.fragment.main.OrderSearchFragment
+import com.zentafen.mcr_s5.fragment.order.OrderListFragment
+import com.zentafen.mcr_s5.waitRows
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
+import java.time.LocalDate
 
-/** Job 60: the 订单 tab lists the orders (a420/list, grouped pages); its search box narrows them. */
+/** Job 60: the 订单 tab lists the orders (a420/list, grouped pages); its search box and filters narrow them. */
 class OrderListTest : OrderJobTest() {
     @Test fun listsAndSearchesTheOrders() {
         seedOrder("O1", "王五")
@@ -22,5 +28,18 @@ class OrderListTest : OrderJobTest() {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         settle { shows(main, "王五") && shows(main, "总计:1") }   // the searched tab; the other keeps its list
         assertEquals(1, texts(main.window.decorView).lines().count { it == "赵六" })
+    }
+
+    @Test fun filtersBySalesAndOrderDay() {   // 销售 and 创建时间 (the order's day) show the orders that match and hide the others
+        seedOrder("O1", "王五", "C_OWNER_ROLEID" to "U051000001", "D_ORDER_TIME" to "${LocalDate.now()} 10:00:00")
+        seedOrder("O2", "赵六", "C_OWNER_ROLEID" to "U051000002", "D_ORDER_TIME" to "2025-03-01 10:00:00")
+        val main = orderTab("赵六")
+        val list = { (main as FragmentActivity).supportFragmentManager.fragments.first { it is OrderSearchFragment }
+            .childFragmentManager.fragments.first { it is OrderListFragment }.requireView() }
+        filter(list(), "销售", "李顾问")
+        waitRows(list, listOf("赵六", "总计:1"), listOf("王五"))
+        filter(list(), "李顾问", "全部")
+        filter(list(), "创建时间", "今天")
+        waitRows(list, listOf("王五", "总计:1"), listOf("赵六"))
     }
 }

@@ -1,9 +1,14 @@
 package com.zentafen.mcr_s5.reserve
 
+import androidx.fragment.app.FragmentActivity
 import com.zentafen.mcr_s5.JobTest
+import com.zentafen.mcr_s5.filter
+import com.zentafen.mcr_s5.reservation.list.ReservationListFragment
+import com.zentafen.mcr_s5.waitRows
 import org.junit.Test
+import java.time.LocalDate
 
-/** Job 56: 预约管理 lists the store reservations on its first tab and the home visits on its second. */
+/** Job 56: 预约管理 lists the store reservations on its first tab and the home visits on its second, filtered. */
 class ReservationListTest : JobTest() {
     @Test
     fun listShowsTheReservationsOfEachTab() {
@@ -15,5 +20,24 @@ class ReservationListTest : JobTest() {
         waitUntil { shown().containsAll(listOf("总计:1", "张三")) }
         press(list.window.decorView, "上门")
         waitUntil { shown().contains("李四") }
+    }
+
+    @Test
+    fun filtersByStaffStatusAndBookingDay() {   // 员工, 状态 and 预约时间 show the reservations that match and hide the others
+        server.records("a416Yy")["r1"] = mutableMapOf<String, Any>("C_ID" to "r1", "C_A41500_C_NAME" to "张三", "I_SORTIDX" to "0",
+            "IS_ARRIVE_SHOP" to "未到店", "C_OWNER_ROLEID" to "U051000001", "D_BOOK_TIME" to "${LocalDate.now()} 15:00", "D_CREATE_TIME" to "2026-12-13 09:00")
+        server.records("a416Yy")["r2"] = mutableMapOf<String, Any>("C_ID" to "r2", "C_A41500_C_NAME" to "王五", "I_SORTIDX" to "0",
+            "IS_ARRIVE_SHOP" to "已到店", "C_OWNER_ROLEID" to "U051000002", "D_BOOK_TIME" to "2025-03-01 15:00", "D_CREATE_TIME" to "2026-12-12 09:00")
+        val screen = openApp(startApp(), "预约管理") as FragmentActivity
+        val list = { screen.supportFragmentManager.fragments.first { it is ReservationListFragment }.requireView() }
+        waitRows(list, listOf("张三", "王五", "总计:2"), listOf())
+        filter(list(), "状态", "已到店")
+        waitRows(list, listOf("王五", "总计:1"), listOf("张三"))
+        filter(list(), "已到店", "全部")
+        filter(list(), "员工", "我的")
+        waitRows(list, listOf("张三", "总计:1"), listOf("王五"))
+        filter(list(), "我的", "全部")
+        filter(list(), "预约时间", "今天")
+        waitRows(list, listOf("张三", "总计:1"), listOf("王五"))
     }
 }

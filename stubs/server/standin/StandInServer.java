@@ -493,8 +493,9 @@ public class StandInServer {
                     if (r.entrySet().stream().noneMatch(x -> SEARCHED.matcher(x.getKey()).matches() && str(x.getValue()).contains(v))) return false;
                 } else if (OWNER_KEYS.contains(k)) {
                     if (!roleId(str(r.get(k.startsWith("C_") ? k : "C_OWNER_ROLEID"))).equals(roleId(v))) return false;
-                } else if (k.equals("C_STATUS_DD_ID") && !v.contains("_")) {   // the app's own value: the statuses it stands for; another (the orders' tile "0") is the menu's 全部
-                    if (STATUS_SETS.containsKey(mod + ":" + v) && !Arrays.asList(STATUS_SETS.get(mod + ":" + v).split(",")).contains(str(r.get(k)))) return false;
+                } else if (k.equals("C_STATUS_DD_ID") && STATUS_SETS.containsKey(mod + ":" + v)) {   // the app's own value: the statuses it stands for
+                    String set = STATUS_SETS.get(mod + ":" + v);
+                    if (!set.isEmpty() && !Arrays.asList(set.split(",")).contains(str(r.get(k)))) return false;
                 } else if (k.equals("C_STATUS_DD_ID") || k.equals("IS_ARRIVE_SHOP")) {
                     if (!str(r.get(k)).equals(v)) return false;
                 } else if (time.matches() && !k.startsWith("D_")) {
@@ -519,11 +520,11 @@ public class StandInServer {
     /** CREATE_TIME_TYPE, BOOK_START_TIME, LASTFOLLOW_END_TIME ...: the name of the D_<name>_TIME field and what is sent */
     private static final java.util.regex.Pattern TIME_KEY = java.util.regex.Pattern.compile("(.+?)_(TIME_TYPE|START_TIME|END_TIME)");
     /** the app's own status values and the statuses each stands for: DropDownMenuUtils' 有意向 and 库存, the home tiles'
-     *  clue statuses (the status menu's 1st and 2nd entries), the approvals' 待审批 / 已审批 tabs */
+     *  statuses (the status menu's entries: the clues' 1st and 2nd, the orders' 全部), the approvals' 待审批 / 已审批 tabs */
     private static final Map<String, String> STATUS_SETS = Map.of(
             "a415:1", "A41500_C_STATUS_0000,A41500_C_STATUS_0001",   // 有意向: neither defeated nor dealt
             "a823:1", "A82300_C_STATUS_0000,A82300_C_STATUS_0001,A82300_C_STATUS_0002",   // 库存: not out of stock
-            "a413:1", "A41300_C_STATUS_0000", "a413:2", "A41300_C_STATUS_0001",
+            "a413:1", "A41300_C_STATUS_0000", "a413:2", "A41300_C_STATUS_0001", "a420:0", "",
             "a425:1", "A42500_C_STATUS_0000", "a425:2", "A42500_C_STATUS_0001,A42500_C_STATUS_0002");
 
     /** the u051 id of the user an id names (u031 or u051); another id as it is */

@@ -1,8 +1,11 @@
 package com.zentafen.mcr_s5
 
+import android.os.Looper
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Lays [root] out as a phone screen (lists make their rows on layout); answers its texts, one a line. */
 fun JobTest.laidOut(root: View): List<String> {
@@ -15,19 +18,26 @@ fun JobTest.laidOut(root: View): List<String> {
 fun JobTest.filter(root: View, header: String, item: String) {
     press(root, header)
     var row: View? = null
-    waitUntil {
-        laidOut(root)
-        row = ArrayList<View>().also { root.findViewsWithText(it, item, View.FIND_VIEWS_WITH_TEXT) }
-            .firstOrNull { it.isShown && it is TextView && it.text.toString() == item && it.parent != null }
-        row != null
-    }
+    try {
+        waitUntil {
+            laidOut(root)
+            row = ArrayList<View>().also { root.findViewsWithText(it, item, View.FIND_VIEWS_WITH_TEXT) }
+                .firstOrNull { it.isShown && it is TextView && it.text.toString() == item && inMenu(it) }
+            row != null
+        }
+    } catch (e: AssertionError) { throw AssertionError("no menu entry $item in ${laidOut(root)}", e) }
     var v = row!!
     while (v.parent !is ListView && !v.hasOnClickListeners()) v = v.parent as View   // a simple menu is a ListView, the staff menu a RecyclerView
     val list = v.parent as? ListView
     if (list == null) v.performClick() else list.performItemClick(v, list.getPositionForView(v), 0)
 }
 
-/** Waits until [root] shows each of [shown] and none of [hidden]; a timeout names what it shows. */
-fun JobTest.waitRows(root: () -> View, shown: List<String>, hidden: List<String>) = try {
-    waitUntil { laidOut(root()).let { t -> t.containsAll(shown) && hidden.none { it in t } } }
+/** Whether [v] is an entry of a drop-down menu: a simple menu's ListView, the staff menu's RecyclerView. */
+private fun inMenu(v: View): Boolean = v.parent.let { it is ListView || it is View && (it.id == R.id.selection_rv || inMenu(it)) }
+
+/** Waits until [root] shows each of [shown] and none of [hidden], its list settled (its last page loaded: a filter
+ *  tapped while the list still asks for its next page would have its answer taken for that page; an empty list shows
+ *  no footer: [settled] its count then); a timeout names what it shows. */
+fun JobTest.waitRows(root: () -> View, shown: List<String>, hidden: List<String>, settled: String = "No more data") = try {
+    waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); laidOut(root()).let { t -> t.containsAll(shown + settled) && hidden.none { it in t } } }
 } catch (e: AssertionError) { throw AssertionError("want $shown without $hidden, shows ${laidOut(root())}", e) }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.waitRows
 import com.zentafen.mcr_s5.activity.approve.ApprovalOfListActivity
 import com.zentafen.mcr_s5.activity.approve.ApprovalScheduleActivity
 import org.junit.Assert.assertEquals
@@ -15,6 +16,7 @@ import org.robolectric.shadows.ShadowToast
 /** Jobs 121 (approval centre counts), 122 (list of a type: approve / reject) and 123 (approval progress). */
 class ApprovalTest : JobTest() {
 
+    /** An approval of [applicant] (a u051 id, as the stand-in's own) for [approver] (a u031 id, as the list compares it). */
     private fun approval(id: String, name: String, status: String, applicant: String, approver: String, type: String = "客户战败") {
         server.records("a425")[id] = linkedMapOf<String, Any>("C_ID" to id, "C_TYPE_DD_ID" to "A42500_C_TYPE_" + if (type == "客户战败") "0000" else "0004",
             "C_TYPE_DD_NAME" to type, "C_STATUS_DD_ID" to "A42500_C_STATUS_$status", "C_STATUS_DD_NAME" to if (status == "0000") "审批中" else "已通过",
@@ -23,7 +25,7 @@ class ApprovalTest : JobTest() {
 
     /** A customer-defeat approval waiting for the logged-in user; from the launcher to its list. */
     private fun waitingList(seen: (Activity) -> Unit = {}): Activity {
-        approval("AP1", "王先生", "0000", "U051000002", "U051000001")
+        approval("AP1", "王先生", "0000", "U051000002", "U031000001")
         val main = startApp()
         main.findViewById<View>(R.id.conLeft).performClick()   // the home tab's approvals corner
         val centre = follow().also(seen)
@@ -58,18 +60,17 @@ class ApprovalTest : JobTest() {
 
     @Test
     fun tabsListTheirOwnApprovals() {   // 待审批 / 已审批 by status, 我的申请 by applicant: the matching rows show, the others not
-        approval("AP2", "赵先生", "0001", "U051000002", "U051000001")
-        approval("AP3", "钱先生", "0000", "U051000001", "U051000002", "客户转出")
+        approval("AP2", "赵先生", "0001", "U051000002", "U031000001")
+        approval("AP3", "钱先生", "0000", "U051000001", "U031000002", "客户转出")
         lateinit var centre: Activity
         val list = waitingList { centre = it }
-        fun rows(shown: String, vararg hidden: String) = waitUntil { texts(list.window.decorView).let { t -> shown in t && hidden.none { it in t } } }
-        rows("王先生", "赵先生", "钱先生")
+        waitRows({ list.window.decorView }, listOf("王先生"), listOf("赵先生", "钱先生"))
         press(list.window.decorView, "已审批")
-        rows("赵先生", "王先生", "钱先生")
+        waitRows({ list.window.decorView }, listOf("赵先生"), listOf("王先生", "钱先生"))
         press(centre.window.decorView, "我的申请")
         waitUntil { texts(centre.window.decorView).let { "客户转出" in it && "客户战败" !in it } }
         press(centre.window.decorView, "客户转出")
         val mine = follow()
-        waitUntil { texts(mine.window.decorView).let { "钱先生" in it && "王先生" !in it } }
+        waitRows({ mine.window.decorView }, listOf("钱先生"), listOf("王先生"))
     }
 }

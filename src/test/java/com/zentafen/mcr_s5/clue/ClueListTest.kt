@@ -75,6 +75,7 @@ class ClueListTest : ClueJobTest() {
         filter(list, "创建时间", "今天")
         waitRows({ list }, listOf("甲今日", "总计:1"), listOf("乙旧客"))
         filter(list, "今天", "全部")
+        waitRows({ list }, listOf("甲今日", "乙旧客", "总计:2"), listOf())
         filter(list, "员工", "李顾问")
         waitRows({ list }, listOf("乙旧客", "总计:1"), listOf("甲今日"))
     }

@@ -53,14 +53,18 @@ class CustomerListTest : CustomerJob() {
     fun filtersByStaffStatusAndSearch() {
         twoCustomers("A41500_C_STATUS_0002")   // 乙旧客 defeated
         customerTab("乙旧客")
+        val both = listOf("甲今日", "乙旧客", "总计:2")
+        waitRows({ list }, both, listOf())
         filter(list, "员工", "我的")
         waitRows({ list }, listOf("甲今日", "总计:1"), listOf("乙旧客"))
         filter(list, "我的", "李顾问")
         waitRows({ list }, listOf("乙旧客", "总计:1"), listOf("甲今日"))
         filter(list, "李顾问", "全部")
+        waitRows({ list }, both, listOf())
         filter(list, "状态", "有意向")
         waitRows({ list }, listOf("甲今日", "总计:1"), listOf("乙旧客"))
         filter(list, "有意向", "全部")
+        waitRows({ list }, both, listOf())
         tab.findViewById<View>(R.id.ll_Search).performClick()
         val box = tab.findViewById<EditText>(R.id.et_search)
         box.setText("0002")   // the tail of 乙旧客's phone
@@ -68,7 +72,7 @@ class CustomerListTest : CustomerJob() {
         waitRows({ list }, listOf("乙旧客", "总计:1"), listOf("甲今日"))
         box.setText("李顾问")   // an owner's name is no customer's name or phone
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        waitRows({ list }, listOf("总计:0"), listOf("甲今日", "乙旧客"))
+        waitRows({ list }, listOf(), listOf("甲今日", "乙旧客"), "总计:0")
     }
 
     @Test

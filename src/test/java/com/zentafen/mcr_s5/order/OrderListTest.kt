@@ -36,9 +36,12 @@ class OrderListTest : OrderJobTest() {
         val main = orderTab("赵六")
         val list = { (main as FragmentActivity).supportFragmentManager.fragments.first { it is OrderSearchFragment }
             .childFragmentManager.fragments.first { it is OrderListFragment }.requireView() }
+        val both = listOf("王五", "赵六", "总计:2")
+        waitRows(list, both, listOf())
         filter(list(), "销售", "李顾问")
         waitRows(list, listOf("赵六", "总计:1"), listOf("王五"))
         filter(list(), "李顾问", "全部")
+        waitRows(list, both, listOf())
         filter(list(), "创建时间", "今天")
         waitRows(list, listOf("王五", "总计:1"), listOf("赵六"))
     }

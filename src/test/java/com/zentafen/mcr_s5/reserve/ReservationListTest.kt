@@ -30,13 +30,16 @@ class ReservationListTest : JobTest() {
             "IS_ARRIVE_SHOP" to "已到店", "C_OWNER_ROLEID" to "U051000002", "D_BOOK_TIME" to "2025-03-01 15:00", "D_CREATE_TIME" to "2026-12-12 09:00")
         val screen = openApp(startApp(), "预约管理") as FragmentActivity
         val list = { screen.supportFragmentManager.fragments.first { it is ReservationListFragment }.requireView() }
-        waitRows(list, listOf("张三", "王五", "总计:2"), listOf())
+        val both = listOf("张三", "王五", "总计:2")
+        waitRows(list, both, listOf())
         filter(list(), "状态", "已到店")
         waitRows(list, listOf("王五", "总计:1"), listOf("张三"))
         filter(list(), "已到店", "全部")
+        waitRows(list, both, listOf())
         filter(list(), "员工", "我的")
         waitRows(list, listOf("张三", "总计:1"), listOf("王五"))
         filter(list(), "我的", "全部")
+        waitRows(list, both, listOf())
         filter(list(), "预约时间", "今天")
         waitRows(list, listOf("张三", "总计:1"), listOf("王五"))
     }

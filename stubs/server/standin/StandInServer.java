@@ -474,10 +474,11 @@ public class StandInServer {
     }
 
     /** records of a module, newest first, matching each sent field the record has (q: any field contains). The lists'
-     *  filters are read as the app means them, and a record without the field they read does not match: an owner key
-     *  (我的 sends the login's u031 id, the staff menus u051 ids) the record's owner, unless the record keeps that key
-     *  itself (C_APPLY_ID ...); a status its status (STATUS_SETS: the app's own values); a time code or start / end
-     *  the record's D_<name>_TIME; SEARCH_NAMEORCONTACT its name and phone fields (SEARCHED). */
+     *  filters are read as the app means them: an owner key (我的 sends the login's u031 id, the staff menus u051 ids)
+     *  the record's owner, unless the record keeps that key itself (C_APPLY_ID ...); a status its status (STATUS_SETS:
+     *  the app's own values); a time code or start / end the record's D_<name>_TIME; SEARCH_NAMEORCONTACT its name and
+     *  phone fields (SEARCHED). A record without the field a filter reads passes it: what the app adds has its owner,
+     *  status and creation time (add). */
     private List<Map<String, Object>> select(String mod, Map<String, Object> p) {
         List<Map<String, Object>> rows;
         synchronized (module(mod)) { rows = new ArrayList<>(module(mod).values()); }
@@ -486,29 +487,29 @@ public class StandInServer {
             for (Map.Entry<String, Object> e : p.entrySet()) {
                 String v = str(e.getValue()), k = mod.equals("a425") && e.getKey().equals("status") ? "C_STATUS_DD_ID" : e.getKey();
                 java.util.regex.Matcher time = TIME_KEY.matcher(k);
-                if (v.isEmpty() || PAGING.contains(k)) continue;
+                boolean timed = time.matches() && !k.startsWith("D_");
+                String field = OWNER_KEYS.contains(k) ? (k.startsWith("C_") ? k : "C_OWNER_ROLEID") : timed ? "D_" + time.group(1) + "_TIME" : k;
+                if (v.isEmpty() || PAGING.contains(k) || !k.equals("q") && !k.equals("SEARCH_NAMEORCONTACT") && !r.containsKey(field)) continue;
                 if (k.equals("q")) {
                     if (r.values().stream().noneMatch(x -> str(x).contains(v))) return false;
                 } else if (k.equals("SEARCH_NAMEORCONTACT")) {
                     if (r.entrySet().stream().noneMatch(x -> SEARCHED.matcher(x.getKey()).matches() && str(x.getValue()).contains(v))) return false;
                 } else if (OWNER_KEYS.contains(k)) {
-                    if (!roleId(str(r.get(k.startsWith("C_") ? k : "C_OWNER_ROLEID"))).equals(roleId(v))) return false;
+                    if (!roleId(str(r.get(field))).equals(roleId(v))) return false;
                 } else if (k.equals("C_STATUS_DD_ID") && STATUS_SETS.containsKey(mod + ":" + v)) {   // the app's own value: the statuses it stands for
                     String set = STATUS_SETS.get(mod + ":" + v);
                     if (!set.isEmpty() && !Arrays.asList(set.split(",")).contains(str(r.get(k)))) return false;
-                } else if (k.equals("C_STATUS_DD_ID") || k.equals("IS_ARRIVE_SHOP")) {
-                    if (!str(r.get(k)).equals(v)) return false;
-                } else if (time.matches() && !k.startsWith("D_")) {
-                    String at = str(r.get("D_" + time.group(1) + "_TIME")), from = v, to = v;
+                } else if (timed) {
+                    String at = str(r.get(field)), from = v, to = v;
                     if (time.group(2).equals("TIME_TYPE")) {
                         LocalDate[] d = period(v);
                         if (d == null) continue;
                         from = d[0].toString();
                         to = d[1].toString();
                     }
-                    if (at.isEmpty() || !time.group(2).startsWith("END") && pad(at, "0000-01-01 00:00:00").compareTo(pad(from, "0000-01-01 00:00:00")) < 0
+                    if (!time.group(2).startsWith("END") && pad(at, "0000-01-01 00:00:00").compareTo(pad(from, "0000-01-01 00:00:00")) < 0
                             || !time.group(2).startsWith("START") && pad(at, "0000-01-01 00:00:00").compareTo(pad(to, "9999-12-31 23:59:59")) > 0) return false;
-                } else if (r.containsKey(k) && !str(r.get(k)).equals(v)) return false;
+                } else if (!str(r.get(k)).equals(v)) return false;
             }
             return true;
         }).collect(Collectors.toList());

@@ -535,7 +535,7 @@ public class StandInServer {
 
     private static final Set<String> OWNER_KEYS = Set.of("C_OWNER_ROLEID", "USER_ID", "XSGW_USER_ID", "openUserId", "C_APPLY_ID", "C_APPROVAL_ID", "C_CREATOR_ROLEID");
     /** the fields a search reads: the customer's (clue's, buyer's, member's ...) name and phone, a user's */
-    private static final java.util.regex.Pattern SEARCHED = java.util.regex.Pattern.compile("C_(A41[345]00_C_|KH_|BUY)?(NAME|PHONE)|C_MOBILENUMBER|nickName|phonenumber");
+    private static final java.util.regex.Pattern SEARCHED = java.util.regex.Pattern.compile("C_(A41[345]00_C_|KH_|BUY)?(NAME|PHONE)|C_MOBILENUMBER|nickName|phonenumber|name");   // name: a coupon holder (ymt)
     /** CREATE_TIME_TYPE, BOOK_START_TIME, LASTFOLLOW_END_TIME ...: the name of the D_<name>_TIME field and what is sent */
     private static final java.util.regex.Pattern TIME_KEY = java.util.regex.Pattern.compile("(.+?)_(TIME_TYPE|START_TIME|END_TIME)");
     /** the app's own status values and the statuses each stands for: DropDownMenuUtils' 有意向 and 库存, the home tiles'

@@ -4,11 +4,14 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.activity.module.ShowImageActivity
 import com.zentafen.mcr_s5.activity.order.OrderDetailsActivity
 import com.zentafen.mcr_s5.bean.UploadImage
 import com.zentafen.mcr_s5.fragment.order.OrderImageFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** Job 63: an order's row opens its details: the order (a420/info), its payments (a042/list) and its files (a420/getAllFileList). */
 class OrderDetailsTest : OrderJobTest() {
@@ -23,7 +26,11 @@ class OrderDetailsTest : OrderJobTest() {
         (details as OrderDetailsActivity).binding!!.pager.currentItem = 1   // swiped to the attachments
         val files = (details as FragmentActivity).supportFragmentManager.fragments.first { it is OrderImageFragment }
         settle(details) { files.view?.findViewById<RecyclerView>(R.id.ry_order_detail_attachment)?.childCount == 2 }   // the file and the upload tile
-        val shown = files.requireView().findViewById<RecyclerView>(R.id.ry_order_detail_attachment).adapter as BaseQuickAdapter<*, *>
+        val list = files.requireView().findViewById<RecyclerView>(R.id.ry_order_detail_attachment)
+        val shown = list.adapter as BaseQuickAdapter<*, *>
         assertEquals(listOf(file, null), shown.data.map { (it as UploadImage).url })
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()   // a tap on the file opens it in the image viewer
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ShowImageActivity::class.java.name to file, opened.component!!.className to opened.getStringExtra("imageUrl"))
     }
 }

@@ -52,6 +52,8 @@ class FClueTest : JobTest() {
         val details = follow() as FClueDetailsActivity
         waitUntil { details.binding!!.customerNameText.text.toString() == "孙七" }
         assertEquals("车展", details.binding!!.sourceText.text.toString())
+        details.findViewById<View>(R.id.rbClueTab2).performClick()   // the recordings tab
+        assertEquals(View.VISIBLE, details.binding!!.callRecycler.visibility)
         details.binding!!.contactButton.performClick()
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<View>(R.id.ok_btn).performClick()

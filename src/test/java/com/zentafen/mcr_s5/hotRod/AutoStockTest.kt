@@ -12,7 +12,7 @@ import com.zentafen.mcr_s5.old.shows
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 103: a catalogue part opens its details (its picture opens full screen, job 157); the SKU's 在库 link lists each store with its quantity. */
+/** Job 103: a catalogue part opens its details (its picture opens full screen, job 157); the SKU's 在库 link lists each store with its quantity; its 案例 tab shows the case page. */
 class AutoStockTest : QuoteTest() {
     private fun stockLine(v: View): TextView? = when {
         v is TextView && v.text is Spanned && v.text.contains("在库") -> v
@@ -36,5 +36,8 @@ class AutoStockTest : QuoteTest() {
         val stock = follow()
         shows(stock, "中心仓")
         shows(stock, "MC001")
+        press(details.window.decorView, "案例")   // the case tab shows the part's case page
+        assertEquals(View.VISIBLE, details.binding!!.rlWebContent.visibility)
+        assertEquals(View.GONE, details.binding!!.flDetailsContent.visibility)
     }
 }

@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.hotRod
 
+import android.view.View
 import com.zentafen.mcr_s5.activity.hotRod.ColorSchemeDetailsActivity
 import com.zentafen.mcr_s5.activity.hotRod.PackDetailsActivity
 import com.zentafen.mcr_s5.old.shows
@@ -23,5 +24,7 @@ class PackDetailsTest : QuoteTest() {
         val scheme = follow()
         assertEquals(ColorSchemeDetailsActivity::class.java, scheme.javaClass)
         shows(scheme, "黑武士套装")
+        press(scheme.window.decorView, "案例")   // the case tab shows the scheme's case page
+        assertEquals(View.VISIBLE, (scheme as ColorSchemeDetailsActivity).binding!!.vrLayout.visibility)
     }
 }

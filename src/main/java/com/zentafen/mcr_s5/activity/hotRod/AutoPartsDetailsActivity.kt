@@ -321,20 +321,20 @@ class AutoPartsDetailsActivity : BaseActivity<AutoDetailsBinding2>() {
         binding?.videoPlayer?.release()
         var relativeLayout: RelativeLayout? = null
         when (i) {
-            R.id.radio0 -> {
+            R.id.rbTab0 -> {
                 binding?.flDetailsContent?.visibility = View.VISIBLE
                 binding?.llBottomContent?.root?.visibility = View.VISIBLE
                 relativeLayout = binding?.rlWebContent
                 relativeLayout?.visibility = View.GONE
             }
-            R.id.radio1 -> {
+            R.id.rbTab1 -> {
                 binding?.flDetailsContent?.visibility = View.GONE
                 binding?.llBottomContent?.root?.visibility = View.GONE
                 binding?.rlWebContent?.visibility = View.VISIBLE
                 linkUrl = productBean?.caseLink
                 loadWebPage(productBean?.caseLink ?: "")
             }
-            R.id.radio2 -> {
+            R.id.rbTab2 -> {
                 binding?.flDetailsContent?.visibility = View.GONE
                 binding?.llBottomContent?.root?.visibility = View.GONE
                 binding?.rlWebContent?.visibility = View.VISIBLE

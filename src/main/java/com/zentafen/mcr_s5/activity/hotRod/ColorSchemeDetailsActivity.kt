@@ -430,18 +430,18 @@ class ColorSchemeDetailsActivity : BaseActivity<ProductDetailBinding>() {
         loadWebUrl("")
         binding?.player?.release()
         when (checkedId) {
-            R.id.tab_radio0 -> {
+            R.id.rbTab0 -> {
                 binding?.skuLayout?.visibility= View.VISIBLE
                 binding?.vrLayout?.visibility = View.GONE
             }
-            R.id.tab_radio1 -> {
+            R.id.rbTab1 -> {
                 binding?.skuLayout?.visibility= View.GONE
                 binding?.vrLayout?.visibility = View.VISIBLE
                 shareLink = packDetails?.caseLink
                 val path = packDetails?.caseLink ?: ""
                 loadWebUrl(path)
             }
-            R.id.tab_radio2 -> {
+            R.id.rbTab2 -> {
                 binding?.skuLayout?.visibility= View.GONE
                 binding?.vrLayout?.visibility = View.VISIBLE
                 shareLink = packDetails?.otherLink

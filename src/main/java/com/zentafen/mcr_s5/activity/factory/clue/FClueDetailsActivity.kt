@@ -169,7 +169,7 @@ class FClueDetailsActivity : BaseActivity<ClueDetailsBinding>() {
         }
         binding?.tabGroup?.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
-                R.id.tab1Radio -> {
+                R.id.rbClueTab1 -> {
                     binding?.clueRecycler?.visibility = View.VISIBLE
                     binding?.callRecycler?.visibility = View.GONE
                     recordingList.forEach {
@@ -186,7 +186,7 @@ class FClueDetailsActivity : BaseActivity<ClueDetailsBinding>() {
                     initApi()
                 }
 
-                R.id.tab2Radio -> {
+                R.id.rbClueTab2 -> {
                     binding?.clueRecycler?.visibility = View.GONE
                     binding?.callRecycler?.visibility = View.VISIBLE
                     recordingList.clear()

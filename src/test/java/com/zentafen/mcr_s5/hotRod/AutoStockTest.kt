@@ -22,6 +22,7 @@ class AutoStockTest : QuoteTest() {
 
     @Test
     fun stockOfASkuListsTheStores() {
+        server.records("shop:product").values.forEach { it["caseLink"] = server.baseUrl() + "/files/case.html" }
         val catalogue = catalogue()
         shows(catalogue, "运动前唇")
         press(catalogue.window.decorView, "运动前唇")

@@ -11,6 +11,7 @@ import org.junit.Test
 class PackDetailsTest : QuoteTest() {
     @Test
     fun packAndSchemeDetailsShowThem() {
+        server.records("shop:scheme").values.forEach { it["caseLink"] = server.baseUrl() + "/files/case.html" }
         val catalogue = catalogue()
         press(catalogue.window.decorView, "套餐选型")
         shows(catalogue, "运动套件")

@@ -18,10 +18,7 @@ class EnterpriseSearchTest : ClueJobTest() {
         openClue().findViewById<View>(R.id.LinReback).performClick()
         val screen = follow()
         val list = screen.findViewById<RecyclerView>(R.id.rclSearchPhone)
-        waitUntil {
-            list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-            texts(list).contains("海星贸易有限公司")
-        }
+        waitUntil { texts(list).contains("海星贸易有限公司") }
         assertTrue(texts(list).contains("王五"))
     }
 }

@@ -28,11 +28,8 @@ class FlowListTest : JobTest() {
         press(list.window.decorView, "重新指派")
         val sales = follow()
         val staff = sales.findViewById<View>(R.id.rv_choose_sales_list)
-        waitUntil {   // laid out on its own: the screen above it is taller than a phone here (as CustomerAssignTest)
-            staff.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            staff.layout(0, 0, 1080, 1920)
-            texts(staff).contains("李顾问")
-        }
+        waitUntil { texts(staff).contains("李顾问") }
+        scrollTo(staff, "李顾问")
         press(staff, "李顾问")
         press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
         answer(sales, list)

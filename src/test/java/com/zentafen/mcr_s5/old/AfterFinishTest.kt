@@ -11,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /** Job 92: an accepted ticket's 维修完成; the repairer is picked in ChooseMaintainerActivity (a815/operationWc). */
@@ -32,7 +33,7 @@ class AfterFinishTest : JobTest() {
         val list = chooser.findViewById<RecyclerView>(R.id.sales_list)
         waitUntil { list.adapter!!.itemCount > 0 }
         val row = (list.adapter as CommonSalesAdapter).data.indexOfFirst { it.nickName == "王师傅" }
-        list.layout(0, 0, 1000, 2000)
+        list.scrollToPosition(row); ShadowLooper.idleMainLooper()
         list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.tv_choose).performClick()
         ShadowDialog.getLatestDialog().window!!.decorView.touchables.last().performClick()   // 确定
         assertEquals(169, shadowOf(chooser).resultCode)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zentafen.mcr_s5.JobTest
+import org.robolectric.shadows.ShadowLooper
 
 /** JobTest with what the settings screens' tests share: seeding the stand-in's records and reaching list rows. */
 abstract class SettingJob : JobTest() {
@@ -43,10 +44,10 @@ abstract class SettingJob : JobTest() {
         return follow() as A
     }
 
-    /** The view with the id in the list's row at the position, once the row is laid out. */
+    /** The view with the id in the list's row at the position, the list scrolled to it. */
     fun row(list: RecyclerView, position: Int, id: Int): View {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 480, 4000)
+        list.scrollToPosition(position)
+        ShadowLooper.idleMainLooper()
         return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
     }
 

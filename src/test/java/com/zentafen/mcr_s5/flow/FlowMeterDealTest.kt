@@ -1,10 +1,10 @@
 package com.zentafen.mcr_s5.flow
 
-import android.content.Intent
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.flow.FlowMeterDealActivity
 import com.zentafen.mcr_s5.activity.reserve.OrderShopActivity
@@ -18,6 +18,9 @@ import org.robolectric.shadows.ShadowDialog
 class FlowMeterDealTest : FlowJobTest() {
     @Test
     fun registerTheWalkInOfAReservation() {   // job 50
+        server.records("a416Yy")["r1"] = mutableMapOf<String, Any>("C_ID" to "r1", "C_A41500_C_ID" to "c1", "C_A41500_C_NAME" to "张三",
+            "C_CLUESOURCE_DD_ID" to "s1", "C_CLUESOURCE_DD_NAME" to "自然到店", "C_A41200_C_ID" to "m1", "C_A41200_C_NAME" to "展厅",
+            "IS_ARRIVE_SHOP" to "未到店", "I_SORTIDX" to "0", "D_CREATE_TIME" to "2026-12-13 09:00")
         flowPage().first.requireView().findViewById<View>(R.id.LinRight).performClick()   // its '+'
         val deal = follow()
         assertEquals(FlowMeterDealActivity::class.java, deal.javaClass)
@@ -29,13 +32,17 @@ class FlowMeterDealTest : FlowJobTest() {
         assertEquals("H级", deal.findViewById<Button>(R.id.btn_flow_meter_level).text.toString())
         deal.findViewById<EditText>(R.id.et_flow_meter_remark).setText("看了轩逸")
         deal.findViewById<View>(R.id.btn_flow_meter_order).performClick()
-        val shop = shadowOf(deal).nextStartedActivityForResult
-        assertEquals(OrderShopActivity::class.java.name, shop.intent.component!!.className)
-        // what ShopDealWithActivity hands back for the picked reservation (job 55)
-        shadowOf(deal).receiveResult(shop.intent, 180, Intent().putExtra("C_A41600_C_ID", "r1")
-            .putExtra("C_A41500_C_ID", "c1").putExtra("C_A41500_C_NAME", "张三")
-            .putExtra("C_CLUESOURCE_DD_ID", "s1").putExtra("C_CLUESOURCE_DD_NAME", "自然到店")
-            .putExtra("C_A41200_C_ID", "m1").putExtra("C_A41200_C_NAME", "展厅").putExtra("reservationRemark", ""))
+        val shop = follow()
+        assertEquals(OrderShopActivity::class.java, shop.javaClass)
+        val rows = shop.findViewById<RecyclerView>(R.id.rv_order_shop_list)
+        waitUntil { texts(rows).contains("张三") }
+        scrollTo(rows, "张三")
+        rows.getChildAt(0).findViewById<View>(R.id.job_order_itemCheckBox).performClick()   // the reservation row's check box
+        val reservation = follow()   // ShopDealWithActivity (job 55)
+        waitUntil { reservation.findViewById<TextView>(R.id.ReDdetails_Name).text.isNotEmpty() }
+        reservation.findViewById<View>(R.id.btn_commit).performClick()
+        for ((done, caller) in listOf(reservation to shop, shop to deal))   // each screen's result back to the one that asked
+            shadowOf(caller).receiveResult(done.intent, shadowOf(done).resultCode, shadowOf(done).resultIntent)
         deal.findViewById<View>(R.id.btn_flow_meter_submit).performClick()
         val buttons = ArrayList<View>()
         ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(buttons, "确定", View.FIND_VIEWS_WITH_TEXT)

@@ -7,25 +7,18 @@ import android.widget.TextView
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Lays [root] out as a phone screen (lists make their rows on layout); answers its texts, one a line. */
-fun JobTest.laidOut(root: View): List<String> {
-    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-    root.layout(0, 0, 1080, 1920)
-    return texts(root).lines()
-}
-
 /** A list header's drop-down filter (DropDownMenu under [root]): its tab titled [header], then its entry [item]. */
 fun JobTest.filter(root: View, header: String, item: String) {
     press(root, header)
     var row: View? = null
     try {
         waitUntil {
-            laidOut(root)
+            readList(root)
             row = ArrayList<View>().also { root.findViewsWithText(it, item, View.FIND_VIEWS_WITH_TEXT) }
                 .firstOrNull { it.isShown && it is TextView && it.text.toString() == item && inMenu(it) }
             row != null
         }
-    } catch (e: AssertionError) { throw AssertionError("no menu entry $item in ${laidOut(root)}", e) }
+    } catch (e: AssertionError) { throw AssertionError("no menu entry $item in ${readList(root)}", e) }
     var v = row!!
     while (v.parent !is ListView && !v.hasOnClickListeners()) v = v.parent as View   // a simple menu is a ListView, the staff menu a RecyclerView
     val list = v.parent as? ListView
@@ -39,5 +32,5 @@ private fun inMenu(v: View): Boolean = v.parent.let { it is ListView || it is Vi
  *  tapped while the list still asks for its next page would have its answer taken for that page; an empty list shows
  *  no footer: [settled] its count then); a timeout names what it shows. */
 fun JobTest.waitRows(root: () -> View, shown: List<String>, hidden: List<String>, settled: String = "No more data") = try {
-    waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); laidOut(root()).let { t -> t.containsAll(shown + settled) && hidden.none { it in t } } }
-} catch (e: AssertionError) { throw AssertionError("want $shown without $hidden, shows ${laidOut(root())}", e) }
+    waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); readList(root()).let { t -> t.containsAll(shown + settled) && hidden.none { it in t } } }
+} catch (e: AssertionError) { throw AssertionError("want $shown without $hidden, shows ${readList(root())}", e) }

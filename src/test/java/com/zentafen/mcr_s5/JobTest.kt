@@ -139,18 +139,39 @@ abstract class JobTest {
             is ViewGroup -> (0 until v.childCount).any { onScreen(v.getChildAt(it)) }
             else -> false
         }
-        fun scrollable(v: View): View? = when {
-            v.visibility != View.VISIBLE -> null
-            v.canScrollVertically(1) -> v
-            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { scrollable(v.getChildAt(it)) }
-            else -> null
-        }
         repeat(50) {
             ShadowLooper.idleMainLooper()
             if (onScreen(root)) return
             scrollable(root)?.run { scrollBy(0, maxOf(height / 2, 1)) } ?: throw AssertionError("no \"$text\" shown")
         }
         throw AssertionError("no \"$text\" shown after 50 steps")
+    }
+
+    /** The first shown list or scroll view under [v] that can still go down ([direction] 1) or up (-1). */
+    private fun scrollable(v: View, direction: Int = 1): View? = when {
+        v !is ViewGroup || v.visibility != View.VISIBLE -> null   // not a text: one scrolls within itself
+        v.canScrollVertically(direction) -> v
+        else -> (0 until v.childCount).firstNotNullOfOrNull { scrollable(v.getChildAt(it), direction) }
+    }
+
+    /**
+     * Reads as a user does: every text [root] shows while its first list or scroll view goes from its top down
+     * to its end, half its height a step, one per line; leaves it at its top again.
+     */
+    fun readList(root: View): List<String> {
+        ShadowLooper.idleMainLooper()
+        val list = scrollable(root) ?: scrollable(root, -1) ?: return texts(root).lines()
+        list.scrollBy(0, -1_000_000)
+        val seen = ArrayList<String>()
+        for (step in 0 until 50) {
+            ShadowLooper.idleMainLooper()
+            seen += texts(root).lines()
+            if (!list.canScrollVertically(1)) break
+            list.scrollBy(0, maxOf(list.height / 2, 1))
+        }
+        list.scrollBy(0, -1_000_000)
+        ShadowLooper.idleMainLooper()
+        return seen
     }
 
     /** Clicks the first shown view under [root] whose text is [text] (a dialog button, a list row). */

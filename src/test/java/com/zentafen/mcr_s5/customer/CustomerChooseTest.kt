@@ -27,7 +27,7 @@ class CustomerChooseTest : CustomerJob() {
         waitUntil { orders = main.supportFragmentManager.fragments.firstOrNull { it is OrderSearchFragment }?.view; orders != null }
         orders!!.findViewById<View>(R.id.right_layout).performClick()
         val chooser = follow()
-        waitUntil { shown(screen(chooser)).containsAll(listOf("李四", "王五", "No more data")) }   // no next page in flight
+        waitUntil { readList(screen(chooser)).containsAll(listOf("李四", "王五", "No more data")) }   // no next page in flight
         chooser.findViewById<View>(R.id.right_layout).performClick()   // '+': a new customer instead
         assertEquals(CustomerAddActivity::class.java.name, shadowOf(chooser).nextStartedActivity.component!!.className)
         val box = chooser.findViewById<EditText>(R.id.search_edit)
@@ -36,7 +36,7 @@ class CustomerChooseTest : CustomerJob() {
         box.setText("王五")
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitUntil { texts(screen(chooser)).contains("总计:1") }   // the answer first, then the rows are laid out
-        assertTrue(!shown(screen(chooser)).contains("李四"))
+        assertTrue(!readList(screen(chooser)).contains("李四"))
         press(chooser.findViewById<View>(R.id.customer_info_name).parent as View, "王五")
         assertEquals(56, shadowOf(chooser).resultCode)
         assertEquals("C2", shadowOf(chooser).resultIntent.getStringExtra("customerId"))

@@ -26,7 +26,7 @@ class CustomerDefeatTest : CustomerJob() {
         assertEquals("请选择战败类型", ShadowToast.getTextOfLatestToast())
         System.setProperty("robolectric.useRealSpinnerSelection", "true")   // the picked row's view goes to the listener, as on a phone
         form.findViewById<Spinner>(R.id.sItems).setSelection(1)
-        shown(form)
+        readList(form)
         ShadowLooper.idleMainLooper()
         form.findViewById<View>(R.id.btnConfirm).performClick()
         assertEquals("请输入战败理由", ShadowToast.getTextOfLatestToast())

@@ -16,12 +16,12 @@ class CustomerFilterTest : CustomerJob() {
         customerTab("赵一")
         tab.findViewById<View>(R.id.iv_perspective).performClick()
         val perspective = follow()
-        waitUntil { shown(screen(perspective)).containsAll(listOf("王销售", "H级")) }
+        waitUntil { readList(screen(perspective)).containsAll(listOf("王销售", "H级")) }
         val grid = perspective.findViewById<RecyclerView>(R.id.rlPerspective)
         // row 1 (under the header) is the owner; the columns follow the customers newest first: H级, A级
         var cell: View? = null
         waitUntil {
-            shown(screen(perspective))
+            readList(screen(perspective))
             cell = grid.findViewHolderForLayoutPosition(1)?.itemView?.findViewById<RecyclerView>(R.id.recycler_view)
                 ?.findViewHolderForLayoutPosition(0)?.itemView
             cell != null
@@ -29,6 +29,6 @@ class CustomerFilterTest : CustomerJob() {
         cell!!.findViewById<View>(R.id.iv_item_bg).performClick()
         val filtered = follow()
         waitShown("赵一") { screen(filtered) }
-        assertFalse(shown(screen(filtered)).contains("钱二"))
+        assertFalse(readList(screen(filtered)).contains("钱二"))
     }
 }

@@ -20,7 +20,7 @@ class CustomerFollowTest : CustomerJob() {
         more("跟进")
         val follow = follow()
         val next = follow.findViewById<Button>(R.id.btn_customer_followup_next_time)
-        waitUntil { shown(screen(follow)).contains("李四") && next.text.contains("_") }
+        waitUntil { readList(screen(follow)).contains("李四") && next.text.contains("_") }
         follow.findViewById<View>(R.id.btn_customer_followup_commit).performClick()
         assertEquals("请输入跟进内容", ShadowToast.getTextOfLatestToast())
         follow.findViewById<EditText>(R.id.edt_customer_followup_content).setText("客户想试驾")

@@ -8,6 +8,7 @@ import com.zentafen.mcr_s5.fragment.main.CustomerSearchFragment
 import com.zentafen.mcr_s5.JobTest
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 
 /** The walk the customer jobs share: the launcher, the 客户 tab, its rows, dialogs and results. */
 abstract class CustomerJob : JobTest() {
@@ -19,23 +20,15 @@ abstract class CustomerJob : JobTest() {
             "C_LOCCODE" to "S001", "D_CREATE_TIME" to "2026-12-01 10:00:00", *more)
     }
 
-    /** Lays [root] out as a phone screen (lists make their rows on layout); answers its texts, one a line. */
-    fun shown(root: View): List<String> {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
-        return texts(root).lines()
-    }
-
     fun screen(a: Activity): View = a.window.decorView
 
     /** Waits until [root] shows [text]; a timeout names what it shows instead. */
     fun waitShown(text: String, root: () -> View) {
-        try { waitUntil { shown(root()).contains(text) } } catch (e: AssertionError) { throw AssertionError("no \"$text\" in ${shown(root())}") }
+        try { waitUntil { readList(root()).contains(text) } } catch (e: AssertionError) { throw AssertionError("no \"$text\" in ${readList(root())}") }
     }
 
     /** The dialog shown last, laid out. */
-    fun dialog(): View = ShadowDialog.getLatestDialog().window!!.decorView.also { shown(it) }
+    fun dialog(): View = ShadowDialog.getLatestDialog().window!!.decorView.also { ShadowLooper.idleMainLooper() }
 
     /** The 客户 tab's view (CustomerSearchFragment) and its customer list page, once [customerTab] has opened them. */
     lateinit var tab: View
@@ -56,9 +49,10 @@ abstract class CustomerJob : JobTest() {
 
     /** The list row's "更多操作" grid, then its item [item]. */
     fun more(item: String) {
+        scrollTo(list, "更多操作")
         press(list, "更多操作")
         val grid = dialog()
-        waitUntil { shown(grid).contains(item) }
+        waitUntil { readList(grid).contains(item) }
         press(grid, item)
     }
 

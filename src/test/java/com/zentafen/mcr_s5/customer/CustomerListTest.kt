@@ -23,12 +23,12 @@ class CustomerListTest : CustomerJob() {
         for (i in 1..12) seed("C%02d".format(i), "客户%02d".format(i))
         seed("X1", "外店客户", "C_LOCCODE" to "S002")
         customerTab("客户12")
-        assertTrue(shown(list).contains("总计:12"))
+        assertTrue(readList(list).contains("总计:12"))
         val rows = ArrayList<View>().also { list.findViewsWithText(it, "客户12", View.FIND_VIEWS_WITH_TEXT) }
         var v = rows.first()
         while (v !is RecyclerView) v = v.parent as View
         val rv = v as RecyclerView
-        waitUntil { rv.scrollToPosition(rv.adapter!!.itemCount - 1); shown(list).contains("客户01") }
+        waitUntil { rv.scrollToPosition(rv.adapter!!.itemCount - 1); readList(list).contains("客户01") }
 
         tab.findViewById<View>(R.id.ll_Search).performClick()
         val box = tab.findViewById<EditText>(R.id.et_search)
@@ -37,8 +37,8 @@ class CustomerListTest : CustomerJob() {
         box.setText("客户05")
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitShown("总计:1") { list }
-        assertTrue(shown(list).contains("客户05"))
-        assertFalse(shown(list).contains("客户12"))
+        assertTrue(readList(list).contains("客户05"))
+        assertFalse(readList(list).contains("客户12"))
     }
 
     @Test
@@ -46,14 +46,15 @@ class CustomerListTest : CustomerJob() {
         seed("B1", "甲一", "C_BUYTYPE_DD_ID" to "A41500_C_BUYTYPE_0000")
         seed("B2", "乙二", "C_BUYTYPE_DD_ID" to "A41500_C_BUYTYPE_0001")
         customerTab("乙二")
-        waitUntil { shown(list).contains("No more data") }   // no next page in flight
+        waitUntil { readList(list).contains("No more data") }   // no next page in flight
         press(list, "筛选")
-        waitUntil { shown(dialog()).contains("首购") }
+        waitUntil { readList(dialog()).contains("首购") }
+        scrollTo(dialog(), "首购")
         press(dialog(), "首购")
         press(dialog(), "确定")
         waitShown("总计:1") { list }
-        assertTrue(shown(list).contains("甲一"))
-        assertFalse(shown(list).contains("乙二"))
+        assertTrue(readList(list).contains("甲一"))
+        assertFalse(readList(list).contains("乙二"))
     }
 
     @Test
@@ -63,7 +64,7 @@ class CustomerListTest : CustomerJob() {
         var v = ArrayList<View>().also { list.findViewsWithText(it, "客户12", View.FIND_VIEWS_WITH_TEXT) }.first()
         while (v !is RecyclerView) v = v.parent as View
         val rv = v as RecyclerView
-        waitUntil { rv.scrollToPosition(rv.adapter!!.itemCount - 1); shown(list).contains("客户01") }
+        waitUntil { rv.scrollToPosition(rv.adapter!!.itemCount - 1); readList(list).contains("客户01") }
         press(list, "等级")   // while the next page is on its way
         waitShown("A级") { list }
         var row = ArrayList<View>().also { list.findViewsWithText(it, "A级", View.FIND_VIEWS_WITH_TEXT) }.first()
@@ -71,7 +72,7 @@ class CustomerListTest : CustomerJob() {
         (row.parent as ListView).run { performItemClick(row, getPositionForView(row), 0) }
         waitShown("总计:1") { list }
         waitShown("客户05") { list }
-        assertFalse(shown(list).contains("客户01"))
+        assertFalse(readList(list).contains("客户01"))
     }
 
     /** 甲今日: the user's, created today, 跟进中, next follow-up tomorrow; 乙旧客: 李顾问's, created in 2025, [status], follow-up overdue. */

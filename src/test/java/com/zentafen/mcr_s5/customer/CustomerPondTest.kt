@@ -23,25 +23,25 @@ class CustomerPondTest : CustomerJob() {
         waitUntil {
             pond = main.supportFragmentManager.fragments.first { it is CustomerSearchFragment }.childFragmentManager
                 .fragments.firstOrNull { it is CustomerPondFragment }?.view
-            pond?.let { shown(it).containsAll(listOf("公海甲", "No more data")) } == true   // no next page in flight
+            pond?.let { readList(it).containsAll(listOf("公海甲", "No more data")) } == true   // no next page in flight
         }
         val pool = pond!!
-        assertFalse(shown(pool).contains("李四"))
+        assertFalse(readList(pool).contains("李四"))
         press(pool, "领用")
         waitUntil { server.records("a415")["P2"]!!["C_OWNER_ROLEID"] == "U051000001" }
-        waitUntil { !shown(pool).contains("公海乙") }
+        waitUntil { !readList(pool).contains("公海乙") }
 
         waitShown("指派") { pool }
         press(pool, "指派")
         pool.findViewById<View>(R.id.tvAssignmentReassign).performClick()
         val sales = follow()
-        val staff = sales.findViewById<View>(R.id.rv_choose_sales_list)   // laid out on its own: the screen above it is taller than a phone here
+        val staff = sales.findViewById<View>(R.id.rv_choose_sales_list)
         waitShown("李顾问") { staff }
         press(staff, "李顾问")
         press(dialog(), "确定")
         back(sales, main)
         waitUntil { server.records("a415")["P1"]!!["C_OWNER_ROLEID"] == "U051000002" }
         assertEquals("1", server.records("a415")["P1"]!!["IS_ASSIGN"])
-        waitUntil { !shown(pool).contains("公海甲") }
+        waitUntil { !readList(pool).contains("公海甲") }
     }
 }

@@ -15,9 +15,9 @@ class CustomerStarTest : CustomerJob() {
         val star = { list.findViewById<CheckBox>(R.id.ck_rating_star) }
         more("星标")
         waitUntil { server.records("a415")["C1"]!!["C_STAR_DD_ID"] == "A41500_C_STAR_0000" }
-        waitUntil { shown(list); star().isChecked }
+        waitUntil { readList(list); star().isChecked }
         more("星标")
         waitUntil { server.records("a415")["C1"]!!["C_STAR_DD_ID"] == "A41500_C_STAR_0001" }
-        waitUntil { shown(list); !star().isChecked && star().visibility == View.VISIBLE }
+        waitUntil { readList(list); !star().isChecked && star().visibility == View.VISIBLE }
     }
 }

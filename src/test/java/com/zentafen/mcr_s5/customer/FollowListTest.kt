@@ -27,7 +27,7 @@ class FollowListTest : CustomerJob() {
         press(screen(main), "跟进点评")
         val list = follow()
         waitShown("李四") { screen(list) }
-        assertFalse(shown(screen(list)).contains("王五"))
+        assertFalse(readList(screen(list)).contains("王五"))
         press(screen(list), "李四")
         val details = follow()
         val content = details.findViewById<EditText>(R.id.edt_customer_followup_content)

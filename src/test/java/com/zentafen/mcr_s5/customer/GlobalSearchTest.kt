@@ -16,7 +16,7 @@ class GlobalSearchTest : CustomerJob() {
         seed("C1", "本店客户")
         seed("X1", "外店客户", "C_LOCCODE" to "S002", "C_PHONE" to "13700137000", "C_OWNER_ROLENAME" to "赵顾问")
         customerTab("本店客户")
-        waitUntil { shown(list).contains("No more data") }   // no next page in flight
+        waitUntil { readList(list).contains("No more data") }   // no next page in flight
         tab.findViewById<View>(R.id.ll_Search).performClick()
         val box = tab.findViewById<EditText>(R.id.et_search)
         box.setText("13700137000")
@@ -25,7 +25,7 @@ class GlobalSearchTest : CustomerJob() {
         waitShown("没有找到对应的数据,是否进行全局查询?") { dialog() }
         press(dialog(), "确定")
         waitShown("外店客户") { dialog() }
-        assertEquals(true, shown(dialog()).contains("赵顾问"))
+        assertEquals(true, readList(dialog()).contains("赵顾问"))
         press(dialog(), "外店客户")
         val details = follow()
         val name = details.findViewById<TextView>(R.id.tvCustomerDetailsName)

@@ -394,7 +394,7 @@ class FileHistoryActivity : BaseActivity<FileHistoryBinding>() {
                         helper?.dismiss()
                         if (isSuccess) {
                             fileName = fileName+jsonObject.getString("data")
-                                .substring(jsonObject.getString("data").indexOf("."))
+                                .substringAfterLast("/").let { if ("." in it) "." + it.substringAfterLast(".") else "" }
                             downloadFile(jsonObject.getString("data"))
                         }
                     }

@@ -60,7 +60,7 @@ class ClueDetailsTest : ClueJobTest() {
         settle(details) { true }   // the spinner tells its pick after layout
         dialog().findViewById<EditText>(R.id.etContent).setText("已买别家")
         press(dialog(), "确定")
-        settle(details) { server.records("a413")["c1"]!!["X_REMARK"] == "已买别家" || throw AssertionError(ShadowToast.getTextOfLatestToast()) }
+        settle(details) { server.records("a413")["c1"]!!["X_REMARK"] == "已买别家" }   // settle tells the toast on timeout
         assertTrue(server.records("a413")["c1"]!!["C_REMARK_TYPE_DD_ID"].toString().startsWith("A42600_C_REXMARK_TYPE"))
     }
 

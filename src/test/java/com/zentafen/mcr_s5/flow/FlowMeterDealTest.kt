@@ -59,10 +59,20 @@ class FlowMeterDealTest : FlowJobTest() {
     fun processAWalkInOfAKnownCustomer() {   // job 51
         server.records("a414")["f1"] = mutableMapOf<String, Any>("C_ID" to "f1", "C_A41500_C_ID" to "c1",
             "C_A41500_C_NAME" to "张三", "C_STATUS_DD_ID" to "A41400_C_STATUS_0001", "I_SORTIDX" to "0")
+        server.records("a412")["m1"] = mutableMapOf<String, Any>("C_ID" to "m1", "C_NAME" to "展厅")   // a channel of every source
         val deal = openFirstFlow("张三")
         waitUntil { deal.findViewById<TextView>(R.id.headtoolbar_title).text.toString() == "到店处理" }
-        deal.findViewById<Button>(R.id.btn_flow_meter_source).text = "自然到店"
-        deal.findViewById<Button>(R.id.btn_flow_meter_channel).text = "展厅"
+        deal.findViewById<View>(R.id.btn_flow_meter_source).performClick()   // the source wheel opens on the dictionary's first
+        val source = ShadowDialog.getLatestDialog()
+        val sources = source.findViewById<NumberPickerView>(R.id.picker)
+        assertEquals("自然到店", sources.displayedValues[sources.value])
+        press(source.window!!.decorView, "确定")
+        // 渠道细分 offers the source's channels once a412/list answered
+        waitUntil { deal.findViewById<View>(R.id.btn_flow_meter_channel).performClick(); ShadowDialog.getLatestDialog() !== source }
+        val channel = ShadowDialog.getLatestDialog()
+        assertEquals(listOf("展厅"), channel.findViewById<NumberPickerView>(R.id.picker).displayedValues.toList())
+        press(channel.window!!.decorView, "确定")
+        assertEquals(listOf("自然到店", "展厅"), listOf(R.id.btn_flow_meter_source, R.id.btn_flow_meter_channel).map { deal.findViewById<Button>(it).text.toString() })
         deal.findViewById<View>(R.id.btn_flow_meter_submit).performClick()
         val buttons = ArrayList<View>()
         ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(buttons, "确定", View.FIND_VIEWS_WITH_TEXT)

@@ -9,7 +9,9 @@ import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.LocalDate
 
 /** Job 88: the home tile 老客户回访 -> a visit group (a818/groupList) -> its visits (a818/list) -> the satisfaction survey (a816/info, a816/add). */
 class OldReturnVisitTest : JobTest() {
@@ -22,7 +24,11 @@ class OldReturnVisitTest : JobTest() {
 
         survey.findViewById<View>(R.id.btn_stat_commit).performClick()   // no date: no request
         assertEquals(" 请选择回访日期", ShadowToast.getTextOfLatestToast())
-        survey.findViewById<TextView>(R.id.btn_stat_date).text = "2026-12-10"   // as the date wheel writes it
+        survey.findViewById<View>(R.id.btn_stat_date).performClick()   // the date wheel opens on today
+        val wheel = ShadowDialog.getLatestDialog()
+        val shown = wheel.findViewById<TextView>(R.id.tv_dateContent).text.toString()
+        assertEquals(LocalDate.now().toString(), shown)
+        press(wheel.window!!.decorView, "确定")
         survey.findViewById<EditText>(R.id.edt_stat_stat_name).setText("小王")
         survey.findViewById<EditText>(R.id.edt_stat_name).setText("张三")
         survey.findViewById<EditText>(R.id.edt_stat_phone).setText("13800000000")
@@ -33,7 +39,7 @@ class OldReturnVisitTest : JobTest() {
 
         waitUntil { survey.isFinishing }
         val s = server.records("a816").values.single()
-        assertEquals(listOf("D1", "M1", "张三"), listOf(s["C_OBJECTID"], s["C_A49600_C_ID"], s["C_KH_NAME"]))
+        assertEquals(listOf("D1", "M1", "张三", shown), listOf(s["C_OBJECTID"], s["C_A49600_C_ID"], s["C_KH_NAME"], s["D_HFRQ"]))
         assertEquals("A1", ((s["a808PojoList"] as List<*>)[0] as Map<*, *>)["C_A80900CHECK_C_ID"])
     }
 }

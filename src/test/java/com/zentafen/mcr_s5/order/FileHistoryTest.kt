@@ -7,6 +7,7 @@ import com.zentafen.mcr_s5.activity.order.FileHistoryActivity
 import com.zentafen.mcr_s5.activity.order.file.GeneralTicketContractActivity
 import com.zentafen.mcr_s5.bean.ThirdPartyBean
 import com.zentafen.mcr_s5.network.DownloadPaths
+import com.zentafen.mcr_s5.old.pick
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,14 +49,13 @@ class FileHistoryTest : OrderJobTest() {
         settle(form) { shows(form, "服务合同") }
         b.commitButton.performClick()
         assertEquals("请选择甲方类型", ShadowToast.getTextOfLatestToast())
-        b.fqfTypeButton.text = "个人"
         b.fqfTypeButton.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.icon_btn).performClick()
+        pick("个人")
         b.jNameEdit.setText("王五"); b.jAddressEdit.setText("某路1号"); b.jContactEdit.setText("王五"); b.jPhoneEdit.setText("13900000000")
-        b.btnContractJCompany.text = "某服务公司"
         b.btnContractJCompany.performClick()
         settle { ShadowDialog.getLatestDialog().findViewById<View>(R.id.icon_btn) != null && ShadowDialog.getLatestDialog().isShowing }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.icon_btn).performClick()
+        pick("某服务公司")
+        assertEquals(listOf("个人", "某服务公司"), listOf(b.fqfTypeButton.text.toString(), b.btnContractJCompany.text.toString()))
         b.serviceEdit.setText("保养"); b.targetEdit.setText("整车"); b.daysEdit.setText("一年"); b.otherEdit.setText("无")
         b.commitButton.performClick()
         val web = follow()

@@ -1,8 +1,7 @@
 package com.zentafen.mcr_s5.order
 
-import android.widget.TextView
-import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.order.OrderSignedContractActivity
+import com.zentafen.mcr_s5.old.pick
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -20,9 +19,9 @@ class SignedContractTest : OrderJobTest() {
         press(menu, "发起合同")
         val activity = follow() as OrderSignedContractActivity
         val b = activity.binding!!
-        b.btnJsfType.text = "外部账号"
         b.btnJsfType.performClick()
-        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.icon_btn).performClick()
+        pick("外部账号")   // the wheel turned to it and confirmed: the dialog writes it on the button
+        assertEquals("外部账号", b.btnJsfType.text.toString())
         b.btnOrderCommit.performClick()   // an outside signer needs a name
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast())
         assertNull(server.records("b007")["B007000000C1"]!!["C_OPERATION"])

@@ -47,6 +47,7 @@ class ApprovalTest : JobTest() {
         dialog.dismiss()
         press(list.window.decorView, "同意")
         waitUntil { server.records("a425")["AP1"]!!["C_STATUS_DD_ID"] == "A42500_C_STATUS_0001" }
+        waitUntil { !texts(list.window.decorView).contains("王先生") }   // the waiting list read again, as the user sees it go
         press(list.window.decorView, "已审批")   // the item shows its new state
         waitUntil { texts(list.window.decorView).lines().contains("已通过") && !texts(list.window.decorView).contains("审批中") }
     }

@@ -95,9 +95,11 @@ public class StandInServer {
         return http.getAddress().getPort();
     }
 
-    public synchronized void stop() {
-        if (http != null) http.stop(0);
-        http = null;
+    /** Stops outside the lock: a request still being answered may need it (add() is synchronized) before stop returns. */
+    public void stop() {
+        HttpServer h;
+        synchronized (this) { h = http; http = null; }
+        if (h != null) h.stop(0);
     }
 
     public int port() { return http.getAddress().getPort(); }

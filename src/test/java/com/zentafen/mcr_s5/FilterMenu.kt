@@ -22,7 +22,7 @@ fun JobTest.filter(root: View, header: String, item: String) {
     var v = row!!
     while (v.parent !is ListView && !v.hasOnClickListeners()) v = v.parent as View   // a simple menu is a ListView, the staff menu a RecyclerView
     val list = v.parent as? ListView
-    if (list == null) v.performClick() else list.performItemClick(v, list.getPositionForView(v), 0)
+    if (list == null) tap(v) else list.performItemClick(reach(v), list.getPositionForView(v), 0)
 }
 
 /** Whether [v] is an entry of a drop-down menu: a simple menu's ListView, the staff menu's RecyclerView. */

@@ -64,9 +64,9 @@ abstract class JobTest {
     fun typeLogin(user: String = USER, password: String = PASSWORD): Activity {
         @Suppress("UNCHECKED_CAST")
         val login = launch(Class.forName(LOGIN) as Class<Activity>)
-        login.findViewById<EditText>(R.id.edUserName).setText(user)
-        login.findViewById<EditText>(R.id.edPassword).setText(password)
-        login.findViewById<View>(R.id.btnLogin).performClick()
+        type(login.findViewById<EditText>(R.id.edUserName), user)
+        type(login.findViewById<EditText>(R.id.edPassword), password)
+        tap(login.findViewById(R.id.btnLogin))
         return login
     }
 
@@ -91,11 +91,11 @@ abstract class JobTest {
         var screen: Activity = launch(Class.forName(LAUNCHER) as Class<Activity>)
         while (screen.javaClass.name != MAIN) {
             ShadowLooper.idleMainLooper()
-            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.btn_submit)?.performClick()
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.btn_submit)?.let { tap(it) }
             if (screen.javaClass.name == LOGIN) {
-                screen.findViewById<EditText>(R.id.edUserName).setText(USER)
-                screen.findViewById<EditText>(R.id.edPassword).setText(PASSWORD)
-                screen.findViewById<View>(R.id.btnLogin).performClick()
+                type(screen.findViewById<EditText>(R.id.edUserName), USER)
+                type(screen.findViewById<EditText>(R.id.edPassword), PASSWORD)
+                tap(screen.findViewById(R.id.btnLogin))
             }
             screen = follow(30000)
         }
@@ -183,10 +183,32 @@ abstract class JobTest {
             else -> null
         }
         // a list row's text sits inside the view that holds the click listener
-        var v: View? = find(root) ?: throw AssertionError("no \"$text\" shown")
+        var v: View? = reach(find(root) ?: throw AssertionError("no \"$text\" shown"))
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
         (v ?: find(root))!!.performClick()
     }
+
+    /**
+     * Brings [v] into sight as a finger would (each scrolling parent scrolls until it shows) and answers it;
+     * fails unless a user can see and reach it: shown up to its window, of some width and height, inside the window.
+     */
+    fun <V : View> reach(v: V): V {
+        ShadowLooper.idleMainLooper()
+        v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
+        ShadowLooper.idleMainLooper()
+        val seen = Rect()
+        if (!v.isShown || v.width == 0 || v.height == 0 || !v.getGlobalVisibleRect(seen) || seen.isEmpty) {
+            val name = if (v.id == View.NO_ID) v.javaClass.simpleName else v.resources.getResourceEntryName(v.id)
+            throw AssertionError("$name can't be reached: shown ${v.isShown}, ${v.width}x${v.height}, in sight $seen")
+        }
+        return v
+    }
+
+    /** Taps [v] as a finger does (see [reach]). */
+    fun tap(v: View) { reach(v).performClick() }
+
+    /** Types [text] into [v] as a user does (see [reach]). */
+    fun type(v: TextView, text: CharSequence) = reach(v).setText(text)
 
     companion object {
         const val USER = "demo"

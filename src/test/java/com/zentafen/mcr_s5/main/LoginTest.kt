@@ -2,6 +2,7 @@ package com.zentafen.mcr_s5.main
 
 import android.app.Activity
 import android.content.Context
+import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.EditText
 import com.zentafen.mcr_s5.JobTest
@@ -29,12 +30,17 @@ class LoginTest : JobTest() {
         var screen: Activity = launch(Class.forName(LAUNCHER) as Class<Activity>)
         while (screen.javaClass.name != LOGIN) {
             ShadowLooper.idleMainLooper()
-            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.btn_submit)?.performClick()
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.btn_submit)?.let { tap(it) }
             screen = follow()
         }
-        screen.findViewById<EditText>(R.id.edUserName).setText(user)
-        screen.findViewById<EditText>(R.id.edPassword).setText(password)
-        screen.findViewById<View>(R.id.btnLogin).performClick()
+        val name = screen.findViewById<EditText>(R.id.edUserName)
+        val secret = screen.findViewById<EditText>(R.id.edPassword)
+        assertEquals("用户名", name.hint.toString())
+        assertEquals("密码", secret.hint.toString())
+        assertTrue(secret.transformationMethod is PasswordTransformationMethod)   // the password is not shown
+        type(name, user)
+        type(secret, password)
+        press(screen.window.decorView, "登录")
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.AppOpsManager
 import android.content.Context
 import android.provider.Settings
+import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
@@ -72,18 +73,20 @@ class MineScreensTest : JobTest() {
     fun passwordIsChangedAndTheUserLogsInAgain() {
         press(mine(), "修改密码")
         val fields = listOf(R.id.editText1, R.id.editText2, R.id.editText3).map { dialog().findViewById<EditText>(it) }
-        fields[1].setText("newpass1")
-        fields[2].setText("newpass1")
+        assertEquals(listOf("原密码", "新密码", "确认密码"), fields.map { it.hint.toString() })
+        assertTrue(fields.all { it.transformationMethod is PasswordTransformationMethod })   // typed passwords are hidden
+        type(fields[1], "newpass1")
+        type(fields[2], "newpass1")
         press(dialog(), "确定")   // the old password left empty
         assertEquals("原密码不能为空", ShadowToast.getTextOfLatestToast())
-        fields[0].setText(PASSWORD)
+        type(fields[0], PASSWORD)
         press(dialog(), "确定")
         val login = follow()
         assertEquals(LOGIN, login.javaClass.name)
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast())
-        login.findViewById<EditText>(R.id.edUserName).setText(USER)
-        login.findViewById<EditText>(R.id.edPassword).setText("newpass1")
-        login.findViewById<View>(R.id.btnLogin).performClick()
+        type(login.findViewById<EditText>(R.id.edUserName), USER)
+        type(login.findViewById<EditText>(R.id.edPassword), "newpass1")
+        press(login.window.decorView, "登录")
         assertEquals(MAIN, follow().javaClass.name)
     }
 

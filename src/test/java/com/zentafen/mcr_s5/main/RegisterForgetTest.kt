@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.main
 
+import android.text.method.PasswordTransformationMethod
 import android.widget.EditText
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
@@ -18,7 +19,7 @@ class RegisterForgetTest : JobTest() {
     /** The login screen (from the launcher), then its button [button]; answers the screen it opens. */
     private fun fromLogin(button: String): android.app.Activity {
         val login = walkTo(LOGIN)
-        login.findViewById<EditText>(R.id.edUserName).setText(USER)
+        type(login.findViewById<EditText>(R.id.edUserName), USER)
         press(login.window.decorView, button)
         return follow()
     }
@@ -27,13 +28,13 @@ class RegisterForgetTest : JobTest() {
     fun registerPicksATypeAndSubmits() {
         val screen = fromLogin("申请入驻") as RegisterActivity
         val b = screen.binding!!
-        b.nameEdit.setText("示例车行")
-        b.contactsEdit.setText("李四")
-        b.phoneEdit.setText("13900000002")
-        b.serviceButton.performClick()
+        type(b.nameEdit, "示例车行")
+        type(b.contactsEdit, "李四")
+        type(b.phoneEdit, "13900000002")
+        tap(b.serviceButton)
         waitUntil { ShadowDialog.getLatestDialog() is SelectDialog }
-        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.icon_btn).performClick()
-        b.commitButton.performClick()
+        tap(ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.icon_btn))
+        press(screen.window.decorView, "提交")
         waitUntil { screen.isFinishing }
         val row = server.records("a423").values.single()
         assertEquals("示例车行", row["C_NAME"])
@@ -43,7 +44,7 @@ class RegisterForgetTest : JobTest() {
     @Test
     fun registerWithoutANameSendsNothing() {
         val screen = fromLogin("申请入驻") as RegisterActivity
-        screen.binding!!.commitButton.performClick()
+        press(screen.window.decorView, "提交")
         assertEquals("请填写商家名称", ShadowToast.getTextOfLatestToast())
         assertTrue(server.records("a423").isEmpty())
     }
@@ -51,16 +52,21 @@ class RegisterForgetTest : JobTest() {
     @Test
     fun forgetSendsACodeAndResetsThePassword() {
         val screen = fromLogin("忘记密码")
-        screen.findViewById<android.view.View>(R.id.btn_code).performClick()
+        assertEquals(USER, screen.findViewById<EditText>(R.id.et_phone).text.toString())   // the account name from the login screen
+        assertEquals("用户名", screen.findViewById<EditText>(R.id.et_phone).hint.toString())
+        press(screen.window.decorView, "发送验证码")
         waitUntil { ShadowDialog.getLatestDialog() is ButtonDialog }
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(texts(dialog.window!!.decorView).contains("138****0001"))
         press(dialog.window!!.decorView, "确定")
         waitUntil { server.verificationCode(USER) != null }
-        screen.findViewById<EditText>(R.id.et_code).setText(server.verificationCode(USER))
-        screen.findViewById<EditText>(R.id.et_new_password1).setText("new456")
-        screen.findViewById<EditText>(R.id.et_new_password2).setText("new456")
-        screen.findViewById<android.view.View>(R.id.btn_nex).performClick()
+        val code = screen.findViewById<EditText>(R.id.et_code)
+        val passwords = listOf(R.id.et_new_password1, R.id.et_new_password2).map { screen.findViewById<EditText>(it) }
+        assertEquals(listOf("验证码", "新密码", "确认密码"), (listOf(code) + passwords).map { it.hint.toString() })
+        assertTrue(passwords.all { it.transformationMethod is PasswordTransformationMethod })   // typed passwords are hidden
+        type(code, server.verificationCode(USER)!!)
+        passwords.forEach { type(it, "new456") }
+        press(screen.window.decorView, "重置密码")
         waitUntil { screen.isFinishing }
         assertEquals("验证成功", ShadowToast.getTextOfLatestToast())
         assertNull(server.verificationCode(USER))

@@ -84,6 +84,7 @@ class DealerTest : JobTest() {
         details.binding!!.ivDealerDetailsCard.performClick()
         val screen = follow() as DealerAddActivity
         waitUntil { screen.binding!!.dealerName.text.toString() == "东风四店" }
+        assertTrue(listOf("经销商名称", "合同类型", "门店等级", "门店状态", "维护等级", "维护状态").all { texts(screen.window.decorView).contains(it) })   // each field's label
         assertEquals("湖北-武汉", screen.binding!!.btnDealerProvince.text.toString())
         screen.binding!!.dealerName.setText("")
         screen.binding!!.submit.performClick()

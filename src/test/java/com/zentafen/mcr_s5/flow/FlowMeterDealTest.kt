@@ -10,6 +10,7 @@ import com.zentafen.mcr_s5.activity.flow.FlowMeterDealActivity
 import com.zentafen.mcr_s5.activity.reserve.OrderShopActivity
 import com.zentafen.mcr_s5.custom.NumberPickerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -24,6 +25,7 @@ class FlowMeterDealTest : FlowJobTest() {
         flowPage().first.requireView().findViewById<View>(R.id.LinRight).performClick()   // its '+'
         val deal = follow()
         assertEquals(FlowMeterDealActivity::class.java, deal.javaClass)
+        assertTrue(texts(deal.window.decorView).contains("到店时间"))   // the walk-in form's own label (上门时间 for a visit)
         deal.findViewById<View>(R.id.btn_flow_meter_level).performClick()   // the level wheel names each level
         waitUntil { ShadowDialog.getLatestDialog()?.findViewById<NumberPickerView>(R.id.picker)?.displayedValues?.size == 4 }
         val wheel = ShadowDialog.getLatestDialog()

@@ -51,8 +51,8 @@ public class StandInServer {
             "ymt/getcouponusedbysid", "a425/approvalHistory", "a425/approvalProcess",
             "shop/getProductList", "shop/getCategoryList", "shop/getAutoList", "shop/getSkuStockList", "portal/bangDanList"));
     private static final Set<String> PAGING = new HashSet<>(Arrays.asList("pageNum", "pageSize", "page", "size", "token"));
-    /** what the app calls before logging in (version, register, password reset, login): answered without a session */
-    private static final Set<String> OPEN = new HashSet<>(Arrays.asList("/api/system/login", "/api/system/a424/versionValidate",
+    /** what the app calls before logging in (version and its notes, register, password reset, login): answered without a session */
+    private static final Set<String> OPEN = new HashSet<>(Arrays.asList("/api/system/login", "/api/system/a424/versionValidate", "/api/system/a424/info",
             "/api/system/a423/add", "/api/system/dict/data/list", "/api/system/getPhonenumber",
             "/api/system/a638/sendVerificationCode", "/api/system/a638/verificationCode"));
 
@@ -138,6 +138,7 @@ public class StandInServer {
         int n = 0;
         for (Map.Entry<String, List<String>> t : types.entrySet())
             for (int i = 0; i < t.getValue().size(); i++) {
+                if (t.getValue().get(i) == null) continue;   // a code the app doesn't use (a414's first status is _0001)
                 Map<String, Object> d = new LinkedHashMap<>();
                 d.put("C_ID", "D" + (++n));
                 d.put("C_NAME", t.getValue().get(i));
@@ -200,7 +201,11 @@ public class StandInServer {
         if (!OPEN.contains(path) && (auth == null || expiry.isBefore(LocalDate.now())))
             return auth == null ? reply(401, "登录已失效，请重新登录", null) : reply(5021, "账号已于" + expiry + "到期，请联系管理员续费", null);
         if (path.equals("/api/crm/a837/recognize")) return recognize(p);   // CameraSearchFragment reads the plate, or the VIN and its carInfo
-        if (p.get("file") instanceof byte[]) return upload(mod, p);
+        if (p.get("file") instanceof byte[]) {
+            Map<String, Object> up = upload(mod, p);
+            if (path.equals("/api/system/user/profile/avatar")) me(auth).put("avatar", up.get("imgUrl"));   // MyMessageActivity: the user's picture, as getInfo answers it
+            return up;
+        }
         switch (path) {
             case "/api/system/login": return login(p);
             case "/api/system/getInfo": return info(auth);
@@ -221,6 +226,7 @@ public class StandInServer {
                 if (str(p.get("C_ID")).equals("null")) { p.remove("C_ID"); return reply(200, "ok", p); }
                 break;
             case "/api/crm/a823/cysd": p.put("C_ID", p.get("C_A82300_C_ID")); return operate("a823", op, p);   // CarSourceList / CarSourceDetails 锁定: the lock status goes on the car source
+            case "/api/crm/a823/cywl": return write("a829", "add", p);   // CarSourceLogisticsActivity: a logistics record of the car (C_A82300_C_ID), as its 物流 tab lists it
             case "/api/system/iframe/ysIframe": return reply(200, "ok", Map.of("klfxUrl", baseUrl() + "klfx?token=" + token(ex)));   // PassengerFlowActivity reads data.klfxUrl
             case "/api/crm/a467/list": return labels();
             case "/api/crm/a420/getAllFileList": return orderFiles(str(p.get("C_ID")));
@@ -236,10 +242,39 @@ public class StandInServer {
         if (key.equals("a617/list")) p.put("C_TYPE_DD_ID", p.remove("C_TITLE"));   // NowsItemsActivity names the message type C_TITLE
         if (key.equals("ymt/getcouponbyoid"))   // CouponCustomerListActivity: the order's coupons issued, not its applications (apply_list)
             return reply(200, "ok", select(mod, p).stream().filter(r -> !r.containsKey("C_COUPON_ID")).collect(Collectors.toList()));
-        if (key.equals("ymt/getcouponusedbysid")) p.put("SEARCH_NAMEORCONTACT", str(p.remove("key")).replaceFirst("^null$", ""));   // CouponListActivity's search ("null" when none)
+        if (key.equals("ymt/getcouponusedbysid")) {   // CouponListActivity's search ("null" when none) and 核销时间 (searchTimeType: the write-off's optime)
+            p.put("SEARCH_NAMEORCONTACT", str(p.remove("key")).replaceFirst("^null$", ""));
+            LocalDate[] d = period(str(p.remove("searchTimeType")));
+            return reply(200, "ok", page(select(mod, p).stream().filter(r -> d == null || !str(r.get("optime")).isEmpty()
+                    && pad(str(r.get("optime")), "0000-01-01").compareTo(d[0].toString()) >= 0 && pad(str(r.get("optime")), "0000-01-01").compareTo(d[1].toString()) <= 0).collect(Collectors.toList()), p));
+        }
+        if (key.equals("ymt/couponoff")) {   // CouponListActivity / CouponDetailsActivity: one use of the coupon named by couponCode (number: what is left, 0 已核销)
+            Map<String, Object> c = find(mod, Map.of("couponCode", str(p.get("couponCode"))));
+            if (c == null || str(c.get("availableCount")).equals("0")) return reply(500, c == null ? "卡券不存在" : "卡券已核销", null);
+            String left = String.valueOf(Math.max(0, num(c.get("availableCount"), 1) - 1));
+            merge(c, Map.of("availableCount", left, "number", left, "optime", now(), "C_OPERATION", op), mod);
+            history(c, op, p);
+            return reply(200, "核销成功", left);
+        }
+        if (key.equals("f014/add") && module(mod).containsKey(str(p.get("C_A42000_C_ID")))) p.put("C_ID", p.get("C_A42000_C_ID"));   // FOrderAddActivity names the report it edits C_A42000_C_ID
+        if (key.equals("a416/saveNotes")) { p.put("C_TYPE_DD_ID", "A41600_C_TYPE_0004"); p.put("TYPE_NAME", dictName("A41600_C_TYPE_0004")); p.put("C_PROCESS", "未处理"); }   // a memo, as the calendar opens it (by type) and shows it
+        if (key.equals("a416/processNotes")) {   // MemorandumDetailActivity: TYPE 0 完成, 1 删除
+            if (str(p.get("TYPE")).equals("1")) return module(mod).remove(str(p.get("C_ID"))) == null ? reply(500, "记录不存在", null) : reply(200, "删除成功", 1);
+            p.put("C_PROCESS", "已处理");
+        }
         if (key.equals("a414/operation")) p.values().removeIf(v -> str(v).isEmpty());   // FlowMeterDealActivity: an operation without assignee or reason (USER_ID, X_REMARK "") keeps the walk-in's own
-        if (lop.equals("list") && mod.equals("user")) {
+        if (lop.equals("list") && mod.equals("user")) {   // isTotal=1 (WorkSaleListActivity): each user's clues, customers and follow-ups created in the period
+            Map<String, Object> period = new HashMap<>();
+            for (String k : new String[]{"CREATE_TIME_TYPE", "CREATE_START_TIME", "CREATE_END_TIME"}) if (p.containsKey(k)) period.put(k, p.remove(k));
             List<Map<String, Object>> rows = select("user", p);
+            if (str(p.get("isTotal")).equals("1")) rows = rows.stream().map(u -> {
+                Map<String, Object> t = new LinkedHashMap<>(u), q = new HashMap<>(period);
+                q.put("C_OWNER_ROLEID", u.getOrDefault("u051Id", u.get("userId")));
+                t.put("a413Count", counted("XS_XF", q, true).size());
+                t.put("a415Count", counted("KH_XZ", q, true).size());
+                t.put("a416GjCount", counted("KH_GJ", q, true).size());
+                return t;
+            }).collect(Collectors.toList());
             Map<String, Object> r = reply(200, "ok", page(rows, p));
             r.put("total", rows.size());
             return r;
@@ -247,6 +282,8 @@ public class StandInServer {
         if (key.equals("user/role_list") || key.equals("user/dept_tree"))   // roles and departments are records of their own
             return list(lop.equals("role_list") ? "role" : "dept", key, p);
         if (key.equals("a465/list")) return comments(p);
+        if (key.equals("a818/groupList")) return visitGroups(p);
+        if (key.equals("user/info")) return userInfo(p);
         if (key.equals("gcr/khzxbj")) return latestQuotation(p);
         if (lop.contains("list")) return list(mod, key, p);
         if (lop.startsWith("repetitio")) return duplicate(mod, p);
@@ -324,6 +361,7 @@ public class StandInServer {
                     .ifPresent(d -> { r.put("C_STATUS_DD_ID", d.get("C_VOUCHERID")); r.put("C_STATUS_DD_NAME", d.get("C_NAME")); });
             if (mod.equals("a416Yy") && str(r.get("IS_ARRIVE_SHOP")).isEmpty()) r.put("IS_ARRIVE_SHOP", "未到店");
         }
+        names(r, fields);
         module(mod).put(id, r);
         return id;
     }
@@ -429,7 +467,27 @@ public class StandInServer {
         for (Map.Entry<String, Object> e : p.entrySet())
             if (!e.getKey().equals(idKey(mod))) r.put(e.getKey(), e.getValue());
         r.put("D_LASTUPDATE_TIME", now());
+        names(r, p);
     }
+
+    private static final java.util.regex.Pattern REF = java.util.regex.Pattern.compile("C_([AF]\\d{3})00_C_ID");
+
+    /** the names the lists show of what was sent: each *_DD_ID's in the dictionary, and (unless sent) each C_Axxx00_C_ID's record's C_NAME */
+    private void names(Map<String, Object> r, Map<String, Object> sent) {
+        for (Map.Entry<String, Object> e : sent.entrySet()) {
+            String k = e.getKey(), v = str(e.getValue()), name = k.endsWith("_DD_ID") ? dictName(v) : "";
+            java.util.regex.Matcher m = REF.matcher(k);
+            if (m.matches() && !sent.containsKey(k.replaceFirst("_ID$", "_NAME")) && module(m.group(1).toLowerCase()).containsKey(v))
+                name = str(module(m.group(1).toLowerCase()).get(v).get("C_NAME"));
+            if (!name.isEmpty()) r.put(k.replaceFirst("_ID$", "_NAME"), name);
+        }
+    }
+
+    /** what an operation makes of the status of the record it names (module/operation, or with :type what it sent as type) */
+    private static final List<String> OPERATED = List.of("a413/noIntention A41300_C_STATUS_0003", "a414/operation:0 A41400_C_STATUS_0005",
+            "a414/operation:1 A41400_C_STATUS_0003", "a414/operation:2 A41400_C_STATUS_0004", "a414/operation:4 A41400_C_STATUS_0001",
+            "a414/operation:6 A41400_C_STATUS_0007", "a830/operation:1 A83000_C_STATUS_0002", "a830/operation:2 A83000_C_STATUS_0001",
+            "a815/retreat A81500_C_STATUS_0000", "a815/operationWc A81500_C_STATUS_0003");
 
     /** assign, operation, follow, approved, noIntention, complete ...: write the sent fields into each named record. */
     private Map<String, Object> operate(String mod, String op, Map<String, Object> p) {
@@ -450,7 +508,11 @@ public class StandInServer {
             if (op.equals("approved")) f.put("C_STATUS_DD_ID", "A42500_C_STATUS_0001");
             if (op.equals("approvalFailed")) f.put("C_STATUS_DD_ID", "A42500_C_STATUS_0002");
             if (mod.equals("a617") && op.equals("read")) f.put("C_STATE_DD_ID", "A61700_C_STATE_0000");   // NowsItemsActivity: a message read
-            if (mod.equals("a425") && f.containsKey("C_STATUS_DD_ID")) f.put("C_STATUS_DD_NAME", dictName(str(f.get("C_STATUS_DD_ID"))));   // ApprovalOfListActivity shows it
+            for (String o : OPERATED)   // FlowMeterDealActivity's type: 0 无意向, 1 留档, 2 到店, 4 指派, 6 预约到店; TestDrive*'s: 1 取消, 2 反馈
+                if (o.startsWith(mod + "/" + op + " ") || o.startsWith(mod + "/" + op + ":" + str(p.get("type")) + " ")) f.put("C_STATUS_DD_ID", o.split(" ")[1]);
+            String to = op.equals("assign") || (mod + "/" + op + ":" + str(p.get("type"))).equals("a414/operation:4") ? str(p.get("USER_ID")) : "";   // 指派: USER_ID
+            Map<String, Object> owner = user(to.isEmpty() ? str(p.get("C_OWNER_ROLEID")) : to);
+            if (!owner.isEmpty()) { f.put("C_OWNER_ROLEID", owner.get("u051Id")); f.put("C_OWNER_ROLENAME", owner.get("nickName")); }   // the owner the lists (员工) read
             if (mod.equals("a416Yy") && Set.of("0", "2").contains(str(p.get("type"))))   // ReservationDetailActivity: 0 arrived, 2 cancelled
                 f.put("IS_ARRIVE_SHOP", str(p.get("type")).equals("2") ? "已取消" : str(r.get("I_SORTIDX")).equals("1") ? "已上门" : "已到店");
             merge(r, f, mod);
@@ -529,7 +591,7 @@ public class StandInServer {
                     }
                     if (!time.group(2).startsWith("END") && pad(at, "0000-01-01 00:00:00").compareTo(pad(from, "0000-01-01 00:00:00")) < 0
                             || !time.group(2).startsWith("START") && pad(at, "0000-01-01 00:00:00").compareTo(pad(to, "9999-12-31 23:59:59")) > 0) return false;
-                } else if (!str(r.get(k)).equals(v)) return false;
+                } else if (TEXT.matcher(k).matches() ? !str(r.get(k)).contains(v) : !str(r.get(k)).equals(v)) return false;
             }
             return true;
         }).collect(Collectors.toList());
@@ -538,6 +600,8 @@ public class StandInServer {
     private static final Set<String> OWNER_KEYS = Set.of("C_OWNER_ROLEID", "USER_ID", "XSGW_USER_ID", "openUserId", "C_APPLY_ID", "C_APPROVAL_ID", "C_CREATOR_ROLEID");
     /** the fields a search reads: the customer's (clue's, buyer's, member's ...) name and phone, a user's */
     private static final java.util.regex.Pattern SEARCHED = java.util.regex.Pattern.compile("C_(A41[345]00_C_|KH_|BUY)?(NAME|PHONE)|C_MOBILENUMBER|nickName|phonenumber|name");   // name: a coupon holder (ymt)
+    /** the fields a search box or a filter's text field reads part of: names, phones, plates, VINs */
+    private static final java.util.regex.Pattern TEXT = java.util.regex.Pattern.compile("C_(\\w+_)?(NAME|PHONE|VIN|LICENSE_PLATE|CP)|nickName|phonenumber|userName|name");
     /** CREATE_TIME_TYPE, BOOK_START_TIME, LASTFOLLOW_END_TIME ...: the name of the D_<name>_TIME field and what is sent */
     private static final java.util.regex.Pattern TIME_KEY = java.util.regex.Pattern.compile("(.+?)_(TIME_TYPE|START_TIME|END_TIME)");
     /** the app's own status values and the statuses each stands for: DropDownMenuUtils' 有意向 and 库存, the home tiles'
@@ -604,6 +668,8 @@ public class StandInServer {
         List<Map<String, Object>> rows = select(mod, p);
         if (key.equals("a415/pondList")) rows.removeIf(r -> !str(r.get("C_OWNER_ROLEID")).isEmpty());   // CustomerPondFragment: the pool holds the customers nobody owns
         if (key.equals("ymt/apply_list")) rows.removeIf(r -> !r.containsKey("C_COUPON_ID"));   // applications name their coupon; issued coupons don't
+        if (key.equals("a831/group_list") && !str(p.get("callStatus")).isEmpty())   // RecordingListActivity's 状态: 0 未接通, 1 已接通 (a call of some seconds)
+            rows.removeIf(r -> str(p.get("callStatus")).equals("1") != num(r.get("I_CALL_TIME"), 0) > 0);
         if (!GROUPED.contains(key)) Collections.reverse(rows);   // business lists newest first, the rest as stored
         List<Map<String, Object>> page = page(rows, p);
         if (key.equals("user/storeUserList")) {   // SalesMulEntity: {storeName, userList}
@@ -969,6 +1035,41 @@ public class StandInServer {
             out.add(r);
         }
         return reply(200, "ok", new LinkedHashMap<>(Map.of("list", out, "count", out.size())));
+    }
+
+    /** a818/groupList (OldReturnVisitActivity): a row per return-visit task (a817: C_VOUCHERID, C_NAME, C_ACTION_DD_ID,
+     *  C_A80700_C_ID) with the number of its visits (a818 of that C_VOUCHERID) created in the period asked. */
+    private Map<String, Object> visitGroups(Map<String, Object> p) {
+        List<Map<String, Object>> visits = select("a818", p), out = new ArrayList<>();
+        for (Map<String, Object> t : select("a817", Map.of())) {
+            Map<String, Object> g = new LinkedHashMap<>(t);
+            g.put("C_A81700_C_ID", t.get("C_ID"));
+            g.put("COUNT", String.valueOf(visits.stream().filter(v -> str(v.get("C_VOUCHERID")).equals(str(t.get("C_VOUCHERID")))).count()));
+            out.add(g);
+        }
+        return reply(200, "ok", new LinkedHashMap<>(Map.of("list", out, "count", out.size())));
+    }
+
+    /** user/info (SettingAccountAddActivity): the user with its roles' names (roleList) and its department's (deptName, from the tree). */
+    private Map<String, Object> userInfo(Map<String, Object> p) {
+        Map<String, Object> u = find("user", p);
+        if (u == null) return reply(500, "记录不存在", null);
+        Map<String, Object> r = new LinkedHashMap<>(u);
+        List<Map<String, Object>> roles = new ArrayList<>();
+        if (u.get("roleIds") instanceof List) for (Object id : (List<?>) u.get("roleIds")) roles.addAll(select("role", Map.of("roleId", str(id))));
+        r.put("roleList", roles);
+        String dept = label(new ArrayList<>(module("dept").values()), str(u.get("deptId")));
+        if (!dept.isEmpty()) r.put("deptName", dept);
+        return reply(200, "ok", r);
+    }
+
+    private static String label(List<?> tree, String id) {
+        for (Object o : tree) {
+            Map<String, Object> n = map(o);
+            String l = id.equals(str(n.get("id"))) ? str(n.get("label")) : n.get("children") instanceof List ? label((List<?>) n.get("children"), id) : "";
+            if (!l.isEmpty()) return l;
+        }
+        return "";
     }
 
     /** gcr/khzxbj (OrderAddActivity): the customer's newest quotation as data.orderId and data.amount, both null when there is none; stores nothing. */

@@ -29,6 +29,7 @@ class MemorandumTest : JobTest() {
         assertEquals("回访王先生", memo["C_NAME"])
         assertEquals("2026-12-14 09:00", memo["D_FOLLOW_TIME"])
         assertEquals("带报价单", memo["X_REMARK"])
+        assertEquals(listOf("A41600_C_TYPE_0004", "未处理"), listOf(memo["C_TYPE_DD_ID"], memo["C_PROCESS"]))   // a memo the calendar opens
     }
 
     @Test
@@ -44,5 +45,6 @@ class MemorandumTest : JobTest() {
         press(screen.window.decorView, "完成")
         waitUntil { screen.isFinishing }
         assertEquals("processNotes", server.records("a416")["N1"]!!["C_OPERATION"])
+        assertEquals("已处理", server.records("a416")["N1"]!!["C_PROCESS"])   // struck out in the calendar
     }
 }

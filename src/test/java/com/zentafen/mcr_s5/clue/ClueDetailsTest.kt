@@ -62,6 +62,7 @@ class ClueDetailsTest : ClueJobTest() {
         press(dialog(), "确定")
         settle(details) { server.records("a413")["c1"]!!["X_REMARK"] == "已买别家" }   // settle tells the toast on timeout
         assertTrue(server.records("a413")["c1"]!!["C_REMARK_TYPE_DD_ID"].toString().startsWith("A42600_C_REXMARK_TYPE"))
+        assertEquals("无意向", server.records("a413")["c1"]!!["C_STATUS_DD_NAME"])
     }
 
     @Test

@@ -51,6 +51,7 @@ class CouponTest : JobTest() {
         confirmDialog()
         waitUntil { server.records("ymt").values.any { it["C_OPERATION"] == "couponoff" } }
         assertEquals("CP009", server.records("ymt").values.single { it["C_OPERATION"] == "couponoff" }["couponCode"])
+        waitUntil { texts(list.window.decorView).contains(java.time.LocalDate.now().toString()) }   // the row shows when it was written off
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.old.answer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -15,12 +16,15 @@ import org.robolectric.shadows.ShadowToast
 
 /** Jobs 81-84: 试乘试驾 lists the drives, books one for a picked customer, cancels one and records the feedback of one. */
 class TestDriveTest : JobTest() {
+    private lateinit var drives: Activity
+
     private fun list(): Activity {
         server.records("a830")["d1"] = mutableMapOf<String, Any>("C_ID" to "d1", "C_A41500_C_NAME" to "王五",
             "C_PHONE" to "13900000000", "C_STATUS_DD_NAME" to "待试驾", "C_STATUS_DD_ID" to "A83000_C_STATUS_0000",
             "D_CREATE_TIME" to "2026-12-13 09:00")
         val list = openApp(startApp(), "试乘试驾")
         waitUntil { texts(list.window.decorView).lines().containsAll(listOf("总计:1", "王五")) }   // job 81
+        drives = list
         return list
     }
 
@@ -67,6 +71,8 @@ class TestDriveTest : JobTest() {
         waitUntil { info.isFinishing }
         assertEquals(178, shadowOf(info).resultCode)
         assertEquals("1", server.records("a830")["d1"]!!["type"])
+        answer(info, drives)   // the list read again shows the drive cancelled
+        waitUntil { texts(drives.window.decorView).lines().contains("已取消") }
     }
 
     @Test

@@ -70,7 +70,7 @@ class FOrderTest : JobTest() {
         screen.binding!!.edtOrderAddVinCode.setText("LVIN0002")
         screen.binding!!.orderAddGoodsOrderButton.performClick()
         waitUntil { screen.isFinishing }
-        val sent = server.records("f014").values.single { it["C_ID"] != "F1" }
+        val sent = server.records("f014").values.single()   // the report edited, no second one
         assertEquals(listOf("F1", "LVIN0002", "M2"), listOf(sent["C_A42000_C_ID"], sent["C_VIN"], sent["C_A41200_C_ID"]))
     }
 }

@@ -59,6 +59,10 @@ class StartTest : JobTest() {
         waitUntil { ShadowDialog.getLatestDialog() is AppUpdateDialog }
         val update = ShadowDialog.getLatestDialog().window!!.decorView
         assertTrue(texts(update).contains("修复登录"))
+        server.records("a424")["V2"]!!["X_ABOUT"] = "<p>新版说明</p>"
+        tap(update.findViewById(R.id.details_button))   // its notes, before anyone logged in
+        val notes = follow()
+        waitUntil { texts(notes.window.decorView).contains("新版说明") }
         press(update, "立即更新")
         waitUntil { ShadowToast.getTextOfLatestToast() == "下载成功" }
         assertEquals("APK 2.0", File(DownloadPaths.getMatchDir(), "MCR_MJK-2.0.apk").readText())

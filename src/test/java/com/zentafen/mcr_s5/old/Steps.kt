@@ -95,7 +95,7 @@ fun JobTest.pickModel(caller: Activity, brand: String, model: String) {
 /** Home tile 老客户回访 -> the visit group 提车回访 (of [action]) -> the visit of 张三 (old customer M1): the screen it opens. */
 fun JobTest.openVisit(action: String): Activity {
     server.records("portal")["P3"] = linkedMapOf<String, Any>("code" to "A47500_C_SYTXXSSZ_0003", "name" to "老客户回访", "count" to 1)
-    server.records("a818")["G1"] = linkedMapOf<String, Any>("C_ID" to "G1", "C_VOUCHERID" to "V1", "C_NAME" to "提车回访",
+    server.records("a817")["G1"] = linkedMapOf<String, Any>("C_ID" to "G1", "C_VOUCHERID" to "V1", "C_NAME" to "提车回访",
         "C_ACTION_DD_ID" to action, "C_A80700_C_ID" to "Q1")
     server.records("a818")["D1"] = linkedMapOf<String, Any>("C_ID" to "D1", "C_VOUCHERID" to "V1", "C_NAME" to "张三", "C_A47700_C_ID" to "M1")
     val main = startApp()
@@ -103,6 +103,7 @@ fun JobTest.openVisit(action: String): Activity {
     tap(main, "老客户回访")
     val groups = follow()
     shows(groups, "提车回访")
+    shows(groups, "条数:1")   // the task's one visit
     rowView(groups, "提车回访", R.id.iv_adapter_item_screening_next).performClick()
     val visits = follow()
     shows(visits, "张三")

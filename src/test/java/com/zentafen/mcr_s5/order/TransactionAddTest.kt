@@ -15,6 +15,7 @@ class TransactionAddTest : OrderJobTest() {
         seedOrder("A420P1", "王五")
         val activity = action(details(), "收款") as TransactionAddActivity
         val b = activity.binding!!
+        assertEquals(listOf("收款", "收入确认"), listOf(b.btnTransactionType.text.toString(), b.btnItemSubmit.text.toString()))
         b.btnItemSubmit.performClick()   // no amount: refused
         assertEquals("请输入金额", ShadowToast.getTextOfLatestToast())
         b.edtTransactionMoney.setText("5000")
@@ -24,5 +25,6 @@ class TransactionAddTest : OrderJobTest() {
         waitUntil { activity.isFinishing }
         val payment = server.records("a042").values.single()
         assertEquals(listOf("A420P1", "5000", "A04200_C_PAYCHANNEL_0000"), listOf(payment["C_ORDER_ID"], payment["B_AMOUNT"], payment["C_PAYCHANNEL"]))
+        assertEquals("收款", payment["C_TYPE_DD_NAME"])   // the order's records list it as 类型：收款
     }
 }

@@ -1,6 +1,7 @@
 package com.zentafen.mcr_s5.recording
 
 import com.zentafen.mcr_s5.JobTest
+import com.zentafen.mcr_s5.filter
 import com.zentafen.mcr_s5.activity.customer.CustomerDetailsActivity
 import com.zentafen.mcr_s5.activity.recording.RecordingDetailsActivity
 import org.junit.Assert.assertEquals
@@ -30,5 +31,7 @@ class RecordingListTest : JobTest() {
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(CustomerDetailsActivity::class.java.name, next.component!!.className)
         assertEquals("A41500000001", next.getStringExtra("A415ID"))
+        filter(list.window.decorView, "状态", "未接通")   // a call of 90 seconds was answered
+        waitUntil { !texts(list.window.decorView).contains("王先生") }
     }
 }

@@ -58,12 +58,15 @@ class SettingAccountTest : SettingJob() {
     @Test
     fun staffAccountEditedFromItsRow() {
         server.records("user").values.first { it["nickName"] == "李顾问" }.putAll(mapOf("roleIds" to listOf("r1"), "deptId" to "d1"))
+        seed("role", "r1", "roleId" to "r1", "roleName" to "销售顾问")
+        seed("dept", "d0", "id" to "d0", "label" to "示例公司", "children" to listOf(mapOf("id" to "d1", "label" to "销售二部")))
         val accounts = open<SettingAccountActivity>("员工账号设置")
         val list = accounts.binding!!.accountList
         waitUntil { texts(list).contains("李顾问") }
         (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("李顾问") }.findViewById<View>(R.id.del_icon).performClick()
         val form = follow() as SettingAccountAddActivity
         waitUntil { form.binding!!.etAccountName.text.toString() == "李顾问" }
+        assertEquals(listOf("销售顾问,", "销售二部"), listOf(form.binding!!.btnPost.text.toString(), form.binding!!.btnOrganize.text.toString()))
         form.binding!!.etAccountName.setText("李经理")
         form.binding!!.btnCommit.performClick()
         waitUntil { form.isFinishing }

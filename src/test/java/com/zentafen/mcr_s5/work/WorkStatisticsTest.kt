@@ -16,8 +16,9 @@ class WorkStatisticsTest : JobTest() {
     @Test
     fun salespersonRowOpensTheirCountersAndFollowUps() {
         server.records("user")["U9"] = mutableMapOf<String, Any>("userId" to "U9", "u051Id" to "R9", "nickName" to "张顾问",
-            "a413Count" to 3, "a415Count" to 2, "a416GjCount" to 1)
+            "D_CREATE_TIME" to "2020-01-02 09:00:00")   // counted by the records of the period, whenever the user was created
         val today = "${LocalDate.now()} 09:00:00"   // the list asks for today's work
+        server.records("a413")["L1"] = mutableMapOf<String, Any>("C_ID" to "L1", "C_OWNER_ROLEID" to "R9", "D_CREATE_TIME" to today)
         server.records("a415")["C1"] = mutableMapOf<String, Any>("C_ID" to "C1", "C_OWNER_ROLEID" to "R9", "D_CREATE_TIME" to today)
         server.records("a416")["F1"] = mutableMapOf<String, Any>("C_ID" to "F1", "C_OWNER_ROLEID" to "R9", "C_TYPE_DD_ID" to "A41600_C_TYPE_0001",
             "X_REMARK" to "试驾回访", "C_A41500_C_NAME" to "王先生", "C_OWNER_ROLENAME" to "张顾问", "D_CREATE_TIME" to today)
@@ -28,7 +29,7 @@ class WorkStatisticsTest : JobTest() {
         val list = openApp(startApp(), "工作统计")
         waitUntil { texts(list.window.decorView).contains("张顾问") }
         val row = texts(list.window.decorView).substringAfter("张顾问\n")
-        assertTrue(row, row.startsWith("线索\n3\n客户\n2\n跟进\n1\n"))
+        assertTrue(row, row.startsWith("线索\n1\n客户\n1\n跟进\n1\n"))
         press(list.window.decorView, "张顾问")
         val total = follow()
         assertEquals(WorkTotalActivity::class.java, total.javaClass)

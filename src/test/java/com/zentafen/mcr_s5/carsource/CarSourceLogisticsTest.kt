@@ -36,10 +36,11 @@ class CarSourceLogisticsTest : JobTest() {
 
         waitUntil { screen.isFinishing }
         assertEquals(175, shadowOf(screen).resultCode)
-        val s = server.records("a823").values.single { it["C_A82300_C_ID"] == "S1" }
+        val s = server.records("a829").values.single { it["C_A82300_C_ID"] == "S1" }   // the car's logistics record, no new car
         assertEquals(listOf("A82900_C_TYPE_0000", "F1", "A82900_C_YY_0001", "顺达物流"),
             listOf(s["C_TYPE_DD_ID"], s["C_A80000DCF_C_ID"], s["C_YY_DD_ID"], s["C_WLGS"]))
         answer(screen, details)
         assertTrue(details.findViewById<RadioButton>(R.id.rb_gridentity1).isChecked)   // back on the logistics tab
+        shows(details, "调拨")   // which lists the record
     }
 }

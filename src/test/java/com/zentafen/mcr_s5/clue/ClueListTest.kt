@@ -42,6 +42,10 @@ class ClueListTest : ClueJobTest() {
         shadowOf(main).receiveResult(choose.intent, 4, Intent().putExtra("userid", "U031000002").putExtra("username", "李顾问"))
         settle(main) { server.records("a413")["11"]!!["USER_ID"] == "U031000002" }
         assertFalse(server.records("a413")["10"]!!.containsKey("USER_ID"))
+        val crm = (main as FragmentActivity).supportFragmentManager.fragments.first { it is CrmTabsFragment }
+        val list = crm.childFragmentManager.fragments.first { it is ClueListFragment }.requireView()
+        filter(list, "员工", "李顾问")   // the 员工 filter lists the clue under its new owner
+        waitRows({ list }, listOf("线索11", "总计:1"), listOf("线索10"))
     }
 
     @Test

@@ -25,6 +25,7 @@ class CustomerAssignTest : CustomerJob() {
         waitUntil { sales.isFinishing }
         back(sales, main)
         waitUntil { server.records("a415")["C1"]!!["USER_ID"] == "U031000002" }
+        assertEquals("李顾问", server.records("a415")["C1"]!!["C_OWNER_ROLENAME"])   // the owner the 员工 filter reads
         assertEquals(View.GONE, tab.findViewById<View>(R.id.line_assigne).visibility)
     }
 }

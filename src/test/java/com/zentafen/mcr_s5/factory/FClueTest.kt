@@ -45,6 +45,7 @@ class FClueTest : JobTest() {
         answer(choose, list)
         waitUntil { server.records("a413")["L1"]!!["C_OPERATION"] == "assign" }
         assertEquals("U031000002", server.records("a413")["L1"]!!["USER_ID"])
+        assertEquals("李顾问", server.records("a413")["L1"]!!["C_OWNER_ROLENAME"])
 
         // the reloaded list lays its rows out as the clock runs: the row leaves the assign mode (no check box)
         waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); rowView(list, "孙七", R.id.checkIV).visibility == View.GONE }
@@ -78,5 +79,6 @@ class FClueTest : JobTest() {
         reasonDialog().apply { findViewById<EditText>(R.id.etContent).setText("已买别家") }.findViewById<View>(R.id.btnConfirm).performClick()
         waitUntil { server.records("a413")["L1"]!!["C_OPERATION"] == "noIntention" }
         assertEquals("已买别家", server.records("a413")["L1"]!!["X_REMARK"])
+        assertEquals("无意向", server.records("a413")["L1"]!!["C_STATUS_DD_NAME"])
     }
 }

@@ -53,6 +53,7 @@ class FlowMeterDealTest : FlowJobTest() {
         assertEquals("r1", row["C_A41600_C_ID"])
         assertEquals("c1", row["C_A41500_C_ID"])
         assertEquals(listOf("看了轩逸", "U031000001"), listOf(row["X_REMARK"], row["USER_ID"]))   // the form's, kept by the operation
+        assertEquals("预约到店", row["C_STATUS_DD_NAME"])
     }
 
     @Test
@@ -82,5 +83,6 @@ class FlowMeterDealTest : FlowJobTest() {
         val row = server.records("a414")["f1"]!!
         assertEquals("2", row["type"].toString().removeSuffix(".0"))
         assertEquals("c1", row["C_A41500_C_ID"])
+        assertEquals("未预约到店", row["C_STATUS_DD_NAME"])   // no longer 待处理
     }
 }

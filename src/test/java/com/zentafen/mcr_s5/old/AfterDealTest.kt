@@ -26,5 +26,6 @@ class AfterDealTest : JobTest() {
         waitUntil { screen.isFinishing }
         assertEquals(168, shadowOf(screen).resultCode)
         assertEquals("A81500_C_STATUS_0001", server.records("a815")["T1"]!!["C_STATUS_DD_ID"])
+        assertEquals("处理中", server.records("a815")["T1"]!!["C_STATUS_DD_NAME"])
     }
 }

@@ -52,5 +52,6 @@ class AfterFinishTest : JobTest() {
         waitUntil { screen.isFinishing }
         val t = server.records("a815")["T1"]!!
         assertEquals(listOf("R9", "300", "更换水泵", "A81500_C_WWXYY_0001"), listOf(t["C_WXRY_ROLEID"], t["B_FYJE"], t["C_WXFA"], t["C_WWXYY_DD_ID"]))
+        assertEquals("已完工", t["C_STATUS_DD_NAME"])
     }
 }

@@ -1,6 +1,8 @@
 package com.zentafen.mcr_s5.old
 
+import android.widget.Button
 import com.zentafen.mcr_s5.JobTest
+import com.zentafen.mcr_s5.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
@@ -18,5 +20,6 @@ class AfterSaleTest : JobTest() {
         press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")   // 是否确认退回到未受理状态?
         waitUntil { ShadowToast.getTextOfLatestToast() == "操作成功" }
         assertEquals("retreat", server.records("a815")["T1"]!!["C_OPERATION"])
+        waitUntil { details.findViewById<Button>(R.id.btn_after_dedal).text.toString() == "受理" }   // read again: back to 待受理
     }
 }

@@ -41,6 +41,8 @@ class TestDriveTest : JobTest() {
     fun bookADriveForAPickedCustomer() {   // jobs 81, 82
         server.records("a415")["c1"] = mutableMapOf<String, Any>("C_ID" to "c1", "C_NAME" to "赵六",
             "C_PHONE" to "13700000000", "C_A49600_C_ID" to "b1", "C_A49600_C_NAME" to "轿车", "C_A70600_C_ID" to "s1")
+        server.records("a706")["s1"] = mutableMapOf<String, Any>("C_ID" to "s1", "C_NAME" to "日产")
+        server.records("a496")["b1"] = mutableMapOf<String, Any>("C_ID" to "b1", "C_NAME" to "轩逸")
         val list = list()
         list.findViewById<View>(R.id.Lin_reback).performClick()
         val add = follow()
@@ -59,6 +61,8 @@ class TestDriveTest : JobTest() {
         assertEquals(176, shadowOf(add).resultCode)
         val row = server.records("a830").values.single { it["C_ID"] != "d1" }
         assertEquals(listOf("c1", "b1", "110101199001011234"), listOf(row["C_A41500_C_ID"], row["C_A49600_C_ID"], row["C_IDCARD"]))
+        answer(add, list)   // the list read again names the drive's series and model (a706, a496), not "null-null"
+        waitUntil { texts(list.window.decorView).lines().contains("日产-轩逸") }
     }
 
     @Test

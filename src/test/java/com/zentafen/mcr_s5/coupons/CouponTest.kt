@@ -99,6 +99,7 @@ class CouponTest : JobTest() {
         waitUntil { details.isFinishing }
         assertEquals(180, shadowOf(details).resultCode)
         assertEquals("CP002", server.records("ymt").values.single { it["C_OPERATION"] == "couponoff" }["couponCode"])
+        assertEquals("1", server.records("ymt")["K2"]!!["availableCount"])   // the coupon used once of the two left, no record beside it
         server.records("ymt")["K3"] = linkedMapOf<String, Any>("C_ID" to "K3", "C_COUPON_ID" to "K1", "C_COUPON_NAME" to "保养券",
             "C_A42000_C_ID" to "O1", "C_STATUS_DD_ID" to "A83400_C_STATUS_0000", "C_CREATOR_ROLENAME" to "李顾问")
         press(list.window.decorView, "申请记录")   // the applications: K3 only, no row for the coupons issued

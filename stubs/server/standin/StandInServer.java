@@ -244,9 +244,8 @@ public class StandInServer {
             return reply(200, "ok", select(mod, p).stream().filter(r -> !r.containsKey("C_COUPON_ID")).collect(Collectors.toList()));
         if (key.equals("ymt/getcouponusedbysid")) {   // CouponListActivity's search ("null" when none) and 核销时间 (searchTimeType: the write-off's optime)
             p.put("SEARCH_NAMEORCONTACT", str(p.remove("key")).replaceFirst("^null$", ""));
-            LocalDate[] d = period(str(p.remove("searchTimeType")));
-            return reply(200, "ok", page(select(mod, p).stream().filter(r -> d == null || !str(r.get("optime")).isEmpty()
-                    && pad(str(r.get("optime")), "0000-01-01").compareTo(d[0].toString()) >= 0 && pad(str(r.get("optime")), "0000-01-01").compareTo(d[1].toString()) <= 0).collect(Collectors.toList()), p));
+            Map<String, Object> when = Map.of("CREATE_TIME_TYPE", str(p.remove("searchTimeType")));
+            return reply(200, "ok", page(select(mod, p).stream().filter(r -> inPeriod(str(r.get("optime")).split(" ")[0], when)).collect(Collectors.toList()), p));
         }
         if (key.equals("ymt/couponoff")) {   // CouponListActivity / CouponDetailsActivity: one use of the coupon named by couponCode (number: what is left, 0 已核销)
             Map<String, Object> c = find(mod, Map.of("couponCode", str(p.get("couponCode"))));

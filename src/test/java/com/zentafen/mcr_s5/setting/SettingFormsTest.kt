@@ -54,6 +54,10 @@ class SettingFormsTest : SettingJob() {
         save.performClick()
         waitUntil { added("a412", "抖音") != null }
         assertEquals("A41200_C_TYPE_0000", added("a412", "抖音")!!["C_TYPE_DD_ID"])
+        val search = list.findViewById<EditText>(R.id.et_search)   // part of a name finds the channel
+        type(search, "抖")
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        waitUntil { texts(list.window.decorView).let { it.contains("抖音") && !it.contains("懂车帝") } }
     }
 
     @Test // job 147: a promotion with its dates from the date wheels: today, and the 1st of this month next year (A41200_C_TYPE_0001)

@@ -30,17 +30,17 @@ class AudioRecordingTest : FlowJobTest() {
             "C_STATUS_DD_ID" to "A41400_C_STATUS_0001", "D_START_TIME" to "2026-12-13 09:00", "D_END_TIME" to "2026-12-13 09:30")
         val deal = openFirstFlow("张三")
         waitUntil { deal.findViewById<android.widget.Button>(R.id.btn_flow_end_time).text.isNotEmpty() }
-        deal.findViewById<View>(R.id.btn_flow_label).performClick()
+        tap(deal.findViewById<View>(R.id.btn_flow_label))
         val list = follow()
         assertEquals(AudioRecordingActivity::class.java, list.javaClass)
-        rows(list, R.id.tv_user).getChildAt(0).findViewById<View>(R.id.rl_check).performClick()
+        tap(rows(list, R.id.tv_user).getChildAt(0).findViewById<View>(R.id.rl_check))
         assertEquals(AudioDetailsActivity::class.java.name, shadowOf(list).nextStartedActivity.component!!.className)
-        rows(list, R.id.tv_user).getChildAt(0).findViewById<View>(R.id.tv_binding).performClick()
+        tap(rows(list, R.id.tv_user).getChildAt(0).findViewById<View>(R.id.tv_binding))
         val bar = list.findViewById<View>(R.id.line_assigne).parent as ViewGroup   // the rows hold the same ids
-        (0 until bar.childCount).map(bar::getChildAt).first { it.id == R.id.tv_assignment_reassign }.performClick()
+        tap((0 until bar.childCount).map(bar::getChildAt).first { it.id == R.id.tv_assignment_reassign })
         val choose = follow()
         assertEquals(ChooseFlowActivity::class.java, choose.javaClass)
-        rows(choose, R.id.btn_bind).getChildAt(0).findViewById<View>(R.id.btn_bind).performClick()
+        tap(rows(choose, R.id.btn_bind).getChildAt(0).findViewById<View>(R.id.btn_bind))
         press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
         answer(choose, list)
         waitUntil { server.records("a819")["a1"]!!["C_A41400_C_ID"] == "f1" }

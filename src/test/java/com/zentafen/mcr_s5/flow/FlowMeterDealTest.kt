@@ -21,32 +21,32 @@ class FlowMeterDealTest : FlowJobTest() {
         server.records("a416Yy")["r1"] = mutableMapOf<String, Any>("C_ID" to "r1", "C_A41500_C_ID" to "c1", "C_A41500_C_NAME" to "张三",
             "C_CLUESOURCE_DD_ID" to "s1", "C_CLUESOURCE_DD_NAME" to "自然到店", "C_A41200_C_ID" to "m1", "C_A41200_C_NAME" to "展厅",
             "IS_ARRIVE_SHOP" to "未到店", "I_SORTIDX" to "0", "D_CREATE_TIME" to "2026-12-13 09:00")
-        flowPage().first.requireView().findViewById<View>(R.id.LinRight).performClick()   // its '+'
+        tap(flowPage().first.requireView().findViewById<View>(R.id.LinRight))   // its '+'
         val deal = follow()
         assertEquals(FlowMeterDealActivity::class.java, deal.javaClass)
-        deal.findViewById<View>(R.id.btn_flow_meter_level).performClick()   // the level wheel names each level
+        tap(deal.findViewById<View>(R.id.btn_flow_meter_level))   // the level wheel names each level
         waitUntil { ShadowDialog.getLatestDialog()?.findViewById<NumberPickerView>(R.id.picker)?.displayedValues?.size == 4 }
         val wheel = ShadowDialog.getLatestDialog()
         assertEquals(listOf("H级", "A级", "B级", "C级"), wheel.findViewById<NumberPickerView>(R.id.picker).displayedValues.toList())
-        wheel.findViewById<View>(R.id.icon_btn).performClick()
+        tap(wheel.findViewById<View>(R.id.icon_btn))
         assertEquals("H级", deal.findViewById<Button>(R.id.btn_flow_meter_level).text.toString())
-        deal.findViewById<EditText>(R.id.et_flow_meter_remark).setText("看了轩逸")
-        deal.findViewById<View>(R.id.btn_flow_meter_order).performClick()
+        type(deal.findViewById<EditText>(R.id.et_flow_meter_remark), "看了轩逸")
+        tap(deal.findViewById<View>(R.id.btn_flow_meter_order))
         val shop = follow()
         assertEquals(OrderShopActivity::class.java, shop.javaClass)
         val rows = shop.findViewById<RecyclerView>(R.id.rv_order_shop_list)
         waitUntil { texts(rows).contains("张三") }
         scrollTo(rows, "张三")
-        rows.getChildAt(0).findViewById<View>(R.id.job_order_itemCheckBox).performClick()   // the reservation row's check box
+        tap(rows.getChildAt(0).findViewById<View>(R.id.job_order_itemCheckBox))   // the reservation row's check box
         val reservation = follow()   // ShopDealWithActivity (job 55)
         waitUntil { reservation.findViewById<TextView>(R.id.ReDdetails_Name).text.isNotEmpty() }
-        reservation.findViewById<View>(R.id.btn_commit).performClick()
+        tap(reservation.findViewById<View>(R.id.btn_commit))
         for ((done, caller) in listOf(reservation to shop, shop to deal))   // each screen's result back to the one that asked
             shadowOf(caller).receiveResult(done.intent, shadowOf(done).resultCode, shadowOf(done).resultIntent)
-        deal.findViewById<View>(R.id.btn_flow_meter_submit).performClick()
+        tap(deal.findViewById<View>(R.id.btn_flow_meter_submit))
         val buttons = ArrayList<View>()
         ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(buttons, "确定", View.FIND_VIEWS_WITH_TEXT)
-        buttons.filterIsInstance<Button>().last().performClick()
+        tap(buttons.filterIsInstance<Button>().last())
         waitUntil { deal.isFinishing }
         val row = server.records("a414").values.single()
         assertEquals("m1", row["C_A41200_C_ID"])
@@ -62,21 +62,21 @@ class FlowMeterDealTest : FlowJobTest() {
         server.records("a412")["m1"] = mutableMapOf<String, Any>("C_ID" to "m1", "C_NAME" to "展厅")   // a channel of every source
         val deal = openFirstFlow("张三")
         waitUntil { deal.findViewById<TextView>(R.id.headtoolbar_title).text.toString() == "到店处理" }
-        deal.findViewById<View>(R.id.btn_flow_meter_source).performClick()   // the source wheel opens on the dictionary's first
+        tap(deal.findViewById<View>(R.id.btn_flow_meter_source))   // the source wheel opens on the dictionary's first
         val source = ShadowDialog.getLatestDialog()
         val sources = source.findViewById<NumberPickerView>(R.id.picker)
         assertEquals("自然到店", sources.displayedValues[sources.value])
         press(source.window!!.decorView, "确定")
         // 渠道细分 offers the source's channels once a412/list answered
-        waitUntil { deal.findViewById<View>(R.id.btn_flow_meter_channel).performClick(); ShadowDialog.getLatestDialog() !== source }
+        waitUntil { tap(deal.findViewById<View>(R.id.btn_flow_meter_channel)); ShadowDialog.getLatestDialog() !== source }
         val channel = ShadowDialog.getLatestDialog()
         assertEquals(listOf("展厅"), channel.findViewById<NumberPickerView>(R.id.picker).displayedValues.toList())
         press(channel.window!!.decorView, "确定")
         assertEquals(listOf("自然到店", "展厅"), listOf(R.id.btn_flow_meter_source, R.id.btn_flow_meter_channel).map { deal.findViewById<Button>(it).text.toString() })
-        deal.findViewById<View>(R.id.btn_flow_meter_submit).performClick()
+        tap(deal.findViewById<View>(R.id.btn_flow_meter_submit))
         val buttons = ArrayList<View>()
         ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(buttons, "确定", View.FIND_VIEWS_WITH_TEXT)
-        buttons.filterIsInstance<Button>().last().performClick()
+        tap(buttons.filterIsInstance<Button>().last())
         waitUntil { deal.isFinishing }
         assertEquals(92, shadowOf(deal).resultCode)
         val row = server.records("a414")["f1"]!!

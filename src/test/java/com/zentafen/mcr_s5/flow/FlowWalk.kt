@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.frames
 import com.zentafen.mcr_s5.fragment.main.CrmTabsFragment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -31,6 +32,7 @@ abstract class FlowJobTest : JobTest() {
         press(crm.requireView().findViewById(R.id.rg_tab), "到店")
         val page = (pager.adapter as androidx.fragment.app.FragmentPagerAdapter).getItem(1)
         settle { page.view != null }
+        frames(main.window.decorView)   // the pager slides to the page
         return crm to page
     }
 
@@ -42,7 +44,7 @@ abstract class FlowJobTest : JobTest() {
         press(main.window.decorView, "待处理客流")
         val list = follow()
         settle(list.window.decorView) { texts(list.window.decorView).contains(name) }
-        list.findViewById<View>(R.id.itv_item_flow_more).performClick()
+        tap(list.findViewById<View>(R.id.itv_item_flow_more))
         return follow()
     }
 }

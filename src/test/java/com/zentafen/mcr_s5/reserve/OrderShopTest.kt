@@ -20,20 +20,20 @@ class OrderShopTest : com.zentafen.mcr_s5.flow.FlowJobTest() {
             "I_SORTIDX" to "0", "D_CREATE_TIME" to "2026-12-13 09:00")
         server.records("a416Yy")["r2"] = mutableMapOf<String, Any>("C_ID" to "r2", "C_A41500_C_NAME" to "李四",
             "IS_ARRIVE_SHOP" to "已到店", "I_SORTIDX" to "0", "D_CREATE_TIME" to "2026-12-13 09:00")
-        flowPage().first.requireView().findViewById<View>(R.id.LinRight).performClick()   // CRM 到店 tab's '+'
+        tap(flowPage().first.requireView().findViewById<View>(R.id.LinRight))   // CRM 到店 tab's '+'
         val walkIn = follow()
-        walkIn.findViewById<View>(R.id.btn_flow_meter_order).performClick()   // its reservation button
+        tap(walkIn.findViewById<View>(R.id.btn_flow_meter_order))   // its reservation button
         val list = follow() as OrderShopActivity
         val rv = list.findViewById<RecyclerView>(R.id.rv_order_shop_list)
         waitUntil { rv.childCount > 0 }
         assertEquals(1, (rv.adapter as BaseQuickAdapter<*, *>).data.size)   // the arrived one is not offered
         assertEquals("张三", rv.getChildAt(0).findViewById<TextView>(R.id.job_order_itemAppointment).text.toString())
 
-        rv.getChildAt(0).findViewById<View>(R.id.job_order_itemCheckBox).performClick()
+        tap(rv.getChildAt(0).findViewById<View>(R.id.job_order_itemCheckBox))
         val deal = follow() as ShopDealWithActivity
         waitUntil { deal.findViewById<TextView>(R.id.ReDdetails_Name).text.isNotEmpty() }
         assertEquals("13800000000", deal.findViewById<TextView>(R.id.ReDdetails_Phone).text.toString())
-        deal.findViewById<View>(R.id.btn_commit).performClick()
+        tap(deal.findViewById<View>(R.id.btn_commit))
         assertEquals(180, shadowOf(deal).resultCode)
         assertEquals("c1", shadowOf(deal).resultIntent.getStringExtra("C_A41500_C_ID"))
         assertEquals("r1", shadowOf(deal).resultIntent.getStringExtra("C_A41600_C_ID"))

@@ -38,19 +38,19 @@ class TestDriveTest : JobTest() {
         server.records("a415")["c1"] = mutableMapOf<String, Any>("C_ID" to "c1", "C_NAME" to "赵六",
             "C_PHONE" to "13700000000", "C_A49600_C_ID" to "b1", "C_A49600_C_NAME" to "轿车", "C_A70600_C_ID" to "s1")
         val list = list()
-        list.findViewById<View>(R.id.Lin_reback).performClick()
+        tap(list.findViewById<View>(R.id.Lin_reback))
         val add = follow()
-        add.findViewById<View>(R.id.btn_drive_commit).performClick()   // no customer yet
+        tap(add.findViewById<View>(R.id.btn_drive_commit))   // no customer yet
         assertEquals("请选择客户", ShadowToast.getTextOfLatestToast())
         assertEquals(1, server.records("a830").size)
-        add.findViewById<View>(R.id.tv_drive_name).performClick()
+        tap(add.findViewById<View>(R.id.tv_drive_name))
         val choose = follow()
         waitUntil { texts(choose.window.decorView).lines().contains("赵六") }
         press(choose.window.decorView, "赵六")
         shadowOf(add).receiveResult(choose.intent, shadowOf(choose).resultCode, shadowOf(choose).resultIntent)
         waitUntil { add.findViewById<TextView>(R.id.tv_drive_name).text.toString() == "赵六" }
-        add.findViewById<EditText>(R.id.edt_drive_id).setText("110101199001011234")
-        add.findViewById<View>(R.id.btn_drive_commit).performClick()
+        type(add.findViewById<EditText>(R.id.edt_drive_id), "110101199001011234")
+        tap(add.findViewById<View>(R.id.btn_drive_commit))
         waitUntil { add.isFinishing }
         assertEquals(176, shadowOf(add).resultCode)
         val row = server.records("a830").values.single { it["C_ID"] != "d1" }
@@ -60,10 +60,10 @@ class TestDriveTest : JobTest() {
     @Test
     fun cancelADrive() {   // job 83
         val info = info()
-        info.findViewById<View>(R.id.btn_clue_unintentional).performClick()
+        tap(info.findViewById<View>(R.id.btn_clue_unintentional))
         val buttons = ArrayList<View>()
         ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(buttons, "确定", View.FIND_VIEWS_WITH_TEXT)
-        buttons.filterIsInstance<Button>().last().performClick()
+        tap(buttons.filterIsInstance<Button>().last())
         waitUntil { info.isFinishing }
         assertEquals(178, shadowOf(info).resultCode)
         assertEquals("1", server.records("a830")["d1"]!!["type"])
@@ -72,13 +72,13 @@ class TestDriveTest : JobTest() {
     @Test
     fun recordTheFeedbackOfADrive() {   // job 84
         val info = info()
-        info.findViewById<View>(R.id.btn_clue_have_intention).performClick()
+        tap(info.findViewById<View>(R.id.btn_clue_have_intention))
         val feedback = follow()
         waitUntil { feedback.findViewById<TextView>(R.id.tv_drive_name).text.toString() == "王五" }
-        feedback.findViewById<EditText>(R.id.edt_drive_plate).setText("京A12345")
-        feedback.findViewById<EditText>(R.id.edt_drive_front_odo).setText("100")
-        feedback.findViewById<EditText>(R.id.edt_drive_after_odo).setText("112")
-        feedback.findViewById<View>(R.id.btn_drive_commit).performClick()
+        type(feedback.findViewById<EditText>(R.id.edt_drive_plate), "京A12345")
+        type(feedback.findViewById<EditText>(R.id.edt_drive_front_odo), "100")
+        type(feedback.findViewById<EditText>(R.id.edt_drive_after_odo), "112")
+        tap(feedback.findViewById<View>(R.id.btn_drive_commit))
         waitUntil { feedback.isFinishing }
         val row = server.records("a830")["d1"]!!
         assertEquals(listOf("2", "京A12345", "112"), listOf(row["type"], row["C_CP"], row["B_SJHGLS"]))

@@ -19,7 +19,7 @@ class ReservationFilterTest : JobTest() {
                 "I_SORTIDX" to "0", "D_CREATE_TIME" to "2026-12-13 09:00")
         val list = openApp(startApp(), "预约管理")
         waitUntil { texts(list.window.decorView).lines().contains("总计:2") }
-        list.findViewById<View>(R.id.ivPerspective).performClick()
+        tap(list.findViewById<View>(R.id.ivPerspective))
         val analysis = follow()
         waitUntil { texts(analysis.window.decorView).lines().containsAll(listOf("王销售", "已到店", "1")) }   // the newest status first
         press(analysis.window.decorView, "1")

@@ -20,19 +20,19 @@ class ReservationTest : JobTest() {
     fun addAReservationForACustomer() {   // job 57
         server.records("a415")["c1"] = mutableMapOf<String, Any>("C_ID" to "c1", "C_NAME" to "张三", "C_PHONE" to "13800000000")
         val list = openApp(startApp(), "预约管理")
-        list.findViewById<View>(R.id.Lin_right).performClick()
+        tap(list.findViewById<View>(R.id.Lin_right))
         val add = follow()
-        add.findViewById<View>(R.id.btn_commit).performClick()   // no customer yet
+        tap(add.findViewById<View>(R.id.btn_commit))   // no customer yet
         assertEquals("请选择一个客户", ShadowToast.getTextOfLatestToast())
         assertTrue(server.records("a416Yy").isEmpty())
-        add.findViewById<View>(R.id.btn_name).performClick()
+        tap(add.findViewById<View>(R.id.btn_name))
         val choose = follow()
         waitUntil { texts(choose.window.decorView).lines().contains("张三") }
         press(choose.window.decorView, "张三")
         assertTrue(choose.isFinishing)
         shadowOf(add).receiveResult(choose.intent, shadowOf(choose).resultCode, shadowOf(choose).resultIntent)
-        add.findViewById<TextView>(R.id.tv_time).text = "${LocalDate.now().plusDays(1)} 10:00:00"
-        add.findViewById<View>(R.id.btn_commit).performClick()
+        type(add.findViewById<TextView>(R.id.tv_time), "${LocalDate.now().plusDays(1)} 10:00:00")
+        tap(add.findViewById<View>(R.id.btn_commit))
         waitUntil { add.isFinishing }
         assertEquals(90, shadowOf(add).resultCode)
         val row = server.records("a416Yy").values.single()
@@ -56,7 +56,7 @@ class ReservationTest : JobTest() {
     @Test
     fun postponeAReservation() {   // job 58: 延期, the dialog's 确定 with today's date
         val detail = openReservation()
-        detail.findViewById<View>(R.id.ReDdetails_late).performClick()
+        tap(detail.findViewById<View>(R.id.ReDdetails_late))
         press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
         waitUntil { detail.isFinishing }
         assertEquals("1", server.records("a416Yy")["r1"]!!["type"])
@@ -69,7 +69,7 @@ class ReservationTest : JobTest() {
         press(detail.window.decorView, "取消预约")
         val buttons = ArrayList<View>()
         ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(buttons, "确定", View.FIND_VIEWS_WITH_TEXT)
-        buttons.filterIsInstance<Button>().last().performClick()
+        tap(buttons.filterIsInstance<Button>().last())
         waitUntil { detail.isFinishing }
         assertEquals(114, shadowOf(detail).resultCode)
         assertEquals("2", server.records("a416Yy")["r1"]!!["type"])

@@ -39,11 +39,11 @@ class CouponTest : JobTest() {
         val list = openApp(startApp(), "卡券核销") as CouponListActivity
         waitUntil { texts(list.window.decorView).contains("吴先生") && texts(list.window.decorView).contains("郑女士") }
         assertTrue(texts(list.window.decorView).contains("LVIN0009"))
-        list.binding!!.titleBar.searchEditText.setText("吴")   // the search narrows the list
+        type(list.binding!!.titleBar.searchEditText, "吴")   // the search narrows the list
         list.binding!!.titleBar.searchEditText.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
         waitUntil { !texts(list.window.decorView).contains("郑女士") }
         assertTrue(texts(list.window.decorView).contains("吴先生"))
-        list.binding!!.titleBar.rightLayout.performClick()
+        tap(list.binding!!.titleBar.rightLayout)
         val scan = follow() as ScanActivity
         scan.handleDecode(Result("CP009", null, null, BarcodeFormat.QR_CODE), null)   // what the camera decodes
         assertEquals(99999, shadowOf(scan).resultCode)
@@ -75,13 +75,13 @@ class CouponTest : JobTest() {
         val mould = follow() as CouponMouldActivity
         val templates = mould.binding!!.mouldCouponList
         waitUntil { templates.adapter!!.itemCount == 2 && templates.childCount == 2 }
-        templates.getChildAt(0).findViewById<View>(R.id.addFirstNum).performClick()
+        tap(templates.getChildAt(0).findViewById<View>(R.id.addFirstNum))
         val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<EditText>(R.id.input).setText("")
-        dialog.findViewById<View>(R.id.confirm).performClick()
+        type(dialog.findViewById<EditText>(R.id.input), "")
+        tap(dialog.findViewById<View>(R.id.confirm))
         assertEquals("请输入数量", ShadowToast.getTextOfLatestToast())
-        dialog.findViewById<EditText>(R.id.input).setText("3")
-        dialog.findViewById<View>(R.id.confirm).performClick()
+        type(dialog.findViewById<EditText>(R.id.input), "3")
+        tap(dialog.findViewById<View>(R.id.confirm))
         waitUntil { mould.isFinishing }
         assertEquals(179, shadowOf(mould).resultCode)
         val issued = server.records("ymt").values.single { it["C_A42000_C_ID"] == "O1" && it["id"] == "K1" }
@@ -93,7 +93,7 @@ class CouponTest : JobTest() {
         val details = follow() as CouponDetailsActivity
         waitUntil { details.binding!!.codeText.text.toString() == "CP002" }
         assertEquals("2", details.binding!!.remainingCountText.text.toString())
-        details.binding!!.commitButton.performClick()
+        tap(details.binding!!.commitButton)
         confirmDialog()
         waitUntil { details.isFinishing }
         assertEquals(180, shadowOf(details).resultCode)

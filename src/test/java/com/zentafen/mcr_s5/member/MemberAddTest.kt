@@ -24,18 +24,18 @@ class MemberAddTest : JobTest() {
         tap(list, "张三\tA级")
         val details = follow()
         shows(details, "13800000000")
-        details.findViewById<View>(R.id.iv_customer_details_edit).performClick()
+        tap(details.findViewById<View>(R.id.iv_customer_details_edit))
         val screen = follow()
         val name = screen.findViewById<EditText>(R.id.et_name)
         waitUntil { name.text.toString() == "张三" }
 
-        screen.findViewById<EditText>(R.id.et_phone_num).setText("")
-        screen.findViewById<View>(R.id.btn_commit).performClick()   // phone empty: no request
+        type(screen.findViewById<EditText>(R.id.et_phone_num), "")
+        tap(screen.findViewById<View>(R.id.btn_commit))   // phone empty: no request
         assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast())
 
-        screen.findViewById<EditText>(R.id.et_phone_num).setText("13900000000")
-        name.setText("张三丰")
-        screen.findViewById<View>(R.id.btn_commit).performClick()
+        type(screen.findViewById<EditText>(R.id.et_phone_num), "13900000000")
+        type(name, "张三丰")
+        tap(screen.findViewById<View>(R.id.btn_commit))
         waitUntil { screen.isFinishing }
         assertEquals(76, shadowOf(screen).resultCode)
         assertEquals("张三丰", server.records("a477")["M1"]!!["C_NAME"])

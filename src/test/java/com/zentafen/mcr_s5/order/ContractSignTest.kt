@@ -22,20 +22,20 @@ class ContractSignTest : OrderJobTest() {
         seedOrder("O1", "王五", "C_PURCHASEWAY_DD_ID" to "A42000_C_PURCHASEWAY_0001")
         val form = contract(details(), "定金合同")
         settle(form) { shows(form, "个人开票") }
-        form.findViewById<View>(R.id.btn_order_commit).performClick()   // a personal invoice needs the person
+        tap(form.findViewById<View>(R.id.btn_order_commit))   // a personal invoice needs the person
         assertEquals("请输入个人", ShadowToast.getTextOfLatestToast())
         assertNull(server.records("a420")["O1"]!!["a801"])
-        form.findViewById<EditText>(R.id.btn_order_dwkpdw).setText("王五")
-        form.findViewById<EditText>(R.id.btn_order_dwsh).setText("110101199001011234")
-        form.findViewById<View>(R.id.btn_order_commit).performClick()
+        type(form.findViewById<EditText>(R.id.btn_order_dwkpdw), "王五")
+        type(form.findViewById<EditText>(R.id.btn_order_dwsh), "110101199001011234")
+        tap(form.findViewById<View>(R.id.btn_order_commit))
         return follow()
     }
 
     /** Picks [label] in the SelectDialog that [button] opens. */
     private fun pick(button: TextView, label: String) {
-        button.text = label
-        button.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.icon_btn).performClick()
+        type(button, label)
+        tap(button)
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.icon_btn))
     }
 
     @Test fun fillsTheDepositContract() {
@@ -49,13 +49,13 @@ class ContractSignTest : OrderJobTest() {
         val signer = depositContract() as OrderSignedByActivity
         val b = signer.binding
         settle(signer) { shows(signer, "合同签署") }
-        b.btnOrderCommit.performClick()
+        tap(b.btnOrderCommit)
         assertEquals("请选择发起方类型", ShadowToast.getTextOfLatestToast())
         pick(b.btnFqfType, "个人")
         pick(b.btnJsfType, "外部账号")
-        b.edtJsfJbr.setText("李四")
-        b.edtJsfSjh.setText("13800000000")
-        b.btnOrderCommit.performClick()
+        type(b.edtJsfJbr, "李四")
+        type(b.edtJsfSjh, "13800000000")
+        tap(b.btnOrderCommit)
         val web = follow()
         assertTrue(web is GeneralWebActivity)
         val link = server.records("b007").values.single()

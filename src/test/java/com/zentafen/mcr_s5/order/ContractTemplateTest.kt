@@ -12,7 +12,7 @@ class ContractTemplateTest : OrderJobTest() {
         press(history.window.decorView, "重新签署模板合同")
         val activity = follow() as ContractTemplateActivity
         waitUntil { activity.binding!!.jNameInput.text.toString() == "王五" }
-        activity.binding!!.commitButton.performClick()
+        tap(activity.binding!!.commitButton)
         waitUntil { activity.isFinishing }
         val contract = server.records("b007").values.last()
         assertEquals("O1", contract["objectId"])

@@ -47,17 +47,17 @@ class FileHistoryTest : OrderJobTest() {
         val form = follow() as GeneralTicketContractActivity
         val b = form.binding!!
         settle(form) { shows(form, "服务合同") }
-        b.commitButton.performClick()
+        tap(b.commitButton)
         assertEquals("请选择甲方类型", ShadowToast.getTextOfLatestToast())
-        b.fqfTypeButton.performClick()
+        tap(b.fqfTypeButton)
         pick("个人")
-        b.jNameEdit.setText("王五"); b.jAddressEdit.setText("某路1号"); b.jContactEdit.setText("王五"); b.jPhoneEdit.setText("13900000000")
-        b.btnContractJCompany.performClick()
+        type(b.jNameEdit, "王五"); type(b.jAddressEdit, "某路1号"); type(b.jContactEdit, "王五"); type(b.jPhoneEdit, "13900000000")
+        tap(b.btnContractJCompany)
         settle { ShadowDialog.getLatestDialog().findViewById<View>(R.id.icon_btn) != null && ShadowDialog.getLatestDialog().isShowing }
         pick("某服务公司")
         assertEquals(listOf("个人", "某服务公司"), listOf(b.fqfTypeButton.text.toString(), b.btnContractJCompany.text.toString()))
-        b.serviceEdit.setText("保养"); b.targetEdit.setText("整车"); b.daysEdit.setText("一年"); b.otherEdit.setText("无")
-        b.commitButton.performClick()
+        type(b.serviceEdit, "保养"); type(b.targetEdit, "整车"); type(b.daysEdit, "一年"); type(b.otherEdit, "无")
+        tap(b.commitButton)
         val web = follow()
         assertTrue(web is GeneralWebActivity)
         val signed = server.records("b007").values.last()

@@ -31,23 +31,23 @@ class OnTheCardFinishTest : JobTest() {
         waitUntil { card.findViewById<EditText>(R.id.edt_card_spdbyxm).text.toString() == "赵六" }
         server.records("user")["u8"] = linkedMapOf<String, Any>("userId" to "u8", "nickName" to "周顾问", "u031Id" to "R8")
         for (button in listOf(R.id.btn_card_lh_name, R.id.btn_card_zj)) {   // 落户人, then 转交
-            card.findViewById<View>(button).performClick()
+            tap(card.findViewById<View>(button))
             val staff = follow()
             shows(staff, "周顾问")
-            rowView(staff, "周顾问", R.id.tv_choose).performClick()
+            tap(rowView(staff, "周顾问", R.id.tv_choose))
             press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
             answer(staff, card)
             if (button == R.id.btn_card_lh_name) assertEquals("周顾问", card.findViewById<Button>(R.id.btn_card_lh_name).text.toString())
         }
         waitUntil { server.records("a805")["A805F1"]!!["C_SPLHYXM_ROLEID"] == "R8" }
-        card.findViewById<View>(R.id.btn_card_finish).performClick()
+        tap(card.findViewById<View>(R.id.btn_card_finish))
         val finish = follow()
-        finish.findViewById<View>(R.id.btn_card_commit).performClick()   // 车辆托运费 not given yet
+        tap(finish.findViewById<View>(R.id.btn_card_commit))   // 车辆托运费 not given yet
         assertEquals("请输入车辆托运费", ShadowToast.getTextOfLatestToast())
         assertTrue(server.records("a425").isEmpty())
-        finish.findViewById<EditText>(R.id.edt_card_cltyf).setText("100")
-        finish.findViewById<EditText>(R.id.edt_card_sigyyf).setText("100")
-        finish.findViewById<View>(R.id.btn_card_commit).performClick()
+        type(finish.findViewById<EditText>(R.id.edt_card_cltyf), "100")
+        type(finish.findViewById<EditText>(R.id.edt_card_sigyyf), "100")
+        tap(finish.findViewById<View>(R.id.btn_card_commit))
         waitUntil { finish.isFinishing }
         val approval = server.records("a425").values.single()
         assertEquals(listOf("A805F1", "A42500_C_TYPE_0020", "赵六", "100"), listOf(approval["C_OBJECT_ID"],

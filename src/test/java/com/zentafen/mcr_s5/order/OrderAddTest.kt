@@ -18,20 +18,20 @@ class OrderAddTest : OrderJobTest() {
         val main = startApp()
         press(main.window.decorView, "客户")
         settle(main) { shows(main, "李四") }
-        main.findViewById<View>(R.id.button_other).performClick()
+        tap(main.findViewById<View>(R.id.button_other))
         val menu = ShadowDialog.getLatestDialog().window!!.decorView
         settle { texts(menu).lines().contains("订单") }
         press(menu, "订单")
         val form = follow()
         settle(form) { form.findViewById<TextView>(R.id.tv_order_add_customer_name).text.toString() == "李四" }
         seedCar()
-        form.findViewById<View>(R.id.btn_bd_carsource).performClick()
+        tap(form.findViewById<View>(R.id.btn_bd_carsource))
         val cars = follow()
         settle(cars) { shows(cars, "轩逸1.6L") }
         press(cars.window.decorView, "轩逸1.6L")
         press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
         answer(cars, form)
-        form.findViewById<View>(R.id.btn_order_add_goods_order).performClick()
+        tap(form.findViewById<View>(R.id.btn_order_add_goods_order))
         waitUntil { form.isFinishing }
         val order = server.records("a420").values.single()
         assertEquals(listOf("C1", "李四", "SRC1", "LVIN0001"), listOf(order["C_A41500_C_ID"], order["C_BUYNAME"], order["C_CLUESOURCE_DD_ID"], order["C_VIN"]))
@@ -44,12 +44,12 @@ class OrderAddTest : OrderJobTest() {
         val main = startApp()
         press(main.window.decorView, "客户")
         settle(main) { shows(main, "李四") }
-        main.findViewById<View>(R.id.button_other).performClick()
+        tap(main.findViewById<View>(R.id.button_other))
         press(ShadowDialog.getLatestDialog().window!!.decorView.also { m -> settle { texts(m).lines().contains("订单") } }, "订单")
         val form = follow()
         settle(form) { form.findViewById<TextView>(R.id.btn_order_quotation).text.toString() == "GCR1" }
         assertEquals("2200", form.findViewById<TextView>(R.id.et_order_add_qbprice).text.toString())
-        form.findViewById<View>(R.id.btn_order_add_goods_order).performClick()
+        tap(form.findViewById<View>(R.id.btn_order_add_goods_order))
         waitUntil { form.isFinishing }
         assertEquals("GCR1", server.records("a420").values.single()["C_A41900_C_ID"])
         assertEquals(setOf("GCR1"), server.records("gcr").keys)

@@ -21,12 +21,12 @@ class OrderBoutiqueTest : JobTest() {
         press(list.window.decorView, "吴十")
         val form = follow()
         waitUntil { form.findViewById<EditText>(R.id.edt_boutique_name).text.toString() == "吴十" }
-        form.findViewById<EditText>(R.id.edt_boutique_project_name).setText("")
-        form.findViewById<View>(R.id.btn_boutique_commit).performClick()
+        type(form.findViewById<EditText>(R.id.edt_boutique_project_name), "")
+        tap(form.findViewById<View>(R.id.btn_boutique_commit))
         assertEquals("请输入精品名称", ShadowToast.getTextOfLatestToast())
         assertEquals("脚垫", server.records("a806")["A806B1"]!!["C_JPMC"])
-        form.findViewById<EditText>(R.id.edt_boutique_project_name).setText("座套")
-        form.findViewById<View>(R.id.btn_boutique_commit).performClick()
+        type(form.findViewById<EditText>(R.id.edt_boutique_project_name), "座套")
+        tap(form.findViewById<View>(R.id.btn_boutique_commit))
         waitUntil { form.isFinishing }
         assertEquals("座套", server.records("a806")["A806B1"]!!["C_JPMC"])
     }

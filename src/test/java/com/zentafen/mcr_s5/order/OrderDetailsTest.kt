@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.frames
 import com.zentafen.mcr_s5.activity.module.ShowImageActivity
 import com.zentafen.mcr_s5.activity.order.OrderDetailsActivity
 import com.zentafen.mcr_s5.bean.UploadImage
@@ -23,13 +24,14 @@ class OrderDetailsTest : OrderJobTest() {
         settle(details) { shows(details, "金额：5000") }
         scrollTo(details.window.decorView, "金额：5000")
         assertEquals(true, shows(details, "13900000000") && shows(details, "待交车") && shows(details, "类型：定金"))
-        (details as OrderDetailsActivity).binding!!.pager.currentItem = 1   // swiped to the attachments
+        reach((details as OrderDetailsActivity).binding!!.pager).currentItem = 1   // swiped to the attachments
+        frames(details.window.decorView)
         val files = (details as FragmentActivity).supportFragmentManager.fragments.first { it is OrderImageFragment }
         settle(details) { files.view?.findViewById<RecyclerView>(R.id.ry_order_detail_attachment)?.childCount == 2 }   // the file and the upload tile
         val list = files.requireView().findViewById<RecyclerView>(R.id.ry_order_detail_attachment)
         val shown = list.adapter as BaseQuickAdapter<*, *>
         assertEquals(listOf(file, null), shown.data.map { (it as UploadImage).url })
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()   // a tap on the file opens it in the image viewer
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)   // a tap on the file opens it in the image viewer
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(ShowImageActivity::class.java.name to file, opened.component!!.className to opened.getStringExtra("imageUrl"))
     }

@@ -11,12 +11,12 @@ class OrderEditTest : OrderJobTest() {
     @Test fun editsTheOrder() {
         seedOrder("O1", "王五", "C_CLUESOURCE_DD_ID" to "SRC1", "C_A41200_C_ID" to "CH1", "C_BILLING" to "王五")
         val details = details()
-        details.findViewById<View>(R.id.ivOrderDetailsEdit).performClick()
+        tap(details.findViewById<View>(R.id.ivOrderDetailsEdit))
         val form = follow()
         val billing = form.findViewById<EditText>(R.id.edt_order_add_goods_billing)
         settle { billing.text.toString() == "王五" }
-        billing.setText("某某有限公司")
-        form.findViewById<View>(R.id.btn_order_add_goods_order).performClick()
+        type(billing, "某某有限公司")
+        tap(form.findViewById<View>(R.id.btn_order_add_goods_order))
         waitUntil { form.isFinishing }
         assertEquals(listOf("某某有限公司", "SRC1"), listOf(server.records("a420")["O1"]!!["C_BILLING"], server.records("a420")["O1"]!!["C_CLUESOURCE_DD_ID"]))
     }

@@ -16,12 +16,12 @@ class OrderFollowTest : OrderJobTest() {
         seedOrder("O1", "王五")
         val follow = action(details(), "跟进")
         settle { shows(follow, "王五") }
-        follow.findViewById<View>(R.id.btn_order_followup_commit).performClick()   // no content: refused
+        tap(follow.findViewById<View>(R.id.btn_order_followup_commit))   // no content: refused
         assertEquals("请输入跟进内容", ShadowToast.getTextOfLatestToast())
-        follow.findViewById<EditText>(R.id.et_order_followup_content).setText("客户确认下周提车")
-        follow.findViewById<Button>(R.id.btn_order_followup_next_time).text =   // as the date wheel writes it
-            LocalDateTime.now().plusDays(2).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"))
-        follow.findViewById<View>(R.id.btn_order_followup_commit).performClick()
+        type(follow.findViewById<EditText>(R.id.et_order_followup_content), "客户确认下周提车")
+        type(follow.findViewById<Button>(R.id.btn_order_followup_next_time),   // as the date wheel writes it
+            LocalDateTime.now().plusDays(2).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")))
+        tap(follow.findViewById<View>(R.id.btn_order_followup_commit))
         waitUntil { follow.isFinishing }
         val record = server.records("a416").values.single()
         assertEquals(listOf("O1", "客户确认下周提车"), listOf(record["C_A42000_C_ID"], record["X_REMARK"]))

@@ -21,12 +21,12 @@ class OrderInsuranceTest : JobTest() {
         press(list.window.decorView, "孙八")
         val form = follow()
         waitUntil { form.findViewById<EditText>(R.id.edt_insurance_name).text.toString() == "孙八" }
-        form.findViewById<EditText>(R.id.edt_insurance_kpmc).setText("")
-        form.findViewById<View>(R.id.btn_insurance_commit).performClick()
+        type(form.findViewById<EditText>(R.id.edt_insurance_kpmc), "")
+        tap(form.findViewById<View>(R.id.btn_insurance_commit))
         assertEquals("请输入开票名称", ShadowToast.getTextOfLatestToast())
         assertEquals("甲公司", server.records("a803")["A803I1"]!!["C_BILLING"])
-        form.findViewById<EditText>(R.id.edt_insurance_kpmc).setText("乙公司")
-        form.findViewById<View>(R.id.btn_insurance_commit).performClick()
+        type(form.findViewById<EditText>(R.id.edt_insurance_kpmc), "乙公司")
+        tap(form.findViewById<View>(R.id.btn_insurance_commit))
         waitUntil { form.isFinishing }
         assertEquals("乙公司", server.records("a803")["A803I1"]!!["C_BILLING"])
     }

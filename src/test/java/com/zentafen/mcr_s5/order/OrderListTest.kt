@@ -24,7 +24,7 @@ class OrderListTest : OrderJobTest() {
         val search = tab.findViewById<EditText>(R.id.search_edit)
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)   // nothing typed: refused
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast())
-        search.setText("王五")
+        type(search, "王五")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         settle { shows(main, "王五") && shows(main, "总计:1") }   // the searched tab; the other keeps its list
         assertEquals(1, texts(main.window.decorView).lines().count { it == "赵六" })

@@ -24,17 +24,17 @@ class OrderMortgageTest : JobTest() {
         press(list.window.decorView, "周九")
         val form = follow() as OrderMortgageActivity
         waitUntil { form.binding.edtMortgageContact.text.toString() == "周九" }
-        form.binding.edtMortgageBilling.setText("")
-        form.binding.btnMortgageCommit.performClick()
+        type(form.binding.edtMortgageBilling, "")
+        tap(form.binding.btnMortgageCommit)
         assertEquals("请输入开票单位", ShadowToast.getTextOfLatestToast())
         assertEquals("甲公司", server.records("a802")["A802M1"]!!["C_BILLING"])
-        form.binding.edtMortgageBilling.setText("乙公司")
+        type(form.binding.edtMortgageBilling, "乙公司")
         server.records("a800")["k2"] = mutableMapOf<String, Any>("C_ID" to "k2", "C_NAME" to "乙账户", "C_TYPE_DD_ID" to "A80000_C_TYPE_0004")
-        form.binding.btnMortgageSkzh.performClick()
+        tap(form.binding.btnMortgageSkzh)
         waitUntil { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.icon_btn) != null }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.icon_btn).performClick()
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.icon_btn))
         assertEquals("乙账户", form.binding.btnMortgageSkzh.text.toString())
-        form.binding.btnMortgageCommit.performClick()
+        tap(form.binding.btnMortgageCommit)
         waitUntil { form.isFinishing }
         assertEquals("乙公司", server.records("a802")["A802M1"]!!["C_BILLING"])
         assertEquals("k2", server.records("a802")["A802M1"]!!["C_A800SKZH_C_ID"])
@@ -48,7 +48,7 @@ class OrderMortgageTest : JobTest() {
         waitUntil { texts(list.window.decorView).lines().contains("周九") }
         press(list.window.decorView, "周九")
         val form = follow() as OrderMortgageActivity
-        form.findViewById<View>(R.id.btn_comment).performClick()
+        tap(form.findViewById<View>(R.id.btn_comment))
         val comments = form.binding.commentList
         waitUntil { texts(comments).lines().containsAll(listOf("首付已到", "收到")) }
         assertEquals(1, comments.adapter!!.itemCount)

@@ -13,7 +13,7 @@ class OrderOverTest : OrderJobTest() {
         seedOrder("A420O1", "王五", "C_VIN" to "LVIN0002")
         val activity = action(details(), "全款")
         waitUntil { activity.findViewById<EditText>(R.id.edt_order_add_vinCode).text.toString() == "LVIN0002" }
-        activity.findViewById<View>(R.id.btn_item_submit).performClick()
+        tap(activity.findViewById<View>(R.id.btn_item_submit))
         waitUntil { activity.isFinishing }
         val approval = server.records("a425").values.single()
         assertEquals(listOf("A420O1", "A42500_C_TYPE_0006", "LVIN0002"),

@@ -13,12 +13,12 @@ class OrderPerspectiveTest : OrderJobTest() {
         seedOrder("O2", "赵六", "C_OWNER_ROLEID" to "U051000001", "C_STATUS_DD_ID" to "A42000_C_STATUS_0002", "C_STATUS_DD_NAME" to "已交车")
         seedOrder("O3", "王七", "C_OWNER_ROLEID" to "U051000001", "C_STATUS_DD_ID" to "A42000_C_STATUS_0000", "C_STATUS_DD_NAME" to "待交车")
         val main = orderTab("王七")
-        orderTabView(main).findViewById<View>(R.id.ivPerspective).performClick()
+        tap(orderTabView(main).findViewById<View>(R.id.ivPerspective))
         val analysis = follow()
         settle(analysis) { shows(analysis, "待交车") && shows(analysis, "2") }
         val cell = ArrayList<View>().also { analysis.findViewById<View>(R.id.rlPerspective).findViewsWithText(it, "2", View.FIND_VIEWS_WITH_TEXT) }
             .first { (it as TextView).text == "2" }   // 王销售's orders 待交车
-        (cell.parent as View).findViewById<View>(R.id.iv_item_bg).performClick()   // the cell's tap target under its count
+        tap((cell.parent as View).findViewById<View>(R.id.iv_item_bg))   // the cell's tap target under its count
         val filtered = follow()
         settle(filtered) { shows(filtered, "王五") && shows(filtered, "王七") }
         assertEquals(false, shows(filtered, "赵六"))

@@ -23,8 +23,8 @@ class OrderWarrantyTest : JobTest() {
     @Test fun showsAndSavesTheWarranty() {
         val activity = open()
         waitUntil { activity.binding!!.licenseEdit.text.toString() == "LVIN0001" }
-        activity.binding!!.mortgageFrameEdit.setText("已核对")
-        activity.binding!!.commitButton.performClick()
+        type(activity.binding!!.mortgageFrameEdit, "已核对")
+        tap(activity.binding!!.commitButton)
         waitUntil { activity.isFinishing }
         assertEquals("已核对", server.records("a804")["A804W1"]!!["X_REMARK"])
     }
@@ -32,8 +32,8 @@ class OrderWarrantyTest : JobTest() {
     @Test fun emptyVinSendsNothing() {
         val activity = open()
         waitUntil { activity.binding!!.licenseEdit.text.isNotEmpty() }
-        activity.binding!!.licenseEdit.setText("")
-        activity.binding!!.commitButton.performClick()
+        type(activity.binding!!.licenseEdit, "")
+        tap(activity.binding!!.commitButton)
         ShadowLooper.idleMainLooper()
         assertEquals("请输入VIN", ShadowToast.getTextOfLatestToast())
         assertTrue(!activity.isFinishing && server.records("a804")["A804W1"]!!["X_REMARK"] == null)

@@ -16,7 +16,7 @@ class OutboundFileTest : OrderJobTest() {
             "C_TYPE_DD_NAME" to "出库单", "C_STATUS_DD_ID" to "A42500_C_STATUS_0000", "C_STATUS_DD_NAME" to "审批中",
             "C_A41500_C_NAME" to "王五", "C_APPLY_NAME" to "李顾问", "C_APPROVAL_NAME" to "王经理")
         val main = startApp()
-        main.findViewById<View>(R.id.conLeft).performClick()   // the home tab's approvals corner
+        tap(main.findViewById<View>(R.id.conLeft))   // the home tab's approvals corner
         val centre = follow()
         settle(centre) { shows(centre, "出库单") }
         press(centre.window.decorView, "出库单")
@@ -26,12 +26,12 @@ class OutboundFileTest : OrderJobTest() {
         val form = follow() as OrderOutboundFileActivity
         val b = form.binding!!
         settle(form) { b.sjrEdit.text.toString() == "王五" && b.brandButton.text.toString() == "奥迪" }
-        b.commitButton.performClick()
+        tap(b.commitButton)
         assertEquals("请输入外观/内饰颜色", ShadowToast.getTextOfLatestToast())
         assertEquals(1, server.records("a425").size)
-        b.colorEdit.setText("白/黑"); b.vinEdit.setText("LVIN0000000000001"); b.fdjqhEdit.setText("E123"); b.qcEdit.setText("HG1")
-        b.rksjButton.text = "2026-12-01"; b.cksjButton.text = "2026-12-13"; b.cybhEdit.setText("CY1"); b.jfglsEdit.setText("12"); b.remarkEdit.setText("无")
-        b.commitButton.performClick()
+        type(b.colorEdit, "白/黑"); type(b.vinEdit, "LVIN0000000000001"); type(b.fdjqhEdit, "E123"); type(b.qcEdit, "HG1")
+        type(b.rksjButton, "2026-12-01"); type(b.cksjButton, "2026-12-13"); type(b.cybhEdit, "CY1"); type(b.jfglsEdit, "12"); type(b.remarkEdit, "无")
+        tap(b.commitButton)
         settle(form) { form.isFinishing }
         assertEquals("已提交审批", ShadowToast.getTextOfLatestToast())
         val sent = server.records("a425").values.last()

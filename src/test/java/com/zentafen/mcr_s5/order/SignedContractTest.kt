@@ -19,16 +19,16 @@ class SignedContractTest : OrderJobTest() {
         press(menu, "发起合同")
         val activity = follow() as OrderSignedContractActivity
         val b = activity.binding!!
-        b.btnJsfType.performClick()
+        tap(b.btnJsfType)
         pick("外部账号")   // the wheel turned to it and confirmed: the dialog writes it on the button
         assertEquals("外部账号", b.btnJsfType.text.toString())
-        b.btnOrderCommit.performClick()   // an outside signer needs a name
+        tap(b.btnOrderCommit)   // an outside signer needs a name
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast())
         assertNull(server.records("b007")["B007000000C1"]!!["C_OPERATION"])
-        b.edtJsfJbr.setText("李四")
-        b.edtJsfSjh.setText("13800000000")
-        b.edtJsfQymc.setText("某企业")
-        b.btnOrderCommit.performClick()
+        type(b.edtJsfJbr, "李四")
+        type(b.edtJsfSjh, "13800000000")
+        type(b.edtJsfQymc, "某企业")
+        tap(b.btnOrderCommit)
         waitUntil { activity.isFinishing }
         val sent = server.records("b007")["B007000000C1"]!!
         assertEquals(listOf("send", "李四", "13800000000"), listOf(sent["C_OPERATION"], sent["jsfName"], sent["jsfPhone"]))

@@ -15,12 +15,12 @@ class TransactionAddTest : OrderJobTest() {
         seedOrder("A420P1", "王五")
         val activity = action(details(), "收款") as TransactionAddActivity
         val b = activity.binding!!
-        b.btnItemSubmit.performClick()   // no amount: refused
+        tap(b.btnItemSubmit)   // no amount: refused
         assertEquals("请输入金额", ShadowToast.getTextOfLatestToast())
-        b.edtTransactionMoney.setText("5000")
-        b.btnTransactionStatus1.performClick()
-        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.icon_btn).performClick()
-        b.btnItemSubmit.performClick()
+        type(b.edtTransactionMoney, "5000")
+        tap(b.btnTransactionStatus1)
+        tap(ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.icon_btn))
+        tap(b.btnItemSubmit)
         waitUntil { activity.isFinishing }
         val payment = server.records("a042").values.single()
         assertEquals(listOf("A420P1", "5000", "A04200_C_PAYCHANNEL_0000"), listOf(payment["C_ORDER_ID"], payment["B_AMOUNT"], payment["C_PAYCHANNEL"]))

@@ -16,14 +16,14 @@ class CustomerAddTest : CustomerJob() {
     fun addsCustomerAndListsIt() {
         seed("C1", "李四")
         val main = customerTab("李四")
-        tab.findViewById<View>(R.id.LinRight).performClick()
+        tap(tab.findViewById<View>(R.id.LinRight))
         val screen = follow()
-        screen.findViewById<EditText>(R.id.edtModuleCustomerAddPhone).setText("13800138000")
-        screen.findViewById<View>(R.id.btnModuleCustomerAddCommit).performClick()
+        type(screen.findViewById<EditText>(R.id.edtModuleCustomerAddPhone), "13800138000")
+        tap(screen.findViewById<View>(R.id.btnModuleCustomerAddCommit))
         assertEquals("客户姓名不能为空", ShadowToast.getTextOfLatestToast())
         assertTrue(!screen.isFinishing)
-        screen.findViewById<EditText>(R.id.tvModuleCustomerAddName).setText("张三")
-        screen.findViewById<View>(R.id.btnModuleCustomerAddCommit).performClick()
+        type(screen.findViewById<EditText>(R.id.tvModuleCustomerAddName), "张三")
+        tap(screen.findViewById<View>(R.id.btnModuleCustomerAddCommit))
         waitUntil { screen.isFinishing }
         val saved = server.records("a415").values.single { it["C_NAME"] == "张三" }
         assertEquals("13800138000", saved["C_PHONE"])

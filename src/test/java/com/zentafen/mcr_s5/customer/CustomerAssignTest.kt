@@ -13,10 +13,10 @@ class CustomerAssignTest : CustomerJob() {
     fun assignsTheCustomerToTheSalesperson() {
         seed("C1", "李四")
         val main = customerTab("李四")
-        tab.findViewById<View>(R.id.tvAssignmentReassign).performClick()
+        tap(tab.findViewById<View>(R.id.tvAssignmentReassign))
         assertEquals("请选择一条客户", ShadowToast.getTextOfLatestToast())
         more("指派")
-        tab.findViewById<View>(R.id.tvAssignmentReassign).performClick()
+        tap(tab.findViewById<View>(R.id.tvAssignmentReassign))
         val sales = follow()
         waitUntil { texts(screen(sales)).lines().contains("李顾问") }   // a row on the phone's screen
         press(screen(sales), "李顾问")

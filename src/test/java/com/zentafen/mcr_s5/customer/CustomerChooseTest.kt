@@ -25,15 +25,15 @@ class CustomerChooseTest : CustomerJob() {
         press(screen(main), "订单")
         var orders: View? = null
         waitUntil { orders = main.supportFragmentManager.fragments.firstOrNull { it is OrderSearchFragment }?.view; orders != null }
-        orders!!.findViewById<View>(R.id.right_layout).performClick()
+        tap(orders!!.findViewById<View>(R.id.right_layout))
         val chooser = follow()
         waitUntil { readList(screen(chooser)).containsAll(listOf("李四", "王五", "No more data")) }   // no next page in flight
-        chooser.findViewById<View>(R.id.right_layout).performClick()   // '+': a new customer instead
+        tap(chooser.findViewById<View>(R.id.right_layout))   // '+': a new customer instead
         assertEquals(CustomerAddActivity::class.java.name, shadowOf(chooser).nextStartedActivity.component!!.className)
         val box = chooser.findViewById<EditText>(R.id.search_edit)
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast())
-        box.setText("王五")
+        type(box, "王五")
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitUntil { texts(screen(chooser)).contains("总计:1") }   // the answer first, then the rows are laid out
         assertTrue(!readList(screen(chooser)).contains("李四"))

@@ -14,7 +14,7 @@ class CustomerFilterTest : CustomerJob() {
         seed("A415F2", "钱二", "C_LEVEL_DD_ID" to "A41500_C_LEVEL_0001", "C_LEVEL_DD_NAME" to "A级", "C_OWNER_ROLEID" to "U051000001")
         seed("A415F1", "赵一", "C_LEVEL_DD_ID" to "A41500_C_LEVEL_0000", "C_LEVEL_DD_NAME" to "H级", "C_OWNER_ROLEID" to "U051000001")
         customerTab("赵一")
-        tab.findViewById<View>(R.id.iv_perspective).performClick()
+        tap(tab.findViewById<View>(R.id.iv_perspective))
         val perspective = follow()
         waitUntil { readList(screen(perspective)).containsAll(listOf("王销售", "H级")) }
         val grid = perspective.findViewById<RecyclerView>(R.id.rlPerspective)
@@ -26,7 +26,7 @@ class CustomerFilterTest : CustomerJob() {
                 ?.findViewHolderForLayoutPosition(0)?.itemView
             cell != null
         }
-        cell!!.findViewById<View>(R.id.iv_item_bg).performClick()
+        tap(cell!!.findViewById<View>(R.id.iv_item_bg))
         val filtered = follow()
         waitShown("赵一") { screen(filtered) }
         assertFalse(readList(screen(filtered)).contains("钱二"))

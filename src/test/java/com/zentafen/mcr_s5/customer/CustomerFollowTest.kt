@@ -21,12 +21,12 @@ class CustomerFollowTest : CustomerJob() {
         val follow = follow()
         val next = follow.findViewById<Button>(R.id.btn_customer_followup_next_time)
         waitUntil { readList(screen(follow)).contains("李四") && next.text.contains("_") }
-        follow.findViewById<View>(R.id.btn_customer_followup_commit).performClick()
+        tap(follow.findViewById<View>(R.id.btn_customer_followup_commit))
         assertEquals("请输入跟进内容", ShadowToast.getTextOfLatestToast())
-        follow.findViewById<EditText>(R.id.edt_customer_followup_content).setText("客户想试驾")
-        follow.findViewById<View>(R.id.btn_customer_followup_style).performClick()
-        dialog().findViewById<View>(R.id.icon_btn).performClick()
-        follow.findViewById<View>(R.id.btn_customer_followup_commit).performClick()
+        type(follow.findViewById<EditText>(R.id.edt_customer_followup_content), "客户想试驾")
+        tap(follow.findViewById<View>(R.id.btn_customer_followup_style))
+        tap(dialog().findViewById<View>(R.id.icon_btn))
+        tap(follow.findViewById<View>(R.id.btn_customer_followup_commit))
         waitUntil { server.records("a416").isNotEmpty() }
         val record = server.records("a416").values.single()
         assertEquals("C1", record["C_A41500_C_ID"])

@@ -22,7 +22,7 @@ class CustomerLabelTest : CustomerJob() {
         val labels = follow()
         waitShown("钓鱼") { screen(labels) }
         press(labels.findViewById(R.id.rv_customer_lable), "钓鱼")
-        labels.findViewById<View>(R.id.LinReback).performClick()
+        tap(labels.findViewById<View>(R.id.LinReback))
         waitUntil { server.records("a415")["A415L1"]!!["C_A46700_C_ID"] == "L1," }
         waitUntil { labels.isFinishing }
         assertEquals(106, shadowOf(labels).resultCode)

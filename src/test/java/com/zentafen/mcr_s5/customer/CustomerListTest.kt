@@ -30,11 +30,11 @@ class CustomerListTest : CustomerJob() {
         val rv = v as RecyclerView
         waitUntil { rv.scrollToPosition(rv.adapter!!.itemCount - 1); readList(list).contains("客户01") }
 
-        tab.findViewById<View>(R.id.ll_Search).performClick()
+        tap(tab.findViewById<View>(R.id.ll_Search))
         val box = tab.findViewById<EditText>(R.id.et_search)
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast())
-        box.setText("客户05")
+        type(box, "客户05")
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitShown("总计:1") { list }
         assertTrue(readList(list).contains("客户05"))
@@ -69,7 +69,7 @@ class CustomerListTest : CustomerJob() {
         waitShown("A级") { list }
         var row = ArrayList<View>().also { list.findViewsWithText(it, "A级", View.FIND_VIEWS_WITH_TEXT) }.first()
         while (row.parent !is ListView) row = row.parent as View
-        (row.parent as ListView).run { performItemClick(row, getPositionForView(row), 0) }
+        (reach(row).parent as ListView).run { performItemClick(row, getPositionForView(row), 0) }
         waitShown("总计:1") { list }
         waitShown("客户05") { list }
         assertFalse(readList(list).contains("客户01"))
@@ -100,12 +100,12 @@ class CustomerListTest : CustomerJob() {
         waitRows({ list }, listOf("甲今日", "总计:1"), listOf("乙旧客"))
         filter(list, "有意向", "全部")
         waitRows({ list }, both, listOf())
-        tab.findViewById<View>(R.id.ll_Search).performClick()
+        tap(tab.findViewById<View>(R.id.ll_Search))
         val box = tab.findViewById<EditText>(R.id.et_search)
-        box.setText("0002")   // the tail of 乙旧客's phone
+        type(box, "0002")   // the tail of 乙旧客's phone
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitRows({ list }, listOf("乙旧客", "总计:1"), listOf("甲今日"))
-        box.setText("李顾问")   // an owner's name is no customer's name or phone
+        type(box, "李顾问")   // an owner's name is no customer's name or phone
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitRows({ list }, listOf(), listOf("甲今日", "乙旧客"), "总计:0")
     }

@@ -1,13 +1,17 @@
 package com.zentafen.mcr_s5.customer
 
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.viewpager.widget.ViewPager
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.fragment.customer.CustomerPondFragment
 import com.zentafen.mcr_s5.fragment.main.CustomerSearchFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Job 30: the 公海 tab lists the customers nobody owns; 领用 takes one, 指派 gives one to a salesperson. */
 class CustomerPondTest : CustomerJob() {
@@ -19,6 +23,8 @@ class CustomerPondTest : CustomerJob() {
         seed("C1", "李四", "C_OWNER_ROLEID" to "U051000001")
         val main = customerTab("李四") as FragmentActivity
         press(tab, "公海")
+        val pager = tab.findViewById<ViewPager>(R.id.mvpOrderDetail)   // the page slides in, a frame each 16 ms
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); pager.computeScroll(); pager.scrollX == pager.width }
         var pond: View? = null
         waitUntil {
             pond = main.supportFragmentManager.fragments.first { it is CustomerSearchFragment }.childFragmentManager
@@ -33,7 +39,7 @@ class CustomerPondTest : CustomerJob() {
 
         waitShown("指派") { pool }
         press(pool, "指派")
-        pool.findViewById<View>(R.id.tvAssignmentReassign).performClick()
+        tap(pool.findViewById<View>(R.id.tvAssignmentReassign))
         val sales = follow()
         val staff = sales.findViewById<View>(R.id.rv_choose_sales_list)
         waitShown("李顾问") { staff }

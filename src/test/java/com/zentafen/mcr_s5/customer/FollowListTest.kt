@@ -34,15 +34,15 @@ class FollowListTest : CustomerJob() {
         waitUntil { content.text.toString() == "约周末到店" }
         assertEquals(false, content.isFocusable)
         server.records("user")["u8"] = linkedMapOf<String, Any>("userId" to "u8", "nickName" to "周顾问", "u031Id" to "R8")
-        details.findViewById<View>(R.id.tv_follow_comment).performClick()
+        tap(details.findViewById<View>(R.id.tv_follow_comment))
         val comment = ShadowDialog.getShownDialogs().single { it is RemarkDialog }.window!!.decorView   // under the permission notes
         press(comment, "@ 提醒谁看")
         val staff = follow()
         waitShown("周顾问") { screen(staff) }
-        rowView(staff, "周顾问", R.id.tv_choose).performClick()
+        tap(rowView(staff, "周顾问", R.id.tv_choose))
         press(dialog(), "确定")
         answer(staff, details)
-        comment.getFocusables(View.FOCUS_DOWN).filterIsInstance<EditText>().single().setText("请周末回访")
+        type(comment.getFocusables(View.FOCUS_DOWN).filterIsInstance<EditText>().single(), "请周末回访")
         press(comment, "提交")
         waitUntil { server.records("a465").isNotEmpty() }
         val c = server.records("a465").values.single()

@@ -17,9 +17,9 @@ class GlobalSearchTest : CustomerJob() {
         seed("X1", "外店客户", "C_LOCCODE" to "S002", "C_PHONE" to "13700137000", "C_OWNER_ROLENAME" to "赵顾问")
         customerTab("本店客户")
         waitUntil { readList(list).contains("No more data") }   // no next page in flight
-        tab.findViewById<View>(R.id.ll_Search).performClick()
+        tap(tab.findViewById<View>(R.id.ll_Search))
         val box = tab.findViewById<EditText>(R.id.et_search)
-        box.setText("13700137000")
+        type(box, "13700137000")
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitUntil { texts(list).contains("总计:0") }   // the answer first, then the rows are laid out
         waitShown("没有找到对应的数据,是否进行全局查询?") { dialog() }

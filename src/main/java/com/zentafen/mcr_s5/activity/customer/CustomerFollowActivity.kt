@@ -498,8 +498,8 @@ class CustomerFollowActivity : BaseActivity<CustomerFollowupBinding>() {
                     View.VISIBLE
                 //跟进评论
                 findViewById<TextView>(R.id.tv_follow_comment_title).visibility = View.GONE
-                findViewById<RecyclerView>(R.id.rcl_follow_comment).visibility = View.GONE
-                findViewById<LinearLayout>(R.id.tv_follow_comment).visibility = View.GONE
+                findViewById<RecyclerView>(R.id.rcl_follow_comment).visibility = View.VISIBLE
+                findViewById<LinearLayout>(R.id.tv_follow_comment).visibility = View.VISIBLE
 
                 loadFollowInfo()
                 initCommentList()

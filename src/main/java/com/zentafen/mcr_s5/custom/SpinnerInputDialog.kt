@@ -141,7 +141,7 @@ class SpinnerInputDialog(context: Context) : AlertDialog(context), View.OnClickL
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(arg0: AdapterView<*>?, arg1: View?, position: Int, id: Long) {
                 selected = items[position]
-                memo = selected?.C_VOUCHERID.toString()
+                memo = selected?.C_VOUCHERID ?: ""   // the placeholder row has no id: no reason picked
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {}

@@ -23,16 +23,16 @@ class ClueAddTest : JobTest() {
         val main = startApp()
         waitUntil { texts(main.window.decorView).lines().contains("待跟进线索") }
         press(main.window.decorView, "待跟进线索")
-        follow().findViewById<View>(R.id.LinRight).performClick()
+        tap(follow().findViewById<View>(R.id.LinRight))
         val add = follow()
-        add.findViewById<EditText>(R.id.edtCluePhone).setText("13700137000")
+        type(add.findViewById<EditText>(R.id.edtCluePhone), "13700137000")
         press(add.window.decorView, "保存")
         assertEquals("客户姓名不能为空", ShadowToast.getTextOfLatestToast())
-        add.findViewById<EditText>(R.id.edtClueName).setText("线索乙")
-        add.findViewById<View>(R.id.saXian).performClick()
+        type(add.findViewById<EditText>(R.id.edtClueName), "线索乙")
+        tap(add.findViewById<View>(R.id.saXian))
         press(dialog(), "确定")
         val source = ShadowDialog.getLatestDialog()   // 渠道细分 offers the source's channels once a412/list answered
-        waitUntil { add.findViewById<View>(R.id.saShaky).performClick(); ShadowDialog.getLatestDialog() !== source }
+        waitUntil { tap(add.findViewById<View>(R.id.saShaky)); ShadowDialog.getLatestDialog() !== source }
         press(dialog(), "确定")
         press(add.window.decorView, "保存")
         waitUntil { ShadowDialog.getLatestDialog().isShowing && texts(dialog()).contains("已存在") }

@@ -27,11 +27,11 @@ class ClueDetailsTest : ClueJobTest() {
             "D_CALL_DATE_START" to "2026-12-13 10:00:00", "D_CALL_DATE_END" to "2026-12-13 10:01:05")
         val details = openClue()
         assertEquals("线索处理", details.findViewById<android.widget.TextView>(R.id.headtoolbar_title).text.toString())
-        details.findViewById<android.view.View>(R.id.rb_clue_tab1).performClick()
+        tap(details.findViewById<android.view.View>(R.id.rb_clue_tab1))
         settle(details) { shows(details, "询问报价") }
-        details.findViewById<android.view.View>(R.id.rb_clue_tab2).performClick()
+        tap(details.findViewById<android.view.View>(R.id.rb_clue_tab2))
         settle(details) { shows(details, "外呼") }
-        details.findViewById<android.view.View>(R.id.iv_clue_sms).performClick()
+        tap(details.findViewById<android.view.View>(R.id.iv_clue_sms))
         assertEquals("smsto:13700137000", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.data.toString())
         waitUntil { server.records("a839").values.any { it["C_OBJECTID"] == "c1" && it["C_TYPE_DD_ID"] == "A83900_C_TYPE_0002" } }
     }
@@ -43,7 +43,7 @@ class ClueDetailsTest : ClueJobTest() {
         press(dialog(), "确定")
         assertEquals("请输入本次联系内容", ShadowToast.getTextOfLatestToast())
         assertTrue(server.records("a413")["c1"]!!["X_FLOWREMARK"] == null)
-        dialog().findViewById<EditText>(R.id.find_edit).setText("约周六到店")
+        type(dialog().findViewById<EditText>(R.id.find_edit), "约周六到店")
         press(dialog(), "确定")
         waitUntil { server.records("a413")["c1"]!!["X_FLOWREMARK"] == "约周六到店" }
     }
@@ -52,13 +52,13 @@ class ClueDetailsTest : ClueJobTest() {
     fun markNoIntention() {   // job 43
         val details = openClue()
         press(details.window.decorView, "无意向")
-        dialog().findViewById<EditText>(R.id.etContent).setText("已买别家")
+        type(dialog().findViewById<EditText>(R.id.etContent), "已买别家")
         press(dialog(), "确定")
         assertEquals("请选择原因类型", ShadowToast.getTextOfLatestToast())
         press(details.window.decorView, "无意向")
-        dialog().findViewById<Spinner>(R.id.sItems).setSelection(2, true)
+        reach(dialog().findViewById<Spinner>(R.id.sItems)).setSelection(2, true)
         settle(details) { true }   // the spinner tells its pick after layout
-        dialog().findViewById<EditText>(R.id.etContent).setText("已买别家")
+        type(dialog().findViewById<EditText>(R.id.etContent), "已买别家")
         press(dialog(), "确定")
         settle(details) { server.records("a413")["c1"]!!["X_REMARK"] == "已买别家" }   // settle tells the toast on timeout
         assertTrue(server.records("a413")["c1"]!!["C_REMARK_TYPE_DD_ID"].toString().startsWith("A42600_C_REXMARK_TYPE"))
@@ -71,14 +71,14 @@ class ClueDetailsTest : ClueJobTest() {
         val add = follow()
         assertEquals(CustomerAddActivity::class.java, add.javaClass)
         assertEquals("线索甲", add.findViewById<EditText>(R.id.tvModuleCustomerAddName).text.toString())
-        add.findViewById<android.view.View>(R.id.btnModuleCustomerAddCommit).performClick()
+        tap(add.findViewById<android.view.View>(R.id.btnModuleCustomerAddCommit))
         waitUntil { server.records("a415").values.any { it["C_NAME"] == "线索甲" && it["C_PHONE"] == "13700137000" } }
     }
 
     @Test
     fun viewClueReadOnly() {   // job 45
         val details = openClue()
-        details.findViewById<android.view.View>(R.id.iv_clue_edit).performClick()
+        tap(details.findViewById<android.view.View>(R.id.iv_clue_edit))
         val view = follow()
         settle(view) { shows(view, "13700137000") }
         assertTrue(texts(view.window.decorView).contains("查看线索"))
@@ -98,7 +98,7 @@ class ClueDetailsTest : ClueJobTest() {
         press(dialog(), "上传录音")
         val upload = follow()
         settle(upload) { shows(upload, "13700137000_20261213.mp3") }
-        upload.findViewById<android.view.View>(R.id.btn_upload).performClick()
+        tap(upload.findViewById<android.view.View>(R.id.btn_upload))
         press(dialog(), "确定")
         waitUntil { upload.isFinishing }
         assertTrue(server.records("a831")["r1"]!!["C_URL"].toString().endsWith("13700137000_20261213.mp3"))

@@ -36,7 +36,7 @@ class ClueListTest : ClueJobTest() {
         val main = crmTab()
         settle(main) { shows(main, "线索11") && shows(main, "总计:11") }
         press(main.window.decorView, "重新指派")
-        main.findViewById<View>(R.id.tvAssignmentReassign).performClick()
+        tap(main.findViewById<View>(R.id.tvAssignmentReassign))
         val choose = follow()   // the sales picker (job 38) answers the chosen user as the app's own screens do
         assertEquals(4, choose.intent.getIntExtra("type", 0))
         shadowOf(main).receiveResult(choose.intent, 4, Intent().putExtra("userid", "U031000002").putExtra("username", "李顾问"))
@@ -51,7 +51,7 @@ class ClueListTest : ClueJobTest() {
         clue("03", "线索丙", "A41300_C_STATUS_0000", "待跟进")
         val main = crmTab()
         settle(main) { shows(main, "总计:3") }
-        main.findViewById<View>(R.id.ivPerspective).performClick()
+        tap(main.findViewById<View>(R.id.ivPerspective))
         val analysis = follow()
         settle(analysis) { shows(analysis, "待跟进") && shows(analysis, "2") }
         press(analysis.window.decorView, "2")

@@ -40,6 +40,8 @@ class CustomerDefeatTest : CustomerJob() {
         assertEquals("已购竞品", defeat["X_REMARK"])
         waitUntil { ShadowToast.getTextOfLatestToast() == "操作成功" }
 
+        waitShown("激活") { list }   // the list read again after the defeat
+        scrollTo(list, "激活")   // 王五's row
         press(list, "激活")
         press(dialog(), "确定")
         waitUntil { approvals().size == 2 }

@@ -23,17 +23,17 @@ class CarSourceAddTest : JobTest() {
             "C_A70600_C_ID" to "B1", "C_A49600_C_ID" to "M1", "C_A49600_C_NAME" to "轩逸", "C_W_COLOR" to "白", "C_N_COLOR" to "黑",
             "C_ENVIRONMENTAL_PROTECTION" to "国六", "I_SEAT" to "5", "C_YS" to "2", "B_GLS" to "10",
             "D_CHASSIS_TIME" to "2026-11-01", "C_A80000CJ_C_ID" to "C1", "C_TYPE_DD_ID" to "A82300_C_TYPE_0000"))
-        details.findViewById<View>(R.id.iv_details_modify).performClick()
+        tap(details.findViewById<View>(R.id.iv_details_modify))
         val screen = follow()
         val vin = screen.findViewById<EditText>(R.id.edt_source_vin)
         waitUntil { vin.text.toString() == "LVIN0001" }
 
-        screen.findViewById<View>(R.id.btn_source_commit).performClick()   // 合格证 empty: no request
+        tap(screen.findViewById<View>(R.id.btn_source_commit))   // 合格证 empty: no request
         assertEquals("请输入合格证", ShadowToast.getTextOfLatestToast())
-        screen.findViewById<EditText>(R.id.edt_source_qc).setText("HG01")
-        screen.findViewById<TextView>(R.id.tv_source_rk_time).text = "2026-12-02"   // as the date wheel writes it
-        screen.findViewById<EditText>(R.id.edt_source_out_color).setText("珍珠白")
-        screen.findViewById<View>(R.id.btn_source_commit).performClick()
+        type(screen.findViewById<EditText>(R.id.edt_source_qc), "HG01")
+        type(screen.findViewById<TextView>(R.id.tv_source_rk_time), "2026-12-02")   // as the date wheel writes it
+        type(screen.findViewById<EditText>(R.id.edt_source_out_color), "珍珠白")
+        tap(screen.findViewById<View>(R.id.btn_source_commit))
         waitUntil { screen.isFinishing }
         assertEquals(131, shadowOf(screen).resultCode)
         assertEquals("珍珠白", server.records("a823")["S1"]!!["C_W_COLOR"])

@@ -27,14 +27,14 @@ class CarSourceListTest : JobTest() {
         tap(list, "锁定")
         val orders = follow()
         shows(orders, "王五")
-        orders.findViewById<View>(R.id.checkbox).performClick()
+        tap(orders.findViewById<View>(R.id.checkbox))
         answer(orders, list)
         val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<View>(R.id.btn_confirm).performClick()   // no status: no request
+        tap(dialog.findViewById<View>(R.id.btn_confirm))   // no status: no request
         assertEquals("请选择锁定状态", ShadowToast.getTextOfLatestToast())
-        dialog.findViewById<View>(R.id.tv_status).performClick()
+        tap(dialog.findViewById<View>(R.id.tv_status))
         pick("已锁定")
-        dialog.findViewById<View>(R.id.btn_confirm).performClick()
+        tap(dialog.findViewById<View>(R.id.btn_confirm))
         waitUntil { ShadowToast.getTextOfLatestToast() == "操作成功" }
         val s = server.records("a823")["S1"]!!
         assertEquals(listOf("O1", "A82300_C_STATUS_0002"), listOf(s["C_A42000_C_ID"], s["C_CYSTATUS_DD_ID"]))

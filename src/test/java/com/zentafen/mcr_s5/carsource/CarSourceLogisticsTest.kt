@@ -24,15 +24,15 @@ class CarSourceLogisticsTest : JobTest() {
         press(details.findViewById(R.id.rv_detail_more), "物流")
         val screen = follow()
 
-        screen.findViewById<View>(R.id.btn_logistics_commit).performClick()   // default 调拨 without 调入方: no request
+        tap(screen.findViewById<View>(R.id.btn_logistics_commit))   // default 调拨 without 调入方: no request
         assertEquals("请选择调入方", ShadowToast.getTextOfLatestToast())
 
-        screen.findViewById<View>(R.id.tv_logistics_type).performClick()
+        tap(screen.findViewById<View>(R.id.tv_logistics_type))
         pick("调拨")
-        screen.findViewById<View>(R.id.tv_logistics_reason).performClick()
+        tap(screen.findViewById<View>(R.id.tv_logistics_reason))
         pick("门店补货")
-        screen.findViewById<EditText>(R.id.edt_logistics_company).setText("顺达物流")
-        screen.findViewById<View>(R.id.btn_logistics_commit).performClick()
+        type(screen.findViewById<EditText>(R.id.edt_logistics_company), "顺达物流")
+        tap(screen.findViewById<View>(R.id.btn_logistics_commit))
 
         waitUntil { screen.isFinishing }
         assertEquals(175, shadowOf(screen).resultCode)

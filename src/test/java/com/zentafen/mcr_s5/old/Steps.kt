@@ -26,13 +26,13 @@ fun JobTest.shows(a: Activity, text: String) = try { waitUntil { texts(a.window.
 fun JobTest.tap(a: Activity, text: String) = press(a.window.decorView, text)
 
 /** Turns the wheel of the latest SelectDialog to [name] and confirms it. */
-fun pick(name: String) {
+fun JobTest.pick(name: String) {
     val d = ShadowDialog.getLatestDialog()
     val wheel = d.findViewById<NumberPickerView>(R.id.picker)
     ReflectionHelpers.callInstanceMethod<Any>(wheel.getChildAt(0) as NumberPicker, "setValueInternal",
         ClassParameter.from(Int::class.javaPrimitiveType, wheel.displayedValues.indexOf(name)),
         ClassParameter.from(Boolean::class.javaPrimitiveType, true))
-    d.findViewById<View>(R.id.icon_btn).performClick()
+    tap(d.findViewById<View>(R.id.icon_btn))
 }
 
 /** Hands the result [done] finished with back to [caller], which asked for it. */
@@ -103,13 +103,13 @@ fun JobTest.openVisit(action: String): Activity {
     tap(main, "老客户回访")
     val groups = follow()
     shows(groups, "提车回访")
-    rowView(groups, "提车回访", R.id.iv_adapter_item_screening_next).performClick()
+    tap(rowView(groups, "提车回访", R.id.iv_adapter_item_screening_next))
     val visits = follow()
     shows(visits, "张三")
     var list = rowView(visits, "张三", R.id.iv_adapter_item_screening_next)   // paging down: the next page (none) comes, 张三 stays
     while (list !is RecyclerView) list = list.parent as View
     val rows = list as RecyclerView
     waitUntil { rows.scrollToPosition(rows.adapter!!.itemCount - 1); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); texts(rows).contains("No more data") }
-    rowView(visits, "张三", R.id.iv_adapter_item_screening_next).performClick()
+    tap(rowView(visits, "张三", R.id.iv_adapter_item_screening_next))
     return follow()
 }

@@ -26,10 +26,10 @@ class PickupCarImageTest : PickupTest() {
     }
 
     private fun submit(screen: PickupCarImageActivity, choice: String) {
-        screen.binding!!.pickupCommitButton.performClick()
+        tap(screen.binding!!.pickupCommitButton)
         var row: View? = null
         waitUntil { row = option(ShadowDialog.getLatestDialog().window!!.decorView, choice); row != null }
-        row!!.performClick()
+        tap(row!!)
     }
 
     @Test
@@ -39,10 +39,10 @@ class PickupCarImageTest : PickupTest() {
         val id = seedOrder()
         val details = openOrder() as PickupDetailsActivity
         waitUntil { details.binding?.vinInput?.text.toString() == "LVSHFFAL0EF000001" }
-        details.binding!!.commitButton.performClick()
+        tap(details.binding!!.commitButton)
         val screen = follow() as PickupCarImageActivity
 
-        screen.binding!!.frontBumperText.performClick()
+        tap(screen.binding!!.frontBumperText)
         val sources = ShadowDialog.getLatestDialog().window!!.decorView
         waitUntil { texts(sources).contains("从相册选择") }
         press(sources, "从相册选择")

@@ -15,10 +15,10 @@ class PickupDetailsTest : PickupTest() {
         val screen = openOrder() as PickupDetailsActivity
         assertEquals("编辑接车单", screen.binding!!.topToolbar.title.text.toString())
         waitUntil { screen.binding?.vinInput?.text.toString() == "LVSHFFAL0EF000001" }
-        screen.binding!!.remarkInput.setText("左前门划痕")
-        screen.binding!!.jcTimeButton.performClick()
+        type(screen.binding!!.remarkInput, "左前门划痕")
+        tap(screen.binding!!.jcTimeButton)
         press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
-        screen.binding!!.commitButton.performClick()
+        tap(screen.binding!!.commitButton)
         waitUntil { server.records("a837")[id]!!["X_REMARK"] == "左前门划痕" }
         assertEquals(LocalDate.now().toString(), server.records("a837")[id]!!["D_YJJCSJ_TIME"])
         val photos = follow()

@@ -16,10 +16,10 @@ class AutoBrandModelTest : QuoteTest() {
         server.records("shop:auto").values.single().putAll(mapOf("brandId" to "BR1",
             "child" to listOf(mapOf("autoId" to "AS1", "name" to "轩逸", "child" to listOf(mapOf("modeId" to "AM1", "name" to "轩逸 1.6L 舒适版"))))))
         val screen = catalogue()
-        screen.binding!!.llTopContent.llSelectModel.performClick()
+        tap(screen.binding!!.llTopContent.llSelectModel)
         val brands = follow()
         shows(brands, "示例品牌")
-        brands.findViewById<android.view.View>(R.id.ll_items).performClick()
+        tap(brands.findViewById<android.view.View>(R.id.ll_items))
         val series = follow()
         assertEquals(AutoVehicleSeriesActivity::class.java, series.javaClass)
         assertEquals("示例品牌", series.intent.getStringExtra("brandName"))

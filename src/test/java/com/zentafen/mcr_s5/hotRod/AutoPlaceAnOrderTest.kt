@@ -10,13 +10,13 @@ import org.robolectric.shadows.ShadowToast
 class AutoPlaceAnOrderTest : QuoteTest() {
     @Test
     fun cartIsSubmittedAsAQuotation() {
-        catalogue().binding!!.llBottomContent.btnPlaceOrder.performClick()
+        tap(catalogue().binding!!.llBottomContent.btnPlaceOrder)
         val screen = follow()
         val lines = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rcvOrderShopping)
         waitUntil { lines.childCount > 0 }
-        lines.getChildAt(0).findViewById<android.view.View>(R.id.btnReduce).performClick()
+        tap(lines.getChildAt(0).findViewById<android.view.View>(R.id.btnReduce))
         waitUntil { lines.getChildAt(0).findViewById<android.widget.TextView>(R.id.btnEdit).text.toString() == "3" }
-        screen.findViewById<android.view.View>(R.id.btnAutoDetailsBuy).performClick()
+        tap(screen.findViewById<android.view.View>(R.id.btnAutoDetailsBuy))
         press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
         waitUntil { server.records("gcr").size == 2 }
         val order = server.records("gcr").values.last()
@@ -26,7 +26,7 @@ class AutoPlaceAnOrderTest : QuoteTest() {
 
     @Test
     fun emptyCartSendsNothing() {
-        catalogue(*arrayOf()).binding!!.llBottomContent.btnPlaceOrder.performClick()
+        tap(catalogue(*arrayOf()).binding!!.llBottomContent.btnPlaceOrder)
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast())
         assertEquals(1, server.records("gcr").size)
     }

@@ -9,10 +9,10 @@ import org.junit.Test
 class AutoSearchListTest : QuoteTest() {
     @Test
     fun searchListsTheMatchingPart() {
-        catalogue().binding!!.llTopContent.tvSearch.performClick()
+        tap(catalogue().binding!!.llTopContent.tvSearch)
         val screen = follow() as AutoSearchListActivity
         val input = screen.binding!!.searchInput
-        input.setText("前唇")
+        type(input, "前唇")
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         shows(screen, "运动前唇")
     }

@@ -29,11 +29,11 @@ class AutoStockTest : QuoteTest() {
         val details = follow() as AutoPartsDetailsActivity
         val pictures = details.binding!!.banner.viewPager2.getChildAt(0) as RecyclerView   // job 157: a picture opens full screen
         waitUntil { pictures.childCount > 0 }
-        pictures.getChildAt(0).performClick()
+        tap(pictures.getChildAt(0))
         assertEquals(ShowCarImageActivity::class.java, follow().javaClass)
         var line: TextView? = null
         waitUntil { line = stockLine(details.window.decorView); line != null }
-        (line!!.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).first().onClick(line!!) }   // 在库
+        (reach(line!!).text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).first().onClick(line!!) }   // 在库
         val stock = follow()
         shows(stock, "中心仓")
         shows(stock, "MC001")

@@ -42,7 +42,7 @@ abstract class QuoteTest : JobTest() {
         val list = quoteList(*items)
         tap(list, "张三  报价单号:GCR1")
         val web = follow()
-        web.findViewById<android.view.View>(com.zentafen.mcr_s5.R.id.ll_copy).performClick()
+        tap(web.findViewById<android.view.View>(com.zentafen.mcr_s5.R.id.ll_copy))
         press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
         val screen = follow() as AutoTypeActivity
         shows(screen, "示例车系")

@@ -19,9 +19,9 @@ class AfterDealTest : JobTest() {
         val screen = follow()
         waitUntil { screen.findViewById<Button>(R.id.btn_after_level).text.toString() == "紧急" }
 
-        screen.findViewById<View>(R.id.btn_after_type).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.icon_btn).performClick()   // 处理中
-        screen.findViewById<View>(R.id.btn_after_submit).performClick()
+        tap(screen.findViewById<View>(R.id.btn_after_type))
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.icon_btn))   // 处理中
+        tap(screen.findViewById<View>(R.id.btn_after_submit))
 
         waitUntil { screen.isFinishing }
         assertEquals(168, shadowOf(screen).resultCode)

@@ -25,29 +25,29 @@ class AfterFinishTest : JobTest() {
         val screen = follow()
         waitUntil { screen.findViewById<Button>(R.id.btn_after_pop).text.toString() == "李经理" }
 
-        screen.findViewById<View>(R.id.btn_after_finish_submit).performClick()   // 维修方案 empty: no request
+        tap(screen.findViewById<View>(R.id.btn_after_finish_submit))   // 维修方案 empty: no request
         assertEquals("请输入维修方案", ShadowToast.getTextOfLatestToast())
 
-        screen.findViewById<View>(R.id.btn_after_sale).performClick()
+        tap(screen.findViewById<View>(R.id.btn_after_sale))
         val chooser = follow()
         val list = chooser.findViewById<RecyclerView>(R.id.sales_list)
         waitUntil { list.adapter!!.itemCount > 0 }
         val row = (list.adapter as CommonSalesAdapter).data.indexOfFirst { it.nickName == "王师傅" }
         list.scrollToPosition(row); ShadowLooper.idleMainLooper()
-        list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.tv_choose).performClick()
-        ShadowDialog.getLatestDialog().window!!.decorView.touchables.last().performClick()   // 确定
+        tap(list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.tv_choose))
+        tap(ShadowDialog.getLatestDialog().window!!.decorView.touchables.last())   // 确定
         assertEquals(169, shadowOf(chooser).resultCode)
         answer(chooser, screen)
         assertEquals("王师傅", screen.findViewById<Button>(R.id.btn_after_sale).text.toString())
 
-        screen.findViewById<View>(R.id.btn_after_type).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.icon_btn).performClick()   // 是: amount row
-        screen.findViewById<EditText>(R.id.edt_after_money).setText("300")
-        screen.findViewById<View>(R.id.btn_after_reason).performClick()
+        tap(screen.findViewById<View>(R.id.btn_after_type))
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.icon_btn))   // 是: amount row
+        type(screen.findViewById<EditText>(R.id.edt_after_money), "300")
+        tap(screen.findViewById<View>(R.id.btn_after_reason))
         pick("无配件")
-        screen.findViewById<EditText>(R.id.edt_after_fa).setText("更换水泵")
-        screen.findViewById<EditText>(R.id.edt_after_yj).setText("满意")
-        screen.findViewById<View>(R.id.btn_after_finish_submit).performClick()
+        type(screen.findViewById<EditText>(R.id.edt_after_fa), "更换水泵")
+        type(screen.findViewById<EditText>(R.id.edt_after_yj), "满意")
+        tap(screen.findViewById<View>(R.id.btn_after_finish_submit))
 
         waitUntil { screen.isFinishing }
         val t = server.records("a815")["T1"]!!

@@ -23,21 +23,21 @@ class OldAfterSaleTest : JobTest() {
         val faults = screen.findViewById<ViewGroup>(R.id.flowLayout)
         waitUntil { faults.childCount > 0 }
 
-        screen.findViewById<View>(R.id.btn_after_commit).performClick()   // no urgency: no request
+        tap(screen.findViewById<View>(R.id.btn_after_commit))   // no urgency: no request
         assertEquals("请选择紧急程度", ShadowToast.getTextOfLatestToast())
-        screen.findViewById<View>(R.id.btn_after_level).performClick()
+        tap(screen.findViewById<View>(R.id.btn_after_level))
         pick("紧急")
-        screen.findViewById<View>(R.id.btn_after_model).performClick()
+        tap(screen.findViewById<View>(R.id.btn_after_model))
         pickModel(screen, "日产", "轩逸")
-        screen.findViewById<View>(R.id.btn_after_sale).performClick()
+        tap(screen.findViewById<View>(R.id.btn_after_sale))
         val staff = follow()
         shows(staff, "周顾问")
-        rowView(staff, "周顾问", R.id.tv_choose).performClick()
+        tap(rowView(staff, "周顾问", R.id.tv_choose))
         press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
         answer(staff, screen)
-        faults.getChildAt(0).performClick()   // 发动机
-        screen.findViewById<EditText>(R.id.edt_after_remark).setText("发动机异响")
-        screen.findViewById<View>(R.id.btn_after_commit).performClick()
+        tap(faults.getChildAt(0))   // 发动机
+        type(screen.findViewById<EditText>(R.id.edt_after_remark), "发动机异响")
+        tap(screen.findViewById<View>(R.id.btn_after_commit))
 
         waitUntil { screen.isFinishing }
         val t = server.records("a815").values.single()

@@ -21,8 +21,8 @@ class OldConsultTest : JobTest() {
         waitUntil { feedback.text.toString() == "待回访" }
         assertEquals("赵六", screen.findViewById<EditText>(R.id.edt_consul_name).text.toString())
 
-        feedback.setText("已处理，客户满意")
-        screen.findViewById<View>(R.id.btn_consul_commit).performClick()
+        type(feedback, "已处理，客户满意")
+        tap(screen.findViewById<View>(R.id.btn_consul_commit))
         waitUntil { screen.isFinishing }
         assertEquals(162, shadowOf(screen).resultCode)
         assertEquals("已处理，客户满意", server.records("a814")["C1"]!!["C_GJQKFK"])

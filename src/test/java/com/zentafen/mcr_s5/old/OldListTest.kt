@@ -18,7 +18,7 @@ class OldListTest : JobTest() {
         shows(list, "总计:2")
 
         val search = list.findViewById<EditText>(R.id.tv_search)
-        search.setText("张三")
+        type(search, "张三")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         shows(list, "总计:1")
         assertFalse(texts(list.window.decorView).contains("李四"))

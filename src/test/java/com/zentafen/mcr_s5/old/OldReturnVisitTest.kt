@@ -22,20 +22,20 @@ class OldReturnVisitTest : JobTest() {
         val survey = openVisit("A81700_C_ACTION_0001")
         shows(survey, "1、服务是否满意")
 
-        survey.findViewById<View>(R.id.btn_stat_commit).performClick()   // no date: no request
+        tap(survey.findViewById<View>(R.id.btn_stat_commit))   // no date: no request
         assertEquals(" 请选择回访日期", ShadowToast.getTextOfLatestToast())
-        survey.findViewById<View>(R.id.btn_stat_date).performClick()   // the date wheel opens on today
+        tap(survey.findViewById<View>(R.id.btn_stat_date))   // the date wheel opens on today
         val wheel = ShadowDialog.getLatestDialog()
         val shown = wheel.findViewById<TextView>(R.id.tv_dateContent).text.toString()
         assertEquals(LocalDate.now().toString(), shown)
         press(wheel.window!!.decorView, "确定")
-        survey.findViewById<EditText>(R.id.edt_stat_stat_name).setText("小王")
-        survey.findViewById<EditText>(R.id.edt_stat_name).setText("张三")
-        survey.findViewById<EditText>(R.id.edt_stat_phone).setText("13800000000")
-        survey.findViewById<View>(R.id.btn_stat_model).performClick()
+        type(survey.findViewById<EditText>(R.id.edt_stat_stat_name), "小王")
+        type(survey.findViewById<EditText>(R.id.edt_stat_name), "张三")
+        type(survey.findViewById<EditText>(R.id.edt_stat_phone), "13800000000")
+        tap(survey.findViewById<View>(R.id.btn_stat_model))
         pickModel(survey, "日产", "轩逸")
-        ((survey.findViewById<LinearLayout>(R.id.ll_stat_content).getChildAt(0) as LinearLayout).getChildAt(1) as RadioGroup).getChildAt(0).performClick()
-        survey.findViewById<View>(R.id.btn_stat_commit).performClick()
+        tap(((survey.findViewById<LinearLayout>(R.id.ll_stat_content).getChildAt(0) as LinearLayout).getChildAt(1) as RadioGroup).getChildAt(0))
+        tap(survey.findViewById<View>(R.id.btn_stat_commit))
 
         waitUntil { survey.isFinishing }
         val s = server.records("a816").values.single()

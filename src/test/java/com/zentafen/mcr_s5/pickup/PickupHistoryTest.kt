@@ -19,12 +19,12 @@ class PickupHistoryTest : PickupTest() {
         seedOrder("htList" to listOf(mapOf("C_ID" to "B007H1", "C_NAME" to "接车协议", "C_CREATOR_ROLENAME" to "王五")))
         val screen = openOrder()
         shows(screen, "合同类型:接车协议")
-        screen.findViewById<View>(R.id.btn_print).performClick()
+        tap(screen.findViewById<View>(R.id.btn_print))
         waitUntil { ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView).contains("后台打印机") } == true }
         press(ShadowDialog.getLatestDialog().window!!.decorView, "后台打印机")
         waitUntil { ShadowToast.getTextOfLatestToast() == "打印任务已执行" }
         assertEquals("DEV2", server.records("b007")["B007H1"]!!["C_A65200_C_ID"])
-        screen.findViewById<View>(R.id.btn_open_contract).performClick()
+        tap(screen.findViewById<View>(R.id.btn_open_contract))
         val web = follow()
         assertTrue(web.intent.getStringExtra("web_general_url")!!.contains("/files/doc-B007H1"))
         assertEquals("合同", web.intent.getStringExtra("form_type"))

@@ -26,7 +26,7 @@ import java.io.File
 class PickupScanTest : PickupTest() {
     /** 相册 on the scan screen, and the photo (whose text is [text]) the user picks there. */
     private fun pickPhoto(scan: android.app.Activity, text: String) {
-        scan.findViewById<View>(R.id.tvCameraAlbum).performClick()
+        tap(scan.findViewById<View>(R.id.tvCameraAlbum))
         shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity   // the album library's own screen
         val photo = File(RuntimeEnvironment.getApplication().cacheDir, "photo.jpg").apply { writeText(text) }
         AlbumActivity.sResult.onAction(arrayListOf(AlbumFile().apply { path = photo.path }))
@@ -40,7 +40,7 @@ class PickupScanTest : PickupTest() {
         val sensors = RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java)
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_GYROSCOPE))   // a phone's gyroscope, which the scan watches
         val main = startApp()
-        main.findViewById<View>(R.id.ivRight).performClick()
+        tap(main.findViewById<View>(R.id.ivRight))
         val scan = follow()
         return main to scan
     }
@@ -59,7 +59,7 @@ class PickupScanTest : PickupTest() {
         assertEquals("新增接车单", details.binding!!.topToolbar.title.text.toString())
         assertEquals("日产轩逸", details.binding!!.brandButton.text.toString())
         assertEquals("LVSHFFAL0EF000009", details.binding!!.vinInput.text.toString())
-        details.binding!!.commitButton.performClick()   // no type chosen: nothing is sent
+        tap(details.binding!!.commitButton)   // no type chosen: nothing is sent
         assertEquals("请选择接车单类型", ShadowToast.getTextOfLatestToast())
         assertEquals(0, server.records("a837").size)
     }
@@ -70,11 +70,11 @@ class PickupScanTest : PickupTest() {
         waitUntil { texts(scan.window.decorView).contains("输入车架号 >") }
         press(scan.window.decorView, "输入车架号 >")
         val input = ShadowDialog.getLatestDialog()
-        input.findViewById<EditText>(R.id.input).setText("-")   // no letter or digit: refused
-        input.findViewById<View>(R.id.confirm).performClick()
+        type(input.findViewById<EditText>(R.id.input), "-")   // no letter or digit: refused
+        tap(input.findViewById<View>(R.id.confirm))
         assertEquals("请输入正确车架号", ShadowToast.getTextOfLatestToast())
-        input.findViewById<EditText>(R.id.input).setText("LVSHFFAL0EF000009")
-        input.findViewById<View>(R.id.confirm).performClick()
+        type(input.findViewById<EditText>(R.id.input), "LVSHFFAL0EF000009")
+        tap(input.findViewById<View>(R.id.confirm))
         waitUntil { scan.isFinishing }
         answer(scan, main)
         assertEquals("LVSHFFAL0EF000009", (follow() as PickupDetailsActivity).binding!!.vinInput.text.toString())

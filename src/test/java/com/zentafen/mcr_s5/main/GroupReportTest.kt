@@ -62,7 +62,7 @@ class GroupReportTest : JobTest() {
         // a division's name opens its regions
         val row = dash.findViewById<RecyclerView>(R.id.state_list).getChildAt(0).findViewById<LinearLayout>(R.id.include_stores)
         assertEquals("120", (row.getChildAt(3) as TextView).text.toString())
-        row.getChildAt(1).performClick()
+        tap(row.getChildAt(1))
         waitUntil { texts(dash.window.decorView).contains("苏南区域") && !texts(dash.window.decorView).contains("华东事业部") }
         assertEquals("区域", dash.findViewById<TextView>(R.id.tv_report_name).text.toString())
     }

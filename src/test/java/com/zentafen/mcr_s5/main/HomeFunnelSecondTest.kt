@@ -18,11 +18,11 @@ class HomeFunnelSecondTest : JobTest() {
         // the funnel's first cell: 全域流量 - 到店流量 (bangDanType 1)
         val cell = (dash.findViewById<LinearLayout>(R.id.ll_funnel).getChildAt(0) as ViewGroup).getChildAt(0)
         waitUntil { cell.hasOnClickListeners() } // bound once the funnel's answer is in
-        cell.performClick()
+        tap(cell)
         val screen = follow()
         val list = screen.findViewById<RecyclerView>(R.id.funnel_list)
         waitUntil { texts(list).contains("华东集团") }
-        (list.getChildAt(0).findViewById<LinearLayout>(R.id.item_funnel)).getChildAt(1).performClick()
+        tap((list.getChildAt(0).findViewById<LinearLayout>(R.id.item_funnel)).getChildAt(1))
         waitUntil { texts(list).contains("苏南区域") && !texts(list).contains("华东集团") }
     }
 }

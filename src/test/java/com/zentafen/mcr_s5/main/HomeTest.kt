@@ -52,7 +52,7 @@ class HomeTest : JobTest() {
         server.records("a416Yy")["R1"] = mutableMapOf<String, Any>("C_ID" to "R1", "I_SORTIDX" to "0",   // a store visit booked this month
             "C_OWNER_ROLEID" to "U051000002", "D_CREATE_TIME" to "${java.time.LocalDate.now()} 09:00:00")
         val main = startApp()
-        main.findViewById<View>(R.id.iv_receipt_invite).performClick()
+        tap(main.findViewById<View>(R.id.iv_receipt_invite))
         val ranks = follow()
         waitUntil { texts(ranks.window.decorView).contains("李顾问") }
         assertTrue(texts(ranks.window.decorView).contains("预约数"))

@@ -55,12 +55,12 @@ class MineScreensTest : JobTest() {
         val screen = follow()
         val phone = screen.findViewById<EditText>(R.id.edt_my_message_phone)
         assertEquals("13800000001", phone.text.toString())
-        screen.findViewById<EditText>(R.id.edt_my_message_name).setText("王经理")
-        phone.setText("1380")
+        type(screen.findViewById<EditText>(R.id.edt_my_message_name), "王经理")
+        type(phone, "1380")
         press(screen.window.decorView, "保存")   // a short phone number: refused, nothing sent
         assertEquals("手机号码格式不正确", ShadowToast.getTextOfLatestToast())
         assertEquals("王销售", server.records("user")["1"]!!["nickName"])
-        phone.setText("13800000009")
+        type(phone, "13800000009")
         press(screen.window.decorView, "保存")
         waitUntil { screen.isFinishing }
         assertEquals("13800000009", server.records("user")["1"]!!["phonenumber"])
@@ -172,7 +172,7 @@ class MineScreensTest : JobTest() {
         server.records("a617")["M2"] = HashMap(server.records("a617")["M1"]!!).apply { put("C_ID", "M2"); put("X_CONTENT", "李四今日需回访") }
         main = startApp()
         waitUntil { main.findViewById<android.widget.TextView>(R.id.tvMessageNumber)?.text.toString() == "2" }   // job 9: the unread badge
-        main.findViewById<View>(R.id.conRight).performClick()   // the home message badge
+        tap(main.findViewById<View>(R.id.conRight))   // the home message badge
         val kinds = follow()
         waitUntil { texts(kinds.window.decorView).contains("跟进提醒") }
         press(kinds.window.decorView, "跟进提醒")

@@ -18,7 +18,7 @@ class OperationHistoryTest : JobTest() {
         openNotification("A47500_C_TSPAGE_0001", "F1")
         val deal = follow()
         waitUntil { deal.findViewById<ImageView>(R.id.iv_sales).visibility == View.VISIBLE }
-        deal.findViewById<View>(R.id.Lin_reback).performClick()
+        tap(deal.findViewById<View>(R.id.Lin_reback))
         val history = follow()
         waitUntil { texts(history.window.decorView).contains("改了电话") }
     }

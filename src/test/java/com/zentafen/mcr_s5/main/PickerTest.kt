@@ -25,9 +25,9 @@ class PickerTest : JobTest() {
         server.records("a496")["M1"] = mutableMapOf<String, Any>("C_ID" to "M1", "C_NAME" to "轩逸", "C_TYPE_DD_ID" to "B1")
         server.records("a496")["M2"] = mutableMapOf<String, Any>("C_ID" to "M2", "C_NAME" to "卡罗拉", "C_TYPE_DD_ID" to "T1")
         val list = openApp(startApp(), "试乘试驾")
-        list.findViewById<View>(R.id.Lin_reback).performClick()   // + 预约试驾
+        tap(list.findViewById<View>(R.id.Lin_reback))   // + 预约试驾
         val form = follow()
-        form.findViewById<View>(R.id.edt_drive_brand).performClick()
+        tap(form.findViewById<View>(R.id.edt_drive_brand))
         val brands = follow()
         waitUntil { texts(brands.window.decorView).contains("日产") }
         press(brands.window.decorView, "日产")

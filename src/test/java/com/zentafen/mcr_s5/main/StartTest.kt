@@ -36,11 +36,11 @@ internal fun JobTest.walkTo(last: String, seen: MutableList<String> = mutableLis
         seen += screen.javaClass.name
         if (screen.javaClass.name == last) return screen
         ShadowLooper.idleMainLooper()
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.btn_submit)?.performClick()
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.btn_submit)?.let { tap(it) }
         if (screen.javaClass.name == JobTest.LOGIN) {
-            screen.findViewById<EditText>(R.id.edUserName).setText(JobTest.USER)
-            screen.findViewById<EditText>(R.id.edPassword).setText(JobTest.PASSWORD)
-            screen.findViewById<View>(R.id.btnLogin).performClick()
+            type(screen.findViewById<EditText>(R.id.edUserName), JobTest.USER)
+            type(screen.findViewById<EditText>(R.id.edPassword), JobTest.PASSWORD)
+            tap(screen.findViewById<View>(R.id.btnLogin))
         }
         screen = follow()   // a login stores the districts first (slow on a busy machine)
     }
@@ -72,7 +72,7 @@ class StartTest : JobTest() {
         val load = launch(LoadPageActivity::class.java)
         val notice = ShadowDialog.getLatestDialog()
         val tips = notice.findViewById<TextView>(R.id.tv_more_tips)
-        (tips.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single().onClick(tips) }
+        (tips.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single().onClick(reach(tips)) }
         assertEquals(PrivacyWebActivity::class.java, follow().javaClass)
         press(notice.window!!.decorView, "不同意")
         assertTrue(load.isFinishing)

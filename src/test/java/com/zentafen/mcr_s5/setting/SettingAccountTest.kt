@@ -14,7 +14,7 @@ class SettingAccountTest : SettingJob() {
 
     /** Presses [button] of [form], does [choose] on the picker it opens and hands the picker's result back. */
     private fun pick(form: Activity, button: View, choose: (Activity) -> Unit) {
-        button.performClick()
+        tap(button)
         val picker = follow()
         choose(picker)
         var asked = shadowOf(form).nextStartedActivityForResult
@@ -29,26 +29,26 @@ class SettingAccountTest : SettingJob() {
             "children" to listOf(mapOf("id" to "d1", "label" to "销售部", "children" to listOf<Any>())))
         val accounts = open<SettingAccountActivity>("员工账号设置")
         waitUntil { texts(accounts.window.decorView).contains("李顾问") }
-        accounts.binding!!.rightLayout.performClick()
+        tap(accounts.binding!!.rightLayout)
         val form = follow() as SettingAccountAddActivity
         val b = form.binding!!
-        b.btnCommit.performClick()
+        tap(b.btnCommit)
         assertEquals("请输入用户昵称", ShadowToast.getTextOfLatestToast())
-        b.etAccountName.setText("赵顾问")
-        b.etAccount.setText("zhao")
-        b.etAccountPhone.setText("13800000009")
+        type(b.etAccountName, "赵顾问")
+        type(b.etAccount, "zhao")
+        type(b.etAccountPhone, "13800000009")
         pick(form, b.btnPost) { roles ->
             waitUntil { texts(roles.window.decorView).contains("销售顾问") }
             press(roles.window.decorView, "销售顾问")
-            (roles as SettingAccountRoleActivity).binding!!.titleBinding!!.linReback.performClick()
+            tap((roles as SettingAccountRoleActivity).binding!!.titleBinding!!.linReback)
         }
         pick(form, b.btnOrganize) { depts ->
             waitUntil { texts(depts.window.decorView).contains("销售部") }
-            row((depts as ChooseOrganizeActivity).binding!!.rvSettingPush!!, 0, R.id.switch_item_setting_push).performClick()
-            depts.binding!!.llTitle!!.linReback.performClick()
+            tap(row((depts as ChooseOrganizeActivity).binding!!.rvSettingPush!!, 0, R.id.switch_item_setting_push))
+            tap(depts.binding!!.llTitle!!.linReback)
         }
         assertEquals("销售部", b.btnOrganize.text.toString())
-        b.btnCommit.performClick()
+        tap(b.btnCommit)
         waitUntil { server.records("user").values.any { it["nickName"] == "赵顾问" } }
         val added = server.records("user").values.first { it["nickName"] == "赵顾问" }
         assertEquals("d1", added["deptId"])
@@ -61,11 +61,11 @@ class SettingAccountTest : SettingJob() {
         val accounts = open<SettingAccountActivity>("员工账号设置")
         val list = accounts.binding!!.accountList
         waitUntil { texts(list).contains("李顾问") }
-        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("李顾问") }.findViewById<View>(R.id.del_icon).performClick()
+        tap((0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("李顾问") }.findViewById<View>(R.id.del_icon))
         val form = follow() as SettingAccountAddActivity
         waitUntil { form.binding!!.etAccountName.text.toString() == "李顾问" }
-        form.binding!!.etAccountName.setText("李经理")
-        form.binding!!.btnCommit.performClick()
+        type(form.binding!!.etAccountName, "李经理")
+        tap(form.binding!!.btnCommit)
         waitUntil { form.isFinishing }
         assertEquals("李经理", server.records("user").values.single { it["userName"] == "li" }["nickName"])
     }

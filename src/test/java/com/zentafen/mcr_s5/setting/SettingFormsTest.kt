@@ -25,8 +25,8 @@ class SettingFormsTest : SettingJob() {
         val list = open<SettingLabelActivity>("潜客标签设置")
         val screen = add<SettingLabelAddActivity>(list, R.id.btnLableSubmit)
         val b = screen.binding!!
-        b.nameEdit.setText("意向")
-        b.submitButton.performClick()
+        type(b.nameEdit, "意向")
+        tap(b.submitButton)
         waitUntil { screen.isFinishing }
         assertEquals(0x35, shadowOf(screen).resultCode)
         assertEquals("#69a0f2", added("a466", "意向")!!["C_COLOR_DD_ID"])
@@ -35,7 +35,7 @@ class SettingFormsTest : SettingJob() {
         waitUntil { texts(list.window.decorView).lines().contains("意向") }
         press(list.window.decorView, " + ")
         val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<EditText>(R.id.edt_edit_dialog_number).setText("老带新")
+        type(dialog.findViewById<EditText>(R.id.edt_edit_dialog_number), "老带新")
         press(dialog.window!!.decorView, "提交")
         waitUntil { added("a467", "老带新")?.get("C_A46600_C_ID") == added("a466", "意向")!!["C_ID"] }
         waitUntil { texts(list.window.decorView).lines().containsAll(listOf("意向", "老带新")) }
@@ -48,10 +48,10 @@ class SettingFormsTest : SettingJob() {
         waitUntil { texts(list.window.decorView).contains("懂车帝") }   // its row, laid out on the screen
         val screen = add<SettingChannelAddActivity>(list, R.id.iv_add_action)
         val save = screen.findViewById<Button>(R.id.btn_save)
-        save.performClick()
+        tap(save)
         assertEquals("请输入活动名称", ShadowToast.getTextOfLatestToast())
-        screen.findViewById<EditText>(R.id.marketing_name).setText("抖音")
-        save.performClick()
+        type(screen.findViewById<EditText>(R.id.marketing_name), "抖音")
+        tap(save)
         waitUntil { added("a412", "抖音") != null }
         assertEquals("A41200_C_TYPE_0000", added("a412", "抖音")!!["C_TYPE_DD_ID"])
     }
@@ -60,16 +60,16 @@ class SettingFormsTest : SettingJob() {
     fun promotion() {
         val screen = add<SettingOrderActionAddActivity>(open<SettingOrderActionActivity>("促销活动设置"), R.id.iv_add_action)
         val b = screen.binding!!
-        b.etActionName.setText("双十一")
-        b.btnActionStartTime.performClick()
+        type(b.etActionName, "双十一")
+        tap(b.btnActionStartTime)
         press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
-        b.btnActionEndTime.performClick()
+        tap(b.btnActionEndTime)
         val wheel = ShadowDialog.getLatestDialog()
         val year = wheel.findViewById<NumberPickerView>(R.id.np_year)
         ReflectionHelpers.callInstanceMethod<Any>(year.getChildAt(0), "setValueInternal",   // the year wheel turned one on
             ClassParameter.from(Int::class.javaPrimitiveType, year.value + 1), ClassParameter.from(Boolean::class.javaPrimitiveType, true))
         press(wheel.window!!.decorView, "确定")
-        b.btnActionSave.performClick()
+        tap(b.btnActionSave)
         waitUntil { added("a412", "双十一") != null }
         val r = added("a412", "双十一")!!
         assertEquals("A41200_C_TYPE_0001", r["C_TYPE_DD_ID"])
@@ -82,8 +82,8 @@ class SettingFormsTest : SettingJob() {
         val screen = add<SettingPrinterAddActivity>(open<SettingPrinterListActivity>("打印机设置"), R.id.ivAddPrinter)
         val b = screen.binding!!
         listOf(b.deviceNameEdit, b.devicePositionEdit, b.deviceIdEdit, b.devicePasswordEdit, b.myDeviceEdit)
-            .forEachIndexed { i, e -> e.setText("p$i") }
-        b.saveButton.performClick()
+            .forEachIndexed { i, e -> type(e, "p$i") }
+        tap(b.saveButton)
         waitUntil { screen.isFinishing }
         assertEquals(199, shadowOf(screen).resultCode)
         val r = added("a652", "p0")!!

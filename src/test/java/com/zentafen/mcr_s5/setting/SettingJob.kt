@@ -40,7 +40,7 @@ abstract class SettingJob : JobTest() {
 
     /** Presses the view [addId] of a settings list screen and answers the form it opens. */
     inline fun <reified A : Activity> add(list: Activity, addId: Int): A {
-        list.findViewById<View>(addId).performClick()
+        tap(list.findViewById<View>(addId))
         return follow() as A
     }
 

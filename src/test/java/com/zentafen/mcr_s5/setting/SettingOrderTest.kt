@@ -18,7 +18,7 @@ class SettingOrderTest : SettingJob() {
         val screen = open<SettingCustomerSortActivity>("潜客列表排序设置", "个人设置")
         val list = screen.findViewById<RecyclerView>(R.id.rv_setting_customer_sort)
         waitUntil { rows(list) == 2 }
-        row(list, 1, R.id.ll_customer_sort).performClick()
+        tap(row(list, 1, R.id.ll_customer_sort))
         waitUntil { field("a475", "s2", "C_STATUS_DD_ID") == "A47500_C_STATUS_0000" }
         assertEquals("A47500_C_STATUS_0001", field("a475", "s1", "C_STATUS_DD_ID"))
         waitUntil { screen.preferencesUtils?.getString("C_KHPX") == "2" }
@@ -30,8 +30,8 @@ class SettingOrderTest : SettingJob() {
         val screen = open<SettingLevelActivity>("潜客跟进周期设置")
         val list = screen.findViewById<RecyclerView>(R.id.rvSettingLevel)
         waitUntil { rows(list) == 1 }
-        row(list, 0, R.id.iv_add_number).performClick()
-        screen.findViewById<View>(R.id.linear_back).performClick()
+        tap(row(list, 0, R.id.iv_add_number))
+        tap(screen.findViewById<View>(R.id.linear_back))
         assertTrue(screen.isFinishing)
         waitUntil { field("a411", "l1", "I_NUMBER") == "4" }
     }
@@ -43,8 +43,8 @@ class SettingOrderTest : SettingJob() {
         val screen = open<SettingQualityActivity>("客资质量设置")
         val list = screen.findViewById<RecyclerView>(R.id.rvSettingLevel)
         waitUntil { rows(list) == 1 }
-        row(list, 0, R.id.quality_min).performClick()
-        screen.findViewById<View>(R.id.linear_back).performClick()
+        tap(row(list, 0, R.id.quality_min))
+        tap(screen.findViewById<View>(R.id.linear_back))
         assertTrue(screen.isFinishing)
         waitUntil { field("a411", "q1", "I_NUMBER") == "4" }
     }

@@ -25,14 +25,14 @@ class SettingPushTest : SettingJob() {
         val screen = open<SettingPushActivity>("内部消息推送设置")
         val list = screen.findViewById<RecyclerView>(R.id.rvSettingPush)
         waitUntil { rows(list) == 1 }
-        (row(list, 0, R.id.item_push_check) as CheckBox).performClick()
+        tap(row(list, 0, R.id.item_push_check) as CheckBox)
         waitUntil { field("a475", "s1", "C_STATUS_DD_ID") == "A47500_C_STATUS_0000" }
         var started = shadowOf(screen).nextStartedActivityForResult   // the oldest first: skip those of the screens before
         waitUntil { started?.intent?.component?.className == SettingPushEditActivity::class.java.name || run { started = shadowOf(screen).nextStartedActivityForResult; false } }
         val edit = Robolectric.buildActivity(SettingPushEditActivity::class.java, started!!.intent).setup().get()
         val binding = edit.binding!!
-        binding.cbPushEditMessage.performClick()
-        (row(binding.rvSettingDefault, 0, R.id.item_push_check) as CheckBox).performClick()
+        tap(binding.cbPushEditMessage)
+        tap(row(binding.rvSettingDefault, 0, R.id.item_push_check) as CheckBox)
         edit.onBackPressed()
         val result = shadowOf(edit)
         assertEquals(61, result.resultCode)
@@ -49,7 +49,7 @@ class SettingPushTest : SettingJob() {
         seedPush("2", "c")
         val screen = open<SettingPushActivity>("内部消息推送设置")
         val tabs = screen.findViewById<RecyclerView>(R.id.rvSettingPushTitle)
-        row(tabs, 1, R.id.ll_push_title).performClick()
+        tap(row(tabs, 1, R.id.ll_push_title))
         val list = screen.findViewById<RecyclerView>(R.id.rvSettingPush)
         waitUntil { rows(list) == 2 }
         assertEquals(listOf("推送a", "推送b"), (0..1).map { (row(list, it, R.id.item_push_title) as android.widget.TextView).text.toString() })
@@ -58,7 +58,7 @@ class SettingPushTest : SettingJob() {
     private fun switchOn(screen: Activity, listId: Int) {
         val list = screen.findViewById<RecyclerView>(listId)
         waitUntil { rows(list) == 1 }
-        (row(list, 0, R.id.cb_setting_push) as CheckBox).performClick()
+        tap(row(list, 0, R.id.cb_setting_push) as CheckBox)
         waitUntil { field("a475", "s1", "C_STATUS_DD_ID") == "A47500_C_STATUS_0000" }
     }
 

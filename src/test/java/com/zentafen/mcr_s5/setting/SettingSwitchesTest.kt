@@ -18,13 +18,13 @@ class SettingSwitchesTest : SettingJob() {
     private fun switchSaves(screen: Activity, listId: Int, boxId: Int, type: String, on: Boolean = false) {
         val list = screen.findViewById<RecyclerView>(listId)
         waitUntil { rows(list) == 1 }
-        (row(list, 0, boxId) as CheckBox).performClick()
+        tap(row(list, 0, boxId) as CheckBox)
         waitUntil { field("a475", "s1", "C_STATUS_DD_ID") == if (on) "A47500_C_STATUS_0000" else "A47500_C_STATUS_0001" }
         assertEquals(type, field("a475", "s1", "TYPE"))
     }
 
     private fun seedSwitch(type: String, name: String = "开关", on: Boolean = true) {
-        seed("a475", "s1", "TYPE" to type, "C_NAME" to name, "I_NUMBER" to "3",
+        seed("a475", "s1", "TYPE" to type, "C_NAME" to name, "I_NUMBER" to "3", "IS_UPDATE" to true,   // a rule the store may change: its switch shows
             "C_STATUS_DD_ID" to if (on) "A47500_C_STATUS_0000" else "A47500_C_STATUS_0001")
         seed("a475", "x1", "TYPE" to "99", "C_NAME" to "别的设置")
     }
@@ -47,10 +47,10 @@ class SettingSwitchesTest : SettingJob() {
         val screen = open<SettingPondActivity>("公海流转规则设置")
         val list = screen.findViewById<RecyclerView>(R.id.rv_setting_pond)
         waitUntil { rows(list) == 1 }
-        (row(list, 0, R.id.cb_pond_switch) as CheckBox).performClick()
+        tap(row(list, 0, R.id.cb_pond_switch) as CheckBox)
         val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<EditText>(R.id.input).setText("7")
-        dialog.findViewById<Button>(R.id.confirm).performClick()
+        type(dialog.findViewById<EditText>(R.id.input), "7")
+        tap(dialog.findViewById<Button>(R.id.confirm))
         waitUntil { field("a475", "s1", "I_NUMBER") == "7" }
         assertEquals("A47500_C_STATUS_0000", field("a475", "s1", "C_STATUS_DD_ID"))
     }
@@ -79,15 +79,15 @@ class SettingSwitchesTest : SettingJob() {
         val screen = open<PerformanceActivity>("目标销量设置")
         val list = screen.findViewById<RecyclerView>(R.id.rv_setting_target)
         waitUntil { rows(list) == 1 }
-        (row(list, 0, R.id.ck_info) as CheckBox).performClick()
+        tap(row(list, 0, R.id.ck_info) as CheckBox)
         val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<EditText>(R.id.input).setText("")
-        dialog.findViewById<Button>(R.id.confirm).performClick()
+        type(dialog.findViewById<EditText>(R.id.input), "")
+        tap(dialog.findViewById<Button>(R.id.confirm))
         assertEquals("请输入数量", ShadowToast.getTextOfLatestToast())
         Thread.sleep(200)
         assertEquals("A47500_C_STATUS_0001", field("a475", "s1", "C_STATUS_DD_ID"))
-        dialog.findViewById<EditText>(R.id.input).setText("20")
-        dialog.findViewById<Button>(R.id.confirm).performClick()
+        type(dialog.findViewById<EditText>(R.id.input), "20")
+        tap(dialog.findViewById<Button>(R.id.confirm))
         waitUntil { field("a475", "s1", "I_NUMBER") == "20" }
         assertEquals("A47500_C_STATUS_0000", field("a475", "s1", "C_STATUS_DD_ID"))
     }
@@ -99,7 +99,7 @@ class SettingSwitchesTest : SettingJob() {
         val screen = open<SettingApplicationActivity>("应用设置", "个人设置")
         val list = screen.findViewById<RecyclerView>(R.id.rvSettingApplication)
         waitUntil { texts(screen.window.decorView).contains("试乘试驾") }
-        (row(list, 0, R.id.cb_app_switch) as CheckBox).performClick()
+        tap(row(list, 0, R.id.cb_app_switch) as CheckBox)
         @Suppress("UNCHECKED_CAST")
         waitUntil { (field("a475", "m1", "defaultList") as List<Map<String, Any?>>)[0]["ISCHECK"] == true }
     }

@@ -27,7 +27,7 @@ class ApprovalTest : JobTest() {
     private fun waitingList(seen: (Activity) -> Unit = {}): Activity {
         approval("AP1", "王先生", "0000", "U051000002", "U031000001")
         val main = startApp()
-        main.findViewById<View>(R.id.conLeft).performClick()   // the home tab's approvals corner
+        tap(main.findViewById<View>(R.id.conLeft))   // the home tab's approvals corner
         val centre = follow().also(seen)
         waitUntil { texts(centre.window.decorView).contains("客户战败") }
         press(centre.window.decorView, "客户战败")

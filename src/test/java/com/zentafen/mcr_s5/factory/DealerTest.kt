@@ -74,22 +74,22 @@ class DealerTest : JobTest() {
         assertEquals("东风四店  A级", details.binding!!.tvDealerDetailsType.text.toString())
         assertEquals("湖北-武汉  ", details.binding!!.tvDealerDetailsAddress.text.toString())
         waitUntil { details.binding!!.dealerTab.tab1Button.text == "1" && details.binding!!.dealerTab.tab2Button.text == "1" }
-        details.binding!!.dealerTab.tab2Button.performClick()
+        tap(details.binding!!.dealerTab.tab2Button)
         waitUntil { texts(details.binding!!.dealerDetailsContract).contains("姓名: 李经理") }
     }
 
     @Test
     fun editDealerSavesTheChangedName() {
         val details = openDetails()
-        details.binding!!.ivDealerDetailsCard.performClick()
+        tap(details.binding!!.ivDealerDetailsCard)
         val screen = follow() as DealerAddActivity
         waitUntil { screen.binding!!.dealerName.text.toString() == "东风四店" }
         assertEquals("湖北-武汉", screen.binding!!.btnDealerProvince.text.toString())
-        screen.binding!!.dealerName.setText("")
-        screen.binding!!.submit.performClick()
+        type(screen.binding!!.dealerName, "")
+        tap(screen.binding!!.submit)
         assertEquals("请输入经销商名称", ShadowToast.getTextOfLatestToast())
-        screen.binding!!.dealerName.setText("东风五店")
-        screen.binding!!.submit.performClick()
+        type(screen.binding!!.dealerName, "东风五店")
+        tap(screen.binding!!.submit)
         waitUntil { screen.isFinishing }
         assertEquals("东风五店", server.records("f415")["D1"]!!["C_NAME"])
         assertEquals("武汉", server.records("f415")["D1"]!!["C_CITY"])
@@ -102,9 +102,9 @@ class DealerTest : JobTest() {
         val details = openDetails()
         press(details.binding!!.rvDetailMore, "联系人")
         val screen = follow() as DealerContactAddActivity
-        screen.binding!!.edtDealerContactName.setText("李经理")
-        screen.binding!!.edtDealerContactPhone.setText("13800000001")
-        screen.binding!!.btnDealerSubmit.performClick()
+        type(screen.binding!!.edtDealerContactName, "李经理")
+        type(screen.binding!!.edtDealerContactPhone, "13800000001")
+        tap(screen.binding!!.btnDealerSubmit)
         waitUntil { screen.isFinishing }
         val contact = server.records("f410").values.single()
         assertEquals("李经理", contact["C_NAME"])
@@ -120,20 +120,20 @@ class DealerTest : JobTest() {
         press(details.binding!!.rvDetailMore, "跟进")
         val screen = follow() as DealerFollowActivity
         waitUntil { screen.binding!!.nameTextView.text.toString() == "东风四店" }
-        screen.binding!!.contentEditText.setText("谈下季度返利")
-        screen.binding!!.commitButton.performClick()
+        type(screen.binding!!.contentEditText, "谈下季度返利")
+        tap(screen.binding!!.commitButton)
         assertEquals("请选择联系人", ShadowToast.getTextOfLatestToast())
-        screen.binding!!.dealersButton.performClick()
+        tap(screen.binding!!.dealersButton)
         val chooser = follow() as ChooseContactActivity
         val list = chooser.binding!!.contactList
         waitUntil { list.adapter!!.itemCount == 1 && list.childCount == 1 }
-        list.getChildAt(0).findViewById<View>(R.id.iv_item_dealer_contact_check).performClick()
-        chooser.binding!!.titleBar.linReback.performClick()
+        tap(list.getChildAt(0).findViewById<View>(R.id.iv_item_dealer_contact_check))
+        tap(chooser.binding!!.titleBar.linReback)
         assertEquals(205, shadowOf(chooser).resultCode)
         returnTo(screen, chooser)
         assertEquals("李经理,", screen.binding!!.dealersButton.text.toString())
-        screen.binding!!.nextTimeButton.text = "2026-12-20 10:00_星期日"
-        screen.binding!!.commitButton.performClick()
+        type(screen.binding!!.nextTimeButton, "2026-12-20 10:00_星期日")
+        tap(screen.binding!!.commitButton)
         waitUntil { screen.isFinishing }
         val record = server.records("f416").values.single()
         assertEquals("C1,", record["C_F41000_C_IDS"])
@@ -149,7 +149,7 @@ class DealerTest : JobTest() {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         app.grantPermissions(Manifest.permission.CALL_PHONE)
         val details = openDetails()
-        details.binding!!.dealerTab.tab2Button.performClick()
+        tap(details.binding!!.dealerTab.tab2Button)
         waitUntil { texts(details.binding!!.dealerDetailsContract).contains("电话") }
         press(details.binding!!.dealerDetailsContract, "电话")
         waitUntil { texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("手机拨打") }

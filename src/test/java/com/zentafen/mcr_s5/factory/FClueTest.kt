@@ -36,7 +36,7 @@ class FClueTest : JobTest() {
 
         // assign: 重新指派 on the row, then 指派 with a salesman chosen from the store's staff
         waitUntil { press(list.window.decorView, "重新指派"); list.binding!!.assignLayout.visibility == View.VISIBLE }   // once the row is bound
-        list.binding!!.assignText.performClick()
+        tap(list.binding!!.assignText)
         val choose = follow()
         assertEquals("L1", choose.intent.getStringExtra("C_ID"))
         waitUntil { texts(choose.window.decorView).lines().contains("李顾问") }   // a row on the phone's screen
@@ -52,30 +52,30 @@ class FClueTest : JobTest() {
         val details = follow() as FClueDetailsActivity
         waitUntil { details.binding!!.customerNameText.text.toString() == "孙七" }
         assertEquals("车展", details.binding!!.sourceText.text.toString())
-        details.findViewById<View>(R.id.rbClueTab2).performClick()   // the recordings tab
+        tap(details.findViewById<View>(R.id.rbClueTab2))   // the recordings tab
         assertEquals(View.VISIBLE, details.binding!!.callRecycler.visibility)
-        details.binding!!.contactButton.performClick()
+        tap(details.binding!!.contactButton)
         val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<View>(R.id.ok_btn).performClick()
+        tap(dialog.findViewById<View>(R.id.ok_btn))
         assertEquals("请输入本次联系内容", ShadowToast.getTextOfLatestToast())
-        dialog.findViewById<EditText>(R.id.find_edit).setText("约周六到店")
-        dialog.findViewById<View>(R.id.ok_btn).performClick()
+        type(dialog.findViewById<EditText>(R.id.find_edit), "约周六到店")
+        tap(dialog.findViewById<View>(R.id.ok_btn))
         waitUntil { server.records("a413")["L1"]!!["C_OPERATION"] == "follow" }
         assertEquals("约周六到店", server.records("a413")["L1"]!!["X_FLOWREMARK"])
 
         // no intention: a reason type and a reason
         fun reasonDialog(): android.app.Dialog {
-            details.binding!!.unintentionalButton.performClick()
+            tap(details.binding!!.unintentionalButton)
             val dialog = ShadowDialog.getLatestDialog()
             val reasons = dialog.findViewById<Spinner>(R.id.sItems)
             waitUntil { reasons.childCount > 0 }   // laid out, as the user sees it
-            reasons.setSelection(2)
+            reach(reasons).setSelection(2)
             return dialog
         }
-        reasonDialog().findViewById<View>(R.id.btnConfirm).performClick()
+        tap(reasonDialog().findViewById<View>(R.id.btnConfirm))
         assertEquals("请输入无意向理由", ShadowToast.getTextOfLatestToast())
         assertEquals("follow", server.records("a413")["L1"]!!["C_OPERATION"])
-        reasonDialog().apply { findViewById<EditText>(R.id.etContent).setText("已买别家") }.findViewById<View>(R.id.btnConfirm).performClick()
+        tap(reasonDialog().apply { type(findViewById<EditText>(R.id.etContent), "已买别家") }.findViewById<View>(R.id.btnConfirm))
         waitUntil { server.records("a413")["L1"]!!["C_OPERATION"] == "noIntention" }
         assertEquals("已买别家", server.records("a413")["L1"]!!["X_REMARK"])
     }

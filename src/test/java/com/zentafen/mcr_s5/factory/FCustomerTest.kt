@@ -37,15 +37,15 @@ class FCustomerTest : JobTest() {
     @Test
     fun newReportIsSavedWithNameAndPhone() {
         val list = openList()
-        list.binding!!.titleBinding.linReback.performClick()
+        tap(list.binding!!.titleBinding.linReback)
         val screen = follow() as FCustomerAddActivity
-        screen.binding!!.etPhone.setText("138 0000 0003")
-        screen.binding!!.btnSubmit.performClick()
+        type(screen.binding!!.etPhone, "138 0000 0003")
+        tap(screen.binding!!.btnSubmit)
         assertEquals("客户姓名不能为空", ShadowToast.getTextOfLatestToast())
         assertEquals(1, server.records("f013").size)
-        screen.binding!!.etCustomerName.setText("孙先生")
-        screen.binding!!.etRemark.setText("看中SUV")
-        screen.binding!!.btnSubmit.performClick()
+        type(screen.binding!!.etCustomerName, "孙先生")
+        type(screen.binding!!.etRemark, "看中SUV")
+        tap(screen.binding!!.btnSubmit)
         waitUntil { screen.isFinishing }
         val report = server.records("f013").values.single { it["C_NAME"] == "孙先生" }
         assertEquals("13800000003", report["C_PHONE"])

@@ -32,16 +32,16 @@ class FMemberTest : JobTest() {
         assertEquals("13900000002", details.binding!!.customerPhone.text.toString())
         assertEquals("张三", details.binding!!.customerOwnSales.text.toString())
 
-        details.binding!!.edit.performClick()
+        tap(details.binding!!.edit)
         val screen = follow() as FMemberAddActivity
         waitUntil { screen.binding!!.etName.text.toString() == "赵六" }
         assertEquals("一级", screen.binding!!.btnMemberLevel.text.toString())
-        screen.binding!!.companyEdit.setText("")
-        screen.binding!!.commitButton.performClick()
+        type(screen.binding!!.companyEdit, "")
+        tap(screen.binding!!.commitButton)
         assertEquals("请输入公司名称", ShadowToast.getTextOfLatestToast())
         assertEquals("旧公司", server.records("a477")["M1"]!!["C_COMPANY"])
-        screen.binding!!.companyEdit.setText("新公司")
-        screen.binding!!.commitButton.performClick()
+        type(screen.binding!!.companyEdit, "新公司")
+        tap(screen.binding!!.commitButton)
         waitUntil { screen.isFinishing }
         assertEquals("新公司", server.records("a477")["M1"]!!["C_COMPANY"])
         assertEquals("13900000002", server.records("a477")["M1"]!!["C_PHONE"])

@@ -55,20 +55,20 @@ class FOrderTest : JobTest() {
     fun editedDealIsSentWithItsOrder() {
         server.records("a412")["M2"] = linkedMapOf<String, Any>("C_ID" to "M2", "C_NAME" to "车展二部")
         val details = openDetails(source = false)
-        details.binding!!.editIcon.performClick()
+        tap(details.binding!!.editIcon)
         val screen = follow() as FOrderAddActivity
         waitUntil { screen.binding!!.edtOrderAddVinCode.text.toString() == "LVIN0001" }
-        screen.binding!!.orderAddGoodsOrderButton.performClick()
+        tap(screen.binding!!.orderAddGoodsOrderButton)
         assertEquals("请选择来源", ShadowToast.getTextOfLatestToast())
         assertEquals(1, server.records("f014").size)
         // the source, then its channel, each picked in its dialog
         for (button in listOf(screen.binding!!.moduleOrderAddSourceButton, screen.binding!!.btnModuleOrderAddMark)) {
-            waitUntil { button.performClick(); ShadowDialog.getLatestDialog()?.isShowing == true }
-            ShadowDialog.getLatestDialog().findViewById<View>(R.id.icon_btn).performClick()
+            waitUntil { tap(button); ShadowDialog.getLatestDialog()?.isShowing == true }
+            tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.icon_btn))
         }
         assertEquals("车展二部", screen.binding!!.btnModuleOrderAddMark.text.toString())
-        screen.binding!!.edtOrderAddVinCode.setText("LVIN0002")
-        screen.binding!!.orderAddGoodsOrderButton.performClick()
+        type(screen.binding!!.edtOrderAddVinCode, "LVIN0002")
+        tap(screen.binding!!.orderAddGoodsOrderButton)
         waitUntil { screen.isFinishing }
         val sent = server.records("f014").values.single { it["C_ID"] != "F1" }
         assertEquals(listOf("F1", "LVIN0002", "M2"), listOf(sent["C_A42000_C_ID"], sent["C_VIN"], sent["C_A41200_C_ID"]))

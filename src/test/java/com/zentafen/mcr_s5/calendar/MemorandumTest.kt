@@ -19,10 +19,10 @@ class MemorandumTest : JobTest() {
         press(screen.window.decorView, "完成")
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast())
         assertTrue(server.records("a416").isEmpty())
-        screen.binding!!.titleInput.setText("回访王先生")
-        screen.binding!!.startTime.text = "2026-12-14 09:00"
-        screen.binding!!.endTime.text = "2026-12-14 10:00"
-        screen.binding!!.remarks.setText("带报价单")
+        type(screen.binding!!.titleInput, "回访王先生")
+        type(screen.binding!!.startTime, "2026-12-14 09:00")
+        type(screen.binding!!.endTime, "2026-12-14 10:00")
+        type(screen.binding!!.remarks, "带报价单")
         press(screen.window.decorView, "完成")
         waitUntil { screen.isFinishing }
         val memo = server.records("a416").values.single()

@@ -38,17 +38,17 @@ class TaskClockTest : JobTest() {
     @Test
     fun clockInWithAPhotoIsSaved() {
         val list = clockList()
-        list.findViewById<android.view.View>(R.id.LinReback).performClick()
+        tap(list.findViewById<android.view.View>(R.id.LinReback))
         val screen = follow() as ClockInAddActivity
         press(screen.window.decorView, "提交")
         assertEquals("请选择类型", ShadowToast.getTextOfLatestToast())
         assertTrue(server.records("a464").isEmpty())
-        screen.findViewById<android.view.View>(R.id.btnClockType).performClick()
+        tap(screen.findViewById<android.view.View>(R.id.btnClockType))
         press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")   // the first type: 拜访客户
-        screen.findViewById<EditText>(R.id.edtClockRemark).setText("拜访王先生")
+        type(screen.findViewById<EditText>(R.id.edtClockRemark), "拜访王先生")
         val photos = screen.findViewById<android.view.ViewGroup>(R.id.ll_upload_root).getChildAt(0) as androidx.recyclerview.widget.RecyclerView
         waitUntil { photos.childCount == 1 }
-        photos.getChildAt(0).findViewById<android.view.View>(R.id.iv_picture).performClick()
+        tap(photos.getChildAt(0).findViewById<android.view.View>(R.id.iv_picture))
         val pick = ShadowDialog.getLatestDialog().window!!.decorView
         waitUntil { texts(pick).contains("拍照") }
         press(pick, "拍照")

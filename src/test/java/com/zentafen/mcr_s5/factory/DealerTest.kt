@@ -84,6 +84,7 @@ class DealerTest : JobTest() {
         tap(details.binding!!.ivDealerDetailsCard)
         val screen = follow() as DealerAddActivity
         waitUntil { screen.binding!!.dealerName.text.toString() == "东风四店" }
+        assertTrue(listOf("经销商名称", "合同类型", "门店等级", "门店状态", "维护等级", "维护状态").all { texts(screen.window.decorView).contains(it) })   // each field's label
         assertEquals("湖北-武汉", screen.binding!!.btnDealerProvince.text.toString())
         type(screen.binding!!.dealerName, "")
         tap(screen.binding!!.submit)

@@ -15,7 +15,7 @@ class RecordingPerspectiveTest : JobTest() {
         server.records("user")["U9"] = linkedMapOf<String, Any>("userId" to "U9", "u051Id" to "R9", "nickName" to "张顾问")
         for (id in listOf("K1", "K2")) server.records("a831")[id] = linkedMapOf<String, Any>("C_ID" to id, "C_OWNER_ROLEID" to "R9")
         val list = openApp(startApp(), "通话记录") as RecordingListActivity
-        list.binding!!.perspectiveImage.performClick()
+        tap(list.binding!!.perspectiveImage)
         val screen = follow() as RecordingPerspectiveActivity
         val names = screen.binding!!.nameList.adapter as BaseQuickAdapter<*, *>
         waitUntil { names.data.isNotEmpty() }

@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.old.answer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -15,12 +16,15 @@ import org.robolectric.shadows.ShadowToast
 
 /** Jobs 81-84: 试乘试驾 lists the drives, books one for a picked customer, cancels one and records the feedback of one. */
 class TestDriveTest : JobTest() {
+    private lateinit var drives: Activity
+
     private fun list(): Activity {
         server.records("a830")["d1"] = mutableMapOf<String, Any>("C_ID" to "d1", "C_A41500_C_NAME" to "王五",
             "C_PHONE" to "13900000000", "C_STATUS_DD_NAME" to "待试驾", "C_STATUS_DD_ID" to "A83000_C_STATUS_0000",
             "D_CREATE_TIME" to "2026-12-13 09:00")
         val list = openApp(startApp(), "试乘试驾")
         waitUntil { texts(list.window.decorView).lines().containsAll(listOf("总计:1", "王五")) }   // job 81
+        drives = list
         return list
     }
 
@@ -37,6 +41,8 @@ class TestDriveTest : JobTest() {
     fun bookADriveForAPickedCustomer() {   // jobs 81, 82
         server.records("a415")["c1"] = mutableMapOf<String, Any>("C_ID" to "c1", "C_NAME" to "赵六",
             "C_PHONE" to "13700000000", "C_A49600_C_ID" to "b1", "C_A49600_C_NAME" to "轿车", "C_A70600_C_ID" to "s1")
+        server.records("a706")["s1"] = mutableMapOf<String, Any>("C_ID" to "s1", "C_NAME" to "日产")
+        server.records("a496")["b1"] = mutableMapOf<String, Any>("C_ID" to "b1", "C_NAME" to "轩逸")
         val list = list()
         list.findViewById<View>(R.id.Lin_reback).performClick()
         val add = follow()
@@ -55,6 +61,8 @@ class TestDriveTest : JobTest() {
         assertEquals(176, shadowOf(add).resultCode)
         val row = server.records("a830").values.single { it["C_ID"] != "d1" }
         assertEquals(listOf("c1", "b1", "110101199001011234"), listOf(row["C_A41500_C_ID"], row["C_A49600_C_ID"], row["C_IDCARD"]))
+        answer(add, list)   // the list read again names the drive's series and model (a706, a496), not "null-null"
+        waitUntil { texts(list.window.decorView).lines().contains("日产-轩逸") }
     }
 
     @Test
@@ -67,6 +75,8 @@ class TestDriveTest : JobTest() {
         waitUntil { info.isFinishing }
         assertEquals(178, shadowOf(info).resultCode)
         assertEquals("1", server.records("a830")["d1"]!!["type"])
+        answer(info, drives)   // the list read again shows the drive cancelled
+        waitUntil { texts(drives.window.decorView).lines().contains("已取消") }
     }
 
     @Test

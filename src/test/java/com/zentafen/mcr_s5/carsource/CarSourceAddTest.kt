@@ -11,6 +11,7 @@ import com.zentafen.mcr_s5.old.shows
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Job 95: edit a car source from its details (a823/info fills the form, a823/edit stores it). */
@@ -31,7 +32,8 @@ class CarSourceAddTest : JobTest() {
         tap(screen.findViewById<View>(R.id.btn_source_commit))   // 合格证 empty: no request
         assertEquals("请输入合格证", ShadowToast.getTextOfLatestToast())
         type(screen.findViewById<EditText>(R.id.edt_source_qc), "HG01")
-        type(screen.findViewById<TextView>(R.id.tv_source_rk_time), "2026-12-02")   // as the date wheel writes it
+        tap(screen.findViewById<TextView>(R.id.tv_source_rk_time))   // the date wheel opens on today
+        press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
         type(screen.findViewById<EditText>(R.id.edt_source_out_color), "珍珠白")
         tap(screen.findViewById<View>(R.id.btn_source_commit))
         waitUntil { screen.isFinishing }

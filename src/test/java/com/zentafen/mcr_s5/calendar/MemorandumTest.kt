@@ -19,16 +19,17 @@ class MemorandumTest : JobTest() {
         press(screen.window.decorView, "完成")
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast())
         assertTrue(server.records("a416").isEmpty())
-        screen.binding!!.titleInput.setText("回访王先生")
-        screen.binding!!.startTime.text = "2026-12-14 09:00"
-        screen.binding!!.endTime.text = "2026-12-14 10:00"
-        screen.binding!!.remarks.setText("带报价单")
+        type(screen.binding!!.titleInput, "回访王先生")
+        type(screen.binding!!.startTime, "2026-12-14 09:00")
+        type(screen.binding!!.endTime, "2026-12-14 10:00")
+        type(screen.binding!!.remarks, "带报价单")
         press(screen.window.decorView, "完成")
         waitUntil { screen.isFinishing }
         val memo = server.records("a416").values.single()
         assertEquals("回访王先生", memo["C_NAME"])
         assertEquals("2026-12-14 09:00", memo["D_FOLLOW_TIME"])
         assertEquals("带报价单", memo["X_REMARK"])
+        assertEquals(listOf("A41600_C_TYPE_0004", "未处理"), listOf(memo["C_TYPE_DD_ID"], memo["C_PROCESS"]))   // a memo the calendar opens
     }
 
     @Test
@@ -44,5 +45,6 @@ class MemorandumTest : JobTest() {
         press(screen.window.decorView, "完成")
         waitUntil { screen.isFinishing }
         assertEquals("processNotes", server.records("a416")["N1"]!!["C_OPERATION"])
+        assertEquals("已处理", server.records("a416")["N1"]!!["C_PROCESS"])   // struck out in the calendar
     }
 }

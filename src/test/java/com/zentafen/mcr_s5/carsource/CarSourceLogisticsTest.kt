@@ -24,22 +24,23 @@ class CarSourceLogisticsTest : JobTest() {
         press(details.findViewById(R.id.rv_detail_more), "物流")
         val screen = follow()
 
-        screen.findViewById<View>(R.id.btn_logistics_commit).performClick()   // default 调拨 without 调入方: no request
+        tap(screen.findViewById<View>(R.id.btn_logistics_commit))   // default 调拨 without 调入方: no request
         assertEquals("请选择调入方", ShadowToast.getTextOfLatestToast())
 
-        screen.findViewById<View>(R.id.tv_logistics_type).performClick()
+        tap(screen.findViewById<View>(R.id.tv_logistics_type))
         pick("调拨")
-        screen.findViewById<View>(R.id.tv_logistics_reason).performClick()
+        tap(screen.findViewById<View>(R.id.tv_logistics_reason))
         pick("门店补货")
-        screen.findViewById<EditText>(R.id.edt_logistics_company).setText("顺达物流")
-        screen.findViewById<View>(R.id.btn_logistics_commit).performClick()
+        type(screen.findViewById<EditText>(R.id.edt_logistics_company), "顺达物流")
+        tap(screen.findViewById<View>(R.id.btn_logistics_commit))
 
         waitUntil { screen.isFinishing }
         assertEquals(175, shadowOf(screen).resultCode)
-        val s = server.records("a823").values.single { it["C_A82300_C_ID"] == "S1" }
+        val s = server.records("a829").values.single { it["C_A82300_C_ID"] == "S1" }   // the car's logistics record, no new car
         assertEquals(listOf("A82900_C_TYPE_0000", "F1", "A82900_C_YY_0001", "顺达物流"),
             listOf(s["C_TYPE_DD_ID"], s["C_A80000DCF_C_ID"], s["C_YY_DD_ID"], s["C_WLGS"]))
         answer(screen, details)
         assertTrue(details.findViewById<RadioButton>(R.id.rb_gridentity1).isChecked)   // back on the logistics tab
+        shows(details, "调拨")   // which lists the record
     }
 }

@@ -36,12 +36,16 @@ class ClueListTest : ClueJobTest() {
         val main = crmTab()
         settle(main) { shows(main, "线索11") && shows(main, "总计:11") }
         press(main.window.decorView, "重新指派")
-        main.findViewById<View>(R.id.tvAssignmentReassign).performClick()
+        tap(main.findViewById<View>(R.id.tvAssignmentReassign))
         val choose = follow()   // the sales picker (job 38) answers the chosen user as the app's own screens do
         assertEquals(4, choose.intent.getIntExtra("type", 0))
         shadowOf(main).receiveResult(choose.intent, 4, Intent().putExtra("userid", "U031000002").putExtra("username", "李顾问"))
         settle(main) { server.records("a413")["11"]!!["USER_ID"] == "U031000002" }
         assertFalse(server.records("a413")["10"]!!.containsKey("USER_ID"))
+        val crm = (main as FragmentActivity).supportFragmentManager.fragments.first { it is CrmTabsFragment }
+        val list = crm.childFragmentManager.fragments.first { it is ClueListFragment }.requireView()
+        filter(list, "员工", "李顾问")   // the 员工 filter lists the clue under its new owner
+        waitRows({ list }, listOf("线索11", "总计:1"), listOf("线索10"))
     }
 
     @Test
@@ -51,7 +55,7 @@ class ClueListTest : ClueJobTest() {
         clue("03", "线索丙", "A41300_C_STATUS_0000", "待跟进")
         val main = crmTab()
         settle(main) { shows(main, "总计:3") }
-        main.findViewById<View>(R.id.ivPerspective).performClick()
+        tap(main.findViewById<View>(R.id.ivPerspective))
         val analysis = follow()
         settle(analysis) { shows(analysis, "待跟进") && shows(analysis, "2") }
         press(analysis.window.decorView, "2")

@@ -39,11 +39,11 @@ class CouponTest : JobTest() {
         val list = openApp(startApp(), "卡券核销") as CouponListActivity
         waitUntil { texts(list.window.decorView).contains("吴先生") && texts(list.window.decorView).contains("郑女士") }
         assertTrue(texts(list.window.decorView).contains("LVIN0009"))
-        list.binding!!.titleBar.searchEditText.setText("吴")   // the search narrows the list
+        type(list.binding!!.titleBar.searchEditText, "吴")   // the search narrows the list
         list.binding!!.titleBar.searchEditText.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
         waitUntil { !texts(list.window.decorView).contains("郑女士") }
         assertTrue(texts(list.window.decorView).contains("吴先生"))
-        list.binding!!.titleBar.rightLayout.performClick()
+        tap(list.binding!!.titleBar.rightLayout)
         val scan = follow() as ScanActivity
         scan.handleDecode(Result("CP009", null, null, BarcodeFormat.QR_CODE), null)   // what the camera decodes
         assertEquals(99999, shadowOf(scan).resultCode)
@@ -51,6 +51,7 @@ class CouponTest : JobTest() {
         confirmDialog()
         waitUntil { server.records("ymt").values.any { it["C_OPERATION"] == "couponoff" } }
         assertEquals("CP009", server.records("ymt").values.single { it["C_OPERATION"] == "couponoff" }["couponCode"])
+        waitUntil { texts(list.window.decorView).contains(java.time.LocalDate.now().toString()) }   // the row shows when it was written off
     }
 
     @Test
@@ -75,13 +76,13 @@ class CouponTest : JobTest() {
         val mould = follow() as CouponMouldActivity
         val templates = mould.binding!!.mouldCouponList
         waitUntil { templates.adapter!!.itemCount == 2 && templates.childCount == 2 }
-        templates.getChildAt(0).findViewById<View>(R.id.addFirstNum).performClick()
+        tap(templates.getChildAt(0).findViewById<View>(R.id.addFirstNum))
         val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<EditText>(R.id.input).setText("")
-        dialog.findViewById<View>(R.id.confirm).performClick()
+        type(dialog.findViewById<EditText>(R.id.input), "")
+        tap(dialog.findViewById<View>(R.id.confirm))
         assertEquals("请输入数量", ShadowToast.getTextOfLatestToast())
-        dialog.findViewById<EditText>(R.id.input).setText("3")
-        dialog.findViewById<View>(R.id.confirm).performClick()
+        type(dialog.findViewById<EditText>(R.id.input), "3")
+        tap(dialog.findViewById<View>(R.id.confirm))
         waitUntil { mould.isFinishing }
         assertEquals(179, shadowOf(mould).resultCode)
         val issued = server.records("ymt").values.single { it["C_A42000_C_ID"] == "O1" && it["id"] == "K1" }
@@ -93,11 +94,12 @@ class CouponTest : JobTest() {
         val details = follow() as CouponDetailsActivity
         waitUntil { details.binding!!.codeText.text.toString() == "CP002" }
         assertEquals("2", details.binding!!.remainingCountText.text.toString())
-        details.binding!!.commitButton.performClick()
+        tap(details.binding!!.commitButton)
         confirmDialog()
         waitUntil { details.isFinishing }
         assertEquals(180, shadowOf(details).resultCode)
         assertEquals("CP002", server.records("ymt").values.single { it["C_OPERATION"] == "couponoff" }["couponCode"])
+        assertEquals("1", server.records("ymt")["K2"]!!["availableCount"])   // the coupon used once of the two left, no record beside it
         server.records("ymt")["K3"] = linkedMapOf<String, Any>("C_ID" to "K3", "C_COUPON_ID" to "K1", "C_COUPON_NAME" to "保养券",
             "C_A42000_C_ID" to "O1", "C_STATUS_DD_ID" to "A83400_C_STATUS_0000", "C_CREATOR_ROLENAME" to "李顾问")
         press(list.window.decorView, "申请记录")   // the applications: K3 only, no row for the coupons issued

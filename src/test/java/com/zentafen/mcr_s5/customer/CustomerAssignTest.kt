@@ -13,10 +13,10 @@ class CustomerAssignTest : CustomerJob() {
     fun assignsTheCustomerToTheSalesperson() {
         seed("C1", "李四")
         val main = customerTab("李四")
-        tab.findViewById<View>(R.id.tvAssignmentReassign).performClick()
+        tap(tab.findViewById<View>(R.id.tvAssignmentReassign))
         assertEquals("请选择一条客户", ShadowToast.getTextOfLatestToast())
         more("指派")
-        tab.findViewById<View>(R.id.tvAssignmentReassign).performClick()
+        tap(tab.findViewById<View>(R.id.tvAssignmentReassign))
         val sales = follow()
         waitUntil { texts(screen(sales)).lines().contains("李顾问") }   // a row on the phone's screen
         press(screen(sales), "李顾问")
@@ -25,6 +25,7 @@ class CustomerAssignTest : CustomerJob() {
         waitUntil { sales.isFinishing }
         back(sales, main)
         waitUntil { server.records("a415")["C1"]!!["USER_ID"] == "U031000002" }
+        assertEquals("李顾问", server.records("a415")["C1"]!!["C_OWNER_ROLENAME"])   // the owner the 员工 filter reads
         assertEquals(View.GONE, tab.findViewById<View>(R.id.line_assigne).visibility)
     }
 }

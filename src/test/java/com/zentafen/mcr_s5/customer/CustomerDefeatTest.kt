@@ -22,17 +22,17 @@ class CustomerDefeatTest : CustomerJob() {
         customerTab("李四")
         more("战败")
         val form = dialog()
-        form.findViewById<View>(R.id.btnConfirm).performClick()
+        tap(form.findViewById<View>(R.id.btnConfirm))
         assertEquals("请选择战败类型", ShadowToast.getTextOfLatestToast())
         System.setProperty("robolectric.useRealSpinnerSelection", "true")   // the picked row's view goes to the listener, as on a phone
-        form.findViewById<Spinner>(R.id.sItems).setSelection(1)
+        reach(form.findViewById<Spinner>(R.id.sItems)).setSelection(1)
         readList(form)
         ShadowLooper.idleMainLooper()
-        form.findViewById<View>(R.id.btnConfirm).performClick()
+        tap(form.findViewById<View>(R.id.btnConfirm))
         assertEquals("请输入战败理由", ShadowToast.getTextOfLatestToast())
         assertTrue(approvals().isEmpty())
-        form.findViewById<EditText>(R.id.etContent).setText("已购竞品")
-        form.findViewById<View>(R.id.btnConfirm).performClick()
+        type(form.findViewById<EditText>(R.id.etContent), "已购竞品")
+        tap(form.findViewById<View>(R.id.btnConfirm))
         waitUntil { approvals().isNotEmpty() }
         val defeat = approvals().single()
         assertEquals("C1", defeat["C_OBJECT_ID"])
@@ -40,6 +40,8 @@ class CustomerDefeatTest : CustomerJob() {
         assertEquals("已购竞品", defeat["X_REMARK"])
         waitUntil { ShadowToast.getTextOfLatestToast() == "操作成功" }
 
+        waitShown("激活") { list }   // the list read again after the defeat
+        scrollTo(list, "激活")   // 王五's row
         press(list, "激活")
         press(dialog(), "确定")
         waitUntil { approvals().size == 2 }

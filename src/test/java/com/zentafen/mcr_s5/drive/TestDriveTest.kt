@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.old.answer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -15,12 +16,15 @@ import org.robolectric.shadows.ShadowToast
 
 /** Jobs 81-84: 试乘试驾 lists the drives, books one for a picked customer, cancels one and records the feedback of one. */
 class TestDriveTest : JobTest() {
+    private lateinit var drives: Activity
+
     private fun list(): Activity {
         server.records("a830")["d1"] = mutableMapOf<String, Any>("C_ID" to "d1", "C_A41500_C_NAME" to "王五",
             "C_PHONE" to "13900000000", "C_STATUS_DD_NAME" to "待试驾", "C_STATUS_DD_ID" to "A83000_C_STATUS_0000",
             "D_CREATE_TIME" to "2026-12-13 09:00")
         val list = openApp(startApp(), "试乘试驾")
         waitUntil { texts(list.window.decorView).lines().containsAll(listOf("总计:1", "王五")) }   // job 81
+        drives = list
         return list
     }
 
@@ -37,48 +41,54 @@ class TestDriveTest : JobTest() {
     fun bookADriveForAPickedCustomer() {   // jobs 81, 82
         server.records("a415")["c1"] = mutableMapOf<String, Any>("C_ID" to "c1", "C_NAME" to "赵六",
             "C_PHONE" to "13700000000", "C_A49600_C_ID" to "b1", "C_A49600_C_NAME" to "轿车", "C_A70600_C_ID" to "s1")
+        server.records("a706")["s1"] = mutableMapOf<String, Any>("C_ID" to "s1", "C_NAME" to "日产")
+        server.records("a496")["b1"] = mutableMapOf<String, Any>("C_ID" to "b1", "C_NAME" to "轩逸")
         val list = list()
-        list.findViewById<View>(R.id.Lin_reback).performClick()
+        tap(list.findViewById<View>(R.id.Lin_reback))
         val add = follow()
-        add.findViewById<View>(R.id.btn_drive_commit).performClick()   // no customer yet
+        tap(add.findViewById<View>(R.id.btn_drive_commit))   // no customer yet
         assertEquals("请选择客户", ShadowToast.getTextOfLatestToast())
         assertEquals(1, server.records("a830").size)
-        add.findViewById<View>(R.id.tv_drive_name).performClick()
+        tap(add.findViewById<View>(R.id.tv_drive_name))
         val choose = follow()
         waitUntil { texts(choose.window.decorView).lines().contains("赵六") }
         press(choose.window.decorView, "赵六")
         shadowOf(add).receiveResult(choose.intent, shadowOf(choose).resultCode, shadowOf(choose).resultIntent)
         waitUntil { add.findViewById<TextView>(R.id.tv_drive_name).text.toString() == "赵六" }
-        add.findViewById<EditText>(R.id.edt_drive_id).setText("110101199001011234")
-        add.findViewById<View>(R.id.btn_drive_commit).performClick()
+        type(add.findViewById<EditText>(R.id.edt_drive_id), "110101199001011234")
+        tap(add.findViewById<View>(R.id.btn_drive_commit))
         waitUntil { add.isFinishing }
         assertEquals(176, shadowOf(add).resultCode)
         val row = server.records("a830").values.single { it["C_ID"] != "d1" }
         assertEquals(listOf("c1", "b1", "110101199001011234"), listOf(row["C_A41500_C_ID"], row["C_A49600_C_ID"], row["C_IDCARD"]))
+        answer(add, list)   // the list read again names the drive's series and model (a706, a496), not "null-null"
+        waitUntil { texts(list.window.decorView).lines().contains("日产-轩逸") }
     }
 
     @Test
     fun cancelADrive() {   // job 83
         val info = info()
-        info.findViewById<View>(R.id.btn_clue_unintentional).performClick()
+        tap(info.findViewById<View>(R.id.btn_clue_unintentional))
         val buttons = ArrayList<View>()
         ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(buttons, "确定", View.FIND_VIEWS_WITH_TEXT)
-        buttons.filterIsInstance<Button>().last().performClick()
+        tap(buttons.filterIsInstance<Button>().last())
         waitUntil { info.isFinishing }
         assertEquals(178, shadowOf(info).resultCode)
         assertEquals("1", server.records("a830")["d1"]!!["type"])
+        answer(info, drives)   // the list read again shows the drive cancelled
+        waitUntil { texts(drives.window.decorView).lines().contains("已取消") }
     }
 
     @Test
     fun recordTheFeedbackOfADrive() {   // job 84
         val info = info()
-        info.findViewById<View>(R.id.btn_clue_have_intention).performClick()
+        tap(info.findViewById<View>(R.id.btn_clue_have_intention))
         val feedback = follow()
         waitUntil { feedback.findViewById<TextView>(R.id.tv_drive_name).text.toString() == "王五" }
-        feedback.findViewById<EditText>(R.id.edt_drive_plate).setText("京A12345")
-        feedback.findViewById<EditText>(R.id.edt_drive_front_odo).setText("100")
-        feedback.findViewById<EditText>(R.id.edt_drive_after_odo).setText("112")
-        feedback.findViewById<View>(R.id.btn_drive_commit).performClick()
+        type(feedback.findViewById<EditText>(R.id.edt_drive_plate), "京A12345")
+        type(feedback.findViewById<EditText>(R.id.edt_drive_front_odo), "100")
+        type(feedback.findViewById<EditText>(R.id.edt_drive_after_odo), "112")
+        tap(feedback.findViewById<View>(R.id.btn_drive_commit))
         waitUntil { feedback.isFinishing }
         val row = server.records("a830")["d1"]!!
         assertEquals(listOf("2", "京A12345", "112"), listOf(row["type"], row["C_CP"], row["B_SJHGLS"]))

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.AppOpsManager
 import android.content.Context
 import android.provider.Settings
+import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
@@ -55,12 +56,12 @@ class MineScreensTest : JobTest() {
         val screen = follow()
         val phone = screen.findViewById<EditText>(R.id.edt_my_message_phone)
         assertEquals("13800000001", phone.text.toString())
-        screen.findViewById<EditText>(R.id.edt_my_message_name).setText("王经理")
-        phone.setText("1380")
+        type(screen.findViewById<EditText>(R.id.edt_my_message_name), "王经理")
+        type(phone, "1380")
         press(screen.window.decorView, "保存")   // a short phone number: refused, nothing sent
         assertEquals("手机号码格式不正确", ShadowToast.getTextOfLatestToast())
         assertEquals("王销售", server.records("user")["1"]!!["nickName"])
-        phone.setText("13800000009")
+        type(phone, "13800000009")
         press(screen.window.decorView, "保存")
         waitUntil { screen.isFinishing }
         assertEquals("13800000009", server.records("user")["1"]!!["phonenumber"])
@@ -72,18 +73,20 @@ class MineScreensTest : JobTest() {
     fun passwordIsChangedAndTheUserLogsInAgain() {
         press(mine(), "修改密码")
         val fields = listOf(R.id.editText1, R.id.editText2, R.id.editText3).map { dialog().findViewById<EditText>(it) }
-        fields[1].setText("newpass1")
-        fields[2].setText("newpass1")
+        assertEquals(listOf("原密码", "新密码", "确认密码"), fields.map { it.hint.toString() })
+        assertTrue(fields.all { it.transformationMethod is PasswordTransformationMethod })   // typed passwords are hidden
+        type(fields[1], "newpass1")
+        type(fields[2], "newpass1")
         press(dialog(), "确定")   // the old password left empty
         assertEquals("原密码不能为空", ShadowToast.getTextOfLatestToast())
-        fields[0].setText(PASSWORD)
+        type(fields[0], PASSWORD)
         press(dialog(), "确定")
         val login = follow()
         assertEquals(LOGIN, login.javaClass.name)
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast())
-        login.findViewById<EditText>(R.id.edUserName).setText(USER)
-        login.findViewById<EditText>(R.id.edPassword).setText("newpass1")
-        login.findViewById<View>(R.id.btnLogin).performClick()
+        type(login.findViewById<EditText>(R.id.edUserName), USER)
+        type(login.findViewById<EditText>(R.id.edPassword), "newpass1")
+        press(login.window.decorView, "登录")
         assertEquals(MAIN, follow().javaClass.name)
     }
 
@@ -172,7 +175,7 @@ class MineScreensTest : JobTest() {
         server.records("a617")["M2"] = HashMap(server.records("a617")["M1"]!!).apply { put("C_ID", "M2"); put("X_CONTENT", "李四今日需回访") }
         main = startApp()
         waitUntil { main.findViewById<android.widget.TextView>(R.id.tvMessageNumber)?.text.toString() == "2" }   // job 9: the unread badge
-        main.findViewById<View>(R.id.conRight).performClick()   // the home message badge
+        tap(main.findViewById<View>(R.id.conRight))   // the home message badge
         val kinds = follow()
         waitUntil { texts(kinds.window.decorView).contains("跟进提醒") }
         press(kinds.window.decorView, "跟进提醒")

@@ -19,12 +19,13 @@ class AfterDealTest : JobTest() {
         val screen = follow()
         waitUntil { screen.findViewById<Button>(R.id.btn_after_level).text.toString() == "紧急" }
 
-        screen.findViewById<View>(R.id.btn_after_type).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.icon_btn).performClick()   // 处理中
-        screen.findViewById<View>(R.id.btn_after_submit).performClick()
+        tap(screen.findViewById<View>(R.id.btn_after_type))
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.icon_btn))   // 处理中
+        tap(screen.findViewById<View>(R.id.btn_after_submit))
 
         waitUntil { screen.isFinishing }
         assertEquals(168, shadowOf(screen).resultCode)
         assertEquals("A81500_C_STATUS_0001", server.records("a815")["T1"]!!["C_STATUS_DD_ID"])
+        assertEquals("处理中", server.records("a815")["T1"]!!["C_STATUS_DD_NAME"])
     }
 }

@@ -26,13 +26,13 @@ fun JobTest.shows(a: Activity, text: String) = try { waitUntil { texts(a.window.
 fun JobTest.tap(a: Activity, text: String) = press(a.window.decorView, text)
 
 /** Turns the wheel of the latest SelectDialog to [name] and confirms it. */
-fun pick(name: String) {
+fun JobTest.pick(name: String) {
     val d = ShadowDialog.getLatestDialog()
     val wheel = d.findViewById<NumberPickerView>(R.id.picker)
     ReflectionHelpers.callInstanceMethod<Any>(wheel.getChildAt(0) as NumberPicker, "setValueInternal",
         ClassParameter.from(Int::class.javaPrimitiveType, wheel.displayedValues.indexOf(name)),
         ClassParameter.from(Boolean::class.javaPrimitiveType, true))
-    d.findViewById<View>(R.id.icon_btn).performClick()
+    tap(d.findViewById<View>(R.id.icon_btn))
 }
 
 /** Hands the result [done] finished with back to [caller], which asked for it. */
@@ -95,7 +95,7 @@ fun JobTest.pickModel(caller: Activity, brand: String, model: String) {
 /** Home tile 老客户回访 -> the visit group 提车回访 (of [action]) -> the visit of 张三 (old customer M1): the screen it opens. */
 fun JobTest.openVisit(action: String): Activity {
     server.records("portal")["P3"] = linkedMapOf<String, Any>("code" to "A47500_C_SYTXXSSZ_0003", "name" to "老客户回访", "count" to 1)
-    server.records("a818")["G1"] = linkedMapOf<String, Any>("C_ID" to "G1", "C_VOUCHERID" to "V1", "C_NAME" to "提车回访",
+    server.records("a817")["G1"] = linkedMapOf<String, Any>("C_ID" to "G1", "C_VOUCHERID" to "V1", "C_NAME" to "提车回访",
         "C_ACTION_DD_ID" to action, "C_A80700_C_ID" to "Q1")
     server.records("a818")["D1"] = linkedMapOf<String, Any>("C_ID" to "D1", "C_VOUCHERID" to "V1", "C_NAME" to "张三", "C_A47700_C_ID" to "M1")
     val main = startApp()
@@ -103,13 +103,14 @@ fun JobTest.openVisit(action: String): Activity {
     tap(main, "老客户回访")
     val groups = follow()
     shows(groups, "提车回访")
-    rowView(groups, "提车回访", R.id.iv_adapter_item_screening_next).performClick()
+    shows(groups, "条数:1")   // the task's one visit
+    tap(rowView(groups, "提车回访", R.id.iv_adapter_item_screening_next))
     val visits = follow()
     shows(visits, "张三")
     var list = rowView(visits, "张三", R.id.iv_adapter_item_screening_next)   // paging down: the next page (none) comes, 张三 stays
     while (list !is RecyclerView) list = list.parent as View
     val rows = list as RecyclerView
     waitUntil { rows.scrollToPosition(rows.adapter!!.itemCount - 1); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); texts(rows).contains("No more data") }
-    rowView(visits, "张三", R.id.iv_adapter_item_screening_next).performClick()
+    tap(rowView(visits, "张三", R.id.iv_adapter_item_screening_next))
     return follow()
 }

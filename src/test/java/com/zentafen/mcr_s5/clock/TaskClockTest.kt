@@ -52,6 +52,8 @@ class TaskClockTest : JobTest() {
         val pick = ShadowDialog.getLatestDialog().window!!.decorView
         waitUntil { texts(pick).contains("拍照") }
         press(pick, "拍照")
+        // the camera screen (MatchCameraActivity) answers 59 and the saved shot's path only from a real camera's
+        // capture; its JCameraView stand-in shows no camera and has no other path: the shot is handed as it would be
         val camera = shadowOf(screen).nextStartedActivityForResult
         val shot = File(screen.cacheDir, "shot.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         shadowOf(screen).receiveResult(camera.intent, 59, Intent().putExtra("path", shot.path))

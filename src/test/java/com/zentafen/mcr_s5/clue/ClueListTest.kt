@@ -2,7 +2,6 @@ package com.zentafen.mcr_s5.clue
 
 import android.app.Activity
 import android.os.Looper
-import android.content.Intent
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zentafen.mcr_s5.bean.ClueItemEntity
@@ -17,6 +16,7 @@ import com.zentafen.mcr_s5.fragment.main.CrmTabsFragment
 import com.zentafen.mcr_s5.waitRows
 import androidx.fragment.app.FragmentActivity
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 import java.time.Duration
 
@@ -37,9 +37,15 @@ class ClueListTest : ClueJobTest() {
         settle(main) { shows(main, "线索11") && shows(main, "总计:11") }
         press(main.window.decorView, "重新指派")
         tap(main.findViewById<View>(R.id.tvAssignmentReassign))
-        val choose = follow()   // the sales picker (job 38) answers the chosen user as the app's own screens do
+        val choose = follow()   // the sales picker (job 38): 李顾问, then 确定 of its question
         assertEquals(4, choose.intent.getIntExtra("type", 0))
-        shadowOf(main).receiveResult(choose.intent, 4, Intent().putExtra("userid", "U031000002").putExtra("username", "李顾问"))
+        val staff = choose.findViewById<View>(R.id.rv_choose_sales_list)
+        settle(choose) { texts(staff).lines().contains("李顾问") }
+        scrollTo(staff, "李顾问")
+        press(staff, "李顾问")
+        press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
+        settle(choose) { choose.isFinishing }
+        shadowOf(main).receiveResult(choose.intent, shadowOf(choose).resultCode, shadowOf(choose).resultIntent)
         settle(main) { server.records("a413")["11"]!!["USER_ID"] == "U031000002" }
         assertFalse(server.records("a413")["10"]!!.containsKey("USER_ID"))
         val crm = (main as FragmentActivity).supportFragmentManager.fragments.first { it is CrmTabsFragment }

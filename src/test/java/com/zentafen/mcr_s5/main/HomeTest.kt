@@ -75,8 +75,9 @@ class HomeTest : JobTest() {
         assertTrue(SharedPreferencesUtils.getInstance(centre).getList("match_base").contains("crm:a823:list"))
         press(centre.window.decorView, "车源管理")
         assertEquals(CarSourceListActivity::class.java.name, started().component!!.className)
-        // back on the home screen (edited: result 78) my apps are redrawn with the new one
-        shadowOf(main).receiveResult(centre.intent, 78, null)
+        tap(centre.findViewById<View>(R.id.linear_back))   // back on the home screen, my apps are redrawn with the new one
+        assertTrue(centre.isFinishing)
+        shadowOf(main).receiveResult(centre.intent, shadowOf(centre).resultCode, shadowOf(centre).resultIntent)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertTrue(texts(main.findViewById(R.id.rvMyApp)).lines().contains("车源管理"))
     }

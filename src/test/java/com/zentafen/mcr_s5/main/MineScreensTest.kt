@@ -65,7 +65,7 @@ class MineScreensTest : JobTest() {
         press(screen.window.decorView, "保存")
         waitUntil { screen.isFinishing }
         assertEquals("13800000009", server.records("user")["1"]!!["phonenumber"])
-        shadowOf(main).receiveResult(screen.intent, shadowOf(screen).resultCode, null)
+        shadowOf(main).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         assertTrue(texts(mine).contains("王经理"))
     }
 

@@ -2,6 +2,7 @@ package com.zentafen.mcr_s5
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
 import org.robolectric.Shadows.shadowOf
@@ -10,12 +11,15 @@ import java.time.Duration
 /** A list header's drop-down filter (DropDownMenu under [root]): its tab titled [header], then its entry [item]. */
 fun JobTest.filter(root: View, header: String, item: String) {
     press(root, header)
+    readList(root)   // lays the open menu out
+    menuLists(root).forEach { while (it.canScrollVertically(-1)) it.scrollListBy(-maxOf(it.height / 2, 1)) }   // a finger drags its list to the top
     var row: View? = null
     try {
         waitUntil {
             readList(root)
             row = ArrayList<View>().also { root.findViewsWithText(it, item, View.FIND_VIEWS_WITH_TEXT) }
                 .firstOrNull { it.isShown && it is TextView && it.text.toString() == item && inMenu(it) }
+            if (row == null) menuLists(root).forEach { it.scrollListBy(maxOf(it.height / 2, 1)) }   // and on down, half its height a drag
             row != null
         }
     } catch (e: AssertionError) { throw AssertionError("no menu entry $item in ${readList(root)}", e) }
@@ -23,6 +27,14 @@ fun JobTest.filter(root: View, header: String, item: String) {
     while (v.parent !is ListView && !v.hasOnClickListeners()) v = v.parent as View   // a simple menu is a ListView, the staff menu a RecyclerView
     val list = v.parent as? ListView
     if (list == null) tap(v) else list.performItemClick(reach(v), list.getPositionForView(v), 0)
+}
+
+/** The shown simple menus' lists under [v]. */
+private fun menuLists(v: View): List<ListView> = when {
+    !v.isShown -> listOf()
+    v is ListView -> listOf(v)
+    v is ViewGroup -> (0 until v.childCount).flatMap { menuLists(v.getChildAt(it)) }
+    else -> listOf()
 }
 
 /** Whether [v] is an entry of a drop-down menu: a simple menu's ListView, the staff menu's RecyclerView. */

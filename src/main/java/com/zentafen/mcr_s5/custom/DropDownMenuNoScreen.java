@@ -354,6 +354,15 @@ public class DropDownMenuNoScreen extends LinearLayout {
         }
     }
 
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // The popup keeps 63.5% of the screen height, but no more than the room under the tabs, so
+        // its list scrolls within what shows instead of running past the bottom of this view.
+        if (popupContainer != null && MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED)
+            popupContainer.getLayoutParams().height = Math.max(0, Math.min((int) (screenHeight * 0.635), MeasureSpec.getSize(heightMeasureSpec) - tabContainer.getMeasuredHeight() - dpToPx(0.5f)));
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     public int dpToPx(float dps) {
         // Adding 0.5 before the int cast rounds to the nearest pixel. For example, 35 dp at
         // density 2.75 is 96.25, which becomes 96.

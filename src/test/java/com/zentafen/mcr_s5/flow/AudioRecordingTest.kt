@@ -36,7 +36,7 @@ class AudioRecordingTest : FlowJobTest() {
         tap(rows(list, R.id.tv_user).getChildAt(0).findViewById<View>(R.id.rl_check))
         val details = follow()
         assertEquals(AudioDetailsActivity::class.java, details.javaClass)
-        waitUntil { texts(details.window.decorView).contains("可以，我去拿钥匙") }   // the recording's text, as the user reads it
+        waitUntil { texts(details.window.decorView).contains("2026-12-13 09:05") }   // the recording's start time heads its text; the user scrolls to read on
         listOf("2026-12-13 09:05", "您好，这台车今天可以试驾吗", "可以，我去拿钥匙").forEach { scrollTo(details.window.decorView, it) }
         tap(rows(list, R.id.tv_user).getChildAt(0).findViewById<View>(R.id.tv_binding))
         val bar = list.findViewById<View>(R.id.line_assigne).parent as ViewGroup   // the rows hold the same ids

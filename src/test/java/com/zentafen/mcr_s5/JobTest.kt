@@ -193,15 +193,17 @@ abstract class JobTest {
      * fails unless a user can see and reach it: shown up to its window, of some width and height, inside the window.
      */
     fun <V : View> reach(v: V): V {
-        ShadowLooper.idleMainLooper()
-        v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
-        ShadowLooper.idleMainLooper()
         val seen = Rect()
-        if (!v.isShown || v.width == 0 || v.height == 0 || !v.getGlobalVisibleRect(seen) || seen.isEmpty) {
-            val name = if (v.id == View.NO_ID) v.javaClass.simpleName else v.resources.getResourceEntryName(v.id)
-            throw AssertionError("$name can't be reached: shown ${v.isShown}, ${v.width}x${v.height}, in sight $seen")
+        fun inSight() = v.isShown && v.width > 0 && v.height > 0 && v.getGlobalVisibleRect(seen) && !seen.isEmpty
+        for (step in 0 until 10) {   // a scrolling parent still laying out new rows scrolls on its next pass
+            ShadowLooper.idleMainLooper()
+            v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
+            ShadowLooper.idleMainLooper()
+            if (inSight()) return v
+            Thread.sleep(20)
         }
-        return v
+        val name = if (v.id == View.NO_ID) v.javaClass.simpleName else v.resources.getResourceEntryName(v.id)
+        throw AssertionError("$name can't be reached: shown ${v.isShown}, ${v.width}x${v.height}, in sight $seen")
     }
 
     /** Taps [v] as a finger does (see [reach]). */

@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.zentafen.mcr_s5.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 
 /** Job 24: a phone with no customer in this store offers the global search, which finds it in another store. */
 class GlobalSearchTest : CustomerJob() {
@@ -25,10 +26,13 @@ class GlobalSearchTest : CustomerJob() {
         waitShown("没有找到对应的数据,是否进行全局查询?") { dialog() }
         press(dialog(), "确定")
         waitShown("外店客户") { dialog() }
+        val global = ShadowDialog.getLatestDialog()
         assertEquals(true, readList(dialog()).contains("赵顾问"))
         press(dialog(), "外店客户")
         val details = follow()
         val name = details.findViewById<TextView>(R.id.tvCustomerDetailsName)
         waitUntil { name.text.toString() == "外店客户" }
+        tap(global.findViewById<View>(R.id.iv_global_close))   // back on the list: the dialog's close
+        assertEquals(false, global.isShowing)
     }
 }

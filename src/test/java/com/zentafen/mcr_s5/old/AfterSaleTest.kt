@@ -1,6 +1,8 @@
 package com.zentafen.mcr_s5.old
 
+import android.view.View
 import android.widget.Button
+import android.widget.EditText
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
 import org.junit.Assert.assertEquals
@@ -8,11 +10,13 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 90: 售后管理 lists the tickets (a815/list); a row opens the details (a815/info); a finished ticket is sent back (a815/retreat). */
+/** Job 90: 售后管理 lists the tickets (a815/list); a row opens the details (a815/info); a finished ticket is sent back (a815/retreat),
+ *  handed to another owner (转交: a815/assign) and edited (a815/edit). */
 class AfterSaleTest : JobTest() {
     @Test
     fun detailsAndReturn() {
-        val details = openTicket("C_STATUS_DD_ID" to "A81500_C_STATUS_0002", "C_KH_PHONE" to "13600000000", "C_VIN" to "LVIN0009")
+        val details = openTicket("C_STATUS_DD_ID" to "A81500_C_STATUS_0002", "C_KH_PHONE" to "13600000000", "C_VIN" to "LVIN0009",
+            "C_TYPE_DD_ID" to "A81500_C_TYPE_0000")   // a type that asks no photos
         shows(details, "LVIN0009")
         shows(details, "13600000000")
 
@@ -21,5 +25,20 @@ class AfterSaleTest : JobTest() {
         waitUntil { ShadowToast.getTextOfLatestToast() == "操作成功" }
         assertEquals("retreat", server.records("a815")["T1"]!!["C_OPERATION"])
         waitUntil { details.findViewById<Button>(R.id.btn_after_dedal).text.toString() == "受理" }   // read again: back to 待受理
+
+        server.records("user")["u8"] = linkedMapOf<String, Any>("userId" to "u8", "nickName" to "周顾问", "u031Id" to "R8")
+        tap(details.findViewById<View>(R.id.btn_after_transfer))   // 转交, below the fold: the form scrolls
+        val staff = follow()
+        shows(staff, "周顾问")
+        tap(rowView(staff, "周顾问", R.id.tv_choose))
+        press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
+        answer(staff, details)
+        waitUntil { details.findViewById<Button>(R.id.btn_after_pop).text.toString() == "周顾问" }   // a815/assign, read again
+        for ((id, text) in listOf(R.id.edt_after_remark to "刹车异响", R.id.edt_after_address to "城东店", R.id.edt_after_vin to "LVIN0010", R.id.edt_after_name to "王对接"))
+            type(details.findViewById<EditText>(id), text)
+        tap(details.findViewById<View>(R.id.btn_after_commit))
+        waitUntil { details.isFinishing }
+        val t = server.records("a815")["T1"]!!
+        assertEquals(listOf("刹车异响", "城东店", "LVIN0010", "王对接"), listOf(t["C_BXWTMS"], t["C_CLSZD"], t["C_VIN"], t["C_KH_NAME"]))
     }
 }

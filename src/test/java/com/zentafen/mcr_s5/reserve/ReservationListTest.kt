@@ -1,18 +1,21 @@
 package com.zentafen.mcr_s5.reserve
 
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import com.zentafen.mcr_s5.JobTest
+import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.filter
 import com.zentafen.mcr_s5.reservation.list.ReservationListFragment
 import com.zentafen.mcr_s5.waitRows
 import org.junit.Test
 import java.time.LocalDate
 
-/** Job 56: 预约管理 lists the store reservations on its first tab and the home visits on its second, filtered. */
+/** Job 56: 预约管理 lists the store reservations on its first tab and the home visits on its second, filtered and searched. */
 class ReservationListTest : JobTest() {
     @Test
     fun listShowsTheReservationsOfEachTab() {
-        for ((id, name, sort) in listOf(Triple("r1", "张三", "0"), Triple("r2", "李四", "1")))
+        for ((id, name, sort) in listOf(Triple("r1", "张三", "0"), Triple("r3", "王五", "1"), Triple("r2", "李四", "1")))
             server.records("a416Yy")[id] = mutableMapOf<String, Any>("C_ID" to id, "C_A41500_C_NAME" to name,
                 "I_SORTIDX" to sort, "IS_ARRIVE_SHOP" to "未到店", "D_CREATE_TIME" to "2026-12-13 09:00")
         val list = openApp(startApp(), "预约管理")
@@ -20,6 +23,13 @@ class ReservationListTest : JobTest() {
         waitUntil { shown().containsAll(listOf("总计:1", "张三")) }
         press(list.window.decorView, "上门")
         waitUntil { shown().contains("李四") }
+        press(list.window.decorView, "搜索")   // the search field in place of the tabs: a name narrows the list
+        val box = list.findViewById<EditText>(R.id.et_search)
+        type(box, "王五")
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitUntil { shown().contains("王五") && !shown().contains("李四") }
+        press(list.window.decorView, "搜索")   // closed: the keyword cleared, the list whole again
+        waitUntil { shown().containsAll(listOf("李四", "总计:2")) && box.text.isEmpty() }   // 李四 newest, on top
     }
 
     @Test

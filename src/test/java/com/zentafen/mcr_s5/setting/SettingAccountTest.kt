@@ -71,5 +71,7 @@ class SettingAccountTest : SettingJob() {
         tap(form.binding!!.btnCommit)
         waitUntil { form.isFinishing }
         assertEquals("李经理", server.records("user").values.single { it["userName"] == "li" }["nickName"])
+        tap(accounts.binding!!.customerLineBackLayout)   // the back on screen
+        waitUntil { accounts.isFinishing }
     }
 }

@@ -145,7 +145,7 @@ class ReservationListActivity : BaseActivity<TabLayoutBinding>() {
         // A GONE tab layout is taken to mean search mode. Clearing the text fires the watcher with
         // an empty keyword, which reloads the page unfiltered.
         if (binding?.tabLayout?.visibility == View.GONE) {
-            binding?.searchEditText?.setText(null)
+            (findCachedView(R.id.et_search) as EditText).setText(null)
             binding?.tabLayout?.visibility = View.VISIBLE
             binding?.sitgView?.visibility = View.VISIBLE
             binding?.searchFrameLayout?.visibility = View.GONE

@@ -44,10 +44,13 @@ class OldFollowTest : JobTest() {
         server.records("a416")["F1"] = linkedMapOf<String, Any>("C_ID" to "F1", "C_OWNER_ROLEID" to "R9", "C_TYPE_DD_ID" to "A41600_C_TYPE_0009",
             "D_CREATE_TIME" to "${LocalDate.now()} 09:00:00", "C_A41500_C_NAME" to "李四", "X_REMARK" to "会员到店保养，约下周回访",
             "C_LEVEL_DD_NAME" to "A级", "C_MODEFOLLOW_DD_NAME" to "电话", "C_ENGLISHNAME" to "粤B12345")
+        server.records("a416")["F0"] = linkedMapOf<String, Any>("C_ID" to "F0", "C_OWNER_ROLEID" to "R9", "C_TYPE_DD_ID" to "A41600_C_TYPE_0001",
+            "D_CREATE_TIME" to "${LocalDate.now()} 08:00:00", "X_REMARK" to "客户到店看车")   // a customer follow-up: the first tab's row
         val list = openApp(startApp(), "工作统计")
         shows(list, "张顾问")
         tap(list, "张顾问")
         val total = follow()
+        shows(total, "客户到店看车")   // the screen's first list (客户跟进) has come: it can't replace 桩脚跟进's
         tap(total.findViewById<View>(R.id.gzrz_dx))   // 桩脚跟进
         shows(total, "会员到店保养，约下周回访")
         tap(total, "会员到店保养，约下周回访")

@@ -46,8 +46,9 @@ class SettingPushTest : SettingJob() {
     fun customerTabAddsType40() {
         seedPush("12", "a")
         seedPush("40", "b")
-        seedPush("2", "c")
+        seedPush("1", "c")   // the first tab's
         val screen = open<SettingPushActivity>("内部消息推送设置")
+        waitUntil { texts(screen.window.decorView).contains("推送c") }   // the first tab's answer has come: it can't replace the tab tapped
         val tabs = screen.findViewById<RecyclerView>(R.id.rvSettingPushTitle)
         tap(row(tabs, 1, R.id.ll_push_title))
         val list = screen.findViewById<RecyclerView>(R.id.rvSettingPush)

@@ -46,14 +46,15 @@ unpack_classes() { # aar-dir destination
 
 mkdir -p "$build/classes" "$build/test-classes"
 res_args=(-S "$base/src/main/res")
-pkgs=()
+pkgs=() support=()
 for aar in "$build"/aars/main/*.aar; do
   [ -f "$aar" ] || continue
   d=$(explode "$aar")
   unpack_classes "$d" "$build/classes"
   # the support library 28 (album, durban) redefines AndroidX's attributes in other formats: its res
-  # is left out; its R classes are made from the AndroidX resources of the same names
-  case $(basename "$d") in com.android.support.cardview-v7-*) res_args+=(-S "$d/res") ;; com.android.support.*) ;; *) if [ -d "$d/res" ]; then res_args+=(-S "$d/res"); fi ;; esac
+  # is left out; its R classes are made from the AndroidX resources of the same names, and from
+  # its own resources that AndroidX lacks (below)
+  case $(basename "$d") in com.android.support.cardview-v7-*) res_args+=(-S "$d/res") ;; com.android.support.*) if [ -d "$d/res" ]; then support+=("$d/res"); fi ;; *) if [ -d "$d/res" ]; then res_args+=(-S "$d/res"); fi ;; esac
   # R class only for packages whose compiled code refers to <package>/R$... (12 of 37 AARs here; an R
   # class per AAR with resources would be 33 copies of the full table, ~11 s more of javac)
   p=$(pkg_of "$d/AndroidManifest.xml")
@@ -62,6 +63,31 @@ done
 for aar in "$build"/aars/test/*.aar; do
   if [ -f "$aar" ]; then unpack_classes "$(explode "$aar")" "$build/test-classes"; fi
 done
+
+# the support library's resources that no linked res defines (its code uses abc_text_select_handle_*_mtrl_dark,
+# abc_input_method_navigation_guard, which AndroidX dropped): taken from its res into one more res dir
+only=$build/aars/support-only/res
+rm -rf "$only" && mkdir -p "$only"
+python3 - "$only" "${res_args[@]}" -- "${support[@]}" <<'PY'
+import glob, os, shutil, sys, xml.etree.ElementTree as ET
+out, args = sys.argv[1], sys.argv[2:]
+linked, support = args[1:args.index("--"):2], args[args.index("--") + 1:]
+kind = {"string-array": "array", "integer-array": "array", "declare-styleable": "styleable"}
+def resources(d):   # (qualified dir, type, name, file or values element)
+    for p in glob.glob(d + "/*/*"):
+        q = os.path.basename(os.path.dirname(p))
+        if not q.startswith("values"): yield q, q.split("-")[0], os.path.basename(p).split(".")[0], p
+        else: yield from ((q, e.get("type") or kind.get(e.tag, e.tag), e.get("name"), e) for e in ET.parse(p).getroot())
+defined, values = {(t, n) for d in linked for _, t, n, _ in resources(d)}, {}
+for d in support:
+    for q, t, n, x in resources(d):
+        if (t, n) in defined: continue
+        os.makedirs(out + "/" + q, exist_ok=True)
+        if isinstance(x, str): shutil.copy(x, out + "/" + q)
+        else: values.setdefault(q, []).append(ET.tostring(x, encoding="unicode"))
+for q, v in values.items(): open(out + "/" + q + "/values.xml", "w").write("<resources>" + "".join(v) + "</resources>\n")
+PY
+res_args+=(-S "$only")
 
 # attrs that a declare-styleable names without a format and that no linked res defines (aapt2 allows
 # that, aapt v1 does not): defined once, format-less, in one more res dir

@@ -65,11 +65,12 @@ for aar in "$build"/aars/test/*.aar; do
 done
 
 # the support library's resources that no linked res defines (its code uses abc_text_select_handle_*_mtrl_dark,
-# abc_input_method_navigation_guard, which AndroidX dropped): taken from its res into one more res dir
+# abc_input_method_navigation_guard, which AndroidX dropped): taken from its res into one more res dir; and its
+# layouts that name its own classes (abc_screen_simple ...: AndroidX's name androidx.*), as support_<name>
 only=$build/aars/support-only/res
 rm -rf "$only" && mkdir -p "$only"
 python3 - "$only" "${res_args[@]}" -- "${support[@]}" <<'PY'
-import glob, os, shutil, sys, xml.etree.ElementTree as ET
+import glob, os, re, shutil, sys, xml.etree.ElementTree as ET
 out, args = sys.argv[1], sys.argv[2:]
 linked, support = args[1:args.index("--"):2], args[args.index("--") + 1:]
 kind = {"string-array": "array", "integer-array": "array", "declare-styleable": "styleable"}
@@ -79,11 +80,14 @@ def resources(d):   # (qualified dir, type, name, file or values element)
         if not q.startswith("values"): yield q, q.split("-")[0], os.path.basename(p).split(".")[0], p
         else: yield from ((q, e.get("type") or kind.get(e.tag, e.tag), e.get("name"), e) for e in ET.parse(p).getroot())
 defined, values = {(t, n) for d in linked for _, t, n, _ in resources(d)}, {}
+own = {n for d in support for _, t, n, x in resources(d) if (t, n) in defined and t == "layout" and "android.support." in open(x).read()}
 for d in support:
     for q, t, n, x in resources(d):
-        if (t, n) in defined: continue
+        if (t, n) in defined and n not in own: continue
         os.makedirs(out + "/" + q, exist_ok=True)
-        if isinstance(x, str): shutil.copy(x, out + "/" + q)
+        if t == "layout": open(out + "/" + q + "/" + ("support_" if n in own else "") + os.path.basename(x), "w").write(
+            re.sub(r'@layout/(%s)"' % "|".join(own), r'@layout/support_\1"', open(x).read()))
+        elif isinstance(x, str): shutil.copy(x, out + "/" + q)
         else: values.setdefault(q, []).append(ET.tostring(x, encoding="unicode"))
 for q, v in values.items(): open(out + "/" + q + "/values.xml", "w").write("<resources>" + "".join(v) + "</resources>\n")
 PY
@@ -116,6 +120,17 @@ rm -rf "$gen.new" && mkdir -p "$gen.new" "$gen"
 "$aapt" package -f -m --auto-add-overlay --no-version-vectors \
   -M "$manifest" -I "$framework" "${res_args[@]}" \
   --extra-packages "$extra_list" -J "$gen.new" -F "$apk"
+# the support library's R classes: its own layouts (support_<name>, above) under their names
+python3 - "$gen.new/android/support" <<'PY'
+import glob, re, sys
+for p in glob.glob(sys.argv[1] + "/**/R.java", recursive=True):
+    s = open(p).read()
+    m = re.search(r"class layout \{.*?\n    \}", s, re.S)
+    if not m: continue
+    ids = dict(re.findall(r"int support_(\w+)=(0x\w+);", m[0]))
+    layout = re.sub(r"int (\w+)=0x\w+;", lambda f: "int %s=%s;" % (f[1], ids[f[1]]) if f[1] in ids else f[0], m[0])
+    open(p, "w").write(s[:m.start()] + layout + s[m.end():])
+PY
 rsync -rc --delete "$gen.new/" "$gen/"   # an unchanged R.java keeps its time (incremental kotlinc)
 
 props=$build/generated-test-resources/robolectric/com/android/tools/test_config.properties

@@ -372,6 +372,8 @@ public class StandInServer {
         if (r == null) {
             if (how.equals("edit") && !id.isEmpty()) return reply(500, "记录不存在", null);
             id = add(mod, p);
+            if (mod.equals("a415") && module("a413").containsKey(str(p.get("C_A41300_C_ID"))))   // CustomerAddActivity of a clue's 有意向: the clue has its customer (the lists open C_A41500_C_ID at 0001)
+                merge(module("a413").get(str(p.get("C_A41300_C_ID"))), Map.of("C_A41500_C_ID", id, "C_STATUS_DD_ID", "A41300_C_STATUS_0001"), "a413");
             if (mod.equals("a415")) {   // FlowMeterDealActivity reads data.FLAG / C_A41500_C_ID / message
                 Map<String, Object> d = new LinkedHashMap<>();
                 d.put("FLAG", "true");
@@ -469,9 +471,9 @@ public class StandInServer {
         names(r, p);
     }
 
-    private static final java.util.regex.Pattern REF = java.util.regex.Pattern.compile("C_([AF]\\d{3})00_C_ID");
+    private static final java.util.regex.Pattern REF = java.util.regex.Pattern.compile("C_([AF]\\d{3})00[A-Z]*_C_ID");
 
-    /** the names the lists show of what was sent: each *_DD_ID's in the dictionary, and (unless sent) each C_Axxx00_C_ID's record's C_NAME */
+    /** the names the lists show of what was sent: each *_DD_ID's in the dictionary, and (unless sent) each C_Axxx00[role]_C_ID's record's C_NAME (C_A80000CJ_C_ID: a800's factory) */
     private void names(Map<String, Object> r, Map<String, Object> sent) {
         for (Map.Entry<String, Object> e : sent.entrySet()) {
             String k = e.getKey(), v = str(e.getValue()), name = k.endsWith("_DD_ID") ? dictName(v) : "";
@@ -486,7 +488,7 @@ public class StandInServer {
     private static final List<String> OPERATED = List.of("a413/noIntention A41300_C_STATUS_0003", "a414/operation:0 A41400_C_STATUS_0005",
             "a414/operation:1 A41400_C_STATUS_0003", "a414/operation:2 A41400_C_STATUS_0004", "a414/operation:4 A41400_C_STATUS_0001",
             "a414/operation:6 A41400_C_STATUS_0007", "a830/operation:1 A83000_C_STATUS_0002", "a830/operation:2 A83000_C_STATUS_0001",
-            "a815/retreat A81500_C_STATUS_0000", "a815/operationWc A81500_C_STATUS_0003");
+            "a815/retreat A81500_C_STATUS_0000", "a815/operationWc A81500_C_STATUS_0003", "a806/complete A80600_C_STATUS_0001");
 
     /** assign, operation, follow, approved, noIntention, complete ...: write the sent fields into each named record. */
     private Map<String, Object> operate(String mod, String op, Map<String, Object> p) {
@@ -494,6 +496,7 @@ public class StandInServer {
         for (String id : ids(p)) if (module(mod).containsKey(id)) hit.add(module(mod).get(id));
         if (hit.isEmpty() && target(mod, p) != null) hit.add(target(mod, p));
         if (hit.isEmpty() && !ids(p).isEmpty()) return reply(500, "记录不存在", null);
+        if (hit.isEmpty() && (p.get("C_IDs") instanceof List || p.get("ids") instanceof List)) return reply(200, "操作成功", 0);   // an empty list names none (NowsItemsActivity's 已读 with no message ticked)
         if (hit.isEmpty()) {   // nothing named: the operation is itself a record (a831/push, a839/add, b007/send ...)
             Map<String, Object> r = new LinkedHashMap<>(p);
             r.put("C_OPERATION", op);
@@ -514,8 +517,11 @@ public class StandInServer {
             if (!owner.isEmpty()) { f.put("C_OWNER_ROLEID", owner.get("u051Id")); f.put("C_OWNER_ROLENAME", owner.get("nickName")); }   // the owner the lists (员工) read
             if (mod.equals("a416Yy") && Set.of("0", "2").contains(str(p.get("type"))))   // ReservationDetailActivity: 0 arrived, 2 cancelled
                 f.put("IS_ARRIVE_SHOP", str(p.get("type")).equals("2") ? "已取消" : str(r.get("I_SORTIDX")).equals("1") ? "已上门" : "已到店");
+            if (mod.equals("a416Yy") && str(p.get("type")).equals("1")) f.put("D_BOOK_TIME", f.remove("D_ARRIVE_TIME"));   // 1 延期: the new booking time comes as D_ARRIVE_TIME
             merge(r, f, mod);
             history(r, op, p);
+            if ((mod + "/" + op + ":" + str(p.get("type"))).equals("a414/operation:6") && module("a416Yy").containsKey(str(p.get("C_A41600_C_ID"))))   // 预约到店: its reservation arrives, as its own 到店 (0) marks it
+                operate("a416Yy", op, new LinkedHashMap<>(Map.of("C_ID", str(p.get("C_A41600_C_ID")), "type", "0", "D_ARRIVE_TIME", str(r.getOrDefault("D_ARRIVAL_TIME", now())))));
         }
         return reply(200, "操作成功", hit.size());
     }

@@ -5,8 +5,10 @@ import android.widget.EditText
 import android.widget.TextView
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.custom.NumberPickerView
 import com.zentafen.mcr_s5.old.answer
 import com.zentafen.mcr_s5.old.openCar
+import com.zentafen.mcr_s5.old.pick
 import com.zentafen.mcr_s5.old.shows
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 95: edit a car source from its details (a823/info fills the form, a823/edit stores it). */
+/** Job 95: edit a car source from its details (a823/info fills the form, a823/edit stores it; the factory picked from a800 is named on the details). */
 class CarSourceAddTest : JobTest() {
     @Test
     fun editCarSource() {
@@ -24,6 +26,7 @@ class CarSourceAddTest : JobTest() {
             "C_A70600_C_ID" to "B1", "C_A49600_C_ID" to "M1", "C_A49600_C_NAME" to "轩逸", "C_W_COLOR" to "白", "C_N_COLOR" to "黑",
             "C_ENVIRONMENTAL_PROTECTION" to "国六", "I_SEAT" to "5", "C_YS" to "2", "B_GLS" to "10",
             "D_CHASSIS_TIME" to "2026-11-01", "C_A80000CJ_C_ID" to "C1", "C_TYPE_DD_ID" to "A82300_C_TYPE_0000"))
+        server.records("a800")["C2"] = linkedMapOf<String, Any>("C_ID" to "C2", "C_NAME" to "东风日产", "C_TYPE_DD_ID" to "A80000_C_TYPE_0006")
         tap(details.findViewById<View>(R.id.iv_details_modify))
         val screen = follow()
         val vin = screen.findViewById<EditText>(R.id.edt_source_vin)
@@ -35,11 +38,15 @@ class CarSourceAddTest : JobTest() {
         tap(screen.findViewById<TextView>(R.id.tv_source_rk_time))   // the date wheel opens on today
         press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
         type(screen.findViewById<EditText>(R.id.edt_source_out_color), "珍珠白")
+        tap(screen.findViewById<TextView>(R.id.tv_source_factory))   // 厂家: a800's factories on the wheel
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<NumberPickerView>(R.id.picker)?.displayedValues?.contains("东风日产") == true }
+        pick("东风日产")
         tap(screen.findViewById<View>(R.id.btn_source_commit))
         waitUntil { screen.isFinishing }
         assertEquals(131, shadowOf(screen).resultCode)
         assertEquals("珍珠白", server.records("a823")["S1"]!!["C_W_COLOR"])
         answer(screen, details)
         shows(details, "珍珠白")
+        shows(details, "轩逸1.6L东风日产")   // its name line ends with the factory's name
     }
 }

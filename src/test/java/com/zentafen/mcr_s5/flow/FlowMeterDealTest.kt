@@ -22,7 +22,8 @@ class FlowMeterDealTest : FlowJobTest() {
         server.records("a416Yy")["r1"] = mutableMapOf<String, Any>("C_ID" to "r1", "C_A41500_C_ID" to "c1", "C_A41500_C_NAME" to "张三",
             "C_CLUESOURCE_DD_ID" to "s1", "C_CLUESOURCE_DD_NAME" to "自然到店", "C_A41200_C_ID" to "m1", "C_A41200_C_NAME" to "展厅",
             "IS_ARRIVE_SHOP" to "未到店", "I_SORTIDX" to "0", "D_CREATE_TIME" to "2026-12-13 09:00")
-        tap(flowPage().first.requireView().findViewById<View>(R.id.LinRight))   // its '+'
+        val crm = flowPage().first
+        tap(crm.requireView().findViewById<View>(R.id.LinRight))   // its '+'
         val deal = follow()
         assertEquals(FlowMeterDealActivity::class.java, deal.javaClass)
         assertTrue(texts(deal.window.decorView).contains("到店时间"))   // the walk-in form's own label (上门时间 for a visit)
@@ -56,6 +57,9 @@ class FlowMeterDealTest : FlowJobTest() {
         assertEquals("c1", row["C_A41500_C_ID"])
         assertEquals(listOf("看了轩逸", "U031000001"), listOf(row["X_REMARK"], row["USER_ID"]))   // the form's, kept by the operation
         assertEquals("预约到店", row["C_STATUS_DD_NAME"])
+        press(crm.requireActivity().window.decorView, "首页")   // back on the main screen, 预约管理 shows the reservation arrived
+        val reservations = openApp(crm.requireActivity(), "预约管理")
+        waitUntil { texts(reservations.window.decorView).lines().containsAll(listOf("张三", "已到店")) }
     }
 
     @Test

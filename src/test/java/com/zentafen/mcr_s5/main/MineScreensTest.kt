@@ -187,5 +187,12 @@ class MineScreensTest : JobTest() {
         assertEquals(CustomerDetailsActivity::class.java.name, detail.component!!.className)
         assertEquals("A415000001", detail.getStringExtra("A415ID"))
         waitUntil { !texts(list.window.decorView).contains("张三今日需回访") }   // the unread list is read again
+        press(list.window.decorView, "已读")   // the title's 已读 opens the tick boxes; 标记已读 with none ticked reads none
+        press(list.window.decorView, "标记已读")
+        val rows = list.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_nows)
+        fun shown() = (0 until rows.childCount).map { rows.getChildAt(it) }.filter { it.findViewById<View>(R.id.cb_nows) != null }
+        waitUntil { !list.findViewById<View>(R.id.rv_nows_bottom).isShown && shown().none { it.findViewById<View>(R.id.cb_nows).isShown } }
+        assertEquals(listOf("李四今日需回访"), shown().map { it.findViewById<android.widget.TextView>(R.id.tv_nows_name).text.toString() })
+        assertTrue(shown().single().findViewById<View>(R.id.view_nows_state).isShown)   // still unread, and no other row came
     }
 }

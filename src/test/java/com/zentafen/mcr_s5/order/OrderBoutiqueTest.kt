@@ -6,17 +6,19 @@ import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 76: 精品管理 -> a boutique row -> its details, edited and saved (a806/info, a806/edit). */
+/** Job 76: 精品管理 -> a boutique row -> its details, edited and saved (a806/info, a806/edit), then completed (a806/complete). */
 class OrderBoutiqueTest : JobTest() {
 
     @Test fun editAndSaveABoutiqueOrder() {
         server.records("a806")["A806B1"] = mutableMapOf<String, Any>("C_ID" to "A806B1", "C_KH_NAME" to "吴十",
             "C_TYPE_DD_ID" to "A80600_C_TYPE_0001", "C_TYPE_DD_NAME" to "装潢", "D_SQRQ" to "2026-12-01",
             "C_JPMC" to "脚垫", "C_A49600_C_ID" to "b1", "C_VIN" to "LVIN0004",
-            "C_STATUS_DD_ID" to "A80600_C_STATUS_0000", "D_CREATE_TIME" to "2026-12-13 09:00")
-        val list = openApp(startApp(), "精品管理")
+            "C_STATUS_DD_ID" to "A80600_C_STATUS_0000", "C_SPZT_DD_ID" to "A42500_C_STATUS_0002", "D_CREATE_TIME" to "2026-12-13 09:00")   // SPZT 0002: 完成 offered
+        val main = startApp()
+        val list = openApp(main, "精品管理")
         waitUntil { texts(list.window.decorView).lines().contains("吴十") }
         press(list.window.decorView, "吴十")
         val form = follow()
@@ -29,5 +31,13 @@ class OrderBoutiqueTest : JobTest() {
         tap(form.findViewById<View>(R.id.btn_boutique_commit))
         waitUntil { form.isFinishing }
         assertEquals("座套", server.records("a806")["A806B1"]!!["C_JPMC"])
+        press(list.window.decorView, "吴十")   // the row opened once more is completed (a806/complete)
+        val again = follow()
+        waitUntil { again.findViewById<EditText>(R.id.edt_boutique_project_name).text.toString() == "座套" }
+        tap(again.findViewById<View>(R.id.btn_boutique_finish))
+        press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
+        waitUntil { again.isFinishing }
+        val shown = openApp(main, "精品管理")   // 精品管理 opened again lists it completed
+        waitUntil { texts(shown.window.decorView).lines().containsAll(listOf("吴十", "已完成")) }
     }
 }

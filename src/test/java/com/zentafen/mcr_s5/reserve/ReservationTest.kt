@@ -44,7 +44,7 @@ class ReservationTest : JobTest() {
 
     private fun openReservation(): Activity {
         server.records("a416Yy")["r1"] = mutableMapOf<String, Any>("C_ID" to "r1", "C_A41500_C_NAME" to "张三",
-            "C_PHONE" to "13800000000", "I_SORTIDX" to "0", "IS_ARRIVE_SHOP" to "未到店", "D_CREATE_TIME" to "2026-12-13 09:00")
+            "C_PHONE" to "13800000000", "I_SORTIDX" to "0", "IS_ARRIVE_SHOP" to "未到店", "D_CREATE_TIME" to "2026-12-13 09:00", "D_BOOK_TIME" to "2026-12-14 09:30:00")
         list = openApp(startApp(), "预约管理")
         waitUntil { texts(list.window.decorView).lines().contains("张三") }
         press(list.window.decorView, "张三")
@@ -57,10 +57,14 @@ class ReservationTest : JobTest() {
     fun postponeAReservation() {   // job 58: 延期, the dialog's 确定 with today's date
         val detail = openReservation()
         tap(detail.findViewById<View>(R.id.ReDdetails_late))
+        val time = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_delayDialogDate).text.toString()
+        assertTrue(time.startsWith(LocalDate.now().toString()))
         press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
         waitUntil { detail.isFinishing }
         assertEquals("1", server.records("a416Yy")["r1"]!!["type"])
-        assertTrue((server.records("a416Yy")["r1"]!!["D_ARRIVE_TIME"] as String).startsWith(LocalDate.now().toString()))
+        // back on the list, as the system hands it the details' result: the row shows the new booking time
+        shadowOf(list).receiveResult(shadowOf(list).nextStartedActivityForResult.intent, shadowOf(detail).resultCode, shadowOf(detail).resultIntent)
+        waitUntil { texts(list.window.decorView).lines().let { it.contains(time.split(" ")[1]) && !it.contains("09:30:00") } }
     }
 
     @Test

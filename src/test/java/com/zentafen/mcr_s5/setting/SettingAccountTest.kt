@@ -23,10 +23,7 @@ class SettingAccountTest : SettingJob() {
     }
 
     @Test
-    fun staffAccountAdded() {
-        seed("role", "r1", "roleId" to "r1", "roleName" to "销售顾问")
-        seed("dept", "d0", "id" to "d0", "label" to "示例公司",
-            "children" to listOf(mapOf("id" to "d1", "label" to "销售部", "children" to listOf<Any>())))
+    fun staffAccountAdded() {   // the stand-in's role R1 销售顾问 and department D1 销售部 (of 示例门店)
         val accounts = open<SettingAccountActivity>("员工账号设置")
         waitUntil { texts(accounts.window.decorView).contains("李顾问") }
         tap(accounts.binding!!.rightLayout)
@@ -51,22 +48,19 @@ class SettingAccountTest : SettingJob() {
         tap(b.btnCommit)
         waitUntil { server.records("user").values.any { it["nickName"] == "赵顾问" } }
         val added = server.records("user").values.first { it["nickName"] == "赵顾问" }
-        assertEquals("d1", added["deptId"])
-        assertEquals(listOf("r1"), added["roleIds"])
+        assertEquals("D1", added["deptId"])
+        assertEquals(listOf("R1"), added["roleIds"])
     }
 
     @Test
-    fun staffAccountEditedFromItsRow() {
-        server.records("user").values.first { it["nickName"] == "李顾问" }.putAll(mapOf("roleIds" to listOf("r1"), "deptId" to "d1"))
-        seed("role", "r1", "roleId" to "r1", "roleName" to "销售顾问")
-        seed("dept", "d0", "id" to "d0", "label" to "示例公司", "children" to listOf(mapOf("id" to "d1", "label" to "销售二部")))
+    fun staffAccountEditedFromItsRow() {   // 李顾问 as the stand-in has him: role and department saved again without 请选择角色 / 请选择组织架构
         val accounts = open<SettingAccountActivity>("员工账号设置")
         val list = accounts.binding!!.accountList
         waitUntil { texts(list).contains("李顾问") }
         tap((0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("李顾问") }.findViewById<View>(R.id.del_icon))
         val form = follow() as SettingAccountAddActivity
         waitUntil { form.binding!!.etAccountName.text.toString() == "李顾问" }
-        assertEquals(listOf("销售顾问,", "销售二部"), listOf(form.binding!!.btnPost.text.toString(), form.binding!!.btnOrganize.text.toString()))
+        assertEquals(listOf("销售顾问,", "销售部"), listOf(form.binding!!.btnPost.text.toString(), form.binding!!.btnOrganize.text.toString()))
         type(form.binding!!.etAccountName, "李经理")
         tap(form.binding!!.btnCommit)
         waitUntil { form.isFinishing }

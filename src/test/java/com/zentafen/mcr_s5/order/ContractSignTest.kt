@@ -62,4 +62,19 @@ class ContractSignTest : OrderJobTest() {
         assertEquals(listOf("O1", "S103_C_TYPE_0003", "2", "李四"), listOf(link["C_A42000_C_ID"], link["C_TYPE_DD_ID"], link["I_JSFLX"], link["C_JSF_NAME"]))
         assertTrue(web.intent.getStringExtra("web_general_url")!!.contains(link["C_ID"] as String))
     }
+
+    /** 验车合同 and 交车文件: their lower fields (邮寄地址) and 提交, scrolled to, save onto the order; each opens the signer screen. */
+    @Test fun fillsTheVehicleContractAndTheDeliveryFile() {
+        seedOrder("O1", "王五", "C_PURCHASEWAY_DD_ID" to "A42000_C_PURCHASEWAY_0001")
+        val details = details()
+        for ((name, ids) in listOf("验车合同" to listOf(R.id.btn_order_dwkpdw, R.id.btn_order_dwsh, R.id.btn_order_yjdz, R.id.btn_order_commit),
+                "交车文件" to listOf(R.id.btnOrderDwkpdw, R.id.btnOrderDwsh, R.id.btnOrderYjdz, R.id.btnOrderCommit))) {
+            val form = contract(details, name)
+            settle(form) { shows(form, "个人开票") }
+            listOf("王五", "110101199001011234", name + "寄到公司").forEachIndexed { i, text -> type(form.findViewById<EditText>(ids[i]), text) }
+            tap(form.findViewById<View>(ids[3]))
+            assertTrue(follow() is OrderSignedByActivity)
+            assertEquals(name + "寄到公司", server.records("a420")["O1"]!!["C_ADDRESS"])
+        }
+    }
 }

@@ -12,10 +12,14 @@ class ContractTemplateTest : OrderJobTest() {
         press(history.window.decorView, "重新签署模板合同")
         val activity = follow() as ContractTemplateActivity
         waitUntil { activity.binding!!.jNameInput.text.toString() == "王五" }
+        val lower = activity.binding!!.run { listOf(odometerInput, plateInput, remarkInput, serviceInput) }   // below the fold: scrolled to
+        lower.zip(listOf("12000", "京A12345", "周末取车", "座椅包覆")).forEach { (field, text) -> type(field, text) }
         tap(activity.binding!!.commitButton)
         waitUntil { activity.isFinishing }
         val contract = server.records("b007").values.last()
         assertEquals("O1", contract["objectId"])
         assertEquals("王五", (contract["customParam"] as Map<*, *>)["客户姓名"])
+        assertEquals(listOf("12000", "京A12345", "周末取车", "座椅包覆"),
+            listOf("里程", "车牌号", "备注", "服务项目").map { (contract["customParam"] as Map<*, *>)[it] })
     }
 }

@@ -53,4 +53,25 @@ class OnTheCardFinishTest : JobTest() {
         assertEquals(listOf("A805F1", "A42500_C_TYPE_0020", "赵六", "100"), listOf(approval["C_OBJECT_ID"],
             approval["C_TYPE_DD_ID"], (approval["a805"] as Map<*, *>)["C_HN_NAME"], (approval["a805"] as Map<*, *>)["B_CLTYF"]))
     }
+
+    /** The licensing row's tabs 评论, 审批记录 and 抄送 list its comments (a465/list), approvals (a425/approvalHistory) and CC (a617/list). */
+    @Test fun tabsShowCommentsApprovalsAndCc() {
+        server.records("a805")["A805F1"] = mutableMapOf<String, Any>("C_ID" to "A805F1", "C_KH_NAME" to "钱七",
+            "C_STATUS_DD_ID" to "A80500_C_STATUS_0000", "C_HN_NAME" to "赵六", "D_CREATE_TIME" to "2026-12-13 09:00")
+        server.records("a465")["K1"] = mutableMapOf<String, Any>("C_ID" to "K1", "C_OBJECTID" to "A805F1", "X_REMARK" to "行驶证已领")
+        server.records("a425")["P1"] = mutableMapOf<String, Any>("C_ID" to "P1", "C_OBJECT_ID" to "A805F1",
+            "C_STATUS_DD_NAME" to "已同意", "C_APPROVAL_NAME" to "周经理")
+        server.records("a617")["N1"] = mutableMapOf<String, Any>("C_ID" to "N1", "C_OBJECTID" to "A805F1",
+            "C_TYPE_DD_ID" to "A61700_C_TYPE_0011", "C_STATE_DD_NAME" to "已读", "C_CREATOR_ROLENAME" to "郑会计")
+        val list = openApp(startApp(), "上牌管理")
+        waitUntil { texts(list.window.decorView).lines().contains("钱七") }
+        press(list.window.decorView, "钱七")
+        val card = follow()
+        waitUntil { card.findViewById<EditText>(R.id.edt_card_spdbyxm).text.toString() == "赵六" }
+        for ((tab, text) in listOf(R.id.rbTab0 to "行驶证已领", R.id.rbTab1 to "已同意\n\n周经理", R.id.rbTab2 to "已读\n\n郑会计")) {
+            tap(card.findViewById<View>(tab))
+            waitUntil { texts(card.window.decorView).contains(text) }
+            scrollTo(card.window.decorView, text)
+        }
+    }
 }

@@ -30,4 +30,13 @@ class OrderBoutiqueTest : JobTest() {
         waitUntil { form.isFinishing }
         assertEquals("座套", server.records("a806")["A806B1"]!!["C_JPMC"])
     }
+
+    /** The details' 评论 tab lists the comments (a465/list); 回复 under one posts the reply (a465/add), shown under it. */
+    @Test fun repliesToAComment() {
+        server.records("a806")["A806B1"] = mutableMapOf<String, Any>("C_ID" to "A806B1", "C_KH_NAME" to "吴十",
+            "C_TYPE_DD_ID" to "A80600_C_TYPE_0001", "C_JPMC" to "脚垫", "C_STATUS_DD_ID" to "A80600_C_STATUS_0000", "D_CREATE_TIME" to "2026-12-13 09:00")
+        server.records("a465")["K1"] = mutableMapOf<String, Any>("C_ID" to "K1", "C_OBJECTID" to "A806B1", "X_REMARK" to "脚垫到货了吗")
+        replyToComment("精品管理", "吴十", R.id.edt_boutique_name, "脚垫到货了吗", R.id.tv_response, "明天到")
+        assertEquals("K1", server.records("a465").values.single { it["X_REMARK"] == "明天到" }["C_FATHERID"])
+    }
 }

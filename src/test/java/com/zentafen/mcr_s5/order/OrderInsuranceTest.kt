@@ -30,4 +30,13 @@ class OrderInsuranceTest : JobTest() {
         waitUntil { form.isFinishing }
         assertEquals("乙公司", server.records("a803")["A803I1"]!!["C_BILLING"])
     }
+
+    /** The details' 评论 tab lists the comments (a465/list); 回复 under one posts the reply (a465/add), shown under it. */
+    @Test fun repliesToAComment() {
+        server.records("a803")["A803I1"] = mutableMapOf<String, Any>("C_ID" to "A803I1", "C_KH_NAME" to "孙八",
+            "C_BILLING" to "甲公司", "C_STATUS_DD_ID" to "A80300_C_STATUS_0000", "D_CREATE_TIME" to "2026-12-13 09:00")
+        server.records("a465")["K1"] = mutableMapOf<String, Any>("C_ID" to "K1", "C_OBJECTID" to "A803I1", "X_REMARK" to "保单寄出了吗")
+        replyToComment("保险管理", "孙八", R.id.edt_insurance_name, "保单寄出了吗", R.id.comment_adapter_07f0, "今天寄出")
+        assertEquals("K1", server.records("a465").values.single { it["X_REMARK"] == "今天寄出" }["C_FATHERID"])
+    }
 }

@@ -3,8 +3,12 @@ package com.zentafen.mcr_s5.order
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import com.zentafen.mcr_s5.JobTest
+import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.custom.RemarkDialog
+import com.zentafen.mcr_s5.old.rowView
 import com.zentafen.mcr_s5.fragment.main.OrderSearchFragment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -72,4 +76,21 @@ abstract class OrderJobTest : JobTest() {
         settle(history) { shows(history, "合同类型:模板合同") }
         return history
     }
+}
+
+/** The app [app]'s row of [name] opens its details ([name] in [nameField]); its 评论 tab shows [comment], whose 回复 ([reply])
+ *  posts [text] in the comment dialog; waits until the reply shows. */
+fun JobTest.replyToComment(app: String, name: String, nameField: Int, comment: String, reply: Int, text: String) {
+    val list = openApp(startApp(), app)
+    waitUntil { texts(list.window.decorView).lines().contains(name) }
+    press(list.window.decorView, name)
+    val form = follow()
+    waitUntil { form.findViewById<EditText>(nameField).text.toString() == name }
+    tap(form.findViewById<View>(R.id.rb_comment))
+    waitUntil { texts(form.window.decorView).lines().contains(comment) }
+    tap(rowView(form, comment, reply))
+    val dialog = ShadowDialog.getShownDialogs().single { it is RemarkDialog }.window!!.decorView
+    type(dialog.getFocusables(View.FOCUS_DOWN).filterIsInstance<EditText>().single(), text)
+    press(dialog, "提交")
+    waitUntil { texts(form.window.decorView).lines().contains(text) }
 }

@@ -755,7 +755,7 @@ class OrderBoutiqueActivity : BaseActivity<BoutiqueFormBinding>() {
             replyView.adapter =
                 ReplyListAdapter(item, mContext, item.replyList)
 
-            holder.setOnClickListener3(R.id.tv_reply) { v ->
+            holder.setOnClickListener3(R.id.tv_response) { v ->
                 remarkDialog = RemarkDialog(
                     mContext!!,
                     object : RemarkDialog.OnConfirmListener {

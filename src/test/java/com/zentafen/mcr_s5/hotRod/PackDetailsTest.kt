@@ -19,6 +19,7 @@ class PackDetailsTest : QuoteTest() {
         val pack = follow()
         assertEquals(PackDetailsActivity::class.java, pack.javaClass)
         shows(pack, "运动套件")
+        scrollTo(pack.window.decorView, "运动套件")   // the pack name a user scrolls to on the phone screen
         press(catalogue.window.decorView, "配色方案")
         shows(catalogue, "黑武士套装")
         press(catalogue.window.decorView, "黑武士套装")

@@ -57,7 +57,7 @@ public class RemarkDialog extends Dialog {
         remindView.setPadding(0, pad, 0, pad);
         remindView.setOnClickListener(v -> {
             if (owner instanceof Activity) {
-                ((Activity) owner).startActivityForResult(new Intent(owner, ChooseStaffNewActivity.class), 30);
+                ((Activity) owner).startActivityForResult(new Intent(owner, ChooseStaffNewActivity.class).putExtra("typeName", "提醒人"), 30);
             }
         });
         root.addView(remindView);

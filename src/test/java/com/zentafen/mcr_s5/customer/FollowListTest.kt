@@ -8,6 +8,7 @@ import com.zentafen.mcr_s5.old.answer
 import com.zentafen.mcr_s5.old.rowView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
@@ -40,6 +41,7 @@ class FollowListTest : CustomerJob() {
         val staff = follow()
         waitShown("周顾问") { screen(staff) }
         tap(rowView(staff, "周顾问", R.id.tv_choose))
+        assertTrue(readList(dialog()).contains("是否选择周顾问作为提醒人"))
         press(dialog(), "确定")
         answer(staff, details)
         type(comment.getFocusables(View.FOCUS_DOWN).filterIsInstance<EditText>().single(), "请周末回访")

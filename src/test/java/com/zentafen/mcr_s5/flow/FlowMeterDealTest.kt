@@ -26,6 +26,7 @@ class FlowMeterDealTest : FlowJobTest() {
         val deal = follow()
         assertEquals(FlowMeterDealActivity::class.java, deal.javaClass)
         assertTrue(texts(deal.window.decorView).contains("到店时间"))   // the walk-in form's own label (上门时间 for a visit)
+        assertEquals("纠正", reach(deal.findViewById<Button>(R.id.btn_flow_meter_correct)).text.toString())   // the button that opens the customer part
         tap(deal.findViewById<View>(R.id.btn_flow_meter_level))   // the level wheel names each level
         waitUntil { ShadowDialog.getLatestDialog()?.findViewById<NumberPickerView>(R.id.picker)?.displayedValues?.size == 4 }
         val wheel = ShadowDialog.getLatestDialog()

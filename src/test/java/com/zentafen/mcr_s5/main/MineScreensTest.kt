@@ -248,7 +248,8 @@ class MineScreensTest : JobTest() {
         val detail = shadowOf(app).nextStartedActivity
         assertEquals(CustomerDetailsActivity::class.java.name, detail.component!!.className)
         assertEquals("A415000001", detail.getStringExtra("A415ID"))
-        waitUntil { !texts(list.window.decorView).contains("张三今日需回访") }   // the unread list is read again
+        // the unread list is read again, and its next page too (an answer still on its way would empty the list read next)
+        waitUntil { texts(list.window.decorView).run { !contains("张三今日需回访") && contains("李四今日需回访") && contains(list.getString(com.chad.library.R.string.brvah_load_end)) } }
         press(list.window.decorView, "已读")   // the title's 已读 opens the tick boxes; 标记已读 with none ticked reads none
         press(list.window.decorView, "标记已读")
         val rows = list.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_nows)

@@ -24,8 +24,8 @@ class CustomerAssignTest : CustomerJob() {
         press(dialog(), "确定")
         waitUntil { sales.isFinishing }
         back(sales, main)
-        waitUntil { server.records("a415")["C1"]!!["USER_ID"] == "U031000002" }
-        assertEquals("李顾问", server.records("a415")["C1"]!!["C_OWNER_ROLENAME"])   // the owner the 员工 filter reads
+        // the owner the 员工 filter reads (written after USER_ID)
+        waitUntil { server.records("a415")["C1"]!!.run { get("USER_ID") == "U031000002" && get("C_OWNER_ROLENAME") == "李顾问" } }
         assertEquals(View.GONE, tab.findViewById<View>(R.id.line_assigne).visibility)
     }
 }

@@ -43,9 +43,9 @@ class FClueTest : JobTest() {
         press(choose.window.decorView, "李顾问")
         press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
         answer(choose, list)
-        waitUntil { server.records("a413")["L1"]!!["C_OPERATION"] == "assign" }
+        // the stand-in writes the owner's name after the operation: the test waits for all it reads
+        waitUntil { server.records("a413")["L1"]!!.run { get("C_OPERATION") == "assign" && get("C_OWNER_ROLENAME") == "李顾问" } }
         assertEquals("U031000002", server.records("a413")["L1"]!!["USER_ID"])
-        assertEquals("李顾问", server.records("a413")["L1"]!!["C_OWNER_ROLENAME"])
 
         // the reloaded list lays its rows out as the clock runs: the row leaves the assign mode (no check box)
         waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); rowView(list, "孙七", R.id.checkIV).visibility == View.GONE }
@@ -77,8 +77,7 @@ class FClueTest : JobTest() {
         assertEquals("请输入无意向理由", ShadowToast.getTextOfLatestToast())
         assertEquals("follow", server.records("a413")["L1"]!!["C_OPERATION"])
         tap(reasonDialog().apply { type(findViewById<EditText>(R.id.etContent), "已买别家") }.findViewById<View>(R.id.btnConfirm))
-        waitUntil { server.records("a413")["L1"]!!["C_OPERATION"] == "noIntention" }
+        waitUntil { server.records("a413")["L1"]!!.run { get("C_OPERATION") == "noIntention" && get("C_STATUS_DD_NAME") == "无意向" } }
         assertEquals("已买别家", server.records("a413")["L1"]!!["X_REMARK"])
-        assertEquals("无意向", server.records("a413")["L1"]!!["C_STATUS_DD_NAME"])
     }
 }

@@ -33,7 +33,6 @@ class FlowListTest : JobTest() {
         press(staff, "李顾问")
         press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
         answer(sales, list)
-        waitUntil { server.records("a414")["f1"]!!["USER_ID"] == "U031000002" }
-        assertEquals(listOf("李顾问", "待处理"), listOf("C_OWNER_ROLENAME", "C_STATUS_DD_NAME").map { server.records("a414")["f1"]!![it] })
+        waitUntil { listOf("USER_ID", "C_OWNER_ROLENAME", "C_STATUS_DD_NAME").map { server.records("a414")["f1"]!![it] } == listOf("U031000002", "李顾问", "待处理") }
     }
 }

@@ -19,8 +19,7 @@ class PickupDetailsTest : PickupTest() {
         tap(screen.binding!!.jcTimeButton)
         press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
         tap(screen.binding!!.commitButton)
-        waitUntil { server.records("a837")[id]!!["X_REMARK"] == "左前门划痕" }
-        assertEquals(LocalDate.now().toString(), server.records("a837")[id]!!["D_YJJCSJ_TIME"])
+        waitUntil { listOf("X_REMARK", "D_YJJCSJ_TIME").map { server.records("a837")[id]!![it] } == listOf("左前门划痕", LocalDate.now().toString()) }
         val photos = follow()
         assertEquals(PickupCarImageActivity::class.java, photos.javaClass)
         assertEquals(id, photos.intent.getStringExtra("C_ID"))

@@ -6,6 +6,7 @@ import android.widget.Spinner
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.customer.CustomerAddActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -27,6 +28,15 @@ class ClueDetailsTest : ClueJobTest() {
             "D_CALL_DATE_START" to "2026-12-13 10:00:00", "D_CALL_DATE_END" to "2026-12-13 10:01:05")
         val details = openClue()
         assertEquals("线索处理", details.findViewById<android.widget.TextView>(R.id.headtoolbar_title).text.toString())
+        val tabs = listOf(R.id.rb_clue_tab1, R.id.rb_clue_tab2).map { details.findViewById<android.widget.TextView>(it) }
+        settle(details) { tabs.all { it.text.toString() == "1" } }   // the tabs read their counts; the row above names them
+        for ((i, word) in listOf("历史记录", "通话记录").withIndex()) {
+            val label = details.findViewById<android.view.ViewGroup>(R.id.llTabText).getChildAt(i) as? android.widget.TextView
+            assertEquals(word, label?.let { reach(it).text.toString() })
+            val at = IntArray(2).also { label!!.getLocationOnScreen(it) }
+            val tab = IntArray(2).also { tabs[i].getLocationOnScreen(it) }
+            assertTrue(at[1] + label!!.height <= tab[1] && at[0] + label.width / 2 in tab[0] until tab[0] + tabs[i].width)
+        }
         tap(details.findViewById<android.view.View>(R.id.rb_clue_tab1))
         settle(details) { shows(details, "询问报价") }
         tap(details.findViewById<android.view.View>(R.id.rb_clue_tab2))
@@ -78,6 +88,8 @@ class ClueDetailsTest : ClueJobTest() {
         val status = details.findViewById<android.widget.TextView>(R.id.tv_clue_status)
         settle(details) { status.text.toString() == "跟进中" }   // the clue has its customer: details only, no more 有意向 / 无意向
         assertEquals("线索详情", details.findViewById<android.widget.TextView>(R.id.headtoolbar_title).text.toString())
+        for (id in listOf(R.id.btn_clue_contact, R.id.btn_clue_have_intention, R.id.btn_clue_unintentional))
+            assertFalse(details.findViewById<android.view.View>(id).isShown)
     }
 
     @Test

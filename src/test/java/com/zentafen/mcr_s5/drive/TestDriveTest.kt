@@ -1,6 +1,7 @@
 package com.zentafen.mcr_s5.drive
 
 import android.app.Activity
+import android.graphics.Rect
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -9,6 +10,7 @@ import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.old.answer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -44,6 +46,11 @@ class TestDriveTest : JobTest() {
         server.records("a706")["s1"] = mutableMapOf<String, Any>("C_ID" to "s1", "C_NAME" to "日产")
         server.records("a496")["b1"] = mutableMapOf<String, Any>("C_ID" to "b1", "C_NAME" to "轩逸")
         val list = list()
+        // the header row: title, + and the count each in its own place, so a finger on the title or the count adds nothing
+        val parts = listOf(R.id.headtoolbar_title, R.id.Lin_reback, R.id.customerCountnumber)
+            .map { id -> Rect().also { reach(list.findViewById<View>(id)).getGlobalVisibleRect(it) } }
+        for (a in parts) for (b in parts) if (a !== b) assertFalse("$a over $b", Rect.intersects(a, b))
+        assertEquals(listOf("试乘试驾", "+", "总计:1"), texts(list.window.decorView).lines().filter { it in listOf("试乘试驾", "+", "总计:1") })
         tap(list.findViewById<View>(R.id.Lin_reback))
         val add = follow()
         tap(add.findViewById<View>(R.id.btn_drive_commit))   // no customer yet

@@ -1,17 +1,21 @@
 package com.zentafen.mcr_s5.reserve
 
+import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.Button
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.filter
+import com.zentafen.mcr_s5.old.answer
 import com.zentafen.mcr_s5.reservation.list.ReservationListFragment
 import com.zentafen.mcr_s5.waitRows
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import java.time.LocalDate
 
-/** Job 56: 预约管理 lists the store reservations on its first tab and the home visits on its second, filtered and searched. */
+/** Jobs 56-57: 预约管理 lists the store reservations on its first tab and the home visits on its second, filtered and searched. */
 class ReservationListTest : JobTest() {
     @Test
     fun listShowsTheReservationsOfEachTab() {
@@ -52,5 +56,26 @@ class ReservationListTest : JobTest() {
         waitRows(list, both, listOf())
         filter(list(), "预约时间", "今天")
         waitRows(list, listOf("张三", "总计:1"), listOf("王五"))
+    }
+
+    @Test
+    fun addOnTheHomeVisitTab() {   // job 57: + on the 上门 tab books a home visit, which that tab then lists
+        server.records("a415")["c1"] = mutableMapOf<String, Any>("C_ID" to "c1", "C_NAME" to "张三", "C_PHONE" to "13800000000")
+        val list = openApp(startApp(), "预约管理")
+        press(list.window.decorView, "上门")
+        tap(list.findViewById<View>(R.id.Lin_right))
+        val add = follow()
+        assertEquals("上门", add.findViewById<Button>(R.id.btn_reservation_type).text.toString())
+        tap(add.findViewById<View>(R.id.btn_name))
+        val choose = follow()
+        waitUntil { texts(choose.window.decorView).lines().contains("张三") }
+        press(choose.window.decorView, "张三")
+        answer(choose, add)
+        type(add.findViewById(R.id.tv_time), "${LocalDate.now().plusDays(1)} 10:00:00")
+        tap(add.findViewById<View>(R.id.btn_commit))
+        waitUntil { add.isFinishing }
+        assertEquals("1", server.records("a416Yy").values.single()["I_SORTIDX"])
+        answer(add, list)
+        waitUntil { texts(list.window.decorView).lines().containsAll(listOf("张三", "总计:1")) }
     }
 }

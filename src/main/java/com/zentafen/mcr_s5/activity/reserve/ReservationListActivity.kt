@@ -111,9 +111,9 @@ class ReservationListActivity : BaseActivity<TabLayoutBinding>() {
         // switch.
         if (currentItem != i) {
             binding?.orderDetailPager?.currentItem = i
-            if (R.id.rb_reservation_0 == v.id) {
+            if (R.id.rbTab0 == v.id) {
                 sortIndex = "0"
-            } else if (R.id.rb_reservation_1 == v.id) {
+            } else if (R.id.rbTab1 == v.id) {
                 sortIndex = "1"
             }
         }

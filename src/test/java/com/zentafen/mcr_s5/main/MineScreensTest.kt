@@ -129,6 +129,10 @@ class MineScreensTest : JobTest() {
         assertTrue(texts(mine).contains("王经理"))
         val mineHead = mine.findViewById<ImageView>(R.id.iv_mine_head)   // the uploaded picture, across the tab's avatar
         waitUntil { (mineHead.drawable as? BitmapDrawable)?.bitmap?.run { width == mineHead.width && height == width } == true }
+        assertTrue(mineHead.width <= 60 * mineHead.resources.displayMetrics.density)   // a small avatar: 设置 below stays on the screen
+        press(mine, "设置")
+        val settings = follow()
+        waitUntil { texts(settings.window.decorView).contains("退出登录") }
     }
 
     @Test

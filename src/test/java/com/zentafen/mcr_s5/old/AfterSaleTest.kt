@@ -3,6 +3,7 @@ package com.zentafen.mcr_s5.old
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
 import org.junit.Assert.assertEquals
@@ -11,14 +12,18 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Job 90: 售后管理 lists the tickets (a815/list); a row opens the details (a815/info); a finished ticket is sent back (a815/retreat),
- *  handed to another owner (转交: a815/assign) and edited (a815/edit). */
+ *  handed to another owner (转交: a815/assign) and edited (a815/edit); its 评论 tab lists the comments (a465/list), each with its 回复. */
 class AfterSaleTest : JobTest() {
     @Test
     fun detailsAndReturn() {
+        server.records("a465")["K1"] = linkedMapOf<String, Any>("C_ID" to "K1", "C_OBJECTID" to "T1", "X_REMARK" to "刹车异响吗")
         val details = openTicket("C_STATUS_DD_ID" to "A81500_C_STATUS_0002", "C_KH_PHONE" to "13600000000", "C_VIN" to "LVIN0009",
             "C_TYPE_DD_ID" to "A81500_C_TYPE_0000")   // a type that asks no photos
         shows(details, "LVIN0009")
         shows(details, "13600000000")
+        tap(details.findViewById<View>(R.id.btn_report))   // 评论 first: the ticket's comments (a465/list)
+        shows(details, "刹车异响吗")
+        assertEquals("回复", (reach(rowView(details, "刹车异响吗", R.id.reply)) as TextView).text.toString())
 
         tap(details, "退回")
         press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")   // 是否确认退回到未受理状态?

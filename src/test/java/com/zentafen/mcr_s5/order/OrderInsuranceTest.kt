@@ -1,11 +1,17 @@
 package com.zentafen.mcr_s5.order
 
+import android.app.Activity
+import android.content.ContextWrapper
 import android.view.View
 import android.widget.EditText
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.custom.RemarkDialog
+import com.zentafen.mcr_s5.old.rowView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Job 78: 保险管理 -> an insurance row -> its details, edited and saved (a803/info, a803/edit). */
@@ -38,5 +44,9 @@ class OrderInsuranceTest : JobTest() {
         server.records("a465")["K1"] = mutableMapOf<String, Any>("C_ID" to "K1", "C_OBJECTID" to "A803I1", "X_REMARK" to "保单寄出了吗")
         replyToComment("保险管理", "孙八", R.id.edt_insurance_name, "保单寄出了吗", R.id.comment_adapter_07f0, "今天寄出")
         assertEquals("K1", server.records("a465").values.single { it["X_REMARK"] == "今天寄出" }["C_FATHERID"])
+        val dialog = ShadowDialog.getShownDialogs().single { it is RemarkDialog }
+        val form = generateSequence(dialog.context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<Activity>().first()
+        fun y(text: String, id: Int) = IntArray(2).also { reach(rowView(form, text, id)).getLocationOnScreen(it) }[1]
+        assertTrue(y("今天寄出", R.id.tv_comment) > y("保单寄出了吗", R.id.comment_adapter_07ee))   // the reply below what it answers
     }
 }

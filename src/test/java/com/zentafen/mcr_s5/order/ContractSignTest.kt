@@ -45,6 +45,39 @@ class ContractSignTest : OrderJobTest() {
         assertEquals(listOf("A801_C_FP_TYPE_0000", "王五", "110101199001011234"), listOf(a801["C_FP_TYPE"], a801["C_FP_GR"], a801["C_FP_SFZ"]))
     }
 
+    /** 正式合同 signed again from its history, the form filled from the order: the link is asked for the login's S013 record of 正式合同. */
+    @Test fun signsTheFormalContractAgain() {
+        seedOrder("O1", "王五", "C_PURCHASEWAY_DD_ID" to "A42000_C_PURCHASEWAY_0001", "C_VOUCHERID" to "HT1", "C_OWNER_PHONE" to "13900000001",
+            "a801" to mapOf("C_FP_TYPE" to "A801_C_FP_TYPE_0000", "C_FP_GR" to "王五", "C_FP_SFZ" to "110101199001011234", "B_KPJ" to "100000",
+                "B_SFJE" to "10000", "B_YK" to "90000", "C_YKQX" to "30天", "C_XCQX" to "7天", "C_FWNR" to "上牌"))
+        val history = contract(details(), "正式合同")
+        press(history.window.decorView, "重新签署正式合同")
+        val form = follow()
+        settle(form) { form.findViewById<EditText>(R.id.edt_order_htbh).text.toString() == "HT1" }
+        tap(form.findViewById<View>(R.id.btn_order_commit))
+        val b = (follow() as OrderSignedByActivity).binding
+        pick(b.btnFqfType, "个人")
+        pick(b.btnJsfType, "外部账号")
+        type(b.edtJsfJbr, "李四")
+        type(b.edtJsfSjh, "13800000000")
+        tap(b.btnOrderCommit)
+        assertTrue(follow() is GeneralWebActivity)
+        assertEquals("S01300000002", server.records("b007").values.single()["s013Id"])
+    }
+
+    /** 交车文件 of a company buyer (its invoice details on the order): 电子发票 picked is saved as the code's 电子发票, 0003. */
+    @Test fun picksTheElectronicInvoiceOnTheDeliveryFile() {
+        seedOrder("O1", "王五", "C_PURCHASEWAY_DD_ID" to "A42000_C_PURCHASEWAY_0002", "a801" to mapOf("htPojo" to mapOf("C_FQFGSZT_ID" to "C1"),
+            "C_FP_COMPANY" to "某公司", "C_FP_TAX" to "91110000", "C_FP_PHONE" to "01012345678", "C_FP_ADDRESS" to "某路1号",
+            "C_FP_BANK" to "某银行", "C_FP_ACCOUNT" to "6222000", "C_FP_EMAIL" to "fp@example.com"))
+        val form = contract(details(), "交车文件")
+        settle(form) { form.findViewById<EditText>(R.id.btnOrderEmil).text.toString() == "fp@example.com" }
+        pick(form.findViewById(R.id.btnOrderKplx), "电子发票")
+        tap(form.findViewById<View>(R.id.btnOrderCommit))
+        assertTrue(follow() is OrderSignedByActivity)
+        assertEquals("A801_C_FP_TYPE_0003", (server.records("a420")["O1"]!!["a801"] as Map<*, *>)["C_FP_TYPE"])
+    }
+
     @Test fun choosesTheSignerAndOpensTheSignLink() {
         val signer = depositContract() as OrderSignedByActivity
         val b = signer.binding

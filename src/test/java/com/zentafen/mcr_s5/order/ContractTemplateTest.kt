@@ -17,7 +17,7 @@ class ContractTemplateTest : OrderJobTest() {
         tap(activity.binding!!.commitButton)
         waitUntil { activity.isFinishing }
         val contract = server.records("b007").values.last()
-        assertEquals("O1", contract["objectId"])
+        assertEquals(listOf("O1", "S01300000006"), listOf(contract["objectId"], contract["s013Id"]))   // the template: the login's S013 record of 模板合同
         assertEquals("王五", (contract["customParam"] as Map<*, *>)["客户姓名"])
         assertEquals(listOf("12000", "京A12345", "周末取车", "座椅包覆"),
             listOf("里程", "车牌号", "备注", "服务项目").map { (contract["customParam"] as Map<*, *>)[it] })

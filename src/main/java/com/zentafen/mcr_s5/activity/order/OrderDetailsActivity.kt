@@ -107,6 +107,7 @@ class OrderDetailsActivity : BaseActivity<OrderDetailsBinding2>() {
             is Class<*> -> intent.setClass(this, target)
             else -> intent.setClass(this, if (target == "S013_C_TYPE_0006") ContractHistoryActivity::class.java else FileHistoryActivity::class.java)
                 .putExtra("C_TYPE_DD_ID", target as String)
+                .putExtra("s013Id", preferencesUtils?.getValue("s013Config", target, "C_ID"))   // the login's S013 record of the type
         }
         startActivityForResult(intent, 6)
     }

@@ -3,8 +3,11 @@ package com.zentafen.mcr_s5
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.TextView
+import com.zentafen.mcr_s5.custom.DropDownMenuNoScreen
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -27,6 +30,15 @@ fun JobTest.filter(root: View, header: String, item: String) {
     while (v.parent !is ListView && !v.hasOnClickListeners()) v = v.parent as View   // a simple menu is a ListView, the staff menu a RecyclerView
     val list = v.parent as? ListView
     if (list == null) tap(v) else list.performItemClick(reach(v), list.getPositionForView(v), 0)
+}
+
+/** Asserts that the filter bar under [root] that holds the tab [header] has room for each tab's whole word beside its padding
+ *  and arrow, a character taking its text size (Robolectric measures a character as 1 px and shares the bar out evenly). */
+fun tabsShowWords(root: View, header: String) {
+    val bar = ArrayList<View>().also { root.findViewsWithText(it, header, View.FIND_VIEWS_WITH_TEXT) }.first { it.parent.parent is DropDownMenuNoScreen }.parent as LinearLayout
+    val tabs = (0 until bar.childCount).map { bar.getChildAt(it) as TextView }
+    val want = tabs.sumOf { it.totalPaddingLeft + it.totalPaddingRight + (it.text.length * it.textSize).toInt() } + (tabs.size - 1) * bar.dividerDrawable.intrinsicWidth
+    assertTrue("${tabs.map { it.text }} want $want px of ${bar.width}", tabs.all { it.layout.getLineWidth(0) > 0 } && want <= bar.width - bar.paddingLeft - bar.paddingRight)
 }
 
 /** The shown simple menus' lists under [v]. */

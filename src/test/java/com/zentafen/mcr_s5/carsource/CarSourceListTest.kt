@@ -8,6 +8,7 @@ import com.zentafen.mcr_s5.old.pick
 import com.zentafen.mcr_s5.old.seedCar
 import com.zentafen.mcr_s5.old.shows
 import com.zentafen.mcr_s5.old.tap
+import com.zentafen.mcr_s5.tabsShowWords
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +24,7 @@ class CarSourceListTest : JobTest() {
         val list = openApp(startApp(), "车源管理")
         shows(list, "轩逸1.6L")
         assertTrue(texts(list.window.decorView).contains("总计:1"))
+        tabsShowWords(list.window.decorView, "车辆所在地")   // the longest four-tab bar's words
 
         tap(list, "锁定")
         val orders = follow()

@@ -1,11 +1,9 @@
 package com.zentafen.mcr_s5.customer
 
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ListView
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zentafen.mcr_s5.R
 import org.junit.Assert.assertEquals
@@ -13,6 +11,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import com.zentafen.mcr_s5.filter
+import com.zentafen.mcr_s5.tabsShowWords
 import com.zentafen.mcr_s5.waitRows
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
@@ -92,11 +91,7 @@ class CustomerListTest : CustomerJob() {
         customerTab("乙旧客")
         val both = listOf("甲今日", "乙旧客", "总计:2")
         waitRows({ list }, both, listOf())
-        val bar = ArrayList<View>().also { list.findViewsWithText(it, "员工", View.FIND_VIEWS_WITH_TEXT) }.first().parent as ViewGroup
-        for (t in (0 until bar.childCount).map { bar.getChildAt(it) as TextView }) {   // each tab shows its word, or its first character and '…'
-            val room = t.width - t.totalPaddingLeft - t.totalPaddingRight   // beside its arrow; a character takes its text size
-            assertTrue("${t.text}: $room px", t.layout.getLineWidth(0) > 0 && t.layout.getEllipsisCount(0) < t.text.length && room >= minOf(t.text.length, 2) * t.textSize)
-        }
+        tabsShowWords(list, "员工")
         filter(list, "员工", "我的")
         waitRows({ list }, listOf("甲今日", "总计:1"), listOf("乙旧客"))
         filter(list, "我的", "李顾问")

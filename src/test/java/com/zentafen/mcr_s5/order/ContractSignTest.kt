@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.main.GeneralWebActivity
 import com.zentafen.mcr_s5.activity.order.OrderSignedByActivity
+import com.zentafen.mcr_s5.old.pick
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -75,6 +76,22 @@ class ContractSignTest : OrderJobTest() {
             tap(form.findViewById<View>(ids[3]))
             assertTrue(follow() is OrderSignedByActivity)
             assertEquals(name + "寄到公司", server.records("a420")["O1"]!!["C_ADDRESS"])
+        }
+    }
+
+    /** 验车合同 and 交车文件 of a 全款 order start without the company invoice rows; a company invoice (电子发票) shows them, to be filled. */
+    @Test fun showsTheCompanyInvoiceRowsForTheirType() {
+        seedOrder("O1", "王五", "C_PURCHASEWAY_DD_ID" to "A42000_C_PURCHASEWAY_0000", "C_PURCHASEWAY_DD_NAME" to "全款")
+        val details = details()
+        for ((name, ids) in listOf("验车合同" to listOf(R.id.btn_order_kplx, R.id.btn_order_dwkpdw, R.id.btn_order_dwsh, R.id.btn_order_dwlxdh, R.id.btn_order_dwlxdz, R.id.btn_order_khh, R.id.btn_order_account),
+                "交车文件" to listOf(R.id.btnOrderKplx, R.id.btnOrderDwkpdw, R.id.btnOrderDwsh, R.id.btnOrderDwlxdh, R.id.btnOrderDwlxdz, R.id.btnOrderKhh, R.id.btnOrderAccount))) {
+            val form = contract(details, name)
+            settle(form) { shows(form, "全款") }
+            val rows = ids.drop(1).map { form.findViewById<EditText>(it) }
+            assertTrue("$name shows company rows before a type is picked", rows.none { it.isShown })
+            tap(form.findViewById<View>(ids[0]))
+            pick("电子发票")   // a company invoice in the stand-in's old and new words alike
+            rows.forEach { type(it, name) }   // each shown and reached
         }
     }
 }

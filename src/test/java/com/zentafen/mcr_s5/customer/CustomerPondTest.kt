@@ -18,6 +18,7 @@ class CustomerPondTest : CustomerJob() {
 
     @Test
     fun claimsAndAssignsPoolCustomers() {
+        seed("P0", "公海丙")
         seed("P1", "公海甲")
         seed("P2", "公海乙")   // newer: listed first
         seed("C1", "李四", "C_OWNER_ROLEID" to "U051000001")
@@ -39,6 +40,8 @@ class CustomerPondTest : CustomerJob() {
 
         waitShown("指派") { pool }
         press(pool, "指派")
+        scrollTo(pool, "公海丙")
+        press(pool, "公海丙")   // select mode: a tap on another customer's name ticks it, and both are assigned
         tap(pool.findViewById<View>(R.id.tvAssignmentReassign))
         val sales = follow()
         val staff = sales.findViewById<View>(R.id.rv_choose_sales_list)
@@ -47,6 +50,7 @@ class CustomerPondTest : CustomerJob() {
         press(dialog(), "确定")
         back(sales, main)
         waitUntil { server.records("a415")["P1"]!!["C_OWNER_ROLEID"] == "U051000002" }
+        waitUntil { server.records("a415")["P0"]!!["C_OWNER_ROLEID"] == "U051000002" }
         assertEquals("1", server.records("a415")["P1"]!!["IS_ASSIGN"])
         waitUntil { !readList(pool).contains("公海甲") }
     }

@@ -37,6 +37,10 @@ class HomeTest : JobTest() {
         val main = startApp()
         val home = main.window.decorView
         waitUntil { texts(home).contains("待处理车源") && main.findViewById<TextView>(R.id.tvApproveNumber).text.toString() == "1" }
+        for (tab in listOf(R.id.rbTab1, R.id.rbTab2, R.id.rbTab3, R.id.rbTab4)) reach(main.findViewById<TextView>(tab)).run {
+            // the four tab words share the row, each on one line: room for its characters, each a text size wide
+            assertTrue("$text: ${width}px", width - compoundPaddingLeft - compoundPaddingRight >= textSize * text.length)
+        }
         press(home, "待处理车源")
         assertEquals(CarSourceListActivity::class.java.name, started().component!!.className)
         press(home, "逾期待办")

@@ -86,6 +86,7 @@ class MineScreensTest : JobTest() {
         val screen = follow()
         val phone = screen.findViewById<EditText>(R.id.edt_my_message_phone)
         assertEquals("13800000001", phone.text.toString())
+        assertEquals("身份证号", screen.findViewById<EditText>(R.id.edt_my_message_idcard).hint?.toString())
         // the avatar: a picture from the phone's gallery (a system app: the phone's media store knows the file, and
         // the gallery answers the pick with its content Uri), cropped on the crop screen, uploaded
         val photo = File(app.getExternalFilesDir(null), "IMG_0001.png").also { ImageIO.write(BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "png", it) }
@@ -114,6 +115,10 @@ class MineScreensTest : JobTest() {
         waitUntil { crop.isFinishing }
         shadowOf(screen).receiveResult(crop.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
         waitUntil { server.records("user")["1"]!!["avatar"] != "" && head.drawable !== before && head.drawable is BitmapDrawable }
+        val title = reach(screen.findViewById<android.widget.TextView>(R.id.headtoolbar_title))   // the title in sight, first; 保存 last
+        assertEquals("个人信息", title.text.toString())
+        assertTrue(title.top < head.top && head.top < screen.findViewById<View>(R.id.btn_my_message_commit).top)
+        assertTrue(head.width == head.height && head.width <= 60 * head.resources.displayMetrics.density)   // a small square avatar
         val avatar = ImageIO.read(server.files().values.single().inputStream())
         assertEquals(listOf(150, 150), listOf(avatar.width, avatar.height))   // the square crop, at most 150 px
         type(screen.findViewById<EditText>(R.id.edt_my_message_name), "王经理")

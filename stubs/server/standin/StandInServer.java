@@ -319,7 +319,7 @@ public class StandInServer {
         if (lop.equals("funnel")) return reply(200, "ok", find(mod, p));   // GroupStatementsActivity reads data as one FunnelEntity
         if (lop.equals("info") || lop.endsWith("info") || lop.equals("getcoupondetail")) {   // CouponDetailsActivity reads data as the coupon
             Map<String, Object> r = find(mod, p);
-            return r == null ? reply(500, "记录不存在", null) : reply(200, "ok", r);
+            return r == null ? reply(500, "记录不存在", null) : reply(200, "ok", contracts(mod, r));
         }
         if (lop.startsWith("getagreementurl") || Set.of("contract", "view", "download").contains(lop)) return document(mod, lop, p);
         if (lop.startsWith("get") || Set.of("calendar", "approvalhistory", "approvalprocess", "zb").contains(lop))
@@ -355,6 +355,10 @@ public class StandInServer {
         if (!mod.equals("user")) {   // the lists read a new record as its user's (or the USER_ID it names), at its module's first status
             Map<String, Object> owner = user(str(fields.get("USER_ID"))).isEmpty() ? me(null) : user(str(fields.get("USER_ID")));
             if (str(r.get("C_OWNER_ROLEID")).isEmpty()) { r.put("C_OWNER_ROLEID", owner.get("u051Id")); r.put("C_OWNER_ROLENAME", owner.get("nickName")); }
+            if (str(r.get("C_CREATOR_ROLEID")).isEmpty() && str(r.get("C_CREATOR_ROLENAME")).isEmpty()) {   // the author the comments and histories show: the logged-in user
+                r.put("C_CREATOR_ROLEID", me(null).get("u051Id"));
+                r.put("C_CREATOR_ROLENAME", me(null).get("nickName"));
+            }
             String status = mod.toUpperCase() + "00_C_STATUS";
             if (str(r.get("C_STATUS_DD_ID")).isEmpty()) dict.stream().filter(d -> status.equals(d.get("C_TYPECODE"))).findFirst()
                     .ifPresent(d -> { r.put("C_STATUS_DD_ID", d.get("C_VOUCHERID")); r.put("C_STATUS_DD_NAME", d.get("C_NAME")); });
@@ -393,11 +397,18 @@ public class StandInServer {
         return reply(200, "修改成功", r.get(idKey(mod)));
     }
 
-    /** contracts / e-sign links: the record (or, for a new agreement, a b007 record of the sent fields) served as a file. */
+    /** contracts / e-sign links: the record (or, for a new agreement or a pickup signed online, a new b007 record) served as a file. */
     private Map<String, Object> document(String mod, String op, Map<String, Object> p) {
         Map<String, Object> r = find(mod, p);
         if (r == null && !str(p.get("C_ID")).isEmpty()) return reply(500, "记录不存在", null);
         if (r == null) r = module("b007").get(add("b007", p));
+        else if (op.equals("contract") && str(p.get("C_A65200_C_ID")).isEmpty()) {   // a837/contract?C_ID without a printer (PickupCarImageActivity's 签署):
+            // the contract signed online, a b007 record naming the pickup, of the type its signing history opens (PickupListActivity)
+            Map<String, Object> c = new LinkedHashMap<>(p);
+            c.put("C_" + mod.toUpperCase() + "00_C_ID", c.remove("C_ID"));
+            c.put("C_TYPE_DD_ID", "S013_C_TYPE_0009");
+            r = module("b007").get(add("b007", c));
+        }
         String name = "doc-" + str(r.get("C_ID")) + ".json";
         files.put(name, GSON.toJson(r).getBytes(StandardCharsets.UTF_8));
         String url = "http://127.0.0.1:" + port() + "/files/" + name;
@@ -409,6 +420,33 @@ public class StandInServer {
         d.put("contractId", r.get("C_ID"));   // GeneralTicketContractActivity numbers the contract by data.contractId
         d.put("C_TYPE_DD_NAME", str(r.get("C_TYPE_DD_NAME")));
         return reply(200, "ok", d);
+    }
+
+    /** info of an order (a pickup ...): its contracts (htList) and after them the b007 records made for it (objectId or C_<mod>00_C_ID names it),
+     *  as FileHistoryBean reads them: named by the login's S013 record of the sent s013Id or type, signed by the a838 company sent, else by its creator. */
+    private Map<String, Object> contracts(String mod, Map<String, Object> r) {
+        String id = str(r.get("C_ID")), ref = "C_" + mod.toUpperCase() + "00_C_ID";
+        List<Object> ht = new ArrayList<>(r.get("htList") instanceof List ? (List<?>) r.get("htList") : List.of());
+        int seeded = ht.size();
+        List<Map<String, Object>> made = select("b007", Map.of());
+        Collections.reverse(made);   // oldest first
+        for (Map<String, Object> c : made) {
+            if (id.isEmpty() || !id.equals(str(c.get("objectId"))) && !id.equals(str(c.get(ref)))) continue;
+            Map<String, Object> row = new LinkedHashMap<>(c), company = module("a838").getOrDefault(str(c.get("a838Id")),
+                    module("a838").getOrDefault(str(c.get("C_FQFGSZT_ID")), Map.of()));
+            Map<String, Object> template = ((List<?>) map(account.get("configData")).getOrDefault("s013Config", List.of())).stream().map(StandInServer::map)
+                    .filter(t -> str(t.get("C_ID")).equals(str(c.get("s013Id"))) || str(t.get("C_TYPE_DD_ID")).equals(str(c.get("C_TYPE_DD_ID")))).findFirst().orElse(Map.of());
+            row.putIfAbsent("C_NAME", template.get("C_NAME"));
+            row.putIfAbsent("C_TYPE_DD_ID", template.get("C_TYPE_DD_ID"));
+            row.putIfAbsent("C_TYPE_DD_NAME", template.get("C_NAME"));
+            row.putIfAbsent("signatoryList", List.of(Map.of("type", company.isEmpty() ? "PERSONAL" : "COMPANY",
+                    "tenantName", str(company.isEmpty() ? c.get("C_CREATOR_ROLENAME") : company.get("C_NAME")))));
+            ht.add(row);
+        }
+        if (ht.size() == seeded) return r;
+        Map<String, Object> out = new LinkedHashMap<>(r);
+        out.put("htList", ht);
+        return out;
     }
 
     /** a459: what was done to a record (OperationHistoryActivity lists them by C_OBJECTID). */

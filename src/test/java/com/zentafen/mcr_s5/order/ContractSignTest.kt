@@ -8,6 +8,7 @@ import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.main.GeneralWebActivity
 import com.zentafen.mcr_s5.activity.order.OrderSignedByActivity
 import com.zentafen.mcr_s5.old.pick
+import com.zentafen.mcr_s5.old.rowView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -46,12 +47,14 @@ class ContractSignTest : OrderJobTest() {
         assertEquals(listOf("A801_C_FP_TYPE_0000", "王五", "110101199001011234"), listOf(a801["C_FP_TYPE"], a801["C_FP_GR"], a801["C_FP_SFZ"]))
     }
 
-    /** 正式合同 signed again from its history, the form filled from the order: the link is asked for the login's S013 record of 正式合同. */
+    /** 正式合同 signed again from its history, the form filled from the order: the link is asked for the login's S013 record of 正式合同;
+     *  the order's history lists the contract made, by the login. */
     @Test fun signsTheFormalContractAgain() {
         seedOrder("O1", "王五", "C_PURCHASEWAY_DD_ID" to "A42000_C_PURCHASEWAY_0001", "C_VOUCHERID" to "HT1", "C_OWNER_PHONE" to "13900000001",
             "a801" to mapOf("C_FP_TYPE" to "A801_C_FP_TYPE_0000", "C_FP_GR" to "王五", "C_FP_SFZ" to "110101199001011234", "B_KPJ" to "100000",
                 "B_SFJE" to "10000", "B_YK" to "90000", "C_YKQX" to "30天", "C_XCQX" to "7天", "C_FWNR" to "上牌"))
-        val history = contract(details(), "正式合同")
+        val details = details()
+        val history = contract(details, "正式合同")
         press(history.window.decorView, "重新签署正式合同")
         val form = follow()
         settle(form) { form.findViewById<EditText>(R.id.edt_order_htbh).text.toString() == "HT1" }
@@ -64,6 +67,9 @@ class ContractSignTest : OrderJobTest() {
         tap(b.btnOrderCommit)
         assertTrue(follow() is GeneralWebActivity)
         assertEquals("S01300000002", server.records("b007").values.single()["s013Id"])
+        val again = contract(details, "正式合同")
+        settle(again) { shows(again, "操作人:王销售") }
+        assertEquals(listOf("合同类型:正式合同", "签署中"), listOf(R.id.title, R.id.tv_status).map { (rowView(again, "操作人:王销售", it) as TextView).text.toString() })
     }
 
     /** 交车文件 of a company buyer (its invoice details on the order): 电子发票 picked is saved as the code's 电子发票, 0003. */

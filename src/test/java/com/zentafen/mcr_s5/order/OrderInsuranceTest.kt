@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ContextWrapper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.custom.RemarkDialog
@@ -48,5 +49,6 @@ class OrderInsuranceTest : JobTest() {
         val form = generateSequence(dialog.context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<Activity>().first()
         fun y(text: String, id: Int) = IntArray(2).also { reach(rowView(form, text, id)).getLocationOnScreen(it) }[1]
         assertTrue(y("今天寄出", R.id.tv_comment) > y("保单寄出了吗", R.id.comment_adapter_07ee))   // the reply below what it answers
+        assertEquals("王销售", (reach(rowView(form, "今天寄出", R.id.tv_reply_name)) as TextView).text.toString())   // by the login
     }
 }

@@ -7,6 +7,7 @@ import com.yanzhenjie.album.app.album.AlbumActivity
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.pickup.PickupCarImageActivity
 import com.zentafen.mcr_s5.activity.pickup.PickupDetailsActivity
+import com.zentafen.mcr_s5.old.shows
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -16,7 +17,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** Job 136: after the saved order a damaged part is photographed (from the album) and kept on the order; the contract
- * is printed on the printer picked of the store's two, or signed online. */
+ * is printed on the printer picked of the store's two, or signed online; the list's row then opens its signing history. */
 class PickupCarImageTest : PickupTest() {
     /** The clickable row of the option list that shows [text]. */
     private fun option(root: View, text: String): View? = when {
@@ -37,7 +38,8 @@ class PickupCarImageTest : PickupTest() {
         server.records("a652")["DEV1"] = linkedMapOf("C_ID" to "DEV1", "C_NAME" to "前台打印机", "C_TYPE_DD_ID" to "A65200_C_TYPE_0002")
         server.records("a652")["DEV2"] = linkedMapOf("C_ID" to "DEV2", "C_NAME" to "后台打印机", "C_TYPE_DD_ID" to "A65200_C_TYPE_0002")
         val id = seedOrder()
-        val details = openOrder() as PickupDetailsActivity
+        val list = pickupList()
+        val details = openOrder(list) as PickupDetailsActivity
         waitUntil { details.binding?.vinInput?.text.toString() == "LVSHFFAL0EF000001" }
         tap(details.binding!!.commitButton)
         val screen = follow() as PickupCarImageActivity
@@ -59,5 +61,8 @@ class PickupCarImageTest : PickupTest() {
         submit(screen, "签署")
         val web = follow()
         assertEquals("合同", web.intent.getStringExtra("form_type"))
+        val history = openOrder(list)   // the list's row opens the signing history: the contract signed, by the login
+        shows(history, "合同类型:接车单")
+        shows(history, "操作人:王销售")
     }
 }

@@ -18,9 +18,8 @@ abstract class PickupTest : JobTest() {
     /** 接车单 from the app centre: the list of pickup orders. */
     fun pickupList(): Activity = openApp(startApp(), "接车单")
 
-    /** The list's row of the seeded order: the screen it opens (details, or the signing history). */
-    fun openOrder(): Activity {
-        val list = pickupList()
+    /** The row of the seeded order in [list]: the screen it opens (details, or the signing history). */
+    fun openOrder(list: Activity = pickupList()): Activity {
         shows(list, "车架号:LVSHFFAL0EF000001")
         tap(list, "车架号:LVSHFFAL0EF000001")
         return follow()

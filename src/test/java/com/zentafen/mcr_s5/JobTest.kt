@@ -45,6 +45,8 @@ abstract class JobTest {
         // likewise its database helper (each test has a new database)
         for (single in listOf(SharedPreferencesUtils::class.java, com.zentafen.mcr_s5.db.DatabaseHelper::class.java))
             single.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        // and its album helper, bound to the first screen that asks (BaseActivity.onDestroy drops it; tests destroy none)
+        com.zentafen.mcr_s5.utils.AlbumUtils.setAlbumUtils(null)
     }
 
     /** Runs the main looper until [condition] holds; fails after [timeoutMs]. */

@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.zentafen.mcr_s5.utils.SharedPreferencesUtils
 
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 import java.time.LocalDate
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Base of the job tests: a stand-in server per test (user demo / demo123), the app pointed at it
@@ -29,9 +31,15 @@ import java.time.LocalDate
 @RunWith(RobolectricTestRunner::class)
 abstract class JobTest {
     lateinit var server: standin.StandInServer
+    /** The app's requests (run on the io scheduler) and their answers (run on the main thread) not yet run. */
+    private val pending = AtomicInteger()
 
     @Before
     fun startServer() {
+        RxJavaPlugins.setScheduleHandler { task ->
+            pending.incrementAndGet()
+            Runnable { try { task.run() } finally { pending.decrementAndGet() } }
+        }
         server = standin.StandInServer(USER, PASSWORD, LocalDate.now().plusDays(30))
         server.start(0)
         System.setProperty("mcr.server", server.baseUrl())
@@ -39,6 +47,9 @@ abstract class JobTest {
 
     @After
     fun stopServer() {
+        // requests still open answer here: an answer run later comes in the next test's start, where the main
+        // looper runs before there is an application (its Toast.show throws, and Bugly's handler ends the JVM)
+        waitUntil { pending.get() == 0 }
         server.stop()
         System.clearProperty("mcr.server")
         // the app keeps its preferences in a process-wide singleton; each test has a new application

@@ -370,6 +370,8 @@ public class StandInServer {
     }
 
     private Map<String, Object> write(String mod, String how, Map<String, Object> p) {
+        // the date fields the member and promotion forms send as "<date> 00:00:00" and put back on their date buttons: kept as their date
+        p.replaceAll((k, v) -> v instanceof String && Set.of("a477:D_BIRTHDAY_TIME", "a477:D_ANNIVERSARY_TIME", "a412:D_START_TIME", "a412:D_END_TIME").contains(mod + ":" + k) ? ((String) v).split(" ")[0] : v);
         String id = str(p.get(idKey(mod)));
         Map<String, Object> r = id.isEmpty() ? null : module(mod).get(id);
         if (how.equals("edit") && r == null) r = target(mod, p);
@@ -790,7 +792,12 @@ public class StandInServer {
     private Map<String, Object> workTotal(String op, Map<String, Object> p) {
         if (op.equals("workTotalList")) {
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> r : counted(str(p.get("workTotalListType")), p, true)) { Map<String, Object> t = new LinkedHashMap<>(r); t.put("C_OBJECTID", r.get("C_ID")); rows.add(t); }
+            for (Map<String, Object> r : counted(str(p.get("workTotalListType")), p, true)) {
+                Map<String, Object> t = new LinkedHashMap<>(r);
+                t.put("C_OBJECTID", r.get("C_ID"));
+                t.putIfAbsent("C_A41500_C_NAME", module("a477").getOrDefault(str(r.get("C_A47700_C_ID")), Map.of()).get("C_NAME"));   // a member's or old customer's follow-up: the customer is the member it names
+                rows.add(t);
+            }
             return reply(200, "ok", Map.of("list", rows));
         }
         Map<String, Object> d = new LinkedHashMap<>();
@@ -1133,13 +1140,38 @@ public class StandInServer {
             return reply(200, "ok", new LinkedHashMap<>(Map.of("token", token, "code", "200")));
         }
         if (p.get("file") instanceof byte[]) return upload("shop", p);
-        if (op.equals("orderSubmit")) {
+        if (op.equals("orderSubmit")) {   // the quote as the list (AutoListActivity) and its page (getOrderView) read it: its lines (itemList) with the
+            // parts they name, their sum (productAmount), that less the 特批优惠 (amount: discountAmount off, then discountRate per cent), its model's names, a link
             Map<String, Object> f = new LinkedHashMap<>(p);
             f.remove("token");
             f.put("state", "0");
             f.put("createTime", now());
+            f.put("userName", me(null).get("nickName"));
+            List<Map<String, Object>> items = new ArrayList<>();
+            double sum = 0;
+            for (Object o : (List<?>) f.getOrDefault("productList", List.of())) {
+                Map<String, Object> i = map(o), part = module("shop:product").values().stream()
+                        .filter(x -> Arrays.asList(str(x.get("skuList")).split(",")).contains(str(i.get("skuId")))).findFirst().orElse(Map.of());
+                for (String k : new String[]{"productId", "productName", "categoryId", "productType"}) i.putIfAbsent(k, part.getOrDefault(k, i.get(k.replace("product", "goods"))));
+                i.putIfAbsent("normPrice", part.get("price"));
+                i.putIfAbsent("limitPrice", part.get("minLimitPrice"));
+                sum += Double.parseDouble(str(i.get("price"))) * Double.parseDouble(str(i.get("num")));
+                items.add(i);
+            }
+            String off = str(f.get("discountAmount")), rate = str(f.get("discountRate"));
+            f.put("itemList", items);
+            f.put("productAmount", str(Math.round(sum * 100) / 100.0));
+            f.put("amount", str(Math.round((sum - (off.isEmpty() ? 0 : Double.parseDouble(off))) * (rate.isEmpty() ? 100 : Double.parseDouble(rate))) / 100.0));
+            for (Map<String, Object> b : module("shop:auto").values())   // the brand and series of the model, as getAutoList serves them
+                for (Object s : (List<?>) b.getOrDefault("child", List.of()))
+                    for (Object m : (List<?>) map(s).getOrDefault("child", List.of()))
+                        if (str(map(m).get("modeId")).equals(str(f.get("modeId")))) f.putAll(Map.of("brandId", str(b.get("brandId")), "brandName", str(b.get("name")),
+                                "logo", str(b.get("logo")), "autoId", str(map(s).get("autoId")), "autoName", str(map(s).get("name")), "modeName", str(map(m).get("name"))));
             String id = add("gcr", f);
-            module("gcr").get(id).put("orderId", id);
+            Map<String, Object> q = module("gcr").get(id);
+            q.put("orderId", id);
+            q.put("jumpUrl", "http://127.0.0.1:" + port() + "/files/quote-" + id + ".json");   // the quote's page: the quote, served as a file
+            files.put("quote-" + id + ".json", GSON.toJson(q).getBytes(StandardCharsets.UTF_8));
             return reply(200, "报价单已提交", id);
         }
         if (op.equals("orderDownload") || op.equals("orderPrint")) {

@@ -7,6 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Job 120: factory members (厂家桩脚): list, view, edit. */
@@ -22,7 +23,7 @@ class FMemberTest : JobTest() {
     fun memberFromTheListIsViewedAndEdited() {
         server.records("a477")["M1"] = linkedMapOf<String, Any>("C_ID" to "M1", "C_NAME" to "赵六", "C_PHONE" to "13900000002",
             "C_TYPE_DD_ID" to "T1", "C_LEVEL_DD_ID" to "L1", "C_LEVEL_DD_NAME" to "一级", "C_COMPANY" to "旧公司",
-            "C_INDUSTRY_DD_ID" to "I1", "C_INDUSTRY" to "采购", "C_OWNER_ROLENAME" to "张三")
+            "C_INDUSTRY_DD_ID" to "I1", "C_INDUSTRY" to "采购", "C_OWNER_ROLENAME" to "张三", "D_BIRTHDAY_TIME" to "1990-05-01")
         val list = openApp(startApp(), "厂家桩脚")
         waitUntil { texts(list.window.decorView).contains("赵六\t一级") }
         assertTrue(texts(list.window.decorView).contains("总计:1"))
@@ -41,9 +42,12 @@ class FMemberTest : JobTest() {
         assertEquals("请输入公司名称", ShadowToast.getTextOfLatestToast())
         assertEquals("旧公司", server.records("a477")["M1"]!!["C_COMPANY"])
         type(screen.binding!!.companyEdit, "新公司")
+        tap(screen.binding!!.tvBirthday)   // the wheel opens on the birthday the form shows; saved, it stays a date
+        press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
         tap(screen.binding!!.commitButton)
         waitUntil { screen.isFinishing }
         assertEquals("新公司", server.records("a477")["M1"]!!["C_COMPANY"])
+        assertEquals("1990-05-01", server.records("a477")["M1"]!!["D_BIRTHDAY_TIME"])
         assertEquals("13900000002", server.records("a477")["M1"]!!["C_PHONE"])
     }
 }

@@ -1,7 +1,10 @@
 package com.zentafen.mcr_s5.hotRod
 
 import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.old.shows
+import com.zentafen.mcr_s5.old.tap
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -22,6 +25,11 @@ class AutoPlaceAnOrderTest : QuoteTest() {
         val order = server.records("gcr").values.last()
         assertEquals("张三", order["customerName"])
         assertEquals(listOf("K1", 3L), ((order["productList"] as List<*>)[0] as Map<*, *>).let { listOf(it["skuId"], it["num"]) })
+        val list = openApp(startApp(), "报价")   // job 98: listed with its amount; its row opens the quote's page
+        shows(list, "报价:3300")
+        tap(list, "张三  报价单号:${order["orderId"]}")
+        val url = follow().intent.getStringExtra("web_general_url")!!
+        assertTrue(url, server.files().containsKey(url.substringAfter("/files/").removeSuffix("?type=1")))
     }
 
     @Test

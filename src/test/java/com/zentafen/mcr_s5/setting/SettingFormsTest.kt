@@ -77,8 +77,8 @@ class SettingFormsTest : SettingJob() {
         waitUntil { added("a412", "双十一") != null }
         val r = added("a412", "双十一")!!
         assertEquals("A41200_C_TYPE_0001", r["C_TYPE_DD_ID"])
-        assertEquals("${LocalDate.now()} 00:00:00", r["D_START_TIME"])
-        assertEquals("${LocalDate.now().plusYears(1).withDayOfMonth(1)} 00:00:00", r["D_END_TIME"])
+        assertEquals("${LocalDate.now()}", r["D_START_TIME"])   // stored as the dates the form's buttons show again
+        assertEquals("${LocalDate.now().plusYears(1).withDayOfMonth(1)}", r["D_END_TIME"])
     }
 
     @Test // job 151: a printer with all its fields

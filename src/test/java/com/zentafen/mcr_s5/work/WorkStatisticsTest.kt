@@ -22,6 +22,8 @@ class WorkStatisticsTest : JobTest() {
         server.records("a415")["C1"] = mutableMapOf<String, Any>("C_ID" to "C1", "C_OWNER_ROLEID" to "R9", "D_CREATE_TIME" to today)
         server.records("a416")["F1"] = mutableMapOf<String, Any>("C_ID" to "F1", "C_OWNER_ROLEID" to "R9", "C_TYPE_DD_ID" to "A41600_C_TYPE_0001",
             "X_REMARK" to "试驾回访", "C_A41500_C_NAME" to "王先生", "C_OWNER_ROLENAME" to "张顾问", "D_CREATE_TIME" to today)
+        server.records("a477")["M1"] = mutableMapOf<String, Any>("C_ID" to "M1", "C_NAME" to "赵六", "C_OWNER_ROLEID" to "R9", "C_FSLX_DD_ID" to "A47700_C_FSLX_0001")
+        server.records("a416")["F2"] = mutableMapOf<String, Any>("C_ID" to "F2", "C_OWNER_ROLEID" to "R9", "C_A47700_C_ID" to "M1", "D_CREATE_TIME" to today)
         server.records("a416Yy")["Y1"] = mutableMapOf<String, Any>("C_ID" to "Y1", "C_OWNER_ROLEID" to "R9", "I_SORTIDX" to "0",
             "IS_ARRIVE_SHOP" to "已到店", "D_CREATE_TIME" to today)
         server.records("a420")["O1"] = mutableMapOf<String, Any>("C_ID" to "O1", "C_OWNER_ROLEID" to "R9", "C_STATUS_DD_ID" to "A42000_C_STATUS_0006", "D_CREATE_TIME" to today)
@@ -42,5 +44,7 @@ class WorkStatisticsTest : JobTest() {
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(CustomerFollowActivity::class.java.name, next.component!!.className)
         assertEquals("F1", next.getStringExtra("objectId"))
+        tap(total.findViewById(com.zentafen.mcr_s5.R.id.gzrz_wx))   // 老客户跟进: the old customer's follow-up names its customer
+        waitUntil { texts(total.window.decorView).contains("客户:赵六") }
     }
 }

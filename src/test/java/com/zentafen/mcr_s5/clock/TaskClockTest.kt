@@ -2,6 +2,7 @@ package com.zentafen.mcr_s5.clock
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.widget.EditText
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
@@ -57,7 +58,12 @@ class TaskClockTest : JobTest() {
         val camera = shadowOf(screen).nextStartedActivityForResult
         val shot = File(screen.cacheDir, "shot.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         shadowOf(screen).receiveResult(camera.intent, 59, Intent().putExtra("path", shot.path))
-        waitUntil { photos.adapter!!.itemCount == 2 }
+        waitUntil { photos.adapter!!.itemCount == 2 && photos.childCount == 2 }   // the photo's cell laid out
+        val pic = photos.getChildAt(0).findViewById<View>(R.id.iv_picture)
+        assertTrue(pic.width > 0 && pic.width == pic.height && 3 * pic.width <= photos.width)   // a square, three to a row
+        val submit = reach(screen.findViewById<View>(R.id.btnItemSubmit))
+        val at = { v: View -> IntArray(2).also { v.getLocationOnScreen(it) }[1] }
+        assertTrue(at(submit) >= at(photos) + photos.height)   // 提交 stands below the photos
         press(screen.window.decorView, "提交")
         waitUntil { screen.isFinishing }
         val clock = server.records("a464").values.single()

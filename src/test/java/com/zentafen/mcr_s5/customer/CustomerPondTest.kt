@@ -38,8 +38,7 @@ class CustomerPondTest : CustomerJob() {
         waitUntil { server.records("a415")["P2"]!!["C_OWNER_ROLEID"] == "U051000001" }
         waitUntil { !readList(pool).contains("公海乙") }
 
-        waitShown("指派") { pool }
-        press(pool, "指派")
+        tap(pool.findViewById<View>(R.id.layout_customer_pond_list_item_operation_assign_text))   // the first row's 指派
         scrollTo(pool, "公海丙")
         press(pool, "公海丙")   // select mode: a tap on another customer's name ticks it, and both are assigned
         tap(pool.findViewById<View>(R.id.tvAssignmentReassign))

@@ -9,6 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Jobs 113 (customer reports list), 114 (add a report), 115 (view a report): 客户报备. */
@@ -30,8 +31,11 @@ class FCustomerTest : JobTest() {
 
     @Test
     fun reportListShowsTheReportsAndTheirCount() {
-        val shown = texts(openList().window.decorView)
-        assertTrue(shown, shown.contains("张三") && shown.contains("总计:1"))
+        val list = openList()
+        assertTrue(texts(list.window.decorView).contains("张三"))
+        assertEquals("总计:1", reach(list.binding!!.moduleGeneralNumberText).text.toString())
+        press(list.window.decorView, "筛选")   // above the list: the filter panel opens
+        waitUntil { ShadowDialog.getLatestDialog()?.let { it.isShowing && texts(it.window!!.decorView).contains("客户列表排序") } == true }
     }
 
     @Test

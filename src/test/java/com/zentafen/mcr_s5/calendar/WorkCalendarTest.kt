@@ -1,6 +1,9 @@
 package com.zentafen.mcr_s5.calendar
 
+import android.graphics.Rect
+import androidx.recyclerview.widget.RecyclerView
 import com.zentafen.mcr_s5.JobTest
+import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.calendar.MemorandumDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,6 +23,8 @@ class WorkCalendarTest : JobTest() {
         val calendar = openApp(startApp(), "工作日历")
         waitUntil { texts(calendar.window.decorView).contains("带周报") }
         assertTrue(texts(calendar.window.decorView).contains("备忘录"))
+        val strip = calendar.findViewById<RecyclerView>(R.id.rvCalendar)   // the day strip shows a week's days at once
+        assertTrue((0 until strip.childCount).count { strip.getChildAt(it).getGlobalVisibleRect(Rect()) } >= 7)
         press(calendar.window.decorView, "带周报")
         val memo = follow()
         assertEquals(MemorandumDetailActivity::class.java, memo.javaClass)

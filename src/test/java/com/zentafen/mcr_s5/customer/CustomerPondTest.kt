@@ -1,6 +1,7 @@
 package com.zentafen.mcr_s5.customer
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
@@ -40,7 +41,12 @@ class CustomerPondTest : CustomerJob() {
 
         tap(pool.findViewById<View>(R.id.layout_customer_pond_list_item_operation_assign_text))   // the first row's 指派
         scrollTo(pool, "公海丙")
-        press(pool, "公海丙")   // select mode: a tap on another customer's name ticks it, and both are assigned
+        // select mode: a finger on another customer's star ticks that row (the box takes no tap), and both are assigned
+        val row = ArrayList<View>().also { pool.findViewsWithText(it, "公海丙", View.FIND_VIEWS_WITH_TEXT) }.first().parent as View
+        val star = reach(row.findViewById<View>(R.id.layout_customer_pond_list_item_customer_grade_text))
+        val at = IntArray(2).also { star.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))   // tap() clicks the box itself: a finger lands on what takes the tap
+            star.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + star.width / 2f, at[1] + star.height / 2f, 0))
         tap(pool.findViewById<View>(R.id.tvAssignmentReassign))
         val sales = follow()
         val staff = sales.findViewById<View>(R.id.rv_choose_sales_list)

@@ -3,6 +3,7 @@ package com.zentafen.mcr_s5
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -221,6 +222,13 @@ abstract class JobTest {
 
     /** Taps [v] as a finger does (see [reach]). */
     fun tap(v: View) { reach(v).performClick() }
+
+    /** Lays a finger on the middle of [v] (see [reach]): whichever view there takes taps gets it, as on a phone. */
+    fun touch(v: View) {
+        val at = IntArray(2).also { reach(v).getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            v.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
+    }
 
     /** Types [text] into [v] as a user does (see [reach]). */
     fun type(v: TextView, text: CharSequence) = reach(v).setText(text)

@@ -1,7 +1,6 @@
 package com.zentafen.mcr_s5.customer
 
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
@@ -43,10 +42,7 @@ class CustomerPondTest : CustomerJob() {
         scrollTo(pool, "公海丙")
         // select mode: a finger on another customer's star ticks that row (the box takes no tap), and both are assigned
         val row = ArrayList<View>().also { pool.findViewsWithText(it, "公海丙", View.FIND_VIEWS_WITH_TEXT) }.first().parent as View
-        val star = reach(row.findViewById<View>(R.id.layout_customer_pond_list_item_customer_grade_text))
-        val at = IntArray(2).also { star.getLocationInWindow(it) }
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))   // tap() clicks the box itself: a finger lands on what takes the tap
-            star.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + star.width / 2f, at[1] + star.height / 2f, 0))
+        touch(row.findViewById<View>(R.id.layout_customer_pond_list_item_customer_grade_text))   // tap() would click the box itself
         tap(pool.findViewById<View>(R.id.tvAssignmentReassign))
         val sales = follow()
         val staff = sales.findViewById<View>(R.id.rv_choose_sales_list)

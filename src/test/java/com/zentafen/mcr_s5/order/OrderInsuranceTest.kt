@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.ContextWrapper
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.custom.RemarkDialog
@@ -42,13 +41,15 @@ class OrderInsuranceTest : JobTest() {
     @Test fun repliesToAComment() {
         server.records("a803")["A803I1"] = mutableMapOf<String, Any>("C_ID" to "A803I1", "C_KH_NAME" to "孙八",
             "C_BILLING" to "甲公司", "C_STATUS_DD_ID" to "A80300_C_STATUS_0000", "D_CREATE_TIME" to "2026-12-13 09:00")
-        server.records("a465")["K1"] = mutableMapOf<String, Any>("C_ID" to "K1", "C_OBJECTID" to "A803I1", "X_REMARK" to "保单寄出了吗")
+        server.records("a465")["K1"] = mutableMapOf<String, Any>("C_ID" to "K1", "C_OBJECTID" to "A803I1", "X_REMARK" to "保单寄出了吗",
+            "C_CREATOR_ROLENAME" to "李经理")
         replyToComment("保险管理", "孙八", R.id.edt_insurance_name, "保单寄出了吗", R.id.comment_adapter_07f0, "今天寄出")
         assertEquals("K1", server.records("a465").values.single { it["X_REMARK"] == "今天寄出" }["C_FATHERID"])
         val dialog = ShadowDialog.getShownDialogs().single { it is RemarkDialog }
         val form = generateSequence(dialog.context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<Activity>().first()
         fun y(text: String, id: Int) = IntArray(2).also { reach(rowView(form, text, id)).getLocationOnScreen(it) }[1]
         assertTrue(y("今天寄出", R.id.tv_comment) > y("保单寄出了吗", R.id.comment_adapter_07ee))   // the reply below what it answers
-        assertEquals("王销售", (reach(rowView(form, "今天寄出", R.id.tv_reply_name)) as TextView).text.toString())   // by the login
+        val reply = reach(rowView(form, "今天寄出", R.id.tv_reply_name)).parent as View   // its author (the login) first, 回复, the one answered
+        assertEquals(listOf("王销售", "回复", "李经理", "今天寄出"), texts(reply).lines().take(4))
     }
 }

@@ -247,6 +247,13 @@ public class StandInServer {
             Map<String, Object> when = Map.of("CREATE_TIME_TYPE", str(p.remove("searchTimeType")));
             return reply(200, "ok", page(select(mod, p).stream().filter(r -> inPeriod(str(r.get("optime")).split(" ")[0], when)).collect(Collectors.toList()), p));
         }
+        if (key.equals("a416/calendar"))   // WorkCalendarActivity: the items whose time (D_FOLLOW_TIME, to D_END_TIME when it has one) covers the day asked (SEARCH_TIME)
+            return reply(200, "ok", page(select(mod, p).stream().filter(r -> inPeriod(str(p.get("SEARCH_TIME")), Map.of("CREATE_START_TIME", str(r.get("D_FOLLOW_TIME")),
+                    "CREATE_END_TIME", str(r.getOrDefault("D_END_TIME", r.get("D_FOLLOW_TIME")))))).collect(Collectors.toList()), p));
+        if (key.equals("a464/list") || key.equals("a416/calendarToList"))   // the 创建时间 menu's 自定义 range comes as bare START_TIME / END_TIME: the creation time's
+            for (String k : new String[]{"START_TIME", "END_TIME"}) p.put("CREATE_" + k, p.remove(k));
+        if (key.equals("gcr/bjd_list"))   // AutoListActivity's 报价时间: the quote's creation
+            for (String[] k : new String[][]{{"createTimeType", "CREATE_TIME_TYPE"}, {"crcreateStartTime", "CREATE_START_TIME"}, {"createEndTime", "CREATE_END_TIME"}}) p.put(k[1], p.remove(k[0]));
         if (key.equals("ymt/couponoff")) {   // CouponListActivity / CouponDetailsActivity: one use of the coupon named by couponCode (number: what is left, 0 已核销)
             Map<String, Object> c = find(mod, Map.of("couponCode", str(p.get("couponCode"))));
             if (c == null || str(c.get("availableCount")).equals("0")) return reply(500, c == null ? "卡券不存在" : "卡券已核销", null);
@@ -322,7 +329,7 @@ public class StandInServer {
             return r == null ? reply(500, "记录不存在", null) : reply(200, "ok", contracts(mod, r));
         }
         if (lop.startsWith("getagreementurl") || Set.of("contract", "view", "download").contains(lop)) return document(mod, lop, p);
-        if (lop.startsWith("get") || Set.of("calendar", "approvalhistory", "approvalprocess", "zb").contains(lop))
+        if (lop.startsWith("get") || Set.of("approvalhistory", "approvalprocess", "zb").contains(lop))
             return reply(200, "ok", page(select(mod, p), p));   // reads answered with the matching records
         if (lop.startsWith("add") || lop.startsWith("save")) return write(mod, "add", p);
         if (lop.startsWith("edit") || lop.startsWith("update")) return write(mod, "edit", p);
@@ -352,9 +359,9 @@ public class StandInServer {
         String now = now();
         r.putIfAbsent("D_CREATE_TIME", now);
         r.put("D_LASTUPDATE_TIME", now);
-        if (!mod.equals("user")) {   // the lists read a new record as its user's (or the USER_ID it names), at its module's first status
-            Map<String, Object> owner = user(str(fields.get("USER_ID"))).isEmpty() ? me(null) : user(str(fields.get("USER_ID")));
-            if (str(r.get("C_OWNER_ROLEID")).isEmpty()) { r.put("C_OWNER_ROLEID", owner.get("u051Id")); r.put("C_OWNER_ROLENAME", owner.get("nickName")); }
+        if (!mod.equals("user")) {   // the lists read a new record as the owner it names (C_OWNER_ROLEID, else USER_ID: a user's u031 or u051 id) or its user's, at its module's first status
+            Map<String, Object> named = user(str(r.get("C_OWNER_ROLEID"))), owner = !named.isEmpty() ? named : user(str(fields.get("USER_ID"))).isEmpty() ? me(null) : user(str(fields.get("USER_ID")));
+            if (!named.isEmpty() || str(r.get("C_OWNER_ROLEID")).isEmpty()) { r.put("C_OWNER_ROLEID", owner.get("u051Id")); r.put("C_OWNER_ROLENAME", owner.get("nickName")); }
             if (str(r.get("C_CREATOR_ROLEID")).isEmpty() && str(r.get("C_CREATOR_ROLENAME")).isEmpty()) {   // the author the comments and histories show: the logged-in user
                 r.put("C_CREATOR_ROLEID", me(null).get("u051Id"));
                 r.put("C_CREATOR_ROLENAME", me(null).get("nickName"));
@@ -363,6 +370,7 @@ public class StandInServer {
             if (str(r.get("C_STATUS_DD_ID")).isEmpty()) dict.stream().filter(d -> status.equals(d.get("C_TYPECODE"))).findFirst()
                     .ifPresent(d -> { r.put("C_STATUS_DD_ID", d.get("C_VOUCHERID")); r.put("C_STATUS_DD_NAME", d.get("C_NAME")); });
             if (mod.equals("a416Yy") && str(r.get("IS_ARRIVE_SHOP")).isEmpty()) r.put("IS_ARRIVE_SHOP", "未到店");
+            if (mod.equals("a416Yy")) r.putIfAbsent("USER_NAME", r.get("C_OWNER_ROLENAME"));   // ReservationListFragment shows the owner as USER_NAME
         }
         names(r, fields);
         module(mod).put(id, r);
@@ -423,7 +431,8 @@ public class StandInServer {
     }
 
     /** info of an order (a pickup ...): its contracts (htList) and after them the b007 records made for it (objectId or C_<mod>00_C_ID names it),
-     *  as FileHistoryBean reads them: named by the login's S013 record of the sent s013Id or type, signed by the a838 company sent, else by its creator. */
+     *  as FileHistoryBean reads them: named by the login's S013 record of the sent s013Id or type, else by the type's name in the
+     *  dictionary (the order's own contracts, S103), signed by the a838 company sent (a838Id, C_FQFGSZT_ID, or dzqGz's), else by its creator. */
     private Map<String, Object> contracts(String mod, Map<String, Object> r) {
         String id = str(r.get("C_ID")), ref = "C_" + mod.toUpperCase() + "00_C_ID";
         List<Object> ht = new ArrayList<>(r.get("htList") instanceof List ? (List<?>) r.get("htList") : List.of());
@@ -433,12 +442,13 @@ public class StandInServer {
         for (Map<String, Object> c : made) {
             if (id.isEmpty() || !id.equals(str(c.get("objectId"))) && !id.equals(str(c.get(ref)))) continue;
             Map<String, Object> row = new LinkedHashMap<>(c), company = module("a838").getOrDefault(str(c.get("a838Id")),
-                    module("a838").getOrDefault(str(c.get("C_FQFGSZT_ID")), Map.of()));
+                    module("a838").getOrDefault(str(c.getOrDefault("C_FQFGSZT_ID", map(c.get("dzqGz")).get("C_FQFGSZT_ID"))), Map.of()));
             Map<String, Object> template = ((List<?>) map(account.get("configData")).getOrDefault("s013Config", List.of())).stream().map(StandInServer::map)
                     .filter(t -> str(t.get("C_ID")).equals(str(c.get("s013Id"))) || str(t.get("C_TYPE_DD_ID")).equals(str(c.get("C_TYPE_DD_ID")))).findFirst().orElse(Map.of());
-            row.putIfAbsent("C_NAME", template.get("C_NAME"));
+            Object name = template.getOrDefault("C_NAME", dictName(str(c.get("C_TYPE_DD_ID"))));
+            row.putIfAbsent("C_NAME", name);
             row.putIfAbsent("C_TYPE_DD_ID", template.get("C_TYPE_DD_ID"));
-            row.putIfAbsent("C_TYPE_DD_NAME", template.get("C_NAME"));
+            row.putIfAbsent("C_TYPE_DD_NAME", name);
             row.putIfAbsent("signatoryList", List.of(Map.of("type", company.isEmpty() ? "PERSONAL" : "COMPANY",
                     "tenantName", str(company.isEmpty() ? c.get("C_CREATOR_ROLENAME") : company.get("C_NAME")))));
             ht.add(row);
@@ -601,7 +611,8 @@ public class StandInServer {
     /** records of a module, newest first, matching each sent field the record has (q: any field contains). The lists'
      *  filters are read as the app means them: an owner key (我的 sends the login's u031 id, the staff menus u051 ids)
      *  the record's owner, unless the record keeps that key itself (C_APPLY_ID ...); a status its status (STATUS_SETS:
-     *  the app's own values); a time code or start / end the record's D_<name>_TIME; SEARCH_NAMEORCONTACT its name and
+     *  the app's own values); a time code or start / end the record's D_<name>_TIME (a call's CALL_DATE_*: the start a831/add
+     *  writes, D_CALL_DATE_START); SEARCH_NAMEORCONTACT its name and
      *  phone fields (SEARCHED). A record without the field a filter reads passes it: what the app adds has its owner,
      *  status and creation time (add). */
     private List<Map<String, Object>> select(String mod, Map<String, Object> p) {
@@ -613,7 +624,7 @@ public class StandInServer {
                 String v = str(e.getValue()), k = mod.equals("a425") && e.getKey().equals("status") ? "C_STATUS_DD_ID" : e.getKey();
                 java.util.regex.Matcher time = TIME_KEY.matcher(k);
                 boolean timed = time.matches() && !k.startsWith("D_");
-                String field = OWNER_KEYS.contains(k) ? (k.startsWith("C_") ? k : "C_OWNER_ROLEID") : timed ? "D_" + time.group(1) + "_TIME" : k;
+                String field = OWNER_KEYS.contains(k) ? (k.startsWith("C_") ? k : "C_OWNER_ROLEID") : timed ? (time.group(1).equals("CALL_DATE") ? "D_CALL_DATE_START" : "D_" + time.group(1) + "_TIME") : k;
                 if (v.isEmpty() || PAGING.contains(k) || !k.equals("q") && !k.equals("SEARCH_NAMEORCONTACT") && !r.containsKey(field)) continue;
                 if (k.equals("q")) {
                     if (r.values().stream().noneMatch(x -> str(x).contains(v))) return false;

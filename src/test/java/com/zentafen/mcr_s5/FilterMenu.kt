@@ -9,7 +9,9 @@ import android.widget.TextView
 import com.zentafen.mcr_s5.custom.DropDownMenuNoScreen
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import java.time.LocalDate
 
 /** A list header's drop-down filter (DropDownMenu under [root]): its tab titled [header], then its entry [item]. */
 fun JobTest.filter(root: View, header: String, item: String) {
@@ -29,7 +31,17 @@ fun JobTest.filter(root: View, header: String, item: String) {
     var v = row!!
     while (v.parent !is ListView && !v.hasOnClickListeners()) v = v.parent as View   // a simple menu is a ListView, the staff menu a RecyclerView
     val list = v.parent as? ListView
+    list?.scrollTo(0, 0)   // readList moves a menu that is the first list by View.scrollBy, which a ListView doesn't bound: back in place
     if (list == null) tap(v) else list.performItemClick(reach(v), list.getPositionForView(v), 0)
+}
+
+/** The time menu [header]'s 自定义 under [root]: the days [from] to [to] typed into its date dialog, then 确定. */
+fun JobTest.customRange(root: View, header: String, from: LocalDate, to: LocalDate) {
+    filter(root, header, "自定义")
+    val dialog = ShadowDialog.getLatestDialog()
+    type(dialog.findViewById(R.id.tv_value1), from.toString())
+    type(dialog.findViewById(R.id.tv_value2), to.toString())
+    tap(dialog.findViewById(R.id.btn_confirm))
 }
 
 /** Asserts that the filter bar under [root] that holds the tab [header] has room for each tab's whole word beside its padding

@@ -7,6 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
+import java.time.LocalDate
 
 /** Jobs 126 (add a memo) and 127 (view / process a memo), from the work calendar. */
 class MemorandumTest : JobTest() {
@@ -35,7 +36,7 @@ class MemorandumTest : JobTest() {
     @Test
     fun memoDetailShowsItAndMarksItDone() {
         server.records("a416")["N1"] = mutableMapOf<String, Any>("C_ID" to "N1", "C_NAME" to "周会", "C_TYPE_DD_ID" to "A41600_C_TYPE_0004",
-            "C_PROCESS" to "未处理", "D_FOLLOW_TIME" to "2026-12-15 09:00", "D_END_TIME" to "2026-12-15 10:00", "X_REMARK" to "带周报")
+            "C_PROCESS" to "未处理", "D_FOLLOW_TIME" to "${LocalDate.now()} 09:00", "D_END_TIME" to "${LocalDate.now()} 10:00", "X_REMARK" to "带周报")
         val calendar = openApp(startApp(), "工作日历")
         waitUntil { texts(calendar.window.decorView).contains("带周报") }
         press(calendar.window.decorView, "带周报")

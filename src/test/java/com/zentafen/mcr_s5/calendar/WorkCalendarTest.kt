@@ -2,24 +2,28 @@ package com.zentafen.mcr_s5.calendar
 
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.activity.calendar.MemorandumDetailActivity
+import com.zentafen.mcr_s5.customRange
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.time.LocalDate
 
 /** Jobs 124 (work calendar month view with its day items) and 125 (the calendar as a list). */
 class WorkCalendarTest : JobTest() {
 
-    private fun seedMemo() {
-        server.records("a416")["N1"] = mutableMapOf<String, Any>("C_ID" to "N1", "C_TYPE_DD_ID" to "A41600_C_TYPE_0004",
-            "TYPE_NAME" to "备忘录", "C_PROCESS" to "未处理", "C_NAME" to "周会", "X_REMARK" to "带周报")
+    /** Memo [id] of [remark], from [day] 09:00 to 10:00, created that day. */
+    private fun seedMemo(id: String = "N1", remark: String = "带周报", day: LocalDate = LocalDate.now()) {
+        server.records("a416")[id] = mutableMapOf<String, Any>("C_ID" to id, "C_TYPE_DD_ID" to "A41600_C_TYPE_0004", "TYPE_NAME" to "备忘录",
+            "C_PROCESS" to "未处理", "C_NAME" to "周会", "X_REMARK" to remark, "D_FOLLOW_TIME" to "$day 09:00", "D_END_TIME" to "$day 10:00", "D_CREATE_TIME" to "$day 09:00:00")
     }
 
     @Test
     fun calendarShowsTheDayItemsAndOpensAMemo() {
         seedMemo()
+        seedMemo("N2", "带月报", LocalDate.now().minusDays(3))
         val calendar = openApp(startApp(), "工作日历")
         waitUntil { texts(calendar.window.decorView).contains("带周报") }
-        assertTrue(texts(calendar.window.decorView).contains("备忘录"))
+        assertTrue(texts(calendar.window.decorView).contains("备忘录") && !texts(calendar.window.decorView).contains("带月报"))   // today's items only
         press(calendar.window.decorView, "带周报")
         val memo = follow()
         assertEquals(MemorandumDetailActivity::class.java, memo.javaClass)
@@ -36,5 +40,7 @@ class WorkCalendarTest : JobTest() {
         assertTrue(texts(list.window.decorView).contains("总计 :1"))
         press(list.window.decorView, "带周报")
         assertEquals(MemorandumDetailActivity::class.java, follow().javaClass)
+        customRange(list.window.decorView, "本月", LocalDate.now().minusMonths(1), LocalDate.now().minusDays(20))   // 创建时间 (this month first): today's not in a range a month back
+        waitUntil { !texts(list.window.decorView).contains("带周报") }
     }
 }

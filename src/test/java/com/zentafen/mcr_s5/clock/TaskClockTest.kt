@@ -6,6 +6,7 @@ import android.widget.EditText
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.clock.ClockInAddActivity
+import com.zentafen.mcr_s5.customRange
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,6 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.time.LocalDate
 
 /** Jobs 128 (list task clock-ins) and 129 (clock in with photos; view one). */
 class TaskClockTest : JobTest() {
@@ -22,7 +24,7 @@ class TaskClockTest : JobTest() {
     @Test
     fun listShowsTheClockInsAndOpensOne() {
         server.records("a464")["K1"] = mutableMapOf<String, Any>("C_ID" to "K1", "X_REMARK" to "拜访王先生", "C_TYPE_DD_ID" to "A46400_C_TYPE_0000",
-            "C_TYPE_DD_NAME" to "拜访客户", "C_STATUS_DD_NAME" to "已打卡", "C_OWNER_ROLENAME" to "张顾问",
+            "C_TYPE_DD_NAME" to "拜访客户", "C_STATUS_DD_NAME" to "已打卡", "C_OWNER_ROLENAME" to "张顾问", "D_CREATE_TIME" to "${LocalDate.now()} 09:00:00",
             "fileList" to listOf(mapOf("saveUrl" to "http://127.0.0.1/files/p.jpg")))
         val list = clockList()
         waitUntil { texts(list.window.decorView).contains("拜访王先生") }
@@ -33,6 +35,8 @@ class TaskClockTest : JobTest() {
         waitUntil { screen.findViewById<EditText>(R.id.edtClockRemark).text.toString() == "拜访王先生" }
         assertTrue(texts(screen.window.decorView).contains("拜访客户"))
         assertTrue(texts(screen.window.decorView).lines().none { it == "提交" })
+        customRange(list.window.decorView, "创建时间", LocalDate.now().minusMonths(1), LocalDate.now().minusDays(20))   // created today: not in a range a month back
+        waitUntil { !texts(list.window.decorView).contains("拜访王先生") }
     }
 
     @Test

@@ -29,11 +29,7 @@ class ClueAddTest : JobTest() {
         press(add.window.decorView, "保存")
         assertEquals("客户姓名不能为空", ShadowToast.getTextOfLatestToast())
         type(add.findViewById<EditText>(R.id.edtClueName), "线索乙")
-        tap(add.findViewById<View>(R.id.saXian))
-        press(dialog(), "确定")
-        val source = ShadowDialog.getLatestDialog()   // 渠道细分 offers the source's channels once a412/list answered
-        waitUntil { tap(add.findViewById<View>(R.id.saShaky)); ShadowDialog.getLatestDialog() !== source }
-        press(dialog(), "确定")
+        pickChannel(add)
         press(add.window.decorView, "保存")
         waitUntil { ShadowDialog.getLatestDialog().isShowing && texts(dialog()).contains("已存在") }
         assertEquals(1, server.records("a413").size)

@@ -15,6 +15,8 @@ import com.zentafen.mcr_s5.filter
 import com.zentafen.mcr_s5.fragment.main.CrmTabsFragment
 import com.zentafen.mcr_s5.waitRows
 import androidx.fragment.app.FragmentActivity
+import android.widget.TextView
+import com.zentafen.mcr_s5.old.rowView
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
@@ -62,14 +64,17 @@ class ClueListTest : ClueJobTest() {
         clue("03", "线索丙", "A41300_C_STATUS_0000", "待跟进")
         val main = crmTab()
         settle(main) { shows(main, "总计:3") }
+        addClue(main, "线索丁")   // sent with the login's u031 id: its owner 王销售, in the list's 员工 (job 39) and the analysis's row
+        settle(main) { shows(main, "线索丁") }
+        assertEquals("王销售", (rowView(main, "线索丁", R.id.tv_customer_followup) as TextView).text.toString())
         tap(main.findViewById<View>(R.id.ivPerspective))
         val analysis = follow()
-        settle(analysis) { shows(analysis, "待跟进") && shows(analysis, "2") }
-        press(analysis.window.decorView, "2")
+        settle(analysis) { shows(analysis, "待跟进") && shows(analysis, "3") }
+        press(analysis.window.decorView, "3")
         val filtered = follow()
         val rows = ((filtered as com.zentafen.mcr_s5.activity.clue.ClueFilterActivity).binding!!.rclFilterList.adapter as BaseQuickAdapter<*, *>).data
-        settle(filtered) { rows.size == 2 }
-        assertEquals(listOf("线索丙", "线索甲"), rows.map { (it as ClueItemEntity).C_NAME })
+        settle(filtered) { rows.size == 3 }
+        assertEquals(listOf("线索丁", "线索丙", "线索甲"), rows.map { (it as ClueItemEntity).C_NAME })
     }
 
     @Test

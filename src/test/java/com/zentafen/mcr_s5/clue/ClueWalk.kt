@@ -2,8 +2,15 @@ package com.zentafen.mcr_s5.clue
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
 import com.zentafen.mcr_s5.JobTest
+import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.fragment.main.CrmTabsFragment
+import com.zentafen.mcr_s5.old.answer
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** The walk the clue tests share: from the launcher to a clue's details (CRM tab -> the clue list's row). */
@@ -14,6 +21,23 @@ abstract class ClueJobTest : JobTest() {
     } catch (e: AssertionError) { throw AssertionError(texts(screen.window.decorView).replace("\n", "|") + " toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), e) }
 
     fun shows(screen: Activity, text: String) = texts(screen.window.decorView).contains(text)
+
+    /** The CRM tab's '+' on [main]: clue [name] (a new phone, the first source and its channel 展厅) saved for the login,
+     *  its dialog closed and its result handed back to [main]. */
+    fun addClue(main: Activity, name: String) {
+        server.records("a412")["m1"] = mutableMapOf<String, Any>("C_ID" to "m1", "C_NAME" to "展厅")
+        val crm = (main as FragmentActivity).supportFragmentManager.fragments.first { it is CrmTabsFragment }
+        tap(crm.requireView().findViewById<View>(R.id.LinRight))
+        val add = follow()
+        type(add.findViewById<EditText>(R.id.edtClueName), name)
+        type(add.findViewById<EditText>(R.id.edtCluePhone), "13700137999")
+        pickChannel(add)
+        press(add.window.decorView, "保存")
+        val done = { ShadowDialog.getLatestDialog().window!!.decorView }
+        settle(add) { ShadowDialog.getLatestDialog().isShowing && texts(done()).contains("我知道了") }
+        press(done(), "我知道了")
+        answer(add, main)
+    }
 
     /** Seeds clue c1 (线索甲, 13700137000, owned by the user), then CRM tab -> its row -> ClueDetailsActivity. */
     fun openClue(): Activity {
@@ -28,4 +52,14 @@ abstract class ClueJobTest : JobTest() {
         settle(details) { shows(details, "13700137000") }
         return details
     }
+}
+
+/** On the clue form [add]: 来源渠道's first source, then 渠道细分's first channel (offered once a412/list answered). */
+fun JobTest.pickChannel(add: Activity) {
+    fun dialog() = ShadowDialog.getLatestDialog().window!!.decorView
+    tap(add.findViewById<View>(R.id.saXian))
+    press(dialog(), "确定")
+    val source = ShadowDialog.getLatestDialog()
+    waitUntil { tap(add.findViewById<View>(R.id.saShaky)); ShadowDialog.getLatestDialog() !== source }
+    press(dialog(), "确定")
 }

@@ -1,11 +1,13 @@
 package com.zentafen.mcr_s5.hotRod
 
+import com.zentafen.mcr_s5.filter
 import com.zentafen.mcr_s5.old.shows
 import com.zentafen.mcr_s5.old.tap
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.LocalDate
 
 /** Job 98: 报价 pages the quotations with their total; a row's 打印 prints it on the store's only printer. */
 class AutoListTest : QuoteTest() {
@@ -18,5 +20,8 @@ class AutoListTest : QuoteTest() {
         press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
         waitUntil { ShadowToast.getTextOfLatestToast() == "打印任务已执行" }
         assertTrue(server.records("gcr")["GCR1"]!!.containsKey("printed"))
+        server.records("gcr")["GCR1"]!!["D_CREATE_TIME"] = "${LocalDate.now().minusDays(4)} 09:00:00"   // a quote four days old: not today's
+        filter(list.window.decorView, "报价时间", "今天")
+        waitUntil { !texts(list.window.decorView).contains("张三  报价单号:GCR1") }
     }
 }

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.TextView
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.order.ContractTemplateActivity
-import com.zentafen.mcr_s5.activity.order.OrderSignedContractActivity
 import com.zentafen.mcr_s5.network.DownloadPaths
 import com.zentafen.mcr_s5.old.answer
 import com.zentafen.mcr_s5.old.pick
@@ -48,11 +47,6 @@ class ContractTemplateTest : OrderJobTest() {
         settle(history) { ShadowToast.getTextOfLatestToast().orEmpty().startsWith("下载成功") }
         val stamp = contract["D_CREATE_TIME"].toString().filter { it.isDigit() }
         assertTrue(File(DownloadPaths.matchDir, "模板合同$stamp.json").readText().contains(contract["C_ID"] as String))
-        tap(rowView(history, row, R.id.fileHistoryButton3))   // 更多操作 -> 发起合同: signed by the company picked
-        val menu = ShadowDialog.getLatestDialog().window!!.decorView
-        settle { texts(menu).contains("发起合同") }
-        press(menu, "发起合同")
-        val send = (follow() as OrderSignedContractActivity).binding!!
-        assertEquals(listOf("单位", "某服务公司"), listOf(send.btnFqfType.text.toString(), send.btnFqfCompany.text.toString()))
+        assertEquals(listOf("单位", "某服务公司"), sendAgain(history, row))   // signed by the company picked
     }
 }

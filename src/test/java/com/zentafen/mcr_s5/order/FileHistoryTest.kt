@@ -18,17 +18,23 @@ import java.io.File
 /** Jobs 72 (an order's signing history: view, print, download) and 71 (sign the general service contract again). */
 class FileHistoryTest : OrderJobTest() {
 
+    private lateinit var details: android.app.Activity
+
     private fun history(kind: String): FileHistoryActivity {
         seedOrder("O1", "王五", "htList" to listOf(mapOf("C_ID" to "B007000000F1", "C_NAME" to kind, "C_STATUS_DD_NAME" to "已签署", "D_CREATE_TIME" to "2026-12-01 10:00:00")))
         server.records("b007")["B007000000F1"] = mutableMapOf<String, Any>("C_ID" to "B007000000F1", "C_NAME" to kind)
-        val history = contract(details(), kind) as FileHistoryActivity
+        details = details()
+        val history = contract(details, kind) as FileHistoryActivity
         settle(history) { shows(history, "合同类型:$kind") }
         return history
     }
 
     @Test fun viewsAndPrintsASignedContract() {
         server.records("a652")["D1"] = mutableMapOf<String, Any>("C_ID" to "D1", "C_NAME" to "前台打印机", "C_TYPE_DD_ID" to "A65200_C_TYPE_0002")
+        server.records("b007")["B007000000D1"] = mutableMapOf<String, Any>("C_ID" to "B007000000D1", "C_A42000_C_ID" to "O1",
+            "C_TYPE_DD_ID" to "S103_C_TYPE_0003", "D_CREATE_TIME" to "2026-12-02 10:00:00")   // the order's 定金合同 (OrderSignedByActivity's link)
         val history = history("正式合同")
+        settle(history) { readList(history.window.decorView).contains("合同类型:定金合同") }
         press(history.window.decorView, "打印")
         settle(history) { ShadowToast.getTextOfLatestToast() == "打印任务已执行" }
         assertEquals("D1", server.records("b007")["B007000000F1"]!!["C_A65200_C_ID"])
@@ -62,6 +68,9 @@ class FileHistoryTest : OrderJobTest() {
         assertTrue(web is GeneralWebActivity)
         val signed = server.records("b007").values.last()
         assertEquals(listOf("O1", "S013_C_TYPE_0007", "2", "C1"), listOf(signed["C_A42000_C_ID"], signed["C_TYPE_DD_ID"], signed["C_JF_TYPE"], (signed["dzqGz"] as Map<*, *>)["C_FQFGSZT_ID"]))
+        val again = contract(details, "模板合同")   // the order's contracts: this one signed for the company
+        settle(again) { readList(again.window.decorView).contains("操作人:王销售") }
+        assertEquals(listOf("单位", "某服务公司"), sendAgain(again, "操作人:王销售"))
     }
 
     @Test fun downloadsATemplateContract() {

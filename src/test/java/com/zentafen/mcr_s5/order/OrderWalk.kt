@@ -7,6 +7,7 @@ import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.activity.order.OrderSignedContractActivity
 import com.zentafen.mcr_s5.custom.RemarkDialog
 import com.zentafen.mcr_s5.old.rowView
 import com.zentafen.mcr_s5.fragment.main.OrderSearchFragment
@@ -75,6 +76,17 @@ abstract class OrderJobTest : JobTest() {
         val history = contract(details(), "模板合同")
         settle(history) { shows(history, "合同类型:模板合同") }
         return history
+    }
+
+    /** The 更多操作 -> 发起合同 of the row of [history] that shows [row]: the signing party's type and company it starts with. */
+    fun sendAgain(history: Activity, row: String): List<String> {
+        scrollTo(history.window.decorView, row)
+        tap(rowView(history, row, R.id.fileHistoryButton3))
+        val menu = ShadowDialog.getLatestDialog().window!!.decorView
+        settle { texts(menu).contains("发起合同") }
+        press(menu, "发起合同")
+        val send = (follow() as OrderSignedContractActivity).binding!!
+        return listOf(send.btnFqfType.text.toString(), send.btnFqfCompany.text.toString())
     }
 }
 

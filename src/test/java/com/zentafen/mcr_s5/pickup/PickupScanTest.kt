@@ -1,13 +1,7 @@
 package com.zentafen.mcr_s5.pickup
 
-import android.hardware.Sensor
-import android.hardware.SensorManager
 import android.view.View
 import android.widget.EditText
-import androidx.camera.core.CameraXConfig
-import androidx.camera.core.InitializationException
-import androidx.camera.core.RetryPolicy
-import androidx.camera.lifecycle.ProcessCameraProvider
 import com.yanzhenjie.album.AlbumFile
 import com.yanzhenjie.album.app.album.AlbumActivity
 import com.zentafen.mcr_s5.R
@@ -18,7 +12,6 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -30,19 +23,6 @@ class PickupScanTest : PickupTest() {
         shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity   // the album library's own screen
         val photo = File(RuntimeEnvironment.getApplication().cacheDir, "photo.jpg").apply { writeText(text) }
         AlbumActivity.sResult.onAction(arrayListOf(AlbumFile().apply { path = photo.path }))
-    }
-
-    /** Home's scan icon: the scan screen (VIN first), the home screen it answers. */
-    private fun scanFromHome(): Pair<android.app.Activity, android.app.Activity> {
-        // the build holds no CameraX implementation: it is given one without cameras (the scan's album path needs none)
-        runCatching { ProcessCameraProvider.configureInstance(CameraXConfig.Builder().setCameraProviderInitRetryPolicy(RetryPolicy.NEVER)
-            .setCameraFactoryProvider { _, _, _, _, _, _ -> throw InitializationException("no camera") }.build()) }
-        val sensors = RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java)
-        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_GYROSCOPE))   // a phone's gyroscope, which the scan watches
-        val main = startApp()
-        tap(main.findViewById<View>(R.id.ivRight))
-        val scan = follow()
-        return main to scan
     }
 
     @Test

@@ -9,6 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.LocalDate
 
 /** Job 130: call records listed; a record's details lead to its customer. */
 class RecordingListTest : JobTest() {
@@ -16,12 +17,16 @@ class RecordingListTest : JobTest() {
     @Test
     fun callRecordsAreListedAndOpenTheirDetails() {
         server.records("a831")["K1"] = mutableMapOf<String, Any>("C_ID" to "K1", "C_NAME" to "王先生", "I_CALL_TIME" to "90",
-            "D_CALL_DATE_START" to "2026-12-13 09:00:00", "D_CALL_DATE_END" to "2026-12-13 09:01:30",
+            "D_CALL_DATE_START" to "${LocalDate.now().minusDays(2)} 09:00:00", "D_CALL_DATE_END" to "${LocalDate.now().minusDays(2)} 09:01:30",
             "C_CREATOR_ROLENAME" to "张顾问", "C_OBJECT_ID" to "A41500000001", "C_URL" to "http://127.0.0.1/files/k1.mp3")
         val list = openApp(startApp(), "通话记录")
         waitUntil { texts(list.window.decorView).contains("王先生") }
         val shown = texts(list.window.decorView)
         assertTrue(shown, shown.contains("总计:1") && shown.contains("张顾问") && shown.contains("开始时间:09:00  结束时间:09:01"))
+        filter(list.window.decorView, "通话开始时间", "今天")   // a call of two days ago
+        waitUntil { !texts(list.window.decorView).contains("王先生") }
+        filter(list.window.decorView, "今天", "全部")
+        waitUntil { texts(list.window.decorView).contains("王先生") }
         press(list.window.decorView, "王先生")
         val details = follow()
         assertEquals(RecordingDetailsActivity::class.java, details.javaClass)

@@ -76,6 +76,6 @@ class ReservationListTest : JobTest() {
         waitUntil { add.isFinishing }
         assertEquals("1", server.records("a416Yy").values.single()["I_SORTIDX"])
         answer(add, list)
-        waitUntil { texts(list.window.decorView).lines().containsAll(listOf("张三", "总计:1")) }
+        waitUntil { texts(list.window.decorView).lines().containsAll(listOf("张三", "总计:1", "王销售")) }   // under its owner, the login
     }
 }

@@ -7,9 +7,12 @@ import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.TextView
 import com.zentafen.mcr_s5.custom.DropDownMenuNoScreen
+import com.zentafen.mcr_s5.custom.NumberPickerView
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.time.Duration
 import java.time.LocalDate
 
@@ -35,13 +38,25 @@ fun JobTest.filter(root: View, header: String, item: String) {
     if (list == null) tap(v) else list.performItemClick(reach(v), list.getPositionForView(v), 0)
 }
 
-/** The time menu [header]'s 自定义 under [root]: the days [from] to [to] typed into its date dialog, then 确定. */
+/** The time menu [header]'s 自定义 under [root]: the days [from] to [to] picked in its date dialog's fields, then 确定. */
 fun JobTest.customRange(root: View, header: String, from: LocalDate, to: LocalDate) {
     filter(root, header, "自定义")
     val dialog = ShadowDialog.getLatestDialog()
-    type(dialog.findViewById(R.id.tv_value1), from.toString())
-    type(dialog.findViewById(R.id.tv_value2), to.toString())
+    pickDate(dialog.findViewById(R.id.tv_value1), from)
+    pickDate(dialog.findViewById(R.id.tv_value2), to)
     tap(dialog.findViewById(R.id.btn_confirm))
+}
+
+/** Taps the date field [field] and turns its date wheels (DateWheelDialog) to [day], year first, then 确定. */
+fun JobTest.pickDate(field: View, day: LocalDate) {
+    tap(field)
+    val wheels = ShadowDialog.getLatestDialog()
+    for ((id, value) in listOf(R.id.np_year to day.year, R.id.np_month to day.monthValue, R.id.np_day to day.dayOfMonth)) {
+        val wheel = wheels.findViewById<NumberPickerView>(id)
+        ReflectionHelpers.callInstanceMethod<Any>(wheel.getChildAt(0), "setValueInternal",
+            ClassParameter.from(Int::class.javaPrimitiveType, wheel.displayedValues.indexOfFirst { it.toInt() == value }), ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+    }
+    press(wheels.window!!.decorView, "确定")
 }
 
 /** Asserts that the filter bar under [root] that holds the tab [header] has room for each tab's whole word beside its padding

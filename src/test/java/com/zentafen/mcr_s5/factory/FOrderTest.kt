@@ -7,16 +7,14 @@ import com.zentafen.mcr_s5.activity.factory.order.FOrderDetailsActivity
 import android.view.View
 import android.widget.TextView
 import com.zentafen.mcr_s5.R
-import com.zentafen.mcr_s5.custom.NumberPickerView
 import com.zentafen.mcr_s5.filter
+import com.zentafen.mcr_s5.pickDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.util.ReflectionHelpers
-import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.time.LocalDate
 
 /** Jobs 116 (deal reports list), 117 (edit a deal report), 118 (view a deal report): 成交报备. */
@@ -50,17 +48,12 @@ class FOrderTest : JobTest() {
         val list = openList()
         val shown = texts(list.window.decorView)
         assertTrue(shown, shown.contains("张三") && shown.contains("总计:1"))
-        // 创建时间 > 自定义: the range dialog names its fields; the start, turned a year on on its date wheel, shows in its field
+        // 创建时间 > 自定义: the range dialog names its fields; a start picked a year on with its date wheels shows in its field
         filter(list.window.decorView, "创建时间", "自定义")
         val range = ShadowDialog.getLatestDialog()
         assertEquals(listOf("自定义", "开始时间", "结束时间", "取消", "确定"), texts(range.window!!.decorView).lines().filter { it.isNotEmpty() })
-        tap(range.findViewById<View>(R.id.tv_value1))
-        val wheel = ShadowDialog.getLatestDialog()
-        val year = wheel.findViewById<NumberPickerView>(R.id.np_year)
-        ReflectionHelpers.callInstanceMethod<Any>(year.getChildAt(0), "setValueInternal",
-            ClassParameter.from(Int::class.javaPrimitiveType, year.value + 1), ClassParameter.from(Boolean::class.javaPrimitiveType, true))
-        press(wheel.window!!.decorView, "确定")
-        assertEquals("${LocalDate.now().plusYears(1).withDayOfMonth(1)}", range.findViewById<TextView>(R.id.tv_value1).text.toString())
+        pickDate(range.findViewById(R.id.tv_value1), LocalDate.now().plusYears(1))
+        assertEquals("${LocalDate.now().plusYears(1)}", range.findViewById<TextView>(R.id.tv_value1).text.toString())
     }
 
     @Test

@@ -1,9 +1,9 @@
 package com.zentafen.mcr_s5.carsource
 
 import com.zentafen.mcr_s5.JobTest
+import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.old.openCar
 import com.zentafen.mcr_s5.old.shows
-import com.zentafen.mcr_s5.old.tap
 import org.junit.Test
 
 /** Job 96: a car-source row opens its details (a823/info) with its records (a828) and logistics (a829) tabs. */
@@ -16,7 +16,7 @@ class CarSourceDetailsTest : JobTest() {
         shows(details, "到店验车")
         shows(details, "一号库")
 
-        tap(details, "物流")
+        press(details.findViewById(R.id.rg_tab), "物流")   // the tab, not the 物流 of the grid above it
         shows(details, "调往二号库")
     }
 }

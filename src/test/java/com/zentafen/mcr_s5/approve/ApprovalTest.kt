@@ -33,7 +33,7 @@ class ApprovalTest : JobTest() {
         press(centre.window.decorView, "客户战败")
         val list = follow()
         assertTrue(list is ApprovalOfListActivity)
-        waitUntil { texts(list.window.decorView).contains("王先生") }
+        waitRows({ list.window.decorView }, listOf("王先生"), listOf())   // no next page in flight: its answer, late, is taken for a reload's
         return list
     }
 

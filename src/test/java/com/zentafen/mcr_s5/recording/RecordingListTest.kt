@@ -20,7 +20,7 @@ class RecordingListTest : JobTest() {
             "D_CALL_DATE_START" to "${LocalDate.now().minusDays(2)} 09:00:00", "D_CALL_DATE_END" to "${LocalDate.now().minusDays(2)} 09:01:30",
             "C_CREATOR_ROLENAME" to "张顾问", "C_OBJECT_ID" to "A41500000001", "C_URL" to "http://127.0.0.1/files/k1.mp3")
         val list = openApp(startApp(), "通话记录")
-        waitUntil { texts(list.window.decorView).contains("王先生") }
+        waitUntil { readList(list.window.decorView).containsAll(listOf("王先生", "No more data")) }   // no next page in flight
         val shown = texts(list.window.decorView)
         assertTrue(shown, shown.contains("总计:1") && shown.contains("张顾问") && shown.contains("开始时间:09:00  结束时间:09:01"))
         filter(list.window.decorView, "通话开始时间", "今天")   // a call of two days ago

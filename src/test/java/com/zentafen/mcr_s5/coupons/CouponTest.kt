@@ -13,6 +13,7 @@ import com.zentafen.mcr_s5.activity.coupons.CouponDetailsActivity
 import com.zentafen.mcr_s5.activity.coupons.CouponListActivity
 import com.zentafen.mcr_s5.activity.coupons.CouponMouldActivity
 import com.zentafen.mcr_s5.activity.coupons.ScanActivity
+import com.zentafen.mcr_s5.order.orderPage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -65,7 +66,7 @@ class CouponTest : JobTest() {
         val main = startApp()   // the 订单 tab, the order's row, its details' 卡券 action
         press(main.window.decorView, "订单")
         val clock = shadowOf(android.os.Looper.getMainLooper())
-        waitUntil { clock.idleFor(java.time.Duration.ofMillis(20)); texts(main.window.decorView).contains("王五") }
+        waitUntil { clock.idleFor(java.time.Duration.ofMillis(20)); orderPage(main)?.let { texts(it).contains("王五") } == true }
         press(main.window.decorView, "王五")
         val order = follow()
         waitUntil { clock.idleFor(java.time.Duration.ofMillis(20)); texts(order.window.decorView).lines().contains("卡券") }

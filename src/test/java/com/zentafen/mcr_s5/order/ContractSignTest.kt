@@ -60,6 +60,7 @@ class ContractSignTest : OrderJobTest() {
         settle(form) { form.findViewById<EditText>(R.id.edt_order_htbh).text.toString() == "HT1" }
         tap(form.findViewById<View>(R.id.btn_order_commit))
         val b = (follow() as OrderSignedByActivity).binding
+        settle { !ShadowDialog.getLatestDialog().isShowing }   // its loading closed: the order's answer filled the form
         pick(b.btnFqfType, "个人")
         pick(b.btnJsfType, "外部账号")
         type(b.edtJsfJbr, "李四")
@@ -88,7 +89,7 @@ class ContractSignTest : OrderJobTest() {
     @Test fun choosesTheSignerAndOpensTheSignLink() {
         val signer = depositContract() as OrderSignedByActivity
         val b = signer.binding
-        settle(signer) { shows(signer, "合同签署") }
+        settle(signer) { shows(signer, "合同签署") && !ShadowDialog.getLatestDialog().isShowing }   // its loading closed, as above
         tap(b.btnOrderCommit)
         assertEquals("请选择发起方类型", ShadowToast.getTextOfLatestToast())
         pick(b.btnFqfType, "个人")

@@ -46,7 +46,7 @@ class FileHistoryTest : OrderJobTest() {
         press(history.window.decorView, "重新签署服务合同")
         val form = follow() as GeneralTicketContractActivity
         val b = form.binding!!
-        settle(form) { shows(form, "服务合同") }
+        settle(form) { shows(form, "服务合同") && !ShadowDialog.getLatestDialog().isShowing }   // its loading closed: the order's answer filled the form
         tap(b.commitButton)
         assertEquals("请选择甲方类型", ShadowToast.getTextOfLatestToast())
         tap(b.fqfTypeButton)

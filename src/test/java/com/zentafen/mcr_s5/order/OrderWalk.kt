@@ -10,9 +10,14 @@ import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.custom.RemarkDialog
 import com.zentafen.mcr_s5.old.rowView
 import com.zentafen.mcr_s5.fragment.main.OrderSearchFragment
+import com.zentafen.mcr_s5.fragment.order.OrderListFragment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+
+/** The 订单 tab's first page, the one shown: the next page, off screen, lists the orders too (its answer may come first). */
+fun orderPage(main: Activity): View? = (main as FragmentActivity).supportFragmentManager.fragments.first { it is OrderSearchFragment }
+    .childFragmentManager.fragments.firstOrNull { it is OrderListFragment }?.view
 
 /** The walks the order tests share: the 订单 tab from the launcher, an order's row, its details' actions. */
 abstract class OrderJobTest : JobTest() {
@@ -31,11 +36,11 @@ abstract class OrderJobTest : JobTest() {
             "C_STATUS_DD_ID" to "A42000_C_STATUS_0000", "C_STATUS_DD_NAME" to "待交车", *more)
     }
 
-    /** startApp, then the 订单 bottom tab, until [name]'s row is shown. */
+    /** startApp, then the 订单 bottom tab, until [name]'s row is shown on its first page (see orderPage). */
     fun orderTab(name: String = "王五"): Activity {
         val main = startApp()
         press(main.window.decorView, "订单")
-        settle(main) { shows(main, name) }
+        settle(main) { orderPage(main)?.let { texts(it).contains(name) } == true }
         return main
     }
 

@@ -662,7 +662,6 @@ class OldAfterDetailsActivity : BaseActivity<AfterSaleBinding>() {
         bean.C_ID = "1"
         bean.C_NAME = "是"
         thirdPartyList.add(bean)
-        findViewById<View>(R.id.btn_after_dedal).setVisibility(View.GONE)   // bindInfo shows the ticket's action once it is read
         loadInfo()
         initCommentAdapter()
         findViewById<View>(R.id.ll_approval).setVisibility(View.VISIBLE)

@@ -2,10 +2,6 @@ package com.zentafen.mcr_s5.pickup
 
 import com.zentafen.mcr_s5.activity.pickup.PickupCarImageActivity
 import com.zentafen.mcr_s5.activity.pickup.PickupDetailsActivity
-import com.zentafen.mcr_s5.R
-import com.zentafen.mcr_s5.old.answer
-import com.zentafen.mcr_s5.old.pick
-import com.zentafen.mcr_s5.old.shows
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
@@ -27,22 +23,5 @@ class PickupDetailsTest : PickupTest() {
         val photos = follow()
         assertEquals(PickupCarImageActivity::class.java, photos.javaClass)
         assertEquals(id, photos.intent.getStringExtra("C_ID"))
-    }
-
-    @Test
-    fun addedOrderIsListedUnderItsSales() {   // jobs 135 and 133: a new order (home's scan, a VIN typed) is saved for the login, its 销售 on its list row
-        val (main, scan) = scanFromHome()
-        waitUntil { texts(scan.window.decorView).contains("输入车架号 >") }
-        press(scan.window.decorView, "输入车架号 >")
-        type(ShadowDialog.getLatestDialog().findViewById(R.id.input), "LVSHFFAL0EF000009")
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm))
-        waitUntil { scan.isFinishing }
-        answer(scan, main)
-        val details = follow() as PickupDetailsActivity
-        tap(details.binding!!.typeButton)
-        pick("保养")
-        tap(details.binding!!.commitButton)
-        assertEquals(PickupCarImageActivity::class.java, follow().javaClass)
-        shows(openApp(main, "接车单"), "王销售")
     }
 }

@@ -1,21 +1,31 @@
 package com.zentafen.mcr_s5.pickup
 
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.view.View
 import android.widget.EditText
+import androidx.camera.core.CameraXConfig
+import androidx.camera.core.InitializationException
+import androidx.camera.core.RetryPolicy
+import androidx.camera.lifecycle.ProcessCameraProvider
 import com.yanzhenjie.album.AlbumFile
 import com.yanzhenjie.album.app.album.AlbumActivity
 import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.activity.pickup.PickupCarImageActivity
 import com.zentafen.mcr_s5.activity.pickup.PickupDetailsActivity
 import com.zentafen.mcr_s5.old.answer
+import com.zentafen.mcr_s5.old.pick
+import com.zentafen.mcr_s5.old.shows
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Job 134: home's scan icon reads a VIN from a photo (a837/recognize), or takes one typed, and starts a new pickup order with the car filled in. */
+/** Jobs 134 (and 133, 135 for an order typed in): home's scan icon reads a VIN from a photo (a837/recognize), or takes one typed, and starts a new pickup order with the car filled in. */
 class PickupScanTest : PickupTest() {
     /** 相册 on the scan screen, and the photo (whose text is [text]) the user picks there. */
     private fun pickPhoto(scan: android.app.Activity, text: String) {
@@ -23,6 +33,19 @@ class PickupScanTest : PickupTest() {
         shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity   // the album library's own screen
         val photo = File(RuntimeEnvironment.getApplication().cacheDir, "photo.jpg").apply { writeText(text) }
         AlbumActivity.sResult.onAction(arrayListOf(AlbumFile().apply { path = photo.path }))
+    }
+
+    /** Home's scan icon: the scan screen (VIN first), the home screen it answers. */
+    private fun scanFromHome(): Pair<android.app.Activity, android.app.Activity> {
+        // the build holds no CameraX implementation: it is given one without cameras (the scan's album path needs none)
+        runCatching { ProcessCameraProvider.configureInstance(CameraXConfig.Builder().setCameraProviderInitRetryPolicy(RetryPolicy.NEVER)
+            .setCameraFactoryProvider { _, _, _, _, _, _ -> throw InitializationException("no camera") }.build()) }
+        val sensors = RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java)
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_GYROSCOPE))   // a phone's gyroscope, which the scan watches
+        val main = startApp()
+        tap(main.findViewById<View>(R.id.ivRight))
+        val scan = follow()
+        return main to scan
     }
 
     @Test
@@ -57,7 +80,13 @@ class PickupScanTest : PickupTest() {
         tap(input.findViewById<View>(R.id.confirm))
         waitUntil { scan.isFinishing }
         answer(scan, main)
-        assertEquals("LVSHFFAL0EF000009", (follow() as PickupDetailsActivity).binding!!.vinInput.text.toString())
+        val details = follow() as PickupDetailsActivity
+        assertEquals("LVSHFFAL0EF000009", details.binding!!.vinInput.text.toString())
+        tap(details.binding!!.typeButton)   // saved for the login: its 销售 on the list's row (jobs 133, 135)
+        pick("保养")
+        tap(details.binding!!.commitButton)
+        assertEquals(PickupCarImageActivity::class.java, follow().javaClass)
+        shows(openApp(main, "接车单"), "王销售")
     }
 
     @Test

@@ -1,20 +1,9 @@
 package com.zentafen.mcr_s5.pickup
 
 import android.app.Activity
-import android.hardware.Sensor
-import android.hardware.SensorManager
-import android.view.View
-import androidx.camera.core.CameraXConfig
-import androidx.camera.core.InitializationException
-import androidx.camera.core.RetryPolicy
-import androidx.camera.lifecycle.ProcessCameraProvider
 import com.zentafen.mcr_s5.JobTest
-import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.old.shows
 import com.zentafen.mcr_s5.old.tap
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowSensor
 
 /** The pickup-order jobs: one pickup order (a837) on the server, reached through the app centre's 接车单. */
 abstract class PickupTest : JobTest() {
@@ -24,19 +13,6 @@ abstract class PickupTest : JobTest() {
         order.putAll(fields)
         server.records("a837")["A837P1"] = order
         return "A837P1"
-    }
-
-    /** Home's scan icon: the scan screen (VIN first), the home screen it answers. */
-    fun scanFromHome(): Pair<android.app.Activity, android.app.Activity> {
-        // the build holds no CameraX implementation: it is given one without cameras (the scan's album path needs none)
-        runCatching { ProcessCameraProvider.configureInstance(CameraXConfig.Builder().setCameraProviderInitRetryPolicy(RetryPolicy.NEVER)
-            .setCameraFactoryProvider { _, _, _, _, _, _ -> throw InitializationException("no camera") }.build()) }
-        val sensors = RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java)
-        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_GYROSCOPE))   // a phone's gyroscope, which the scan watches
-        val main = startApp()
-        tap(main.findViewById<View>(R.id.ivRight))
-        val scan = follow()
-        return main to scan
     }
 
     /** 接车单 from the app centre: the list of pickup orders. */

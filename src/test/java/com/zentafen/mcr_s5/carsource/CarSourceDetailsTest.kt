@@ -15,6 +15,7 @@ class CarSourceDetailsTest : JobTest() {
         val details = openCar().second
         shows(details, "到店验车")
         shows(details, "一号库")
+        waitUntil { readList(details.window.decorView).contains("No more data") }   // the records' next page answered: none left for the tab's list to take
 
         press(details.findViewById(R.id.rg_tab), "物流")   // the tab, not the 物流 of the grid above it
         shows(details, "调往二号库")

@@ -14,6 +14,7 @@ import com.zentafen.mcr_s5.activity.coupons.CouponListActivity
 import com.zentafen.mcr_s5.activity.coupons.CouponMouldActivity
 import com.zentafen.mcr_s5.activity.coupons.ScanActivity
 import com.zentafen.mcr_s5.order.orderPage
+import com.zentafen.mcr_s5.waitRows
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,11 +39,11 @@ class CouponTest : JobTest() {
             "couponCode" to "CP009", "storeName" to "一店")
         server.records("ymt")["K8"] = linkedMapOf<String, Any>("C_ID" to "K8", "name" to "郑女士", "carvin" to "LVIN0008", "couponCode" to "CP008")
         val list = openApp(startApp(), "卡券核销") as CouponListActivity
-        waitUntil { texts(list.window.decorView).contains("吴先生") && texts(list.window.decorView).contains("郑女士") }
+        waitRows({ list.window.decorView }, listOf("吴先生", "郑女士"), listOf())   // settled: a next page's answer, come late, would be taken for a reload's
         assertTrue(texts(list.window.decorView).contains("LVIN0009"))
         type(list.binding!!.titleBar.searchEditText, "吴")   // the search narrows the list
         list.binding!!.titleBar.searchEditText.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
-        waitUntil { !texts(list.window.decorView).contains("郑女士") }
+        waitRows({ list.window.decorView }, listOf("吴先生"), listOf("郑女士"))
         assertTrue(texts(list.window.decorView).contains("吴先生"))
         tap(list.binding!!.titleBar.rightLayout)
         val scan = follow() as ScanActivity

@@ -29,7 +29,7 @@ class CustomerListTest : CustomerJob() {
         var v = rows.first()
         while (v !is RecyclerView) v = v.parent as View
         val rv = v as RecyclerView
-        waitUntil { rv.scrollToPosition(rv.adapter!!.itemCount - 1); readList(list).contains("客户01") }
+        waitUntil { rv.scrollToPosition(rv.adapter!!.itemCount - 1); readList(list).containsAll(listOf("客户01", "No more data")) }   // page 3 answered too: come late, its 总计 would be the search's
 
         tap(tab.findViewById<View>(R.id.ll_Search))
         val box = tab.findViewById<EditText>(R.id.et_search)

@@ -25,7 +25,7 @@ class TestDriveTest : JobTest() {
             "C_PHONE" to "13900000000", "C_STATUS_DD_NAME" to "待试驾", "C_STATUS_DD_ID" to "A83000_C_STATUS_0000",
             "D_CREATE_TIME" to "2026-12-13 09:00")
         val list = openApp(startApp(), "试乘试驾")
-        waitUntil { texts(list.window.decorView).lines().containsAll(listOf("总计:1", "王五")) }   // job 81
+        waitUntil { readList(list.window.decorView).containsAll(listOf("总计:1", "王五", "No more data")) }   // job 81; settled: a next page's answer, come late, would be taken for a reload's
         drives = list
         return list
     }

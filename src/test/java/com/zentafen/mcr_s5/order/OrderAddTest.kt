@@ -17,7 +17,7 @@ class OrderAddTest : OrderJobTest() {
             "C_CLUESOURCE_DD_ID" to "SRC1", "C_A41200_C_ID" to "CH1")
         val main = startApp()
         press(main.window.decorView, "客户")
-        settle(main) { shows(main, "李四") }
+        settle(main) { main.findViewById<View>(R.id.button_other) != null }   // 李四's row with its button on the 客户 page (the 公海 page beside it lists him too, buttonless)
         tap(main.findViewById<View>(R.id.button_other))
         val menu = ShadowDialog.getLatestDialog().window!!.decorView
         settle { texts(menu).lines().contains("订单") }
@@ -43,7 +43,7 @@ class OrderAddTest : OrderJobTest() {
         server.records("gcr")["GCR1"] = mutableMapOf<String, Any>("C_ID" to "GCR1", "orderId" to "GCR1", "customerId" to "C1", "amount" to "2200", "state" to "1")
         val main = startApp()
         press(main.window.decorView, "客户")
-        settle(main) { shows(main, "李四") }
+        settle(main) { main.findViewById<View>(R.id.button_other) != null }   // as above
         tap(main.findViewById<View>(R.id.button_other))
         press(ShadowDialog.getLatestDialog().window!!.decorView.also { m -> settle { texts(m).lines().contains("订单") } }, "订单")
         val form = follow()

@@ -65,8 +65,8 @@ class CustomerListTest : CustomerJob() {
         var v = ArrayList<View>().also { list.findViewsWithText(it, "客户12", View.FIND_VIEWS_WITH_TEXT) }.first()
         while (v !is RecyclerView) v = v.parent as View
         val rv = v as RecyclerView
-        waitUntil { rv.scrollToPosition(rv.adapter!!.itemCount - 1); readList(list).contains("客户01") }
-        press(list, "等级")   // while the next page is on its way
+        waitUntil { rv.scrollToPosition(rv.adapter!!.itemCount - 1); readList(list).containsAll(listOf("客户01", "No more data")) }   // paged to its end
+        press(list, "等级")
         waitShown("A级") { list }
         var row = ArrayList<View>().also { list.findViewsWithText(it, "A级", View.FIND_VIEWS_WITH_TEXT) }.first()
         while (row.parent !is ListView) row = row.parent as View

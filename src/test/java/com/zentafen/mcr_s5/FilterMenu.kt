@@ -11,8 +11,6 @@ import com.zentafen.mcr_s5.custom.NumberPickerView
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.util.ReflectionHelpers
-import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.time.Duration
 import java.time.LocalDate
 
@@ -51,11 +49,8 @@ fun JobTest.customRange(root: View, header: String, from: LocalDate, to: LocalDa
 fun JobTest.pickDate(field: View, day: LocalDate) {
     tap(field)
     val wheels = ShadowDialog.getLatestDialog()
-    for ((id, value) in listOf(R.id.np_year to day.year, R.id.np_month to day.monthValue, R.id.np_day to day.dayOfMonth)) {
-        val wheel = wheels.findViewById<NumberPickerView>(id)
-        ReflectionHelpers.callInstanceMethod<Any>(wheel.getChildAt(0), "setValueInternal",
-            ClassParameter.from(Int::class.javaPrimitiveType, wheel.displayedValues.indexOfFirst { it.toInt() == value }), ClassParameter.from(Boolean::class.javaPrimitiveType, true))
-    }
+    for ((id, value) in listOf(R.id.np_year to day.year, R.id.np_month to day.monthValue, R.id.np_day to day.dayOfMonth))
+        wheels.findViewById<NumberPickerView>(id).let { turn(it, it.displayedValues.indexOfFirst { v -> v.toInt() == value }) }
     press(wheels.window!!.decorView, "确定")
 }
 

@@ -3,11 +3,14 @@ package com.zentafen.mcr_s5
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
+import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.zentafen.mcr_s5.custom.NumberPickerView
 import com.zentafen.mcr_s5.utils.SharedPreferencesUtils
 
 import io.reactivex.plugins.RxJavaPlugins
@@ -23,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper
 
 import java.time.LocalDate
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.math.roundToInt
 
 /**
  * Base of the job tests: a stand-in server per test (user demo / demo123), the app pointed at it
@@ -228,6 +232,28 @@ abstract class JobTest {
         val at = IntArray(2).also { reach(v).getLocationInWindow(it) }
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
             v.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
+    }
+
+    /**
+     * Turns [wheel] to its row [index] as a finger does (see [reach]): swipes within the wheel's sight, each from its
+     * edge past the touch slop and on a row (a third of the wheel) at a time, slowly enough not to fling; up turns it on.
+     */
+    fun turn(wheel: NumberPickerView, index: Int) {
+        val seen = Rect().also { reach(wheel).getChildAt(0).getGlobalVisibleRect(it) }
+        val row = (wheel.getChildAt(0).height / 3f).roundToInt()
+        var t = SystemClock.uptimeMillis()
+        while (wheel.value != index) {
+            val (was, step) = wheel.value to if (wheel.value < index) -1 else 1
+            var y = if (step < 0) seen.bottom - 1 else seen.top
+            val down = t
+            fun finger(action: Int) = wheel.rootView.dispatchTouchEvent(MotionEvent.obtain(down, t, action, seen.exactCenterX(), y.toFloat(), 0)).also { t += 1000 }
+            finger(MotionEvent.ACTION_DOWN)
+            y += step * (ViewConfiguration.get(wheel.context).scaledTouchSlop + 1)
+            finger(MotionEvent.ACTION_MOVE)
+            while (wheel.value != index && y + step * row in seen.top until seen.bottom) { y += step * row; finger(MotionEvent.ACTION_MOVE) }
+            finger(MotionEvent.ACTION_UP)
+            if (wheel.value == was) throw AssertionError("wheel stuck at ${wheel.value} of ${wheel.displayedValues.size}, not turning to $index")
+        }
     }
 
     /** Types [text] into [v] as a user does (see [reach]). */

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zentafen.mcr_s5.JobTest
@@ -12,8 +11,6 @@ import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.custom.NumberPickerView
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.util.ReflectionHelpers
-import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.time.Duration
 
 /* Steps the old-customer, member, after-sale and car-source tests share. */
@@ -28,10 +25,7 @@ fun JobTest.tap(a: Activity, text: String) = press(a.window.decorView, text)
 /** Turns the wheel of the latest SelectDialog to [name] and confirms it. */
 fun JobTest.pick(name: String) {
     val d = ShadowDialog.getLatestDialog()
-    val wheel = d.findViewById<NumberPickerView>(R.id.picker)
-    ReflectionHelpers.callInstanceMethod<Any>(wheel.getChildAt(0) as NumberPicker, "setValueInternal",
-        ClassParameter.from(Int::class.javaPrimitiveType, wheel.displayedValues.indexOf(name)),
-        ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+    d.findViewById<NumberPickerView>(R.id.picker).let { turn(it, it.displayedValues.indexOf(name)) }
     tap(d.findViewById<View>(R.id.icon_btn))
 }
 

@@ -11,8 +11,6 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.util.ReflectionHelpers
-import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.time.LocalDate
 
 /** Settings added through a form: label types, channels, promotions, printers. */
@@ -70,8 +68,7 @@ class SettingFormsTest : SettingJob() {
         tap(b.btnActionEndTime)
         val wheel = ShadowDialog.getLatestDialog()
         val year = wheel.findViewById<NumberPickerView>(R.id.np_year)
-        ReflectionHelpers.callInstanceMethod<Any>(year.getChildAt(0), "setValueInternal",   // the year wheel turned one on
-            ClassParameter.from(Int::class.javaPrimitiveType, year.value + 1), ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+        turn(year, year.value + 1)   // the year wheel turned one on
         press(wheel.window!!.decorView, "确定")
         tap(b.btnActionSave)
         waitUntil { added("a412", "双十一") != null }

@@ -53,6 +53,8 @@ class FClueTest : JobTest() {
         val details = follow() as FClueDetailsActivity
         waitUntil { details.binding!!.customerNameText.text.toString() == "孙七" }
         assertEquals("车展", details.binding!!.sourceText.text.toString())
+        val shown = texts(details.window.decorView).lines().filter { it.isNotEmpty() }   // the title, the clue's name, ..., its actions last
+        assertEquals(listOf(details.binding!!.titleBinding.title.text.toString(), "孙七", "无意向"), listOf(shown[0], shown[1], shown.last()))
         tap(details.findViewById<View>(R.id.rbClueTab2))   // the recordings tab
         assertEquals(View.VISIBLE, details.binding!!.callRecycler.visibility)
         tap(details.binding!!.contactButton)

@@ -37,6 +37,9 @@ class AutoStockTest : QuoteTest() {
         val stock = follow()
         shows(stock, "中心仓")
         shows(stock, "MC001")
+        server.records("shop:skuWaying")["W1"] = linkedMapOf<String, Any>("skuId" to "K1", "supplierName" to "华东供应商", "waying" to "2")
+        (reach(line!!).text as Spanned).let { s -> s.getSpans(0, s.length, ClickableSpan::class.java).first { s.getSpanStart(it) == s.indexOf("在途") + 2 }.onClick(line!!) }
+        shows(follow(), "华东供应商  在途:2")   // 在途: a row of the list, its status hidden
         press(details.window.decorView, "案例")   // the case tab shows the part's case page
         assertEquals(View.VISIBLE, details.binding!!.rlWebContent.visibility)
         assertEquals(View.GONE, details.binding!!.flDetailsContent.visibility)

@@ -4,6 +4,7 @@ import android.view.View
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.order.other.OrderMortgageActivity
+import com.zentafen.mcr_s5.old.rowView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
@@ -42,8 +43,8 @@ class OrderMortgageTest : JobTest() {
 
     @Test fun commentsShowWithTheirReplies() {
         server.records("a802")["A802M1"] = mutableMapOf<String, Any>("C_ID" to "A802M1", "C_LXR" to "周九", "D_CREATE_TIME" to "2026-12-13 09:00")
-        server.records("a465")["K1"] = mutableMapOf<String, Any>("C_ID" to "K1", "C_OBJECTID" to "A802M1", "X_REMARK" to "首付已到")
-        server.records("a465")["K2"] = mutableMapOf<String, Any>("C_ID" to "K2", "C_OBJECTID" to "A802M1", "C_FATHERID" to "K1", "X_REMARK" to "收到")
+        server.records("a465")["K1"] = mutableMapOf<String, Any>("C_ID" to "K1", "C_OBJECTID" to "A802M1", "X_REMARK" to "首付已到", "C_CREATOR_ROLENAME" to "李经理")
+        server.records("a465")["K2"] = mutableMapOf<String, Any>("C_ID" to "K2", "C_OBJECTID" to "A802M1", "C_FATHERID" to "K1", "X_REMARK" to "收到", "C_CREATOR_ROLENAME" to "王销售")
         val list = openApp(startApp(), "按揭管理")
         waitUntil { texts(list.window.decorView).lines().contains("周九") }
         press(list.window.decorView, "周九")
@@ -52,5 +53,7 @@ class OrderMortgageTest : JobTest() {
         val comments = form.binding.commentList
         waitUntil { texts(comments).lines().containsAll(listOf("首付已到", "收到")) }
         assertEquals(1, comments.adapter!!.itemCount)
+        val reply = reach(rowView(form, "收到", R.id.reply_adapter_0909)).parent as View   // its author first, 回复, the one answered
+        assertEquals(listOf("王销售", "回复", "李经理", "收到"), texts(reply).lines().take(4))
     }
 }

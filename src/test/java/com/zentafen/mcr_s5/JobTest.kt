@@ -50,6 +50,9 @@ abstract class JobTest {
         System.setProperty("mcr.server", server.baseUrl())
     }
 
+    /** True once every request the app made has been answered on its screen (a list's next page too). */
+    fun answered() = pending.get() == 0
+
     @After
     fun stopServer() {
         // requests still open answer here: an answer run later comes in the next test's start, where the main

@@ -29,8 +29,8 @@ class ClueDetailsTest : ClueJobTest() {
         val details = openClue()
         assertEquals("线索处理", details.findViewById<android.widget.TextView>(R.id.headtoolbar_title).text.toString())
         val tabs = listOf(R.id.rb_clue_tab1, R.id.rb_clue_tab2).map { details.findViewById<android.widget.TextView>(it) }
-        settle(details) { tabs.all { it.text.toString() == "1" } && texts(details.window.decorView).lines().count { it == "No more data" } == 2 }   // the tabs
-        // read their counts (the row above names them), both lists their next page: the history's, come late, would be taken for the tab's reload
+        settle(details) { tabs.all { it.text.toString() == "1" } && answered() }   // the tabs read their counts (the row above names them), the
+        // lists their next pages, if asked: the history's, come late, would be taken for the tab's reload
         for ((i, word) in listOf("历史记录", "通话记录").withIndex()) {
             val label = details.findViewById<android.view.ViewGroup>(R.id.llTabText).getChildAt(i) as? android.widget.TextView
             assertEquals(word, label?.let { reach(it).text.toString() })

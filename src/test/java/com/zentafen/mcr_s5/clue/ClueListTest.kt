@@ -53,7 +53,7 @@ class ClueListTest : ClueJobTest() {
         val crm = (main as FragmentActivity).supportFragmentManager.fragments.first { it is CrmTabsFragment }
         val list = crm.childFragmentManager.fragments.first { it is ClueListFragment }.requireView()
         settle(main) { texts(list).contains("李顾问") }   // the list read again after the assignment: it can't replace the filtered one
-        settle(main) { "线索01" in readList(list) }   // nor can its next page, come late (线索01; a user's 50 drags end before its footer)
+        settle(main) { "线索01" in readList(list) && answered() }   // nor can its next page, come late
         filter(list, "员工", "李顾问")   // the 员工 filter lists the clue under its new owner
         waitRows({ list }, listOf("线索11", "总计:1"), listOf("线索10"))
     }

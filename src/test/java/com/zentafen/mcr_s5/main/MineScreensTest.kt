@@ -251,7 +251,7 @@ class MineScreensTest : JobTest() {
         waitUntil { texts(kinds.window.decorView).contains("跟进提醒") }
         press(kinds.window.decorView, "跟进提醒")
         val list = follow()
-        waitUntil { texts(list.window.decorView).contains("张三今日需回访") }
+        waitUntil { texts(list.window.decorView).contains("张三今日需回访") && answered() }
         press(list.window.decorView, "张三今日需回访")
         waitUntil { server.records("a617")["M1"]!!["C_STATE_DD_ID"] == "A61700_C_STATE_0000" }
         val detail = shadowOf(app).nextStartedActivity

@@ -16,6 +16,7 @@ class OldListTest : JobTest() {
         val list = openApp(startApp(), "老客户管理")
         shows(list, "李四\tB级")
         shows(list, "总计:2")
+        waitUntil { readList(list.window.decorView).contains("No more data") }   // no next page in flight
 
         val search = list.findViewById<EditText>(R.id.tv_search)
         type(search, "张三")

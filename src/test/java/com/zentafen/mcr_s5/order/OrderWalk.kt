@@ -41,7 +41,7 @@ abstract class OrderJobTest : JobTest() {
     fun orderTab(name: String = "王五"): Activity {
         val main = startApp()
         press(main.window.decorView, "订单")
-        settle(main) { orderPage(main)?.let { texts(it).contains(name) } == true }
+        settle(main) { orderPage(main)?.let { texts(it).contains(name) && "No more data" in readList(it) } == true }   // its next page answered too
         return main
     }
 

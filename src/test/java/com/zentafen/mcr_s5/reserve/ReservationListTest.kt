@@ -26,12 +26,12 @@ class ReservationListTest : JobTest() {
         fun shown() = texts(list.window.decorView).lines()
         waitUntil { shown().containsAll(listOf("总计:1", "张三")) }
         press(list.window.decorView, "上门")
-        waitUntil { shown().contains("李四") }
+        waitUntil { shown().contains("李四") && answered() }   // both tabs' next pages too: one, come late, would empty the searched list
         press(list.window.decorView, "搜索")   // the search field in place of the tabs: a name narrows the list
         val box = list.findViewById<EditText>(R.id.et_search)
         type(box, "王五")
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        waitUntil { shown().contains("王五") && !shown().contains("李四") }
+        waitUntil { shown().contains("王五") && !shown().contains("李四") && answered() }
         press(list.window.decorView, "搜索")   // closed: the keyword cleared, the list whole again
         waitUntil { shown().containsAll(listOf("李四", "总计:2")) && box.text.isEmpty() }   // 李四 newest, on top
     }

@@ -1,20 +1,18 @@
 package com.zentafen.mcr_s5.clock
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.clock.ClockInAddActivity
 import com.zentafen.mcr_s5.customRange
+import com.zentafen.mcr_s5.old.answer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 import java.time.LocalDate
 
 /** Jobs 128 (list task clock-ins) and 129 (clock in with photos; view one). */
@@ -57,11 +55,10 @@ class TaskClockTest : JobTest() {
         val pick = ShadowDialog.getLatestDialog().window!!.decorView
         waitUntil { texts(pick).contains("拍照") }
         press(pick, "拍照")
-        // the camera screen (MatchCameraActivity) answers 59 and the saved shot's path only from a real camera's
-        // capture; its JCameraView stand-in shows no camera and has no other path: the shot is handed as it would be
-        val camera = shadowOf(screen).nextStartedActivityForResult
-        val shot = File(screen.cacheDir, "shot.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        shadowOf(screen).receiveResult(camera.intent, 59, Intent().putExtra("path", shot.path))
+        val camera = follow()   // MatchCameraActivity: its shutter saves the shot and answers its path
+        press(camera.window.decorView, "拍照")
+        waitUntil { camera.isFinishing }
+        answer(camera, screen)
         waitUntil { photos.adapter!!.itemCount == 2 && photos.childCount == 2 }   // the photo's cell laid out
         val pic = photos.getChildAt(0).findViewById<View>(R.id.iv_picture)
         assertTrue(pic.width > 0 && pic.width == pic.height && 3 * pic.width <= photos.width)   // a square, three to a row
@@ -73,6 +70,6 @@ class TaskClockTest : JobTest() {
         val clock = server.records("a464").values.single()
         assertEquals("A46400_C_TYPE_0000", clock["C_TYPE_DD_ID"])
         assertEquals("拜访王先生", clock["X_REMARK"])
-        assertTrue((clock["fileList"] as List<*>).toString().contains("shot.jpg"))
+        assertTrue((clock["fileList"] as List<*>).toString().contains(".jpg"))
     }
 }

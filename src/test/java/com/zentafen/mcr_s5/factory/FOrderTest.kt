@@ -8,6 +8,8 @@ import android.view.View
 import android.widget.TextView
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.filter
+import com.zentafen.mcr_s5.order.label
+import com.zentafen.mcr_s5.order.top
 import com.zentafen.mcr_s5.pickDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -69,6 +71,10 @@ class FOrderTest : JobTest() {
         tap(details.binding!!.editIcon)
         val screen = follow() as FOrderAddActivity
         waitUntil { screen.binding!!.edtOrderAddVinCode.text.toString() == "LVIN0001" }
+        val b = screen.binding!!   // the 出库时间 (D_SHSJ_TIME) under the title, each fee named by the key it is sent as
+        assertTrue(top(b.titleBinding.title) < top(b.orderShsjTimeButton))
+        assertEquals(listOf("出库时间", "上牌费", "购置税", "装潢费", "金融费"),
+            listOf(b.orderShsjTimeButton, b.addOrderCardPriceEdit, b.gzInsuranceEdit, b.jcInsuranceEdit, b.jrWarrantyPriceEdit).map { label(it) })
         tap(screen.binding!!.orderAddGoodsOrderButton)
         assertEquals("请选择来源", ShadowToast.getTextOfLatestToast())
         assertEquals(1, server.records("f014").size)

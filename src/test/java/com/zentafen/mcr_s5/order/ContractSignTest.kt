@@ -58,6 +58,7 @@ class ContractSignTest : OrderJobTest() {
         press(history.window.decorView, "重新签署正式合同")
         val form = follow()
         settle(form) { form.findViewById<EditText>(R.id.edt_order_htbh).text.toString() == "HT1" }
+        assertTrue(listOf(R.id.btn_order_dwlxdh, R.id.btn_order_emil, R.id.btn_order_type).none { form.findViewById<View>(it).isShown })   // a personal invoice
         tap(form.findViewById<View>(R.id.btn_order_commit))
         val b = (follow() as OrderSignedByActivity).binding
         settle { !ShadowDialog.getLatestDialog().isShowing }   // its loading closed: the order's answer filled the form
@@ -119,16 +120,19 @@ class ContractSignTest : OrderJobTest() {
         }
     }
 
-    /** 验车合同 and 交车文件 of a 全款 order start without the company invoice rows; a company invoice (电子发票) shows them, to be filled. */
+    /** 验车合同, 定金合同, 签约合同 and 交车文件 of a 全款 order start without the company invoice rows, nor a 订单类型 no code reads;
+     *  a company invoice (电子发票) shows the rows, to be filled. */
     @Test fun showsTheCompanyInvoiceRowsForTheirType() {
         seedOrder("O1", "王五", "C_PURCHASEWAY_DD_ID" to "A42000_C_PURCHASEWAY_0000", "C_PURCHASEWAY_DD_NAME" to "全款")
         val details = details()
-        for ((name, ids) in listOf("验车合同" to listOf(R.id.btn_order_kplx, R.id.btn_order_dwkpdw, R.id.btn_order_dwsh, R.id.btn_order_dwlxdh, R.id.btn_order_dwlxdz, R.id.btn_order_khh, R.id.btn_order_account),
+        val rowIds = listOf(R.id.btn_order_kplx, R.id.btn_order_dwkpdw, R.id.btn_order_dwsh, R.id.btn_order_dwlxdh, R.id.btn_order_dwlxdz, R.id.btn_order_khh, R.id.btn_order_account)
+        for ((name, ids) in listOf("验车合同" to rowIds, "定金合同" to rowIds, "签约合同" to rowIds,
                 "交车文件" to listOf(R.id.btnOrderKplx, R.id.btnOrderDwkpdw, R.id.btnOrderDwsh, R.id.btnOrderDwlxdh, R.id.btnOrderDwlxdz, R.id.btnOrderKhh, R.id.btnOrderAccount))) {
             val form = contract(details, name)
             settle(form) { shows(form, "全款") }
             val rows = ids.drop(1).map { form.findViewById<EditText>(it) }
             assertTrue("$name shows company rows before a type is picked", rows.none { it.isShown })
+            assertTrue(listOf(R.id.btn_order_type, R.id.btnOrderType).mapNotNull { form.findViewById<View>(it) }.none { it.isShown })
             tap(form.findViewById<View>(ids[0]))
             pick("电子发票")   // a company invoice in the stand-in's old and new words alike
             rows.forEach { type(it, name) }   // each shown and reached

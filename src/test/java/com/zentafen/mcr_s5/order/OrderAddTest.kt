@@ -6,6 +6,7 @@ import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.old.answer
 import com.zentafen.mcr_s5.old.seedCar
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
@@ -24,6 +25,10 @@ class OrderAddTest : OrderJobTest() {
         press(menu, "订单")
         val form = follow()
         settle(form) { form.findViewById<TextView>(R.id.tv_order_add_customer_name).text.toString() == "李四" }
+        val name = form.findViewById<View>(R.id.tv_order_add_customer_name)   // the customer under the title, above the fields
+        assertTrue(top(form.findViewById(R.id.headtoolbar_title)) < top(name) && top(name) < top(form.findViewById(R.id.btn_module_order_add_source)))
+        assertEquals(listOf("上牌费", "购置税", "装潢费", "金融费"),   // the fees sent as B_LICENCEFEE, B_PURCHASETAX, B_DECORATEFEE, B_FINANCIALFEE
+            listOf(R.id.edt_addOrder_cardPrice, R.id.edt_gz_insurance, R.id.edt_jc_insurance, R.id.edt_jr_warrantyPrice).map { label(form.findViewById(it)) })
         seedCar()
         tap(form.findViewById<View>(R.id.btn_bd_carsource))
         val cars = follow()
@@ -31,7 +36,8 @@ class OrderAddTest : OrderJobTest() {
         press(cars.window.decorView, "轩逸1.6L")
         press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
         answer(cars, form)
-        tap(form.findViewById<View>(R.id.btn_order_add_goods_order))
+        assertEquals(top(form.findViewById(R.id.btn_item_submit)), top(form.findViewById(R.id.btn_order_add_goods_order)))   // one 提交 (OrderOver's lies under it)
+        touch(form.findViewById<View>(R.id.btn_order_add_goods_order))   // a finger on it saves
         waitUntil { form.isFinishing }
         val order = server.records("a420").values.single()
         assertEquals(listOf("C1", "李四", "SRC1", "LVIN0001"), listOf(order["C_A41500_C_ID"], order["C_BUYNAME"], order["C_CLUESOURCE_DD_ID"], order["C_VIN"]))

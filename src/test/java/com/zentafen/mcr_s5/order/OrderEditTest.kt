@@ -15,6 +15,8 @@ class OrderEditTest : OrderJobTest() {
         val form = follow()
         val billing = form.findViewById<EditText>(R.id.edt_order_add_goods_billing)
         settle { billing.text.toString() == "王五" }
+        assertEquals(listOf("全款时间", "出库时间", "开票价"),   // the rows an edit shows: D_SEND_TIME, D_SHSJ_TIME, a801.B_KPJ
+            listOf(R.id.btn_order_over_time, R.id.tv_addOrder_delivery, R.id.edt_addOrder_kpPrice).map { label(form.findViewById(it)) })
         type(billing, "某某有限公司")
         tap(form.findViewById<View>(R.id.btn_order_add_goods_order))
         waitUntil { form.isFinishing }

@@ -16,6 +16,8 @@ class OrderFollowTest : OrderJobTest() {
         seedOrder("O1", "王五")
         val follow = action(details(), "跟进")
         settle { shows(follow, "王五") }
+        assertEquals(listOf("下次跟进时间", "实际跟进时间"),
+            listOf(R.id.btn_order_followup_next_time, R.id.btn_order_followup_actual_time).map { label(follow.findViewById(it)) })
         tap(follow.findViewById<View>(R.id.btn_order_followup_commit))   // no content: refused
         assertEquals("请输入跟进内容", ShadowToast.getTextOfLatestToast())
         type(follow.findViewById<EditText>(R.id.et_order_followup_content), "客户确认下周提车")

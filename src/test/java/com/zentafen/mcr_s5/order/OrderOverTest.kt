@@ -13,7 +13,8 @@ class OrderOverTest : OrderJobTest() {
         seedOrder("A420O1", "王五", "C_VIN" to "LVIN0002")
         val activity = action(details(), "全款")
         waitUntil { activity.findViewById<EditText>(R.id.edt_order_add_vinCode).text.toString() == "LVIN0002" }
-        tap(activity.findViewById<View>(R.id.btn_item_submit))
+        assertEquals("全款时间", label(activity.findViewById(R.id.btn_order_over_time)))
+        touch(activity.findViewById<View>(R.id.btn_item_submit))   // a finger on the one 提交 shown
         waitUntil { activity.isFinishing }
         val approval = server.records("a425").values.single()
         assertEquals(listOf("A420O1", "A42500_C_TYPE_0006", "LVIN0002"),

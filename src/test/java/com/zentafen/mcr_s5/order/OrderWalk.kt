@@ -3,7 +3,9 @@ package com.zentafen.mcr_s5.order
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
@@ -19,6 +21,12 @@ import java.time.Duration
 /** The 订单 tab's first page, the one shown: the next page, off screen, lists the orders too (its answer may come first). */
 fun orderPage(main: Activity): View? = (main as FragmentActivity).supportFragmentManager.fragments.first { it is OrderSearchFragment }
     .childFragmentManager.fragments.firstOrNull { it is OrderListFragment }?.view
+
+/** The word of [field]'s label: the first view of its row. */
+fun label(field: View) = ((field.parent as ViewGroup).getChildAt(0) as TextView).text.toString()
+
+/** How far down the screen [v] starts. */
+fun top(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }[1]
 
 /** The walks the order tests share: the 订单 tab from the launcher, an order's row, its details' actions. */
 abstract class OrderJobTest : JobTest() {

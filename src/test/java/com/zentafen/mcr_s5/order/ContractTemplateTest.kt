@@ -25,6 +25,8 @@ class ContractTemplateTest : OrderJobTest() {
         press(history.window.decorView, "重新签署模板合同")
         val activity = follow() as ContractTemplateActivity
         waitUntil { activity.binding!!.jNameInput.text.toString() == "王五" }
+        assertEquals(listOf<String>(), unlabelled(activity.window.decorView))   // each field, and the order's amounts, by name
+        assertEquals(listOf("合同时间", "服务费", "余款"), activity.binding!!.run { listOf(htTimeText, costText, balanceText) }.map { label(it) })
         val lower = activity.binding!!.run { listOf(odometerInput, plateInput, remarkInput, serviceInput) }   // below the fold: scrolled to
         lower.zip(listOf("12000", "京A12345", "周末取车", "座椅包覆")).forEach { (field, text) -> type(field, text) }
         tap(activity.binding!!.companyButton)

@@ -53,6 +53,7 @@ class FileHistoryTest : OrderJobTest() {
         val form = follow() as GeneralTicketContractActivity
         val b = form.binding!!
         settle(form) { shows(form, "服务合同") && !ShadowDialog.getLatestDialog().isShowing }   // its loading closed: the order's answer filled the form
+        assertEquals(listOf("服务费", "定金", "余款", "车架号"), listOf(b.costText, b.depositText, b.balanceText, b.vinEdit).map { label(it) })   // the order's amounts by name
         tap(b.commitButton)
         assertEquals("请选择甲方类型", ShadowToast.getTextOfLatestToast())
         tap(b.fqfTypeButton)

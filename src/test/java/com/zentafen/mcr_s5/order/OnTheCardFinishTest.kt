@@ -29,6 +29,7 @@ class OnTheCardFinishTest : JobTest() {
         press(list.window.decorView, "钱七")
         val card = follow()
         waitUntil { card.findViewById<EditText>(R.id.edt_card_spdbyxm).text.toString() == "赵六" }
+        assertEquals(listOf<String>(), unlabelled(card.window.decorView))   // 申请日期, 品牌车型, 门店, 车架号 ... each by name
         server.records("user")["u8"] = linkedMapOf<String, Any>("userId" to "u8", "nickName" to "周顾问", "u031Id" to "R8")
         for (button in listOf(R.id.btn_card_lh_name, R.id.btn_card_zj)) {   // 落户人, then 转交
             tap(card.findViewById<View>(button))

@@ -4,7 +4,10 @@ import android.view.View
 import android.widget.EditText
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.old.rowView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -20,6 +23,7 @@ class OrderBoutiqueTest : JobTest() {
         val main = startApp()
         val list = openApp(main, "精品管理")
         waitUntil { texts(list.window.decorView).lines().contains("吴十") }
+        assertNull(rowView(list, "吴十", R.id.bt_unfollow).findViewById<View>(R.id.headtoolbar_title))   // the row holds no copy of the title
         press(list.window.decorView, "吴十")
         val form = follow()
         waitUntil { form.findViewById<EditText>(R.id.edt_boutique_name).text.toString() == "吴十" }
@@ -39,6 +43,16 @@ class OrderBoutiqueTest : JobTest() {
         waitUntil { again.isFinishing }
         val shown = openApp(main, "精品管理")   // 精品管理 opened again lists it completed
         waitUntil { texts(shown.window.decorView).lines().containsAll(listOf("吴十", "已完成")) }
+    }
+
+    /** The list's + opens an empty form: every field named; no 完成, 评论 or tabs before a record is loaded. */
+    @Test fun addFormShowsOnlyItsFields() {
+        val list = openApp(startApp(), "精品管理")
+        tap(list.findViewById<View>(R.id.Lin_reback))
+        val form = follow()
+        waitUntil { answered() }
+        assertEquals(listOf<String>(), unlabelled(form.window.decorView))
+        assertTrue(listOf(R.id.btn_boutique_finish, R.id.tv_execute_comment, R.id.rg_tab).none { form.findViewById<View>(it).isShown })
     }
 
     /** The details' 评论 tab lists the comments (a465/list); 回复 under one posts the reply (a465/add), shown under it. */

@@ -27,6 +27,7 @@ class OrderInsuranceTest : JobTest() {
         press(list.window.decorView, "孙八")
         val form = follow()
         waitUntil { form.findViewById<EditText>(R.id.edt_insurance_name).text.toString() == "孙八" }
+        assertEquals(listOf<String>(), unlabelled(form.window.decorView))   // 是否做进, 保险日期, 门店 ... each by name
         type(form.findViewById<EditText>(R.id.edt_insurance_kpmc), "")
         tap(form.findViewById<View>(R.id.btn_insurance_commit))
         assertEquals("请输入开票名称", ShadowToast.getTextOfLatestToast())

@@ -6,6 +6,7 @@ import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.order.other.OrderMortgageActivity
 import com.zentafen.mcr_s5.old.rowView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -25,6 +26,8 @@ class OrderMortgageTest : JobTest() {
         press(list.window.decorView, "周九")
         val form = follow() as OrderMortgageActivity
         waitUntil { form.binding.edtMortgageContact.text.toString() == "周九" }
+        assertEquals(listOf<String>(), unlabelled(form.window.decorView))   // 开单类型, 联系人, 电话 ... each by name; 过户 only for a used car
+        assertFalse(form.binding.btnMortgageGhsj.isShown)
         type(form.binding.edtMortgageBilling, "")
         tap(form.binding.btnMortgageCommit)
         assertEquals("请输入开票单位", ShadowToast.getTextOfLatestToast())

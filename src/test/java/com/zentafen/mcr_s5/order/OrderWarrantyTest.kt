@@ -23,6 +23,10 @@ class OrderWarrantyTest : JobTest() {
     @Test fun showsAndSavesTheWarranty() {
         val activity = open()
         waitUntil { activity.binding!!.licenseEdit.text.toString() == "LVIN0001" }
+        val b = activity.binding!!   // the VIN beside 车架号 (its hint too), the remark beside 备注; every field named, the unread ones gone
+        assertEquals(listOf("车架号", "车架号", "备注"), listOf(label(b.licenseEdit), "${b.licenseEdit.hint}", label(b.mortgageFrameEdit)))
+        assertEquals(listOf<String>(), unlabelled(activity.window.decorView))
+        assertTrue(listOf(b.invoicingButton, b.saleButton, b.kpmcEdit).none { it.isShown })
         type(activity.binding!!.mortgageFrameEdit, "已核对")
         tap(activity.binding!!.commitButton)
         waitUntil { activity.isFinishing }

@@ -22,6 +22,7 @@ class SignedContractTest : OrderJobTest() {
         tap(b.btnJsfType)
         pick("外部账号")   // the wheel turned to it and confirmed: the dialog writes it on the button
         assertEquals("外部账号", b.btnJsfType.text.toString())
+        assertEquals(listOf<String>(), unlabelled(activity.window.decorView))   // 姓名, 手机号, 企业名称 ... each by name
         tap(b.btnOrderCommit)   // an outside signer needs a name
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast())
         assertNull(server.records("b007")["B007000000C1"]!!["C_OPERATION"])

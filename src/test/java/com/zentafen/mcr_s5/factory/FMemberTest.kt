@@ -27,6 +27,7 @@ class FMemberTest : JobTest() {
         val list = openApp(startApp(), "厂家桩脚")
         waitUntil { texts(list.window.decorView).contains("赵六\t一级") }
         assertTrue(texts(list.window.decorView).contains("总计:1"))
+        assertEquals("厂家桩脚", texts(list.window.decorView).lines().first())   // the list's title first
         press(list.window.decorView, "赵六\t一级")
         val details = follow() as FMemberDetailsActivity
         waitUntil { details.binding!!.memberName.text.toString() == "赵六" }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -21,6 +22,9 @@ class AfterSaleTest : JobTest() {
             "C_TYPE_DD_ID" to "A81500_C_TYPE_0000")   // a type that asks no photos
         shows(details, "LVIN0009")
         shows(details, "13600000000")
+        assertEquals(listOf("对接人电话", "车架号", "维修人员"), listOf(R.id.edt_after_phone, R.id.edt_after_vin, R.id.btn_after_wxry)
+            .map { label(details.findViewById(it)) })   // each value named beside it, in the order the new ticket's form reads
+        assertTrue(top(details.findViewById(R.id.edt_after_name)) < top(details.findViewById(R.id.ll_upload_xsz)))
         tap(details.findViewById<View>(R.id.btn_report))   // 评论 first: the ticket's comments (a465/list)
         shows(details, "刹车异响吗")
         assertEquals("回复", (reach(rowView(details, "刹车异响吗", R.id.reply)) as TextView).text.toString())

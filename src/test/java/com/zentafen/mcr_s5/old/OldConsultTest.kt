@@ -20,6 +20,8 @@ class OldConsultTest : JobTest() {
         val feedback = screen.findViewById<EditText>(R.id.edt_consul_feedback)
         waitUntil { feedback.text.toString() == "待回访" }
         assertEquals("赵六", screen.findViewById<EditText>(R.id.edt_consul_name).text.toString())
+        assertEquals(listOf("客户名称", "联系电话", "车架号", "沟通情况反馈", "处理结果"), listOf(R.id.edt_consul_name, R.id.edt_consul_phone,
+            R.id.edt_consul_vin, R.id.edt_consul_feedback, R.id.edt_consul_result).map { label(screen.findViewById(it)) })   // each named beside it
 
         type(feedback, "已处理，客户满意")
         type(screen.findViewById<EditText>(R.id.edt_consul_result), "已更换配件")   // below the fold: the form scrolls

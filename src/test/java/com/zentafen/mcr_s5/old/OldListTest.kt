@@ -4,6 +4,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 
@@ -19,6 +20,7 @@ class OldListTest : JobTest() {
         waitUntil { readList(list.window.decorView).contains("No more data") }   // no next page in flight
 
         val search = list.findViewById<EditText>(R.id.tv_search)
+        assertEquals(listOf("老客户管理", "请输入姓名/手机号"), listOf(texts(list.window.decorView).lines().first(), search.hint.toString()))   // title first, the search hinted
         type(search, "张三")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         shows(list, "总计:1")

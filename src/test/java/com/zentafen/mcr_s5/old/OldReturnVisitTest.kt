@@ -21,6 +21,8 @@ class OldReturnVisitTest : JobTest() {
         server.records("a809")["A1"] = linkedMapOf<String, Any>("C_ID" to "A1", "C_A80800_C_ID" to "Q11", "C_NAME" to "满意", "I_ISTEXT" to "0")
         val survey = openVisit("A81700_C_ACTION_0001")
         shows(survey, "1、服务是否满意")
+        assertEquals(listOf("回访日期", "回访人", "提车人姓名", "提车人电话"),   // each field named beside it
+            listOf(R.id.btn_stat_date, R.id.edt_stat_stat_name, R.id.edt_stat_name, R.id.edt_stat_phone).map { label(survey.findViewById(it)) })
 
         tap(survey.findViewById<View>(R.id.btn_stat_commit))   // no date: no request
         assertEquals(" 请选择回访日期", ShadowToast.getTextOfLatestToast())

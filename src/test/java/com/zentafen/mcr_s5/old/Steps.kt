@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.custom.NumberPickerView
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -107,4 +108,15 @@ fun JobTest.openVisit(action: String): Activity {
     waitUntil { rows.scrollToPosition(rows.adapter!!.itemCount - 1); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); texts(rows).contains("No more data") }
     tap(rowView(visits, "张三", R.id.iv_adapter_item_screening_next))
     return follow()
+}
+
+/** How far down the screen [v] stands (its top, on screen). */
+fun top(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }[1]
+
+/** The word a user reads right before [field], on its line: its label. */
+fun JobTest.label(field: View): String {
+    val row = reach(field).parent as ViewGroup
+    val word = row.getChildAt(row.indexOfChild(field) - 1) as TextView
+    assertTrue(word.width > 0 && top(word) < top(field) + field.height && top(field) < top(word) + word.height)
+    return word.text.toString()
 }

@@ -7,6 +7,7 @@ import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.custom.NumberPickerView
 import com.zentafen.mcr_s5.old.answer
+import com.zentafen.mcr_s5.old.label
 import com.zentafen.mcr_s5.old.openCar
 import com.zentafen.mcr_s5.old.pick
 import com.zentafen.mcr_s5.old.shows
@@ -31,6 +32,8 @@ class CarSourceAddTest : JobTest() {
         val screen = follow()
         val vin = screen.findViewById<EditText>(R.id.edt_source_vin)
         waitUntil { vin.text.toString() == "LVIN0001" }
+        assertEquals(listOf("门店", "车源编号", "提档城市", "备注"), listOf(R.id.tv_source_store, R.id.edt_source_num, R.id.edt_source_tdcs,
+            R.id.edt_source_remark).map { label(screen.findViewById(it)) })   // each field named beside it
 
         tap(screen.findViewById<View>(R.id.btn_source_commit))   // 合格证 empty: no request
         assertEquals("请输入合格证", ShadowToast.getTextOfLatestToast())

@@ -6,6 +6,7 @@ import android.widget.RadioButton
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.old.answer
+import com.zentafen.mcr_s5.old.label
 import com.zentafen.mcr_s5.old.openCar
 import com.zentafen.mcr_s5.old.pick
 import com.zentafen.mcr_s5.old.shows
@@ -23,6 +24,8 @@ class CarSourceLogisticsTest : JobTest() {
         shows(details, "一号库")
         press(details.findViewById(R.id.rv_detail_more), "物流")
         val screen = follow()
+        assertEquals(listOf("地点", "物流公司", "运费", "板车司机", "备注"), listOf(R.id.edt_logistics_address, R.id.edt_logistics_company,
+            R.id.edt_logistics_freight, R.id.edt_logistics_driver, R.id.edt_logistics_remark).map { label(screen.findViewById(it)) })
 
         tap(screen.findViewById<View>(R.id.btn_logistics_commit))   // default 调拨 without 调入方: no request
         assertEquals("请选择调入方", ShadowToast.getTextOfLatestToast())

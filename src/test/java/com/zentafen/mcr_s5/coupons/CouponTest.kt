@@ -13,6 +13,8 @@ import com.zentafen.mcr_s5.activity.coupons.CouponDetailsActivity
 import com.zentafen.mcr_s5.activity.coupons.CouponListActivity
 import com.zentafen.mcr_s5.activity.coupons.CouponMouldActivity
 import com.zentafen.mcr_s5.activity.coupons.ScanActivity
+import com.zentafen.mcr_s5.old.label
+import com.zentafen.mcr_s5.old.top
 import com.zentafen.mcr_s5.order.orderPage
 import com.zentafen.mcr_s5.waitRows
 import org.junit.Assert.assertEquals
@@ -61,7 +63,7 @@ class CouponTest : JobTest() {
         server.records("ymt")["K1"] = linkedMapOf<String, Any>("C_ID" to "K1", "id" to "K1", "name" to "保养券", "price" to "200",
             "C_A42000_C_ID" to "template")
         server.records("ymt")["K2"] = linkedMapOf<String, Any>("C_ID" to "K2", "cid" to "K2", "name" to "洗车券", "C_A42000_C_ID" to "O1",
-            "couponCode" to "CP002", "totalCount" to "3", "availableCount" to "2")
+            "couponCode" to "CP002", "totalCount" to "3", "availableCount" to "2", "startTime" to "2026-12-01", "endTime" to "2027-11-30")
         server.records("a420")["O1"] = mutableMapOf<String, Any>("C_ID" to "O1", "C_BUYNAME" to "王五", "C_PHONE" to "13900000000",
             "C_STATUS_DD_ID" to "A42000_C_STATUS_0000", "C_STATUS_DD_NAME" to "待交车")
         val main = startApp()   // the 订单 tab, the order's row, its details' 卡券 action
@@ -96,6 +98,9 @@ class CouponTest : JobTest() {
         val details = follow() as CouponDetailsActivity
         waitUntil { details.binding!!.codeText.text.toString() == "CP002" }
         assertEquals("2", details.binding!!.remainingCountText.text.toString())
+        val b = details.binding!!   // 券码, 名称, 有效期, 剩余 ... each named beside its value, then 核销 last
+        assertEquals(listOf("券码", "名称", "有效期", "剩余次数"), listOf(b.codeText, b.nameText, b.startTimeText, b.remainingCountText).map { label(it) })
+        assertTrue(top(b.codeText) < top(b.nameText) && top(b.startTimeText) < top(b.remainingCountText) && top(b.remarkText) < top(b.commitButton))
         tap(details.binding!!.commitButton)
         confirmDialog()
         waitUntil { details.isFinishing }

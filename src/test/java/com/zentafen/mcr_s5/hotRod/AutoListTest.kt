@@ -1,8 +1,12 @@
 package com.zentafen.mcr_s5.hotRod
 
+import android.view.View
+import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.filter
+import com.zentafen.mcr_s5.old.rowView
 import com.zentafen.mcr_s5.old.shows
 import com.zentafen.mcr_s5.old.tap
+import com.zentafen.mcr_s5.old.top
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
@@ -16,6 +20,8 @@ class AutoListTest : QuoteTest() {
         server.records("a652")["DEV1"] = linkedMapOf("C_ID" to "DEV1", "C_NAME" to "前台打印机", "C_TYPE_DD_ID" to "A65200_C_TYPE_0002")
         val list = quoteList(FRONT_LIP)
         shows(list, "总计:1")
+        assertTrue(top(reach(list.findViewById<View>(R.id.customerCountNumber))) < top(list.findViewById(R.id.dropDownMenu)))   // 总计 above the list
+        assertTrue(top(rowView(list, "张三  报价单号:GCR1", R.id.tv_title)) < top(rowView(list, "张三  报价单号:GCR1", R.id.tv_details1)))
         tap(list, "打印")
         press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
         waitUntil { ShadowToast.getTextOfLatestToast() == "打印任务已执行" }
@@ -23,5 +29,6 @@ class AutoListTest : QuoteTest() {
         server.records("gcr")["GCR1"]!!["D_CREATE_TIME"] = "${LocalDate.now().minusDays(4)} 09:00:00"   // a quote four days old: not today's
         filter(list.window.decorView, "报价时间", "今天")
         waitUntil { !texts(list.window.decorView).contains("张三  报价单号:GCR1") }
+        shows(list, "暂无数据")   // the empty list says so
     }
 }

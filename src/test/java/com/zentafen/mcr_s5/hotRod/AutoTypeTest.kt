@@ -1,6 +1,11 @@
 package com.zentafen.mcr_s5.hotRod
 
+import android.widget.TextView
+import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.old.shows
+import com.zentafen.mcr_s5.old.top
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** Job 100: the catalogue of the quotation's model lists the shop's parts; the pack tab its packs. */
@@ -10,6 +15,8 @@ class AutoTypeTest : QuoteTest() {
         val screen = catalogue()
         waitUntil { screen.partsList.any { it.productName == "运动前唇" } }
         shows(screen, "运动前唇")
+        assertEquals(1, reach(screen.findViewById<TextView>(R.id.lastStandard)).lineCount)   // 临时货品 on one line
+        assertTrue(top(screen.binding!!.llTopContent.tvSearch) < top(screen.binding!!.llBottomContent.buyButton))   // the cart bar below the search
         press(screen.window.decorView, "套餐选型")
         shows(screen, "运动套件")
     }

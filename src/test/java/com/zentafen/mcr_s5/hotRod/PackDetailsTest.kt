@@ -4,7 +4,9 @@ import android.view.View
 import com.zentafen.mcr_s5.activity.hotRod.ColorSchemeDetailsActivity
 import com.zentafen.mcr_s5.activity.hotRod.PackDetailsActivity
 import com.zentafen.mcr_s5.old.shows
+import com.zentafen.mcr_s5.old.top
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** Job 104: the catalogue's pack row opens the pack's details; its colour-scheme row the scheme's. */
@@ -20,6 +22,7 @@ class PackDetailsTest : QuoteTest() {
         assertEquals(PackDetailsActivity::class.java, pack.javaClass)
         shows(pack, "运动套件")
         scrollTo(pack.window.decorView, "运动套件")   // the pack name a user scrolls to on the phone screen
+        (pack as PackDetailsActivity).binding!!.let { assertTrue(top(it.headtoolbarTitle) < top(it.tvPackName) && top(it.tvPackName) < top(it.llBottomContent.buyButton)) }
         press(catalogue.window.decorView, "配色方案")
         shows(catalogue, "黑武士套装")
         press(catalogue.window.decorView, "黑武士套装")

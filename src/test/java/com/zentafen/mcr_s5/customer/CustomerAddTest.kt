@@ -18,6 +18,10 @@ class CustomerAddTest : CustomerJob() {
         val main = customerTab("李四")
         tap(tab.findViewById<View>(R.id.LinRight))
         val screen = follow()
+        // the title first, then only the fields the form sends, each named, and 提交 (no 来源渠道 twice, no buttons that do nothing)
+        assertEquals(listOf("潜客信息", "客户姓名", "客户电话", "查重", "微信号", "地址", "备注", "提交"), texts(screen(screen)).lines().filter { it.isNotBlank() })
+        assertEquals(listOf("客户姓名", "客户电话", "微信号", "地址", "备注"), listOf(R.id.tvModuleCustomerAddName, R.id.edtModuleCustomerAddPhone,
+            R.id.edtModuleCustomerAddWx, R.id.edtModuleCustomerAddAddress, R.id.edtModuleCustomerAddChooseRemark).map { label(screen.findViewById(it)) })
         type(screen.findViewById<EditText>(R.id.edtModuleCustomerAddPhone), "13800138000")
         tap(screen.findViewById<View>(R.id.btnModuleCustomerAddCommit))
         assertEquals("客户姓名不能为空", ShadowToast.getTextOfLatestToast())

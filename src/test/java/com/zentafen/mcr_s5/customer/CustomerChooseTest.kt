@@ -3,7 +3,9 @@ package com.zentafen.mcr_s5.customer
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.viewpager.widget.ViewPager
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.customer.CustomerAddActivity
 import com.zentafen.mcr_s5.fragment.main.OrderSearchFragment
@@ -25,8 +27,10 @@ class CustomerChooseTest : CustomerJob() {
         press(screen(main), "订单")
         var orders: View? = null
         waitUntil { orders = main.supportFragmentManager.fragments.firstOrNull { it is OrderSearchFragment }?.view; orders != null }
+        assertEquals("全部\n未取消\n", texts(orders!!.findViewById(R.id.tab_layout)))   // the tabs name the order pages they switch to
         tap(orders!!.findViewById<View>(R.id.right_layout))
         val chooser = follow()
+        assertTrue(!chooser.findViewById<View>(R.id.rgTab).isShown)   // one page: the tab bar is hidden
         waitUntil { readList(screen(chooser)).containsAll(listOf("李四", "王五", "No more data")) }   // no next page in flight
         tap(chooser.findViewById<View>(R.id.right_layout))   // '+': a new customer instead
         assertEquals(CustomerAddActivity::class.java.name, shadowOf(chooser).nextStartedActivity.component!!.className)
@@ -37,13 +41,17 @@ class CustomerChooseTest : CustomerJob() {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitUntil { texts(screen(chooser)).contains("总计:1") }   // the answer first, then the rows are laid out
         assertTrue(!readList(screen(chooser)).contains("李四"))
-        press(chooser.findViewById<View>(R.id.customer_info_name).parent as View, "王五")
-        assertEquals(56, shadowOf(chooser).resultCode)
+        val pick = (chooser.findViewById<View>(R.id.customer_info_name).parent as View).findViewById<TextView>(R.id.btn_edit)
+        assertEquals("选择", pick.text.toString())
+        touch(pick)   // a finger on the row's 选择 picks the row
+        waitUntil { shadowOf(chooser).resultCode == 56 }
         assertEquals("C2", shadowOf(chooser).resultIntent.getStringExtra("customerId"))
         back(chooser, main)
         val order = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals("com.zentafen.mcr_s5.activity.order.OrderAddActivity", order.component!!.className)
         assertEquals("C2", order.getStringExtra("customerId"))
         assertTrue(chooser.isFinishing)
+        tap(orders!!.findViewById<View>(R.id.rbTab2))
+        assertEquals(1, orders!!.findViewById<ViewPager>(R.id.no_preload_view_pager).currentItem)
     }
 }

@@ -3,6 +3,7 @@ package com.zentafen.mcr_s5.customer
 import android.view.View
 import com.zentafen.mcr_s5.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
@@ -21,6 +22,8 @@ class CustomerLabelTest : CustomerJob() {
         press(screen(details), "标签")
         val labels = follow()
         waitShown("钓鱼") { screen(labels) }
+        val (name, groups) = listOf(R.id.tv_customer_details_name, R.id.rv_customer_lable).map { IntArray(2).also { p -> reach(labels.findViewById<View>(it)).getLocationOnScreen(p) }[1] }
+        assertTrue(texts(labels.findViewById(R.id.tv_customer_details_name)) == "孙六\n" && name < groups)   // who, above the label lists
         press(labels.findViewById(R.id.rv_customer_lable), "钓鱼")
         tap(labels.findViewById<View>(R.id.LinReback))
         waitUntil { server.records("a415")["A415L1"]!!["C_A46700_C_ID"] == "L1," }

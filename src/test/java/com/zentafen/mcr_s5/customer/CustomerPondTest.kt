@@ -9,6 +9,7 @@ import com.zentafen.mcr_s5.fragment.customer.CustomerPondFragment
 import com.zentafen.mcr_s5.fragment.main.CustomerSearchFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -42,6 +43,7 @@ class CustomerPondTest : CustomerJob() {
         scrollTo(pool, "公海丙")
         // select mode: a finger on another customer's star ticks that row (the box takes no tap), and both are assigned
         val row = ArrayList<View>().also { pool.findViewsWithText(it, "公海丙", View.FIND_VIEWS_WITH_TEXT) }.first().parent as View
+        assertTrue(texts(row).lines().let { it.indexOf("公海丙") in 0 until it.indexOf("客户详情") })   // the name, then 客户详情
         touch(row.findViewById<View>(R.id.layout_customer_pond_list_item_customer_grade_text))   // tap() would click the box itself
         tap(pool.findViewById<View>(R.id.tvAssignmentReassign))
         val sales = follow()

@@ -17,6 +17,10 @@ class CustomerTransferTest : CustomerJob() {
         customerTab("李四")
         press(list, "转出")
         val form = dialog()
+        assertEquals(listOf("转出", "转出类型", "转出理由", "取消", "确定"), texts(form).lines().filter { it.isNotBlank() })   // title, type, reason, then the buttons
+        assertEquals(listOf("转出类型", "转出理由"), listOf(R.id.input_type, R.id.input_content).map { label(form.findViewById(it)) })
+        val (cancel, sure) = listOf(R.id.cancel_button, R.id.sure_button).map { IntArray(2).also { p -> reach(form.findViewById<View>(it)).getLocationOnScreen(p) } }
+        assertTrue(cancel[1] == sure[1] && cancel[0] < sure[0])
         type(form.findViewById<EditText>(R.id.input_content), "客户搬家")
         tap(form.findViewById<View>(R.id.sure_button))
         assertEquals("请选择转出类型", ShadowToast.getTextOfLatestToast())

@@ -5,6 +5,7 @@ import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.activity.factory.customer.FCustomerAddActivity
 import com.zentafen.mcr_s5.activity.factory.customer.FCustomerDetailsActivity
 import com.zentafen.mcr_s5.activity.factory.customer.FCustomerListActivity
+import com.zentafen.mcr_s5.customer.label
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -43,6 +44,12 @@ class FCustomerTest : JobTest() {
         val list = openList()
         tap(list.binding!!.titleBinding.linReback)
         val screen = follow() as FCustomerAddActivity
+        screen.binding!!.run {   // each field named beside it (行业 as the code sends it); the member button and the unread box gone
+            assertEquals(listOf("客户姓名", "微信号", "车牌号", "保有车型", "生日", "性别", "行业", "地址"),
+                listOf(etCustomerName, etWechat, etLicensePlate, etExisting, tvBirthday, btnSex, btnIndustry, etAddress).map { label(it) })
+            assertEquals(listOf("已加微信", "行业"), listOf(reach(cbSort).text, btnIndustry.hint).map { it.toString() })
+            assertTrue(!btnModuleCustomerAddMemberName.isShown && !cbCustomerWx.isShown)
+        }
         type(screen.binding!!.etPhone, "138 0000 0003")
         tap(screen.binding!!.btnSubmit)
         assertEquals("客户姓名不能为空", ShadowToast.getTextOfLatestToast())

@@ -3,6 +3,7 @@ package com.zentafen.mcr_s5.factory
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.activity.factory.member.FMemberAddActivity
 import com.zentafen.mcr_s5.activity.factory.member.FMemberDetailsActivity
+import com.zentafen.mcr_s5.customer.label
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -37,6 +38,11 @@ class FMemberTest : JobTest() {
         val screen = follow() as FMemberAddActivity
         waitUntil { screen.binding!!.etName.text.toString() == "赵六" }
         assertEquals("一级", screen.binding!!.btnMemberLevel.text.toString())
+        screen.binding!!.run {   // each field named beside it; 微信 is the field the form sends
+            assertEquals(listOf("性别", "地址", "爱好", "备注", "微信", "纪念日", "生日"),
+                listOf(sexButton, addressEdit, hobbyEdit, remarkEdit, wechatEdit, tvAnniversary, tvBirthday).map { label(it) })
+            assertTrue(!etWechatNum.isShown && !etEmail.isShown && !tvCompany.isShown)
+        }
         type(screen.binding!!.companyEdit, "")
         tap(screen.binding!!.commitButton)
         assertEquals("请输入公司名称", ShadowToast.getTextOfLatestToast())

@@ -27,6 +27,7 @@ import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.coupons.ScanActivity
 import com.zentafen.mcr_s5.activity.customer.CustomerDetailsActivity
+import com.zentafen.mcr_s5.customer.label
 import com.zentafen.mcr_s5.fragment.main.MineFragment
 import com.yanzhenjie.durban.view.CropView
 import org.junit.Assert.assertEquals
@@ -234,6 +235,7 @@ class MineScreensTest : JobTest() {
         val check = follow()
         assertEquals(listOf("未开启", "已开启"), listOf(R.id.btnCallUpload, R.id.btnCallRecord).map {
             texts(check.findViewById(it)).trim() })
+        assertEquals(listOf("文件访问权限", "通话记录权限"), listOf(R.id.btnCallUpload, R.id.btnCallRecord).map { label(check.findViewById(it)) })   // which permission each is
         press(check.window.decorView, "未开启")   // all-files access: the phone's own settings page
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, shadowOf(app).nextStartedActivity.action)
     }

@@ -9,7 +9,6 @@ import com.google.gson.Gson
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.BaseActivity
 import com.zentafen.mcr_s5.activity.drive.TestDriveAddActivity
-import com.zentafen.mcr_s5.activity.order.ContractHistoryActivity
 import com.zentafen.mcr_s5.activity.order.OrderAddActivity
 import com.zentafen.mcr_s5.bean.CustomerListItemEntity
 import com.zentafen.mcr_s5.bean.HomeGridEntity
@@ -25,7 +24,7 @@ import org.json.JSONObject
 
 /**
  * 潜客详情: extra A415ID (customer id). Loads a415/info and opens the customer's follow-up, edit,
- * labels, orders, test drives and contracts from the more grid; phone, star and WeChat icons.
+ * labels, orders and test drives from the more grid; phone, star and WeChat icons.
  */
 class CustomerDetailsActivity : BaseActivity<CustomerDetailsBinding>() {
 
@@ -41,7 +40,7 @@ class CustomerDetailsActivity : BaseActivity<CustomerDetailsBinding>() {
 
     override fun initView() {
         customerId = intent.getStringExtra("A415ID")
-        for (name in arrayOf("跟进", "编辑", "标签", "订单", "试驾", "合同")) moreList.add(LoadingData.getHomeGridEntity(name))
+        for (name in arrayOf("跟进", "编辑", "标签", "订单", "试驾")) moreList.add(LoadingData.getHomeGridEntity(name))
         moreAdapter = object : BaseQuickAdapter<HomeGridEntity, BaseViewHolder>(R.layout.home_fragment_grid_item, moreList) {
             override fun convert(holder: BaseViewHolder, item: HomeGridEntity) {
                 holder.setText(R.id.tv_item_gridentity, item.TitleName)
@@ -124,7 +123,6 @@ class CustomerDetailsActivity : BaseActivity<CustomerDetailsBinding>() {
             }
             "订单" -> startActivityForResult(intent.setClass(context2, OrderAddActivity::class.java), 91)
             "试驾" -> startActivity(intent.setClass(context2, TestDriveAddActivity::class.java))
-            "合同" -> startActivity(intent.setClass(context2, ContractHistoryActivity::class.java))
         }
     }
 

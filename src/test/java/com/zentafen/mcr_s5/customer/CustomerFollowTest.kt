@@ -30,7 +30,7 @@ class CustomerFollowTest : CustomerJob() {
         val byLevel = follow.findViewById<CheckBox>(R.id.cb_customer_gj)   // ticked: the next time comes from the level
         assertEquals(listOf(true, "按等级跟进"), listOf(byLevel.isChecked, reach(byLevel).text.toString()))
         tap(next)
-        tap(dialog().findViewById<View>(R.id.btn_sure))   // a time picked within the level's range is taken
+        tap(dialog().findViewById<View>(R.id.btn_sure))   // confirming checks the level's next time (box ticked): no crash
         assertTrue(next.text.startsWith(LocalDate.now().toString()))
         tap(byLevel)
         tap(byLevel)   // ticked again: the level's next time again

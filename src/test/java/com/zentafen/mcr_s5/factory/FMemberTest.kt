@@ -48,6 +48,7 @@ class FMemberTest : JobTest() {
         assertEquals("请输入公司名称", ShadowToast.getTextOfLatestToast())
         assertEquals("旧公司", server.records("a477")["M1"]!!["C_COMPANY"])
         type(screen.binding!!.companyEdit, "新公司")
+        type(screen.binding!!.wechatEdit, "zhao66")
         tap(screen.binding!!.tvBirthday)   // the wheel opens on the birthday the form shows; saved, it stays a date
         press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
         tap(screen.binding!!.commitButton)
@@ -55,5 +56,6 @@ class FMemberTest : JobTest() {
         assertEquals("新公司", server.records("a477")["M1"]!!["C_COMPANY"])
         assertEquals("1990-05-01", server.records("a477")["M1"]!!["D_BIRTHDAY_TIME"])
         assertEquals("13900000002", server.records("a477")["M1"]!!["C_PHONE"])
+        assertEquals("zhao66", server.records("a477")["M1"]!!["C_WECHAT"])
     }
 }

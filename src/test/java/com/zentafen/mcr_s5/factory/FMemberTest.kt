@@ -3,6 +3,7 @@ package com.zentafen.mcr_s5.factory
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.activity.factory.member.FMemberAddActivity
 import com.zentafen.mcr_s5.activity.factory.member.FMemberDetailsActivity
+import com.zentafen.mcr_s5.customer.label
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -38,11 +39,17 @@ class FMemberTest : JobTest() {
         val screen = follow() as FMemberAddActivity
         waitUntil { screen.binding!!.etName.text.toString() == "赵六" }
         assertEquals("一级", screen.binding!!.btnMemberLevel.text.toString())
+        screen.binding!!.run {   // each field named beside it; 微信 is the field the form sends
+            assertEquals(listOf("性别", "地址", "爱好", "备注", "微信", "纪念日", "生日"),
+                listOf(sexButton, addressEdit, hobbyEdit, remarkEdit, wechatEdit, tvAnniversary, tvBirthday).map { label(it) })
+            assertTrue(!etWechatNum.isShown && !etEmail.isShown && !tvCompany.isShown)
+        }
         type(screen.binding!!.companyEdit, "")
         tap(screen.binding!!.commitButton)
         assertEquals("请输入公司名称", ShadowToast.getTextOfLatestToast())
         assertEquals("旧公司", server.records("a477")["M1"]!!["C_COMPANY"])
         type(screen.binding!!.companyEdit, "新公司")
+        type(screen.binding!!.wechatEdit, "zhao66")
         tap(screen.binding!!.tvBirthday)   // the wheel opens on the birthday the form shows; saved, it stays a date
         press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
         tap(screen.binding!!.commitButton)
@@ -50,5 +57,6 @@ class FMemberTest : JobTest() {
         assertEquals("新公司", server.records("a477")["M1"]!!["C_COMPANY"])
         assertEquals("1990-05-01", server.records("a477")["M1"]!!["D_BIRTHDAY_TIME"])
         assertEquals("13900000002", server.records("a477")["M1"]!!["C_PHONE"])
+        assertEquals("zhao66", server.records("a477")["M1"]!!["C_WECHAT"])
     }
 }

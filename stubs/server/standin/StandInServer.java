@@ -371,6 +371,11 @@ public class StandInServer {
                     .ifPresent(d -> { r.put("C_STATUS_DD_ID", d.get("C_VOUCHERID")); r.put("C_STATUS_DD_NAME", d.get("C_NAME")); });
             if (mod.equals("a416Yy") && str(r.get("IS_ARRIVE_SHOP")).isEmpty()) r.put("IS_ARRIVE_SHOP", "未到店");
             if (mod.equals("a416Yy")) r.putIfAbsent("USER_NAME", r.get("C_OWNER_ROLENAME"));   // ReservationListFragment shows the owner as USER_NAME
+            Map<String, Object> store = find("a403", Map.of("C_LOCCODE", str(r.getOrDefault("C_LOCCODE", owner.get("C_LOCCODE")))));   // the store it names (C_LOCCODE, else its owner's), by name (PickupDetailsActivity's 门店)
+            if (store != null) r.putIfAbsent("C_LOCNAME", store.get("C_NAME"));
+            if (mod.equals("a416") && module("a477").containsKey(str(r.get("C_A47700_C_ID"))))   // a member's or old customer's follow-up: the customer is the member it names
+                r.putIfAbsent("C_A41500_C_NAME", module("a477").get(str(r.get("C_A47700_C_ID"))).get("C_NAME"));
+            if (mod.equals("a477")) r.putIfAbsent("I_INTEGRAL", "0");   // a new member has no points yet
         }
         names(r, fields);
         module(mod).put(id, r);
@@ -396,10 +401,8 @@ public class StandInServer {
                 return reply(200, "新增成功", d);
             }
             Map<String, Object> out = reply(200, "新增成功", id);
-            if (mod.equals("a413")) {   // ClueAddActivity: isMy = the clue's owner is the logged-in user
-                String owner = str(p.get("C_OWNER_ROLEID"));
-                out.put("isMy", owner.isEmpty() || owner.equals(str(me(null).get("u051Id"))));
-            }
+            if (mod.equals("a413"))   // ClueAddActivity: isMy = the clue's owner (as add() stored it, a u051 id) is the logged-in user
+                out.put("isMy", str(module("a413").get(id).get("C_OWNER_ROLEID")).equals(str(me(null).get("u051Id"))));
             return out;
         }
         merge(r, p, mod);
@@ -523,14 +526,14 @@ public class StandInServer {
 
     private static final java.util.regex.Pattern REF = java.util.regex.Pattern.compile("C_([AF]\\d{3})00[A-Z]*_C_ID");
 
-    /** the names the lists show of what was sent: each *_DD_ID's in the dictionary, and (unless sent) each C_Axxx00[role]_C_ID's record's C_NAME (C_A80000CJ_C_ID: a800's factory) */
+    /** the names the lists show of what was sent: each *_DD_ID's in the dictionary, each *_ROLEID's user's nickName (a u031 or u051 id), and (unless sent) each C_Axxx00[role]_C_ID's record's C_NAME (C_A80000CJ_C_ID: a800's factory) */
     private void names(Map<String, Object> r, Map<String, Object> sent) {
         for (Map.Entry<String, Object> e : sent.entrySet()) {
-            String k = e.getKey(), v = str(e.getValue()), name = k.endsWith("_DD_ID") ? dictName(v) : "";
+            String k = e.getKey(), v = str(e.getValue()), name = k.endsWith("_DD_ID") ? dictName(v) : k.endsWith("_ROLEID") ? str(user(v).get("nickName")) : "";
             java.util.regex.Matcher m = REF.matcher(k);
             if (m.matches() && !sent.containsKey(k.replaceFirst("_ID$", "_NAME")) && module(m.group(1).toLowerCase()).containsKey(v))
                 name = str(module(m.group(1).toLowerCase()).get(v).get("C_NAME"));
-            if (!name.isEmpty()) r.put(k.replaceFirst("_ID$", "_NAME"), name);
+            if (!name.isEmpty()) r.put(k.replaceFirst("ID$", "NAME"), name);
         }
     }
 
@@ -724,6 +727,7 @@ public class StandInServer {
         List<Map<String, Object>> rows = select(mod, p);
         if (key.equals("a415/pondList")) rows.removeIf(r -> !str(r.get("C_OWNER_ROLEID")).isEmpty());   // CustomerPondFragment: the pool holds the customers nobody owns
         if (key.equals("ymt/apply_list")) rows.removeIf(r -> !r.containsKey("C_COUPON_ID"));   // applications name their coupon; issued coupons don't
+        if (key.equals("gcr/bjd_list")) rows.forEach(r -> r.put("stateCn", QUOTE_STATES.getOrDefault(str(r.get("state")), "")));   // AutoListActivity's row: the quote's state by name
         if (key.equals("a831/group_list") && !str(p.get("callStatus")).isEmpty())   // RecordingListActivity's 状态: 0 未接通, 1 已接通 (a call of some seconds)
             rows.removeIf(r -> str(p.get("callStatus")).equals("1") != num(r.get("I_CALL_TIME"), 0) > 0);
         if (!GROUPED.contains(key)) Collections.reverse(rows);   // business lists newest first, the rest as stored
@@ -754,6 +758,9 @@ public class StandInServer {
         }
         return reply(200, "ok", d);
     }
+
+    /** a quote's state (gcr state) and its name, as LoadingData's getbjOrderStatus names them */
+    private static final Map<String, String> QUOTE_STATES = Map.of("0", "待审核", "1", "待签约", "3", "已签约", "5", "已完成", "9", "已取消");
 
     /** RankingFragment's boards (bangDanType) and their types (bangDanTypeChild, DropDownMenuUtils' RECEIPT_TYPE*): the records each counts */
     private static final List<String> BOARDS = List.of("0:0 a416Yy?I_SORTIDX=0", "0:1 a416Yy?I_SORTIDX=0&IS_ARRIVE_SHOP=已到店",
@@ -1206,9 +1213,14 @@ public class StandInServer {
             if (r != null && op.equals("getProductView")) {   // AutoPartsDetailsActivity reads skuList / skuNames as lists: the row's SKU ids and JSON names opened up
                 r = new LinkedHashMap<>(r);
                 List<Map<String, Object>> skus = new ArrayList<>();
-                for (String id : str(r.get("skuList")).split(","))
-                    if (!id.isEmpty()) skus.add(new LinkedHashMap<>(Map.of("skuId", id, "price", str(r.get("price")),
-                            "values", Arrays.asList(str(r.get("skuValues")).split(",")))));
+                for (String id : str(r.get("skuList")).split(",")) {   // each with its stock (its stores' materials), what is on its way (在途) and what orders hold (占用)
+                    long stock = module("shop:skuStock").values().stream().filter(s -> id.equals(str(s.get("skuId"))))
+                            .flatMap(s -> ((List<?>) s.getOrDefault("materialList", List.of())).stream()).mapToLong(m -> num(map(m).get("num"), 0)).sum();
+                    long waying = module("shop:skuWaying").values().stream().filter(s -> id.equals(str(s.get("skuId")))).mapToLong(s -> num(s.get("waying"), 0)).sum();
+                    long freeze = module("shop:skuFreeze").values().stream().filter(s -> id.equals(str(s.get("skuId")))).mapToLong(s -> num(s.get("freeze"), 0)).sum();
+                    if (!id.isEmpty()) skus.add(new LinkedHashMap<>(Map.of("skuId", id, "price", str(r.get("price")), "values", Arrays.asList(str(r.get("skuValues")).split(",")),
+                            "stock", str(stock), "waying", str(waying), "freeze", str(freeze), "usable", str(stock - freeze))));
+                }
                 r.put("skuList", skus);
                 if (str(r.get("skuNames")).startsWith("[")) r.put("skuNames", GSON.fromJson(str(r.get("skuNames")), List.class));
             }

@@ -2,17 +2,17 @@ package com.zentafen.mcr_s5.clue
 
 import android.view.View
 import android.widget.EditText
-import com.zentafen.mcr_s5.JobTest
+import android.widget.TextView
 import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.old.answer
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Job 40: a clue added from the clue list's '+' (home counter of pending clues); a phone already on file is asked about first. */
-class ClueAddTest : JobTest() {
+class ClueAddTest : ClueJobTest() {
     private fun dialog() = ShadowDialog.getLatestDialog().window!!.decorView
 
     @Test
@@ -23,7 +23,8 @@ class ClueAddTest : JobTest() {
         val main = startApp()
         waitUntil { texts(main.window.decorView).lines().contains("待跟进线索") }
         press(main.window.decorView, "待跟进线索")
-        tap(follow().findViewById<View>(R.id.LinRight))
+        val list = follow()
+        tap(list.findViewById<View>(R.id.LinRight))
         val add = follow()
         type(add.findViewById<EditText>(R.id.edtCluePhone), "13700137000")
         press(add.window.decorView, "保存")
@@ -38,9 +39,16 @@ class ClueAddTest : JobTest() {
         val saved = server.records("a413").values.last()
         assertEquals("线索乙", saved["C_NAME"])
         assertEquals("m1", saved["C_A41200_C_ID"])
-        waitUntil { ShadowDialog.getLatestDialog().isShowing && texts(dialog()).contains("我知道了") }
-        press(dialog(), "我知道了")
-        assertTrue(add.isFinishing)
+        waitUntil { add.isFinishing }   // the user's own clue: a toast, no 我知道了
+        assertEquals("新增成功", ShadowToast.getTextOfLatestToast())
         assertEquals(24, shadowOf(add).resultCode)
+        answer(add, list)   // the list read again: the clue's 查看线索 names its 业务, sent as the login's u031 id
+        settle(list) { shows(list, "线索乙") }
+        press(list.window.decorView, "线索乙")
+        val details = follow()
+        settle(details) { shows(details, "13700137000") }
+        tap(details.findViewById<View>(R.id.iv_clue_edit))
+        val view = follow()
+        settle(view) { view.findViewById<TextView>(R.id.btn_clue_business_name).text.toString() == "王销售" }
     }
 }

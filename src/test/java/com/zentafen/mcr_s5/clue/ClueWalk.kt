@@ -23,7 +23,7 @@ abstract class ClueJobTest : JobTest() {
     fun shows(screen: Activity, text: String) = texts(screen.window.decorView).contains(text)
 
     /** The CRM tab's '+' on [main]: clue [name] (a new phone, the first source and its channel 展厅) saved for the login,
-     *  its dialog closed and its result handed back to [main]. */
+     *  its toast shown and its result handed back to [main]. */
     fun addClue(main: Activity, name: String) {
         server.records("a412")["m1"] = mutableMapOf<String, Any>("C_ID" to "m1", "C_NAME" to "展厅")
         val crm = (main as FragmentActivity).supportFragmentManager.fragments.first { it is CrmTabsFragment }
@@ -33,9 +33,7 @@ abstract class ClueJobTest : JobTest() {
         type(add.findViewById<EditText>(R.id.edtCluePhone), "13700137999")
         pickChannel(add)
         press(add.window.decorView, "保存")
-        val done = { ShadowDialog.getLatestDialog().window!!.decorView }
-        settle(add) { ShadowDialog.getLatestDialog().isShowing && texts(done()).contains("我知道了") }
-        press(done(), "我知道了")
+        settle(add) { add.isFinishing && org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "新增成功" }
         answer(add, main)
     }
 

@@ -16,6 +16,7 @@ class AutoListTest : QuoteTest() {
         server.records("a652")["DEV1"] = linkedMapOf("C_ID" to "DEV1", "C_NAME" to "前台打印机", "C_TYPE_DD_ID" to "A65200_C_TYPE_0002")
         val list = quoteList(FRONT_LIP)
         shows(list, "总计:1")
+        shows(list, "待审核")   // the row's status: the quote's state (0) by name
         tap(list, "打印")
         press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
         waitUntil { ShadowToast.getTextOfLatestToast() == "打印任务已执行" }

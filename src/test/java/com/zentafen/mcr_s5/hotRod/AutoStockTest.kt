@@ -23,6 +23,7 @@ class AutoStockTest : QuoteTest() {
     @Test
     fun stockOfASkuListsTheStores() {
         server.records("shop:product").values.forEach { it["caseLink"] = server.baseUrl() + "/files/case.html" }
+        server.records("shop:skuWaying")["W1"] = linkedMapOf<String, Any>("skuId" to "K1", "supplierName" to "华东供应商", "waying" to "2")
         val catalogue = catalogue()
         shows(catalogue, "运动前唇")
         press(catalogue.window.decorView, "运动前唇")
@@ -32,12 +33,11 @@ class AutoStockTest : QuoteTest() {
         tap(pictures.getChildAt(0))
         assertEquals(ShowCarImageActivity::class.java, follow().javaClass)
         var line: TextView? = null
-        waitUntil { line = stockLine(details.window.decorView); line != null }
+        waitUntil { line = stockLine(details.window.decorView); line?.text.toString() == "可用5在库5在途2占用0" }   // the SKU's numbers: its stores' 5, W1's 2 on the way, none held
         (reach(line!!).text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).first().onClick(line!!) }   // 在库
         val stock = follow()
         shows(stock, "中心仓")
         shows(stock, "MC001")
-        server.records("shop:skuWaying")["W1"] = linkedMapOf<String, Any>("skuId" to "K1", "supplierName" to "华东供应商", "waying" to "2")
         (reach(line!!).text as Spanned).let { s -> s.getSpans(0, s.length, ClickableSpan::class.java).first { s.getSpanStart(it) == s.indexOf("在途") + 2 }.onClick(line!!) }
         shows(follow(), "华东供应商  在途:2")   // 在途: a row of the list, its status hidden
         press(details.window.decorView, "案例")   // the case tab shows the part's case page

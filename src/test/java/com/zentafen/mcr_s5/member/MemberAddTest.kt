@@ -5,6 +5,7 @@ import android.widget.EditText
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.old.answer
+import com.zentafen.mcr_s5.old.pick
 import com.zentafen.mcr_s5.old.shows
 import com.zentafen.mcr_s5.old.tap
 import org.junit.Assert.assertEquals
@@ -42,5 +43,23 @@ class MemberAddTest : JobTest() {
         answer(screen, details)
         shows(details, "13900000000")
         shows(details, "张三丰")
+    }
+
+    /** The list's '+' adds a member (a477/add): listed again with no points yet, 积分:0. */
+    @Test
+    fun addMember() {
+        val list = openApp(startApp(), "桩脚管理")
+        tap(list.findViewById<View>(R.id.Lin_right))
+        val screen = follow()
+        mapOf(R.id.et_name to "李四", R.id.et_phone_num to "13900000001", R.id.edt_company to "华安", R.id.edt_zhiw to "经理")
+            .forEach { (id, text) -> type(screen.findViewById<EditText>(id), text) }
+        for ((button, name) in listOf(R.id.btn_member_level to "A级", R.id.btn_member_type2 to "同行", R.id.btn_order_add_industry to "金融")) {
+            tap(screen.findViewById<View>(button))
+            pick(name)
+        }
+        tap(screen.findViewById<View>(R.id.btn_commit))
+        waitUntil { screen.isFinishing }
+        answer(screen, list)
+        shows(list, "积分:0")
     }
 }

@@ -16,7 +16,7 @@ import java.time.LocalDate
 class OldFollowTest : JobTest() {
     @Test
     fun followUp() {
-        server.records("a477")["M1"] = linkedMapOf<String, Any>("C_ID" to "M1", "C_NAME" to "张三", "C_LEVEL_DD_ID" to "A47700_C_LEVEL_0000", "C_LEVEL_DD_NAME" to "A级")
+        server.records("a477")["M1"] = linkedMapOf<String, Any>("C_ID" to "M1", "C_NAME" to "张三", "C_FSLX_DD_ID" to "A47700_C_FSLX_0001", "C_LEVEL_DD_ID" to "A47700_C_LEVEL_0000", "C_LEVEL_DD_NAME" to "A级")
         server.records("a475")["L1"] = linkedMapOf<String, Any>("C_ID" to "L1", "TYPE" to "14", "C_VOUCHERID" to "A47700_C_LEVEL_0000", "I_NUMBER" to "3")
         val screen = openVisit("A81700_C_ACTION_0000")
         val next = screen.findViewById<TextView>(R.id.btn_customer_followup_next_time)
@@ -35,6 +35,17 @@ class OldFollowTest : JobTest() {
         waitUntil { screen.isFinishing }
         val f = server.records("a416").values.single()
         assertEquals(listOf("M1", "A41600_C_FSGJFS_0000", next.text.toString()), listOf(f["C_A47700_C_ID"], f["C_MODEFOLLOW_DD_ID"], f["D_NEXTFOLLOW_TIME"]))
+        val list = openApp(startApp(), "工作统计")   // 工作统计 -> the login -> 老客户跟进: the follow-up opens with its customer
+        shows(list, "王销售")
+        tap(list, "王销售")
+        val total = follow()
+        shows(total, "老客户跟进")
+        waitUntil { answered() }
+        tap(total.findViewById<View>(R.id.gzrz_wx))
+        shows(total, "电话回访，客户对车况满意，下月保养")
+        tap(total, "电话回访，客户对车况满意，下月保养")
+        val saved = follow()
+        waitUntil { saved.findViewById<TextView>(R.id.tv_customer_followup_name).text.toString() == "张三" }
     }
 
     /** 工作统计 -> a salesperson -> 桩脚跟进 -> a member follow-up: MemberFollowActivity shows it as saved (a416/info). */

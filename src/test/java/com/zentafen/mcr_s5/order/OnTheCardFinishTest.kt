@@ -39,7 +39,8 @@ class OnTheCardFinishTest : JobTest() {
             answer(staff, card)
             if (button == R.id.btn_card_lh_name) assertEquals("周顾问", card.findViewById<Button>(R.id.btn_card_lh_name).text.toString())
         }
-        waitUntil { server.records("a805")["A805F1"]!!["C_SPLHYXM_ROLEID"] == "R8" }
+        waitUntil { server.records("a805")["A805F1"]!!["C_SPLHYXM_ROLEID"] == "R8" && ShadowToast.getTextOfLatestToast() == "操作成功" && answered() }
+        assertEquals("周顾问", card.findViewById<Button>(R.id.btn_card_lh_name).text.toString())   // reloaded: the 落户人 named by the id sent
         tap(card.findViewById<View>(R.id.btn_card_finish))
         val finish = follow()
         tap(finish.findViewById<View>(R.id.btn_card_commit))   // 车辆托运费 not given yet

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.old.answer
+import com.zentafen.mcr_s5.old.pick
 import com.zentafen.mcr_s5.old.seedCar
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -31,10 +32,13 @@ class OrderAddTest : OrderJobTest() {
         press(cars.window.decorView, "轩逸1.6L")
         press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
         answer(cars, form)
+        tap(form.findViewById<View>(R.id.btn_order_gctype))   // 购车类型: the dictionary's 个人购车 is the form's own 0001
+        pick("个人购车")
         tap(form.findViewById<View>(R.id.btn_order_add_goods_order))
         waitUntil { form.isFinishing }
         val order = server.records("a420").values.single()
-        assertEquals(listOf("C1", "李四", "SRC1", "LVIN0001"), listOf(order["C_A41500_C_ID"], order["C_BUYNAME"], order["C_CLUESOURCE_DD_ID"], order["C_VIN"]))
+        assertEquals(listOf("C1", "李四", "SRC1", "LVIN0001", "A42000_C_PURCHASEWAY_0001"),
+            listOf(order["C_A41500_C_ID"], order["C_BUYNAME"], order["C_CLUESOURCE_DD_ID"], order["C_VIN"], order["C_PURCHASEWAY_DD_ID"]))
     }
 
     @Test fun linksTheCustomersLatestQuotation() {

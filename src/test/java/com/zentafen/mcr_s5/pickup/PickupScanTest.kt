@@ -15,6 +15,7 @@ import com.zentafen.mcr_s5.activity.pickup.PickupCarImageActivity
 import com.zentafen.mcr_s5.activity.pickup.PickupDetailsActivity
 import com.zentafen.mcr_s5.old.answer
 import com.zentafen.mcr_s5.old.pick
+import com.zentafen.mcr_s5.old.rowView
 import com.zentafen.mcr_s5.old.shows
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -84,9 +85,20 @@ class PickupScanTest : PickupTest() {
         assertEquals("LVSHFFAL0EF000009", details.binding!!.vinInput.text.toString())
         tap(details.binding!!.typeButton)   // saved for the login: its 销售 on the list's row (jobs 133, 135)
         pick("保养")
+        tap(details.binding!!.sgSalesButton)   // 施工负责人: 李顾问 from the staff picker
+        val staff = follow()
+        shows(staff, "李顾问")
+        tap(rowView(staff, "李顾问", R.id.tv_choose))
+        press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
+        answer(staff, details)
         tap(details.binding!!.commitButton)
         assertEquals(PickupCarImageActivity::class.java, follow().javaClass)
-        shows(openApp(main, "接车单"), "王销售")
+        val list = openApp(main, "接车单")
+        shows(list, "王销售")
+        press(list.window.decorView, "车架号:LVSHFFAL0EF000009")   // reopened: the store and the 施工负责人 it was saved with
+        val again = follow() as PickupDetailsActivity
+        waitUntil { again.binding!!.vinInput.text.toString() == "LVSHFFAL0EF000009" }
+        assertEquals(listOf("示例门店", "李顾问"), listOf(again.binding!!.storeButton.text.toString(), again.binding!!.sgSalesButton.text.toString()))
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.widget.EditText
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.setting.*
 import com.zentafen.mcr_s5.custom.NumberPickerView
+import com.zentafen.mcr_s5.old.answer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -60,7 +61,8 @@ class SettingFormsTest : SettingJob() {
 
     @Test // job 147: a promotion with its dates from the date wheels: today, and the 1st of this month next year (A41200_C_TYPE_0001)
     fun promotion() {
-        val screen = add<SettingOrderActionAddActivity>(open<SettingOrderActionActivity>("促销活动设置"), R.id.iv_add_action)
+        val list = open<SettingOrderActionActivity>("促销活动设置")
+        val screen = add<SettingOrderActionAddActivity>(list, R.id.iv_add_action)
         val b = screen.binding!!
         type(b.etActionName, "双十一")
         tap(b.btnActionStartTime)
@@ -76,6 +78,9 @@ class SettingFormsTest : SettingJob() {
         assertEquals("A41200_C_TYPE_0001", r["C_TYPE_DD_ID"])
         assertEquals("${LocalDate.now()}", r["D_START_TIME"])   // stored as the dates the form's buttons show again
         assertEquals("${LocalDate.now().plusYears(1).withDayOfMonth(1)}", r["D_END_TIME"])
+        waitUntil { screen.isFinishing }
+        answer(screen, list)
+        waitUntil { texts(list.window.decorView).contains("双十一\n启用") }   // listed again at its first status
     }
 
     @Test // job 151: a printer with all its fields

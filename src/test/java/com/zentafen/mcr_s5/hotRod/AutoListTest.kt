@@ -1,8 +1,12 @@
 package com.zentafen.mcr_s5.hotRod
 
+import android.widget.TextView
+import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.filter
+import com.zentafen.mcr_s5.old.rowView
 import com.zentafen.mcr_s5.old.shows
 import com.zentafen.mcr_s5.old.tap
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
@@ -16,7 +20,7 @@ class AutoListTest : QuoteTest() {
         server.records("a652")["DEV1"] = linkedMapOf("C_ID" to "DEV1", "C_NAME" to "前台打印机", "C_TYPE_DD_ID" to "A65200_C_TYPE_0002")
         val list = quoteList(FRONT_LIP)
         shows(list, "总计:1")
-        shows(list, "待审核")   // the row's status: the quote's state (0) by name
+        assertEquals("待审核", (rowView(list, "张三  报价单号:GCR1", R.id.tv_details4) as TextView).text.toString())   // the row's status: the quote's state (0) by name
         tap(list, "打印")
         press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
         waitUntil { ShadowToast.getTextOfLatestToast() == "打印任务已执行" }

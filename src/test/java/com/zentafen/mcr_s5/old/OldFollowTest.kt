@@ -35,7 +35,10 @@ class OldFollowTest : JobTest() {
         waitUntil { screen.isFinishing }
         val f = server.records("a416").values.single()
         assertEquals(listOf("M1", "A41600_C_FSGJFS_0000", next.text.toString()), listOf(f["C_A47700_C_ID"], f["C_MODEFOLLOW_DD_ID"], f["D_NEXTFOLLOW_TIME"]))
-        val list = openApp(startApp(), "工作统计")   // 工作统计 -> the login -> 老客户跟进: the follow-up opens with its customer
+        val main = startApp()   // the app again: home's 工作统计 -> the login -> 老客户跟进: the follow-up opens with its customer
+        shows(main, "工作统计")
+        tap(main, "工作统计")
+        val list = follow()
         shows(list, "王销售")
         tap(list, "王销售")
         val total = follow()

@@ -1,12 +1,14 @@
 package com.zentafen.mcr_s5.hotRod
 
 import android.view.View
+import android.widget.TextView
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.filter
 import com.zentafen.mcr_s5.old.rowView
 import com.zentafen.mcr_s5.old.shows
 import com.zentafen.mcr_s5.old.tap
 import com.zentafen.mcr_s5.old.top
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
@@ -22,6 +24,7 @@ class AutoListTest : QuoteTest() {
         shows(list, "总计:1")
         assertTrue(top(reach(list.findViewById<View>(R.id.customerCountNumber))) < top(list.findViewById(R.id.dropDownMenu)))   // 总计 above the list
         assertTrue(top(rowView(list, "张三  报价单号:GCR1", R.id.tv_title)) < top(rowView(list, "张三  报价单号:GCR1", R.id.tv_details1)))
+        assertEquals("待审核", (rowView(list, "张三  报价单号:GCR1", R.id.tv_details4) as TextView).text.toString())   // the row's status: the quote's state (0) by name
         tap(list, "打印")
         press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
         waitUntil { ShadowToast.getTextOfLatestToast() == "打印任务已执行" }

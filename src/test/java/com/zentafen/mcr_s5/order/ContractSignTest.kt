@@ -120,16 +120,16 @@ class ContractSignTest : OrderJobTest() {
         }
     }
 
-    /** 验车合同, 定金合同, 签约合同 and 交车文件 of a 全款 order start without the company invoice rows, nor a 订单类型 no code reads;
+    /** 验车合同, 定金合同, 签约合同 and 交车文件 of a 单位购车 order start without the company invoice rows, nor a 订单类型 no code reads;
      *  a company invoice (电子发票) shows the rows, to be filled. */
     @Test fun showsTheCompanyInvoiceRowsForTheirType() {
-        seedOrder("O1", "王五", "C_PURCHASEWAY_DD_ID" to "A42000_C_PURCHASEWAY_0000", "C_PURCHASEWAY_DD_NAME" to "全款")
+        seedOrder("O1", "王五", "C_PURCHASEWAY_DD_ID" to "A42000_C_PURCHASEWAY_0000", "C_PURCHASEWAY_DD_NAME" to "单位购车")
         val details = details()
         val rowIds = listOf(R.id.btn_order_kplx, R.id.btn_order_dwkpdw, R.id.btn_order_dwsh, R.id.btn_order_dwlxdh, R.id.btn_order_dwlxdz, R.id.btn_order_khh, R.id.btn_order_account)
         for ((name, ids) in listOf("验车合同" to rowIds, "定金合同" to rowIds, "签约合同" to rowIds,
                 "交车文件" to listOf(R.id.btnOrderKplx, R.id.btnOrderDwkpdw, R.id.btnOrderDwsh, R.id.btnOrderDwlxdh, R.id.btnOrderDwlxdz, R.id.btnOrderKhh, R.id.btnOrderAccount))) {
             val form = contract(details, name)
-            settle(form) { shows(form, "全款") }
+            settle(form) { shows(form, "单位购车") }
             val rows = ids.drop(1).map { form.findViewById<EditText>(it) }
             assertTrue("$name shows company rows before a type is picked", rows.none { it.isShown })
             assertTrue(listOf(R.id.btn_order_type, R.id.btnOrderType).mapNotNull { form.findViewById<View>(it) }.none { it.isShown })

@@ -12,7 +12,7 @@ object GetEntityUtils {
         return getData(titles, arrayOf())
     }
 
-    /** icons[i] 是第 i 个标题的图标资源 id（数字文本），没有或为空时不显示图标 */
+    /** icons[i] 是第 i 个标题的图标资源 id（数字文本），没有或为空时用首页宫格里该标题的图标 */
     @JvmStatic
     fun getData(titles: Array<String>, icons: Array<String>): MutableList<HomeGridEntity> {
         val list = ArrayList<HomeGridEntity>()
@@ -20,7 +20,7 @@ object GetEntityUtils {
             if (titles[i].isEmpty()) {
                 continue
             }
-            list.add(HomeGridEntity(titles[i], icons.getOrNull(i)?.toIntOrNull() ?: 0))
+            list.add(HomeGridEntity(titles[i], icons.getOrNull(i)?.toIntOrNull() ?: LoadingData.getHomeGridEntity(titles[i]).gridResourseUrl))
         }
         return list
     }

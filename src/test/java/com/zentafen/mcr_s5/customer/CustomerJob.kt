@@ -59,12 +59,13 @@ abstract class CustomerJob : JobTest() {
         return main
     }
 
-    /** The list row's "更多操作" grid, then its item [item]. */
+    /** The list row's "更多操作" grid (each item shows its icon), then its item [item]. */
     fun more(item: String) {
         scrollTo(list, "更多操作")
         press(list, "更多操作")
         val grid = dialog()
         waitUntil { readList(grid).contains(item) }
+        assertTrue(grid.findViewById<View>(com.zentafen.mcr_s5.R.id.img_grid).height > 0)
         press(grid, item)
     }
 

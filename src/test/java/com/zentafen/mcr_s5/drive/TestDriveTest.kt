@@ -8,9 +8,11 @@ import android.widget.EditText
 import android.widget.TextView
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.flow.labelOf
 import com.zentafen.mcr_s5.old.answer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -62,6 +64,8 @@ class TestDriveTest : JobTest() {
         press(choose.window.decorView, "赵六")
         shadowOf(add).receiveResult(choose.intent, shadowOf(choose).resultCode, shadowOf(choose).resultIntent)
         waitUntil { add.findViewById<TextView>(R.id.tv_drive_name).text.toString() == "赵六" }
+        assertEquals(listOf("客户", "预约时间", "领证时间", "行驶证"), listOf(R.id.tv_drive_name, R.id.tv_drive_date, R.id.tv_drive_first_time,
+            R.id.ll_upload_license).map { labelOf(add.findViewById(it)) })
         type(add.findViewById<EditText>(R.id.edt_drive_id), "110101199001011234")
         tap(add.findViewById<View>(R.id.btn_drive_commit))
         waitUntil { add.isFinishing }
@@ -75,6 +79,12 @@ class TestDriveTest : JobTest() {
     @Test
     fun cancelADrive() {   // job 83
         val info = info()
+        tap(info.findViewById<Button>(R.id.btn_clue_contact).also { assertEquals("改约", it.text.toString()) })   // its dialog: the date first, then 取消 确定 on one line
+        val delay = ShadowDialog.getLatestDialog()
+        val (date, cancel, ok) = listOf(R.id.tv_delayDialogDate, R.id.btn_delayDialogCancel, R.id.btn_delayDialogOK)
+            .map { IntArray(2).also { at -> reach(delay.findViewById<View>(it)).getLocationOnScreen(at) } }
+        assertTrue(date[1] < cancel[1] && cancel[1] == ok[1] && cancel[0] < ok[0])
+        tap(delay.findViewById(R.id.btn_delayDialogCancel))
         tap(info.findViewById<View>(R.id.btn_clue_unintentional))
         val buttons = ArrayList<View>()
         ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(buttons, "确定", View.FIND_VIEWS_WITH_TEXT)
@@ -92,6 +102,8 @@ class TestDriveTest : JobTest() {
         tap(info.findViewById<View>(R.id.btn_clue_have_intention))
         val feedback = follow()
         waitUntil { feedback.findViewById<TextView>(R.id.tv_drive_name).text.toString() == "王五" }
+        assertEquals(listOf("试驾日期", "开始时间", "结束时间", "驾驶员", "销售"), listOf(R.id.tv_drive_date, R.id.tv_drive_start_time,
+            R.id.tv_drive_end_time, R.id.edt_drive_customer, R.id.tv_drive_sales).map { labelOf(feedback.findViewById(it)) })
         type(feedback.findViewById<EditText>(R.id.edt_drive_plate), "京A12345")
         type(feedback.findViewById<EditText>(R.id.edt_drive_front_odo), "100")
         type(feedback.findViewById<EditText>(R.id.edt_drive_after_odo), "112")

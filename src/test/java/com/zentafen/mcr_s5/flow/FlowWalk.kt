@@ -3,6 +3,8 @@ package com.zentafen.mcr_s5.flow
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
@@ -10,8 +12,18 @@ import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.frames
 import com.zentafen.mcr_s5.fragment.main.CrmTabsFragment
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+
+/** The word a user reads beside [v] on the screen: the view right before it in its row, on the same line. */
+fun JobTest.labelOf(v: View): String {
+    val row = reach(v).parent as ViewGroup
+    val label = row.getChildAt(row.indexOfChild(v) - 1) as TextView
+    val (a, b) = listOf(label, v).map { IntArray(2).also { at -> it.getLocationOnScreen(at) } }
+    assertTrue(label.isShown && label.width > 0 && a[0] < b[0] && a[1] < b[1] + v.height && b[1] < a[1] + label.height)
+    return label.text.toString()
+}
 
 /** The walk the flow tests share: from the launcher to the CRM tab's 到店 page (its second tab). */
 abstract class FlowJobTest : JobTest() {
@@ -36,13 +48,15 @@ abstract class FlowJobTest : JobTest() {
         return crm to page
     }
 
-    /** The home counter of pending walk-ins -> the flow list -> its first row (a pending walk-in) -> FlowMeterDealActivity. */
+    lateinit var flows: Activity
+
+    /** The home counter of pending walk-ins -> the flow list ([flows]) -> its first row (a pending walk-in) -> FlowMeterDealActivity. */
     fun openFirstFlow(name: String): Activity {
         server.records("portal")["p9"] = mutableMapOf<String, Any>("code" to "A47500_C_SYTXXSSZ_0009", "name" to "待处理客流", "count" to 1)
         val main = startApp()
         settle(main.window.decorView) { texts(main.window.decorView).lines().contains("待处理客流") }
         press(main.window.decorView, "待处理客流")
-        val list = follow()
+        val list = follow().also { flows = it }
         settle(list.window.decorView) { texts(list.window.decorView).contains(name) }
         tap(list.findViewById<View>(R.id.itv_item_flow_more))
         return follow()

@@ -17,6 +17,7 @@ class MemorandumTest : JobTest() {
         val calendar = openApp(startApp(), "工作日历")
         press(calendar.window.decorView, "添加")
         val screen = follow() as MemorandumAddActivity
+        assertEquals(listOf("请选择开始时间", "请选择结束时间"), listOf(screen.binding!!.startTime, screen.binding!!.endTime).map { reach(it).hint.toString() })
         press(screen.window.decorView, "完成")
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast())
         assertTrue(server.records("a416").isEmpty())

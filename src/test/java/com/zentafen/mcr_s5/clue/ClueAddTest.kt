@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.flow.labelOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,6 +26,9 @@ class ClueAddTest : JobTest() {
         press(main.window.decorView, "待跟进线索")
         tap(follow().findViewById<View>(R.id.LinRight))
         val add = follow()
+        assertEquals(listOf("性别", "线索类型", "标的", "地址", "业务", "销售", "会员", "备注", "微信号"), listOf(R.id.sex_sa, R.id.btnClueType,
+            R.id.edtClueAddGoodName, R.id.etClueAddAddress, R.id.btnClueBusinessName, R.id.btnClueSale, R.id.btnClueMemberName, R.id.XREMARK,
+            R.id.etClueWechat).map { labelOf(add.findViewById(it)) })
         type(add.findViewById<EditText>(R.id.edtCluePhone), "13700137000")
         press(add.window.decorView, "保存")
         assertEquals("客户姓名不能为空", ShadowToast.getTextOfLatestToast())

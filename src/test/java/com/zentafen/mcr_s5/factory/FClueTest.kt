@@ -55,6 +55,7 @@ class FClueTest : JobTest() {
         assertEquals("车展", details.binding!!.sourceText.text.toString())
         val shown = texts(details.window.decorView).lines().filter { it.isNotEmpty() }   // the title, the clue's name, ..., its actions last
         assertEquals(listOf(details.binding!!.titleBinding.title.text.toString(), "孙七", "无意向"), listOf(shown[0], shown[1], shown.last()))
+        assertEquals(listOf("历史记录", "通话记录"), (0..1).map { reach(details.binding!!.tabTextLayout.getChildAt(it) as android.widget.TextView).text.toString() })   // the tabs' names over their counts
         tap(details.findViewById<View>(R.id.rbClueTab2))   // the recordings tab
         assertEquals(View.VISIBLE, details.binding!!.callRecycler.visibility)
         tap(details.binding!!.contactButton)

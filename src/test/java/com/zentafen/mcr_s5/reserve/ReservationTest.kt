@@ -6,6 +6,7 @@ import android.widget.Button
 import android.widget.TextView
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.flow.labelOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,8 +21,10 @@ class ReservationTest : JobTest() {
     fun addAReservationForACustomer() {   // job 57
         server.records("a415")["c1"] = mutableMapOf<String, Any>("C_ID" to "c1", "C_NAME" to "张三", "C_PHONE" to "13800000000")
         val list = openApp(startApp(), "预约管理")
+        assertTrue(reach(list.findViewById<View>(R.id.Lin_right)).run { width >= 48 && height >= 48 })   // the '+' a finger can hit
         tap(list.findViewById<View>(R.id.Lin_right))
         val add = follow()
+        assertEquals(listOf("预约时间", "性别", "销售顾问", "备注"), listOf(R.id.tv_time, R.id.btn_sex, R.id.btn_sales, R.id.et_memo).map { labelOf(add.findViewById(it)) })
         tap(add.findViewById<View>(R.id.btn_commit))   // no customer yet
         assertEquals("请选择一个客户", ShadowToast.getTextOfLatestToast())
         assertTrue(server.records("a416Yy").isEmpty())
@@ -56,6 +59,7 @@ class ReservationTest : JobTest() {
     @Test
     fun postponeAReservation() {   // job 58: 延期, the dialog's 确定 with today's date
         val detail = openReservation()
+        assertEquals(listOf("创建时间", "预约时间"), listOf(R.id.tv_shop_create, R.id.ReDdetails_Time).map { labelOf(detail.findViewById(it)) })
         tap(detail.findViewById<View>(R.id.ReDdetails_late))
         val time = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_delayDialogDate).text.toString()
         assertTrue(time.startsWith(LocalDate.now().toString()))

@@ -11,6 +11,8 @@ import com.zentafen.mcr_s5.activity.factory.dealer.DealerAddActivity
 import com.zentafen.mcr_s5.activity.factory.dealer.DealerContactAddActivity
 import com.zentafen.mcr_s5.activity.factory.dealer.DealerDetailsActivity
 import com.zentafen.mcr_s5.activity.factory.dealer.DealerFollowActivity
+import com.zentafen.mcr_s5.setting.frame
+import com.zentafen.mcr_s5.setting.labelled
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -74,7 +76,10 @@ class DealerTest : JobTest() {
         assertEquals("东风四店  A级", details.binding!!.tvDealerDetailsType.text.toString())
         assertEquals("湖北-武汉  ", details.binding!!.tvDealerDetailsAddress.text.toString())
         waitUntil { details.binding!!.dealerTab.tab1Button.text == "1" && details.binding!!.dealerTab.tab2Button.text == "1" }
-        tap(details.binding!!.dealerTab.tab2Button)
+        val words = details.binding!!.llTabText   // each count's word above it
+        assertEquals(listOf("跟进记录", "联系人", ""), texts(words).lines())
+        assertTrue(frame(words).bottom <= frame(details.binding!!.dealerTab.tab1Button).top)
+        tap(words.getChildAt(2))
         waitUntil { texts(details.binding!!.dealerDetailsContract).contains("姓名: 李经理") }
     }
 
@@ -86,6 +91,9 @@ class DealerTest : JobTest() {
         waitUntil { screen.binding!!.dealerName.text.toString() == "东风四店" }
         assertTrue(listOf("经销商名称", "合同类型", "门店等级", "门店状态", "维护等级", "维护状态").all { texts(screen.window.decorView).contains(it) })   // each field's label
         assertEquals("湖北-武汉", screen.binding!!.btnDealerProvince.text.toString())
+        val b = screen.binding!!
+        listOf(b.address, b.area, b.lease, b.salesNum, b.operate, b.company, b.capital, b.structure, b.bank, b.bankAccount, b.remark)
+            .zip("地址 所在区域 租赁状况 销售人数 经营状况 开票主体 注册资金 股权结构 开户信息 银行账户 备注".split(" ")).forEach { (f, w) -> labelled(f, w) }
         type(screen.binding!!.dealerName, "")
         tap(screen.binding!!.submit)
         assertEquals("请输入经销商名称", ShadowToast.getTextOfLatestToast())
@@ -103,6 +111,8 @@ class DealerTest : JobTest() {
         val details = openDetails()
         press(details.binding!!.rvDetailMore, "联系人")
         val screen = follow() as DealerContactAddActivity
+        screen.binding!!.run { listOf(edtDealerContactName to "姓名", edtDealerContactZw to "职务", edtDealerContactPhone to "电话", edtDealerContactWx to "微信", btnDealerContactStatus to "状态") }
+            .forEach { (f, w) -> labelled(f, w) }
         type(screen.binding!!.edtDealerContactName, "李经理")
         type(screen.binding!!.edtDealerContactPhone, "13800000001")
         tap(screen.binding!!.btnDealerSubmit)
@@ -121,6 +131,10 @@ class DealerTest : JobTest() {
         press(details.binding!!.rvDetailMore, "跟进")
         val screen = follow() as DealerFollowActivity
         waitUntil { screen.binding!!.nameTextView.text.toString() == "东风四店" }
+        screen.binding!!.run { listOf(contentEditText to "跟进内容", dealersButton to "联系人", levelButton to "维护等级", actualTimeButton to "实际跟进时间", nextTimeButton to "下次跟进时间", styleButton to "跟进方式") }
+            .forEach { (f, w) -> labelled(f, w) }
+        assertEquals("已维护", screen.binding!!.gjCheckBox.text.toString())
+        assertTrue(!screen.findViewById<View>(R.id.btn_customer_followup_style).isShown)   // no second 跟进方式
         type(screen.binding!!.contentEditText, "谈下季度返利")
         tap(screen.binding!!.commitButton)
         assertEquals("请选择联系人", ShadowToast.getTextOfLatestToast())

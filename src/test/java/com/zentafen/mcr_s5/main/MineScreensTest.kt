@@ -28,6 +28,7 @@ import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.coupons.ScanActivity
 import com.zentafen.mcr_s5.activity.customer.CustomerDetailsActivity
 import com.zentafen.mcr_s5.fragment.main.MineFragment
+import com.zentafen.mcr_s5.setting.frame
 import com.yanzhenjie.durban.view.CropView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -205,6 +206,9 @@ class MineScreensTest : JobTest() {
     fun logOutReturnsToTheLoginScreen() {
         press(mine(), "设置")
         val settings = follow()
+        val list = settings.findViewById<View>(R.id.rv_setting)
+        waitUntil { texts(list).contains("个人设置") }
+        assertTrue(frame(settings.findViewById(R.id.btn_setting_quit_login)).top >= frame(list).bottom)   // 退出登录 after the list
         press(settings.window.decorView, "退出登录")
         press(dialog(), "取消")
         assertNull(shadowOf(app).nextStartedActivity)

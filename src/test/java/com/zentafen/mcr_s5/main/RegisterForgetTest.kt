@@ -7,6 +7,7 @@ import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.main.RegisterActivity
 import com.zentafen.mcr_s5.custom.ButtonDialog
 import com.zentafen.mcr_s5.custom.SelectDialog
+import com.zentafen.mcr_s5.setting.labelled
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -28,6 +29,7 @@ class RegisterForgetTest : JobTest() {
     fun registerPicksATypeAndSubmits() {
         val screen = fromLogin("申请入驻") as RegisterActivity
         val b = screen.binding!!
+        listOf(b.serviceButton to "商家类型", b.addressEdit to "邮箱", b.memoEdit to "备注").forEach { (f, w) -> labelled(f, w) }
         type(b.nameEdit, "示例车行")
         type(b.contactsEdit, "李四")
         type(b.phoneEdit, "13900000002")

@@ -2,7 +2,11 @@ package com.zentafen.mcr_s5.pickup
 
 import com.zentafen.mcr_s5.activity.pickup.PickupCarImageActivity
 import com.zentafen.mcr_s5.activity.pickup.PickupDetailsActivity
+import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.setting.frame
+import com.zentafen.mcr_s5.setting.labelled
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
@@ -15,6 +19,13 @@ class PickupDetailsTest : PickupTest() {
         val screen = openOrder() as PickupDetailsActivity
         assertEquals("编辑接车单", screen.binding!!.topToolbar.title.text.toString())
         waitUntil { screen.binding?.vinInput?.text.toString() == "LVSHFFAL0EF000001" }
+        val fields = screen.binding!!.run { listOf(vinInput to "车架号", licenseInput to "车牌号", carNameButton to "车辆名称", salesButton to "销售顾问",
+            storeButton to "门店", timeButton to "接车时间", sgSalesButton to "施工负责人", remarkInput to "备注") }   // 车牌号, 销售 and 门店 up with the car
+        fields.forEach { (f, w) -> labelled(f, w) }
+        assertEquals(fields, fields.sortedBy { frame(it.first).top })
+        tap(screen.binding!!.sgSalesButton)
+        val staff = follow()   // its title above its list
+        assertTrue(frame(staff.findViewById(R.id.headtoolbar_title)).top < frame(staff.findViewById(R.id.rv_choose_sales_list)).top)
         type(screen.binding!!.remarkInput, "左前门划痕")
         tap(screen.binding!!.jcTimeButton)
         press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")

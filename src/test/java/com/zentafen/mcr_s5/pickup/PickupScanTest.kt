@@ -16,7 +16,9 @@ import com.zentafen.mcr_s5.activity.pickup.PickupDetailsActivity
 import com.zentafen.mcr_s5.old.answer
 import com.zentafen.mcr_s5.old.pick
 import com.zentafen.mcr_s5.old.shows
+import com.zentafen.mcr_s5.setting.oneLine
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -93,6 +95,9 @@ class PickupScanTest : PickupTest() {
     fun scannedPlateStartsANewPickupOrder() {
         val (main, scan) = scanFromHome()
         press(scan.window.decorView, "车牌")
+        val tabs = scan.findViewById<android.widget.RadioGroup>(R.id.rb_selector_app_main_rg).let { g -> (0 until g.childCount).map { g.getChildAt(it) as android.widget.TextView } }
+        oneLine(*tabs.toTypedArray())   // 扫一扫 too on one line: room for its characters, each a text size wide
+        assertTrue(tabs.all { it.width - it.compoundPaddingLeft - it.compoundPaddingRight >= it.textSize * it.text.length })
         waitUntil { texts(scan.window.decorView).contains("输入车牌 >") }
         pickPhoto(scan, "粤B54321")
         waitUntil { scan.isFinishing }

@@ -5,6 +5,7 @@ import android.view.View
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.setting.account.*
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -57,7 +58,9 @@ class SettingAccountTest : SettingJob() {
         val accounts = open<SettingAccountActivity>("员工账号设置")
         val list = accounts.binding!!.accountList
         waitUntil { texts(list).contains("李顾问") }
-        tap((0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("李顾问") }.findViewById<View>(R.id.del_icon))
+        val li = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("李顾问") }
+        assertTrue(frame(li.findViewById(R.id.nameText)).top < frame(li.findViewById(R.id.codeText)).top)   // the row's name first
+        tap(li.findViewById<View>(R.id.del_icon))
         val form = follow() as SettingAccountAddActivity
         waitUntil { form.binding!!.etAccountName.text.toString() == "李顾问" }
         assertEquals(listOf("销售顾问,", "销售部"), listOf(form.binding!!.btnPost.text.toString(), form.binding!!.btnOrganize.text.toString()))

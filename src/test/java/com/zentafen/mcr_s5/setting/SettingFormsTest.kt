@@ -23,6 +23,8 @@ class SettingFormsTest : SettingJob() {
         val list = open<SettingLabelActivity>("潜客标签设置")
         val screen = add<SettingLabelAddActivity>(list, R.id.btnLableSubmit)
         val b = screen.binding!!
+        val colours = (0 until 10).map { frame((b.labelGroup.getChildAt(it) as android.view.ViewGroup).getChildAt(0)) }   // two rows of five
+        assertTrue(colours.chunked(5).all { r -> r.all { !it.isEmpty && it.top == r[0].top && it.right <= screen.window.decorView.width } } && colours[5].top >= colours[0].bottom)
         type(b.nameEdit, "意向")
         tap(b.submitButton)
         waitUntil { screen.isFinishing }
@@ -46,6 +48,8 @@ class SettingFormsTest : SettingJob() {
         waitUntil { texts(list.window.decorView).contains("懂车帝") }   // its row, laid out on the screen
         val screen = add<SettingChannelAddActivity>(list, R.id.iv_add_action)
         val save = screen.findViewById<Button>(R.id.btn_save)
+        labelled(screen.findViewById(R.id.marketing_remark), "备注")   // and no wordless copies between it and 保存
+        assertTrue(listOf(R.id.mark_source_button, R.id.save_button, R.id.marketing_name_input, R.id.marketing_remark_input).none { screen.findViewById<android.view.View>(it).isShown })
         tap(save)
         assertEquals("请输入活动名称", ShadowToast.getTextOfLatestToast())
         type(screen.findViewById<EditText>(R.id.marketing_name), "抖音")
@@ -62,6 +66,7 @@ class SettingFormsTest : SettingJob() {
     fun promotion() {
         val screen = add<SettingOrderActionAddActivity>(open<SettingOrderActionActivity>("促销活动设置"), R.id.iv_add_action)
         val b = screen.binding!!
+        listOf(b.etActionName to "活动名称", b.btnActionStartTime to "开始时间", b.btnActionEndTime to "结束时间", b.etActionRemark to "备注").forEach { (f, w) -> labelled(f, w) }
         type(b.etActionName, "双十一")
         tap(b.btnActionStartTime)
         press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
@@ -80,7 +85,11 @@ class SettingFormsTest : SettingJob() {
 
     @Test // job 151: a printer with all its fields
     fun printer() {
-        val screen = add<SettingPrinterAddActivity>(open<SettingPrinterListActivity>("打印机设置"), R.id.ivAddPrinter)
+        seed("a652", "d1", "C_NAME" to "前台", "C_POSITION" to "一楼", "C_TYPE_DD_ID" to "A65200_C_TYPE_0002")
+        val list = open<SettingPrinterListActivity>("打印机设置")
+        waitUntil { texts(list.window.decorView).contains("前台") }
+        assertTrue(frame(list.findViewById(R.id.printer_name)).top < frame(list.findViewById(R.id.port)).top)   // the row's name first
+        val screen = add<SettingPrinterAddActivity>(list, R.id.ivAddPrinter)
         val b = screen.binding!!
         listOf(b.deviceNameEdit, b.devicePositionEdit, b.deviceIdEdit, b.devicePasswordEdit, b.myDeviceEdit)
             .forEachIndexed { i, e -> type(e, "p$i") }

@@ -1,10 +1,33 @@
 package com.zentafen.mcr_s5.setting
 
 import android.app.Activity
+import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zentafen.mcr_s5.JobTest
+import com.zentafen.mcr_s5.R
+import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowLooper
+
+/** Where [v] is on the screen. */
+fun frame(v: View): Rect = IntArray(2).also { v.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+
+/** [views] read on one line, in this order: shown, none 0 px, each beside the one before it. */
+fun oneLine(vararg views: View) = views.toList().zipWithNext { a, b -> val (p, q) = frame(a) to frame(b)
+    assertTrue("$p $q", a.isShown && b.isShown && !p.isEmpty && !q.isEmpty && p.right <= q.left && p.top < q.bottom && q.top < p.bottom) }
+
+/** [field] has the label [word] right before it on its line. */
+fun labelled(field: View, word: String) {
+    val row = field.parent as ViewGroup
+    val label = row.getChildAt(row.indexOfChild(field) - 1) as TextView
+    assertTrue(label.text.toString(), label.text.startsWith(word))
+    oneLine(label, field)
+}
+
+/** The screen's title reads above [content]. */
+fun titleFirst(screen: Activity, content: View) = assertTrue(frame(screen.findViewById(R.id.headtoolbar_title)).top < frame(content).top)
 
 /** JobTest with what the settings screens' tests share: seeding the stand-in's records and reaching list rows. */
 abstract class SettingJob : JobTest() {

@@ -18,6 +18,7 @@ class SettingOrderTest : SettingJob() {
         val screen = open<SettingCustomerSortActivity>("潜客列表排序设置", "个人设置")
         val list = screen.findViewById<RecyclerView>(R.id.rv_setting_customer_sort)
         waitUntil { rows(list) == 2 }
+        titleFirst(screen, list)
         tap(row(list, 1, R.id.ll_customer_sort))
         waitUntil { field("a475", "s2", "C_STATUS_DD_ID") == "A47500_C_STATUS_0000" }
         assertEquals("A47500_C_STATUS_0001", field("a475", "s1", "C_STATUS_DD_ID"))
@@ -30,6 +31,7 @@ class SettingOrderTest : SettingJob() {
         val screen = open<SettingLevelActivity>("潜客跟进周期设置")
         val list = screen.findViewById<RecyclerView>(R.id.rvSettingLevel)
         waitUntil { rows(list) == 1 }
+        oneLine(*listOf(R.id.tv_type_name, R.id.iv_sub_number, R.id.et_number, R.id.iv_add_number).map { row(list, 0, it) }.toTypedArray())   // name, −, number, +
         tap(row(list, 0, R.id.iv_add_number))
         tap(screen.findViewById<View>(R.id.linear_back))
         assertTrue(screen.isFinishing)
@@ -43,6 +45,7 @@ class SettingOrderTest : SettingJob() {
         val screen = open<SettingQualityActivity>("客资质量设置")
         val list = screen.findViewById<RecyclerView>(R.id.rvSettingLevel)
         waitUntil { rows(list) == 1 }
+        oneLine(*listOf(R.id.quality_title, R.id.quality_min, R.id.quality_number, R.id.quality_plus).map { row(list, 0, it) }.toTypedArray())
         tap(row(list, 0, R.id.quality_min))
         tap(screen.findViewById<View>(R.id.linear_back))
         assertTrue(screen.isFinishing)

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.setting.*
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -25,6 +26,9 @@ class SettingPushTest : SettingJob() {
         val screen = open<SettingPushActivity>("内部消息推送设置")
         val list = screen.findViewById<RecyclerView>(R.id.rvSettingPush)
         waitUntil { rows(list) == 1 }
+        val tabs = screen.findViewById<RecyclerView>(R.id.rvSettingPushTitle)
+        assertTrue(frame(screen.findViewById(R.id.headtoolbar_title)).top < frame(tabs).top && frame(tabs).bottom <= frame(list).top)   // title, tabs, rows
+        oneLine(row(list, 0, R.id.item_push_check), row(list, 0, R.id.item_push_title))
         tap(row(list, 0, R.id.item_push_check) as CheckBox)
         waitUntil { field("a475", "s1", "C_STATUS_DD_ID") == "A47500_C_STATUS_0000" }
         var started = shadowOf(screen).nextStartedActivityForResult   // the oldest first: skip those of the screens before
@@ -56,9 +60,10 @@ class SettingPushTest : SettingJob() {
         assertEquals(listOf("推送a", "推送b"), (0..1).map { (row(list, it, R.id.item_push_title) as android.widget.TextView).text.toString() })
     }
 
-    private fun switchOn(screen: Activity, listId: Int) {
+    private fun switchOn(screen: Activity, listId: Int, nameId: Int) {
         val list = screen.findViewById<RecyclerView>(listId)
         waitUntil { rows(list) == 1 }
+        oneLine(row(list, 0, R.id.cb_setting_push), row(list, 0, nameId))
         tap(row(list, 0, R.id.cb_setting_push) as CheckBox)
         waitUntil { field("a475", "s1", "C_STATUS_DD_ID") == "A47500_C_STATUS_0000" }
     }
@@ -66,12 +71,15 @@ class SettingPushTest : SettingJob() {
     @Test // job 149: external pushes, first tab TYPE 6
     fun customerPush() {
         seedPush("6")
-        switchOn(open<SettingCustomerPushActivity>("外部消息推送设置"), R.id.rv_setting_push)
+        val screen = open<SettingCustomerPushActivity>("外部消息推送设置")
+        switchOn(screen, R.id.rv_setting_push, R.id.tv_item_setting_push_title)
+        val tab = row(screen.findViewById(R.id.rv_setting_push_title), 0, R.id.tv_item_push_title)   // the chosen tab's band behind its word
+        assertTrue(frame(tab).contains(frame((tab.parent as android.view.View).findViewById(R.id.tv_item_push_title_text))))
     }
 
     @Test // job 150
     fun approvalPush() {
         seedPush("53")
-        switchOn(open<SettingApprovalPushActivity>("审批推送设置"), R.id.rvSettingPush)
+        switchOn(open<SettingApprovalPushActivity>("审批推送设置"), R.id.rvSettingPush, R.id.tv_RLPZNAME)
     }
 }

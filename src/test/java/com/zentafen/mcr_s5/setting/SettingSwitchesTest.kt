@@ -47,6 +47,7 @@ class SettingSwitchesTest : SettingJob() {
         val screen = open<SettingPondActivity>("公海流转规则设置")
         val list = screen.findViewById<RecyclerView>(R.id.rv_setting_pond)
         waitUntil { rows(list) == 1 }
+        oneLine(row(list, 0, R.id.cb_pond_switch), row(list, 0, R.id.item_setting_pond_content))   // the box before its words
         tap(row(list, 0, R.id.cb_pond_switch) as CheckBox)
         val dialog = ShadowDialog.getLatestDialog()
         type(dialog.findViewById<EditText>(R.id.input), "7")
@@ -64,7 +65,11 @@ class SettingSwitchesTest : SettingJob() {
     @Test // job 152
     fun security() {
         seedSwitch("3", "更换设备登录")
-        switchSaves(open<SettingSecurityActivity>("安全设置"), R.id.rv_setting_security, R.id.cb_pond_switch, "3")
+        val screen = open<SettingSecurityActivity>("安全设置")
+        switchSaves(screen, R.id.rv_setting_security, R.id.cb_pond_switch, "3")
+        val list = screen.findViewById<RecyclerView>(R.id.rv_setting_security)
+        titleFirst(screen, list)
+        oneLine(row(list, 0, R.id.cb_pond_switch), row(list, 0, R.id.item_setting_title))
     }
 
     @Test // job 154
@@ -79,6 +84,7 @@ class SettingSwitchesTest : SettingJob() {
         val screen = open<PerformanceActivity>("目标销量设置")
         val list = screen.findViewById<RecyclerView>(R.id.rv_setting_target)
         waitUntil { rows(list) == 1 }
+        titleFirst(screen, list)
         tap(row(list, 0, R.id.ck_info) as CheckBox)
         val dialog = ShadowDialog.getLatestDialog()
         type(dialog.findViewById<EditText>(R.id.input), "")

@@ -79,6 +79,7 @@ class DealerTest : JobTest() {
         val words = details.binding!!.llTabText   // each count's word above it
         assertEquals(listOf("跟进记录", "联系人", ""), texts(words).lines())
         assertTrue(frame(words).bottom <= frame(details.binding!!.dealerTab.tab1Button).top)
+        assertTrue(frame(words.getChildAt(2)).contains(frame(details.binding!!.dealerTab.tab2Button).centerX(), frame(words).centerY()))   // 联系人's count under it
         tap(words.getChildAt(2))
         waitUntil { texts(details.binding!!.dealerDetailsContract).contains("姓名: 李经理") }
     }
@@ -134,7 +135,6 @@ class DealerTest : JobTest() {
         screen.binding!!.run { listOf(contentEditText to "跟进内容", dealersButton to "联系人", levelButton to "维护等级", actualTimeButton to "实际跟进时间", nextTimeButton to "下次跟进时间", styleButton to "跟进方式") }
             .forEach { (f, w) -> labelled(f, w) }
         assertEquals("已维护", screen.binding!!.gjCheckBox.text.toString())
-        assertTrue(!screen.findViewById<View>(R.id.btn_customer_followup_style).isShown)   // no second 跟进方式
         type(screen.binding!!.contentEditText, "谈下季度返利")
         tap(screen.binding!!.commitButton)
         assertEquals("请选择联系人", ShadowToast.getTextOfLatestToast())
@@ -174,5 +174,8 @@ class DealerTest : JobTest() {
         var call: Intent? = null
         waitUntil { call = app.nextStartedActivity ?: call; call?.action == Intent.ACTION_CALL }
         assertEquals("tel:13800000001", call!!.data.toString())
+        press(details.binding!!.rvDetailMore, "跟进")
+        val screen = follow() as DealerFollowActivity
+        waitUntil { screen.binding!!.styleButton.text.toString() == "电话" }   // the call, as the follow-up's 跟进方式
     }
 }

@@ -57,10 +57,10 @@ class DealerFollowActivity : BaseActivity<DealerFollowupBinding>() {
         lastOperation = intent.getStringExtra("lastOperation")
         if ("电话" == lastOperation){
             followMode = "A41600_C_MODEFOLLOW_0000"
-            findViewById<Button>(R.id.btn_customer_followup_style).text = "电话"
+            binding?.styleButton?.text = "电话"
         }else if ("微信" == lastOperation){
             followMode = "A41600_C_MODEFOLLOW_0003"
-            findViewById<Button>(R.id.btn_customer_followup_style).text = "微信"
+            binding?.styleButton?.text = "微信"
         }
         setTextAndFocus(binding?.contentEditText!!, intent.getStringExtra("content"))
         if (!TextUtils.isEmpty(dealerId)) {// 新增

@@ -3,10 +3,12 @@ package com.zentafen.mcr_s5.main
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.frames
 import com.zentafen.mcr_s5.activity.carsource.CarSourceListActivity
 import com.zentafen.mcr_s5.activity.clue.ClueAddActivity
 import com.zentafen.mcr_s5.activity.clue.ClueListActivity
@@ -56,10 +58,25 @@ class HomeTest : JobTest() {
         server.records("a416Yy")["R1"] = mutableMapOf<String, Any>("C_ID" to "R1", "I_SORTIDX" to "0",   // a store visit booked this month
             "C_OWNER_ROLEID" to "U051000002", "D_CREATE_TIME" to "${java.time.LocalDate.now()} 09:00:00")
         val main = startApp()
-        tap(main.findViewById<View>(R.id.iv_receipt_invite))
+        val boards = "预约榜\n跟进榜\n逾期榜\n订单榜\n线索榜\n"   // rankType 0..4: the icons' words and the tabs
+        assertEquals(boards, texts(main.findViewById(R.id.llBangdan)))
+        touch(shown(main, "逾期榜"))   // a finger on an icon's word opens its board
         val ranks = follow()
+        frames(ranks.window.decorView)
+        assertEquals(2, ranks.findViewById<NoPreloadViewPager>(R.id.view_pager_receipt).currentItem)
+        shown(ranks, "潜客逾期")   // the overdue board (its first type) in sight
+        val tabs = ranks.findViewById<ViewGroup>(R.id.rg_tab)
+        assertEquals(boards, texts(tabs))
+        for (i in 0 until 5) reach(tabs.getChildAt(i) as TextView).run {   // the five share the row, each word on one line
+            assertTrue("$text: ${width}px", width - compoundPaddingLeft - compoundPaddingRight >= textSize * text.length)
+        }
+        press(ranks.window.decorView, "预约榜")
         waitUntil { texts(ranks.window.decorView).contains("李顾问") }
-        assertTrue(texts(ranks.window.decorView).contains("预约数"))
+        frames(ranks.window.decorView)
+        val row = shown(ranks, "李顾问").parent as View   // 员工, count, 门店 on one line, under their header
+        assertEquals("员工\n预约数\n门店\n", texts(shown(ranks, "员工").parent as View))
+        assertTrue(texts(row), texts(row).startsWith("李顾问\n1\n"))
+        assertEquals(1, listOf(R.id.first, R.id.second, R.id.three).map { IntArray(2).also(row.findViewById<View>(it)::getLocationOnScreen)[1] }.distinct().size)
         press(ranks.window.decorView, "跟进榜")
         assertEquals(1, ranks.findViewById<NoPreloadViewPager>(R.id.view_pager_receipt).currentItem)
     }
@@ -101,6 +118,9 @@ class HomeTest : JobTest() {
         assertEquals(FlowMeterDealActivity::class.java.name, visit.component!!.className)
         assertEquals("1", visit.getStringExtra("I_SORTIDX"))
     }
+
+    private fun shown(screen: Activity, text: String): View =
+        ArrayList<View>().also { screen.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first { it.getGlobalVisibleRect(android.graphics.Rect()) }
 
     private fun crmTab(main: Activity): View =
         (main as FragmentActivity).supportFragmentManager.fragments.first { it is CrmTabsFragment }.requireView()

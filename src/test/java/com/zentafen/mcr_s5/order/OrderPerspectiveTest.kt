@@ -16,6 +16,9 @@ class OrderPerspectiveTest : OrderJobTest() {
         tap(orderTabView(main).findViewById<View>(R.id.ivPerspective))
         val analysis = follow()
         settle(analysis) { shows(analysis, "待交车") && shows(analysis, "2") }
+        val (names, counts) = listOf(R.id.rlName, R.id.rlPerspective).map { analysis.findViewById<View>(it) }   // the names beside the counts, from the same line down
+        assertEquals(listOf(true, names.top), listOf(names.right <= counts.left, counts.top))
+        assertEquals(0, analysis.findViewById<View>(R.id.rbTab3).width)   // a tab this screen names not: nothing shown
         val cell = ArrayList<View>().also { analysis.findViewById<View>(R.id.rlPerspective).findViewsWithText(it, "2", View.FIND_VIEWS_WITH_TEXT) }
             .first { (it as TextView).text == "2" }   // 王销售's orders 待交车
         tap((cell.parent as View).findViewById<View>(R.id.iv_item_bg))   // the cell's tap target under its count

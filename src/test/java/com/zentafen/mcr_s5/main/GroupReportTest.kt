@@ -41,6 +41,8 @@ class GroupReportTest : JobTest() {
     @Test
     fun dashboardShowsKpisFunnelAndBadges() {
         val month = YearMonth.now().toString()
+        for (i in 2..8) server.records("report")["D$i"] = mutableMapOf<String, Any>("C_ID" to "D$i", "C_YEARMONTH" to month, "tableType" to "0",
+            "code" to "G00$i", "name" to "第${i}事业部", "mb" to "10")   // eight divisions above the funnel, 华东事业部 the newest
         server.records("report")["R1"] = mutableMapOf<String, Any>("C_ID" to "R1", "C_YEARMONTH" to month, "tableType" to "0",
             "code" to "G001", "name" to "华东事业部", "mb" to "120", "xlhj" to "35")
         server.records("report")["R2"] = mutableMapOf<String, Any>("C_ID" to "R2", "C_YEARMONTH" to month, "tableType" to "1",
@@ -59,9 +61,14 @@ class GroupReportTest : JobTest() {
         }
         val firstCell = (dash.findViewById<LinearLayout>(R.id.ll_funnel).getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup
         assertEquals("到店流量", (firstCell.getChildAt(0) as TextView).text.toString())
+        reach(dash.findViewById(R.id.tv_funnel))   // the dashboard scrolls down to the funnel; a cell's name ends before its count
+        reach(firstCell).run { assertTrue(getChildAt(0).right <= getChildAt(1).left) }
+        val stage = (dash.findViewById<LinearLayout>(R.id.ll_type).getChildAt(0) as ViewGroup).getChildAt(1) as TextView
+        assertTrue("${stage.width}px", stage.width >= stage.paint.measureText(stage.text.toString()))   // a stage's count has its room
         // a division's name opens its regions
         val row = dash.findViewById<RecyclerView>(R.id.state_list).getChildAt(0).findViewById<LinearLayout>(R.id.include_stores)
         assertEquals("120", (row.getChildAt(3) as TextView).text.toString())
+        assertEquals(1, (row.getChildAt(1) as TextView).lineCount)   // a division's name on one line
         tap(row.getChildAt(1))
         waitUntil { texts(dash.window.decorView).contains("苏南区域") && !texts(dash.window.decorView).contains("华东事业部") }
         assertEquals("区域", dash.findViewById<TextView>(R.id.tv_report_name).text.toString())

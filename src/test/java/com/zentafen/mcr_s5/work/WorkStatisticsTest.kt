@@ -39,6 +39,9 @@ class WorkStatisticsTest : JobTest() {
         val shown = texts(total.window.decorView)
         assertTrue(shown, shown.contains("1个\n\n客户新增") && shown.contains("客户:王先生") && !shown.contains("桩脚跟进"))
         assertTrue(shown, shown.contains("1个\n/已到店1\n预约到店新增") && shown.contains("1个\n\n订单新增") && shown.contains("1个\n\n全款新增"))
+        val tabs = total.findViewById<android.view.ViewGroup>(com.zentafen.mcr_s5.R.id.rg)   // each shown tab reachable, its word on one line
+        for (i in 0 until tabs.childCount step 2) (tabs.getChildAt(i) as android.widget.TextView).takeIf { it.visibility == android.view.View.VISIBLE }
+            ?.let { reach(it); assertTrue("${it.text}: ${it.width}px", it.width - it.compoundPaddingLeft - it.compoundPaddingRight >= it.paint.measureText(it.text.toString())) }
         scrollTo(total.window.decorView, "试驾回访")
         press(total.window.decorView, "试驾回访")
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

@@ -59,6 +59,9 @@ class ApprovalTest : JobTest() {
         val schedule = follow() as ApprovalScheduleActivity
         waitUntil { texts(schedule.window.decorView).contains("王经理") }
         assertTrue(texts(schedule.window.decorView).contains("审批中"))
+        val (title, steps) = listOf(R.id.headtoolbar_title, R.id.rlApprovalList).map { IntArray(2).also(schedule.findViewById<View>(it)::getLocationOnScreen)[1] }
+        assertTrue("$title, $steps", title < steps)   // the title first, then the steps under their column names
+        assertTrue(texts(schedule.findViewById(R.id.rlApprovalList)).startsWith("审批人\n审批状态\n审批时间\n备注\n王经理\n"))
     }
 
     @Test

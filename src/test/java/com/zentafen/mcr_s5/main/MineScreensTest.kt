@@ -87,6 +87,8 @@ class MineScreensTest : JobTest() {
         val phone = screen.findViewById<EditText>(R.id.edt_my_message_phone)
         assertEquals("13800000001", phone.text.toString())
         assertEquals("身份证号", screen.findViewById<EditText>(R.id.edt_my_message_idcard).hint?.toString())
+        assertEquals(listOf("电话", "姓名", "邮箱", "微信", "身份证号"), listOf(R.id.edt_my_message_phone, R.id.edt_my_message_name,   // each filled field named in its row
+            R.id.edt_my_message_email, R.id.edt_my_message_wx, R.id.edt_my_message_idcard).map { ((screen.findViewById<View>(it).parent as android.view.ViewGroup).getChildAt(0) as android.widget.TextView).text.toString() })
         // the avatar: a picture from the phone's gallery (a system app: the phone's media store knows the file, and
         // the gallery answers the pick with its content Uri), cropped on the crop screen, uploaded
         val photo = File(app.getExternalFilesDir(null), "IMG_0001.png").also { ImageIO.write(BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "png", it) }
@@ -249,6 +251,8 @@ class MineScreensTest : JobTest() {
         tap(main.findViewById<View>(R.id.conRight))   // the home message badge
         val kinds = follow()
         waitUntil { texts(kinds.window.decorView).contains("跟进提醒") }
+        val kind = ArrayList<View>().also { kinds.window.decorView.findViewsWithText(it, "跟进提醒", View.FIND_VIEWS_WITH_TEXT) }.single()
+        assertNull((kind.parent as View).findViewById<View>(R.id.headtoolbar_title))   // a row names its kind, not the screen again
         press(kinds.window.decorView, "跟进提醒")
         val list = follow()
         waitUntil { texts(list.window.decorView).contains("张三今日需回访") && answered() }

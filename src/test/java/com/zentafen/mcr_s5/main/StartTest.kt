@@ -59,6 +59,7 @@ class StartTest : JobTest() {
         waitUntil { ShadowDialog.getLatestDialog() is AppUpdateDialog }
         val update = ShadowDialog.getLatestDialog().window!!.decorView
         assertTrue(texts(update).contains("修复登录"))
+        assertTrue(update.findViewById<View>(R.id.update_content).bottom <= update.findViewById<View>(R.id.details_button).top)   // the note above its buttons
         server.records("a424")["V2"]!!["X_ABOUT"] = "<p>新版说明</p>"
         tap(update.findViewById(R.id.details_button))   // its notes, before anyone logged in
         val notes = follow()
@@ -88,7 +89,10 @@ class StartTest : JobTest() {
         @Suppress("UNCHECKED_CAST")
         (server.account()["configData"] as MutableMap<String, Any>)["groupImage"] = server.baseUrl() + "files/group.png"
         val seen = mutableListOf<String>()
-        val main = walkTo(MAIN, seen)
+        val image = walkTo(GroupImageActivity::class.java.name, seen)
+        val content = image.findViewById<View>(android.R.id.content)   // the picture fills the screen
+        reach(image.findViewById<View>(R.id.ivGroupImage)).run { assertEquals(listOf(content.width, content.height), listOf(width, height)) }
+        val main = follow().also { seen += it.javaClass.name }
         assertEquals(listOf(LAUNCHER, LOGIN, GroupImageActivity::class.java.name, MAIN), seen)
         assertTrue((main as BaseActivity<*>).datadictDao!!.query("C_TYPECODE", "A41300_C_STATUS")!!.isNotEmpty())
     }

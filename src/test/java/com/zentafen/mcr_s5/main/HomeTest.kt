@@ -76,7 +76,7 @@ class HomeTest : JobTest() {
         val row = shown(ranks, "李顾问").parent as View   // 员工, count, 门店 on one line, under their header
         assertEquals("员工\n预约数\n门店\n", texts(shown(ranks, "员工").parent as View))
         assertTrue(texts(row), texts(row).startsWith("李顾问\n1\n"))
-        assertEquals(1, listOf(R.id.first, R.id.second, R.id.three).map { IntArray(2).also(row.findViewById<View>(it)::getLocationOnScreen)[1] }.distinct().size)
+        assertEquals(1, listOf(R.id.first, R.id.second, R.id.three).map { row.findViewById<View>(it).run { top + baseline } }.distinct().size)   // one baseline
         press(ranks.window.decorView, "跟进榜")
         assertEquals(1, ranks.findViewById<NoPreloadViewPager>(R.id.view_pager_receipt).currentItem)
     }

@@ -252,7 +252,7 @@ class MineScreensTest : JobTest() {
         val kinds = follow()
         waitUntil { texts(kinds.window.decorView).contains("跟进提醒") }
         val kind = ArrayList<View>().also { kinds.window.decorView.findViewsWithText(it, "跟进提醒", View.FIND_VIEWS_WITH_TEXT) }.single()
-        assertNull((kind.parent as View).findViewById<View>(R.id.headtoolbar_title))   // a row names its kind, not the screen again
+        assertEquals(listOf(null, null), listOf(R.id.headtoolbar_title, R.id.rg_tab).map { (kind.parent as View).findViewById<View>(it) })   // a row names its kind: no copy of the screen's title or tabs
         press(kinds.window.decorView, "跟进提醒")
         val list = follow()
         waitUntil { texts(list.window.decorView).contains("张三今日需回访") && answered() }

@@ -227,6 +227,18 @@ abstract class JobTest {
         throw AssertionError("$name can't be reached: shown ${v.isShown}, ${v.width}x${v.height}, in sight $seen")
     }
 
+    /** How far down the screen [v] stands (its top, on screen). */
+    fun top(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }[1]
+
+    /** The word a user reads right before [field] on its line (brought into sight): its label, shown, left of it, their heights overlapping. */
+    fun label(field: View): String {
+        val row = reach(field).parent as ViewGroup
+        val label = row.getChildAt(row.indexOfChild(field) - 1) as TextView
+        val (l, f) = listOf(label, field).map { v -> IntArray(2).also { v.getLocationOnScreen(it) } }
+        org.junit.Assert.assertTrue(label.isShown && label.width > 0 && l[0] + label.width <= f[0] && l[1] < f[1] + field.height && f[1] < l[1] + label.height)
+        return label.text.toString()
+    }
+
     /** Taps [v] as a finger does (see [reach]). */
     fun tap(v: View) { reach(v).performClick() }
 

@@ -7,7 +7,6 @@ import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.custom.NumberPickerView
 import com.zentafen.mcr_s5.old.answer
-import com.zentafen.mcr_s5.old.label
 import com.zentafen.mcr_s5.old.openCar
 import com.zentafen.mcr_s5.old.pick
 import com.zentafen.mcr_s5.old.shows

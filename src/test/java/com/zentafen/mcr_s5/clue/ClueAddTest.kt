@@ -5,7 +5,6 @@ import android.widget.EditText
 import android.widget.TextView
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.old.answer
-import com.zentafen.mcr_s5.flow.labelOf
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -29,7 +28,7 @@ class ClueAddTest : ClueJobTest() {
         val add = follow()
         assertEquals(listOf("性别", "线索类型", "标的", "地址", "业务", "销售", "会员", "备注", "微信号"), listOf(R.id.sex_sa, R.id.btnClueType,
             R.id.edtClueAddGoodName, R.id.etClueAddAddress, R.id.btnClueBusinessName, R.id.btnClueSale, R.id.btnClueMemberName, R.id.XREMARK,
-            R.id.etClueWechat).map { labelOf(add.findViewById(it)) })
+            R.id.etClueWechat).map { label(add.findViewById(it)) })
         type(add.findViewById<EditText>(R.id.edtCluePhone), "13700137000")
         press(add.window.decorView, "保存")
         assertEquals("客户姓名不能为空", ShadowToast.getTextOfLatestToast())

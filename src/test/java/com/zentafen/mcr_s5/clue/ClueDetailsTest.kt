@@ -5,7 +5,6 @@ import android.widget.EditText
 import android.widget.Spinner
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.customer.CustomerAddActivity
-import com.zentafen.mcr_s5.flow.labelOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -103,7 +102,7 @@ class ClueDetailsTest : ClueJobTest() {
         assertTrue(texts(view.window.decorView).contains("查看线索"))
         assertTrue(texts(view.window.decorView).contains("线索甲"))
         assertEquals(listOf("创建日期", "创建人", "创建时间", "来源人", "分管业务员"), listOf(R.id.D_LEAD_TIME, R.id.D_LEAD_NAME,
-            R.id.tv_clue_create_time, R.id.btn_clue_business_name, R.id.tv_clue_name).map { labelOf(view.findViewById(it)) })
+            R.id.tv_clue_create_time, R.id.btn_clue_business_name, R.id.tv_clue_name).map { label(view.findViewById(it)) })
     }
 
     @Test

@@ -13,8 +13,6 @@ import com.zentafen.mcr_s5.activity.coupons.CouponDetailsActivity
 import com.zentafen.mcr_s5.activity.coupons.CouponListActivity
 import com.zentafen.mcr_s5.activity.coupons.CouponMouldActivity
 import com.zentafen.mcr_s5.activity.coupons.ScanActivity
-import com.zentafen.mcr_s5.old.label
-import com.zentafen.mcr_s5.old.top
 import com.zentafen.mcr_s5.order.orderPage
 import com.zentafen.mcr_s5.waitRows
 import org.junit.Assert.assertEquals

@@ -13,15 +13,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** The word a form shows left of [field] on its line (its row's label), so a filled field still reads by its name. */
-fun JobTest.label(field: View): String {
-    val row = reach(field).parent as ViewGroup
-    val word = row.getChildAt(row.indexOfChild(field) - 1) as TextView
-    val (at, to) = listOf(word, field).map { IntArray(2).also { p -> it.getLocationOnScreen(p) } }
-    assertTrue(word.isShown && word.width > 0 && at[0] + word.width <= to[0] && at[1] + word.height / 2 in to[1] until to[1] + field.height)
-    return word.text.toString()
-}
-
 /** The walk the customer jobs share: the launcher, the 客户 tab, its rows, dialogs and results. */
 abstract class CustomerJob : JobTest() {
 

@@ -8,7 +8,6 @@ import android.widget.EditText
 import android.widget.TextView
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
-import com.zentafen.mcr_s5.flow.labelOf
 import com.zentafen.mcr_s5.old.answer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -65,7 +64,7 @@ class TestDriveTest : JobTest() {
         shadowOf(add).receiveResult(choose.intent, shadowOf(choose).resultCode, shadowOf(choose).resultIntent)
         waitUntil { add.findViewById<TextView>(R.id.tv_drive_name).text.toString() == "赵六" }
         assertEquals(listOf("客户", "预约时间", "领证时间", "行驶证"), listOf(R.id.tv_drive_name, R.id.tv_drive_date, R.id.tv_drive_first_time,
-            R.id.ll_upload_license).map { labelOf(add.findViewById(it)) })
+            R.id.ll_upload_license).map { label(add.findViewById(it)) })
         type(add.findViewById<EditText>(R.id.edt_drive_id), "110101199001011234")
         tap(add.findViewById<View>(R.id.btn_drive_commit))
         waitUntil { add.isFinishing }
@@ -103,7 +102,7 @@ class TestDriveTest : JobTest() {
         val feedback = follow()
         waitUntil { feedback.findViewById<TextView>(R.id.tv_drive_name).text.toString() == "王五" }
         assertEquals(listOf("试驾日期", "开始时间", "结束时间", "驾驶员", "销售"), listOf(R.id.tv_drive_date, R.id.tv_drive_start_time,
-            R.id.tv_drive_end_time, R.id.edt_drive_customer, R.id.tv_drive_sales).map { labelOf(feedback.findViewById(it)) })
+            R.id.tv_drive_end_time, R.id.edt_drive_customer, R.id.tv_drive_sales).map { label(feedback.findViewById(it)) })
         type(feedback.findViewById<EditText>(R.id.edt_drive_plate), "京A12345")
         type(feedback.findViewById<EditText>(R.id.edt_drive_front_odo), "100")
         type(feedback.findViewById<EditText>(R.id.edt_drive_after_odo), "112")

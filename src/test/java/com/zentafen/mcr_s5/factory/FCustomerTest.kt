@@ -5,7 +5,6 @@ import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.activity.factory.customer.FCustomerAddActivity
 import com.zentafen.mcr_s5.activity.factory.customer.FCustomerDetailsActivity
 import com.zentafen.mcr_s5.activity.factory.customer.FCustomerListActivity
-import com.zentafen.mcr_s5.customer.label
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before

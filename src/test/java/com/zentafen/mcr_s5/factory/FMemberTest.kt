@@ -3,7 +3,6 @@ package com.zentafen.mcr_s5.factory
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.activity.factory.member.FMemberAddActivity
 import com.zentafen.mcr_s5.activity.factory.member.FMemberDetailsActivity
-import com.zentafen.mcr_s5.customer.label
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before

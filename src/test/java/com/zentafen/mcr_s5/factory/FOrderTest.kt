@@ -8,8 +8,6 @@ import android.view.View
 import android.widget.TextView
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.filter
-import com.zentafen.mcr_s5.order.label
-import com.zentafen.mcr_s5.order.top
 import com.zentafen.mcr_s5.pickDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

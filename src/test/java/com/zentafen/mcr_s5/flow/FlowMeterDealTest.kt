@@ -31,7 +31,7 @@ class FlowMeterDealTest : FlowJobTest() {
         assertEquals("纠正", reach(deal.findViewById<Button>(R.id.btn_flow_meter_correct)).text.toString())   // the button that opens the customer part
         assertEquals(1, texts(deal.window.decorView).lines().count { it == "客户姓名" })   // the new customer's name only, no known customer's
         assertFalse(listOf(R.id.ll_previous, R.id.btn_flow_meter_staff, R.id.btn_flow_meter_invalid).any { deal.findViewById<View>(it).isShown })
-        assertEquals("陪同人员", labelOf(deal.findViewById(R.id.et_flow_meter_other)))
+        assertEquals("陪同人员", label(deal.findViewById(R.id.et_flow_meter_other)))
         tap(deal.findViewById<View>(R.id.btn_flow_meter_level))   // the level wheel names each level
         waitUntil { ShadowDialog.getLatestDialog()?.findViewById<NumberPickerView>(R.id.picker)?.displayedValues?.size == 4 }
         val wheel = ShadowDialog.getLatestDialog()
@@ -49,7 +49,7 @@ class FlowMeterDealTest : FlowJobTest() {
         val reservation = follow()   // ShopDealWithActivity (job 55)
         waitUntil { reservation.findViewById<TextView>(R.id.ReDdetails_Name).text.isNotEmpty() }
         assertFalse(listOf(R.id.re_details_remark, R.id.btn_commit_3).any { reservation.findViewById<View>(it).isShown })   // one 备注, no blank button
-        assertEquals(listOf("备注", "逗留时长"), listOf(R.id.ReDdetails_Remark, R.id.tv_shop_jdsc).map { labelOf(reservation.findViewById(it)) })
+        assertEquals(listOf("备注", "逗留时长"), listOf(R.id.ReDdetails_Remark, R.id.tv_shop_jdsc).map { label(reservation.findViewById(it)) })
         tap(reservation.findViewById<View>(R.id.btn_commit))
         for ((done, caller) in listOf(reservation to shop, shop to deal))   // each screen's result back to the one that asked
             shadowOf(caller).receiveResult(done.intent, shadowOf(done).resultCode, shadowOf(done).resultIntent)
@@ -100,7 +100,7 @@ class FlowMeterDealTest : FlowJobTest() {
         tap(flows.findViewById<View>(R.id.itv_item_flow_more))   // processed, it opens as 到店详情: its customer by name, 纠正 opens the customer part
         val done = follow()
         waitUntil { done.findViewById<Button>(R.id.btn_flow_meter_name).text.toString() == "张三" }
-        assertEquals("客户姓名", labelOf(done.findViewById(R.id.btn_flow_meter_name)))
+        assertEquals("客户姓名", label(done.findViewById(R.id.btn_flow_meter_name)))
         assertFalse(done.findViewById<View>(R.id.et_flow_meter_name).isShown)
         reach(done.findViewById<View>(R.id.tv_flow_meter_previous_staff))   // 本次接待
         tap(done.findViewById(R.id.btn_flow_meter_correct))

@@ -16,15 +16,6 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The word a user reads beside [v] on the screen: the view right before it in its row, on the same line. */
-fun JobTest.labelOf(v: View): String {
-    val row = reach(v).parent as ViewGroup
-    val label = row.getChildAt(row.indexOfChild(v) - 1) as TextView
-    val (a, b) = listOf(label, v).map { IntArray(2).also { at -> it.getLocationOnScreen(at) } }
-    assertTrue(label.isShown && label.width > 0 && a[0] < b[0] && a[1] < b[1] + v.height && b[1] < a[1] + label.height)
-    return label.text.toString()
-}
-
 /** The walk the flow tests share: from the launcher to the CRM tab's 到店 page (its second tab). */
 abstract class FlowJobTest : JobTest() {
     /** Like waitUntil, but lets the clock run so that lists lay out the rows that came in. */

@@ -7,7 +7,6 @@ import com.zentafen.mcr_s5.filter
 import com.zentafen.mcr_s5.old.rowView
 import com.zentafen.mcr_s5.old.shows
 import com.zentafen.mcr_s5.old.tap
-import com.zentafen.mcr_s5.old.top
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

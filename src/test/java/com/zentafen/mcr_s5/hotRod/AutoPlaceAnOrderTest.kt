@@ -1,7 +1,6 @@
 package com.zentafen.mcr_s5.hotRod
 
 import com.zentafen.mcr_s5.R
-import com.zentafen.mcr_s5.old.label
 import com.zentafen.mcr_s5.old.shows
 import com.zentafen.mcr_s5.old.tap
 import org.junit.Assert.assertEquals

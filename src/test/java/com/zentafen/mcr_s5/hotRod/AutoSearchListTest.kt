@@ -3,7 +3,6 @@ package com.zentafen.mcr_s5.hotRod
 import android.view.inputmethod.EditorInfo
 import com.zentafen.mcr_s5.activity.hotRod.AutoSearchListActivity
 import com.zentafen.mcr_s5.old.shows
-import com.zentafen.mcr_s5.old.top
 import org.junit.Assert.assertTrue
 import org.junit.Test
 

@@ -3,7 +3,6 @@ package com.zentafen.mcr_s5.hotRod
 import android.widget.TextView
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.old.shows
-import com.zentafen.mcr_s5.old.top
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

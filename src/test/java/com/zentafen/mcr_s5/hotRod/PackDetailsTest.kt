@@ -4,7 +4,6 @@ import android.view.View
 import com.zentafen.mcr_s5.activity.hotRod.ColorSchemeDetailsActivity
 import com.zentafen.mcr_s5.activity.hotRod.PackDetailsActivity
 import com.zentafen.mcr_s5.old.shows
-import com.zentafen.mcr_s5.old.top
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

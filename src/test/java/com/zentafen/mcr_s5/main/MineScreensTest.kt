@@ -27,7 +27,6 @@ import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.coupons.ScanActivity
 import com.zentafen.mcr_s5.activity.customer.CustomerDetailsActivity
-import com.zentafen.mcr_s5.customer.label
 import com.zentafen.mcr_s5.fragment.main.MineFragment
 import com.zentafen.mcr_s5.setting.frame
 import com.yanzhenjie.durban.view.CropView

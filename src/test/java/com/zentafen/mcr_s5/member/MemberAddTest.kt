@@ -4,13 +4,11 @@ import android.view.View
 import android.widget.EditText
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
-import com.zentafen.mcr_s5.customer.label
 import com.zentafen.mcr_s5.old.answer
 import com.zentafen.mcr_s5.old.rowView
 import com.zentafen.mcr_s5.old.pick
 import com.zentafen.mcr_s5.old.shows
 import com.zentafen.mcr_s5.old.tap
-import com.zentafen.mcr_s5.old.top
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

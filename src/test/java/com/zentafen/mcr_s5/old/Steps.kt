@@ -110,13 +110,3 @@ fun JobTest.openVisit(action: String): Activity {
     return follow()
 }
 
-/** How far down the screen [v] stands (its top, on screen). */
-fun top(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }[1]
-
-/** The word a user reads right before [field], on its line: its label. */
-fun JobTest.label(field: View): String {
-    val row = reach(field).parent as ViewGroup
-    val word = row.getChildAt(row.indexOfChild(field) - 1) as TextView
-    assertTrue(word.width > 0 && top(word) < top(field) + field.height && top(field) < top(word) + word.height)
-    return word.text.toString()
-}

@@ -22,12 +22,6 @@ import java.time.Duration
 fun orderPage(main: Activity): View? = (main as FragmentActivity).supportFragmentManager.fragments.first { it is OrderSearchFragment }
     .childFragmentManager.fragments.firstOrNull { it is OrderListFragment }?.view
 
-/** The word of [field]'s label: the first view of its row. */
-fun label(field: View) = ((field.parent as ViewGroup).getChildAt(0) as TextView).text.toString()
-
-/** How far down the screen [v] starts. */
-fun top(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }[1]
-
 /** The walks the order tests share: the 订单 tab from the launcher, an order's row, its details' actions. */
 abstract class OrderJobTest : JobTest() {
     /** Like waitUntil, but lets the clock run so that lists lay out the rows that came in. */

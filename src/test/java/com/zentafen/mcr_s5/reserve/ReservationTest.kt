@@ -6,7 +6,6 @@ import android.widget.Button
 import android.widget.TextView
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
-import com.zentafen.mcr_s5.flow.labelOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,7 +23,7 @@ class ReservationTest : JobTest() {
         assertTrue(reach(list.findViewById<View>(R.id.Lin_right)).run { width >= 48 && height >= 48 })   // the '+' a finger can hit
         tap(list.findViewById<View>(R.id.Lin_right))
         val add = follow()
-        assertEquals(listOf("预约时间", "性别", "销售顾问", "备注"), listOf(R.id.tv_time, R.id.btn_sex, R.id.btn_sales, R.id.et_memo).map { labelOf(add.findViewById(it)) })
+        assertEquals(listOf("预约时间", "性别", "销售顾问", "备注"), listOf(R.id.tv_time, R.id.btn_sex, R.id.btn_sales, R.id.et_memo).map { label(add.findViewById(it)) })
         tap(add.findViewById<View>(R.id.btn_commit))   // no customer yet
         assertEquals("请选择一个客户", ShadowToast.getTextOfLatestToast())
         assertTrue(server.records("a416Yy").isEmpty())
@@ -59,7 +58,7 @@ class ReservationTest : JobTest() {
     @Test
     fun postponeAReservation() {   // job 58: 延期, the dialog's 确定 with today's date
         val detail = openReservation()
-        assertEquals(listOf("创建时间", "预约时间"), listOf(R.id.tv_shop_create, R.id.ReDdetails_Time).map { labelOf(detail.findViewById(it)) })
+        assertEquals(listOf("创建时间", "预约时间"), listOf(R.id.tv_shop_create, R.id.ReDdetails_Time).map { label(detail.findViewById(it)) })
         tap(detail.findViewById<View>(R.id.ReDdetails_late))
         val time = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_delayDialogDate).text.toString()
         assertTrue(time.startsWith(LocalDate.now().toString()))

@@ -19,12 +19,7 @@ fun oneLine(vararg views: View) = views.toList().zipWithNext { a, b -> val (p, q
     assertTrue("$p $q", a.isShown && b.isShown && !p.isEmpty && !q.isEmpty && p.right <= q.left && p.top < q.bottom && q.top < p.bottom) }
 
 /** [field] has the label [word] right before it on its line. */
-fun labelled(field: View, word: String) {
-    val row = field.parent as ViewGroup
-    val label = row.getChildAt(row.indexOfChild(field) - 1) as TextView
-    assertTrue(label.text.toString(), label.text.startsWith(word))
-    oneLine(label, field)
-}
+fun JobTest.labelled(field: View, word: String) = assertTrue(label(field), label(field).startsWith(word))
 
 /** The screen's title reads above [content]. */
 fun titleFirst(screen: Activity, content: View) = assertTrue(frame(screen.findViewById(R.id.headtoolbar_title)).top < frame(content).top)

@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zentafen.mcr_s5.bean.ClueItemEntity
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.rowsShareLines
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -71,6 +72,7 @@ class ClueListTest : ClueJobTest() {
         tap(main.findViewById<View>(R.id.ivPerspective))
         val analysis = follow()
         settle(analysis) { shows(analysis, "待跟进") && shows(analysis, "3") }
+        rowsShareLines(analysis)
         press(analysis.window.decorView, "3")
         val filtered = follow()
         val rows = ((filtered as com.zentafen.mcr_s5.activity.clue.ClueFilterActivity).binding!!.rclFilterList.adapter as BaseQuickAdapter<*, *>).data

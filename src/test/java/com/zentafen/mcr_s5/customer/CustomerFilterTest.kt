@@ -3,6 +3,7 @@ package com.zentafen.mcr_s5.customer
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.rowsShareLines
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -19,6 +20,7 @@ class CustomerFilterTest : CustomerJob() {
         val perspective = follow()
         waitUntil { readList(screen(perspective)).containsAll(listOf("王销售", "H级")) }
         val grid = perspective.findViewById<RecyclerView>(R.id.rlPerspective)
+        rowsShareLines(perspective)
         assertEquals("等级\n状态\n来源\n省份\n", texts(reach(perspective.findViewById<View>(R.id.rbTab3)).parent as View))   // four tabs named here, four shown
         // row 1 (under the header) is the owner; the columns follow the customers newest first: H级, A级
         var cell: View? = null

@@ -3,6 +3,7 @@ package com.zentafen.mcr_s5.flow
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.rowsShareLines
 import com.zentafen.mcr_s5.activity.flow.FlowFilterActivity
 import com.zentafen.mcr_s5.bean.FlowEntity
 import org.junit.Assert.assertEquals
@@ -20,6 +21,7 @@ class FlowFilterTest : FlowJobTest() {
         tap(page.requireView().findViewById<View>(R.id.ivPerspective))
         val analysis = follow()
         settle(analysis.window.decorView) { shows(analysis, "状态S1") && texts(analysis.window.decorView).lines().contains("2") }
+        rowsShareLines(analysis)
         press(analysis.window.decorView, "2")
         val filter = follow() as FlowFilterActivity
         val list = filter.binding!!.filterList

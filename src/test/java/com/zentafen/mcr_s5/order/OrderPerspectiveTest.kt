@@ -3,6 +3,7 @@ package com.zentafen.mcr_s5.order
 import android.view.View
 import android.widget.TextView
 import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.rowsShareLines
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -18,6 +19,7 @@ class OrderPerspectiveTest : OrderJobTest() {
         settle(analysis) { shows(analysis, "待交车") && shows(analysis, "2") }
         val (names, counts) = listOf(R.id.rlName, R.id.rlPerspective).map { analysis.findViewById<View>(it) }   // the names beside the counts, from the same line down
         assertEquals(listOf(true, names.top), listOf(names.right <= counts.left, counts.top))
+        rowsShareLines(analysis)
         assertEquals(0, analysis.findViewById<View>(R.id.rbTab3).width)   // a tab this screen names not: nothing shown
         val cell = ArrayList<View>().also { analysis.findViewById<View>(R.id.rlPerspective).findViewsWithText(it, "2", View.FIND_VIEWS_WITH_TEXT) }
             .first { (it as TextView).text == "2" }   // 王销售's orders 待交车

@@ -2,6 +2,7 @@ package com.zentafen.mcr_s5.recording
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zentafen.mcr_s5.JobTest
+import com.zentafen.mcr_s5.rowsShareLines
 import com.zentafen.mcr_s5.activity.recording.RecordingListActivity
 import com.zentafen.mcr_s5.activity.recording.RecordingPerspectiveActivity
 import org.junit.Assert.assertEquals
@@ -24,5 +25,6 @@ class RecordingPerspectiveTest : JobTest() {
         assertEquals(listOf(listOf("2")), numbers.data)
         val (left, right) = listOf(screen.binding!!.nameList, screen.binding!!.perspectiveList)   // the names beside the counts, from the same line down
         assertEquals(listOf(true, left.top), listOf(left.right <= right.left, right.top))
+        rowsShareLines(screen)
     }
 }

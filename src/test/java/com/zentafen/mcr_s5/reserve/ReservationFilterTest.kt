@@ -4,6 +4,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.rowsShareLines
 import com.zentafen.mcr_s5.activity.reserve.ReservationFilterActivity
 import com.zentafen.mcr_s5.bean.ReservationItemEntity
 import org.junit.Assert.assertEquals
@@ -22,6 +23,7 @@ class ReservationFilterTest : JobTest() {
         tap(list.findViewById<View>(R.id.ivPerspective))
         val analysis = follow()
         waitUntil { texts(analysis.window.decorView).lines().containsAll(listOf("王销售", "已到店", "1")) }   // the newest status first
+        rowsShareLines(analysis)
         press(analysis.window.decorView, "1")
         val filter = follow() as ReservationFilterActivity
         val rows = filter.binding!!.filterList

@@ -41,9 +41,10 @@ class CustomerChooseTest : CustomerJob() {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitUntil { texts(screen(chooser)).contains("总计:1") }   // the answer first, then the rows are laid out
         assertTrue(!readList(screen(chooser)).contains("李四"))
-        val pick = (chooser.findViewById<View>(R.id.customer_info_name).parent as View).findViewById<TextView>(R.id.btn_edit)
-        assertEquals("选择", pick.text.toString())
-        touch(pick)   // a finger on the row's 选择 picks the row
+        val row = chooser.findViewById<View>(R.id.customer_info_name).parent as View
+        val pick = row.findViewById<TextView>(R.id.btn_edit)
+        assertTrue(pick.text.toString() == "选择" && !pick.isClickable)   // the row's 选择 leaves the tap to its row
+        press(row, "王五")
         waitUntil { shadowOf(chooser).resultCode == 56 }
         assertEquals("C2", shadowOf(chooser).resultIntent.getStringExtra("customerId"))
         back(chooser, main)

@@ -71,9 +71,9 @@ class ClueDetailsTest : ClueJobTest() {
         settle(details) { true }   // the spinner tells its pick after layout
         type(dialog().findViewById<EditText>(R.id.etContent), "已买别家")
         press(dialog(), "确定")
-        settle(details) { server.records("a413")["c1"]!!["X_REMARK"] == "已买别家" }   // settle tells the toast on timeout
+        // settle tells the toast on timeout; the stand-in names the status after it stores the fields sent
+        settle(details) { server.records("a413")["c1"]!!.let { it["X_REMARK"] == "已买别家" && it["C_STATUS_DD_NAME"] == "无意向" } }
         assertTrue(server.records("a413")["c1"]!!["C_REMARK_TYPE_DD_ID"].toString().startsWith("A42600_C_REXMARK_TYPE"))
-        assertEquals("无意向", server.records("a413")["c1"]!!["C_STATUS_DD_NAME"])
     }
 
     @Test

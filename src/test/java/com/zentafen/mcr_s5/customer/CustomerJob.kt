@@ -2,8 +2,6 @@ package com.zentafen.mcr_s5.customer
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.zentafen.mcr_s5.fragment.customer.CustomerListFragment2
 import com.zentafen.mcr_s5.fragment.main.CustomerSearchFragment

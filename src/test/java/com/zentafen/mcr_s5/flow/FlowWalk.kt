@@ -3,8 +3,6 @@ package com.zentafen.mcr_s5.flow
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
@@ -12,7 +10,6 @@ import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.frames
 import com.zentafen.mcr_s5.fragment.main.CrmTabsFragment
-import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 

@@ -7,7 +7,6 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import com.zentafen.mcr_s5.JobTest
-import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 
 /** The Intent a caller builds to open [cls] with string extras. */

@@ -38,6 +38,7 @@ class ClueListTest : ClueJobTest() {
         for (i in 1..11) clue("%02d".format(i), "线索%02d".format(i), "A41300_C_STATUS_0002", "待分配")
         val main = crmTab()
         settle(main) { shows(main, "线索11") && shows(main, "总计:11") }
+        assertFalse(main.findViewById<View>(R.id.tvAssignmentReassign).isShown)   // 取消/指派 come with a row's 重新指派
         press(main.window.decorView, "重新指派")
         tap(main.findViewById<View>(R.id.tvAssignmentReassign))
         val choose = follow()   // the sales picker (job 38): 李顾问, then 确定 of its question

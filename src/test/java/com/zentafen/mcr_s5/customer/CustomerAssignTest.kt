@@ -3,8 +3,8 @@ package com.zentafen.mcr_s5.customer
 import android.view.View
 import com.zentafen.mcr_s5.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowToast
 
 /** Job 27: 更多操作 > 指派 selects the row; 重新指派 picks a salesperson; the customer is assigned (a415/assign). */
 class CustomerAssignTest : CustomerJob() {
@@ -13,8 +13,7 @@ class CustomerAssignTest : CustomerJob() {
     fun assignsTheCustomerToTheSalesperson() {
         seed("C1", "李四")
         val main = customerTab("李四")
-        tap(tab.findViewById<View>(R.id.tvAssignmentReassign))
-        assertEquals("请选择一条客户", ShadowToast.getTextOfLatestToast())
+        assertTrue(listOf(R.id.tvAssignmentAll, R.id.tvAssignmentClose, R.id.tvAssignmentReassign).none { tab.findViewById<View>(it).isShown })   // no select bar before 指派
         more("指派")
         tap(tab.findViewById<View>(R.id.tvAssignmentReassign))
         val sales = follow()

@@ -39,6 +39,7 @@ class CustomerPondTest : CustomerJob() {
         waitUntil { server.records("a415")["P2"]!!["C_OWNER_ROLEID"] == "U051000001" }
         waitUntil { !readList(pool).contains("公海乙") }
 
+        assertFalse(pool.findViewById<View>(R.id.tvAssignmentReassign).isShown)   // the select bar comes with 指派
         tap(pool.findViewById<View>(R.id.layout_customer_pond_list_item_operation_assign_text))   // the first row's 指派
         scrollTo(pool, "公海丙")
         // select mode: a finger on another customer's star ticks that row (the box takes no tap), and both are assigned

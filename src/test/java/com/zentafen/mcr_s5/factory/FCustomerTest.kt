@@ -34,6 +34,7 @@ class FCustomerTest : JobTest() {
         val list = openList()
         assertTrue(texts(list.window.decorView).contains("张三"))
         assertEquals("总计:1", reach(list.binding!!.moduleGeneralNumberText).text.toString())
+        assertTrue(!list.binding!!.assigneLine.isShown)   // 全选/取消/指派: no select mode here
         press(list.window.decorView, "筛选")   // above the list: the filter panel opens
         waitUntil { ShadowDialog.getLatestDialog()?.let { it.isShowing && texts(it.window!!.decorView).contains("客户列表排序") } == true }
     }

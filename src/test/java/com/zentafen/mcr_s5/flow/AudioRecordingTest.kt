@@ -38,9 +38,10 @@ class AudioRecordingTest : FlowJobTest() {
         assertEquals(AudioDetailsActivity::class.java, details.javaClass)
         waitUntil { texts(details.window.decorView).contains("2026-12-13 09:05") }   // the recording's start time heads its text; the user scrolls to read on
         listOf("2026-12-13 09:05", "您好，这台车今天可以试驾吗", "可以，我去拿钥匙").forEach { scrollTo(details.window.decorView, it) }
+        val bar = list.findViewById<View>(R.id.line_assigne)
+        assertEquals(false, bar.isShown)   // 取消/指派 come with 绑定流量
         tap(rows(list, R.id.tv_user).getChildAt(0).findViewById<View>(R.id.tv_binding))
-        val bar = list.findViewById<View>(R.id.line_assigne).parent as ViewGroup   // the rows hold the same ids
-        tap((0 until bar.childCount).map(bar::getChildAt).first { it.id == R.id.tv_assignment_reassign })
+        tap(bar.findViewById<View>(R.id.tv_assignment_reassign))
         val choose = follow()
         assertEquals(ChooseFlowActivity::class.java, choose.javaClass)
         tap(rows(choose, R.id.btn_bind).getChildAt(0).findViewById<View>(R.id.btn_bind))

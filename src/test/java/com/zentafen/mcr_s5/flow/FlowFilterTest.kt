@@ -18,6 +18,7 @@ class FlowFilterTest : FlowJobTest() {
                 "C_OWNER_ROLEID" to "U051000001", "C_STATUS_DD_ID" to status, "C_STATUS_DD_NAME" to "状态$status",
                 "D_CREATE_TIME" to "2026-12-13 09:00")
         val (_, page) = flowPage()
+        assertEquals(false, listOf(R.id.tvAssignmentAll, R.id.tvAssignmentClose, R.id.tvAssignmentReassign).any { page.requireView().findViewById<View>(it).isShown })   // no select mode on this page
         tap(page.requireView().findViewById<View>(R.id.ivPerspective))
         val analysis = follow()
         settle(analysis.window.decorView) { shows(analysis, "状态S1") && texts(analysis.window.decorView).lines().contains("2") }

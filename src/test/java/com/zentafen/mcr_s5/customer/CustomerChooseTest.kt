@@ -35,6 +35,7 @@ class CustomerChooseTest : CustomerJob() {
         tap(chooser.findViewById<View>(R.id.right_layout))   // '+': a new customer instead
         assertEquals(CustomerAddActivity::class.java.name, shadowOf(chooser).nextStartedActivity.component!!.className)
         val box = chooser.findViewById<EditText>(R.id.search_edit)
+        assertTrue(chooser.findViewById<View>(R.id.search_layout).right <= box.left)   // 搜索 names the box, before it
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast())
         type(box, "王五")

@@ -24,6 +24,7 @@ class AfterSaleTest : JobTest() {
         shows(details, "13600000000")
         assertEquals(listOf("对接人电话", "车架号", "维修人员"), listOf(R.id.edt_after_phone, R.id.edt_after_vin, R.id.btn_after_wxry)
             .map { label(details.findViewById(it)) })   // each value named beside it, in the order the new ticket's form reads
+        assertTrue(listOf(R.id.btn_after_warranty, R.id.btn_after_wx).all { details.findViewById<Button>(it).run { hint == "报修日期" && !isClickable } })
         assertTrue(top(details.findViewById(R.id.edt_after_name)) < top(details.findViewById(R.id.ll_upload_xsz)))
         tap(details.findViewById<View>(R.id.btn_report))   // 评论 first: the ticket's comments (a465/list)
         shows(details, "刹车异响吗")

@@ -35,6 +35,8 @@ class SettingPushTest : SettingJob() {
         waitUntil { started?.intent?.component?.className == SettingPushEditActivity::class.java.name || run { started = shadowOf(screen).nextStartedActivityForResult; false } }
         val edit = Robolectric.buildActivity(SettingPushEditActivity::class.java, started!!.intent).setup().get()
         val binding = edit.binding!!
+        assertEquals("推送设置详情", texts(edit.window.decorView).lines().first())   // its title; no wordless box or field
+        assertTrue(!binding.cbPushEditRj.isShown && !binding.searchInput.isShown)
         tap(binding.cbPushEditMessage)
         tap(row(binding.rvSettingDefault, 0, R.id.item_push_check) as CheckBox)
         edit.onBackPressed()

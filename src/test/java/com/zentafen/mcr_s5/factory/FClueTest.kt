@@ -56,8 +56,10 @@ class FClueTest : JobTest() {
         val shown = texts(details.window.decorView).lines().filter { it.isNotEmpty() }   // the title, the clue's name, ..., its actions last
         assertEquals(listOf(details.binding!!.titleBinding.title.text.toString(), "孙七", "无意向"), listOf(shown[0], shown[1], shown.last()))
         assertEquals(listOf("历史记录", "通话记录"), (0..1).map { reach(details.binding!!.tabTextLayout.getChildAt(it) as android.widget.TextView).text.toString() })   // the tabs' names over their counts
-        tap(details.findViewById<View>(R.id.rbClueTab2))   // the recordings tab
-        assertEquals(View.VISIBLE, details.binding!!.callRecycler.visibility)
+        touch(details.binding!!.tabTextLayout.getChildAt(1))   // a finger on 通话记录 opens the recordings
+        waitUntil { details.binding!!.clueRecycler.visibility == View.GONE }
+        touch(details.binding!!.tabTextLayout.getChildAt(0))   // and on 历史记录 the history
+        waitUntil { details.binding!!.callRecycler.visibility == View.GONE }
         tap(details.binding!!.contactButton)
         val dialog = ShadowDialog.getLatestDialog()
         tap(dialog.findViewById<View>(R.id.ok_btn))

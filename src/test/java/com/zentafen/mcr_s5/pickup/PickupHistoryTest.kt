@@ -2,6 +2,7 @@ package com.zentafen.mcr_s5.pickup
 
 import android.view.View
 import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.activity.pickup.PickupDetailsActivity
 import com.zentafen.mcr_s5.old.shows
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,5 +29,7 @@ class PickupHistoryTest : PickupTest() {
         val web = follow()
         assertTrue(web.intent.getStringExtra("web_general_url")!!.contains("/files/doc-B007H1"))
         assertEquals("合同", web.intent.getStringExtra("form_type"))
+        press(screen.window.decorView, "编辑接车单")
+        assertEquals(PickupDetailsActivity::class.java, follow().javaClass)
     }
 }

@@ -22,7 +22,8 @@ class SettingFormsTest : SettingJob() {
     @Test // job 141: a new label type with its colour is listed; a label is added to it by its " + "
     fun labelType() {
         val list = open<SettingLabelActivity>("潜客标签设置")
-        val screen = add<SettingLabelAddActivity>(list, R.id.btnLableSubmit)
+        press(list.window.decorView, "新增标签类型")
+        val screen = follow() as SettingLabelAddActivity
         val b = screen.binding!!
         val colours = (0 until 10).map { frame((b.labelGroup.getChildAt(it) as android.view.ViewGroup).getChildAt(0)) }   // two rows of five
         assertTrue(colours.chunked(5).all { r -> r.all { !it.isEmpty && it.top == r[0].top && it.right <= screen.window.decorView.width } } && colours[5].top >= colours[0].bottom)

@@ -31,6 +31,7 @@ class CustomerChooseTest : CustomerJob() {
         tap(orders!!.findViewById<View>(R.id.right_layout))
         val chooser = follow()
         assertTrue(!chooser.findViewById<View>(R.id.rgTab).isShown)   // one page: the tab bar is hidden
+        assertTrue(texts(chooser.window.decorView).contains("选择客户"))   // the screen names itself
         waitUntil { readList(screen(chooser)).containsAll(listOf("李四", "王五", "No more data")) }   // no next page in flight
         tap(chooser.findViewById<View>(R.id.right_layout))   // '+': a new customer instead
         assertEquals(CustomerAddActivity::class.java.name, shadowOf(chooser).nextStartedActivity.component!!.className)

@@ -24,7 +24,7 @@ class FlowListTest : JobTest() {
         fun shown(text: String) = ArrayList<View>().also {
             list.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
         waitUntil { shown("张三") }
-        assertEquals(false, shown("李四"))
+        assertEquals(listOf(false, false), listOf("李四", "全选").map(::shown))   // 全选 (no code listens) starts gone
         press(list.window.decorView, "重新指派")
         val sales = follow()
         val staff = sales.findViewById<View>(R.id.rv_choose_sales_list)

@@ -25,7 +25,7 @@ class CustomerChooseActivity : BaseActivity<CustomerSearchBinding3>() {
     }
 
     override fun initView() {
-
+        binding?.customerTitle?.visibility = View.VISIBLE
     }
 
     override fun initListener() {

@@ -64,7 +64,7 @@ class RegisterForgetTest : JobTest() {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(texts(dialog.window!!.decorView).contains("138****0001"))
         press(dialog.window!!.decorView, "确定")
-        waitUntil { server.verificationCode(USER) != null }
+        waitUntil { ShadowToast.getTextOfLatestToast() == "验证码发送成功，15分钟内有效" }   // the app's answer, after the stand-in stored the code
         val code = screen.findViewById<EditText>(R.id.et_code)
         val passwords = listOf(R.id.et_new_password1, R.id.et_new_password2).map { screen.findViewById<EditText>(it) }
         assertEquals(listOf("验证码", "新密码", "确认密码"), (listOf(code) + passwords).map { it.hint.toString() })

@@ -84,7 +84,7 @@ class ClueDetailsTest : ClueJobTest() {
         assertEquals(CustomerAddActivity::class.java, add.javaClass)
         assertEquals("线索甲", add.findViewById<EditText>(R.id.tvModuleCustomerAddName).text.toString())
         tap(add.findViewById<android.view.View>(R.id.btnModuleCustomerAddCommit))
-        waitUntil { server.records("a415").values.any { it["C_NAME"] == "线索甲" && it["C_PHONE"] == "13700137000" } }
+        waitUntil { add.isFinishing && server.records("a415").values.any { it["C_NAME"] == "线索甲" && it["C_PHONE"] == "13700137000" } }
         shadowOf(details).receiveResult(shadowOf(details).nextStartedActivityForResult.intent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
         val status = details.findViewById<android.widget.TextView>(R.id.tv_clue_status)
         settle(details) { status.text.toString() == "跟进中" }   // the clue has its customer: details only, no more 有意向 / 无意向

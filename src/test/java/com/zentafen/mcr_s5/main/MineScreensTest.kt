@@ -117,7 +117,7 @@ class MineScreensTest : JobTest() {
         tap(crop.findViewById(com.yanzhenjie.durban.R.id.menu_action_ok))
         waitUntil { crop.isFinishing }
         shadowOf(screen).receiveResult(crop.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
-        waitUntil { server.records("user")["1"]!!["avatar"] != "" && head.drawable !== before && head.drawable is BitmapDrawable }
+        waitUntil { server.records("user")["1"]!!["avatar"] != "" && head.drawable !== before && head.drawable is BitmapDrawable && answered() }
         val title = reach(screen.findViewById<android.widget.TextView>(R.id.headtoolbar_title))   // the title in sight, first; 保存 last
         assertEquals("个人信息", title.text.toString())
         assertTrue(title.top < head.top && head.top < screen.findViewById<View>(R.id.btn_my_message_commit).top)

@@ -19,7 +19,8 @@ class SettingOrderTest : SettingJob() {
         val list = screen.findViewById<RecyclerView>(R.id.rv_setting_customer_sort)
         waitUntil { rows(list) == 2 }
         titleFirst(screen, list)
-        tap(row(list, 1, R.id.ll_customer_sort))
+        oneLine(row(list, 1, R.id.cb_sort), row(list, 1, R.id.tv_sort_name))
+        touch(row(list, 1, R.id.cb_sort))   // a finger on the box: its row takes the tap and saves
         waitUntil { field("a475", "s2", "C_STATUS_DD_ID") == "A47500_C_STATUS_0000" }
         assertEquals("A47500_C_STATUS_0001", field("a475", "s1", "C_STATUS_DD_ID"))
         waitUntil { screen.preferencesUtils?.getString("C_KHPX") == "2" }

@@ -15,9 +15,10 @@ import org.robolectric.shadows.ShadowToast
 /** a475 switch screens: the screen lists the rows of its TYPE, a switch saves C_STATUS_DD_ID (and I_NUMBER). */
 class SettingSwitchesTest : SettingJob() {
 
-    private fun switchSaves(screen: Activity, listId: Int, boxId: Int, type: String, on: Boolean = false) {
+    private fun switchSaves(screen: Activity, listId: Int, boxId: Int, wordsId: Int, type: String, on: Boolean = false) {
         val list = screen.findViewById<RecyclerView>(listId)
         waitUntil { rows(list) == 1 }
+        oneLine(row(list, 0, boxId), row(list, 0, wordsId))   // the box before its row's words
         tap(row(list, 0, boxId) as CheckBox)
         waitUntil { field("a475", "s1", "C_STATUS_DD_ID") == if (on) "A47500_C_STATUS_0000" else "A47500_C_STATUS_0001" }
         assertEquals(type, field("a475", "s1", "TYPE"))
@@ -32,13 +33,13 @@ class SettingSwitchesTest : SettingJob() {
     @Test // job 143
     fun duplicateCheck() {
         seedSwitch("5")
-        switchSaves(open<SettingDuplicateActivity>("潜客查重设置"), R.id.rv_setting_duplicate, R.id.cb_duplicate_judge, "5")
+        switchSaves(open<SettingDuplicateActivity>("潜客查重设置"), R.id.rv_setting_duplicate, R.id.cb_duplicate_judge, R.id.tv_duplicate_follow_up_name, "5")
     }
 
     @Test // job 144
     fun requiredFields() {
         seedSwitch("17")
-        switchSaves(open<SettingCustomerFillActivity>("潜客必填项设置"), R.id.rv_setting_customer_fill, R.id.cb_setting_customer_fill, "17")
+        switchSaves(open<SettingCustomerFillActivity>("潜客必填项设置"), R.id.rv_setting_customer_fill, R.id.cb_setting_customer_fill, R.id.cb_setting_customer_fill_title, "17")
     }
 
     @Test // job 145: switching a pond rule on asks for its number
@@ -59,23 +60,21 @@ class SettingSwitchesTest : SettingJob() {
     @Test // job 146
     fun autoApproval() {
         seedSwitch("37")
-        switchSaves(open<SettingApprovalActivity>("审批设置"), R.id.rv_setting_home, R.id.cb_auto_approval, "37")
+        switchSaves(open<SettingApprovalActivity>("审批设置"), R.id.rv_setting_home, R.id.cb_auto_approval, R.id.tv_title, "37")
     }
 
     @Test // job 152
     fun security() {
         seedSwitch("3", "更换设备登录")
         val screen = open<SettingSecurityActivity>("安全设置")
-        switchSaves(screen, R.id.rv_setting_security, R.id.cb_pond_switch, "3")
-        val list = screen.findViewById<RecyclerView>(R.id.rv_setting_security)
-        titleFirst(screen, list)
-        oneLine(row(list, 0, R.id.cb_pond_switch), row(list, 0, R.id.item_setting_title))
+        switchSaves(screen, R.id.rv_setting_security, R.id.cb_pond_switch, R.id.item_setting_title, "3")
+        titleFirst(screen, screen.findViewById(R.id.rv_setting_security))
     }
 
     @Test // job 154
     fun homePage() {
         seedSwitch("15")
-        switchSaves(open<SettingHomeActivity>("首页设置", "个人设置"), R.id.rv_setting_home, R.id.cb_duplicate_judge, "15")
+        switchSaves(open<SettingHomeActivity>("首页设置", "个人设置"), R.id.rv_setting_home, R.id.cb_duplicate_judge, R.id.tv_duplicate_follow_up_name, "15")
     }
 
     @Test // job 156: an empty number is refused with a toast and nothing is sent; a number is saved
@@ -85,6 +84,7 @@ class SettingSwitchesTest : SettingJob() {
         val list = screen.findViewById<RecyclerView>(R.id.rv_setting_target)
         waitUntil { rows(list) == 1 }
         titleFirst(screen, list)
+        oneLine(row(list, 0, R.id.ck_info), row(list, 0, R.id.tv_userinfo))
         tap(row(list, 0, R.id.ck_info) as CheckBox)
         val dialog = ShadowDialog.getLatestDialog()
         type(dialog.findViewById<EditText>(R.id.input), "")

@@ -3,6 +3,7 @@ package com.zentafen.mcr_s5.carsource
 import android.view.View
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.nameLine
 import com.zentafen.mcr_s5.old.answer
 import com.zentafen.mcr_s5.old.pick
 import com.zentafen.mcr_s5.old.seedCar
@@ -29,6 +30,7 @@ class CarSourceListTest : JobTest() {
         tap(list, "锁定")
         val orders = follow()
         shows(orders, "王五")
+        orders.findViewById<View>(R.id.checkbox).run { nameLine(findViewById(R.id.cb_select), findViewById(R.id.avatar_text), findViewById(R.id.tv_buy_name), findViewById(R.id.cb_star)) }
         tap(orders.findViewById<View>(R.id.checkbox))
         answer(orders, list)
         val dialog = ShadowDialog.getLatestDialog()

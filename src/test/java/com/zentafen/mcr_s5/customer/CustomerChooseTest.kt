@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.customer.CustomerAddActivity
 import com.zentafen.mcr_s5.fragment.main.OrderSearchFragment
+import com.zentafen.mcr_s5.nameLine
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,7 +42,8 @@ class CustomerChooseTest : CustomerJob() {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitUntil { texts(screen(chooser)).contains("总计:1") }   // the answer first, then the rows are laid out
         assertTrue(!readList(screen(chooser)).contains("李四"))
-        val row = chooser.findViewById<View>(R.id.customer_info_name).parent as View
+        val row = chooser.findViewById<View>(R.id.btn_select)
+        nameLine(row.findViewById(R.id.tv_customerListIcon), row.findViewById(R.id.customer_info_name), row.findViewById(R.id.custom_card))
         val pick = row.findViewById<TextView>(R.id.btn_edit)
         assertTrue(pick.text.toString() == "选择" && !pick.isClickable)   // the row's 选择 leaves the tap to its row
         press(row, "王五")

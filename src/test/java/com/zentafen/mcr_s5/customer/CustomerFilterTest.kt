@@ -3,6 +3,7 @@ package com.zentafen.mcr_s5.customer
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.nameLine
 import com.zentafen.mcr_s5.rowsShareLines
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,6 +34,7 @@ class CustomerFilterTest : CustomerJob() {
         tap(cell!!.findViewById<View>(R.id.iv_item_bg))
         val filtered = follow()
         waitShown("赵一") { screen(filtered) }
+        filtered.findViewById<View>(R.id.items_customer_headBG).run { nameLine(findViewById(R.id.text), findViewById(R.id.name), findViewById(R.id.item_favorite)) }
         assertFalse(readList(screen(filtered)).contains("钱二"))
     }
 }

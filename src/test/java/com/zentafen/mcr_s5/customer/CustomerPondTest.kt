@@ -2,11 +2,13 @@ package com.zentafen.mcr_s5.customer
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.fragment.customer.CustomerPondFragment
 import com.zentafen.mcr_s5.fragment.main.CustomerSearchFragment
+import com.zentafen.mcr_s5.nameLine
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -44,6 +46,10 @@ class CustomerPondTest : CustomerJob() {
         // select mode: a finger on another customer's star ticks that row (the box takes no tap), and both are assigned
         val row = ArrayList<View>().also { pool.findViewsWithText(it, "公海丙", View.FIND_VIEWS_WITH_TEXT) }.first().parent as View
         assertTrue(texts(row).lines().let { it.indexOf("公海丙") in 0 until it.indexOf("客户详情") })   // the name, then 客户详情
+        val (tick, badge, name) = listOf(R.id.layout_customer_pond_list_item_wrapper_select_image, R.id.layout_customer_pond_list_item_wrapper_portrait_text,
+            R.id.layout_customer_pond_list_item_customer_name_text).map { row.findViewById<View>(it) }
+        nameLine(tick, badge, name, row.findViewById(R.id.layout_customer_pond_list_item_customer_grade_text))
+        assertTrue(tick.height >= (name as TextView).textSize)   // the row's tick no smaller than the name's letters
         touch(row.findViewById<View>(R.id.layout_customer_pond_list_item_customer_grade_text))   // tap() would click the box itself
         tap(pool.findViewById<View>(R.id.tvAssignmentReassign))
         val sales = follow()

@@ -3,6 +3,7 @@ package com.zentafen.mcr_s5.customer
 import android.view.View
 import android.widget.CheckBox
 import com.zentafen.mcr_s5.R
+import org.junit.Assert.assertFalse
 import org.junit.Test
 
 /** Job 26: a row's 更多操作 > 星标 stars the customer (a415/updateStar) and the row's star shows it; again unstars. */
@@ -19,5 +20,6 @@ class CustomerStarTest : CustomerJob() {
         more("星标")
         waitUntil { server.records("a415")["C1"]!!["C_STAR_DD_ID"] == "A41500_C_STAR_0001" }
         waitUntil { readList(list); !star().isChecked && star().visibility == View.VISIBLE }
+        assertFalse(star().isClickable)   // the star only shows: a finger on it goes to the row
     }
 }

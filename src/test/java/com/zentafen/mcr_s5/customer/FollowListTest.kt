@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.custom.RemarkDialog
+import com.zentafen.mcr_s5.nameLine
 import com.zentafen.mcr_s5.old.answer
 import com.zentafen.mcr_s5.old.rowView
 import org.junit.Assert.assertEquals
@@ -29,6 +30,7 @@ class FollowListTest : CustomerJob() {
         val list = follow()
         waitShown("李四") { screen(list) }
         assertFalse(readList(screen(list)).contains("王五"))
+        nameLine(list.findViewById(R.id.tv_follow_headlmg), list.findViewById(R.id.tv_follow_name))
         press(screen(list), "李四")
         val details = follow()
         val content = details.findViewById<EditText>(R.id.edt_customer_followup_content)

@@ -1,10 +1,13 @@
 package com.zentafen.mcr_s5.factory
 
 import android.app.Activity
+import android.view.View
 import com.zentafen.mcr_s5.JobTest
+import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.factory.customer.FCustomerAddActivity
 import com.zentafen.mcr_s5.activity.factory.customer.FCustomerDetailsActivity
 import com.zentafen.mcr_s5.activity.factory.customer.FCustomerListActivity
+import com.zentafen.mcr_s5.nameLine
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -33,6 +36,7 @@ class FCustomerTest : JobTest() {
     fun reportListShowsTheReportsAndTheirCount() {
         val list = openList()
         assertTrue(texts(list.window.decorView).contains("张三"))
+        list.findViewById<View>(R.id.swip_right_text).run { nameLine(findViewById(R.id.firstTextView), findViewById(R.id.name_text), findViewById(R.id.module_general_image_star)) }
         assertEquals("总计:1", reach(list.binding!!.moduleGeneralNumberText).text.toString())
         press(list.window.decorView, "筛选")   // above the list: the filter panel opens
         waitUntil { ShadowDialog.getLatestDialog()?.let { it.isShowing && texts(it.window!!.decorView).contains("客户列表排序") } == true }

@@ -1,8 +1,11 @@
 package com.zentafen.mcr_s5.factory
 
+import android.view.View
 import com.zentafen.mcr_s5.JobTest
+import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.factory.member.FMemberAddActivity
 import com.zentafen.mcr_s5.activity.factory.member.FMemberDetailsActivity
+import com.zentafen.mcr_s5.nameLine
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -27,6 +30,7 @@ class FMemberTest : JobTest() {
         val list = openApp(startApp(), "厂家桩脚")
         waitUntil { texts(list.window.decorView).contains("赵六\t一级") }
         assertTrue(texts(list.window.decorView).contains("总计:1"))
+        list.findViewById<View>(R.id.cl_result).run { nameLine(findViewById(R.id.tv_brief), findViewById(R.id.tv_customer_name), findViewById(R.id.cb_collection)) }
         assertEquals("厂家桩脚", texts(list.window.decorView).lines().first())   // the list's title first
         press(list.window.decorView, "赵六\t一级")
         val details = follow() as FMemberDetailsActivity

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.filter
+import com.zentafen.mcr_s5.nameLine
 import com.zentafen.mcr_s5.pickDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,6 +49,7 @@ class FOrderTest : JobTest() {
         val list = openList()
         val shown = texts(list.window.decorView)
         assertTrue(shown, shown.contains("张三") && shown.contains("总计:1"))
+        list.findViewById<View>(R.id.order_line).run { nameLine(findViewById(R.id.cbx_status), findViewById(R.id.pic_text), findViewById(R.id.cus_name)) }
         // 创建时间 > 自定义: the range dialog names its fields; a start picked a year on with its date wheels shows in its field
         filter(list.window.decorView, "创建时间", "自定义")
         val range = ShadowDialog.getLatestDialog()

@@ -1,6 +1,7 @@
 package com.zentafen.mcr_s5.main
 
 import android.app.Activity
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -8,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.main.GroupStatementsActivity
+import com.zentafen.mcr_s5.setting.oneLine
 import com.zentafen.mcr_s5.utils.SharedPreferencesUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,6 +32,7 @@ class GroupReportTest : JobTest() {
         press(dash.window.decorView, "选择门店")
         val stores = follow()
         waitUntil { texts(stores.window.decorView).contains("城东门店") }
+        stores.findViewById<View>(R.id.tv).run { oneLine((parent as View).findViewById(R.id.iv), this) }   // a store's state box beside its name
         press(stores.window.decorView, "城东门店")
         press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
         val main = follow()

@@ -29,6 +29,7 @@ import com.zentafen.mcr_s5.activity.coupons.ScanActivity
 import com.zentafen.mcr_s5.activity.customer.CustomerDetailsActivity
 import com.zentafen.mcr_s5.fragment.main.MineFragment
 import com.zentafen.mcr_s5.setting.frame
+import com.zentafen.mcr_s5.setting.oneLine
 import com.yanzhenjie.durban.view.CropView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -269,9 +270,11 @@ class MineScreensTest : JobTest() {
         // the unread list is read again, and its next page too (an answer still on its way would empty the list read next)
         waitUntil { texts(list.window.decorView).run { !contains("张三今日需回访") && contains("李四今日需回访") && contains(list.getString(com.chad.library.R.string.brvah_load_end)) } }
         press(list.window.decorView, "已读")   // the title's 已读 opens the tick boxes; 标记已读 with none ticked reads none
-        press(list.window.decorView, "标记已读")
         val rows = list.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_nows)
         fun shown() = (0 until rows.childCount).map { rows.getChildAt(it) }.filter { it.findViewById<View>(R.id.cb_nows) != null }
+        waitUntil { shown().first().findViewById<View>(R.id.cb_nows).isShown }
+        shown().first().run { oneLine(findViewById(R.id.cb_nows), findViewById(R.id.tv_nows_procinst)) }   // each box on its row's line
+        press(list.window.decorView, "标记已读")
         waitUntil { !list.findViewById<View>(R.id.rv_nows_bottom).isShown && shown().none { it.findViewById<View>(R.id.cb_nows).isShown } }
         assertEquals(listOf("李四今日需回访"), shown().map { it.findViewById<android.widget.TextView>(R.id.tv_nows_name).text.toString() })
         assertTrue(shown().single().findViewById<View>(R.id.view_nows_state).isShown)   // still unread, and no other row came

@@ -4,13 +4,13 @@ import android.view.View
 import android.widget.EditText
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.nameLine
 import com.zentafen.mcr_s5.old.answer
 import com.zentafen.mcr_s5.old.rowView
 import com.zentafen.mcr_s5.old.pick
 import com.zentafen.mcr_s5.old.shows
 import com.zentafen.mcr_s5.old.tap
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -24,8 +24,9 @@ class MemberAddTest : JobTest() {
             "C_COMPANY" to "华安", "C_INDUSTRY_DD_ID" to "A47700_C_INDUSTRY_0001", "C_INDUSTRY" to "经理")
         val list = openApp(startApp(), "桩脚管理")
         shows(list, "张三\tA级")
-        assertEquals(View.GONE, rowView(list, "张三\tA级", R.id.dropDownMenu).visibility)   // the row: name first, 绑定 last, no menu or input
-        assertTrue(top(rowView(list, "张三\tA级", R.id.tv_name)) < top(rowView(list, "张三\tA级", R.id.tv_left)))
+        // the row: badge, name and star on one line, no menu or input, no 绑定 (which does nothing here)
+        assertEquals(listOf(View.GONE, View.GONE), listOf(R.id.dropDownMenu, R.id.tv_left).map { rowView(list, "张三\tA级", it).visibility })
+        nameLine(*listOf(R.id.tv_avatarName, R.id.tv_name, R.id.sc_pitchOn).map { rowView(list, "张三\tA级", it) }.toTypedArray())
         tap(list, "张三\tA级")
         val details = follow()
         shows(details, "13800000000")

@@ -1,9 +1,11 @@
 package com.zentafen.mcr_s5.old
 
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.nameLine
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -17,6 +19,10 @@ class OldListTest : JobTest() {
         val list = openApp(startApp(), "老客户管理")
         shows(list, "李四\tB级")
         shows(list, "总计:2")
+        list.findViewById<View>(R.id.fl_view).run {   // badge, name, star on one line; 绑定, which does nothing here, not shown
+            nameLine(findViewById(R.id.tv_nameStart), findViewById(R.id.tv_name), findViewById(R.id.cb_1))
+            assertEquals(View.GONE, findViewById<View>(R.id.tv_binding).visibility)
+        }
         waitUntil { readList(list.window.decorView).contains("No more data") }   // no next page in flight
 
         val search = list.findViewById<EditText>(R.id.tv_search)

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.flow.FlowMeterDealActivity
+import com.zentafen.mcr_s5.activity.main.OperationHistoryActivity
 import com.zentafen.mcr_s5.activity.reserve.OrderShopActivity
 import com.zentafen.mcr_s5.custom.NumberPickerView
 import org.junit.Assert.assertEquals
@@ -28,9 +29,8 @@ class FlowMeterDealTest : FlowJobTest() {
         val deal = follow()
         assertEquals(FlowMeterDealActivity::class.java, deal.javaClass)
         assertTrue(texts(deal.window.decorView).contains("到店时间"))   // the walk-in form's own label (上门时间 for a visit)
-        assertEquals("纠正", reach(deal.findViewById<Button>(R.id.btn_flow_meter_correct)).text.toString())   // the button that opens the customer part
         assertEquals(1, texts(deal.window.decorView).lines().count { it == "客户姓名" })   // the new customer's name only, no known customer's
-        assertFalse(listOf(R.id.ll_previous, R.id.btn_flow_meter_staff, R.id.btn_flow_meter_invalid).any { deal.findViewById<View>(it).isShown })
+        assertFalse(listOf(R.id.ll_previous, R.id.btn_flow_meter_staff, R.id.btn_flow_meter_invalid, R.id.btn_flow_meter_correct).any { deal.findViewById<View>(it).isShown })   // no 纠正 of a customer not yet named
         assertEquals("陪同人员", label(deal.findViewById(R.id.et_flow_meter_other)))
         tap(deal.findViewById<View>(R.id.btn_flow_meter_level))   // the level wheel names each level
         waitUntil { ShadowDialog.getLatestDialog()?.findViewById<NumberPickerView>(R.id.picker)?.displayedValues?.size == 4 }
@@ -106,5 +106,7 @@ class FlowMeterDealTest : FlowJobTest() {
         tap(done.findViewById(R.id.btn_flow_meter_correct))
         assertFalse(done.findViewById<View>(R.id.btn_flow_meter_name).isShown)
         for (id in listOf(R.id.et_flow_meter_name, R.id.btn_flow_meter_staff, R.id.btn_flow_meter_invalid)) reach(done.findViewById<View>(id))
+        tap(done.findViewById<TextView>(R.id.Lin_reback).also { assertEquals("操作记录", it.text.toString()) })   // the word of what it opens
+        assertEquals(OperationHistoryActivity::class.java, follow().javaClass)
     }
 }

@@ -14,6 +14,7 @@ import com.zentafen.mcr_s5.activity.factory.dealer.DealerFollowActivity
 import com.zentafen.mcr_s5.setting.frame
 import com.zentafen.mcr_s5.setting.labelled
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -80,6 +81,7 @@ class DealerTest : JobTest() {
         assertEquals(listOf("跟进记录", "联系人", ""), texts(words).lines())
         assertTrue(frame(words).bottom <= frame(details.binding!!.dealerTab.tab1Button).top)
         assertTrue(frame(words.getChildAt(2)).contains(frame(details.binding!!.dealerTab.tab2Button).centerX(), frame(words).centerY()))   // 联系人's count under it
+        details.binding!!.run { assertFalse(listOf(dealerDetailsContract, eitDealerDetailsKeyboard, btnDealerDetailsSend, viewBack).any { it.isShown }) }   // contacts under their tab only; the text box after the keyboard icon
         tap(words.getChildAt(2))
         waitUntil { texts(details.binding!!.dealerDetailsContract).contains("姓名: 李经理") }
     }

@@ -9,6 +9,7 @@ import com.zentafen.mcr_s5.activity.pickup.PickupCarImageActivity
 import com.zentafen.mcr_s5.activity.pickup.PickupDetailsActivity
 import com.zentafen.mcr_s5.old.shows
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -43,6 +44,7 @@ class PickupCarImageTest : PickupTest() {
         waitUntil { details.binding?.vinInput?.text.toString() == "LVSHFFAL0EF000001" }
         tap(details.binding!!.commitButton)
         val screen = follow() as PickupCarImageActivity
+        screen.binding!!.run { assertTrue(top(titleLayout.headtoolbarTitle) < top(remarkText) && top(trunkLidText) < top(pickupCommitButton)) }   // title first, 提交 after the last part
 
         tap(screen.binding!!.frontBumperText)
         val sources = ShadowDialog.getLatestDialog().window!!.decorView

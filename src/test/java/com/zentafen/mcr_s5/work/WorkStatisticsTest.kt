@@ -1,8 +1,12 @@
 package com.zentafen.mcr_s5.work
 
+import android.view.View
 import com.zentafen.mcr_s5.JobTest
+import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.customer.CustomerFollowActivity
 import com.zentafen.mcr_s5.activity.work.WorkTotalActivity
+import com.zentafen.mcr_s5.old.rowView
+import com.zentafen.mcr_s5.setting.frame
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,8 +41,10 @@ class WorkStatisticsTest : JobTest() {
         assertEquals(WorkTotalActivity::class.java, total.javaClass)
         waitUntil { texts(total.window.decorView).let { it.contains("试驾回访") && it.contains("全款新增") } }   // the follow-ups and the counters
         val shown = texts(total.window.decorView)
-        assertTrue(shown, shown.contains("1个\n\n客户新增") && shown.contains("客户:王先生") && !shown.contains("桩脚跟进"))
-        assertTrue(shown, shown.contains("1个\n/已到店1\n预约到店新增") && shown.contains("1个\n\n订单新增") && shown.contains("1个\n\n全款新增"))
+        assertTrue(shown, shown.contains("客户新增\n1个\n\n") && shown.contains("客户:王先生") && !shown.contains("桩脚跟进"))
+        assertTrue(shown, shown.contains("预约到店新增\n1个\n/已到店1\n") && shown.contains("订单新增\n1个\n\n") && shown.contains("全款新增\n1个\n\n"))
+        val name = rowView(total, "客户新增", R.id.tv_title)   // each tile its name, then its count, apart from the tiles around
+        assertTrue(frame(name.parent as View).top < frame(name).top && frame(name).bottom <= frame((name.parent as View).findViewById(R.id.tv_number)).top)
         val tabs = total.findViewById<android.view.ViewGroup>(com.zentafen.mcr_s5.R.id.rg)   // each shown tab reachable, its word on one line
         for (i in 0 until tabs.childCount step 2) (tabs.getChildAt(i) as android.widget.TextView).takeIf { it.visibility == android.view.View.VISIBLE }
             ?.let { reach(it); assertTrue("${it.text}: ${it.width}px", it.width - it.compoundPaddingLeft - it.compoundPaddingRight >= it.paint.measureText(it.text.toString())) }

@@ -6,10 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.hotRod.AutoPartsDetailsActivity
 import com.zentafen.mcr_s5.activity.hotRod.ShowCarImageActivity
 import com.zentafen.mcr_s5.old.shows
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** Job 103: a catalogue part opens its details (its picture opens full screen, job 157); the SKU's 在库 link lists each store with its quantity; its 案例 tab shows the case page. */
@@ -34,6 +36,7 @@ class AutoStockTest : QuoteTest() {
         assertEquals(ShowCarImageActivity::class.java, follow().javaClass)
         var line: TextView? = null
         waitUntil { line = stockLine(details.window.decorView); line?.text.toString() == "可用5在库5在途2占用0" }   // the SKU's numbers: its stores' 5, W1's 2 on the way, none held
+        (line!!.parent as View).findViewById<TextView>(R.id.tv_spec_group_name).let { assertTrue(it.text.isNotEmpty() && top(it) < top((line!!.parent as View).findViewById(R.id.flConfig))) }   // the group's name above its chips
         (reach(line!!).text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).first().onClick(line!!) }   // 在库
         val stock = follow()
         shows(stock, "中心仓")

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast
 class AutoPlaceAnOrderTest : QuoteTest() {
     @Test
     fun cartIsSubmittedAsAQuotation() {
-        tap(catalogue().binding!!.llBottomContent.btnPlaceOrder)
+        tap(catalogue(FRONT_LIP + ("productType" to "")).binding!!.llBottomContent.btnPlaceOrder)   // a part of no 色号 or 工艺
         val screen = follow()
         val lines = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rcvOrderShopping)
         waitUntil { lines.childCount > 0 }
@@ -21,6 +21,8 @@ class AutoPlaceAnOrderTest : QuoteTest() {
             R.id.tvShoppingYhPrice, R.id.tvShoppingDiscount).map { label(screen.findViewById(it)) })   // each field named beside it
         assertEquals("价格", label(lines.getChildAt(0).findViewById(R.id.btnAuth)))   // a cart line: its price named, its picture a thumbnail
         assertTrue(reach(lines.getChildAt(0).findViewById<android.view.View>(R.id.ivProductImage)).width * 4 <= lines.width)
+        assertEquals(top(lines.getChildAt(0)), top(lines.getChildAt(0).findViewById(R.id.llView)))   // the card's background under its content, no blank after it
+        assertTrue(listOf(R.id.etShoppingNumber, R.id.etShoppingDescribe).none { (lines.getChildAt(0).findViewById<android.view.View>(it).parent as android.view.View).isShown })   // nor their words
         tap(lines.getChildAt(0).findViewById<android.view.View>(R.id.btnReduce))
         waitUntil { lines.getChildAt(0).findViewById<android.widget.TextView>(R.id.btnEdit).text.toString() == "3" }
         tap(screen.findViewById<android.view.View>(R.id.btnAutoDetailsBuy))

@@ -2,6 +2,7 @@ package com.zentafen.mcr_s5.hotRod
 
 import android.widget.TextView
 import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.old.rowView
 import com.zentafen.mcr_s5.old.shows
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,6 +15,7 @@ class AutoTypeTest : QuoteTest() {
         val screen = catalogue()
         waitUntil { screen.partsList.any { it.productName == "运动前唇" } }
         shows(screen, "运动前唇")
+        assertTrue(rowView(screen, "运动前唇", R.id.ivMenuIcon).let { it.width * 4 <= it.rootView.width })   // the part's picture a thumbnail, not a screen-wide one
         assertEquals(1, reach(screen.findViewById<TextView>(R.id.lastStandard)).lineCount)   // 临时货品 on one line
         assertTrue(top(screen.binding!!.llTopContent.tvSearch) < top(screen.binding!!.llBottomContent.buyButton))   // the cart bar below the search
         press(screen.window.decorView, "套餐选型")

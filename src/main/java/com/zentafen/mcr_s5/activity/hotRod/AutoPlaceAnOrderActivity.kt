@@ -936,6 +936,8 @@ class AutoPlaceAnOrderActivity : BaseActivity<ShoppingOrderBinding>() {
                     ConvertUtils.dip2px(context, 150f)
                 )
             }
+            // 色号 and 工艺 keep their words only while their fields show
+            for (id in listOf(R.id.etShoppingNumber, R.id.etShoppingDescribe)) (holder.getView<View>(id).parent as View).visibility = holder.getView<View>(id).visibility
 
             viewTop.layoutParams = llView
             rvOrderShopping.layoutParams = rlView

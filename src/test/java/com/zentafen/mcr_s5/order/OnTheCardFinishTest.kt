@@ -6,6 +6,7 @@ import android.widget.EditText
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.old.answer
+import com.zentafen.mcr_s5.old.openCar
 import com.zentafen.mcr_s5.old.rowView
 import com.zentafen.mcr_s5.old.shows
 import org.junit.Assert.assertEquals
@@ -56,11 +57,13 @@ class OnTheCardFinishTest : JobTest() {
             approval["C_TYPE_DD_ID"], (approval["a805"] as Map<*, *>)["C_HN_NAME"], (approval["a805"] as Map<*, *>)["B_CLTYF"]))
     }
 
-    /** The licensing row's tabs 评论, 审批记录 and 抄送 list its comments (a465/list), approvals (a425/approvalHistory) and CC (a617/list). */
+    /** The licensing row's tabs 评论, 审批记录 and 抄送 list its comments (a465/list, a reply under its comment), approvals (a425/approvalHistory)
+     *  and CC (a617/list); a new record, from a car source, shows none of them. */
     @Test fun tabsShowCommentsApprovalsAndCc() {
         server.records("a805")["A805F1"] = mutableMapOf<String, Any>("C_ID" to "A805F1", "C_KH_NAME" to "钱七",
             "C_STATUS_DD_ID" to "A80500_C_STATUS_0000", "C_HN_NAME" to "赵六", "D_CREATE_TIME" to "2026-12-13 09:00")
         server.records("a465")["K1"] = mutableMapOf<String, Any>("C_ID" to "K1", "C_OBJECTID" to "A805F1", "X_REMARK" to "行驶证已领")
+        server.records("a465")["K2"] = mutableMapOf<String, Any>("C_ID" to "K2", "C_OBJECTID" to "A805F1", "C_FATHERID" to "K1", "X_REMARK" to "已寄出")
         server.records("a425")["P1"] = mutableMapOf<String, Any>("C_ID" to "P1", "C_OBJECT_ID" to "A805F1",
             "C_STATUS_DD_NAME" to "已同意", "C_APPROVAL_NAME" to "周经理")
         server.records("a617")["N1"] = mutableMapOf<String, Any>("C_ID" to "N1", "C_OBJECTID" to "A805F1",
@@ -70,10 +73,16 @@ class OnTheCardFinishTest : JobTest() {
         press(list.window.decorView, "钱七")
         val card = follow()
         waitUntil { card.findViewById<EditText>(R.id.edt_card_spdbyxm).text.toString() == "赵六" }
-        for ((tab, text) in listOf(R.id.rbTab0 to "行驶证已领", R.id.rbTab1 to "已同意\n\n周经理", R.id.rbTab2 to "已读\n\n郑会计")) {
+        for ((tab, text) in listOf(R.id.rbTab0 to "已寄出", R.id.rbTab1 to "已同意\n\n周经理", R.id.rbTab2 to "已读\n\n郑会计")) {
             tap(card.findViewById<View>(tab))
             waitUntil { texts(card.window.decorView).contains(text) }
+            if (tab == R.id.rbTab0) texts(card.window.decorView).let { assertTrue(it, it.indexOf("行驶证已领") in 0 until it.indexOf(text)) }   // the reply after the comment's text
             scrollTo(card.window.decorView, text)
         }
+        val car = openCar().second   // 上牌 from a car source: a new record, no 评论, tabs, 转交 or 完成 before it is saved
+        press(car.window.decorView, "上牌")
+        val fresh = follow()
+        waitUntil { answered() }
+        assertTrue(listOf(R.id.tv_execute_comment, R.id.rg_tab, R.id.btn_card_zj, R.id.btn_card_finish).none { fresh.findViewById<View>(it).isShown })
     }
 }

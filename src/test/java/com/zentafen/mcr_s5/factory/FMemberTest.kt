@@ -28,6 +28,7 @@ class FMemberTest : JobTest() {
         waitUntil { texts(list.window.decorView).contains("赵六\t一级") }
         assertTrue(texts(list.window.decorView).contains("总计:1"))
         assertEquals("厂家桩脚", texts(list.window.decorView).lines().first())   // the list's title first
+        assertEquals("请输入姓名/手机号", list.findViewById<android.widget.EditText>(com.zentafen.mcr_s5.R.id.tvSearch).hint.toString())
         press(list.window.decorView, "赵六\t一级")
         val details = follow() as FMemberDetailsActivity
         waitUntil { details.binding!!.memberName.text.toString() == "赵六" }

@@ -27,6 +27,7 @@ class FlowListTest : JobTest() {
         assertEquals(false, shown("李四"))
         press(list.window.decorView, "重新指派")
         val sales = follow()
+        assertEquals("选择销售顾问", texts(sales.window.decorView).lines().first())   // the picker's title first
         val staff = sales.findViewById<View>(R.id.rv_choose_sales_list)
         waitUntil { texts(staff).contains("李顾问") }
         scrollTo(staff, "李顾问")

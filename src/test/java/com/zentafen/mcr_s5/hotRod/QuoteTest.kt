@@ -8,6 +8,7 @@ import com.zentafen.mcr_s5.bean.hotRod.ShoppingCartBean
 import com.zentafen.mcr_s5.db.BaseDao
 import com.zentafen.mcr_s5.old.shows
 import com.zentafen.mcr_s5.old.tap
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
@@ -42,6 +43,7 @@ abstract class QuoteTest : JobTest() {
         val list = quoteList(*items)
         tap(list, "张三  报价单号:GCR1")
         val web = follow()
+        assertEquals("报价单", web.findViewById<android.widget.TextView>(com.zentafen.mcr_s5.R.id.headtoolbar_title).hint.toString())   // titled until the page names itself
         tap(web.findViewById<android.view.View>(com.zentafen.mcr_s5.R.id.ll_copy))
         press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
         val screen = follow() as AutoTypeActivity

@@ -147,7 +147,7 @@ class MineScreensTest : JobTest() {
     fun passwordIsChangedAndTheUserLogsInAgain() {
         press(mine(), "修改密码")
         val fields = listOf(R.id.editText1, R.id.editText2, R.id.editText3).map { dialog().findViewById<EditText>(it) }
-        assertEquals(listOf("原密码", "新密码", "确认密码"), fields.map { it.hint.toString() })
+        assertEquals(listOf("修改密码", "原密码", "新密码", "确认密码"), listOf(texts(dialog()).lines().first()) + fields.map { label(it) })   // its title, each field named once filled
         assertTrue(fields.all { it.transformationMethod is PasswordTransformationMethod })   // typed passwords are hidden
         type(fields[1], "newpass1")
         type(fields[2], "newpass1")

@@ -1,10 +1,7 @@
 package com.zentafen.mcr_s5.main
 
 import android.text.method.PasswordTransformationMethod
-import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.main.RegisterActivity
@@ -69,8 +66,8 @@ class RegisterForgetTest : JobTest() {
         val passwords = listOf(R.id.et_new_password1, R.id.et_new_password2).map { screen.findViewById<EditText>(it) }
         assertEquals(listOf("验证码", "新密码", "确认密码"), (listOf(code) + passwords).map { it.hint.toString() })
         assertTrue(passwords.all { it.transformationMethod is PasswordTransformationMethod })   // typed passwords are hidden
-        assertEquals(listOf("用户名", "新密码", "确认密码"), listOf(R.id.et_phone, R.id.et_new_password1, R.id.et_new_password2)   // each named in its row once filled
-            .map { ((screen.findViewById<View>(it).parent as ViewGroup).getChildAt(0) as TextView).text.toString() })
+        assertEquals(listOf("用户名", "验证码", "新密码", "确认密码"), listOf(R.id.et_phone, R.id.et_code, R.id.et_new_password1, R.id.et_new_password2)   // each named in its row once filled
+            .map { label(screen.findViewById(it)) })
         type(code, server.verificationCode(USER)!!)
         passwords.forEach { type(it, "new456") }
         press(screen.window.decorView, "重置密码")

@@ -57,6 +57,7 @@ class MemberAddTest : JobTest() {
     @Test
     fun addMember() {
         val list = openApp(startApp(), "桩脚管理")
+        assertEquals(listOf("桩脚管理", "请输入姓名/手机号"), listOf(texts(list.window.decorView).lines().first(), list.findViewById<EditText>(R.id.tv_search).hint.toString()))   // title first, the search hinted (job 85)
         tap(list.findViewById<View>(R.id.Lin_right))
         val screen = follow()
         mapOf(R.id.et_name to "李四", R.id.et_phone_num to "13900000001", R.id.edt_company to "华安", R.id.edt_zhiw to "经理")

@@ -24,6 +24,7 @@ class OrderShopTest : com.zentafen.mcr_s5.flow.FlowJobTest() {
         val walkIn = follow()
         tap(walkIn.findViewById<View>(R.id.btn_flow_meter_order))   // its reservation button
         val list = follow() as OrderShopActivity
+        assertEquals("请输入姓名/手机号", list.findViewById<TextView>(R.id.metOrderShopName).hint.toString())   // what its search looks for
         val rv = list.findViewById<RecyclerView>(R.id.rv_order_shop_list)
         waitUntil { rv.childCount > 0 }
         assertEquals(1, (rv.adapter as BaseQuickAdapter<*, *>).data.size)   // the arrived one is not offered

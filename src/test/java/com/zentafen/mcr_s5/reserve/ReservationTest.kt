@@ -24,6 +24,7 @@ class ReservationTest : JobTest() {
         tap(list.findViewById<View>(R.id.Lin_right))
         val add = follow()
         assertEquals(listOf("预约时间", "性别", "销售顾问", "备注"), listOf(R.id.tv_time, R.id.btn_sex, R.id.btn_sales, R.id.et_memo).map { label(add.findViewById(it)) })
+        assertEquals(listOf("请选择邀约类型", "请选择邀约目标"), listOf(R.id.tv_yy_type, R.id.tv_yy_mb).map { reach(add.findViewById<TextView>(it)).hint.toString() })   // the pickers say what they pick
         tap(add.findViewById<View>(R.id.btn_commit))   // no customer yet
         assertEquals("请选择一个客户", ShadowToast.getTextOfLatestToast())
         assertTrue(server.records("a416Yy").isEmpty())

@@ -58,6 +58,7 @@ class SettingFormsTest : SettingJob() {
         waitUntil { added("a412", "抖音") != null }
         assertEquals("A41200_C_TYPE_0000", added("a412", "抖音")!!["C_TYPE_DD_ID"])
         val search = list.findViewById<EditText>(R.id.et_search)   // part of a name finds the channel
+        assertEquals("渠道名称", search.hint.toString())
         type(search, "抖")
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
         waitUntil { texts(list.window.decorView).let { it.contains("抖音") && !it.contains("懂车帝") } }
@@ -66,6 +67,7 @@ class SettingFormsTest : SettingJob() {
     @Test // job 147: a promotion with its dates from the date wheels: today, and the 1st of this month next year (A41200_C_TYPE_0001)
     fun promotion() {
         val list = open<SettingOrderActionActivity>("促销活动设置")
+        assertEquals("活动名称", list.findViewById<EditText>(R.id.etSearch).hint.toString())
         val screen = add<SettingOrderActionAddActivity>(list, R.id.iv_add_action)
         val b = screen.binding!!
         listOf(b.etActionName to "活动名称", b.btnActionStartTime to "开始时间", b.btnActionEndTime to "结束时间", b.etActionRemark to "备注").forEach { (f, w) -> labelled(f, w) }

@@ -86,6 +86,9 @@ class HomeTest : JobTest() {
         val main = startApp()
         press(main.window.decorView, "更多应用")
         val centre = follow()
+        val icons = listOf("车源管理", "销量采集", "销售预测", "销售合同", "厂家车源").map { name ->   // the factory apps' icons drawn as the others
+            ArrayList<View>().also { centre.window.decorView.findViewsWithText(it, name, View.FIND_VIEWS_WITH_TEXT) }.first().let { (it.parent as View).findViewById<View>(R.id.app_icon) } }
+        assertEquals(listOf(icons[0].width to icons[0].height), icons.map { it.width to it.height }.distinct())
         press(centre.window.decorView, "编辑")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))   // the grids redraw in edit mode
         press(centre.window.decorView, "工作日历")   // already one of my apps: refused

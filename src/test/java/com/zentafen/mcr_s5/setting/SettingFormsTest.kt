@@ -2,6 +2,9 @@ package com.zentafen.mcr_s5.setting
 
 import android.widget.Button
 import android.widget.EditText
+import android.widget.RadioButton
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.setting.*
 import com.zentafen.mcr_s5.custom.NumberPickerView
@@ -24,16 +27,22 @@ class SettingFormsTest : SettingJob() {
         val list = open<SettingLabelActivity>("潜客标签设置")
         val screen = add<SettingLabelAddActivity>(list, R.id.btnLableSubmit)
         val b = screen.binding!!
-        val colours = (0 until 10).map { frame((b.labelGroup.getChildAt(it) as android.view.ViewGroup).getChildAt(0)) }   // two rows of five
+        val boxes = (0 until 10).map { (b.labelGroup.getChildAt(it) as android.view.ViewGroup).getChildAt(0) as RadioButton }
+        val colours = boxes.map { frame(it) }   // two rows of five
         assertTrue(colours.chunked(5).all { r -> r.all { !it.isEmpty && it.top == r[0].top && it.right <= screen.window.decorView.width } } && colours[5].top >= colours[0].bottom)
+        // each box shows the colour it stands for, no hex code (the first, picked, is outlined by the screen)
+        assertTrue(boxes.drop(1).all { it.text.isEmpty() && (it.background as ColorDrawable).color == Color.parseColor(it.tag as String) })
+        tap(boxes[1])
+        assertTrue(boxes[1].isChecked)
         type(b.nameEdit, "意向")
         tap(b.submitButton)
         waitUntil { screen.isFinishing }
         assertEquals(0x35, shadowOf(screen).resultCode)
-        assertEquals("#69a0f2", added("a466", "意向")!!["C_COLOR_DD_ID"])
+        assertEquals("#f56c6c", added("a466", "意向")!!["C_COLOR_DD_ID"])
         // back on the list, as the system hands it the finished screen's result: the list is read again
         shadowOf(list).receiveResult(shadowOf(list).nextStartedActivityForResult.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         waitUntil { texts(list.window.decorView).lines().contains("意向") }
+        assertEquals("删除", word(list.findViewById(R.id.type_delete)))
         press(list.window.decorView, " + ")
         val dialog = ShadowDialog.getLatestDialog()
         type(dialog.findViewById<EditText>(R.id.edt_edit_dialog_number), "老带新")
@@ -47,6 +56,7 @@ class SettingFormsTest : SettingJob() {
         seed("a412", "ch1", "C_NAME" to "懂车帝", "C_TYPE_DD_ID" to "A41200_C_TYPE_0000")
         val list = open<SettingChannelActivity>("渠道细分设置")
         waitUntil { texts(list.window.decorView).contains("懂车帝") }   // its row, laid out on the screen
+        assertEquals(listOf("新增", "编辑", "删除"), listOf(R.id.iv_add_action, R.id.iv_edit, R.id.iv_delete).map { word(list.findViewById(it)) })   // the add, the row's edit and delete: each its word on it
         val screen = add<SettingChannelAddActivity>(list, R.id.iv_add_action)
         val save = screen.findViewById<Button>(R.id.btn_save)
         labelled(screen.findViewById(R.id.marketing_remark), "备注")   // and no wordless copies between it and 保存
@@ -67,7 +77,7 @@ class SettingFormsTest : SettingJob() {
     @Test // job 147: a promotion with its dates from the date wheels: today, and the 1st of this month next year (A41200_C_TYPE_0001)
     fun promotion() {
         val list = open<SettingOrderActionActivity>("促销活动设置")
-        assertEquals("活动名称", list.findViewById<EditText>(R.id.etSearch).hint.toString())
+        assertEquals(listOf("新增", "活动名称"), listOf(word(list.findViewById(R.id.iv_add_action)), list.findViewById<EditText>(R.id.etSearch).hint.toString()))
         val screen = add<SettingOrderActionAddActivity>(list, R.id.iv_add_action)
         val b = screen.binding!!
         listOf(b.etActionName to "活动名称", b.btnActionStartTime to "开始时间", b.btnActionEndTime to "结束时间", b.etActionRemark to "备注").forEach { (f, w) -> labelled(f, w) }
@@ -88,6 +98,7 @@ class SettingFormsTest : SettingJob() {
         waitUntil { screen.isFinishing }
         answer(screen, list)
         waitUntil { texts(list.window.decorView).contains("双十一\n启用") }   // listed again at its first status
+        assertEquals(listOf("编辑", "删除"), listOf(R.id.iv_set, R.id.iv_delete).map { word(list.findViewById(it)) })
     }
 
     @Test // job 151: a printer with all its fields
@@ -96,6 +107,7 @@ class SettingFormsTest : SettingJob() {
         val list = open<SettingPrinterListActivity>("打印机设置")
         waitUntil { texts(list.window.decorView).contains("前台") }
         assertTrue(frame(list.findViewById(R.id.printer_name)).top < frame(list.findViewById(R.id.port)).top)   // the row's name first
+        assertEquals(listOf("新增", "编辑", "删除"), listOf(R.id.ivAddPrinter, R.id.edit_image, R.id.delete_image).map { word(list.findViewById(it)) })
         val screen = add<SettingPrinterAddActivity>(list, R.id.ivAddPrinter)
         val b = screen.binding!!
         listOf(b.deviceNameEdit, b.devicePositionEdit, b.deviceIdEdit, b.devicePasswordEdit, b.myDeviceEdit)

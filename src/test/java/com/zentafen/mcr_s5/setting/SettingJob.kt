@@ -20,6 +20,9 @@ fun oneLine(vararg views: View) = views.toList().zipWithNext { a, b -> val (p, q
 /** [field] has the label [word] right before it on its line. */
 fun JobTest.labelled(field: View, word: String) = assertTrue(label(field), label(field).startsWith(word))
 
+/** The word laid over the placeholder [button] (the other child of its frame), read within the button. */
+fun JobTest.word(button: View): String = ((button.parent as ViewGroup).getChildAt(1) as android.widget.TextView).also { val b = frame(reach(button)); assertTrue("$b ${frame(it)}", b.contains(frame(it))) }.text.toString()
+
 /** The screen's title reads above [content]. */
 fun titleFirst(screen: Activity, content: View) = assertTrue(frame(screen.findViewById(R.id.headtoolbar_title)).top < frame(content).top)
 

@@ -32,6 +32,7 @@ class SettingOrderTest : SettingJob() {
         val list = screen.findViewById<RecyclerView>(R.id.rvSettingLevel)
         waitUntil { rows(list) == 1 }
         oneLine(*listOf(R.id.tv_type_name, R.id.iv_sub_number, R.id.et_number, R.id.iv_add_number).map { row(list, 0, it) }.toTypedArray())   // name, −, number, +
+        assertEquals("+", word(row(list, 0, R.id.iv_add_number)))
         tap(row(list, 0, R.id.iv_add_number))
         tap(screen.findViewById<View>(R.id.linear_back))
         assertTrue(screen.isFinishing)
@@ -46,6 +47,7 @@ class SettingOrderTest : SettingJob() {
         val list = screen.findViewById<RecyclerView>(R.id.rvSettingLevel)
         waitUntil { rows(list) == 1 }
         oneLine(*listOf(R.id.quality_title, R.id.quality_min, R.id.quality_number, R.id.quality_plus).map { row(list, 0, it) }.toTypedArray())
+        assertEquals("+", word(row(list, 0, R.id.quality_plus)))
         tap(row(list, 0, R.id.quality_min))
         tap(screen.findViewById<View>(R.id.linear_back))
         assertTrue(screen.isFinishing)

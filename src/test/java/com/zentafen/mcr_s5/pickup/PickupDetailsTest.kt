@@ -26,6 +26,7 @@ class PickupDetailsTest : PickupTest() {
         tap(screen.binding!!.sgSalesButton)
         val staff = follow()   // its title above its list
         assertTrue(frame(staff.findViewById(R.id.headtoolbar_title)).top < frame(staff.findViewById(R.id.rv_choose_sales_list)).top)
+        assertEquals("选择人员", staff.findViewById<android.widget.TextView>(R.id.headtoolbar_title).text.toString())
         type(screen.binding!!.remarkInput, "左前门划痕")
         tap(screen.binding!!.jcTimeButton)
         press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")

@@ -24,6 +24,9 @@ class CustomerLabelTest : CustomerJob() {
         waitShown("钓鱼") { screen(labels) }
         val (name, groups) = listOf(R.id.tv_customer_details_name, R.id.rv_customer_lable).map { IntArray(2).also { p -> reach(labels.findViewById<View>(it)).getLocationOnScreen(p) }[1] }
         assertTrue(texts(labels.findViewById(R.id.tv_customer_details_name)) == "孙六\n" && name < groups)   // who, above the label lists
+        assertEquals(listOf("孙", "创建时间", "星标"), listOf(R.id.tv_customer_details_name, R.id.tvCustomerDetailsTime, R.id.ivCustomerDetailsStar)
+            .map { label(labels.findViewById(it)) })   // the badge beside the name; the date and the star named
+        assertTrue(labels.findViewById<View>(R.id.ivCustomerDetailsStar).height >= 24)
         press(labels.findViewById(R.id.rv_customer_lable), "钓鱼")
         tap(labels.findViewById<View>(R.id.LinReback))
         waitUntil { server.records("a415")["A415L1"]!!["C_A46700_C_ID"] == "L1," }

@@ -28,6 +28,8 @@ class GlobalSearchTest : CustomerJob() {
         waitShown("外店客户") { dialog() }
         val global = ShadowDialog.getLatestDialog()
         assertEquals(true, readList(dialog()).contains("赵顾问"))
+        val row = dialog().findViewById<View>(R.id.itemLayout)   // titled; the badge beside the name, the owner named
+        assertEquals(listOf("全局查询", "外", "顾问"), listOf(texts(dialog()).lines().first(), label(row.findViewById(R.id.name)), label(row.findViewById(R.id.owner))))
         press(dialog(), "外店客户")
         val details = follow()
         val name = details.findViewById<TextView>(R.id.tvCustomerDetailsName)

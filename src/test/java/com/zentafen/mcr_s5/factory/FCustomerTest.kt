@@ -46,7 +46,8 @@ class FCustomerTest : JobTest() {
         screen.binding!!.run {   // each field named beside it (行业 as the code sends it); the member button and the unread box gone
             assertEquals(listOf("客户姓名", "微信号", "车牌号", "保有车型", "生日", "性别", "行业", "地址"),
                 listOf(etCustomerName, etWechat, etLicensePlate, etExisting, tvBirthday, btnSex, btnIndustry, etAddress).map { label(it) })
-            assertEquals(listOf("已加微信", "行业"), listOf(reach(cbSort).text, btnIndustry.hint).map { it.toString() })
+            assertEquals(listOf("已加微信", "行业", "生日", "渠道细分"), listOf(reach(cbSort).text, btnIndustry.hint, tvBirthday.hint,
+                btnModuleCustomerAddMark.hint).map { it.toString() })   // the pickers hinted by what they pick
             assertTrue(!btnModuleCustomerAddMemberName.isShown && !cbCustomerWx.isShown)
         }
         type(screen.binding!!.etPhone, "138 0000 0003")

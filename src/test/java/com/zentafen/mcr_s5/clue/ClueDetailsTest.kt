@@ -101,8 +101,8 @@ class ClueDetailsTest : ClueJobTest() {
         settle(view) { shows(view, "13700137000") }
         assertTrue(texts(view.window.decorView).contains("查看线索"))
         assertTrue(texts(view.window.decorView).contains("线索甲"))
-        assertEquals(listOf("创建日期", "创建人", "创建时间", "来源人", "分管业务员"), listOf(R.id.D_LEAD_TIME, R.id.D_LEAD_NAME,
-            R.id.tv_clue_create_time, R.id.btn_clue_business_name, R.id.tv_clue_name).map { label(view.findViewById(it)) })
+        assertEquals(listOf("联系电话", "创建日期", "创建人", "创建时间", "来源人", "分管业务员", "来源渠道"), listOf(R.id.C_PHONE, R.id.D_LEAD_TIME,
+            R.id.D_LEAD_NAME, R.id.tv_clue_create_time, R.id.btn_clue_business_name, R.id.tv_clue_name, R.id.C_CLUESOURCE_DD_NAME).map { label(view.findViewById(it)) })
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.zentafen.mcr_s5.clue
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zentafen.mcr_s5.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -20,5 +21,6 @@ class EnterpriseSearchTest : ClueJobTest() {
         val list = screen.findViewById<RecyclerView>(R.id.rclSearchPhone)
         waitUntil { texts(list).contains("海星贸易有限公司") }
         assertTrue(texts(list).contains("王五"))
+        assertEquals("线索权限", label(list.findViewById(R.id.tv_clue_range)))   // 王五 has its word
     }
 }

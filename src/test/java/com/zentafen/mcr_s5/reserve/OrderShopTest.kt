@@ -33,6 +33,7 @@ class OrderShopTest : com.zentafen.mcr_s5.flow.FlowJobTest() {
         val deal = follow() as ShopDealWithActivity
         waitUntil { deal.findViewById<TextView>(R.id.ReDdetails_Name).text.isNotEmpty() }
         assertEquals("13800000000", deal.findViewById<TextView>(R.id.ReDdetails_Phone).text.toString())
+        assertEquals(listOf("创建时间", "预约时间"), listOf(R.id.tv_shop_create, R.id.ReDdetails_Time).map { label(deal.findViewById(it)) })
         tap(deal.findViewById<View>(R.id.btn_commit))
         assertEquals(180, shadowOf(deal).resultCode)
         assertEquals("c1", shadowOf(deal).resultIntent.getStringExtra("C_A41500_C_ID"))

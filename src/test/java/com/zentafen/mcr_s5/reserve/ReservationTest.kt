@@ -58,7 +58,8 @@ class ReservationTest : JobTest() {
     @Test
     fun postponeAReservation() {   // job 58: 延期, the dialog's 确定 with today's date
         val detail = openReservation()
-        assertEquals(listOf("创建时间", "预约时间"), listOf(R.id.tv_shop_create, R.id.ReDdetails_Time).map { label(detail.findViewById(it)) })
+        assertEquals(listOf("电话", "创建时间", "预约时间", "备注"), listOf(R.id.ReDdetails_Phone, R.id.tv_shop_create, R.id.ReDdetails_Time,
+            R.id.ReDdetails_Remark).map { label(detail.findViewById(it)) })
         tap(detail.findViewById<View>(R.id.ReDdetails_late))
         val time = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_delayDialogDate).text.toString()
         assertTrue(time.startsWith(LocalDate.now().toString()))

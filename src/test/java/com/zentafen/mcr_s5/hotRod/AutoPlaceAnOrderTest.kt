@@ -17,8 +17,8 @@ class AutoPlaceAnOrderTest : QuoteTest() {
         val screen = follow()
         val lines = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rcvOrderShopping)
         waitUntil { lines.childCount > 0 }
-        assertEquals(listOf("客户姓名", "客户电话", "优惠金额", "折扣率"), listOf(R.id.edtCustomerName, R.id.edtCustomerPhone,
-            R.id.tvShoppingYhPrice, R.id.tvShoppingDiscount).map { label(screen.findViewById(it)) })   // each field named beside it
+        assertEquals(listOf("客户姓名", "客户电话", "总价", "优惠金额", "折扣率"), listOf(R.id.edtCustomerName, R.id.edtCustomerPhone, R.id.tvShoppingPrices,
+            R.id.tvShoppingYhPrice, R.id.tvShoppingDiscount).map { label(screen.findViewById(it)) })   // each field and sum named beside it
         assertEquals("价格", label(lines.getChildAt(0).findViewById(R.id.btnAuth)))   // a cart line: its price named, its picture a thumbnail
         assertTrue(reach(lines.getChildAt(0).findViewById<android.view.View>(R.id.ivProductImage)).width * 4 <= lines.width)
         tap(lines.getChildAt(0).findViewById<android.view.View>(R.id.btnReduce))

@@ -18,12 +18,14 @@ import org.robolectric.Shadows.shadowOf
 class OrderDetailsTest : OrderJobTest() {
     @Test fun showsTheOrderAndItsPayments() {
         val file = server.baseUrl() + "files/contract.jpg"
-        seedOrder("O1", "王五", "C_STATUS_DD_NAME" to "待交车", "fileList" to listOf(mapOf("url" to "", "saveUrl" to file)))
+        seedOrder("O1", "王五", "C_STATUS_DD_NAME" to "待交车", "D_ORDER_TIME" to "2026-11-28", "fileList" to listOf(mapOf("url" to "", "saveUrl" to file)))
         server.records("a042")["P1"] = mutableMapOf<String, Any>("C_ID" to "P1", "C_ORDER_ID" to "O1", "B_AMOUNT" to "5000", "C_TYPE_DD_NAME" to "定金")
         val details = details()
         settle(details) { shows(details, "金额：5000") }
         scrollTo(details.window.decorView, "金额：5000")
         assertEquals(true, shows(details, "13900000000") && shows(details, "待交车") && shows(details, "类型：定金"))
+        val time = details.findViewById<android.widget.TextView>(R.id.tvOrderDetailsExpectedTime)
+        assertEquals("下单/交车时间 2026-11-28", label(time) + " " + time.text)   // its word, and no dash for the empty 交车时间
         reach((details as OrderDetailsActivity).binding!!.pager).currentItem = 1   // swiped to the attachments
         frames(details.window.decorView)
         val files = (details as FragmentActivity).supportFragmentManager.fragments.first { it is OrderImageFragment }

@@ -130,9 +130,9 @@ class OrderDetailsActivity : BaseActivity<OrderDetailsBinding2>() {
 
     private fun showOrder() {
         binding?.nameText?.text = orderEntity?.C_BUYNAME
-        binding?.statusText?.text = String.format("%s %s", orderEntity?.C_STATUS_DD_NAME ?: "", orderEntity?.C_OWNER_ROLENAME ?: "")
-        binding?.createTimeText?.text = String.format("%s-%s", orderEntity?.C_A49600_C_NAME ?: "", orderEntity?.B_GUIDEPRICE ?: "")
-        binding?.expectedTimeText?.text = String.format("%s-%s", orderEntity?.D_ORDER_TIME ?: "", orderEntity?.D_START_TIME ?: "")
+        binding?.statusText?.text = listOf(orderEntity?.C_STATUS_DD_NAME, orderEntity?.C_OWNER_ROLENAME).filterNot { it.isNullOrEmpty() }.joinToString(" ")
+        binding?.createTimeText?.text = listOf(orderEntity?.C_A49600_C_NAME, orderEntity?.B_GUIDEPRICE).filterNot { it.isNullOrEmpty() }.joinToString("-")
+        binding?.expectedTimeText?.text = listOf(orderEntity?.D_ORDER_TIME, orderEntity?.D_START_TIME).filterNot { it.isNullOrEmpty() }.joinToString("-")
         binding?.txtText?.text = orderEntity?.C_PHONE
     }
 

@@ -52,6 +52,7 @@ class TestDriveTest : JobTest() {
             .map { id -> Rect().also { reach(list.findViewById<View>(id)).getGlobalVisibleRect(it) } }
         for (a in parts) for (b in parts) if (a !== b) assertFalse("$a over $b", Rect.intersects(a, b))
         assertEquals(listOf("试乘试驾", "+", "总计:1"), texts(list.window.decorView).lines().filter { it in listOf("试乘试驾", "+", "总计:1") })
+        assertEquals("身份证/车牌", label(list.findViewById(R.id.tv_item_driveinfo_phone)))   // the row's ID and plate have their word
         tap(list.findViewById<View>(R.id.Lin_reback))
         val add = follow()
         tap(add.findViewById<View>(R.id.btn_drive_commit))   // no customer yet
@@ -78,6 +79,8 @@ class TestDriveTest : JobTest() {
     @Test
     fun cancelADrive() {   // job 83
         val info = info()
+        assertEquals(listOf("手机号", "预约时间", "销售"), listOf(R.id.tv_drive_phone, R.id.tv_drive_reservation_date, R.id.tv_drive_sales)
+            .map { label(info.findViewById(it)) })
         tap(info.findViewById<Button>(R.id.btn_clue_contact).also { assertEquals("改约", it.text.toString()) })   // its dialog: the date first, then 取消 确定 on one line
         val delay = ShadowDialog.getLatestDialog()
         val (date, cancel, ok) = listOf(R.id.tv_delayDialogDate, R.id.btn_delayDialogCancel, R.id.btn_delayDialogOK)
@@ -101,7 +104,7 @@ class TestDriveTest : JobTest() {
         tap(info.findViewById<View>(R.id.btn_clue_have_intention))
         val feedback = follow()
         waitUntil { feedback.findViewById<TextView>(R.id.tv_drive_name).text.toString() == "王五" }
-        assertEquals(listOf("试驾日期", "开始时间", "结束时间", "驾驶员", "销售"), listOf(R.id.tv_drive_date, R.id.tv_drive_start_time,
+        assertEquals(listOf("客户", "试驾日期", "开始时间", "结束时间", "驾驶员", "销售"), listOf(R.id.tv_drive_name, R.id.tv_drive_date, R.id.tv_drive_start_time,
             R.id.tv_drive_end_time, R.id.edt_drive_customer, R.id.tv_drive_sales).map { label(feedback.findViewById(it)) })
         type(feedback.findViewById<EditText>(R.id.edt_drive_plate), "京A12345")
         type(feedback.findViewById<EditText>(R.id.edt_drive_front_odo), "100")

@@ -33,8 +33,8 @@ class MemberAddTest : JobTest() {
         val screen = follow()
         val name = screen.findViewById<EditText>(R.id.et_name)
         waitUntil { name.text.toString() == "张三" }
-        assertEquals(listOf("性别", "地址", "爱好", "备注", "微信", "纪念日", "生日"), listOf(R.id.btn_sex, R.id.et_address, R.id.et_hobby, R.id.et_remark,
-            R.id.et_wechat_num, R.id.tv_anniversary, R.id.tv_birthday).map { label(screen.findViewById(it)) })
+        assertEquals(listOf("性别", "介绍客户数", "地址", "爱好", "备注", "微信", "头像", "纪念日", "生日"), listOf(R.id.btn_sex, R.id.edt_number, R.id.et_address,
+            R.id.et_hobby, R.id.et_remark, R.id.et_wechat_num, R.id.iv_head, R.id.tv_anniversary, R.id.tv_birthday).map { label(screen.findViewById(it)) })
         // each label once, beside its field; 地点 and 邮箱, which the form never sends, not shown
         assertEquals(listOf(1, false), listOf(texts(screen.window.decorView).lines().count { it == "粉丝等级*" }, screen.findViewById<View>(R.id.etEmail).isShown))
 

@@ -21,7 +21,8 @@ class OldFollowTest : JobTest() {
         val screen = openVisit("A81700_C_ACTION_0000")
         val next = screen.findViewById<TextView>(R.id.btn_customer_followup_next_time)
         waitUntil { next.text.isNotEmpty() }
-        assertEquals("张三", screen.findViewById<TextView>(R.id.tv_customer_followup_name).text.toString())
+        val name = screen.findViewById<TextView>(R.id.tv_customer_followup_name)
+        assertEquals("客户 张三", label(name) + " " + name.text)
 
         val content = screen.findViewById<EditText>(R.id.edt_customer_followup_content)
         type(content, "已回访")

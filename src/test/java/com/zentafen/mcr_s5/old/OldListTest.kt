@@ -27,6 +27,9 @@ class OldListTest : JobTest() {
         assertFalse(texts(list.window.decorView).contains("李四"))
 
         tap(list, "张三\tA级")
-        shows(follow(), "13800000000")
+        val details = follow()
+        shows(details, "13800000000")   // 老客户详情: the title first, each value with its word
+        assertEquals(listOf("老客户详情", "手机号码", "等级"), listOf(texts(details.window.decorView).lines().first(),
+            label(details.findViewById(R.id.tv_customer_details_phone)), label(details.findViewById(R.id.tv_member_level))))
     }
 }

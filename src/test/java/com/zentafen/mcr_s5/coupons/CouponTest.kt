@@ -41,6 +41,7 @@ class CouponTest : JobTest() {
         val list = openApp(startApp(), "卡券核销") as CouponListActivity
         waitRows({ list.window.decorView }, listOf("吴先生", "郑女士"), listOf())   // settled: a next page's answer, come late, would be taken for a reload's
         assertTrue(texts(list.window.decorView).contains("LVIN0009"))
+        assertEquals("车架号", label(list.findViewById(R.id.tv_plate)))   // a row's VIN, time and store named
         type(list.binding!!.titleBar.searchEditText, "吴")   // the search narrows the list
         list.binding!!.titleBar.searchEditText.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
         waitRows({ list.window.decorView }, listOf("吴先生"), listOf("郑女士"))

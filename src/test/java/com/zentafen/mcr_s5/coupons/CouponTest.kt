@@ -75,6 +75,7 @@ class CouponTest : JobTest() {
         press(order.window.decorView, "卡券")
         val list = follow() as CouponCustomerListActivity
         waitUntil { texts(list.window.decorView).contains("洗车券") }
+        assertTrue(texts(list.window.decorView).contains("开始时间:2026-12-01"))   // the row names its dates
         press(list.window.decorView, "发放卡券")
         val mould = follow() as CouponMouldActivity
         val templates = mould.binding!!.mouldCouponList

@@ -101,6 +101,7 @@ fun JobTest.openVisit(action: String): Activity {
     tap(rowView(groups, "提车回访", R.id.iv_adapter_item_screening_next))
     val visits = follow()
     shows(visits, "张三")
+    shows(visits, "业绩归属:")   // each value of the row named
     var list = rowView(visits, "张三", R.id.iv_adapter_item_screening_next)   // paging down: the next page (none) comes, 张三 stays
     while (list !is RecyclerView) list = list.parent as View
     val rows = list as RecyclerView

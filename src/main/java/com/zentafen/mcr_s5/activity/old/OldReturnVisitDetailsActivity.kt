@@ -183,15 +183,15 @@ class OldReturnVisitDetailsActivity : BaseActivity<AssignmentBinding6>() {
             helper.setText(R.id.tv_adapter_item_return_visit_person, item.C_NAME)
             helper.setText(
                 R.id.tv_adapter_item_return_visit_numbers,
-                (if (TextUtils.isEmpty(item.C_A41500_C_NAME)) item.C_A47700_C_NAME
+                "客户:" + (if (TextUtils.isEmpty(item.C_A41500_C_NAME)) item.C_A47700_C_NAME
                     ?: "" else item.C_A41500_C_NAME ?: "")
             )
             helper.setText(
                 R.id.tv_adapter_item_return_visit_type,
-                (if (!TextUtils.isEmpty(item.D_FINISH_TIME)) item.D_FINISH_TIME else "")
+                "完成时间:" + (if (!TextUtils.isEmpty(item.D_FINISH_TIME)) item.D_FINISH_TIME else "")
             )
-            helper.setText(R.id.tv_adapter_item_report_time, item.C_STATUS_DD_NAME)
-            helper.setText(R.id.tv_adapter_item_return_visit_role, item.C_OWNER_ROLENAME)
+            helper.setText(R.id.tv_adapter_item_report_time, "状态:" + (item.C_STATUS_DD_NAME ?: ""))
+            helper.setText(R.id.tv_adapter_item_return_visit_role, "业绩归属:" + (item.C_OWNER_ROLENAME ?: ""))
         }
 
     }

@@ -7,6 +7,7 @@ import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.clock.ClockInAddActivity
 import com.zentafen.mcr_s5.customRange
+import com.zentafen.mcr_s5.reads
 import com.zentafen.mcr_s5.old.answer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,12 +24,13 @@ class TaskClockTest : JobTest() {
     @Test
     fun listShowsTheClockInsAndOpensOne() {
         server.records("a464")["K1"] = mutableMapOf<String, Any>("C_ID" to "K1", "X_REMARK" to "拜访王先生", "C_TYPE_DD_ID" to "A46400_C_TYPE_0000",
-            "C_TYPE_DD_NAME" to "拜访客户", "C_STATUS_DD_NAME" to "已打卡", "C_OWNER_ROLENAME" to "张顾问", "D_CREATE_TIME" to "${LocalDate.now()} 09:00:00",
+            "C_TYPE_DD_NAME" to "拜访客户", "C_STATUS_DD_ID" to "A46400_C_STATUS_0000", "C_STATUS_DD_NAME" to "待打卡", "C_OWNER_ROLENAME" to "张顾问", "D_CREATE_TIME" to "${LocalDate.now()} 09:00:00",
             "fileList" to listOf(mapOf("saveUrl" to "http://127.0.0.1/files/p.jpg")))
         val list = clockList()
         waitUntil { texts(list.window.decorView).contains("拜访王先生") }
         val shown = texts(list.window.decorView)
         assertTrue(shown.contains("总计:1") && shown.contains("拜访客户") && shown.contains("张顾问"))
+        assertTrue(reads(list.findViewById(R.id.tv_clock_status)))   // 待打卡 in its status colour
         press(list.window.decorView, "查看")
         val screen = follow()
         waitUntil { screen.findViewById<EditText>(R.id.edtClockRemark).text.toString() == "拜访王先生" }

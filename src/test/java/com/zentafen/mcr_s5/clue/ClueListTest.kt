@@ -8,6 +8,7 @@ import com.zentafen.mcr_s5.bean.ClueItemEntity
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.rowsShareLines
+import com.zentafen.mcr_s5.countUnder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -64,8 +65,9 @@ class ClueListTest : ClueJobTest() {
         clue("01", "线索甲", "A41300_C_STATUS_0000", "待跟进")
         clue("02", "线索乙", "A41300_C_STATUS_0001", "跟进中")
         clue("03", "线索丙", "A41300_C_STATUS_0000", "待跟进")
+        for (id in listOf("04", "05")) clue(id, "线索$id", "A41300_C_STATUS_0003", "已战败")   // a third column: 待跟进 3, 已战败 2, 跟进中 1
         val main = crmTab()
-        settle(main) { shows(main, "总计:3") }
+        settle(main) { shows(main, "总计:5") }
         addClue(main, "线索丁")   // sent with the login's u031 id: its owner 王销售, in the list's 员工 (job 39) and the analysis's row
         settle(main) { shows(main, "线索丁") }
         assertEquals("王销售", (rowView(main, "线索丁", R.id.tv_customer_followup) as TextView).text.toString())
@@ -73,6 +75,7 @@ class ClueListTest : ClueJobTest() {
         val analysis = follow()
         settle(analysis) { shows(analysis, "待跟进") && shows(analysis, "3") }
         rowsShareLines(analysis)
+        assertEquals("1", countUnder(analysis, "跟进中"))   // the header dragged to its last column: the counts move with it
         press(analysis.window.decorView, "3")
         val filtered = follow()
         val rows = ((filtered as com.zentafen.mcr_s5.activity.clue.ClueFilterActivity).binding!!.rclFilterList.adapter as BaseQuickAdapter<*, *>).data

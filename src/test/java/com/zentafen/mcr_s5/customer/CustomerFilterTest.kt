@@ -22,6 +22,7 @@ class CustomerFilterTest : CustomerJob() {
         val grid = perspective.findViewById<RecyclerView>(R.id.rlPerspective)
         rowsShareLines(perspective)
         assertEquals("等级\n状态\n来源\n省份\n", texts(reach(perspective.findViewById<View>(R.id.rbTab3)).parent as View))   // four tabs named here, four shown
+        assertEquals(true, listOf(R.id.rbTab0, R.id.rbTab1).map { perspective.findViewById<View>(it) }.let { (a, b) -> a.right < b.left })   // their words apart
         // row 1 (under the header) is the owner; the columns follow the customers newest first: H级, A级
         var cell: View? = null
         waitUntil {

@@ -17,7 +17,7 @@ class OrderPerspectiveTest : OrderJobTest() {
         tap(orderTabView(main).findViewById<View>(R.id.ivPerspective))
         val analysis = follow()
         settle(analysis) { shows(analysis, "待交车") && shows(analysis, "2") }
-        val (names, counts) = listOf(R.id.rlName, R.id.rlPerspective).map { analysis.findViewById<View>(it) }   // the names beside the counts, from the same line down
+        val (names, counts) = listOf(R.id.rlName, R.id.hsv).map { analysis.findViewById<View>(it) }   // the names beside the counts, from the same line down
         assertEquals(listOf(true, names.top), listOf(names.right <= counts.left, counts.top))
         rowsShareLines(analysis)
         assertEquals(0, analysis.findViewById<View>(R.id.rbTab3).width)   // a tab this screen names not: nothing shown

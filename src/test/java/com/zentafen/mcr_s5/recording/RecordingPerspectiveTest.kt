@@ -23,7 +23,7 @@ class RecordingPerspectiveTest : JobTest() {
         assertEquals(listOf("张顾问"), names.data)
         val numbers = screen.binding!!.perspectiveList.adapter as BaseQuickAdapter<*, *>
         assertEquals(listOf(listOf("2")), numbers.data)
-        val (left, right) = listOf(screen.binding!!.nameList, screen.binding!!.perspectiveList)   // the names beside the counts, from the same line down
+        val (left, right) = listOf(screen.binding!!.nameList, screen.binding!!.hsv)   // the names beside the counts, from the same line down
         assertEquals(listOf(true, left.top), listOf(left.right <= right.left, right.top))
         rowsShareLines(screen)
     }

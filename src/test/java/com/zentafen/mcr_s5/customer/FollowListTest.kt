@@ -2,6 +2,7 @@ package com.zentafen.mcr_s5.customer
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.custom.RemarkDialog
 import com.zentafen.mcr_s5.old.answer
@@ -34,6 +35,7 @@ class FollowListTest : CustomerJob() {
         val content = details.findViewById<EditText>(R.id.edt_customer_followup_content)
         waitUntil { content.text.toString() == "约周末到店" }
         assertEquals(false, content.isFocusable)
+        assertTrue(reach(details.findViewById<TextView>(R.id.btn_customer_followup_next_time)).text.startsWith("2026-12-20 10:00"))   // saved by level unticked: its own time
         server.records("user")["u8"] = linkedMapOf<String, Any>("userId" to "u8", "nickName" to "周顾问", "u031Id" to "R8")
         tap(details.findViewById<View>(R.id.tv_follow_comment))
         val comment = ShadowDialog.getShownDialogs().single { it is RemarkDialog }.window!!.decorView   // under the permission notes

@@ -919,10 +919,10 @@ class CustomerFollowActivity : BaseActivity<CustomerFollowupBinding>() {
         findViewById<Button>(R.id.btn_customer_followup_style).text = customerFollowInfoEntity.C_MODEFOLLOW_DD_NAME
 
         findViewById<Button>(R.id.btn_customer_followup_actual_time).text = customerFollowInfoEntity.D_FOLLOW_TIME
-        findViewById<Button>(R.id.btn_customer_followup_next_time).text =
-            "${customerFollowInfoEntity.D_NEXTFOLLOW_TIME}" + "_" + CalendarUtils.getWeek(customerFollowInfoEntity.D_NEXTFOLLOW_TIME ?: "")
         val checkBox = findViewById<CheckBox>(R.id.cb_customer_gj)
         checkBox.isChecked = customerFollowInfoEntity.I_SORTIDX == 1
+        findViewById<Button>(R.id.btn_customer_followup_next_time).text =
+            "${customerFollowInfoEntity.D_NEXTFOLLOW_TIME}" + "_" + CalendarUtils.getWeek(customerFollowInfoEntity.D_NEXTFOLLOW_TIME ?: "")
 
         //加载图片
         val images: MutableList<String> = ArrayList()

@@ -15,8 +15,8 @@ import org.junit.Assert.assertEquals
 import org.robolectric.shadows.ShadowLooper
 
 /** On an analysis screen, row N of the names (rlName, header first) shares a line with row N of the counts (rlPerspective): same top and height on screen; each name reads on its background. */
-fun JobTest.rowsShareLines(screen: Activity) {
-    val lists = listOf(R.id.rlName, R.id.rlPerspective).map { screen.findViewById<ViewGroup>(it) }
+fun JobTest.rowsShareLines(screen: Activity, names: Int = R.id.rlName, counts: Int = R.id.rlPerspective) {
+    val lists = listOf(names, counts).map { screen.findViewById<ViewGroup>(it) }
     fun lines(list: ViewGroup) = (0 until list.childCount).map { list.getChildAt(it) }.map { IntArray(2).also(it::getLocationOnScreen)[1] to it.height }
     waitUntil { lists.all { it.childCount > 1 } }
     assertEquals(true, lines(lists[0]).all { it.second > 0 })

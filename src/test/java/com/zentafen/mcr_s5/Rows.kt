@@ -64,3 +64,10 @@ fun JobTest.countUnder(screen: Activity, word: String, row: Int = 1): String {
     return textViews(grid.findViewHolderForLayoutPosition(row)!!.itemView).first { at(it) == at(head) && it.getGlobalVisibleRect(seen) }.text.toString()
 }
 
+/** The word of [header] (a grid's header row) standing right above [cell]: the same left edge on screen, above its top. */
+fun JobTest.wordAbove(header: View, cell: View): String {
+    val at = { v: View -> IntArray(2).also { v.getLocationOnScreen(it) } }
+    val word = reach(textViews(header).first { at(it)[0] == at(reach(cell))[0] })
+    assertEquals(true, at(word)[1] + word.height <= at(cell)[1])
+    return word.text.toString()
+}

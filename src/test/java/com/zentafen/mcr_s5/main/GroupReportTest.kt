@@ -1,12 +1,14 @@
 package com.zentafen.mcr_s5.main
 
 import android.app.Activity
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.wordAbove
 import com.zentafen.mcr_s5.activity.main.GroupStatementsActivity
 import com.zentafen.mcr_s5.utils.SharedPreferencesUtils
 import org.junit.Assert.assertEquals
@@ -65,10 +67,16 @@ class GroupReportTest : JobTest() {
         reach(firstCell).run { assertTrue(getChildAt(0).right <= getChildAt(1).left) }
         val stage = (dash.findViewById<LinearLayout>(R.id.ll_type).getChildAt(0) as ViewGroup).getChildAt(1) as TextView
         assertTrue("${stage.width}px", stage.width >= stage.paint.measureText(stage.text.toString()))   // a stage's count has its room
+        val next = ((dash.findViewById<LinearLayout>(R.id.ll_funnel).getChildAt(0) as ViewGroup).getChildAt(1) as ViewGroup).getChildAt(0)
+        val left = { v: View -> IntArray(2).also { v.getLocationOnScreen(it) }[0] }
+        for ((count, name) in listOf(stage to firstCell.getChildAt(0), firstCell.getChildAt(1) as TextView to next))   // a gap after each count
+            assertTrue(left(count) + count.width - count.totalPaddingRight + 4 <= left(name))
         // a division's name opens its regions
         val row = dash.findViewById<RecyclerView>(R.id.state_list).getChildAt(0).findViewById<LinearLayout>(R.id.include_stores)
         assertEquals("120", (row.getChildAt(3) as TextView).text.toString())
         assertEquals(1, (row.getChildAt(1) as TextView).lineCount)   // a division's name on one line
+        val header = dash.findViewById<View>(R.id.tv_report_name).parent as View   // each column's word above its values
+        assertEquals(listOf("事业部", "目标", "新增落喜户数"), listOf(1, 3, 23).map { wordAbove(header, row.getChildAt(it)) })
         tap(row.getChildAt(1))
         waitUntil { texts(dash.window.decorView).contains("苏南区域") && !texts(dash.window.decorView).contains("华东事业部") }
         assertEquals("区域", dash.findViewById<TextView>(R.id.tv_report_name).text.toString())

@@ -1,10 +1,14 @@
 package com.zentafen.mcr_s5.main
 
+import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.wordAbove
+import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /** Job 8: funnel drill-down (portal/funnelXq) from the group dashboard's funnel, group -> region. */
@@ -22,6 +26,9 @@ class HomeFunnelSecondTest : JobTest() {
         val screen = follow()
         val list = screen.findViewById<RecyclerView>(R.id.funnel_list)
         waitUntil { texts(list).contains("华东集团") }
+        val row = list.getChildAt(0).findViewById<LinearLayout>(R.id.item_funnel)   // the name on one line, each count under its column's word
+        val header = screen.findViewById<View>(R.id.tv_funnel_name).parent as View
+        assertEquals(listOf(1, "集团", "全域流量", "交付"), listOf((row.getChildAt(1) as TextView).lineCount) + listOf(1, 3, 13).map { wordAbove(header, row.getChildAt(it)) })
         tap((list.getChildAt(0).findViewById<LinearLayout>(R.id.item_funnel)).getChildAt(1))
         waitUntil { texts(list).contains("苏南区域") && !texts(list).contains("华东集团") }
     }

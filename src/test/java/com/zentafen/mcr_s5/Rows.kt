@@ -14,12 +14,12 @@ import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.robolectric.shadows.ShadowLooper
 
-/** On an analysis screen, row N of the names (rlName, header first) shares a line with row N of the counts (rlPerspective): same top and height on screen; each name reads on its background. */
+/** On an analysis screen, row N of the names (rlName, header first) shares a line with row N of the counts (rlPerspective): same top on screen, one 40dp line each; each name reads on its background. */
 fun JobTest.rowsShareLines(screen: Activity, names: Int = R.id.rlName, counts: Int = R.id.rlPerspective) {
     val lists = listOf(names, counts).map { screen.findViewById<ViewGroup>(it) }
     fun lines(list: ViewGroup) = (0 until list.childCount).map { list.getChildAt(it) }.map { IntArray(2).also(it::getLocationOnScreen)[1] to it.height }
     waitUntil { lists.all { it.childCount > 1 } }
-    assertEquals(true, lines(lists[0]).all { it.second > 0 })
+    assertEquals(true, lines(lists[0]).all { it.second == (40 * screen.resources.displayMetrics.density).toInt() })
     assertEquals(lines(lists[0]), lines(lists[1]))
     assertEquals(listOf<String>(), textViews(lists[0]).filter { it.text.isNotEmpty() && !reads(it) }.map { it.text.toString() })
 }

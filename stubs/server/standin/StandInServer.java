@@ -724,7 +724,9 @@ public class StandInServer {
                     .forEach(r -> { Map<String, Object> t = new LinkedHashMap<>(r); t.put("dateType", type); track.add(t); }));
             return reply(200, "ok", page(track, p));
         }
+        boolean live = key.equals("a420/list") && str(p.remove("C_TYPE_DD_ID")).equals("1");   // the 订单 tab's pages (OrderSearchFragment), not an order's type: 2 全部, 1 未取消
         List<Map<String, Object>> rows = select(mod, p);
+        if (live) rows.removeIf(r -> str(r.get("C_STATUS_DD_ID")).equals("A42000_C_STATUS_0011"));   // 已取消
         if (key.equals("a415/pondList")) rows.removeIf(r -> !str(r.get("C_OWNER_ROLEID")).isEmpty());   // CustomerPondFragment: the pool holds the customers nobody owns
         if (key.equals("ymt/apply_list")) rows.removeIf(r -> !r.containsKey("C_COUPON_ID"));   // applications name their coupon; issued coupons don't
         if (key.equals("gcr/bjd_list")) rows.forEach(r -> r.put("stateCn", QUOTE_STATES.getOrDefault(str(r.get("state")), "")));   // AutoListActivity's row: the quote's state by name

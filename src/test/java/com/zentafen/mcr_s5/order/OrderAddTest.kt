@@ -2,10 +2,16 @@ package com.zentafen.mcr_s5.order
 
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.fragment.main.OrderSearchFragment
+import com.zentafen.mcr_s5.fragment.order.OrderListFragment
 import com.zentafen.mcr_s5.old.answer
 import com.zentafen.mcr_s5.old.pick
 import com.zentafen.mcr_s5.old.seedCar
+import com.zentafen.mcr_s5.filter
+import com.zentafen.mcr_s5.frames
+import com.zentafen.mcr_s5.waitRows
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,6 +51,17 @@ class OrderAddTest : OrderJobTest() {
         val order = server.records("a420").values.single()
         assertEquals(listOf("C1", "李四", "SRC1", "LVIN0001", "A42000_C_PURCHASEWAY_0001"),
             listOf(order["C_A41500_C_ID"], order["C_BUYNAME"], order["C_CLUESOURCE_DD_ID"], order["C_VIN"], order["C_PURCHASEWAY_DD_ID"]))
+        seedOrder("O9", "钱九", "C_STATUS_DD_ID" to "A42000_C_STATUS_0011", "C_TYPE_DD_ID" to "A42000_C_TYPE_0000")   // 已取消
+        press(main.window.decorView, "订单")   // the 订单 tab: the new order on 全部 and 未取消, the cancelled one on 全部 only
+        val pages = { (main as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<OrderSearchFragment>()
+            .flatMap { it.childFragmentManager.fragments.filterIsInstance<OrderListFragment>() }.mapNotNull { it.view } }
+        settle(main) { pages().size == 2 }
+        filter(pages()[0], "状态", "全部")   // the page, loaded as the app started, asks again
+        waitRows({ pages()[0] }, listOf("李四", "钱九", "总计:2"), listOf())
+        press(main.window.decorView, "未取消")
+        frames(main.window.decorView)   // the pager slides to the page
+        filter(pages()[1], "状态", "全部")
+        waitRows({ pages()[1] }, listOf("李四", "总计:1"), listOf("钱九"))
     }
 
     @Test fun linksTheCustomersLatestQuotation() {

@@ -16,7 +16,7 @@ import java.time.LocalDate
 /** Job 60: the 订单 tab lists the orders (a420/list, grouped pages); its search box and filters narrow them. */
 class OrderListTest : OrderJobTest() {
     @Test fun listsAndSearchesTheOrders() {
-        seedOrder("O1", "王五")
+        seedOrder("O1", "王五", "C_TYPE_DD_ID" to "A42000_C_TYPE_0000")   // an order of a type lists on the 全部 page (C_TYPE_DD_ID 2) too
         seedOrder("O2", "赵六")
         val main = orderTab("赵六")
         assertEquals(true, shows(main, "总计:2"))   // newest first

@@ -263,6 +263,7 @@ public class StandInServer {
             return reply(200, "核销成功", left);
         }
         if (key.equals("f014/add") && module(mod).containsKey(str(p.get("C_A42000_C_ID")))) p.put("C_ID", p.get("C_A42000_C_ID"));   // FOrderAddActivity names the report it edits C_A42000_C_ID
+        if (key.equals("f013/add") && module(mod).containsKey(str(p.get("C_A41500_C_ID")))) p.put("C_ID", p.remove("C_A41500_C_ID"));   // FCustomerAddActivity's edit names the report C_A41500_C_ID (a new one names its customer)
         if (key.equals("a416/saveNotes")) { p.put("C_TYPE_DD_ID", "A41600_C_TYPE_0004"); p.put("TYPE_NAME", dictName("A41600_C_TYPE_0004")); p.put("C_PROCESS", "未处理"); }   // a memo, as the calendar opens it (by type) and shows it
         if (key.equals("a416/processNotes")) {   // MemorandumDetailActivity: TYPE 0 完成, 1 删除
             if (str(p.get("TYPE")).equals("1")) return module(mod).remove(str(p.get("C_ID"))) == null ? reply(500, "记录不存在", null) : reply(200, "删除成功", 1);

@@ -21,10 +21,10 @@ class FCustomerTest : JobTest() {
         server.records("user").values.first { it["userName"] == USER }["C_APPTYPE_DD_ID"] = "A40300_C_APPTYPE_0001"
     }
 
-    private fun openList(): FCustomerListActivity {
+    private fun openList(main: Activity = startApp()): FCustomerListActivity {
         server.records("f013")["R1"] = linkedMapOf<String, Any>("C_ID" to "R1", "C_NAME" to "周女士", "C_PHONE" to "13800000009",
             "C_OWNER_ROLENAME" to "张三", "C_LEVEL_DD_NAME" to "A级", "C_CLUESOURCE_DD_NAME" to "车展")
-        val list = openApp(startApp(), "客户报备") as FCustomerListActivity
+        val list = openApp(main, "客户报备") as FCustomerListActivity
         waitUntil { texts(list.window.decorView).contains("周女士") }
         return list
     }
@@ -65,12 +65,22 @@ class FCustomerTest : JobTest() {
 
     @Test
     fun reportRowOpensItsDetails() {
-        val list = openList()
+        val main = startApp()
+        val list = openList(main)
         press(list.window.decorView, "周女士")
         val details = follow() as FCustomerDetailsActivity
         waitUntil { details.binding!!.nameText.text.toString() == "周女士" }
         assertEquals("车展", details.binding!!.sourceText.text.toString())
         assertEquals("A", details.binding!!.leaveText.text.toString())
         assertEquals("张三", details.binding!!.ownSalesText.text.toString())
+        tap(details.binding!!.editIcon)   // 编辑 (job 114): the report saved again is the same report, renamed
+        val form = follow() as FCustomerAddActivity
+        waitUntil { form.binding!!.etCustomerName.text.toString() == "周女士" }
+        type(form.binding!!.etCustomerName, "周太太")
+        tap(form.binding!!.btnSubmit)
+        waitUntil { form.isFinishing }
+        val again = openApp(main, "客户报备") as FCustomerListActivity
+        waitUntil { texts(again.window.decorView).contains("周太太") }
+        assertEquals("总计:1", reach(again.binding!!.moduleGeneralNumberText).text.toString())
     }
 }

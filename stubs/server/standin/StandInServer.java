@@ -574,6 +574,8 @@ public class StandInServer {
             if (mod.equals("a416Yy") && str(p.get("type")).equals("1")) f.put("D_BOOK_TIME", f.remove("D_ARRIVE_TIME"));   // 1 延期: the new booking time comes as D_ARRIVE_TIME
             merge(r, f, mod);
             history(r, op, p);
+            if (mod.equals("a413"))   // the clue's 历史记录 (ClueDetails / FClueDetails list a426): who did it, when, the remark sent (跟进's X_FLOWREMARK)
+                add("a426", new LinkedHashMap<>(Map.of("C_A41300_C_ID", str(r.get("C_ID")), "C_OPERATION", op, "X_REMARK", str(p.getOrDefault("X_REMARK", p.get("X_FLOWREMARK"))))));
             if ((mod + "/" + op + ":" + str(p.get("type"))).equals("a414/operation:6") && module("a416Yy").containsKey(str(p.get("C_A41600_C_ID"))))   // 预约到店: its reservation arrives, as its own 到店 (0) marks it
                 operate("a416Yy", op, new LinkedHashMap<>(Map.of("C_ID", str(p.get("C_A41600_C_ID")), "type", "0", "D_ARRIVE_TIME", str(r.getOrDefault("D_ARRIVAL_TIME", now())))));
         }

@@ -82,5 +82,7 @@ class FClueTest : JobTest() {
         tap(reasonDialog().apply { type(findViewById<EditText>(R.id.etContent), "已买别家") }.findViewById<View>(R.id.btnConfirm))
         waitUntil { server.records("a413")["L1"]!!.run { get("C_OPERATION") == "noIntention" && get("C_STATUS_DD_NAME") == "无意向" } }
         assertEquals("已买别家", server.records("a413")["L1"]!!["X_REMARK"])
+        tap(details.binding!!.tab1Radio)   // 历史记录: the reloaded clue counts its 指派, 跟进 and 无意向, the last's reason shown
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); details.binding!!.tab1Radio.text.toString() == "3" && texts(details.binding!!.clueRecycler).contains("已买别家") }
     }
 }

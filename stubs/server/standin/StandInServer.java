@@ -264,6 +264,8 @@ public class StandInServer {
         }
         if (key.equals("f014/add") && module(mod).containsKey(str(p.get("C_A42000_C_ID")))) p.put("C_ID", p.get("C_A42000_C_ID"));   // FOrderAddActivity names the report it edits C_A42000_C_ID
         if (key.equals("f013/add") && module(mod).containsKey(str(p.get("C_A41500_C_ID")))) p.put("C_ID", p.remove("C_A41500_C_ID"));   // FCustomerAddActivity's edit names the report C_A41500_C_ID (a new one names its customer)
+        Map<String, Object> rule = key.equals("a475/edit") ? module(mod).get(str(p.get("C_ID"))) : null;   // the rule screens send the new I_NUMBER only: the rule's words (超过2天, 每月9条) say it, as the screen showed them
+        if (rule != null && p.containsKey("I_NUMBER") && !str(rule.get("I_NUMBER")).isEmpty()) p.putIfAbsent("C_NAME", str(rule.get("C_NAME")).replace(str(rule.get("I_NUMBER")), str(p.get("I_NUMBER"))));
         if (key.equals("a416/saveNotes")) { p.put("C_TYPE_DD_ID", "A41600_C_TYPE_0004"); p.put("TYPE_NAME", dictName("A41600_C_TYPE_0004")); p.put("C_PROCESS", "未处理"); }   // a memo, as the calendar opens it (by type) and shows it
         if (key.equals("a416/processNotes")) {   // MemorandumDetailActivity: TYPE 0 完成, 1 删除
             if (str(p.get("TYPE")).equals("1")) return module(mod).remove(str(p.get("C_ID"))) == null ? reply(500, "记录不存在", null) : reply(200, "删除成功", 1);

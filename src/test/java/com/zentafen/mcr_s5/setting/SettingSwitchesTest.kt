@@ -23,6 +23,23 @@ class SettingSwitchesTest : SettingJob() {
         assertEquals(type, field("a475", "s1", "TYPE"))
     }
 
+    /** Switches the rule on, which asks for its number: [n] typed, then 确定. */
+    private fun switchOnWith(screen: Activity, listId: Int, boxId: Int, n: String) {
+        waitUntil { answered() }   // the list reloaded after the switch's last save
+        tap(row(screen.findViewById(listId), 0, boxId) as CheckBox)
+        val dialog = ShadowDialog.getLatestDialog()
+        type(dialog.findViewById<EditText>(R.id.input), n)
+        tap(dialog.findViewById<Button>(R.id.confirm))
+    }
+
+    /** Once the number [n] is saved, [title]'s screen opened again lists the rule's words with it (跟进内容n条). */
+    private fun numberShown(title: String, listId: Int, n: String) {
+        waitUntil { field("a475", "s1", "I_NUMBER") == n && answered() }
+        val list = open<Activity>(title).findViewById<RecyclerView>(listId)
+        waitUntil { texts(list).contains("跟进内容") }
+        assertEquals("跟进内容${n}条", texts(list).lines().first { it.contains("跟进内容") })
+    }
+
     private fun seedSwitch(type: String, name: String = "开关", on: Boolean = true) {
         seed("a475", "s1", "TYPE" to type, "C_NAME" to name, "I_NUMBER" to "3", "IS_UPDATE" to true,   // a rule the store may change: its switch shows
             "C_STATUS_DD_ID" to if (on) "A47500_C_STATUS_0000" else "A47500_C_STATUS_0001")
@@ -37,8 +54,11 @@ class SettingSwitchesTest : SettingJob() {
 
     @Test // job 144
     fun requiredFields() {
-        seedSwitch("17")
-        switchSaves(open<SettingCustomerFillActivity>("潜客必填项设置"), R.id.rv_setting_customer_fill, R.id.cb_setting_customer_fill, "17")
+        seedSwitch("17", "跟进内容3条")
+        val screen = open<SettingCustomerFillActivity>("潜客必填项设置")
+        switchSaves(screen, R.id.rv_setting_customer_fill, R.id.cb_setting_customer_fill, "17")
+        switchOnWith(screen, R.id.rv_setting_customer_fill, R.id.cb_setting_customer_fill, "5")
+        numberShown("潜客必填项设置", R.id.rv_setting_customer_fill, "5")
     }
 
     @Test // job 145: switching a pond rule on asks for its number
@@ -58,8 +78,11 @@ class SettingSwitchesTest : SettingJob() {
 
     @Test // job 146
     fun autoApproval() {
-        seedSwitch("37")
-        switchSaves(open<SettingApprovalActivity>("审批设置"), R.id.rv_setting_home, R.id.cb_auto_approval, "37")
+        seedSwitch("37", "跟进内容3条")
+        val screen = open<SettingApprovalActivity>("审批设置")
+        switchSaves(screen, R.id.rv_setting_home, R.id.cb_auto_approval, "37")
+        switchOnWith(screen, R.id.rv_setting_home, R.id.cb_auto_approval, "5")
+        numberShown("审批设置", R.id.rv_setting_home, "5")
     }
 
     @Test // job 152
@@ -94,7 +117,7 @@ class SettingSwitchesTest : SettingJob() {
         assertEquals("A47500_C_STATUS_0001", field("a475", "s1", "C_STATUS_DD_ID"))
         type(dialog.findViewById<EditText>(R.id.input), "20")
         tap(dialog.findViewById<Button>(R.id.confirm))
-        waitUntil { field("a475", "s1", "I_NUMBER") == "20" }
+        numberShown("目标销量设置", R.id.rv_setting_target, "20")
         assertEquals("A47500_C_STATUS_0000", field("a475", "s1", "C_STATUS_DD_ID"))
     }
 

@@ -732,6 +732,10 @@ public class StandInServer {
         boolean live = key.equals("a420/list") && str(p.remove("C_TYPE_DD_ID")).equals("1");   // the 订单 tab's pages (OrderSearchFragment), not an order's type: 2 全部, 1 未取消
         List<Map<String, Object>> rows = select(mod, p);
         if (live) rows.removeIf(r -> str(r.get("C_STATUS_DD_ID")).equals("A42000_C_STATUS_0011"));   // 已取消
+        if (key.equals("a415/list") && !str(p.get("X_LABEL")).isEmpty())   // 筛选's 自定义标签: the customers holding one of the labels picked (comma lists of a467 ids, as a467/updateA415Label stores them)
+            rows.removeIf(r -> Collections.disjoint(Arrays.asList(str(r.get("C_A46700_C_ID")).split(",")), Arrays.asList(str(p.get("X_LABEL")).split(","))));
+        String by = key.equals("a415/list") ? Map.of("A47500_C_DDPX_0000", "D_LASTFOLLOW_TIME", "A47500_C_DDPX_0001", "D_CREATE_TIME").getOrDefault(str(p.get("TYPE")), "") : "";
+        if (!by.isEmpty()) rows.sort(Comparator.comparing((Map<String, Object> r) -> str(r.get(by))).reversed());   // 筛选's 客户列表排序 (活跃时间 / 创建时间): newest first, its sections by that day
         if (key.equals("a415/pondList")) rows.removeIf(r -> !str(r.get("C_OWNER_ROLEID")).isEmpty());   // CustomerPondFragment: the pool holds the customers nobody owns
         if (key.equals("ymt/apply_list")) rows.removeIf(r -> !r.containsKey("C_COUPON_ID"));   // applications name their coupon; issued coupons don't
         if (key.equals("gcr/bjd_list")) rows.forEach(r -> r.put("stateCn", QUOTE_STATES.getOrDefault(str(r.get("state")), "")));   // AutoListActivity's row: the quote's state by name
@@ -748,10 +752,10 @@ public class StandInServer {
         }
         if (ARRAY.contains(key)) return reply(200, "ok", page);
         Map<String, Object> d = new LinkedHashMap<>();
-        if (GROUPED.contains(key)) {   // sections titled by the creation date, as the sticky headers read them
+        if (GROUPED.contains(key)) {   // sections titled by the creation date (a sorted customer list: by the day of what it is sorted by), as the sticky headers read them
             Map<String, List<Map<String, Object>>> groups = new LinkedHashMap<>();
             for (Map<String, Object> r : page)
-                groups.computeIfAbsent(str(r.get("D_CREATE_TIME")).split(" ")[0], k -> new ArrayList<>()).add(r);
+                groups.computeIfAbsent(str(r.get(by.isEmpty() ? "D_CREATE_TIME" : by)).split(" ")[0], k -> new ArrayList<>()).add(r);
             List<Map<String, Object>> content = new ArrayList<>();
             groups.forEach((t, c) -> content.add(new LinkedHashMap<>(Map.of("total", t, "content", c))));
             d.put("content", content);

@@ -263,6 +263,9 @@ public class StandInServer {
             return reply(200, "核销成功", left);
         }
         if (key.equals("f014/add") && module(mod).containsKey(str(p.get("C_A42000_C_ID")))) p.put("C_ID", p.get("C_A42000_C_ID"));   // FOrderAddActivity names the report it edits C_A42000_C_ID
+        if (key.equals("f013/add") && module(mod).containsKey(str(p.get("C_A41500_C_ID")))) p.put("C_ID", p.remove("C_A41500_C_ID"));   // FCustomerAddActivity's edit names the report C_A41500_C_ID (a new one names its customer)
+        Map<String, Object> rule = key.equals("a475/edit") ? module(mod).get(str(p.get("C_ID"))) : null;   // the rule screens send the new I_NUMBER only: the rule's words (超过2天, 每月9条) say it, as the screen showed them
+        if (rule != null && p.containsKey("I_NUMBER") && !str(rule.get("I_NUMBER")).isEmpty()) p.putIfAbsent("C_NAME", str(rule.get("C_NAME")).replace(str(rule.get("I_NUMBER")), str(p.get("I_NUMBER"))));
         if (key.equals("a416/saveNotes")) { p.put("C_TYPE_DD_ID", "A41600_C_TYPE_0004"); p.put("TYPE_NAME", dictName("A41600_C_TYPE_0004")); p.put("C_PROCESS", "未处理"); }   // a memo, as the calendar opens it (by type) and shows it
         if (key.equals("a416/processNotes")) {   // MemorandumDetailActivity: TYPE 0 完成, 1 删除
             if (str(p.get("TYPE")).equals("1")) return module(mod).remove(str(p.get("C_ID"))) == null ? reply(500, "记录不存在", null) : reply(200, "删除成功", 1);
@@ -573,6 +576,8 @@ public class StandInServer {
             if (mod.equals("a416Yy") && str(p.get("type")).equals("1")) f.put("D_BOOK_TIME", f.remove("D_ARRIVE_TIME"));   // 1 延期: the new booking time comes as D_ARRIVE_TIME
             merge(r, f, mod);
             history(r, op, p);
+            if (mod.equals("a413"))   // the clue's 历史记录 (ClueDetails / FClueDetails list a426): who did it, when, the remark sent (跟进's X_FLOWREMARK)
+                add("a426", new LinkedHashMap<>(Map.of("C_A41300_C_ID", str(r.get("C_ID")), "C_OPERATION", op, "X_REMARK", str(p.getOrDefault("X_REMARK", p.get("X_FLOWREMARK"))))));
             if ((mod + "/" + op + ":" + str(p.get("type"))).equals("a414/operation:6") && module("a416Yy").containsKey(str(p.get("C_A41600_C_ID"))))   // 预约到店: its reservation arrives, as its own 到店 (0) marks it
                 operate("a416Yy", op, new LinkedHashMap<>(Map.of("C_ID", str(p.get("C_A41600_C_ID")), "type", "0", "D_ARRIVE_TIME", str(r.getOrDefault("D_ARRIVAL_TIME", now())))));
         }
@@ -724,7 +729,13 @@ public class StandInServer {
                     .forEach(r -> { Map<String, Object> t = new LinkedHashMap<>(r); t.put("dateType", type); track.add(t); }));
             return reply(200, "ok", page(track, p));
         }
+        boolean live = key.equals("a420/list") && str(p.remove("C_TYPE_DD_ID")).equals("1");   // the 订单 tab's pages (OrderSearchFragment), not an order's type: 2 全部, 1 未取消
         List<Map<String, Object>> rows = select(mod, p);
+        if (live) rows.removeIf(r -> str(r.get("C_STATUS_DD_ID")).equals("A42000_C_STATUS_0011"));   // 已取消
+        if (key.equals("a415/list") && !str(p.get("X_LABEL")).isEmpty())   // 筛选's 自定义标签: the customers holding one of the labels picked (comma lists of a467 ids, as a467/updateA415Label stores them)
+            rows.removeIf(r -> Collections.disjoint(Arrays.asList(str(r.get("C_A46700_C_ID")).split(",")), Arrays.asList(str(p.get("X_LABEL")).split(","))));
+        String by = key.equals("a415/list") ? Map.of("A47500_C_DDPX_0000", "D_LASTFOLLOW_TIME", "A47500_C_DDPX_0001", "D_CREATE_TIME").getOrDefault(str(p.get("TYPE")), "") : "";
+        if (!by.isEmpty()) rows.sort(Comparator.comparing((Map<String, Object> r) -> str(r.get(by))).reversed());   // 筛选's 客户列表排序 (活跃时间 / 创建时间): newest first, its sections by that day
         if (key.equals("a415/pondList")) rows.removeIf(r -> !str(r.get("C_OWNER_ROLEID")).isEmpty());   // CustomerPondFragment: the pool holds the customers nobody owns
         if (key.equals("ymt/apply_list")) rows.removeIf(r -> !r.containsKey("C_COUPON_ID"));   // applications name their coupon; issued coupons don't
         if (key.equals("gcr/bjd_list")) rows.forEach(r -> r.put("stateCn", QUOTE_STATES.getOrDefault(str(r.get("state")), "")));   // AutoListActivity's row: the quote's state by name
@@ -741,10 +752,10 @@ public class StandInServer {
         }
         if (ARRAY.contains(key)) return reply(200, "ok", page);
         Map<String, Object> d = new LinkedHashMap<>();
-        if (GROUPED.contains(key)) {   // sections titled by the creation date, as the sticky headers read them
+        if (GROUPED.contains(key)) {   // sections titled by the creation date (a sorted customer list: by the day of what it is sorted by), as the sticky headers read them
             Map<String, List<Map<String, Object>>> groups = new LinkedHashMap<>();
             for (Map<String, Object> r : page)
-                groups.computeIfAbsent(str(r.get("D_CREATE_TIME")).split(" ")[0], k -> new ArrayList<>()).add(r);
+                groups.computeIfAbsent(str(r.get(by.isEmpty() ? "D_CREATE_TIME" : by)).split(" ")[0], k -> new ArrayList<>()).add(r);
             List<Map<String, Object>> content = new ArrayList<>();
             groups.forEach((t, c) -> content.add(new LinkedHashMap<>(Map.of("total", t, "content", c))));
             d.put("content", content);

@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.hotRod
 
+import android.graphics.Rect
 import android.widget.TextView
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.old.rowView
@@ -15,6 +16,7 @@ class AutoTypeTest : QuoteTest() {
         val screen = catalogue()
         waitUntil { screen.partsList.any { it.productName == "运动前唇" } }
         shows(screen, "运动前唇")
+        assertTrue(rowView(screen, "运动前唇", R.id.tv_goods_name).let { val seen = Rect(); it.getGlobalVisibleRect(seen) && seen.height() == it.height && seen.bottom <= it.rootView.height })   // its name on the first screen, unscrolled
         assertTrue(rowView(screen, "运动前唇", R.id.ivMenuIcon).let { it.width * 4 <= it.rootView.width })   // the part's picture a thumbnail, not a screen-wide one
         assertEquals(1, reach(screen.findViewById<TextView>(R.id.lastStandard)).lineCount)   // 临时货品 on one line
         assertTrue(top(screen.binding!!.llTopContent.tvSearch) < top(screen.binding!!.llBottomContent.buyButton))   // the cart bar below the search

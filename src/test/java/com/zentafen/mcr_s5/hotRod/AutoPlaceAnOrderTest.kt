@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast
 class AutoPlaceAnOrderTest : QuoteTest() {
     @Test
     fun cartIsSubmittedAsAQuotation() {
-        tap(catalogue(FRONT_LIP + ("productType" to "")).binding!!.llBottomContent.btnPlaceOrder)   // a part of no 色号 or 工艺
+        tap(catalogue().binding!!.llBottomContent.btnPlaceOrder)
         val screen = follow()
         val lines = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rcvOrderShopping)
         waitUntil { lines.childCount > 0 }
@@ -22,9 +22,14 @@ class AutoPlaceAnOrderTest : QuoteTest() {
         assertEquals("价格", label(lines.getChildAt(0).findViewById(R.id.btnAuth)))   // a cart line: its price named, its picture a thumbnail
         assertTrue(reach(lines.getChildAt(0).findViewById<android.view.View>(R.id.ivProductImage)).width * 4 <= lines.width)
         assertEquals(top(lines.getChildAt(0)), top(lines.getChildAt(0).findViewById(R.id.llView)))   // the card's background under its content, no blank after it
-        assertTrue(listOf(R.id.etShoppingNumber, R.id.etShoppingDescribe).none { (lines.getChildAt(0).findViewById<android.view.View>(it).parent as android.view.View).isShown })   // nor their words
+        assertEquals(listOf("色号", "工艺"), listOf(R.id.etShoppingNumber, R.id.etShoppingDescribe).map { label(lines.getChildAt(0).findViewById(it)) })
+        repeat(2) { tap(lines.getChildAt(0).findViewById<android.view.View>(R.id.btnAddList)) }   // 新增商品 twice: two 临时货品 rows, each shown, named, with no 色号 or 工艺
+        waitUntil { lines.childCount == 3 }
+        assertEquals("商品名称", label(lines.getChildAt(2).findViewById(R.id.etShoppingName)))
+        assertTrue(listOf(R.id.etShoppingNumber, R.id.etShoppingDescribe).none { (lines.getChildAt(2).findViewById<android.view.View>(it).parent as android.view.View).isShown })   // nor their words
         tap(lines.getChildAt(0).findViewById<android.view.View>(R.id.btnReduce))
         waitUntil { lines.getChildAt(0).findViewById<android.widget.TextView>(R.id.btnEdit).text.toString() == "3" }
+        assertEquals(1, listOf(R.id.btnAdd, R.id.btnEdit, R.id.btnReduce).map { top(lines.getChildAt(0).findViewById(it)) }.distinct().size)   // −, count, + on one line
         tap(screen.findViewById<android.view.View>(R.id.btnAutoDetailsBuy))
         press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
         waitUntil { server.records("gcr").size == 2 }

@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.old.rowView
 import com.zentafen.mcr_s5.old.shows
+import com.zentafen.mcr_s5.setting.frame
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,6 +19,8 @@ class AutoTypeTest : QuoteTest() {
         shows(screen, "运动前唇")
         assertTrue(rowView(screen, "运动前唇", R.id.tv_goods_name).let { val seen = Rect(); it.getGlobalVisibleRect(seen) && seen.height() == it.height && seen.bottom <= it.rootView.height })   // its name on the first screen, unscrolled
         assertTrue(rowView(screen, "运动前唇", R.id.ivMenuIcon).let { it.width * 4 <= it.rootView.width })   // the part's picture a thumbnail, not a screen-wide one
+        shows(screen, "外观件")   // the categories on the parts' left, in sight
+        assertTrue(frame(reach(rowView(screen, "外观件", R.id.tv_category_list))).let { it.right <= frame(rowView(screen, "运动前唇", R.id.tv_goods_name)).left && it.bottom <= screen.window.decorView.height })
         assertEquals(1, reach(screen.findViewById<TextView>(R.id.lastStandard)).lineCount)   // 临时货品 on one line
         assertTrue(top(screen.binding!!.llTopContent.tvSearch) < top(screen.binding!!.llBottomContent.buyButton))   // the cart bar below the search
         press(screen.window.decorView, "套餐选型")

@@ -7,6 +7,7 @@ import com.zentafen.mcr_s5.activity.factory.member.FMemberAddActivity
 import com.zentafen.mcr_s5.activity.factory.member.FMemberDetailsActivity
 import com.zentafen.mcr_s5.nameLine
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -30,7 +31,7 @@ class FMemberTest : JobTest() {
         val list = openApp(startApp(), "厂家桩脚")
         waitUntil { texts(list.window.decorView).contains("赵六\t一级") }
         assertTrue(texts(list.window.decorView).contains("总计:1"))
-        list.findViewById<View>(R.id.cl_result).run { nameLine(findViewById(R.id.tv_brief), findViewById(R.id.tv_customer_name), findViewById(R.id.cb_collection)) }
+        list.findViewById<View>(R.id.cl_result).run { nameLine(findViewById(R.id.tv_brief), findViewById(R.id.tv_customer_name), findViewById(R.id.cb_collection)); assertFalse(findViewById<View>(R.id.tv_hand).isShown) }   // 指派: no code acts on it
         assertEquals("厂家桩脚", texts(list.window.decorView).lines().first())   // the list's title first
         assertEquals("请输入姓名/手机号", list.findViewById<android.widget.EditText>(com.zentafen.mcr_s5.R.id.tvSearch).hint.toString())
         press(list.window.decorView, "赵六\t一级")

@@ -35,6 +35,7 @@ class SettingFormsTest : SettingJob() {
         assertTrue(boxes.drop(1).all { it.text.isEmpty() && (it.background as ColorDrawable).color == Color.parseColor(it.tag as String) })
         tap(boxes[1])
         assertTrue(boxes[1].isChecked)
+        assertEquals("类型名称", label(b.nameEdit))
         type(b.nameEdit, "意向")
         tap(b.submitButton)
         waitUntil { screen.isFinishing }

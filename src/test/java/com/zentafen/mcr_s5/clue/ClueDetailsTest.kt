@@ -28,6 +28,8 @@ class ClueDetailsTest : ClueJobTest() {
             "D_CALL_DATE_START" to "2026-12-13 10:00:00", "D_CALL_DATE_END" to "2026-12-13 10:01:05")
         val details = openClue()
         assertEquals("线索处理", details.findViewById<android.widget.TextView>(R.id.headtoolbar_title).text.toString())
+        assertEquals(listOf("创建时间", "来源", "销售", "状态"), listOf(R.id.tv_clue_time, R.id.tv_clue_source, R.id.tv_clue_sales,
+            R.id.tv_clue_status).map { label(details.findViewById(it)) })   // each value named by what the code puts there
         val tabs = listOf(R.id.rb_clue_tab1, R.id.rb_clue_tab2).map { details.findViewById<android.widget.TextView>(it) }
         settle(details) { tabs.all { it.text.toString() == "1" } && answered() }   // the tabs read their counts (the row above names them), the
         // lists their next pages, if asked: the history's, come late, would be taken for the tab's reload
@@ -101,8 +103,8 @@ class ClueDetailsTest : ClueJobTest() {
         settle(view) { shows(view, "13700137000") }
         assertTrue(texts(view.window.decorView).contains("查看线索"))
         assertTrue(texts(view.window.decorView).contains("线索甲"))
-        assertEquals(listOf("联系电话", "创建日期", "创建人", "创建时间", "来源人", "分管业务员", "来源渠道"), listOf(R.id.C_PHONE, R.id.D_LEAD_TIME,
-            R.id.D_LEAD_NAME, R.id.tv_clue_create_time, R.id.btn_clue_business_name, R.id.tv_clue_name, R.id.C_CLUESOURCE_DD_NAME).map { label(view.findViewById(it)) })
+        assertEquals(listOf("联系电话", "创建日期", "创建人", "创建时间", "来源人", "分管业务员", "来源渠道", "渠道细分"), listOf(R.id.C_PHONE, R.id.D_LEAD_TIME,
+            R.id.D_LEAD_NAME, R.id.tv_clue_create_time, R.id.btn_clue_business_name, R.id.tv_clue_name, R.id.C_CLUESOURCE_DD_NAME, R.id.c_shaky).map { label(view.findViewById(it)) })
     }
 
     @Test

@@ -53,6 +53,7 @@ class FClueTest : JobTest() {
         val details = follow() as FClueDetailsActivity
         waitUntil { details.binding!!.customerNameText.text.toString() == "孙七" }
         assertEquals("车展", details.binding!!.sourceText.text.toString())
+        assertEquals(listOf("电话/微信/标的", "来源", "销售", "状态"), details.binding!!.run { listOf(phoneNumberText, sourceText, salesText, statusText) }.map { label(it) })
         val shown = texts(details.window.decorView).lines().filter { it.isNotEmpty() }   // the title, the clue's name, ..., its actions last
         assertEquals(listOf(details.binding!!.titleBinding.title.text.toString(), "孙七", "无意向"), listOf(shown[0], shown[1], shown.last()))
         assertEquals(listOf("历史记录", "通话记录"), (0..1).map { reach(details.binding!!.tabTextLayout.getChildAt(it) as android.widget.TextView).text.toString() })   // the tabs' names over their counts

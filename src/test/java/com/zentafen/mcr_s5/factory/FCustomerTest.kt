@@ -79,6 +79,7 @@ class FCustomerTest : JobTest() {
         assertEquals("车展", details.binding!!.sourceText.text.toString())
         assertEquals("A", details.binding!!.leaveText.text.toString())
         assertEquals("张三", details.binding!!.ownSalesText.text.toString())
+        assertEquals(listOf("等级", "电话/创建时间", "车型", "来源", "顾问"), details.binding!!.run { listOf(leaveText, typeText, timeText, sourceText, ownSalesText) }.map { label(it) })
         tap(details.binding!!.editIcon)   // 编辑 (job 114): the report saved again is the same report, renamed
         val form = follow() as FCustomerAddActivity
         waitUntil { form.binding!!.etCustomerName.text.toString() == "周女士" }

@@ -62,6 +62,8 @@ class FOrderTest : JobTest() {
     fun dealRowOpensItsDetails() {
         val details = openDetails()
         assertEquals("订单详情", details.binding!!.titleBinding.tvTopContent.text.toString())
+        assertEquals(listOf("钱", "状态/销售", "车型/指导价", "上牌城市/交车时间"), details.binding!!.run { listOf(nameIcon, statusText, createTimeText,
+            expectedTimeText) }.map { label(it) })   // the letter badge beside the name; each value named
     }
 
     @Test

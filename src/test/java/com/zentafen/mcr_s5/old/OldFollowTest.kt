@@ -74,5 +74,6 @@ class OldFollowTest : JobTest() {
         shows(follow, "粤B12345")
         assertEquals(listOf("李四", "会员到店保养，约下周回访", "电话", "A级", "粤B12345"), listOf(R.id.tvCustomerFollowupName, R.id.edtCustomerFollowupContent,
             R.id.btnCustomerFollowupType, R.id.btnCustomerFollowupLevel, R.id.edtMemberLp).map { reach(follow.findViewById<TextView>(it)).text.toString() })
+        assertEquals("客户", label(follow.findViewById(R.id.tvCustomerFollowupName)))
     }
 }

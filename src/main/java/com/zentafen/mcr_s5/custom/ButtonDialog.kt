@@ -108,8 +108,8 @@ open class ButtonDialog(context: Context) : Dialog(context) {
             confirmListener?.onConfirm(this)
             confirmListener?.onConfirm()
         }
-        // These listeners get no dialog (or only on confirm), so the dialog closes itself.
-        if (confirmListener != null || buttonClickListener != null) dismiss()
+        // 取消 closes the dialog; these listeners get no dialog (or only on confirm), so it closes itself on confirm too.
+        if (!confirm || confirmListener != null || buttonClickListener != null) dismiss()
     }
 
     /** Three-button layout: the index listener gets the button index; a result listener is told "confirmed". */

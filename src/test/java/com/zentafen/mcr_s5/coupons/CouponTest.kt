@@ -16,6 +16,7 @@ import com.zentafen.mcr_s5.activity.coupons.ScanActivity
 import com.zentafen.mcr_s5.order.orderPage
 import com.zentafen.mcr_s5.waitRows
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -42,6 +43,7 @@ class CouponTest : JobTest() {
         waitRows({ list.window.decorView }, listOf("吴先生", "郑女士"), listOf())   // settled: a next page's answer, come late, would be taken for a reload's
         assertTrue(texts(list.window.decorView).contains("LVIN0009"))
         assertEquals("车架号", label(list.findViewById(R.id.tv_plate)))   // a row's VIN, time and store named
+        assertFalse(texts(list.window.decorView).lines().contains("操作"))   // no 操作 that does nothing
         type(list.binding!!.titleBar.searchEditText, "吴")   // the search narrows the list
         list.binding!!.titleBar.searchEditText.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
         waitRows({ list.window.decorView }, listOf("吴先生"), listOf("郑女士"))
@@ -91,9 +93,12 @@ class CouponTest : JobTest() {
         assertEquals(179, shadowOf(mould).resultCode)
         val issued = server.records("ymt").values.single { it["C_A42000_C_ID"] == "O1" && it["id"] == "K1" }
         assertEquals(listOf("保养券", "3"), listOf(issued["name"], issued["num"]))
+        server.records("ymt")["K4"] = linkedMapOf<String, Any>("C_ID" to "K4", "cid" to "K4", "name" to "停车券", "C_A42000_C_ID" to "O1")   // issued meanwhile, with no dates
         returnTo(list, mould)
         waitUntil { texts(list.window.decorView).contains("保养券") }
+        assertTrue(texts(list.window.decorView).lines().containsAll(listOf("开始时间:", "结束时间:")))   // a missing date reads empty
 
+        scrollTo(list.window.decorView, "洗车券")   // below the coupons issued since
         press(list.window.decorView, "洗车券")
         val details = follow() as CouponDetailsActivity
         waitUntil { details.binding!!.codeText.text.toString() == "CP002" }

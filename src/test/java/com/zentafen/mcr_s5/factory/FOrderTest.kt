@@ -11,6 +11,7 @@ import com.zentafen.mcr_s5.filter
 import com.zentafen.mcr_s5.nameLine
 import com.zentafen.mcr_s5.pickDate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -50,6 +51,8 @@ class FOrderTest : JobTest() {
         val shown = texts(list.window.decorView)
         assertTrue(shown, shown.contains("张三") && shown.contains("总计:1"))
         list.findViewById<View>(R.id.order_line).run { nameLine(findViewById(R.id.cbx_status), findViewById(R.id.pic_text), findViewById(R.id.cus_name)) }
+        press(list.window.decorView, "取消")   // 取消 puts the selection strip away, 全选 and 指派 with it
+        assertFalse(texts(list.window.decorView).lines().any { it == "全选" || it == "指派" })
         // 创建时间 > 自定义: the range dialog names its fields; a start picked a year on with its date wheels shows in its field
         filter(list.window.decorView, "创建时间", "自定义")
         val range = ShadowDialog.getLatestDialog()

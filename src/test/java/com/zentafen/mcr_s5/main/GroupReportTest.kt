@@ -13,6 +13,7 @@ import com.zentafen.mcr_s5.activity.main.GroupStatementsActivity
 import com.zentafen.mcr_s5.setting.oneLine
 import com.zentafen.mcr_s5.utils.SharedPreferencesUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
@@ -35,11 +36,16 @@ class GroupReportTest : JobTest() {
         waitUntil { texts(stores.window.decorView).contains("城东门店") }
         stores.findViewById<View>(R.id.tv).run { oneLine((parent as View).findViewById(R.id.iv), this) }   // a store's state box beside its name
         press(stores.window.decorView, "城东门店")
+        press(ShadowDialog.getLatestDialog().window!!.decorView, "取消")   // 取消 closes the question
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        press(stores.window.decorView, "城东门店")
         press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
         val main = follow()
         assertEquals(MAIN, main.javaClass.name)
         assertEquals("S002", SharedPreferencesUtils.getInstance(main).getString("C_LOCCODE"))
         assertTrue(texts(main.window.decorView).lines().contains("城东门店"))
+        press(main.window.decorView, "集团首页")   // a group user goes back to the group dashboard
+        assertTrue(follow() is GroupStatementsActivity)
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.zentafen.mcr_s5.fragment.main.CrmTabsFragment
 import com.zentafen.mcr_s5.utils.CalendarUtils
 import com.zentafen.mcr_s5.utils.SharedPreferencesUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -39,6 +40,7 @@ class HomeTest : JobTest() {
         val main = startApp()
         val home = main.window.decorView
         waitUntil { texts(home).contains("待处理车源") && main.findViewById<TextView>(R.id.tvApproveNumber).text.toString() == "1" }
+        assertFalse(texts(home).lines().contains("集团首页"))   // a store account has no group dashboard to go to
         for (tab in listOf(R.id.rbTab1, R.id.rbTab2, R.id.rbTab3, R.id.rbTab4)) reach(main.findViewById<TextView>(tab)).run {
             // the four tab words share the row, each on one line: room for its characters, each a text size wide
             assertTrue("$text: ${width}px", width - compoundPaddingLeft - compoundPaddingRight >= textSize * text.length)

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.setting.*
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -65,6 +66,7 @@ class SettingSwitchesTest : SettingJob() {
     @Test // job 145: switching a pond rule on asks for its number
     fun pondRule() {
         seedSwitch("2", "公海", on = false)
+        server.records("a475")["s1"]!!["I_NUMBER"] = ""   // saved with no number
         val screen = open<SettingPondActivity>("公海流转规则设置")
         val list = screen.findViewById<RecyclerView>(R.id.rv_setting_pond)
         waitUntil { rows(list) == 1 }
@@ -75,6 +77,8 @@ class SettingSwitchesTest : SettingJob() {
         tap(dialog.findViewById<Button>(R.id.confirm))
         waitUntil { field("a475", "s1", "I_NUMBER") == "7" }
         assertEquals("A47500_C_STATUS_0000", field("a475", "s1", "C_STATUS_DD_ID"))
+        waitUntil { answered() }
+        assertTrue(texts(list), texts(list).lines().contains("公海7天，客户自动转入公海"))   // the rule's words read with the number typed
     }
 
     @Test // job 146

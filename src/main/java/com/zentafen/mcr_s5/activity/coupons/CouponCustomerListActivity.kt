@@ -51,8 +51,8 @@ class CouponCustomerListActivity : BaseActivity<CouponListBinding?>() {
                 holder.setText(R.id.sign_text_view, item.name?.substring(0, 1))
             }
             holder.setText(R.id.name_text_view, item.name)
-            holder.setText(R.id.date_text_view, "开始时间:" + item.startTime)
-            holder.setText(R.id.price_text_view, "结束时间:" + item.endTime)
+            holder.setText(R.id.date_text_view, "开始时间:" + (item.startTime ?: ""))
+            holder.setText(R.id.price_text_view, "结束时间:" + (item.endTime ?: ""))
             val status =
                 if ("0" == item.number) "已核销" else "未核销"
             holder.setText(R.id.status_text_view, status)

@@ -68,8 +68,8 @@ class SettingPondActivity : BaseActivity<SettingPondBinding>() {
                                 inputString: String?
                             ) {
                                 if (isClickPositive) {
-                                    followUpEntity.C_NAME = (followUpEntity.C_NAME ?: "").replace(
-                                        followUpEntity.I_NUMBER ?: "", inputString ?: "")
+                                    if (!followUpEntity.I_NUMBER.isNullOrEmpty()) followUpEntity.C_NAME = (followUpEntity.C_NAME ?: "").replace(
+                                        followUpEntity.I_NUMBER!!, inputString ?: "")
                                     followUpEntity.I_NUMBER = inputString
                                 }
                                 updateStatus(followUpEntity)

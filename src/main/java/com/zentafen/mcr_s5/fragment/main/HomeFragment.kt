@@ -129,6 +129,7 @@ class HomeFragment : BaseFragment<HomeBinding?>() {
                 requireActivity().finish()
             }
             binding?.leftImage?.visibility = View.VISIBLE
+            binding?.leftLayout?.visibility = View.VISIBLE
             binding?.leftLayout?.setOnClickListener { v: View? ->
                 startActivity(
                     Intent(

@@ -11,10 +11,12 @@ class CustomerAssignTest : CustomerJob() {
 
     @Test
     fun assignsTheCustomerToTheSalesperson() {
+        seed("C2", "王五")   // older: the second row
         seed("C1", "李四")
         val main = customerTab("李四")
         assertTrue(listOf(R.id.tvAssignmentAll, R.id.tvAssignmentClose, R.id.tvAssignmentReassign).none { tab.findViewById<View>(it).isShown })   // no select bar before 指派
         more("指派")
+        for (i in 0..1) { scrollTo(list, "王五"); press(list, "王五") }   // ticks the second row, then unticks it: only 李四 is assigned
         tap(tab.findViewById<View>(R.id.tvAssignmentReassign))
         val sales = follow()
         waitUntil { texts(screen(sales)).lines().contains("李顾问") }   // a row on the phone's screen
@@ -26,5 +28,7 @@ class CustomerAssignTest : CustomerJob() {
         // the owner the 员工 filter reads (written after USER_ID)
         waitUntil { server.records("a415")["C1"]!!.run { get("USER_ID") == "U031000002" && get("C_OWNER_ROLENAME") == "李顾问" } }
         assertEquals(View.GONE, tab.findViewById<View>(R.id.line_assigne).visibility)
+        assertEquals(null, server.records("a415")["C2"]!!["USER_ID"])
+        waitUntil { texts(list).lines().let { it.count { t -> t == "李顾问" } == 1 && it.indexOf("李顾问") < it.indexOf("王五") } }   // read again: 王五 has no owner
     }
 }

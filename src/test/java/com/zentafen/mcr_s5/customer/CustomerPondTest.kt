@@ -44,7 +44,7 @@ class CustomerPondTest : CustomerJob() {
         assertFalse(pool.findViewById<View>(R.id.tvAssignmentReassign).isShown)   // the select bar comes with 指派
         tap(pool.findViewById<View>(R.id.layout_customer_pond_list_item_operation_assign_text))   // the first row's 指派
         scrollTo(pool, "公海丙")
-        // select mode: a finger on another customer's star ticks that row (the box takes no tap), and both are assigned
+        // select mode: a finger on another customer's star ticks that row (the box takes no tap), a second unticks it
         val row = ArrayList<View>().also { pool.findViewsWithText(it, "公海丙", View.FIND_VIEWS_WITH_TEXT) }.first().parent as View
         assertTrue(texts(row).lines().let { it.indexOf("公海丙") in 0 until it.indexOf("客户详情") })   // the name, then 客户详情
         val (tick, badge, name) = listOf(R.id.layout_customer_pond_list_item_wrapper_select_image, R.id.layout_customer_pond_list_item_wrapper_portrait_text,
@@ -52,6 +52,9 @@ class CustomerPondTest : CustomerJob() {
         nameLine(tick, badge, name, row.findViewById(R.id.layout_customer_pond_list_item_customer_grade_text))
         assertTrue(tick.height >= (name as TextView).textSize)   // the row's tick no smaller than the name's letters
         touch(row.findViewById<View>(R.id.layout_customer_pond_list_item_customer_grade_text))   // tap() would click the box itself
+        scrollTo(pool, "公海丙")   // the row bound anew, ticked
+        touch((ArrayList<View>().also { pool.findViewsWithText(it, "公海丙", View.FIND_VIEWS_WITH_TEXT) }.single().parent as View)
+            .findViewById<View>(R.id.layout_customer_pond_list_item_customer_grade_text))   // unticks it: only 公海甲 is assigned
         tap(pool.findViewById<View>(R.id.tvAssignmentReassign))
         val sales = follow()
         val staff = sales.findViewById<View>(R.id.rv_choose_sales_list)
@@ -60,8 +63,8 @@ class CustomerPondTest : CustomerJob() {
         press(dialog(), "确定")
         back(sales, main)
         waitUntil { server.records("a415")["P1"]!!["C_OWNER_ROLEID"] == "U051000002" }
-        waitUntil { server.records("a415")["P0"]!!["C_OWNER_ROLEID"] == "U051000002" }
         assertEquals("1", server.records("a415")["P1"]!!["IS_ASSIGN"])
         waitUntil { !readList(pool).contains("公海甲") }
+        assertEquals(listOf(null, true), listOf(server.records("a415")["P0"]!!["C_OWNER_ROLEID"], readList(pool).contains("公海丙")))
     }
 }

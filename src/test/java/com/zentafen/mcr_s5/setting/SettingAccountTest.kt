@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.setting.account.*
+import com.zentafen.mcr_s5.old.answer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,7 +27,8 @@ class SettingAccountTest : SettingJob() {
     @Test
     fun staffAccountAdded() {   // the stand-in's role R1 销售顾问 and department D1 销售部 (of 示例门店)
         val accounts = open<SettingAccountActivity>("员工账号设置")
-        waitUntil { texts(accounts.window.decorView).contains("李顾问") }
+        waitUntil { readList(accounts.window.decorView).containsAll(listOf("李顾问", "No more data")) }   // read to its end: its load-more asked for page 2
+        val total = texts(accounts.window.decorView).lines().first { it.startsWith("总计:") }.removePrefix("总计:").toInt()
         tap(accounts.binding!!.rightLayout)
         val form = follow() as SettingAccountAddActivity
         val b = form.binding!!
@@ -51,6 +53,9 @@ class SettingAccountTest : SettingJob() {
         val added = server.records("user").values.first { it["nickName"] == "赵顾问" }
         assertEquals("D1", added["deptId"])
         assertEquals(listOf("R1"), added["roleIds"])
+        waitUntil { form.isFinishing }
+        answer(form, accounts)   // the list read again from page 1 holds the new account
+        waitUntil { texts(accounts.window.decorView).lines().containsAll(listOf("赵顾问", "李顾问", "总计:${total + 1}")) }
     }
 
     @Test

@@ -169,7 +169,7 @@ class TestDriveListActivity() : BaseActivity<AssignmentBinding8>() {
 
     private fun setupDropDownMenu() {
         val headers = arrayOf("员工", "状态", "预约时间", "试驾时间")
-        dropDownMenu = DropDownMenuUtils(this, intArrayOf(1, 101, 0,6)).setHeaders(headers)
+        dropDownMenu = DropDownMenuUtils(this, intArrayOf(1, 101, 0,0)).setHeaders(headers)
             .initDropDownMenu(binding?.dropDownMenu)
         swipeRefreshLayout = dropDownMenu?.swipeRefreshLayout
         recyclerView = dropDownMenu?.recyclerView

@@ -115,6 +115,7 @@ class SettingAccountActivity : BaseActivity<AccountListBinding>() {
 
     // 刷新账号列表数据
     private fun refreshAccounts() {
+        pageNum = 1
         initAuthApi()
     }
 
@@ -187,6 +188,7 @@ class SettingAccountActivity : BaseActivity<AccountListBinding>() {
                 toastUtils?.show(context!!, "请输入搜索内容")
             } else {
                 hideKeyboard()
+                pageNum = 1
                 initAuthApi()
             }
             return true
@@ -210,6 +212,7 @@ class SettingAccountActivity : BaseActivity<AccountListBinding>() {
     private fun onLauncherResult(result: ActivityResult) {
         // Result code 81 is the only result that triggers a reload.
         if (result.resultCode == 81) {
+            pageNum = 1
             initAuthApi()
         }
     }

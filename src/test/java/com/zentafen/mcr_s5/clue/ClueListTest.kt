@@ -67,8 +67,9 @@ class ClueListTest : ClueJobTest() {
         clue("02", "线索乙", "A41300_C_STATUS_0001", "跟进中")
         clue("03", "线索丙", "A41300_C_STATUS_0000", "待跟进")
         for (id in listOf("04", "05")) clue(id, "线索$id", "A41300_C_STATUS_0003", "已战败")   // a third column: 待跟进 3, 已战败 2, 跟进中 1
+        for ((n, name) in listOf(4 to "已到店", 5 to "已预约", 6 to "已成交")) clue("0${n + 2}", "线索0${n + 2}", "A41300_C_STATUS_000$n", name)   // six columns, wider than the screen
         val main = crmTab()
-        settle(main) { shows(main, "总计:5") }
+        settle(main) { shows(main, "总计:8") }
         addClue(main, "线索丁")   // sent with the login's u031 id: its owner 王销售, in the list's 员工 (job 39) and the analysis's row
         settle(main) { shows(main, "线索丁") }
         assertEquals("王销售", (rowView(main, "线索丁", R.id.tv_customer_followup) as TextView).text.toString())

@@ -36,6 +36,12 @@ class AutoStockTest : QuoteTest() {
         assertEquals(ShowCarImageActivity::class.java, follow().javaClass)
         var line: TextView? = null
         waitUntil { line = stockLine(details.window.decorView); line?.text.toString() == "可用5在库5在途2占用0" }   // the SKU's numbers: its stores' 5, W1's 2 on the way, none held
+        val cart = details.binding!!.llBottomContent.tvShoppingCarCount
+        val inCart = cart.text.toString().toInt()
+        assertEquals("1", reach(details.binding!!.tvCount).text.toString())   // the count starts at 1: + and 加入购物车 take it
+        press(details.window.decorView, "+")
+        press(details.window.decorView, "加入购物车")
+        assertEquals(listOf("2", inCart + 2, false), listOf(details.binding!!.tvCount.text.toString(), cart.text.toString().toInt(), details.binding!!.skuNumberValueEdit.isShown))   // no blank box beside the count
         (line!!.parent as View).findViewById<TextView>(R.id.tv_spec_group_name).let { assertTrue(it.text.isNotEmpty() && top(it) < top((line!!.parent as View).findViewById(R.id.flConfig))) }   // the group's name above its chips
         (reach(line!!).text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).first().onClick(line!!) }   // 在库
         val stock = follow()

@@ -225,7 +225,8 @@ public class StandInServer {
             case "/api/crm/a815/info":   // OldAfterSaleActivity asks C_ID=null for a new ticket of a vehicle: the ticket to be, of the sent fields
                 if (str(p.get("C_ID")).equals("null")) { p.remove("C_ID"); return reply(200, "ok", p); }
                 break;
-            case "/api/crm/a823/cysd": p.put("C_ID", p.get("C_A82300_C_ID")); return operate("a823", op, p);   // CarSourceList / CarSourceDetails 锁定: the lock status goes on the car source
+            case "/api/crm/a823/cysd":   // CarSourceList / CarSourceDetails 锁定: a lock record of the car (its 轨迹 lists it), and the lock's status (an A82300_C_STATUS) the car's, as its row and details read it
+                add("a823:cysd", p); p.put("C_ID", p.get("C_A82300_C_ID")); p.put("C_STATUS_DD_ID", p.get("C_CYSTATUS_DD_ID")); return operate("a823", op, p);
             case "/api/crm/a823/cywl": return write("a829", "add", p);   // CarSourceLogisticsActivity: a logistics record of the car (C_A82300_C_ID), as its 物流 tab lists it
             case "/api/system/iframe/ysIframe": return reply(200, "ok", Map.of("klfxUrl", baseUrl() + "klfx?token=" + token(ex)));   // PassengerFlowActivity reads data.klfxUrl
             case "/api/crm/a467/list": return labels();
@@ -242,6 +243,8 @@ public class StandInServer {
         if (key.equals("a617/list")) p.put("C_TYPE_DD_ID", p.remove("C_TITLE"));   // NowsItemsActivity names the message type C_TITLE
         if (key.equals("ymt/getcouponbyoid"))   // CouponCustomerListActivity: the order's coupons issued, not its applications (apply_list)
             return reply(200, "ok", select(mod, p).stream().filter(r -> !r.containsKey("C_COUPON_ID")).collect(Collectors.toList()));
+        if (key.equals("ymt/addFirstCoupon"))   // CouponMouldActivity names the template it issues (id): the coupon keeps the template's dates
+            module(mod).getOrDefault(str(p.get("id")), Map.of()).forEach((k, v) -> { if (k.equals("startTime") || k.equals("endTime")) p.putIfAbsent(k, v); });
         if (key.equals("ymt/getcouponusedbysid")) {   // CouponListActivity's search ("null" when none) and 核销时间 (searchTimeType: the write-off's optime)
             p.put("SEARCH_NAMEORCONTACT", str(p.remove("key")).replaceFirst("^null$", ""));
             Map<String, Object> when = Map.of("CREATE_TIME_TYPE", str(p.remove("searchTimeType")));
@@ -424,7 +427,7 @@ public class StandInServer {
             c.put("C_" + mod.toUpperCase() + "00_C_ID", c.remove("C_ID"));
             c.put("C_TYPE_DD_ID", "S013_C_TYPE_0009");
             r = module("b007").get(add("b007", c));
-        }
+        } else if (op.equals("contract")) operate(mod, op, p);   // printed on the printer sent (C_A65200_C_ID): recorded on the record, as b007/print records it
         String name = "doc-" + str(r.get("C_ID")) + ".json";
         files.put(name, GSON.toJson(r).getBytes(StandardCharsets.UTF_8));
         String url = "http://127.0.0.1:" + port() + "/files/" + name;
@@ -545,6 +548,9 @@ public class StandInServer {
             "a414/operation:1 A41400_C_STATUS_0003", "a414/operation:2 A41400_C_STATUS_0004", "a414/operation:4 A41400_C_STATUS_0001",
             "a414/operation:6 A41400_C_STATUS_0007", "a830/operation:1 A83000_C_STATUS_0002", "a830/operation:2 A83000_C_STATUS_0001",
             "a815/retreat A81500_C_STATUS_0000", "a815/operationWc A81500_C_STATUS_0003", "a806/complete A80600_C_STATUS_0001");
+    /** what an operation (module/operation[:type]) did, as its history rows (a459, a clue's a426) say it */
+    private static final Map<String, String> DONE = Map.of("a413/follow", "跟进", "a413/noIntention", "无意向", "a413/assign", "指派",
+            "a830/operation:0", "改约", "a830/operation:1", "取消试驾", "a830/operation:2", "试驾登记");
 
     /** assign, operation, follow, approved, noIntention, complete ...: write the sent fields into each named record. */
     private Map<String, Object> operate(String mod, String op, Map<String, Object> p) {
@@ -575,9 +581,12 @@ public class StandInServer {
                 f.put("IS_ARRIVE_SHOP", str(p.get("type")).equals("2") ? "已取消" : str(r.get("I_SORTIDX")).equals("1") ? "已上门" : "已到店");
             if (mod.equals("a416Yy") && str(p.get("type")).equals("1")) f.put("D_BOOK_TIME", f.remove("D_ARRIVE_TIME"));   // 1 延期: the new booking time comes as D_ARRIVE_TIME
             merge(r, f, mod);
-            history(r, op, p);
-            if (mod.equals("a413"))   // the clue's 历史记录 (ClueDetails / FClueDetails list a426): who did it, when, the remark sent (跟进's X_FLOWREMARK)
-                add("a426", new LinkedHashMap<>(Map.of("C_A41300_C_ID", str(r.get("C_ID")), "C_OPERATION", op, "X_REMARK", str(p.getOrDefault("X_REMARK", p.get("X_FLOWREMARK"))))));
+            // what was done (DONE) and to what: the new owner (指派), the new time (改约), else the reason and remark sent (跟进's X_FLOWREMARK)
+            String did = DONE.getOrDefault(mod + "/" + op + ":" + str(p.get("type")), DONE.get(mod + "/" + op)), what = !to.isEmpty() ? str(owner.get("nickName"))
+                    : p.containsKey("D_BOOK_TIME") ? str(p.get("D_BOOK_TIME")) : (dictName(str(p.get("C_REMARK_TYPE_DD_ID"))) + " " + str(p.getOrDefault("X_REMARK", p.get("X_FLOWREMARK")))).trim();
+            history(r, op, did == null ? p : Map.of("X_REMARK", (did + " " + what).trim()));
+            if (mod.equals("a413"))   // the clue's 历史记录 (ClueDetails / FClueDetails list a426): who did it, when, what (C_TYPE_DD_NAME) and to what
+                add("a426", new LinkedHashMap<>(Map.of("C_A41300_C_ID", str(r.get("C_ID")), "C_OPERATION", op, "C_TYPE_DD_NAME", str(did), "X_REMARK", what)));
             if ((mod + "/" + op + ":" + str(p.get("type"))).equals("a414/operation:6") && module("a416Yy").containsKey(str(p.get("C_A41600_C_ID"))))   // 预约到店: its reservation arrives, as its own 到店 (0) marks it
                 operate("a416Yy", op, new LinkedHashMap<>(Map.of("C_ID", str(p.get("C_A41600_C_ID")), "type", "0", "D_ARRIVE_TIME", str(r.getOrDefault("D_ARRIVAL_TIME", now())))));
         }
@@ -722,9 +731,9 @@ public class StandInServer {
     private Map<String, Object> list(String mod, String key, Map<String, Object> p) {
         if (key.equals("user/storeUserList")) p.put("SEARCH_NAMEORCONTACT", p.remove("C_NAME"));   // ChooseStaffNewActivity's staff search
         if (key.equals("portal/bangDanList")) return reply(200, "ok", ranking(p));
-        if (key.equals("a823/guijiList")) {   // CarSourceDetailsActivity's track: the car's after-sale, boutique and licensing records, named by dateType
+        if (key.equals("a823/guijiList")) {   // CarSourceDetailsActivity's track: the car's after-sale, boutique, licensing and lock records, named by dateType
             List<Map<String, Object>> track = new ArrayList<>();
-            Map.of("a815", "售后", "a806", "精品", "a805", "上牌").forEach((m, type) -> module(m).values().stream()
+            Map.of("a815", "售后", "a806", "精品", "a805", "上牌", "a823:cysd", "锁定").forEach((m, type) -> module(m).values().stream()
                     .filter(r -> str(r.get("C_A82300_C_ID")).equals(str(p.get("C_A82300_C_ID"))))
                     .forEach(r -> { Map<String, Object> t = new LinkedHashMap<>(r); t.put("dateType", type); track.add(t); }));
             return reply(200, "ok", page(track, p));
@@ -734,7 +743,8 @@ public class StandInServer {
         if (live) rows.removeIf(r -> str(r.get("C_STATUS_DD_ID")).equals("A42000_C_STATUS_0011"));   // 已取消
         if (key.equals("a415/list") && !str(p.get("X_LABEL")).isEmpty())   // 筛选's 自定义标签: the customers holding one of the labels picked (comma lists of a467 ids, as a467/updateA415Label stores them)
             rows.removeIf(r -> Collections.disjoint(Arrays.asList(str(r.get("C_A46700_C_ID")).split(",")), Arrays.asList(str(p.get("X_LABEL")).split(","))));
-        String by = key.equals("a415/list") ? Map.of("A47500_C_DDPX_0000", "D_LASTFOLLOW_TIME", "A47500_C_DDPX_0001", "D_CREATE_TIME").getOrDefault(str(p.get("TYPE")), "") : "";
+        String by = key.equals("a415/list") ? Map.of("A47500_C_DDPX_0000", "D_LASTFOLLOW_TIME", "A47500_C_DDPX_0001", "D_CREATE_TIME").getOrDefault(str(p.get("TYPE")), "")
+                : key.equals("a416Yy/list") ? "D_BOOK_TIME" : "";   // reservations: by the day booked (ReservationListFragment's rows show its time only)
         if (!by.isEmpty()) rows.sort(Comparator.comparing((Map<String, Object> r) -> str(r.get(by))).reversed());   // 筛选's 客户列表排序 (活跃时间 / 创建时间): newest first, its sections by that day
         if (key.equals("a415/pondList")) rows.removeIf(r -> !str(r.get("C_OWNER_ROLEID")).isEmpty());   // CustomerPondFragment: the pool holds the customers nobody owns
         if (key.equals("ymt/apply_list")) rows.removeIf(r -> !r.containsKey("C_COUPON_ID"));   // applications name their coupon; issued coupons don't
@@ -752,7 +762,7 @@ public class StandInServer {
         }
         if (ARRAY.contains(key)) return reply(200, "ok", page);
         Map<String, Object> d = new LinkedHashMap<>();
-        if (GROUPED.contains(key)) {   // sections titled by the creation date (a sorted customer list: by the day of what it is sorted by), as the sticky headers read them
+        if (GROUPED.contains(key)) {   // sections titled by the creation date (a sorted customer list, the reservations: by the day of what they are sorted by), as the sticky headers read them
             Map<String, List<Map<String, Object>>> groups = new LinkedHashMap<>();
             for (Map<String, Object> r : page)
                 groups.computeIfAbsent(str(r.get(by.isEmpty() ? "D_CREATE_TIME" : by)).split(" ")[0], k -> new ArrayList<>()).add(r);
@@ -770,8 +780,8 @@ public class StandInServer {
         return reply(200, "ok", d);
     }
 
-    /** a quote's state (gcr state) and its name, as LoadingData's getbjOrderStatus names them */
-    private static final Map<String, String> QUOTE_STATES = Map.of("0", "待审核", "1", "待签约", "3", "已签约", "5", "已完成", "9", "已取消");
+    /** a quote's state (gcr state) and its name, as AutoListActivity's 状态 filter (DropDownMenuUtils' AUTO_STATUS_*) names them */
+    private static final Map<String, String> QUOTE_STATES = Map.of("0", "待确认", "1", "审核通过", "3", "报价确认", "5", "完成", "9", "已取消");
 
     /** RankingFragment's boards (bangDanType) and their types (bangDanTypeChild, DropDownMenuUtils' RECEIPT_TYPE*): the records each counts */
     private static final List<String> BOARDS = List.of("0:0 a416Yy?I_SORTIDX=0", "0:1 a416Yy?I_SORTIDX=0&IS_ARRIVE_SHOP=已到店",
@@ -929,7 +939,7 @@ public class StandInServer {
     }
 
     /** perspective screens: one column {id, name} per value of the asked tag (tagMapList), and per owner
-     *  (dataList) the number of records under each column in that order; with no tag one column, the total. */
+     *  (dataList) the number of records under each column in that order; with no tag one column, the total (合计). */
     private Map<String, Object> perspective(String mod, Map<String, Object> p) {
         String tag = str(p.remove("perspectiveDataTag"));
         List<Map<String, Object>> rows = select(mod, p);
@@ -952,7 +962,7 @@ public class StandInServer {
         }
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("dataList", dataList);
-        d.put("tagMapList", new ArrayList<>(tags.values()));
+        d.put("tagMapList", tag.isEmpty() ? List.of(Map.of("id", "", "name", "合计")) : new ArrayList<>(tags.values()));
         return reply(200, "ok", d);
     }
 

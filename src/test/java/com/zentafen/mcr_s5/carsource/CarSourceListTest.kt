@@ -3,9 +3,11 @@ package com.zentafen.mcr_s5.carsource
 import android.view.View
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.filter
 import com.zentafen.mcr_s5.nameLine
 import com.zentafen.mcr_s5.old.answer
 import com.zentafen.mcr_s5.old.pick
+import com.zentafen.mcr_s5.old.rowView
 import com.zentafen.mcr_s5.old.seedCar
 import com.zentafen.mcr_s5.old.shows
 import com.zentafen.mcr_s5.old.tap
@@ -42,5 +44,12 @@ class CarSourceListTest : JobTest() {
         waitUntil { ShadowToast.getTextOfLatestToast() == "操作成功" }
         val s = server.records("a823")["S1"]!!
         assertEquals(listOf("O1", "A82300_C_STATUS_0002"), listOf(s["C_A42000_C_ID"], s["C_CYSTATUS_DD_ID"]))
+        filter(list.window.decorView, "车辆状态", "已锁定")   // the locked car: its row, its details and their 轨迹 read the lock
+        waitUntil { (rowView(list, "轩逸1.6L", R.id.tv_status_2) as android.widget.TextView).text.toString() == "已锁定" }
+        tap(list, "轩逸1.6L")
+        val details = follow()
+        shows(details, "已锁定")
+        press(details.findViewById(R.id.rg_tab), "轨迹")
+        shows(details, "已锁定\n王销售")
     }
 }

@@ -57,6 +57,7 @@ class ClueDetailsTest : ClueJobTest() {
         type(dialog().findViewById<EditText>(R.id.find_edit), "约周六到店")
         press(dialog(), "确定")
         waitUntil { server.records("a413")["c1"]!!["X_FLOWREMARK"] == "约周六到店" }
+        settle(details) { texts(details.window.decorView).lines().containsAll(listOf("跟进", "约周六到店")) }   // its history row says what was done
     }
 
     @Test

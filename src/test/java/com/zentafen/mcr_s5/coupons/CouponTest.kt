@@ -63,6 +63,7 @@ class CouponTest : JobTest() {
             "C_A42000_C_ID" to "template")
         server.records("ymt")["K2"] = linkedMapOf<String, Any>("C_ID" to "K2", "cid" to "K2", "name" to "洗车券", "C_A42000_C_ID" to "O1",
             "couponCode" to "CP002", "totalCount" to "3", "availableCount" to "2", "startTime" to "2026-12-01", "endTime" to "2027-11-30")
+        server.records("ymt")["K1"]!!.putAll(mapOf("startTime" to "2027-01-01", "endTime" to "2027-06-30"))   // the template's dates
         server.records("a420")["O1"] = mutableMapOf<String, Any>("C_ID" to "O1", "C_BUYNAME" to "王五", "C_PHONE" to "13900000000",
             "C_STATUS_DD_ID" to "A42000_C_STATUS_0000", "C_STATUS_DD_NAME" to "待交车")
         val main = startApp()   // the 订单 tab, the order's row, its details' 卡券 action
@@ -93,6 +94,7 @@ class CouponTest : JobTest() {
         assertEquals(listOf("保养券", "3"), listOf(issued["name"], issued["num"]))
         returnTo(list, mould)
         waitUntil { texts(list.window.decorView).contains("保养券") }
+        assertTrue(texts(list.window.decorView).contains("开始时间:2027-01-01"))   // the coupon issued keeps its template's dates
 
         press(list.window.decorView, "洗车券")
         val details = follow() as CouponDetailsActivity

@@ -96,6 +96,10 @@ class TestDriveTest : JobTest() {
         assertEquals("1", server.records("a830")["d1"]!!["type"])
         answer(info, drives)   // the list read again shows the drive cancelled
         waitUntil { texts(drives.window.decorView).lines().contains("已取消") }
+        press(drives.window.decorView, "王五")   // its 操作记录 says what was done
+        tap(follow().findViewById<View>(R.id.Lin_reback))
+        val history = follow()
+        waitUntil { texts(history.window.decorView).lines().contains("取消试驾") }
     }
 
     @Test

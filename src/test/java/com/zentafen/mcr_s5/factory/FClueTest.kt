@@ -11,6 +11,7 @@ import com.zentafen.mcr_s5.activity.factory.clue.FClueListActivity
 import com.zentafen.mcr_s5.old.answer
 import com.zentafen.mcr_s5.old.rowView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -86,5 +87,6 @@ class FClueTest : JobTest() {
         assertEquals("已买别家", server.records("a413")["L1"]!!["X_REMARK"])
         tap(details.binding!!.tab1Radio)   // 历史记录: the reloaded clue counts its 指派, 跟进 and 无意向, the last's reason shown
         waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); details.binding!!.tab1Radio.text.toString() == "3" && texts(details.binding!!.clueRecycler).contains("已买别家") }
+        assertTrue(texts(details.binding!!.clueRecycler).lines().containsAll(listOf("指派", "李顾问", "跟进", "约周六到店", "无意向")))   // each row says what was done
     }
 }

@@ -23,7 +23,7 @@ class AutoListTest : QuoteTest() {
         shows(list, "总计:1")
         assertTrue(top(reach(list.findViewById<View>(R.id.customerCountNumber))) < top(list.findViewById(R.id.dropDownMenu)))   // 总计 above the list
         assertTrue(top(rowView(list, "张三  报价单号:GCR1", R.id.tv_title)) < top(rowView(list, "张三  报价单号:GCR1", R.id.tv_details1)))
-        assertEquals("待审核", (rowView(list, "张三  报价单号:GCR1", R.id.tv_details4) as TextView).text.toString())   // the row's status: the quote's state (0) by name
+        assertEquals("待确认", (rowView(list, "张三  报价单号:GCR1", R.id.tv_details4) as TextView).text.toString())   // the row's status: the quote's state (0) by name, as 状态 names it
         tap(list, "打印")
         press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
         waitUntil { ShadowToast.getTextOfLatestToast() == "打印任务已执行" }

@@ -60,6 +60,7 @@ class PickupCarImageTest : PickupTest() {
         waitUntil { texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("后台打印机") }
         press(ShadowDialog.getLatestDialog().window!!.decorView, "后台打印机")
         waitUntil { ShadowToast.getTextOfLatestToast() == "打印任务已执行" }
+        assertEquals("后台打印机", server.records("a837")[id]!!["C_A65200_C_NAME"])   // the printer picked, recorded as b007/print records it
         submit(screen, "签署")
         val web = follow()
         assertEquals("合同", web.intent.getStringExtra("form_type"))

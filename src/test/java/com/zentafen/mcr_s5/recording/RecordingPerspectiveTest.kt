@@ -2,6 +2,7 @@ package com.zentafen.mcr_s5.recording
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zentafen.mcr_s5.JobTest
+import com.zentafen.mcr_s5.countUnder
 import com.zentafen.mcr_s5.rowsShareLines
 import com.zentafen.mcr_s5.activity.recording.RecordingListActivity
 import com.zentafen.mcr_s5.activity.recording.RecordingPerspectiveActivity
@@ -26,5 +27,6 @@ class RecordingPerspectiveTest : JobTest() {
         val (left, right) = listOf(screen.binding!!.nameList, screen.binding!!.hsv)   // the names beside the counts, from the same line down
         assertEquals(listOf(true, left.top), listOf(left.right <= right.left, right.top))
         rowsShareLines(screen)
+        assertEquals("2", countUnder(screen, "合计"))   // the one column has its word over the counts
     }
 }

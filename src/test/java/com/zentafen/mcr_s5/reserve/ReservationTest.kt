@@ -1,9 +1,13 @@
 package com.zentafen.mcr_s5.reserve
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
 import org.junit.Assert.assertEquals
@@ -56,9 +60,18 @@ class ReservationTest : JobTest() {
         return detail
     }
 
+    /** The day titles the list draws over its sections (its sticky headers), as they show on the screen. */
+    private fun days() = LinkedHashSet<String>().also { seen ->
+        val rv = list.findViewById<RecyclerView>(R.id.recyclerView)
+        rv.draw(object : Canvas(Bitmap.createBitmap(rv.width, rv.height, Bitmap.Config.ARGB_8888)) {
+            override fun drawText(text: String, x: Float, y: Float, paint: Paint) { seen += text }
+        })
+    }.toList()
+
     @Test
     fun postponeAReservation() {   // job 58: 延期, the dialog's 确定 with today's date
         val detail = openReservation()
+        assertEquals(listOf("2026-12-14"), days())   // job 56: under the day booked, not the day it was made
         assertEquals(listOf("电话", "创建时间", "预约时间", "备注"), listOf(R.id.ReDdetails_Phone, R.id.tv_shop_create, R.id.ReDdetails_Time,
             R.id.ReDdetails_Remark).map { label(detail.findViewById(it)) })
         tap(detail.findViewById<View>(R.id.ReDdetails_late))
@@ -70,6 +83,7 @@ class ReservationTest : JobTest() {
         // back on the list, as the system hands it the details' result: the row shows the new booking time
         shadowOf(list).receiveResult(shadowOf(list).nextStartedActivityForResult.intent, shadowOf(detail).resultCode, shadowOf(detail).resultIntent)
         waitUntil { texts(list.window.decorView).lines().let { it.contains(time.split(" ")[1]) && !it.contains("09:30:00") } }
+        assertEquals(listOf(time.split(" ")[0]), days())   // and moved to its new day
     }
 
     @Test

@@ -44,6 +44,7 @@ class ClueDetailsTest : ClueJobTest() {
         settle(details) { shows(details, "询问报价") }
         tap(details.findViewById<android.view.View>(R.id.rb_clue_tab2))
         settle(details) { shows(details, "外呼") }
+        assertEquals(listOf("拨打电话", "短信", "查看线索"), listOf(R.id.iv_clue_phone, R.id.iv_clue_sms, R.id.iv_clue_edit).map { label(details.findViewById(it)) })   // each icon named
         tap(details.findViewById<android.view.View>(R.id.iv_clue_sms))
         assertEquals("smsto:13700137000", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.data.toString())
         waitUntil { server.records("a839").values.any { it["C_OBJECTID"] == "c1" && it["C_TYPE_DD_ID"] == "A83900_C_TYPE_0002" } }

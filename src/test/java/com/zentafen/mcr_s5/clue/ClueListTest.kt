@@ -9,6 +9,7 @@ import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.rowsShareLines
 import com.zentafen.mcr_s5.countUnder
+import com.zentafen.mcr_s5.nameLine
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -40,6 +41,7 @@ class ClueListTest : ClueJobTest() {
         val main = crmTab()
         settle(main) { shows(main, "线索11") && shows(main, "总计:11") }
         assertFalse(main.findViewById<View>(R.id.tvAssignmentReassign).isShown)   // 取消/指派 come with a row's 重新指派
+        nameLine(*listOf(R.id.close_button, R.id.tv_customer_name).map { rowView(main, "线索11", it) }.toTypedArray())   // the letter badge beside the name
         press(main.window.decorView, "重新指派")
         tap(main.findViewById<View>(R.id.tvAssignmentReassign))
         val choose = follow()   // the sales picker (job 38): 李顾问, then 确定 of its question

@@ -16,7 +16,9 @@ class EnterpriseSearchTest : ClueJobTest() {
             "C_ID" to "A841T1", "C_PHONE" to "13700137000", "D_CREATE_TIME" to "2026-12-01",
             "C_OWNER_ROLENAME" to "王五",
             "corporateCreditVoList" to listOf(mapOf("Name" to "海星贸易有限公司", "Address" to "滨海路1号")))
-        tap(openClue().findViewById<View>(R.id.LinReback))
+        val button = openClue().findViewById<View>(R.id.LinReback)
+        assertEquals("相关企业", texts(reach(button)).trim())   // the title button names the screen it opens
+        tap(button)
         val screen = follow()
         val list = screen.findViewById<RecyclerView>(R.id.rclSearchPhone)
         waitUntil { texts(list).contains("海星贸易有限公司") }

@@ -1,7 +1,9 @@
 package com.zentafen.mcr_s5.customer
 
 import android.view.View
+import android.widget.TextView
 import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.nameLine
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,6 +18,10 @@ class CustomerAssignTest : CustomerJob() {
         val main = customerTab("李四")
         assertTrue(listOf(R.id.tvAssignmentAll, R.id.tvAssignmentClose, R.id.tvAssignmentReassign).none { tab.findViewById<View>(it).isShown })   // no select bar before 指派
         more("指派")
+        val row = list.findViewById<View>(R.id.ll_content)   // the row's tick beside the name, no smaller than its letters; the star box says 星标
+        val (tick, name) = listOf(R.id.iv_number, R.id.tv_name).map { reach(row.findViewById<View>(it)) }
+        nameLine(tick, name)
+        assertTrue(tick.height >= (name as TextView).textSize && row.findViewById<TextView>(R.id.ck_rating_star).text.toString() == "星标")
         for (i in 0..1) { scrollTo(list, "王五"); press(list, "王五") }   // ticks the second row, then unticks it: only 李四 is assigned
         tap(tab.findViewById<View>(R.id.tvAssignmentReassign))
         val sales = follow()

@@ -46,6 +46,7 @@ class CustomerChooseTest : CustomerJob() {
         assertTrue(!readList(screen(chooser)).contains("李四"))
         val row = chooser.findViewById<View>(R.id.btn_select)
         nameLine(row.findViewById(R.id.tv_customerListIcon), row.findViewById(R.id.customer_info_name), row.findViewById(R.id.custom_card))
+        assertEquals("星标", row.findViewById<TextView>(R.id.custom_card).text.toString())   // the star box says it is the star, not a pick
         val pick = row.findViewById<TextView>(R.id.btn_edit)
         assertTrue(pick.text.toString() == "选择" && !pick.isClickable)   // the row's 选择 leaves the tap to its row
         press(row, "王五")

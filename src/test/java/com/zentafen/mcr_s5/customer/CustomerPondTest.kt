@@ -51,6 +51,8 @@ class CustomerPondTest : CustomerJob() {
             R.id.layout_customer_pond_list_item_customer_name_text).map { row.findViewById<View>(it) }
         nameLine(tick, badge, name, row.findViewById(R.id.layout_customer_pond_list_item_customer_grade_text))
         assertTrue(tick.height >= (name as TextView).textSize)   // the row's tick no smaller than the name's letters
+        assertEquals(listOf("原负责人", "转入方式", "星标"), listOf(R.id.layout_customer_pond_list_item_source_text, R.id.layout_customer_pond_list_item_state_text)
+            .map { label((row.parent as View).findViewById(it)) } + row.findViewById<TextView>(R.id.layout_customer_pond_list_item_customer_grade_text).text.toString())
         touch(row.findViewById<View>(R.id.layout_customer_pond_list_item_customer_grade_text))   // tap() would click the box itself
         scrollTo(pool, "公海丙")   // the row bound anew, ticked
         touch((ArrayList<View>().also { pool.findViewsWithText(it, "公海丙", View.FIND_VIEWS_WITH_TEXT) }.single().parent as View)

@@ -82,6 +82,7 @@ class DealerTest : JobTest() {
         assertTrue(frame(words).bottom <= frame(details.binding!!.dealerTab.tab1Button).top)
         assertTrue(frame(words.getChildAt(2)).contains(frame(details.binding!!.dealerTab.tab2Button).centerX(), frame(words).centerY()))   // 联系人's count under it
         details.binding!!.run { assertFalse(listOf(dealerDetailsContract, eitDealerDetailsKeyboard, btnDealerDetailsSend, viewBack).any { it.isShown }) }   // contacts under their tab only; the text box after the keyboard icon
+        assertEquals("按住说话", reach(details.binding!!.btnDealerDetailsTall).text.toString())   // the hold-to-talk bar says so
         tap(words.getChildAt(2))
         waitUntil { texts(details.binding!!.dealerDetailsContract).contains("姓名: 李经理") }
     }

@@ -1,23 +1,28 @@
 package com.zentafen.mcr_s5.flow
 
 import android.view.View
-import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.nameLine
 import com.zentafen.mcr_s5.old.answer
+import com.zentafen.mcr_s5.old.rowView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
 /** Job 49: the home counter of pending walk-ins opens the flow list of that status; a row's 重新指派 hands the walk-in to
  *  the salesperson picked (a414/operation). */
-class FlowListTest : JobTest() {
+class FlowListTest : FlowJobTest() {
     @Test
     fun listShowsTheFilteredVisits() {
         server.records("portal")["p9"] = mutableMapOf<String, Any>("code" to "A47500_C_SYTXXSSZ_0009", "name" to "待处理客流", "count" to 1)
         for ((id, name, status) in listOf(Triple("f1", "张三", "A41400_C_STATUS_0001"), Triple("f2", "李四", "A41400_C_STATUS_0002")))
             server.records("a414")[id] = mutableMapOf<String, Any>("C_ID" to id, "C_A41500_C_NAME" to name,
                 "C_STATUS_DD_ID" to status, "D_CREATE_TIME" to "2026-12-13 09:00")
-        val main = startApp()
+        val main = flowPage().second.requireActivity()   // the CRM tab's 到店 page first: a row's letter badge beside its name
+        settle(main.window.decorView) { texts(main.window.decorView).lines().contains("李") }
+        nameLine(*listOf(R.id.img_name, R.id.tv_general_title).map { rowView(main, "李", it) }.toTypedArray())
+        press(main.window.decorView, "首页")
+        settle { answered() }   // back home: its counters read again
         waitUntil { texts(main.window.decorView).lines().contains("待处理客流") }
         press(main.window.decorView, "待处理客流")
         val list = follow()

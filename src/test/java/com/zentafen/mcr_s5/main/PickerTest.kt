@@ -8,6 +8,7 @@ import com.zentafen.mcr_s5.customer.CustomerJob
 import com.zentafen.mcr_s5.waitRows
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
@@ -67,6 +68,8 @@ class PickerTest : CustomerJob() {
         tap(rowOf(funnel, "自定义标签", R.id.ll_title_more))
         val labels = follow()
         waitUntil { texts(labels.window.decorView).contains("钓鱼") }
+        val (group, chips) = listOf(R.id.tv_allcontenttext_name, R.id.lable_view).map { reach(labels.findViewById<View>(it)) }
+        assertTrue((group as TextView).text.toString() == "兴趣" && top(group) + group.height <= top(chips))   // the group's name above its chips
         press(labels.window.decorView, "钓鱼")
         tap(labels.findViewById<View>(R.id.LinReback))   // its 确定
         answer(main, labels)

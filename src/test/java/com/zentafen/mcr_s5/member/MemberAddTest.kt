@@ -1,6 +1,7 @@
 package com.zentafen.mcr_s5.member
 
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
@@ -27,6 +28,7 @@ class MemberAddTest : JobTest() {
         // the row: badge, name and star on one line, no menu or input, no 绑定 (which does nothing here)
         assertEquals(listOf(View.GONE, View.GONE), listOf(R.id.dropDownMenu, R.id.tv_left).map { rowView(list, "张三\tA级", it).visibility })
         nameLine(*listOf(R.id.tv_avatarName, R.id.tv_name, R.id.sc_pitchOn).map { rowView(list, "张三\tA级", it) }.toTypedArray())
+        assertEquals(listOf("顾问", "星标"), listOf(label(rowView(list, "张三\tA级", R.id.tv_ApartmentSelection)), (rowView(list, "张三\tA级", R.id.sc_pitchOn) as CheckBox).text.toString()))   // job 85: the owner named, the star its word
         tap(list, "张三\tA级")
         val details = follow()
         shows(details, "13800000000")

@@ -2,6 +2,7 @@ package com.zentafen.mcr_s5.old
 
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.CheckBox
 import android.widget.EditText
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
@@ -21,6 +22,7 @@ class OldListTest : JobTest() {
         shows(list, "总计:2")
         list.findViewById<View>(R.id.fl_view).run {   // badge, name, star on one line; 绑定, which does nothing here, not shown
             nameLine(findViewById(R.id.tv_nameStart), findViewById(R.id.tv_name), findViewById(R.id.cb_1))
+            assertEquals(listOf("顾问", "星标"), listOf(label(findViewById(R.id.tv_lastGaugeAlso)), findViewById<CheckBox>(R.id.cb_1).text.toString()))   // the owner named, the star its word
             assertEquals(View.GONE, findViewById<View>(R.id.tv_binding).visibility)
         }
         waitUntil { readList(list.window.decorView).contains("No more data") }   // no next page in flight

@@ -65,6 +65,7 @@ class SettingAccountTest : SettingJob() {
         waitUntil { texts(list).contains("李顾问") }
         val li = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("李顾问") }
         assertTrue(frame(li.findViewById(R.id.nameText)).top < frame(li.findViewById(R.id.codeText)).top)   // the row's name first
+        assertEquals("编辑", label(li.findViewById(R.id.del_icon)))   // the icon that edits has the word
         tap(li.findViewById<View>(R.id.del_icon))
         val form = follow() as SettingAccountAddActivity
         waitUntil { form.binding!!.etAccountName.text.toString() == "李顾问" }

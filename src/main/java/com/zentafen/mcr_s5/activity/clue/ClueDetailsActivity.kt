@@ -526,6 +526,7 @@ class ClueDetailsActivity : BaseActivity<ClueDetailBinding2>() {
         findViewById<Button>(R.id.btn_clue_contact).text = "跟进中"
         binding?.titleBar?.salesIcon?.setImageResource(R.drawable.refresh)
         binding?.titleBar?.salesIcon?.visibility = View.VISIBLE
+        binding?.titleBar?.rightBtnOnbgReback?.text = "相关企业"
     }
 
     private inner class HistoryAdapter(layoutResId: Int,data: MutableList<HistoryEntity>):BaseQuickAdapter<HistoryEntity,BaseViewHolder>(layoutResId,data),LoadMoreModule{

@@ -49,6 +49,7 @@ class CarSourceListTest : JobTest() {
         tap(list, "轩逸1.6L")
         val details = follow()
         shows(details, "已锁定")
+        waitUntil { answered() }   // its 记录 list read first (an answer after the tab's switch is read as the 轨迹's)
         press(details.findViewById(R.id.rg_tab), "轨迹")
         shows(details, "已锁定\n王销售")
     }

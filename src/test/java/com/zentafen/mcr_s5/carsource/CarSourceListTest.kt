@@ -4,6 +4,7 @@ import android.view.View
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.filter
+import com.zentafen.mcr_s5.waitRows
 import com.zentafen.mcr_s5.nameLine
 import com.zentafen.mcr_s5.old.answer
 import com.zentafen.mcr_s5.old.pick
@@ -45,7 +46,8 @@ class CarSourceListTest : JobTest() {
         val s = server.records("a823")["S1"]!!
         assertEquals(listOf("O1", "A82300_C_STATUS_0002"), listOf(s["C_A42000_C_ID"], s["C_CYSTATUS_DD_ID"]))
         filter(list.window.decorView, "车辆状态", "已锁定")   // the locked car: its row, its details and their 轨迹 read the lock
-        waitUntil { answered() && texts(list.window.decorView).contains("轩逸1.6L") && (rowView(list, "轩逸1.6L", R.id.tv_status_2) as android.widget.TextView).text.toString() == "已锁定" }
+        waitRows({ list.window.decorView }, listOf("轩逸1.6L"), listOf("在库"))   // the row read again
+        assertEquals("已锁定", (rowView(list, "轩逸1.6L", R.id.tv_status_2) as android.widget.TextView).text.toString())
         tap(list, "轩逸1.6L")
         val details = follow()
         shows(details, "已锁定")

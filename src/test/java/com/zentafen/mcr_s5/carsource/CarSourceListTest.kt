@@ -45,6 +45,7 @@ class CarSourceListTest : JobTest() {
         waitUntil { ShadowToast.getTextOfLatestToast() == "操作成功" }
         val s = server.records("a823")["S1"]!!
         assertEquals(listOf("O1", "A82300_C_STATUS_0002"), listOf(s["C_A42000_C_ID"], s["C_CYSTATUS_DD_ID"]))
+        waitUntil { answered() }   // the list's next page asked before the filter would empty the filtered rows
         filter(list.window.decorView, "车辆状态", "已锁定")   // the locked car: its row, its details and their 轨迹 read the lock
         waitRows({ list.window.decorView }, listOf("轩逸1.6L"), listOf("在库"))   // the row read again
         assertEquals("已锁定", (rowView(list, "轩逸1.6L", R.id.tv_status_2) as android.widget.TextView).text.toString())

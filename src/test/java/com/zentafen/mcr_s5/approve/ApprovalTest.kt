@@ -2,6 +2,7 @@ package com.zentafen.mcr_s5.approve
 
 import android.app.Activity
 import android.view.View
+import android.widget.TextView
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.waitRows
@@ -42,6 +43,7 @@ class ApprovalTest : JobTest() {
         val list = waitingList()
         press(list.window.decorView, "拒绝")   // a rejection needs a reason
         val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("驳回理由", reach(dialog.findViewById<TextView>(R.id.input)).hint.toString())   // the empty line says what it asks
         press(dialog.window!!.decorView, "确定")
         assertEquals("请输入驳回理由", ShadowToast.getTextOfLatestToast())
         dialog.dismiss()

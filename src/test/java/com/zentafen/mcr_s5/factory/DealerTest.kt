@@ -90,6 +90,7 @@ class DealerTest : JobTest() {
     @Test
     fun editDealerSavesTheChangedName() {
         val details = openDetails()
+        assertEquals(listOf("编辑", "导航"), details.binding!!.run { listOf(ivDealerDetailsCard, ivDealerDetailsNavigation) }.map { label(it) })   // each icon named by its click
         tap(details.binding!!.ivDealerDetailsCard)
         val screen = follow() as DealerAddActivity
         waitUntil { screen.binding!!.dealerName.text.toString() == "东风四店" }

@@ -8,7 +8,9 @@ import com.zentafen.mcr_s5.activity.factory.customer.FCustomerAddActivity
 import com.zentafen.mcr_s5.activity.factory.customer.FCustomerDetailsActivity
 import com.zentafen.mcr_s5.activity.factory.customer.FCustomerListActivity
 import com.zentafen.mcr_s5.nameLine
+import android.widget.TextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -37,6 +39,8 @@ class FCustomerTest : JobTest() {
         val list = openList()
         assertTrue(texts(list.window.decorView).contains("张三"))
         list.findViewById<View>(R.id.swip_right_text).run { nameLine(findViewById(R.id.firstTextView), findViewById(R.id.name_text), findViewById(R.id.module_general_image_star)) }
+        assertEquals("星标", list.findViewById<TextView>(R.id.module_general_image_star).text.toString())   // the star box says it is the star
+        assertFalse(texts(list.window.decorView).lines().any { it == "接单" || it == "电话" })   // no row word that does nothing
         assertEquals("总计:1", reach(list.binding!!.moduleGeneralNumberText).text.toString())
         assertTrue(!list.binding!!.assigneLine.isShown)   // 全选/取消/指派: no select mode here
         press(list.window.decorView, "筛选")   // above the list: the filter panel opens
@@ -80,6 +84,7 @@ class FCustomerTest : JobTest() {
         assertEquals("A", details.binding!!.leaveText.text.toString())
         assertEquals("张三", details.binding!!.ownSalesText.text.toString())
         assertEquals(listOf("等级", "电话/创建时间", "车型", "来源", "顾问"), details.binding!!.run { listOf(leaveText, typeText, timeText, sourceText, ownSalesText) }.map { label(it) })
+        assertEquals(listOf("拨打电话", "短信", "导航", "添加联系人", "微信", "编辑"), details.binding!!.run { listOf(phoneIcon, smsIcon, navigationIcon, contactsIcon, wxIcon, editIcon) }.map { label(it) })   // each icon named by its click
         tap(details.binding!!.editIcon)   // 编辑 (job 114): the report saved again is the same report, renamed
         val form = follow() as FCustomerAddActivity
         waitUntil { form.binding!!.etCustomerName.text.toString() == "周女士" }

@@ -51,8 +51,7 @@ class FOrderTest : JobTest() {
         val shown = texts(list.window.decorView)
         assertTrue(shown, shown.contains("张三") && shown.contains("总计:1"))
         list.findViewById<View>(R.id.order_line).run { nameLine(findViewById(R.id.cbx_status), findViewById(R.id.pic_text), findViewById(R.id.cus_name)) }
-        press(list.window.decorView, "取消")   // 取消 puts the selection strip away, 全选 and 指派 with it
-        assertFalse(texts(list.window.decorView).lines().any { it == "全选" || it == "指派" })
+        assertFalse(texts(list.window.decorView).lines().any { it == "全选" || it == "取消" || it == "指派" })   // no selection strip that selects nothing
         // 创建时间 > 自定义: the range dialog names its fields; a start picked a year on with its date wheels shows in its field
         filter(list.window.decorView, "创建时间", "自定义")
         val range = ShadowDialog.getLatestDialog()
@@ -67,6 +66,7 @@ class FOrderTest : JobTest() {
         assertEquals("订单详情", details.binding!!.titleBinding.tvTopContent.text.toString())
         assertEquals(listOf("钱", "状态/销售", "车型/指导价", "上牌城市/交车时间"), details.binding!!.run { listOf(nameIcon, statusText, createTimeText,
             expectedTimeText) }.map { label(it) })   // the letter badge beside the name; each value named
+        assertEquals(listOf("编辑", "拨打电话", "短信", "导航"), details.binding!!.run { listOf(editIcon, phoneIcon, smsIcon, navigationIcon) }.map { label(it) })   // each icon named by its click
     }
 
     @Test

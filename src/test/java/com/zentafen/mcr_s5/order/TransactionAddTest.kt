@@ -19,7 +19,7 @@ class TransactionAddTest : OrderJobTest() {
         val b = activity.binding!!
         assertEquals(listOf("收款", "收入确认"), listOf(b.btnTransactionType.text.toString(), b.btnItemSubmit.text.toString()))
         assertEquals(listOf("收款方式", "收款人", "账款取回日期"), listOf(b.btnTransactionStatus1, b.btnTransactionName, b.btnTransactionDatetime).map { label(it) })
-        assertEquals("收款状态" to false, b.btnTransactionStatus.run { hint.toString() to isClickable })   // a saved record's status, not a tap
+        assertEquals(listOf("收款状态", false, null), b.btnTransactionStatus.run { listOf(hint.toString(), isClickable, background) })   // a saved record's status, not a tap nor a button's look
         assertFalse(b.edtTransactionMoney5.isShown)   // the rows a recorded payment shows
         tap(b.btnItemSubmit)   // no amount: refused
         assertEquals("请输入金额", ShadowToast.getTextOfLatestToast())

@@ -66,7 +66,7 @@ class SettingAccountTest : SettingJob() {
         val li = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("李顾问") }
         assertTrue(frame(li.findViewById(R.id.nameText)).top < frame(li.findViewById(R.id.codeText)).top)   // the row's name first
         assertEquals("编辑", label(li.findViewById(R.id.del_icon)))   // the icon that edits has the word
-        tap(li.findViewById<View>(R.id.del_icon))
+        tap(li.findViewById<View>(R.id.revise_text))   // the word edits as its icon does
         val form = follow() as SettingAccountAddActivity
         waitUntil { form.binding!!.etAccountName.text.toString() == "李顾问" }
         assertEquals(listOf("销售顾问,", "销售部"), listOf(form.binding!!.btnPost.text.toString(), form.binding!!.btnOrganize.text.toString()))

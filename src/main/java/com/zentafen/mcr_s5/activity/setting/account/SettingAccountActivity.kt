@@ -198,10 +198,8 @@ class SettingAccountActivity : BaseActivity<AccountListBinding>() {
 
     // 处理列表项点击事件
     private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        // Tapping the edit text does nothing; only the delete icon opens the edit screen with the
-        // row's userId.
-        if (view.id == R.id.revise_text) {
-        } else if (view.id == R.id.del_icon) {
+        // The edit text and the icon beside it open the edit screen with the row's userId.
+        if (view.id == R.id.revise_text || view.id == R.id.del_icon) {
             val intent = Intent(context, SettingAccountAddActivity::class.java)
             intent.putExtra("C_ID", accounts[position].userId)
             resultLauncher.launch(intent)

@@ -7,6 +7,7 @@ import com.zentafen.mcr_s5.nameLine
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowToast
 
 /** Job 27: 更多操作 > 指派 selects the row; 重新指派 picks a salesperson; the customer is assigned (a415/assign). */
 class CustomerAssignTest : CustomerJob() {
@@ -22,6 +23,9 @@ class CustomerAssignTest : CustomerJob() {
         val (tick, name) = listOf(R.id.iv_number, R.id.tv_name).map { reach(row.findViewById<View>(it)) }
         nameLine(tick, name)
         assertTrue(tick.height >= (name as TextView).textSize && row.findViewById<TextView>(R.id.ck_rating_star).text.toString() == "星标")
+        press(list, "李四"); tap(tab.findViewById<View>(R.id.tvAssignmentReassign))   // unticks the 指派 row: none is chosen
+        assertEquals("请选择一条客户", ShadowToast.getTextOfLatestToast())
+        press(list, "李四")   // ticked again
         for (i in 0..1) { scrollTo(list, "王五"); press(list, "王五") }   // ticks the second row, then unticks it: only 李四 is assigned
         tap(tab.findViewById<View>(R.id.tvAssignmentReassign))
         val sales = follow()

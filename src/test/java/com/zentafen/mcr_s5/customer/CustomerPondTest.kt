@@ -14,6 +14,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** Job 30: the 公海 tab lists the customers nobody owns; 领用 takes one, 指派 gives one to a salesperson. */
@@ -43,8 +44,13 @@ class CustomerPondTest : CustomerJob() {
 
         assertFalse(pool.findViewById<View>(R.id.tvAssignmentReassign).isShown)   // the select bar comes with 指派
         tap(pool.findViewById<View>(R.id.layout_customer_pond_list_item_operation_assign_text))   // the first row's 指派
+        scrollTo(pool, "公海甲")   // a finger on the 指派 row's star unticks it: none is chosen
+        touch((ArrayList<View>().also { pool.findViewsWithText(it, "公海甲", View.FIND_VIEWS_WITH_TEXT) }.single().parent as View)
+            .findViewById<View>(R.id.layout_customer_pond_list_item_customer_grade_text))
+        tap(pool.findViewById<View>(R.id.tvAssignmentReassign))
+        assertEquals("请选择一条流量", ShadowToast.getTextOfLatestToast())
         scrollTo(pool, "公海丙")
-        // select mode: a finger on another customer's star ticks that row (the box takes no tap), a second unticks it
+        // select mode: a finger on another customer's star ticks that row (the box takes no tap): only 公海丙 is assigned
         val row = ArrayList<View>().also { pool.findViewsWithText(it, "公海丙", View.FIND_VIEWS_WITH_TEXT) }.first().parent as View
         assertTrue(texts(row).lines().let { it.indexOf("公海丙") in 0 until it.indexOf("客户详情") })   // the name, then 客户详情
         val (tick, badge, name) = listOf(R.id.layout_customer_pond_list_item_wrapper_select_image, R.id.layout_customer_pond_list_item_wrapper_portrait_text,
@@ -54,9 +60,6 @@ class CustomerPondTest : CustomerJob() {
         assertEquals(listOf("原负责人", "转入方式", "星标"), listOf(R.id.layout_customer_pond_list_item_source_text, R.id.layout_customer_pond_list_item_state_text)
             .map { label((row.parent as View).findViewById(it)) } + row.findViewById<TextView>(R.id.layout_customer_pond_list_item_customer_grade_text).text.toString())
         touch(row.findViewById<View>(R.id.layout_customer_pond_list_item_customer_grade_text))   // tap() would click the box itself
-        scrollTo(pool, "公海丙")   // the row bound anew, ticked
-        touch((ArrayList<View>().also { pool.findViewsWithText(it, "公海丙", View.FIND_VIEWS_WITH_TEXT) }.single().parent as View)
-            .findViewById<View>(R.id.layout_customer_pond_list_item_customer_grade_text))   // unticks it: only 公海甲 is assigned
         tap(pool.findViewById<View>(R.id.tvAssignmentReassign))
         val sales = follow()
         val staff = sales.findViewById<View>(R.id.rv_choose_sales_list)
@@ -64,9 +67,9 @@ class CustomerPondTest : CustomerJob() {
         press(staff, "李顾问")
         press(dialog(), "确定")
         back(sales, main)
-        waitUntil { server.records("a415")["P1"]!!["C_OWNER_ROLEID"] == "U051000002" }
-        assertEquals("1", server.records("a415")["P1"]!!["IS_ASSIGN"])
-        waitUntil { !readList(pool).contains("公海甲") }
-        assertEquals(listOf(null, true), listOf(server.records("a415")["P0"]!!["C_OWNER_ROLEID"], readList(pool).contains("公海丙")))
+        waitUntil { server.records("a415")["P0"]!!["C_OWNER_ROLEID"] == "U051000002" }
+        assertEquals("1", server.records("a415")["P0"]!!["IS_ASSIGN"])
+        waitUntil { !readList(pool).contains("公海丙") }
+        assertEquals(listOf(null, true), listOf(server.records("a415")["P1"]!!["C_OWNER_ROLEID"], readList(pool).contains("公海甲")))
     }
 }

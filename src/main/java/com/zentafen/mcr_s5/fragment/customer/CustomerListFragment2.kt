@@ -570,7 +570,7 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
                         //取消选中
                         customers[position].flag = false
                         selectedIds =
-                            selectedIds?.replace(",${customers[position].C_ID}", "")
+                            selectedIds?.split(",")?.minus(customers[position].C_ID)?.joinToString(",")
                     } else {
                         //选中
                         if (selectedIds!!.split(",").toTypedArray().size < 20) {

@@ -370,7 +370,7 @@ class CustomerPondFragment : BaseFragment<ModuleGeneralFunnelBinding>(){
                         if (item.flag) {
                             //如果被选中
                             item.flag = false
-                            selectedIds = selectedIds.replace(",${item.C_ID}", "")
+                            selectedIds = selectedIds.split(",").minus(item.C_ID).joinToString(",")
                         } else {
                             //未选中
                             val selectedLen: List<String> = selectedIds.split(",")

@@ -2,6 +2,7 @@ package com.zentafen.mcr_s5.setting
 
 import android.app.Activity
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.setting.account.*
 import com.zentafen.mcr_s5.old.answer
@@ -56,6 +57,10 @@ class SettingAccountTest : SettingJob() {
         waitUntil { form.isFinishing }
         answer(form, accounts)   // the list read again from page 1 holds the new account
         waitUntil { texts(accounts.window.decorView).lines().containsAll(listOf("赵顾问", "李顾问", "总计:${total + 1}")) }
+        tap(accounts.binding!!.searchLayout); type(accounts.binding!!.searchEdit, "赵顾问"); accounts.binding!!.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitUntil { answered() && readList(accounts.window.decorView).let { "No more data" in it && "李顾问" !in it } }   // the search read to its end (page 2)
+        tap(accounts.binding!!.searchLayout)   // closing the search clears the box: the list read again from page 1
+        waitUntil { answered() && texts(accounts.window.decorView).lines().containsAll(listOf("赵顾问", "李顾问")) }
     }
 
     @Test

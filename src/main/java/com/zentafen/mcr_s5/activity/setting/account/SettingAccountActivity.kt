@@ -136,6 +136,7 @@ class SettingAccountActivity : BaseActivity<AccountListBinding>() {
                     if (TextUtils.isEmpty(keyword)) {
                         if (binding?.searchFrame?.visibility == View.VISIBLE) {
                             hideKeyboard()
+                            pageNum = 1
                             initAuthApi()
                         }
                     }

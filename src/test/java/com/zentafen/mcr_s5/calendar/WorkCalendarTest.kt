@@ -7,6 +7,7 @@ import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.calendar.MemorandumDetailActivity
 import com.zentafen.mcr_s5.customRange
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.time.LocalDate
@@ -33,6 +34,10 @@ class WorkCalendarTest : JobTest() {
         val memo = follow()
         assertEquals(MemorandumDetailActivity::class.java, memo.javaClass)
         waitUntil { texts(memo.window.decorView).contains("周会") }
+        waitUntil { answered() && readList(calendar.window.decorView).contains("No more data") }   // the day's list read to its end (page 2)
+        tap(calendar.findViewById(R.id.tvDatetimeLeft))   // 上月: its first day, read from page 1
+        waitUntil { answered() }
+        assertFalse(texts(calendar.window.decorView).contains("带周报"))
     }
 
     @Test

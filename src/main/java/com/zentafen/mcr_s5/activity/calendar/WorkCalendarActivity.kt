@@ -86,11 +86,13 @@ class WorkCalendarActivity : BaseActivity<CalendarBinding>()  {
         binding.tvDatetimeLeft.setOnClickListener {
             monthOffset--
             updateCalendar(1)
+            page = 1
             initApi()
         }
         binding.tvDatetimeRight.setOnClickListener {
             monthOffset++
             updateCalendar(1)
+            page = 1
             initApi()
         }
     }

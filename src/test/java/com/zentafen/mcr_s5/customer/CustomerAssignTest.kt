@@ -17,6 +17,7 @@ class CustomerAssignTest : CustomerJob() {
         seed("C1", "李四")
         val main = customerTab("李四")
         assertTrue(listOf(R.id.tvAssignmentAll, R.id.tvAssignmentClose, R.id.tvAssignmentReassign).none { tab.findViewById<View>(it).isShown })   // no select bar before 指派
+        assertEquals(false, list.findViewById<View>(R.id.iv_number).isShown)   // nor a tick box on the rows
         more("指派")
         val row = list.findViewById<View>(R.id.ll_content)   // the row's tick beside the name, no smaller than its letters; the star box says 星标
         val (tick, name) = listOf(R.id.iv_number, R.id.tv_name).map { reach(row.findViewById<View>(it)) }

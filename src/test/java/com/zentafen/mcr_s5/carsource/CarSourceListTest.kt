@@ -1,6 +1,9 @@
 package com.zentafen.mcr_s5.carsource
 
+import android.graphics.drawable.GradientDrawable
 import android.view.View
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.filter
@@ -10,6 +13,7 @@ import com.zentafen.mcr_s5.old.answer
 import com.zentafen.mcr_s5.old.pick
 import com.zentafen.mcr_s5.old.rowView
 import com.zentafen.mcr_s5.old.seedCar
+import com.zentafen.mcr_s5.setting.frame
 import com.zentafen.mcr_s5.old.shows
 import com.zentafen.mcr_s5.old.tap
 import com.zentafen.mcr_s5.tabsShowWords
@@ -34,6 +38,8 @@ class CarSourceListTest : JobTest() {
         val orders = follow()
         shows(orders, "王五")
         orders.findViewById<View>(R.id.checkbox).run { nameLine(findViewById(R.id.cb_select), findViewById(R.id.avatar_text), findViewById(R.id.tv_buy_name), findViewById(R.id.cb_star)) }
+        assertEquals("星标", orders.findViewById<TextView>(R.id.cb_star).text.toString())
+        orders.findViewById<TextView>(R.id.avatar_text).let { b -> assertTrue(ColorUtils.calculateContrast(b.currentTextColor, (b.background as GradientDrawable).color!!.defaultColor) >= 4.5 && frame(orders.findViewById(R.id.tv_buy_name)).left > frame(b).right) }   // the letter reads on its own shape, a gap before the name
         tap(orders.findViewById<View>(R.id.checkbox))
         answer(orders, list)
         val dialog = ShadowDialog.getLatestDialog()

@@ -30,6 +30,8 @@ class GroupReportTest : JobTest() {
 
     @Test
     fun groupUserPicksAStore() {
+        for (i in 1..8) server.records("portal")["K$i"] = mutableMapOf<String, Any>("C_ID" to "K$i", "pendingType" to "0",   // eight kinds of task today
+            "code" to "A47500_C_SYTXXSSZ_000$i", "name" to "待办$i", "count" to 1)
         val dash = groupDashboard()
         press(dash.window.decorView, "选择门店")
         val stores = follow()
@@ -44,6 +46,8 @@ class GroupReportTest : JobTest() {
         assertEquals(MAIN, main.javaClass.name)
         assertEquals("S002", SharedPreferencesUtils.getInstance(main).getString("C_LOCCODE"))
         assertTrue(texts(main.window.decorView).lines().contains("城东门店"))
+        waitUntil { texts(main.window.decorView).contains("待办8") }
+        assertEquals("选择门店", reach(main.findViewById<TextView>(R.id.tvRight)).text.toString())   // in sight above the tasks
         press(main.window.decorView, "集团首页")   // a group user goes back to the group dashboard
         assertTrue(follow() is GroupStatementsActivity)
     }

@@ -1,6 +1,7 @@
 package com.zentafen.mcr_s5.main
 
 import android.app.Activity
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +14,7 @@ import com.zentafen.mcr_s5.activity.carsource.CarSourceListActivity
 import com.zentafen.mcr_s5.activity.clue.ClueAddActivity
 import com.zentafen.mcr_s5.activity.clue.ClueListActivity
 import com.zentafen.mcr_s5.activity.flow.FlowMeterDealActivity
+import com.zentafen.mcr_s5.activity.main.MoreApplicationActivity
 import com.zentafen.mcr_s5.custom.NoPreloadViewPager
 import com.zentafen.mcr_s5.fragment.main.CrmTabsFragment
 import com.zentafen.mcr_s5.utils.CalendarUtils
@@ -36,6 +38,8 @@ class HomeTest : JobTest() {
             "code" to "A47500_C_SYTXXSSZ_0008", "name" to "待处理车源", "count" to 2)
         server.records("portal")["P2"] = mutableMapOf<String, Any>("C_ID" to "P2", "pendingType" to "2",
             "code" to "A47500_C_SYTXXSSZ_0001", "name" to "逾期线索", "count" to 5)
+        for (i in 1..7) server.records("portal")["K$i"] = mutableMapOf<String, Any>("C_ID" to "K$i", "pendingType" to "0",   // eight kinds of task today
+            "code" to "A47500_C_SYTXXSSZ_000$i", "name" to "待办$i", "count" to 1)
         server.records("a425")["AP1"] = mutableMapOf<String, Any>("C_ID" to "AP1", "C_STATUS_DD_ID" to "A42500_C_STATUS_0000")
         val main = startApp()
         val home = main.window.decorView
@@ -45,6 +49,8 @@ class HomeTest : JobTest() {
             // the four tab words share the row, each on one line: room for its characters, each a text size wide
             assertTrue("$text: ${width}px", width - compoundPaddingLeft - compoundPaddingRight >= textSize * text.length)
         }
+        press(home, "更多应用")   // below the tasks, the home scrolls down to my apps
+        assertEquals(MoreApplicationActivity::class.java.name, started().component!!.className)
         press(home, "待处理车源")
         assertEquals(CarSourceListActivity::class.java.name, started().component!!.className)
         press(home, "逾期待办")
@@ -95,7 +101,10 @@ class HomeTest : JobTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))   // the grids redraw in edit mode
         press(centre.window.decorView, "工作日历")   // already one of my apps: refused
         assertEquals("不能重复添加", ShadowToast.getTextOfLatestToast())
-        press(centre.window.decorView, "车源管理")
+        touch(markOn(centre.findViewById(R.id.re_app), "车源管理"))   // a finger on the mark over 车源管理's icon adds 车源管理
+        touch(markOn(centre.findViewById(R.id.rvMyApp), "工作日历"))   // and on 工作日历's among my apps takes 工作日历 out
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(listOf("车源管理"), texts(centre.findViewById(R.id.rvMyApp)).lines().filter { it == "车源管理" || it == "工作日历" })
         press(centre.window.decorView, "保存")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertTrue(SharedPreferencesUtils.getInstance(centre).getList("match_base").contains("crm:a823:list"))
@@ -126,6 +135,14 @@ class HomeTest : JobTest() {
 
     private fun shown(screen: Activity, text: String): View =
         ArrayList<View>().also { screen.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first { it.getGlobalVisibleRect(android.graphics.Rect()) }
+
+    /** The add/remove mark a user sees on [name]'s icon in [grid] (brought into sight). */
+    private fun markOn(grid: ViewGroup, name: String): View {
+        shadowOf(Looper.getMainLooper()).idle()   // the grids redrawn after the last tap
+        val at = { v: View -> Rect().also { v.getGlobalVisibleRect(it) } }
+        val icon = at(reach(ArrayList<View>().also { grid.findViewsWithText(it, name, View.FIND_VIEWS_WITH_TEXT) }.first().let { (it.parent as View).findViewById<View>(R.id.app_icon) }))
+        return (0 until grid.childCount).mapNotNull { grid.getChildAt(it).findViewById<View>(R.id.app_off) }.first { it.isShown && Rect.intersects(at(it), icon) }
+    }
 
     private fun crmTab(main: Activity): View =
         (main as FragmentActivity).supportFragmentManager.fragments.first { it is CrmTabsFragment }.requireView()

@@ -632,8 +632,8 @@ public class StandInServer {
      *  the record's owner, unless the record keeps that key itself (C_APPLY_ID ...); a status its status (STATUS_SETS:
      *  the app's own values); a time code or start / end the record's D_<name>_TIME (a call's CALL_DATE_*: the start a831/add
      *  writes, D_CALL_DATE_START); SEARCH_NAMEORCONTACT its name and
-     *  phone fields (SEARCHED). A record without the field a filter reads passes it: what the app adds has its owner,
-     *  status and creation time (add). */
+     *  phone fields (SEARCHED). A record without the field a time or owner filter reads fails it (what the app adds has its
+     *  owner, creator and creation time: add); without another filter's field it passes. */
     private List<Map<String, Object>> select(String mod, Map<String, Object> p) {
         List<Map<String, Object>> rows;
         synchronized (module(mod)) { rows = new ArrayList<>(module(mod).values()); }
@@ -644,7 +644,7 @@ public class StandInServer {
                 java.util.regex.Matcher time = TIME_KEY.matcher(k);
                 boolean timed = time.matches() && !k.startsWith("D_");
                 String field = OWNER_KEYS.contains(k) ? (k.startsWith("C_") ? k : "C_OWNER_ROLEID") : timed ? (time.group(1).equals("CALL_DATE") ? "D_CALL_DATE_START" : "D_" + time.group(1) + "_TIME") : k;
-                if (v.isEmpty() || PAGING.contains(k) || !k.equals("q") && !k.equals("SEARCH_NAMEORCONTACT") && !r.containsKey(field)) continue;
+                if (v.isEmpty() || PAGING.contains(k) || !k.equals("q") && !k.equals("SEARCH_NAMEORCONTACT") && !r.containsKey(field) && !timed && !OWNER_KEYS.contains(k)) continue;
                 if (k.equals("q")) {
                     if (r.values().stream().noneMatch(x -> str(x).contains(v))) return false;
                 } else if (k.equals("SEARCH_NAMEORCONTACT")) {
@@ -662,7 +662,7 @@ public class StandInServer {
                         from = d[0].toString();
                         to = d[1].toString();
                     }
-                    if (!time.group(2).startsWith("END") && pad(at, "0000-01-01 00:00:00").compareTo(pad(from, "0000-01-01 00:00:00")) < 0
+                    if (at.isEmpty() || !time.group(2).startsWith("END") && pad(at, "0000-01-01 00:00:00").compareTo(pad(from, "0000-01-01 00:00:00")) < 0
                             || !time.group(2).startsWith("START") && pad(at, "0000-01-01 00:00:00").compareTo(pad(to, "9999-12-31 23:59:59")) > 0) return false;
                 } else if (TEXT.matcher(k).matches() ? !str(r.get(k)).contains(v) : !str(r.get(k)).equals(v)) return false;
             }

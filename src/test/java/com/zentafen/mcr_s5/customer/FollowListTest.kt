@@ -24,7 +24,7 @@ class FollowListTest : CustomerJob() {
         seed("C1", "李四")
         for ((id, name, type) in listOf(Triple("F1", "李四", "A41600_C_TYPE_0001"), Triple("F2", "王五", "A41600_C_TYPE_0002")))
             server.records("a416")[id] = mutableMapOf<String, Any>("C_ID" to id, "C_A41500_C_ID" to "C1", "C_A41500_C_NAME" to name,
-                "C_TYPE_DD_ID" to type, "X_REMARK" to "约周末到店", "D_NEXTFOLLOW_TIME" to "2026-12-20 10:00:00")
+                "C_TYPE_DD_ID" to type, "X_REMARK" to "约周末到店", "D_NEXTFOLLOW_TIME" to "2026-12-20 10:00:00", "C_OWNER_ROLEID" to "U051000001")   // the login's, as the list asks (USER_ID)
         val main = startApp()
         waitShown("跟进点评") { screen(main) }
         press(screen(main), "跟进点评")

@@ -26,7 +26,7 @@ class TestDriveTest : JobTest() {
     private fun list(): Activity {
         server.records("a830")["d1"] = mutableMapOf<String, Any>("C_ID" to "d1", "C_A41500_C_NAME" to "王五",
             "C_PHONE" to "13900000000", "C_STATUS_DD_NAME" to "待试驾", "C_STATUS_DD_ID" to "A83000_C_STATUS_0000",
-            "D_CREATE_TIME" to "2026-12-13 09:00", "D_SJ_TIME" to "2026-12-13 10:00")
+            "D_CREATE_TIME" to "2026-12-13 09:00", "D_SJ_TIME" to "${java.time.LocalDate.now()} 10:00")
         val list = openApp(startApp(), "试乘试驾")
         waitUntil { readList(list.window.decorView).containsAll(listOf("总计:1", "王五", "No more data")) }   // job 81; settled: a next page's answer, come late, would be taken for a reload's
         drives = list
@@ -76,8 +76,8 @@ class TestDriveTest : JobTest() {
         assertEquals(listOf("c1", "b1", "110101199001011234"), listOf(row["C_A41500_C_ID"], row["C_A49600_C_ID"], row["C_IDCARD"]))
         answer(add, list)   // the list read again names the drive's series and model (a706, a496), not "null-null"
         waitRows({ list.window.decorView }, listOf("日产-轩逸", "王五"), listOf())
-        filter(list.window.decorView, "试驾时间", "今天")   // job 81: 王五 drove on the 13th, 赵六 not yet
-        waitRows({ list.window.decorView }, listOf("日产-轩逸", "总计:1"), listOf("王五"))
+        filter(list.window.decorView, "试驾时间", "今天")   // job 81: 王五 drove today, 赵六 not yet
+        waitRows({ list.window.decorView }, listOf("王五", "总计:1"), listOf("日产-轩逸"))
     }
 
     @Test

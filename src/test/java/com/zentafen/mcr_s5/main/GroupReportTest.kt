@@ -58,7 +58,7 @@ class GroupReportTest : JobTest() {
         server.records("report")["R2"] = mutableMapOf<String, Any>("C_ID" to "R2", "C_YEARMONTH" to month, "tableType" to "1",
             "C_GRPCODE" to "G001", "code" to "O001", "name" to "苏南区域", "mb" to "60")
         val stages = listOf("全域流量", "意向客户", "到店", "订单", "全款", "交付")
-        server.records("portal")["FN"] = mutableMapOf<String, Any>("C_ID" to "FN", "funnelSelectValue" to "1", "CREATE_TIME_TYPE" to "3",
+        server.records("portal")["FN"] = mutableMapOf<String, Any>("C_ID" to "FN", "funnelSelectValue" to "1", "CREATE_TIME_TYPE" to "3", "D_CREATE_TIME" to "$month-01 09:00:00",   // this month's (3)
             "tabList" to stages.map { s -> listOf(s, "到店流量", "网络推广", "私域运营").mapIndexed { i, n -> mapOf("name" to n, "count" to "${s.length * 10 + i}") } },
             "bfbList" to (1..5).map { mapOf("name" to "转化率", "count" to "${it * 10}%") })
         server.records("a425")["AP1"] = mutableMapOf<String, Any>("C_ID" to "AP1", "C_STATUS_DD_ID" to "A42500_C_STATUS_0000")

@@ -16,8 +16,9 @@ class HomeFunnelSecondTest : JobTest() {
 
     @Test
     fun groupRowOpensItsRegions() {
-        server.records("portal")["F1"] = mutableMapOf<String, Any>("C_ID" to "F1", "tableType" to "0", "name" to "华东集团", "code" to "G001", "qyll" to "40")
-        server.records("portal")["F2"] = mutableMapOf<String, Any>("C_ID" to "F2", "tableType" to "1", "C_GRPCODE" to "G001", "name" to "苏南区域", "qyll" to "25")
+        val month = "${java.time.YearMonth.now()}-01 09:00:00"   // the rows of this month, the dashboard's period (CREATE_TIME_TYPE 3)
+        server.records("portal")["F1"] = mutableMapOf<String, Any>("C_ID" to "F1", "tableType" to "0", "name" to "华东集团", "code" to "G001", "qyll" to "40", "D_CREATE_TIME" to month)
+        server.records("portal")["F2"] = mutableMapOf<String, Any>("C_ID" to "F2", "tableType" to "1", "C_GRPCODE" to "G001", "name" to "苏南区域", "qyll" to "25", "D_CREATE_TIME" to month)
         val dash = groupDashboard()
         // the funnel's first cell: 全域流量 - 到店流量 (bangDanType 1)
         val cell = (dash.findViewById<LinearLayout>(R.id.ll_funnel).getChildAt(0) as ViewGroup).getChildAt(0)

@@ -6,6 +6,8 @@ import android.widget.EditText
 import android.widget.TextView
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.filter
+import com.zentafen.mcr_s5.waitRows
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,8 +20,15 @@ class AfterSaleTest : JobTest() {
     @Test
     fun detailsAndReturn() {
         server.records("a465")["K1"] = linkedMapOf<String, Any>("C_ID" to "K1", "C_OBJECTID" to "T1", "X_REMARK" to "刹车异响吗")
-        val details = openTicket("C_STATUS_DD_ID" to "A81500_C_STATUS_0002", "C_KH_PHONE" to "13600000000", "C_VIN" to "LVIN0009",
-            "C_TYPE_DD_ID" to "A81500_C_TYPE_0000")   // a type that asks no photos
+        server.records("a815")["T2"] = linkedMapOf<String, Any>("C_ID" to "T2", "C_KH_NAME" to "周五")   // a ticket with no owner
+        server.records("a815")["T1"] = linkedMapOf<String, Any>("C_ID" to "T1", "C_KH_NAME" to "李四", "C_OWNER_ROLEID" to "U051000001",
+            "C_STATUS_DD_ID" to "A81500_C_STATUS_0002", "C_KH_PHONE" to "13600000000", "C_VIN" to "LVIN0009", "C_TYPE_DD_ID" to "A81500_C_TYPE_0000")   // a type that asks no photos
+        val list = openApp(startApp(), "售后管理")
+        waitRows({ list.window.decorView }, listOf("李四", "周五"), listOf())
+        filter(list.window.decorView, "销售", "我的")   // the login's ticket, not the one with no owner
+        waitRows({ list.window.decorView }, listOf("李四"), listOf("周五"))
+        tap(list, "李四")
+        val details = follow()
         shows(details, "LVIN0009")
         shows(details, "13600000000")
         assertEquals(listOf("对接人电话", "车架号", "维修人员"), listOf(R.id.edt_after_phone, R.id.edt_after_vin, R.id.btn_after_wxry)

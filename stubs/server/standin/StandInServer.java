@@ -241,14 +241,14 @@ public class StandInServer {
         String key = mod + "/" + op;
         String lop = op.toLowerCase();
         if (key.equals("a617/list")) p.put("C_TYPE_DD_ID", p.remove("C_TITLE"));   // NowsItemsActivity names the message type C_TITLE
-        if (key.equals("ymt/getcouponbyoid"))   // CouponCustomerListActivity: the order's coupons issued, not its applications (apply_list)
-            return reply(200, "ok", select(mod, p).stream().filter(r -> !r.containsKey("C_COUPON_ID")).collect(Collectors.toList()));
+        if (key.equals("ymt/getcouponbyoid"))   // CouponCustomerListActivity: the coupons issued to the order sent, not its applications (apply_list)
+            return reply(200, "ok", select(mod, p).stream().filter(r -> !r.containsKey("C_COUPON_ID") && str(r.get("C_A42000_C_ID")).equals(str(p.get("C_A42000_C_ID")))).collect(Collectors.toList()));
         if (key.equals("ymt/addFirstCoupon"))   // CouponMouldActivity names the template it issues (id): the coupon keeps the template's dates
             module(mod).getOrDefault(str(p.get("id")), Map.of()).forEach((k, v) -> { if (k.equals("startTime") || k.equals("endTime")) p.putIfAbsent(k, v); });
-        if (key.equals("ymt/getcouponusedbysid")) {   // CouponListActivity's search ("null" when none) and 核销时间 (searchTimeType: the write-off's optime)
+        if (key.equals("ymt/getcouponusedbysid")) {   // CouponListActivity: the coupons written off (an optime, as couponoff writes it), by its search ("null" when none) and 核销时间 (searchTimeType)
             p.put("SEARCH_NAMEORCONTACT", str(p.remove("key")).replaceFirst("^null$", ""));
             Map<String, Object> when = Map.of("CREATE_TIME_TYPE", str(p.remove("searchTimeType")));
-            return reply(200, "ok", page(select(mod, p).stream().filter(r -> inPeriod(str(r.get("optime")).split(" ")[0], when)).collect(Collectors.toList()), p));
+            return reply(200, "ok", page(select(mod, p).stream().filter(r -> !str(r.get("optime")).isEmpty() && inPeriod(str(r.get("optime")).split(" ")[0], when)).collect(Collectors.toList()), p));
         }
         if (key.equals("a416/calendar"))   // WorkCalendarActivity: the items whose time (D_FOLLOW_TIME, to D_END_TIME when it has one) covers the day asked (SEARCH_TIME)
             return reply(200, "ok", page(select(mod, p).stream().filter(r -> inPeriod(str(p.get("SEARCH_TIME")), Map.of("CREATE_START_TIME", str(r.get("D_FOLLOW_TIME")),
@@ -748,6 +748,7 @@ public class StandInServer {
         if (!by.isEmpty()) rows.sort(Comparator.comparing((Map<String, Object> r) -> str(r.get(by))).reversed());   // 筛选's 客户列表排序 (活跃时间 / 创建时间): newest first, its sections by that day
         if (key.equals("a415/pondList")) rows.removeIf(r -> !str(r.get("C_OWNER_ROLEID")).isEmpty());   // CustomerPondFragment: the pool holds the customers nobody owns
         if (key.equals("ymt/apply_list")) rows.removeIf(r -> !r.containsKey("C_COUPON_ID"));   // applications name their coupon; issued coupons don't
+        if (key.equals("ymt/getFirstCouponList")) rows.removeIf(r -> !str(r.get("id")).equals(str(r.get("C_ID"))));   // CouponMouldActivity: the templates (a template's id is its own, a coupon issued names its template's)
         if (key.equals("gcr/bjd_list")) rows.forEach(r -> r.put("stateCn", QUOTE_STATES.getOrDefault(str(r.get("state")), "")));   // AutoListActivity's row: the quote's state by name
         if (key.equals("a831/group_list") && !str(p.get("callStatus")).isEmpty())   // RecordingListActivity's 状态: 0 未接通, 1 已接通 (a call of some seconds)
             rows.removeIf(r -> str(p.get("callStatus")).equals("1") != num(r.get("I_CALL_TIME"), 0) > 0);

@@ -37,10 +37,12 @@ class CouponTest : JobTest() {
     @Test
     fun scannedCouponIsWrittenOff() {
         server.records("ymt")["K9"] = linkedMapOf<String, Any>("C_ID" to "K9", "name" to "吴先生", "carvin" to "LVIN0009",
-            "couponCode" to "CP009", "storeName" to "一店")
-        server.records("ymt")["K8"] = linkedMapOf<String, Any>("C_ID" to "K8", "name" to "郑女士", "carvin" to "LVIN0008", "couponCode" to "CP008")
+            "couponCode" to "CP009", "storeName" to "一店", "optime" to "2026-12-13 10:00:00", "availableCount" to "1")   // written off once, one use left
+        server.records("ymt")["K8"] = linkedMapOf<String, Any>("C_ID" to "K8", "name" to "郑女士", "carvin" to "LVIN0008", "couponCode" to "CP008",
+            "optime" to "2026-12-12 09:00:00")
+        server.records("ymt")["K7"] = linkedMapOf<String, Any>("C_ID" to "K7", "name" to "冯先生", "couponCode" to "CP007")   // not used: no write-off
         val list = openApp(startApp(), "卡券核销") as CouponListActivity
-        waitRows({ list.window.decorView }, listOf("吴先生", "郑女士"), listOf())   // settled: a next page's answer, come late, would be taken for a reload's
+        waitRows({ list.window.decorView }, listOf("吴先生", "郑女士"), listOf("冯先生"))   // settled: a next page's answer, come late, would be taken for a reload's
         assertTrue(texts(list.window.decorView).contains("LVIN0009"))
         assertEquals("车架号", label(list.findViewById(R.id.tv_plate)))   // a row's VIN, time and store named
         assertFalse(texts(list.window.decorView).lines().contains("操作"))   // no 操作 that does nothing
@@ -61,8 +63,7 @@ class CouponTest : JobTest() {
 
     @Test
     fun orderCouponIsIssuedFromATemplateAndRedeemed() {
-        server.records("ymt")["K1"] = linkedMapOf<String, Any>("C_ID" to "K1", "id" to "K1", "name" to "保养券", "price" to "200",
-            "C_A42000_C_ID" to "template")
+        server.records("ymt")["K1"] = linkedMapOf<String, Any>("C_ID" to "K1", "id" to "K1", "name" to "保养券", "price" to "200")   // a template: no order
         server.records("ymt")["K2"] = linkedMapOf<String, Any>("C_ID" to "K2", "cid" to "K2", "name" to "洗车券", "C_A42000_C_ID" to "O1",
             "couponCode" to "CP002", "totalCount" to "3", "availableCount" to "2", "startTime" to "2026-12-01", "endTime" to "2027-11-30")
         server.records("ymt")["K1"]!!.putAll(mapOf("startTime" to "2027-01-01", "endTime" to "2027-06-30"))   // the template's dates
@@ -78,11 +79,12 @@ class CouponTest : JobTest() {
         press(order.window.decorView, "卡券")
         val list = follow() as CouponCustomerListActivity
         waitUntil { texts(list.window.decorView).contains("洗车券") }
+        assertFalse(texts(list.window.decorView).contains("保养券"))   // the template is no order's coupon
         assertTrue(texts(list.window.decorView).contains("开始时间:2026-12-01"))   // the row names its dates
         press(list.window.decorView, "发放卡券")
         val mould = follow() as CouponMouldActivity
         val templates = mould.binding!!.mouldCouponList
-        waitUntil { templates.adapter!!.itemCount == 2 && templates.childCount == 2 }
+        waitUntil { templates.adapter!!.itemCount == 1 && templates.childCount == 1 }   // the template only, not the coupon issued (洗车券)
         tap(templates.getChildAt(0).findViewById<View>(R.id.addFirstNum))
         val dialog = ShadowDialog.getLatestDialog()
         type(dialog.findViewById<EditText>(R.id.input), "")

@@ -279,6 +279,8 @@ public class StandInServer {
             Map<String, Object> period = new HashMap<>();
             for (String k : new String[]{"CREATE_TIME_TYPE", "CREATE_START_TIME", "CREATE_END_TIME"}) if (p.containsKey(k)) period.put(k, p.remove(k));
             List<Map<String, Object>> rows = select("user", p);
+            rows.replaceAll(u -> { Map<String, Object> t = new LinkedHashMap<>(u); String dept = label(new ArrayList<>(module("dept").values()), str(u.get("deptId")));
+                if (!dept.isEmpty()) t.put("deptName", dept); return t; });   // SettingAccountActivity's row names the department, as userInfo does
             if (str(p.get("isTotal")).equals("1")) rows = rows.stream().map(u -> {
                 Map<String, Object> t = new LinkedHashMap<>(u), q = new HashMap<>(period);
                 q.put("C_OWNER_ROLEID", u.getOrDefault("u051Id", u.get("userId")));

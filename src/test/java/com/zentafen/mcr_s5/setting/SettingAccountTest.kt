@@ -56,6 +56,7 @@ class SettingAccountTest : SettingJob() {
         waitUntil { form.isFinishing }
         answer(form, accounts)   // the list read again from page 1 holds the new account
         waitUntil { texts(accounts.window.decorView).lines().containsAll(listOf("赵顾问", "李顾问", "总计:${total + 1}")) }
+        assertEquals("销售部", texts(com.zentafen.mcr_s5.old.rowView(accounts, "赵顾问", R.id.dept_text)).trim())   // its row names its department
     }
 
     @Test

@@ -241,14 +241,14 @@ public class StandInServer {
         String key = mod + "/" + op;
         String lop = op.toLowerCase();
         if (key.equals("a617/list")) p.put("C_TYPE_DD_ID", p.remove("C_TITLE"));   // NowsItemsActivity names the message type C_TITLE
-        if (key.equals("ymt/getcouponbyoid"))   // CouponCustomerListActivity: the order's coupons issued, not its applications (apply_list)
-            return reply(200, "ok", select(mod, p).stream().filter(r -> !r.containsKey("C_COUPON_ID")).collect(Collectors.toList()));
+        if (key.equals("ymt/getcouponbyoid"))   // CouponCustomerListActivity: the coupons issued to the order sent, not its applications (apply_list)
+            return reply(200, "ok", select(mod, p).stream().filter(r -> !r.containsKey("C_COUPON_ID") && str(r.get("C_A42000_C_ID")).equals(str(p.get("C_A42000_C_ID")))).collect(Collectors.toList()));
         if (key.equals("ymt/addFirstCoupon"))   // CouponMouldActivity names the template it issues (id): the coupon keeps the template's dates
             module(mod).getOrDefault(str(p.get("id")), Map.of()).forEach((k, v) -> { if (k.equals("startTime") || k.equals("endTime")) p.putIfAbsent(k, v); });
-        if (key.equals("ymt/getcouponusedbysid")) {   // CouponListActivity's search ("null" when none) and 核销时间 (searchTimeType: the write-off's optime)
+        if (key.equals("ymt/getcouponusedbysid")) {   // CouponListActivity: the coupons written off (an optime, as couponoff writes it), by its search ("null" when none) and 核销时间 (searchTimeType)
             p.put("SEARCH_NAMEORCONTACT", str(p.remove("key")).replaceFirst("^null$", ""));
             Map<String, Object> when = Map.of("CREATE_TIME_TYPE", str(p.remove("searchTimeType")));
-            return reply(200, "ok", page(select(mod, p).stream().filter(r -> inPeriod(str(r.get("optime")).split(" ")[0], when)).collect(Collectors.toList()), p));
+            return reply(200, "ok", page(select(mod, p).stream().filter(r -> !str(r.get("optime")).isEmpty() && inPeriod(str(r.get("optime")).split(" ")[0], when)).collect(Collectors.toList()), p));
         }
         if (key.equals("a416/calendar"))   // WorkCalendarActivity: the items whose time (D_FOLLOW_TIME, to D_END_TIME when it has one) covers the day asked (SEARCH_TIME)
             return reply(200, "ok", page(select(mod, p).stream().filter(r -> inPeriod(str(p.get("SEARCH_TIME")), Map.of("CREATE_START_TIME", str(r.get("D_FOLLOW_TIME")),
@@ -279,6 +279,8 @@ public class StandInServer {
             Map<String, Object> period = new HashMap<>();
             for (String k : new String[]{"CREATE_TIME_TYPE", "CREATE_START_TIME", "CREATE_END_TIME"}) if (p.containsKey(k)) period.put(k, p.remove(k));
             List<Map<String, Object>> rows = select("user", p);
+            rows.replaceAll(u -> { Map<String, Object> t = new LinkedHashMap<>(u); String dept = label(new ArrayList<>(module("dept").values()), str(u.get("deptId")));
+                if (!dept.isEmpty()) t.put("deptName", dept); return t; });   // SettingAccountActivity's row names the department, as userInfo does
             if (str(p.get("isTotal")).equals("1")) rows = rows.stream().map(u -> {
                 Map<String, Object> t = new LinkedHashMap<>(u), q = new HashMap<>(period);
                 q.put("C_OWNER_ROLEID", u.getOrDefault("u051Id", u.get("userId")));
@@ -632,8 +634,8 @@ public class StandInServer {
      *  the record's owner, unless the record keeps that key itself (C_APPLY_ID ...); a status its status (STATUS_SETS:
      *  the app's own values); a time code or start / end the record's D_<name>_TIME (a call's CALL_DATE_*: the start a831/add
      *  writes, D_CALL_DATE_START); SEARCH_NAMEORCONTACT its name and
-     *  phone fields (SEARCHED). A record without the field a filter reads passes it: what the app adds has its owner,
-     *  status and creation time (add). */
+     *  phone fields (SEARCHED). A record without the field a time or owner filter reads fails it (what the app adds has its
+     *  owner, creator and creation time: add); without another filter's field it passes. */
     private List<Map<String, Object>> select(String mod, Map<String, Object> p) {
         List<Map<String, Object>> rows;
         synchronized (module(mod)) { rows = new ArrayList<>(module(mod).values()); }
@@ -644,7 +646,7 @@ public class StandInServer {
                 java.util.regex.Matcher time = TIME_KEY.matcher(k);
                 boolean timed = time.matches() && !k.startsWith("D_");
                 String field = OWNER_KEYS.contains(k) ? (k.startsWith("C_") ? k : "C_OWNER_ROLEID") : timed ? (time.group(1).equals("CALL_DATE") ? "D_CALL_DATE_START" : "D_" + time.group(1) + "_TIME") : k;
-                if (v.isEmpty() || PAGING.contains(k) || !k.equals("q") && !k.equals("SEARCH_NAMEORCONTACT") && !r.containsKey(field)) continue;
+                if (v.isEmpty() || PAGING.contains(k) || !k.equals("q") && !k.equals("SEARCH_NAMEORCONTACT") && !r.containsKey(field) && !timed && !OWNER_KEYS.contains(k)) continue;
                 if (k.equals("q")) {
                     if (r.values().stream().noneMatch(x -> str(x).contains(v))) return false;
                 } else if (k.equals("SEARCH_NAMEORCONTACT")) {
@@ -662,7 +664,7 @@ public class StandInServer {
                         from = d[0].toString();
                         to = d[1].toString();
                     }
-                    if (!time.group(2).startsWith("END") && pad(at, "0000-01-01 00:00:00").compareTo(pad(from, "0000-01-01 00:00:00")) < 0
+                    if (at.isEmpty() || !time.group(2).startsWith("END") && pad(at, "0000-01-01 00:00:00").compareTo(pad(from, "0000-01-01 00:00:00")) < 0
                             || !time.group(2).startsWith("START") && pad(at, "0000-01-01 00:00:00").compareTo(pad(to, "9999-12-31 23:59:59")) > 0) return false;
                 } else if (TEXT.matcher(k).matches() ? !str(r.get(k)).contains(v) : !str(r.get(k)).equals(v)) return false;
             }
@@ -748,6 +750,7 @@ public class StandInServer {
         if (!by.isEmpty()) rows.sort(Comparator.comparing((Map<String, Object> r) -> str(r.get(by))).reversed());   // 筛选's 客户列表排序 (活跃时间 / 创建时间): newest first, its sections by that day
         if (key.equals("a415/pondList")) rows.removeIf(r -> !str(r.get("C_OWNER_ROLEID")).isEmpty());   // CustomerPondFragment: the pool holds the customers nobody owns
         if (key.equals("ymt/apply_list")) rows.removeIf(r -> !r.containsKey("C_COUPON_ID"));   // applications name their coupon; issued coupons don't
+        if (key.equals("ymt/getFirstCouponList")) rows.removeIf(r -> !str(r.get("id")).equals(str(r.get("C_ID"))));   // CouponMouldActivity: the templates (a template's id is its own, a coupon issued names its template's)
         if (key.equals("gcr/bjd_list")) rows.forEach(r -> r.put("stateCn", QUOTE_STATES.getOrDefault(str(r.get("state")), "")));   // AutoListActivity's row: the quote's state by name
         if (key.equals("a831/group_list") && !str(p.get("callStatus")).isEmpty())   // RecordingListActivity's 状态: 0 未接通, 1 已接通 (a call of some seconds)
             rows.removeIf(r -> str(p.get("callStatus")).equals("1") != num(r.get("I_CALL_TIME"), 0) > 0);
@@ -1084,6 +1087,7 @@ public class StandInServer {
         f.put("C_STATUS_DD_NAME", dictName("A42500_C_STATUS_0000"));
         f.put("C_APPLY_ID", me(null).get("u051Id"));
         f.put("C_APPLY_NAME", me(null).get("nickName"));
+        f.put("C_APPROVAL_ID", str(me(null).get("C_APPROVAL_ID")));   // the applicant's 上级 (员工账号设置's C_APPROVAL_ID) approves it
         String id = add("a425", f);
         Map<String, Object> r = reply(200, "已提交审批", id);
         r.put("FLAG", "true");

@@ -57,6 +57,7 @@ class SettingAccountTest : SettingJob() {
         waitUntil { form.isFinishing }
         answer(form, accounts)   // the list read again from page 1 holds the new account
         waitUntil { texts(accounts.window.decorView).lines().containsAll(listOf("赵顾问", "李顾问", "总计:${total + 1}")) }
+        assertEquals("销售部", texts(com.zentafen.mcr_s5.old.rowView(accounts, "赵顾问", R.id.dept_text)).trim())   // its row names its department
         tap(accounts.binding!!.searchLayout); type(accounts.binding!!.searchEdit, "赵顾问"); accounts.binding!!.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitUntil { answered() && readList(accounts.window.decorView).let { "No more data" in it && "李顾问" !in it } }   // the search read to its end (page 2)
         tap(accounts.binding!!.searchLayout)   // closing the search clears the box: the list read again from page 1

@@ -27,7 +27,7 @@ class AudioRecordingTest : FlowJobTest() {
         server.records("a819")["a1"] = mutableMapOf<String, Any>("C_ID" to "a1", "length" to "65", "start_time" to "2026-12-13 09:05", "entities" to listOf<Any>(),
             "segments" to listOf(mapOf("text" to "您好，这台车今天可以试驾吗", "speaker_type" to "c"), mapOf("text" to "可以，我去拿钥匙", "speaker_type" to "s", "begin_time" to 4000)))
         server.records("a414")["f1"] = mutableMapOf<String, Any>("C_ID" to "f1", "C_A41500_C_NAME" to "张三", "I_SORTIDX" to "0",
-            "C_STATUS_DD_ID" to "A41400_C_STATUS_0001", "D_START_TIME" to "2026-12-13 09:00", "D_END_TIME" to "2026-12-13 09:30")
+            "C_STATUS_DD_ID" to "A41400_C_STATUS_0001", "D_ARRIVAL_TIME" to "${java.time.LocalDate.now()} 09:00", "D_START_TIME" to "2026-12-13 09:00", "D_END_TIME" to "2026-12-13 09:30")
         val deal = openFirstFlow("张三")
         waitUntil { deal.findViewById<android.widget.Button>(R.id.btn_flow_end_time).text.isNotEmpty() }
         tap(deal.findViewById<View>(R.id.btn_flow_label))

@@ -17,7 +17,7 @@ class FlowListTest : FlowJobTest() {
         server.records("portal")["p9"] = mutableMapOf<String, Any>("code" to "A47500_C_SYTXXSSZ_0009", "name" to "待处理客流", "count" to 1)
         for ((id, name, status) in listOf(Triple("f1", "张三", "A41400_C_STATUS_0001"), Triple("f2", "李四", "A41400_C_STATUS_0002")))
             server.records("a414")[id] = mutableMapOf<String, Any>("C_ID" to id, "C_A41500_C_NAME" to name,
-                "C_STATUS_DD_ID" to status, "D_CREATE_TIME" to "2026-12-13 09:00")
+                "C_STATUS_DD_ID" to status, "D_CREATE_TIME" to "2026-12-13 09:00", "D_ARRIVAL_TIME" to "${java.time.LocalDate.now()} 09:00")
         val main = flowPage().second.requireActivity()   // the CRM tab's 到店 page first: a row's letter badge beside its name
         settle(main.window.decorView) { texts(main.window.decorView).lines().contains("李") }
         nameLine(*listOf(R.id.img_name, R.id.tv_general_title).map { rowView(main, "李", it) }.toTypedArray())

@@ -72,7 +72,7 @@ class FlowMeterDealTest : FlowJobTest() {
     @Test
     fun processAWalkInOfAKnownCustomer() {   // job 51
         server.records("a414")["f1"] = mutableMapOf<String, Any>("C_ID" to "f1", "C_A41500_C_ID" to "c1",
-            "C_A41500_C_NAME" to "张三", "C_STATUS_DD_ID" to "A41400_C_STATUS_0001", "I_SORTIDX" to "0")
+            "C_A41500_C_NAME" to "张三", "C_STATUS_DD_ID" to "A41400_C_STATUS_0001", "I_SORTIDX" to "0", "D_ARRIVAL_TIME" to "${java.time.LocalDate.now()} 09:00")
         server.records("a412")["m1"] = mutableMapOf<String, Any>("C_ID" to "m1", "C_NAME" to "展厅")   // a channel of every source
         val deal = openFirstFlow("张三")
         waitUntil { deal.findViewById<TextView>(R.id.headtoolbar_title).text.toString() == "到店处理" }

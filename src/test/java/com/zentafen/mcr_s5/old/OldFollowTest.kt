@@ -16,7 +16,7 @@ import java.time.LocalDate
 class OldFollowTest : JobTest() {
     @Test
     fun followUp() {
-        server.records("a477")["M1"] = linkedMapOf<String, Any>("C_ID" to "M1", "C_NAME" to "张三", "C_FSLX_DD_ID" to "A47700_C_FSLX_0001", "C_LEVEL_DD_ID" to "A47700_C_LEVEL_0000", "C_LEVEL_DD_NAME" to "A级")
+        server.records("a477")["M1"] = linkedMapOf<String, Any>("C_ID" to "M1", "C_NAME" to "张三", "C_OWNER_ROLEID" to "U051000001", "C_FSLX_DD_ID" to "A47700_C_FSLX_0001", "C_LEVEL_DD_ID" to "A47700_C_LEVEL_0000", "C_LEVEL_DD_NAME" to "A级")
         server.records("a475")["L1"] = linkedMapOf<String, Any>("C_ID" to "L1", "TYPE" to "14", "C_VOUCHERID" to "A47700_C_LEVEL_0000", "I_NUMBER" to "3")
         val screen = openVisit("A81700_C_ACTION_0000")
         val next = screen.findViewById<TextView>(R.id.btn_customer_followup_next_time)

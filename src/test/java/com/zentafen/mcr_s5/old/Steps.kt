@@ -90,8 +90,8 @@ fun JobTest.pickModel(caller: Activity, brand: String, model: String) {
 fun JobTest.openVisit(action: String): Activity {
     server.records("portal")["P3"] = linkedMapOf<String, Any>("code" to "A47500_C_SYTXXSSZ_0003", "name" to "老客户回访", "count" to 1)
     server.records("a817")["G1"] = linkedMapOf<String, Any>("C_ID" to "G1", "C_VOUCHERID" to "V1", "C_NAME" to "提车回访",
-        "C_ACTION_DD_ID" to action, "C_A80700_C_ID" to "Q1")
-    server.records("a818")["D1"] = linkedMapOf<String, Any>("C_ID" to "D1", "C_VOUCHERID" to "V1", "C_NAME" to "张三", "C_A47700_C_ID" to "M1")
+        "C_ACTION_DD_ID" to action, "C_A80700_C_ID" to "Q1", "D_CREATE_TIME" to "${java.time.LocalDate.now()} 09:00:00")
+    server.records("a818")["D1"] = linkedMapOf<String, Any>("C_ID" to "D1", "C_VOUCHERID" to "V1", "C_NAME" to "张三", "C_A47700_C_ID" to "M1", "D_CREATE_TIME" to "${java.time.LocalDate.now()} 09:00:00")
     val main = startApp()
     shows(main, "老客户回访")
     tap(main, "老客户回访")

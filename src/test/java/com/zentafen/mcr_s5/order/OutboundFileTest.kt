@@ -14,7 +14,7 @@ class OutboundFileTest : OrderJobTest() {
         seedOrder("O1", "王五", "C_A70600_C_ID" to "B1", "C_A70600_C_NAME" to "奥迪", "C_A49600_C_ID" to "M1", "C_A49600_C_NAME" to "A6L", "C_ADDRESS" to "某路1号")
         server.records("a425")["AP1"] = linkedMapOf<String, Any>("C_ID" to "AP1", "C_OBJECT_ID" to "O1", "C_TYPE_DD_ID" to "A42500_C_TYPE_0022",
             "C_TYPE_DD_NAME" to "出库单", "C_STATUS_DD_ID" to "A42500_C_STATUS_0000", "C_STATUS_DD_NAME" to "审批中",
-            "C_A41500_C_NAME" to "王五", "C_APPLY_NAME" to "李顾问", "C_APPROVAL_NAME" to "王经理")
+            "C_A41500_C_NAME" to "王五", "C_APPLY_NAME" to "李顾问", "C_APPROVAL_ID" to "U031000001", "C_APPROVAL_NAME" to "王经理")
         val main = startApp()
         tap(main.findViewById<View>(R.id.conLeft))   // the home tab's approvals corner
         val centre = follow()

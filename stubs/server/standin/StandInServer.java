@@ -1143,7 +1143,8 @@ public class StandInServer {
         return reply(200, "ok", new LinkedHashMap<>(Map.of("list", out, "count", out.size())));
     }
 
-    /** user/info (SettingAccountAddActivity): the user with its roles' names (roleList) and its department's (deptName, from the tree). */
+    /** user/info (SettingAccountAddActivity): the user with its roles' names (roleList), its department's (deptName, from the tree)
+     *  and its 审批上级's (C_APPROVAL_NAME, of the user its C_APPROVAL_ID names). */
     private Map<String, Object> userInfo(Map<String, Object> p) {
         Map<String, Object> u = find("user", p);
         if (u == null) return reply(500, "记录不存在", null);
@@ -1153,6 +1154,8 @@ public class StandInServer {
         r.put("roleList", roles);
         String dept = label(new ArrayList<>(module("dept").values()), str(u.get("deptId")));
         if (!dept.isEmpty()) r.put("deptName", dept);
+        String approver = str(user(str(u.get("C_APPROVAL_ID"))).get("nickName"));
+        if (!approver.isEmpty()) r.put("C_APPROVAL_NAME", approver);
         return reply(200, "ok", r);
     }
 

@@ -7,9 +7,11 @@ import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.setting.account.*
 import com.zentafen.mcr_s5.old.answer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Job 153: staff accounts (员工账号设置): list, add with a role and a department, edit from a row's icon. */
@@ -58,10 +60,12 @@ class SettingAccountTest : SettingJob() {
         answer(form, accounts)   // the list read again from page 1 holds the new account
         waitUntil { texts(accounts.window.decorView).lines().containsAll(listOf("赵顾问", "李顾问", "总计:${total + 1}")) }
         assertEquals("销售部", texts(com.zentafen.mcr_s5.old.rowView(accounts, "赵顾问", R.id.dept_text)).trim())   // its row names its department
+        assertFalse(accounts.binding!!.searchEdit.isShown)   // the box shows only once 搜索 is pressed
         tap(accounts.binding!!.searchLayout); type(accounts.binding!!.searchEdit, "赵顾问"); accounts.binding!!.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        waitUntil { answered() && readList(accounts.window.decorView).let { "No more data" in it && "李顾问" !in it } }   // the search read to its end (page 2)
+        waitUntil { answered() && readList(accounts.window.decorView).let { "No more data" in it && "赵顾问" in it && "李顾问" !in it } }   // the search read to its end (page 2)
         tap(accounts.binding!!.searchLayout)   // closing the search clears the box: the list read again from page 1
         waitUntil { answered() && texts(accounts.window.decorView).lines().containsAll(listOf("赵顾问", "李顾问")) }
+        assertFalse(accounts.binding!!.searchEdit.isShown)
     }
 
     @Test
@@ -77,9 +81,20 @@ class SettingAccountTest : SettingJob() {
         waitUntil { form.binding!!.etAccountName.text.toString() == "李顾问" }
         assertEquals(listOf("销售顾问,", "销售部"), listOf(form.binding!!.btnPost.text.toString(), form.binding!!.btnOrganize.text.toString()))
         type(form.binding!!.etAccountName, "李经理")
+        pick(form, form.binding!!.btnSuperior) { staff ->   // 审批上级: 王销售 from the staff picker
+            waitUntil { texts(staff.window.decorView).contains("王销售") }
+            tap(com.zentafen.mcr_s5.old.rowView(staff, "王销售", R.id.tv_choose))
+            press(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
+        }
         tap(form.binding!!.btnCommit)
         waitUntil { form.isFinishing }
         assertEquals("李经理", server.records("user").values.single { it["userName"] == "li" }["nickName"])
+        tap(li.findViewById<View>(R.id.revise_text))   // opened again: its 审批上级 named
+        val again = follow() as SettingAccountAddActivity
+        waitUntil { again.binding!!.etAccountName.text.toString() == "李经理" }
+        assertEquals("王销售", again.binding!!.btnSuperior.text.toString())
+        tap(again.binding!!.btnCommit)
+        waitUntil { again.isFinishing }
         tap(accounts.binding!!.customerLineBackLayout)   // the back on screen
         waitUntil { accounts.isFinishing }
     }

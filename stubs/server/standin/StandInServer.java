@@ -243,8 +243,12 @@ public class StandInServer {
         if (key.equals("a617/list")) p.put("C_TYPE_DD_ID", p.remove("C_TITLE"));   // NowsItemsActivity names the message type C_TITLE
         if (key.equals("ymt/getcouponbyoid"))   // CouponCustomerListActivity: the coupons issued to the order sent, not its applications (apply_list)
             return reply(200, "ok", select(mod, p).stream().filter(r -> !r.containsKey("C_COUPON_ID") && str(r.get("C_A42000_C_ID")).equals(str(p.get("C_A42000_C_ID")))).collect(Collectors.toList()));
-        if (key.equals("ymt/addFirstCoupon"))   // CouponMouldActivity names the template it issues (id): the coupon keeps the template's dates
+        if (key.equals("ymt/addFirstCoupon")) {   // CouponMouldActivity names the template it issues (id): the coupon keeps the template's dates;
             module(mod).getOrDefault(str(p.get("id")), Map.of()).forEach((k, v) -> { if (k.equals("startTime") || k.equals("endTime")) p.putIfAbsent(k, v); });
+            Map<String, Object> r = write(mod, "add", p), c = module(mod).get(str(r.get("data")));   // its row opens it by cid (getCouponDetail), 核销 names its couponCode: its id; its uses the number issued
+            c.putAll(Map.of("cid", c.get("C_ID"), "couponCode", c.get("C_ID"), "totalCount", str(p.get("num")), "availableCount", str(p.get("num"))));
+            return r;
+        }
         if (key.equals("ymt/getcouponusedbysid")) {   // CouponListActivity: the coupons written off (an optime, as couponoff writes it), by its search ("null" when none) and 核销时间 (searchTimeType)
             p.put("SEARCH_NAMEORCONTACT", str(p.remove("key")).replaceFirst("^null$", ""));
             Map<String, Object> when = Map.of("CREATE_TIME_TYPE", str(p.remove("searchTimeType")));
@@ -633,7 +637,7 @@ public class StandInServer {
      *  filters are read as the app means them: an owner key (我的 sends the login's u031 id, the staff menus u051 ids)
      *  the record's owner, unless the record keeps that key itself (C_APPLY_ID ...); a status its status (STATUS_SETS:
      *  the app's own values); a time code or start / end the record's D_<name>_TIME (a call's CALL_DATE_*: the start a831/add
-     *  writes, D_CALL_DATE_START); SEARCH_NAMEORCONTACT its name and
+     *  writes, D_CALL_DATE_START; a ticket's BXRQ_*: the 报修日期 a815/add writes, D_BXRQ); SEARCH_NAMEORCONTACT its name and
      *  phone fields (SEARCHED). A record without the field a time or owner filter reads fails it (what the app adds has its
      *  owner, creator and creation time: add); without another filter's field it passes. */
     private List<Map<String, Object>> select(String mod, Map<String, Object> p) {
@@ -645,7 +649,7 @@ public class StandInServer {
                 String v = str(e.getValue()), k = mod.equals("a425") && e.getKey().equals("status") ? "C_STATUS_DD_ID" : e.getKey();
                 java.util.regex.Matcher time = TIME_KEY.matcher(k);
                 boolean timed = time.matches() && !k.startsWith("D_");
-                String field = OWNER_KEYS.contains(k) ? (k.startsWith("C_") ? k : "C_OWNER_ROLEID") : timed ? (time.group(1).equals("CALL_DATE") ? "D_CALL_DATE_START" : "D_" + time.group(1) + "_TIME") : k;
+                String field = OWNER_KEYS.contains(k) ? (k.startsWith("C_") ? k : "C_OWNER_ROLEID") : timed ? (time.group(1).equals("CALL_DATE") ? "D_CALL_DATE_START" : time.group(1).equals("BXRQ") ? "D_BXRQ" : "D_" + time.group(1) + "_TIME") : k;
                 if (v.isEmpty() || PAGING.contains(k) || !k.equals("q") && !k.equals("SEARCH_NAMEORCONTACT") && !r.containsKey(field) && !timed && !OWNER_KEYS.contains(k)) continue;
                 if (k.equals("q")) {
                     if (r.values().stream().noneMatch(x -> str(x).contains(v))) return false;

@@ -102,20 +102,19 @@ class CouponTest : JobTest() {
         assertTrue(texts(list.window.decorView).lines().containsAll(listOf("开始时间:", "结束时间:")))   // a missing date reads empty
         assertTrue(texts(list.window.decorView).contains("开始时间:2027-01-01"))   // the coupon issued keeps its template's dates
 
-        scrollTo(list.window.decorView, "洗车券")   // below the coupons issued since
-        press(list.window.decorView, "洗车券")
+        press(list.window.decorView, "保养券")   // the coupon issued opens by its cid
         val details = follow() as CouponDetailsActivity
-        waitUntil { details.binding!!.codeText.text.toString() == "CP002" }
-        assertEquals("2", details.binding!!.remainingCountText.text.toString())
+        waitUntil { details.binding!!.codeText.text.toString() == issued["C_ID"] }
         val b = details.binding!!   // 券码, 名称, 有效期, 剩余 ... each named beside its value, then 核销 last
         assertEquals(listOf("券码", "名称", "有效期", "剩余次数"), listOf(b.codeText, b.nameText, b.startTimeText, b.remainingCountText).map { label(it) })
         assertTrue(top(b.codeText) < top(b.nameText) && top(b.startTimeText) < top(b.remainingCountText) && top(b.remarkText) < top(b.commitButton))
+        assertEquals(listOf("保养券", "3", "3", "2027-01-01"), listOf(b.nameText, b.countText, b.remainingCountText, b.startTimeText).map { it.text.toString() })   // its counts the number issued
         tap(details.binding!!.commitButton)
         confirmDialog()
         waitUntil { details.isFinishing }
         assertEquals(180, shadowOf(details).resultCode)
-        assertEquals("CP002", server.records("ymt").values.single { it["C_OPERATION"] == "couponoff" }["couponCode"])
-        assertEquals("1", server.records("ymt")["K2"]!!["availableCount"])   // the coupon used once of the two left, no record beside it
+        assertEquals(issued["C_ID"], server.records("ymt").values.single { it["C_OPERATION"] == "couponoff" }["couponCode"])
+        assertEquals("2", issued["availableCount"])   // the coupon used once of the three issued, no record beside it
         server.records("ymt")["K3"] = linkedMapOf<String, Any>("C_ID" to "K3", "C_COUPON_ID" to "K1", "C_COUPON_NAME" to "保养券",
             "C_A42000_C_ID" to "O1", "C_STATUS_DD_ID" to "A83400_C_STATUS_0000", "C_CREATOR_ROLENAME" to "李顾问")
         press(list.window.decorView, "申请记录")   // the applications: K3 only, no row for the coupons issued

@@ -1,14 +1,17 @@
 package com.zentafen.mcr_s5.customer
 
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.fragment.customer.CustomerPondFragment
 import com.zentafen.mcr_s5.fragment.main.CustomerSearchFragment
 import com.zentafen.mcr_s5.nameLine
+import com.zentafen.mcr_s5.setting.frame
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -56,6 +59,7 @@ class CustomerPondTest : CustomerJob() {
         val (tick, badge, name) = listOf(R.id.layout_customer_pond_list_item_wrapper_select_image, R.id.layout_customer_pond_list_item_wrapper_portrait_text,
             R.id.layout_customer_pond_list_item_customer_name_text).map { row.findViewById<View>(it) }
         nameLine(tick, badge, name, row.findViewById(R.id.layout_customer_pond_list_item_customer_grade_text))
+        (badge as TextView).let { b -> assertTrue(b.text.toString() == "公" && ColorUtils.calculateContrast(b.currentTextColor, (b.background as GradientDrawable).color!!.defaultColor) >= 4.5 && frame(name).left > frame(b).right) }   // 公 on its own disc, a gap before 公海丙
         assertTrue(tick.height >= (name as TextView).textSize)   // the row's tick no smaller than the name's letters
         assertEquals(listOf("原负责人", "转入方式", "星标"), listOf(R.id.layout_customer_pond_list_item_source_text, R.id.layout_customer_pond_list_item_state_text)
             .map { label((row.parent as View).findViewById(it)) } + row.findViewById<TextView>(R.id.layout_customer_pond_list_item_customer_grade_text).text.toString())

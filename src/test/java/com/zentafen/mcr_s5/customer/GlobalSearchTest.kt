@@ -1,11 +1,15 @@
 package com.zentafen.mcr_s5.customer
 
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.setting.frame
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
@@ -30,6 +34,7 @@ class GlobalSearchTest : CustomerJob() {
         assertEquals(true, readList(dialog()).contains("赵顾问"))
         val row = dialog().findViewById<View>(R.id.itemLayout)   // titled; the badge beside the name, the owner named
         assertEquals(listOf("全局查询", "外", "顾问"), listOf(texts(dialog()).lines().first(), label(row.findViewById(R.id.name)), label(row.findViewById(R.id.owner))))
+        row.findViewById<TextView>(R.id.icon).let { b -> assertTrue(ColorUtils.calculateContrast(b.currentTextColor, (b.background as GradientDrawable).color!!.defaultColor) >= 4.5 && frame(row.findViewById(R.id.name)).left > frame(b).right) }   // 外 on its own disc, a gap before 外店客户
         press(dialog(), "外店客户")
         val details = follow()
         val name = details.findViewById<TextView>(R.id.tvCustomerDetailsName)

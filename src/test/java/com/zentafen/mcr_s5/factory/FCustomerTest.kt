@@ -1,13 +1,16 @@
 package com.zentafen.mcr_s5.factory
 
 import android.app.Activity
+import android.graphics.drawable.GradientDrawable
 import android.view.View
+import androidx.core.graphics.ColorUtils
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.factory.customer.FCustomerAddActivity
 import com.zentafen.mcr_s5.activity.factory.customer.FCustomerDetailsActivity
 import com.zentafen.mcr_s5.activity.factory.customer.FCustomerListActivity
 import com.zentafen.mcr_s5.nameLine
+import com.zentafen.mcr_s5.setting.frame
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,6 +42,7 @@ class FCustomerTest : JobTest() {
         val list = openList()
         assertTrue(texts(list.window.decorView).contains("张三"))
         list.findViewById<View>(R.id.swip_right_text).run { nameLine(findViewById(R.id.firstTextView), findViewById(R.id.name_text), findViewById(R.id.module_general_image_star)) }
+        list.findViewById<TextView>(R.id.firstTextView).let { b -> assertTrue(b.text.toString() == "周" && ColorUtils.calculateContrast(b.currentTextColor, (b.background as GradientDrawable).color!!.defaultColor) >= 4.5 && frame(list.findViewById(R.id.name_text)).left > frame(b).right) }   // 周 on its own disc, a gap before 周女士
         assertEquals("星标", list.findViewById<TextView>(R.id.module_general_image_star).text.toString())   // the star box says it is the star
         assertFalse(texts(list.window.decorView).lines().any { it == "接单" || it == "电话" })   // no row word that does nothing
         assertEquals("总计:1", reach(list.binding!!.moduleGeneralNumberText).text.toString())

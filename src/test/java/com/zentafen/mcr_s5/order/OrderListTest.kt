@@ -1,14 +1,20 @@
 package com.zentafen.mcr_s5.order
 
+import android.graphics.drawable.GradientDrawable
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import com.zentafen.mcr_s5.R
 import androidx.fragment.app.FragmentActivity
 import com.zentafen.mcr_s5.filter
 import com.zentafen.mcr_s5.fragment.main.OrderSearchFragment
 import com.zentafen.mcr_s5.fragment.order.OrderListFragment
+import com.zentafen.mcr_s5.setting.frame
 import com.zentafen.mcr_s5.waitRows
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
@@ -20,6 +26,8 @@ class OrderListTest : OrderJobTest() {
         seedOrder("O2", "赵六")
         val main = orderTab("赵六")
         assertEquals(true, shows(main, "总计:2"))   // newest first
+        val row = ArrayList<View>().also { orderPage(main)!!.findViewsWithText(it, "赵六", View.FIND_VIEWS_WITH_TEXT) }.first { it.id == R.id.name_text }.parent as View
+        row.findViewById<TextView>(R.id.head_name).let { b -> assertTrue(b.isShown && b.text.toString() == "赵" && ColorUtils.calculateContrast(b.currentTextColor, (b.background as GradientDrawable).color!!.defaultColor) >= 4.5 && frame(b).bottom < frame(row.findViewById(R.id.name_text)).top) }   // 赵 on its own disc, a gap above 赵六
         val tab = orderTabView(main)
         val search = tab.findViewById<EditText>(R.id.search_edit)
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)   // nothing typed: refused

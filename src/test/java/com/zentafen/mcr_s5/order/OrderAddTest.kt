@@ -16,13 +16,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
+import kotlin.math.roundToInt
 
 /** Job 61: a customer's row menu (客户 tab) 订单 opens the order form filled from a415/info (an upgrade customer's latest quotation linked);
  *  a car source is picked (车源管理 in select mode); saving sends a420/add. */
 class OrderAddTest : OrderJobTest() {
     @Test fun addsAnOrderForTheCustomer() {
+        server.files()["head.png"] = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
         server.records("a415")["C1"] = mutableMapOf<String, Any>("C_ID" to "C1", "C_NAME" to "李四", "C_PHONE" to "13800000000",
-            "C_CLUESOURCE_DD_ID" to "SRC1", "C_A41200_C_ID" to "CH1")
+            "C_CLUESOURCE_DD_ID" to "SRC1", "C_A41200_C_ID" to "CH1", "C_HEADIMGURL_SHOW" to server.baseUrl() + "files/head.png")
         val main = startApp()
         press(main.window.decorView, "客户")
         settle(main) { shows(main, "李四") && main.findViewById<View>(R.id.button_other) != null }   // its row in the 客户 list (the 公海 page beside it lists 李四 too)
@@ -34,6 +39,10 @@ class OrderAddTest : OrderJobTest() {
         settle(form) { form.findViewById<TextView>(R.id.tv_order_add_customer_name).text.toString() == "李四" }
         val name = form.findViewById<View>(R.id.tv_order_add_customer_name)   // the customer under the title, above the fields
         assertTrue(top(form.findViewById(R.id.headtoolbar_title)) < top(name) && top(name) < top(form.findViewById(R.id.btn_module_order_add_source)))
+        val head = reach(form.findViewById<View>(R.id.iv_order_add_head))   // the customer's picture: the badge's 36dp square, the name beside it reads
+        val side = (36 * head.resources.displayMetrics.density).roundToInt()
+        assertEquals(listOf(side, side), listOf(head.width, head.height))
+        assertTrue(reach(name).left >= head.right && top(name) < top(head) + head.height)
         assertEquals(listOf("上牌费", "购置税", "装潢费", "金融费"),   // the fees sent as B_LICENCEFEE, B_PURCHASETAX, B_DECORATEFEE, B_FINANCIALFEE
             listOf(R.id.edt_addOrder_cardPrice, R.id.edt_gz_insurance, R.id.edt_jc_insurance, R.id.edt_jr_warrantyPrice).map { label(form.findViewById(it)) })
         seedCar()

@@ -1097,7 +1097,7 @@ public class StandInServer {
 
     private Map<String, Object> counts() {
         Map<String, Object> d = new LinkedHashMap<>();
-        d.put("approvalCount", String.valueOf(select("a425", Map.of("C_STATUS_DD_ID", "A42500_C_STATUS_0000")).size()));
+        d.put("approvalCount", String.valueOf(select("a425", Map.of("C_STATUS_DD_ID", "A42500_C_STATUS_0000", "C_APPROVAL_ID", me(null).get("u051Id"))).size()));   // what the user approves, as 待我审批 lists them
         d.put("messageCount", String.valueOf(select("a617", Map.of("C_STATE_DD_ID", "A61700_C_STATE_0001")).size()));   // unread, as NowsListActivity asks them
         return reply(200, "ok", d);
     }

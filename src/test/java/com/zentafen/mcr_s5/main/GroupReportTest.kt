@@ -65,7 +65,7 @@ class GroupReportTest : JobTest() {
         server.records("portal")["FN"] = mutableMapOf<String, Any>("C_ID" to "FN", "funnelSelectValue" to "1", "CREATE_TIME_TYPE" to "3", "D_CREATE_TIME" to "$month-01 09:00:00",   // this month's (3)
             "tabList" to stages.map { s -> listOf(s, "到店流量", "网络推广", "私域运营").mapIndexed { i, n -> mapOf("name" to n, "count" to "${s.length * 10 + i}") } },
             "bfbList" to (1..5).map { mapOf("name" to "转化率", "count" to "${it * 10}%") })
-        server.records("a425")["AP1"] = mutableMapOf<String, Any>("C_ID" to "AP1", "C_STATUS_DD_ID" to "A42500_C_STATUS_0000")
+        server.records("a425")["AP1"] = mutableMapOf<String, Any>("C_ID" to "AP1", "C_STATUS_DD_ID" to "A42500_C_STATUS_0000", "C_APPROVAL_ID" to "U031000001")   // waiting on me
         for (id in listOf("M1", "M2")) server.records("a617")[id] = mutableMapOf<String, Any>("C_ID" to id, "C_STATE_DD_ID" to "A61700_C_STATE_0001")   // unread
         val dash = groupDashboard()
         waitUntil { texts(dash.window.decorView).contains("华东事业部") && texts(dash.window.decorView).contains("意向客户") }

@@ -40,7 +40,8 @@ class HomeTest : JobTest() {
             "code" to "A47500_C_SYTXXSSZ_0001", "name" to "逾期线索", "count" to 5)
         for (i in 1..7) server.records("portal")["K$i"] = mutableMapOf<String, Any>("C_ID" to "K$i", "pendingType" to "0",   // eight kinds of task today
             "code" to "A47500_C_SYTXXSSZ_000$i", "name" to "待办$i", "count" to 1)
-        server.records("a425")["AP1"] = mutableMapOf<String, Any>("C_ID" to "AP1", "C_STATUS_DD_ID" to "A42500_C_STATUS_0000")
+        for ((id, applicant, approver) in listOf(Triple("AP1", "U051000002", "U031000001"), Triple("AP2", "U051000001", "U031000002"), Triple("AP3", "U051000002", "U051000003")))
+            server.records("a425")[id] = mutableMapOf<String, Any>("C_ID" to id, "C_STATUS_DD_ID" to "A42500_C_STATUS_0000", "C_APPLY_ID" to applicant, "C_APPROVAL_ID" to approver)   // 审批 counts AP1 only: waiting on me, as 待我审批 lists it
         val main = startApp()
         val home = main.window.decorView
         waitUntil { texts(home).contains("待处理车源") && main.findViewById<TextView>(R.id.tvApproveNumber).text.toString() == "1" }

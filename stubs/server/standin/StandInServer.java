@@ -1088,6 +1088,10 @@ public class StandInServer {
         f.put("C_APPLY_ID", me(null).get("u051Id"));
         f.put("C_APPLY_NAME", me(null).get("nickName"));
         f.put("C_APPROVAL_ID", str(me(null).get("C_APPROVAL_ID")));   // the applicant's 上级 (员工账号设置's C_APPROVAL_ID) approves it
+        f.put("C_APPROVAL_NAME", user(str(f.get("C_APPROVAL_ID"))).get("nickName"));
+        f.put("C_TYPE_DD_NAME", dictName(str(p.get("C_TYPE_DD_ID"))));
+        Map<String, Object> o = modules.values().stream().map(m -> m.get(str(p.get("C_OBJECT_ID")))).filter(Objects::nonNull).findFirst().orElse(Map.of());   // the customer, order, 精品 or 上牌 record it is about
+        f.put("C_A41500_C_NAME", java.util.stream.Stream.of("C_BUYNAME", "C_KH_NAME", "C_NAME").map(k -> str(o.get(k))).filter(n -> !n.isEmpty()).findFirst().orElse(""));   // its customer: an order's buyer, a 精品 / 上牌 record's 客户, the customer's own name
         String id = add("a425", f);
         Map<String, Object> r = reply(200, "已提交审批", id);
         r.put("FLAG", "true");

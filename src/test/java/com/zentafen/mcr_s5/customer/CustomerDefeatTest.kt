@@ -3,6 +3,7 @@ package com.zentafen.mcr_s5.customer
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
+import android.widget.TextView
 import com.zentafen.mcr_s5.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +20,8 @@ class CustomerDefeatTest : CustomerJob() {
     fun defeatsWithReasonAndActivatesDormant() {
         seed("C1", "李四")
         seed("C2", "王五", "C_STATUS_DD_ID" to "A41500_C_STATUS_0003", "D_CREATE_TIME" to "2026-11-01 10:00:00")
-        customerTab("李四")
+        server.records("user")["1"]!!["C_APPROVAL_ID"] = "U031000001"   // the user is their own 上级: what they file waits on them
+        val main = customerTab("李四")
         more("战败")
         val form = dialog()
         tap(form.findViewById<View>(R.id.btnConfirm))
@@ -47,5 +49,16 @@ class CustomerDefeatTest : CustomerJob() {
         waitUntil { approvals().size == 2 }
         val activate = approvals().first { it["C_OBJECT_ID"] == "C2" }
         assertEquals("A42500_C_TYPE_0001", activate["C_TYPE_DD_ID"])
+
+        press(screen(main), "首页")
+        tap(main.findViewById<View>(R.id.conLeft))   // the home's approvals corner: the centre names each type it counts
+        val centre = follow()
+        waitUntil { texts(screen(centre)).lines().containsAll(listOf("战败", "激活")) }
+        press(screen(centre), "战败")
+        val defeats = follow()
+        waitUntil { defeats.findViewById<TextView>(R.id.cardview_item_customer_name)?.text.toString() == "李四" }   // the row heads with the customer, not the reason
+        press(screen(defeats), "审批进度")
+        val steps = follow()
+        waitUntil { texts(steps.findViewById(R.id.rlApprovalList)).startsWith("审批人\n审批状态\n审批时间\n备注\n王销售\n") }   // the approver named
     }
 }

@@ -3,6 +3,7 @@ package com.zentafen.mcr_s5.customer
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.FragmentActivity
@@ -18,7 +19,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.time.Duration
+import javax.imageio.ImageIO
+import kotlin.math.roundToInt
 
 /** Job 30: the 公海 tab lists the customers nobody owns; 领用 takes one, 指派 gives one to a salesperson. */
 class CustomerPondTest : CustomerJob() {
@@ -26,7 +31,8 @@ class CustomerPondTest : CustomerJob() {
     @Test
     fun claimsAndAssignsPoolCustomers() {
         seed("P0", "公海丙")
-        seed("P1", "公海甲")
+        server.files()["head.png"] = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+        seed("P1", "公海甲", "C_HEADIMGURL_SHOW" to server.baseUrl() + "files/head.png")   // with a picture
         seed("P2", "公海乙")   // newer: listed first
         seed("C1", "李四", "C_OWNER_ROLEID" to "U051000001")
         val main = customerTab("李四") as FragmentActivity
@@ -60,6 +66,12 @@ class CustomerPondTest : CustomerJob() {
             R.id.layout_customer_pond_list_item_customer_name_text).map { row.findViewById<View>(it) }
         nameLine(tick, badge, name, row.findViewById(R.id.layout_customer_pond_list_item_customer_grade_text))
         (badge as TextView).let { b -> assertTrue(b.text.toString() == "公" && ColorUtils.calculateContrast(b.currentTextColor, (b.background as GradientDrawable).color!!.defaultColor) >= 4.5 && frame(name).left > frame(b).right) }   // 公 on its own disc, a gap before 公海丙
+        assertEquals(frame(tick).right, frame(badge).left)   // no blank square between the tick and 公
+        val headRow = ArrayList<View>().also { pool.findViewsWithText(it, "公海甲", View.FIND_VIEWS_WITH_TEXT) }.single().parent as View
+        val (headTick, head, headName) = listOf(R.id.layout_customer_pond_list_item_wrapper_select_image, R.id.layout_customer_pond_list_item_wrapper_portrait,
+            R.id.layout_customer_pond_list_item_customer_name_text).map { headRow.findViewById<View>(it) }
+        assertEquals(listOf(true, false, frame(headTick).right, frame(head).right + (8 * head.resources.displayMetrics.density).roundToInt()),   // 公海甲's picture in the badge's place, 8dp before the name
+            listOf(head.isShown && (head as ImageView).drawable != null, headRow.findViewById<View>(R.id.layout_customer_pond_list_item_wrapper_portrait_text).isShown, frame(head).left, frame(headName).left))
         assertTrue(tick.height >= (name as TextView).textSize)   // the row's tick no smaller than the name's letters
         assertEquals(listOf("原负责人", "转入方式", "星标"), listOf(R.id.layout_customer_pond_list_item_source_text, R.id.layout_customer_pond_list_item_state_text)
             .map { label((row.parent as View).findViewById(it)) } + row.findViewById<TextView>(R.id.layout_customer_pond_list_item_customer_grade_text).text.toString())

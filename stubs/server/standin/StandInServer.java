@@ -1152,7 +1152,7 @@ public class StandInServer {
     }
 
     /** user/info (SettingAccountAddActivity): the user with its roles' names (roleList), its department's (deptName, from the tree)
-     *  and its 审批上级's (C_APPROVAL_NAME, of the user its C_APPROVAL_ID names). */
+     *  and its 审批上级's, 上级经理's and 上级主管's (C_APPROVAL_NAME ..., of the users its C_APPROVAL_ID, C_MANAGER_ID, C_MAIN_ID name). */
     private Map<String, Object> userInfo(Map<String, Object> p) {
         Map<String, Object> u = find("user", p);
         if (u == null) return reply(500, "记录不存在", null);
@@ -1162,8 +1162,10 @@ public class StandInServer {
         r.put("roleList", roles);
         String dept = label(new ArrayList<>(module("dept").values()), str(u.get("deptId")));
         if (!dept.isEmpty()) r.put("deptName", dept);
-        String approver = str(user(str(u.get("C_APPROVAL_ID"))).get("nickName"));
-        if (!approver.isEmpty()) r.put("C_APPROVAL_NAME", approver);
+        for (String k : List.of("C_APPROVAL", "C_MANAGER", "C_MAIN")) {
+            String name = str(user(str(u.get(k + "_ID"))).get("nickName"));
+            if (!name.isEmpty()) r.put(k + "_NAME", name);
+        }
         return reply(200, "ok", r);
     }
 

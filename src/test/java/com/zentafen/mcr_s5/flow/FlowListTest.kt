@@ -5,6 +5,7 @@ import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.nameLine
 import com.zentafen.mcr_s5.old.answer
 import com.zentafen.mcr_s5.old.rowView
+import com.zentafen.mcr_s5.setting.frame
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
@@ -20,7 +21,9 @@ class FlowListTest : FlowJobTest() {
                 "C_STATUS_DD_ID" to status, "D_CREATE_TIME" to "2026-12-13 09:00", "D_ARRIVAL_TIME" to "${java.time.LocalDate.now()} 09:00")
         val main = flowPage().second.requireActivity()   // the CRM tab's 到店 page first: a row's letter badge beside its name
         settle(main.window.decorView) { texts(main.window.decorView).lines().contains("李") }
-        nameLine(*listOf(R.id.img_name, R.id.tv_general_title).map { rowView(main, "李", it) }.toTypedArray())
+        val (badge, title) = listOf(R.id.img_name, R.id.tv_general_title).map { rowView(main, "李", it) }
+        nameLine(badge, title)
+        assertEquals(frame(badge.parent.parent as View).left, frame(badge).left)   // no picture: 李 at the row's start, no blank square before it
         press(main.window.decorView, "首页")
         settle { answered() }   // back home: its counters read again
         waitUntil { texts(main.window.decorView).lines().contains("待处理客流") }

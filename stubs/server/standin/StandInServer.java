@@ -88,8 +88,8 @@ public class StandInServer {
 
     /** Starts on 127.0.0.1:port (0 = a free port) and answers the bound port. */
     public synchronized int start(int port) throws IOException {
-        loadData();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        loadData();   // bound first: a seed's bare picture path is made a URL on this port
         http.createContext("/", this::handle);
         http.start();
         return http.getAddress().getPort();
@@ -547,6 +547,8 @@ public class StandInServer {
                 name = str(module(m.group(1).toLowerCase()).get(v).get("C_NAME"));
             if (!name.isEmpty()) r.put(k.replaceFirst("ID$", "NAME"), name);
         }
+        String head = str(sent.get("C_HEADIMGURL"));   // the picture the lists draw (C_HEADIMGURL_SHOW): where it is fetched, unless sent (a seed's own)
+        if (!head.isEmpty() && !sent.containsKey("C_HEADIMGURL_SHOW")) r.put("C_HEADIMGURL_SHOW", head.matches("(?i)https?://.*") ? head : baseUrl() + head.replaceFirst("^/+", ""));
     }
 
     /** what an operation makes of the status of the record it names (module/operation, or with :type what it sent as type) */

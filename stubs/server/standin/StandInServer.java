@@ -530,6 +530,7 @@ public class StandInServer {
     }
 
     private void merge(Map<String, Object> r, Map<String, Object> p, String mod) {
+        if (p.containsKey("C_HEADIMGURL") && !str(p.get("C_HEADIMGURL")).equals(str(r.get("C_HEADIMGURL")))) r.remove("C_HEADIMGURL_SHOW");   // a new picture is shown anew; an edit sends the old one back
         for (Map.Entry<String, Object> e : p.entrySet())
             if (!e.getKey().equals(idKey(mod))) r.put(e.getKey(), e.getValue());
         r.put("D_LASTUPDATE_TIME", now());
@@ -547,8 +548,8 @@ public class StandInServer {
                 name = str(module(m.group(1).toLowerCase()).get(v).get("C_NAME"));
             if (!name.isEmpty()) r.put(k.replaceFirst("ID$", "NAME"), name);
         }
-        String head = str(sent.get("C_HEADIMGURL"));   // the picture the lists draw (C_HEADIMGURL_SHOW): where it is fetched, unless sent (a seed's own)
-        if (!head.isEmpty() && !sent.containsKey("C_HEADIMGURL_SHOW")) r.put("C_HEADIMGURL_SHOW", head.matches("(?i)https?://.*") ? head : baseUrl() + head.replaceFirst("^/+", ""));
+        String head = str(sent.get("C_HEADIMGURL"));   // the picture the lists draw (C_HEADIMGURL_SHOW): where it is fetched, unless the record has its own (a seed's)
+        if (!head.isEmpty()) r.putIfAbsent("C_HEADIMGURL_SHOW", head.matches("(?i)https?://.*") ? head : baseUrl() + head.replaceFirst("^/+", ""));
     }
 
     /** what an operation makes of the status of the record it names (module/operation, or with :type what it sent as type) */

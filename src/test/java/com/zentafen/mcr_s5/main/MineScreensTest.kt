@@ -3,17 +3,8 @@ package com.zentafen.mcr_s5.main
 import android.Manifest
 import android.app.Activity
 import android.app.AppOpsManager
-import android.content.ContentProvider
-import android.content.ContentUris
-import android.content.ContentValues
 import android.content.Context
-import android.content.Intent
-import android.database.MatrixCursor
-import android.graphics.Matrix
 import android.graphics.drawable.BitmapDrawable
-import android.net.Uri
-import android.os.Environment
-import android.provider.MediaStore
 import android.provider.Settings
 import android.text.method.PasswordTransformationMethod
 import android.view.View
@@ -25,29 +16,23 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.SelfSetMatrix
 import com.zentafen.mcr_s5.activity.coupons.ScanActivity
 import com.zentafen.mcr_s5.activity.customer.CustomerDetailsActivity
 import com.zentafen.mcr_s5.fragment.main.MineFragment
+import com.zentafen.mcr_s5.pickPicture
 import com.zentafen.mcr_s5.setting.frame
 import com.zentafen.mcr_s5.setting.oneLine
-import com.yanzhenjie.durban.view.CropView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.annotation.RealObject
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
-import org.robolectric.shadows.ShadowLegacyMatrix
 import org.robolectric.shadows.ShadowToast
-import java.awt.image.BufferedImage
-import java.io.File
 import javax.imageio.ImageIO
 
 /**
@@ -71,14 +56,6 @@ class MineScreensTest : JobTest() {
 
     private fun dialog(): View = ShadowDialog.getLatestDialog().window!!.decorView
 
-    /** Robolectric's Matrix (legacy graphics: its native graphics has no Linux Arm build) empties itself on m.set(m)
-     *  (reset, then copy), which Android leaves as it is; Durban's crop view does that on every move of the picture. */
-    @Implements(Matrix::class)
-    class SelfSetMatrix : ShadowLegacyMatrix() {
-        @field:RealObject lateinit var real: Matrix
-        @Implementation override fun set(src: Matrix?) { if (src !== real) super.set(src) }
-    }
-
     @Test
     @Config(shadows = [SelfSetMatrix::class])
     fun profileEditIsSavedOnTheServer() {
@@ -91,34 +68,10 @@ class MineScreensTest : JobTest() {
         assertEquals("身份证号", screen.findViewById<EditText>(R.id.edt_my_message_idcard).hint?.toString())
         assertEquals(listOf("电话", "姓名", "邮箱", "微信", "身份证号"), listOf(R.id.edt_my_message_phone, R.id.edt_my_message_name,   // each filled field named in its row
             R.id.edt_my_message_email, R.id.edt_my_message_wx, R.id.edt_my_message_idcard).map { ((screen.findViewById<View>(it).parent as android.view.ViewGroup).getChildAt(0) as android.widget.TextView).text.toString() })
-        // the avatar: a picture from the phone's gallery (a system app: the phone's media store knows the file, and
-        // the gallery answers the pick with its content Uri), cropped on the crop screen, uploaded
-        val photo = File(app.getExternalFilesDir(null), "IMG_0001.png").also { ImageIO.write(BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "png", it) }
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, object : ContentProvider() {
-            override fun onCreate() = true
-            override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
-                MatrixCursor(arrayOf(MediaStore.MediaColumns.DATA)).apply { addRow(arrayOf(photo.path)) }
-            override fun getType(uri: Uri) = "image/png"
-            override fun insert(uri: Uri, v: ContentValues?): Uri? = null
-            override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
-            override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
-        })
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // the avatar: a picture from the phone's gallery, cropped on the crop screen, uploaded
         val head = screen.findViewById<ImageView>(R.id.iv_my_message_head)
-        val before = head.drawable
-        tap(head)
-        waitUntil { texts(dialog()).contains("从相册选择") }
-        press(dialog(), "从相册选择")
-        val pick = shadowOf(app).nextStartedActivity
-        assertEquals(Intent.ACTION_PICK, pick.action)
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, Intent().setData(ContentUris.withAppendedId(pick.data!!, 1)))
-        val crop = follow()
-        waitUntil { crop.findViewById<CropView>(com.yanzhenjie.durban.R.id.crop_view).cropImageView.drawable != null }
-        tap(crop.findViewById(com.yanzhenjie.durban.R.id.menu_action_ok))
-        waitUntil { crop.isFinishing }
-        shadowOf(screen).receiveResult(crop.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
-        waitUntil { server.records("user")["1"]!!["avatar"] != "" && head.drawable !== before && head.drawable is BitmapDrawable && answered() }
+        pickPicture(screen, head)
+        assertTrue(server.records("user")["1"]!!["avatar"] != "")
         val title = reach(screen.findViewById<android.widget.TextView>(R.id.headtoolbar_title))   // the title in sight, first; 保存 last
         assertEquals("个人信息", title.text.toString())
         assertTrue(title.top < head.top && head.top < screen.findViewById<View>(R.id.btn_my_message_commit).top)

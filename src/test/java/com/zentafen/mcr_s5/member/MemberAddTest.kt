@@ -1,19 +1,24 @@
 package com.zentafen.mcr_s5.member
 
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.ImageView
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.SelfSetMatrix
 import com.zentafen.mcr_s5.nameLine
 import com.zentafen.mcr_s5.old.answer
 import com.zentafen.mcr_s5.old.rowView
 import com.zentafen.mcr_s5.old.pick
 import com.zentafen.mcr_s5.old.shows
 import com.zentafen.mcr_s5.old.tap
+import com.zentafen.mcr_s5.pickPicture
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** Job 86: 桩脚管理 -> a member's details -> edit (a477/info fills the form, a477/edit stores it); the details show the stored record. */
@@ -56,8 +61,9 @@ class MemberAddTest : JobTest() {
         shows(details, "张三丰")
     }
 
-    /** The list's '+' adds a member (a477/add): listed again with no points yet, 积分:0. */
+    /** The list's '+' adds a member (a477/add) with a picture from the gallery: listed again with it, no points yet, 积分:0. */
     @Test
+    @Config(shadows = [SelfSetMatrix::class])
     fun addMember() {
         val list = openApp(startApp(), "桩脚管理")
         assertEquals(listOf("桩脚管理", "请输入姓名/手机号"), listOf(texts(list.window.decorView).lines().first(), list.findViewById<EditText>(R.id.tv_search).hint.toString()))   // title first, the search hinted (job 85)
@@ -69,9 +75,14 @@ class MemberAddTest : JobTest() {
             tap(screen.findViewById<View>(button))
             pick(name)
         }
+        pickPicture(screen, screen.findViewById(R.id.iv_head))
         tap(screen.findViewById<View>(R.id.btn_commit))
         waitUntil { screen.isFinishing }
+        assertEquals(server.baseUrl() + "files/" + server.files().keys.single(), server.records("a477").values.single()["C_HEADIMGURL_SHOW"])
         answer(screen, list)
         shows(list, "积分:0")
+        val avatar = rowView(list, "李四\tA级", R.id.iv_Avatar) as ImageView   // the row's picture (filling it, less Glide's rounding; not the 24 px placeholder), its letter badge hidden
+        waitUntil { (avatar.drawable as? BitmapDrawable)?.bitmap?.run { avatar.width - width in 0..1 && height == width } == true }
+        assertEquals(listOf(true, false), listOf(reach(avatar).isShown, rowView(list, "李四\tA级", R.id.tv_avatarName).isShown))
     }
 }

@@ -37,6 +37,8 @@ class MemberAddTest : JobTest() {
         tap(list, "张三\tA级")
         val details = follow()
         shows(details, "13800000000")
+        val own = server.baseUrl() + "files/head.png"   // a picture the member has its own address for: the form sends its C_HEADIMGURL back
+        server.records("a477")["M1"]!!.putAll(mapOf("C_HEADIMGURL" to server.baseUrl() + "files/m1.png", "C_HEADIMGURL_SHOW" to own))
         tap(details.findViewById<View>(R.id.iv_customer_details_edit))
         val screen = follow()
         val name = screen.findViewById<EditText>(R.id.et_name)
@@ -55,7 +57,7 @@ class MemberAddTest : JobTest() {
         tap(screen.findViewById<View>(R.id.btn_commit))
         waitUntil { screen.isFinishing }
         assertEquals(76, shadowOf(screen).resultCode)
-        assertEquals("张三丰", server.records("a477")["M1"]!!["C_NAME"])
+        assertEquals(listOf("张三丰", own), listOf("C_NAME", "C_HEADIMGURL_SHOW").map { server.records("a477")["M1"]!![it] })   // the picture kept
         answer(screen, details)
         shows(details, "13900000000")
         shows(details, "张三丰")

@@ -55,6 +55,28 @@ class ApprovalTest : JobTest() {
     }
 
     @Test
+    fun batchApprovalSendsOnlyTheRowsTicked() {   // 批量审批: what was approved before is not sent again with the next batch
+        approval("AP2", "赵先生", "0000", "U051000002", "U031000001")
+        val list = waitingList()
+        waitRows({ list.window.decorView }, listOf("王先生", "赵先生"), listOf())
+        press(list.window.decorView, "批量审批")
+        waitRows({ list.window.decorView }, listOf("王先生", "赵先生"), listOf())   // the rows laid out again, with their boxes
+        scrollTo(list.window.decorView, "王先生")
+        press(list.window.decorView, "王先生")
+        press(list.window.decorView, "同意")
+        waitUntil { server.records("a425")["AP1"]!!["C_STATUS_DD_ID"] == "A42500_C_STATUS_0001" }
+        waitRows({ list.window.decorView }, listOf("赵先生"), listOf("王先生"))
+        press(list.window.decorView, "赵先生")
+        waitRows({ list.window.decorView }, listOf("赵先生"), listOf())
+        press(list.window.decorView, "拒绝")
+        val dialog = ShadowDialog.getLatestDialog()
+        type(dialog.findViewById<TextView>(R.id.input), "资料不全")
+        press(dialog.window!!.decorView, "确定")
+        waitUntil { server.records("a425")["AP2"]!!["C_STATUS_DD_ID"] == "A42500_C_STATUS_0002" }
+        assertEquals("A42500_C_STATUS_0001", server.records("a425")["AP1"]!!["C_STATUS_DD_ID"])   // the approved one stays approved
+    }
+
+    @Test
     fun progressListsTheApprovalSteps() {
         val list = waitingList()
         press(list.window.decorView, "审批进度")

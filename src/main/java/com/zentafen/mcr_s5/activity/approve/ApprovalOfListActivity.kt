@@ -284,6 +284,7 @@ class ApprovalOfListActivity : BaseActivity<ApprovalListBinding>() {
 
     private fun refreshList() {
         this.pageNum = 1
+        selectedIds = ""
 
         findViewById<SwipeRefreshLayout>(R.id.approval_swiperefresh)?.isRefreshing = true
         initAuthApi()
@@ -364,6 +365,7 @@ class ApprovalOfListActivity : BaseActivity<ApprovalListBinding>() {
         }
         setupSwipeRefresh(findViewById<SwipeRefreshLayout>(R.id.approval_swiperefresh)) {
             pageNum = 1
+            selectedIds = ""
             initAuthApi()
         }
         findViewById<LinearLayout>(R.id.Lin_reback).setOnClickListener {
@@ -377,6 +379,8 @@ class ApprovalOfListActivity : BaseActivity<ApprovalListBinding>() {
                         adapter?.notifyDataSetChanged()
                     } else {
                         isEditMode = false
+                        selectedIds = ""
+                        dataList.forEach { it.isFlag = false }
                         findViewById<LinearLayout>(R.id.lineAssigne).visibility = View.GONE
                         adapter?.notifyDataSetChanged()
                         findViewById<TextView>(R.id.right_btn_onbg_reback).text = "批量审批"

@@ -107,7 +107,7 @@ class WorkCalendarListActivity : BaseActivity<CustomerFunnelBinding>() {
                         val list: MutableList<WorkEntity> = JsonUtils.fromJsonList( dataList2, WorkEntity::class.java)
 
                         for (i in list.indices) {
-                            if (!list[i].total.orEmpty().contains(keyword.orEmpty())){
+                            if (keyword.isNullOrEmpty() || !list[i].total.orEmpty().contains(keyword.orEmpty())){
                                 keyMap[dataList.size] = list[i].total.toString()
                             }
 

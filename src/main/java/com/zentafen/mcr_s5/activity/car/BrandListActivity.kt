@@ -119,6 +119,10 @@ class BrandListActivity : BaseActivity<BrandSelectDialogBinding>() {
                     if (success) {
                         val list = jsonObject.getJSONObject("data")
                         brandList = JsonUtils.fromJsonList<BrandListBean>(list.getString("list"), BrandListBean::class.java)
+                        val keyword = searchKeyword
+                        if (!keyword.isNullOrEmpty()) {
+                            brandList = brandList.filter { it.C_NAME?.contains(keyword, true) == true }.toMutableList()
+                        }
                         brandAdapter?.setList(brandList)
                     }
                 }

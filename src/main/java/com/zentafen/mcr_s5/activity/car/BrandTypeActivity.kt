@@ -116,7 +116,7 @@ class BrandTypeActivity : BaseActivity<ActivityProductCarsBinding>() {
                             adapter?.notifyDataSetChanged()
                             adapter?.loadMoreModule?.loadMoreEnd()
                         } else {
-                            adapter?.setList(typeList)
+                            adapter?.setList(typeList.filter { it.C_NAME.orEmpty().contains(searchKeyword.orEmpty(), true) })
                             adapter?.loadMoreModule?.loadMoreComplete()
                         }
                     }

@@ -111,6 +111,7 @@ class BrandTypeActivity : BaseActivity<ActivityProductCarsBinding>() {
                         val list = jsonObject.getJSONObject("data")
                         val carList: List<BrandListBean> =
                             JsonUtils.fromJsonList<BrandListBean>(list.getString("list"), BrandListBean::class.java)
+                        typeList.clear()
                         typeList.addAll(carList)
                         if (carList.isEmpty()) {
                             adapter?.notifyDataSetChanged()

@@ -25,12 +25,13 @@ class CarSourceAddTest : JobTest() {
         server.records("a823")["S1"]!!.putAll(mapOf("D_ARRIVAL_TIME" to "2026-12-01", "C_STATUS_DD_ID" to "A82300_C_STATUS_0000",
             "C_A70600_C_ID" to "B1", "C_A49600_C_ID" to "M1", "C_A49600_C_NAME" to "轩逸", "C_W_COLOR" to "白", "C_N_COLOR" to "黑",
             "C_ENVIRONMENTAL_PROTECTION" to "国六", "I_SEAT" to "5", "C_YS" to "2", "B_GLS" to "10",
-            "D_CHASSIS_TIME" to "2026-11-01", "C_A80000CJ_C_ID" to "C1", "C_TYPE_DD_ID" to "A82300_C_TYPE_0000"))
+            "D_CHASSIS_TIME" to "2026-11-01", "D_RKSJ_TIME" to "2026-11-20", "C_A80000CJ_C_ID" to "C1", "C_TYPE_DD_ID" to "A82300_C_TYPE_0000"))
         server.records("a800")["C2"] = linkedMapOf<String, Any>("C_ID" to "C2", "C_NAME" to "东风日产", "C_TYPE_DD_ID" to "A80000_C_TYPE_0006")
         tap(details.findViewById<View>(R.id.iv_details_modify))
         val screen = follow()
         val vin = screen.findViewById<EditText>(R.id.edt_source_vin)
         waitUntil { vin.text.toString() == "LVIN0001" }
+        assertEquals("2026-11-20", screen.findViewById<TextView>(R.id.tv_source_rk_time).text.toString())   // the stored 入库时间 shown, not asked again
         assertEquals(listOf("门店", "车源编号", "提档城市", "备注"), listOf(R.id.tv_source_store, R.id.edt_source_num, R.id.edt_source_tdcs,
             R.id.edt_source_remark).map { label(screen.findViewById(it)) })   // each field named beside it
 

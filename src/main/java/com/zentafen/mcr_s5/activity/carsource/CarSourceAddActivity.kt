@@ -149,6 +149,8 @@ class CarSourceAddActivity : BaseActivity<SourceFormBinding>() {
         findViewById<TextView>(R.id.tv_source_gzrq).text = bean.D_MODIFIED_TIME
         findViewById<EditText>(R.id.edt_source_sxszd).setText(bean.C_ORIGINAL_LOCATION)
         findViewById<EditText>(R.id.edt_source_remark).setText(bean.X_REMARK)
+        findViewById<EditText>(R.id.edt_source_qc).setText(bean.C_HGZ)
+        findViewById<TextView>(R.id.tv_source_rk_time).text = bean.D_RKSJ_TIME
         // 回显图片
         val ysList = ArrayList<String>()
         bean.fileListYs.forEach { it.saveUrl?.let { url -> ysList.add(url) } }

@@ -168,12 +168,15 @@ class CarSourceDetailsActivity : BaseActivity<SourceDetailsBinding>() {
         val requestBody =
             RequestBody.create(MediaType.parse("application/json"), Gson().toJson(params))
 
+        val url = requestUrl
+        val page = pageNum
         ApiRequestManager.getInstance().postRequest(
             authApiService,
             requestUrl,
             requestBody,
             ResponseObserver(contextz!!, object : ResponseListener {
                 override fun onResponse(jsonObject: JSONObject, success: Boolean) {
+                    if (url != requestUrl || page != pageNum) return
                     if (success) {
                         if (pageNum == 1) locusList.clear()
 
@@ -191,6 +194,9 @@ class CarSourceDetailsActivity : BaseActivity<SourceDetailsBinding>() {
                             locusAdapter?.notifyDataSetChanged()
                             locusAdapter?.loadMoreModule?.loadMoreComplete()
                         }
+                    } else if (pageNum > 1) {
+                        pageNum--
+                        locusAdapter?.loadMoreModule?.loadMoreFail()
                     }
                 }
             })

@@ -105,6 +105,10 @@ class ApprovalOfListActivity : BaseActivity<ApprovalListBinding>() {
                     }
                 } else {
                     toastUtils?.show(context!!, jsonObject.getString("msg"))
+                    if (pageNum > 1) {
+                        pageNum--
+                        adapter?.loadMoreModule?.loadMoreFail()
+                    }
                 }
             }
         }))

@@ -238,6 +238,9 @@ class WorkCalendarActivity : BaseActivity<CalendarBinding>()  {
                                 listAdapter?.notifyDataSetChanged()
                                 listAdapter?.loadMoreModule?.loadMoreEnd()
                             }
+                        } else if (page > 1) {
+                            page--
+                            listAdapter?.loadMoreModule?.loadMoreFail()
                         }
                     }
                 }

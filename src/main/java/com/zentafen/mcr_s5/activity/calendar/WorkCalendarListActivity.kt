@@ -133,6 +133,9 @@ class WorkCalendarListActivity : BaseActivity<CustomerFunnelBinding>() {
                             calendarAdapter?.notifyDataSetChanged()
                             calendarAdapter?.loadMoreModule?.loadMoreEnd()
                         }
+                    } else if (pageNum > 1) {
+                        pageNum--
+                        calendarAdapter?.loadMoreModule?.loadMoreFail()
                     }
                 }
             })

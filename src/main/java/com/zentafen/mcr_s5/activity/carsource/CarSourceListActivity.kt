@@ -305,6 +305,9 @@ class CarSourceListActivity : BaseActivity<AssignmentBinding>() {
                         }
 
                         findViewById<TextView>(R.id.customer_countnumber).text = String.format("总计:%s", dataObj.getString("countNumber"))
+                    } else if (pageNum > 1) {
+                        pageNum--
+                        adapter?.loadMoreModule?.loadMoreFail()
                     }
                 }
             }))

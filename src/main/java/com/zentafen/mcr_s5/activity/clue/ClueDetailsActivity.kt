@@ -118,6 +118,9 @@ class ClueDetailsActivity : BaseActivity<ClueDetailBinding2>() {
                             historyAdapter?.loadMoreModule?.loadMoreComplete()
                         }
 
+                    } else if (historyPage > 1) {
+                        historyPage--
+                        historyAdapter?.loadMoreModule?.loadMoreFail()
                     }
                 }
             }))
@@ -147,6 +150,9 @@ class ClueDetailsActivity : BaseActivity<ClueDetailBinding2>() {
                             recordingAdapter?.notifyDataSetChanged()
                             recordingAdapter?.loadMoreModule?.loadMoreComplete()
                         }
+                    } else if (callPage > 1) {
+                        callPage--
+                        recordingAdapter?.loadMoreModule?.loadMoreFail()
                     }
                 }
             }))

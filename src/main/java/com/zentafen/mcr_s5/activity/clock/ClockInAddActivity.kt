@@ -134,6 +134,7 @@ class ClockInAddActivity : BaseActivity<ClockDialogBinding>() {
     private fun initApi() {
         val apiUrl = "http://203.0.113.10:70/prod-api/api/crm/a464/info?C_ID=$clockId"
         ApiRequestManager.instance?.getRequest(authApiService, apiUrl, ResponseObserver(context!!) { jsonObject: JSONObject, flag: Boolean ->
+            if (!flag) return@ResponseObserver
             val dataStr = jsonObject.getJSONObject("data").toString()
             val bean = JsonUtils.fromJsonObject(dataStr, ClockItemBean::class.java)
             typeId = bean.C_TYPE_DD_ID

@@ -132,6 +132,9 @@ class TaskClockListActivity : BaseActivity<ModuleGeneralBinding4>() {
                             adapter?.loadMoreModule?.loadMoreComplete()
                         }
                         findViewById<TextView>(R.id.tvModuleGeneralNumber).text = String.format("总计:%s",dataObject.getString("countNumber"))
+                    } else if (pageNum > 1) {
+                        pageNum--
+                        adapter?.loadMoreModule?.loadMoreFail()
                     }
 
                 }

@@ -54,4 +54,28 @@ class ClueAddTest : ClueJobTest() {
         val view = follow()
         settle(view) { view.findViewById<TextView>(R.id.btn_clue_business_name).text.toString() == "王销售" }
     }
+
+    @Test
+    fun savesAgainAfterTheDuplicatePhoneQuestionIsCancelled() {   // 取消 leaves 保存 usable for another number
+        server.records("a413")["c0"] = mutableMapOf<String, Any>("C_ID" to "c0", "C_NAME" to "旧线索", "C_PHONE" to "13700137000")
+        server.records("a412")["m1"] = mutableMapOf<String, Any>("C_ID" to "m1", "C_NAME" to "展厅")
+        server.records("portal")["p1"] = mutableMapOf<String, Any>("code" to "A47500_C_SYTXXSSZ_0001", "name" to "待跟进线索", "count" to 1)
+        val main = startApp()
+        waitUntil { texts(main.window.decorView).lines().contains("待跟进线索") }
+        press(main.window.decorView, "待跟进线索")
+        val list = follow()
+        tap(list.findViewById<View>(R.id.LinRight))
+        val add = follow()
+        type(add.findViewById<EditText>(R.id.edtClueName), "线索丙")
+        type(add.findViewById<EditText>(R.id.edtCluePhone), "13700137000")
+        pickChannel(add)
+        touch(add.findViewById<View>(R.id.customer_commit))
+        waitUntil { ShadowDialog.getLatestDialog().isShowing && texts(dialog()).contains("已存在") }
+        press(dialog(), "取消")
+        type(add.findViewById<EditText>(R.id.edtCluePhone), "13800138000")
+        touch(add.findViewById<View>(R.id.customer_commit))
+        waitUntil { server.records("a413").size == 2 }
+        assertEquals("13800138000", server.records("a413").values.last()["C_PHONE"])
+        waitUntil { add.isFinishing }
+    }
 }

@@ -281,12 +281,14 @@ class ClueAddActivity : BaseActivity<ClueEditBinding>() {
         ApiRequestManager.getInstance().getRequest(authApiService, phoneUrl, ResponseObserver(context!!, object : ResponseObserver.ResponseListener {
             override fun onResponse(data: JSONObject, success: Boolean) {
                 loadingDialog?.dismiss()
+                if (!success) binding.customerCommit.isEnabled = true
                 if (success) {
                     val flag = data.getJSONObject("data").getString("flag")
                     if (!phoneChecking) {
                         if ("true" == flag) {
                             initAuthApi()
                         } else {
+                            binding.customerCommit.isEnabled = true
                             ButtonDialog(context!!, data.getJSONObject("data").getString("message"), PhoneRepeatDialogCallback(this@ClueAddActivity))
                                 .show()
                         }

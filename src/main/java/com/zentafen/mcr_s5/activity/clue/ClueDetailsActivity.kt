@@ -63,6 +63,7 @@ class ClueDetailsActivity : BaseActivity<ClueDetailBinding2>() {
     private val mediaPlayer = MediaPlayer()
     private var playbackPosition = 0 // 记录播放位置
     private var isPreparing = false
+    private var currentUrl: String? = null
     private fun initAuthApi() {
         val map2 = HashMap<String?, Any?>()
         map2["C_ID"] = clueId
@@ -171,7 +172,7 @@ class ClueDetailsActivity : BaseActivity<ClueDetailBinding2>() {
             }
         }
         //点击备注
-        historyAdapter?.setOnItemClickListener { adapter, view, position ->
+        historyAdapter?.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
                 R.id.tv_clue_remark -> {
                     val historyEntity = historyList[position]
@@ -680,12 +681,19 @@ class ClueDetailsActivity : BaseActivity<ClueDetailBinding2>() {
                     callItem.isPlay = true
                     mediaPlayer.reset()
                     mediaPlayer.setDataSource(callItem.C_URL)
-                    mediaPlayer.prepare()
-                    mediaPlayer.start()
+                    currentUrl = callItem.C_URL
+                    mediaPlayer.setOnPreparedListener { mediaPlayer ->
+                        mediaPlayer.start()
+                    }
+                    mediaPlayer.prepareAsync()
                 }
             } else {
                 // 当前没有录音在播放，开始播放当前的录音
                 callItem.isPlay = true
+                if (callItem.C_URL != currentUrl) {
+                    playbackPosition = 0
+                    isPreparing = false
+                }
                 // 如果已经初始化过 MediaPlayer，则直接继续播放
                 if (playbackPosition != 0) {
                     mediaPlayer.seekTo(playbackPosition)
@@ -696,6 +704,7 @@ class ClueDetailsActivity : BaseActivity<ClueDetailBinding2>() {
 
                     mediaPlayer.reset()
                     mediaPlayer.setDataSource(callItem.C_URL)
+                    currentUrl = callItem.C_URL
                     mediaPlayer.prepareAsync() // 异步准备
                     mediaPlayer.setOnPreparedListener { mediaPlayer ->
                         mediaPlayer.start() // 准备完成后开始播放

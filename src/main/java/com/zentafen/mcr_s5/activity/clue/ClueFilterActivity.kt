@@ -103,6 +103,9 @@ class ClueFilterActivity : BaseActivity<FilterBinding3>() {
                     }
                     adapter?.notifyDataSetChanged()
                     adapter?.loadMoreModule?.loadMoreComplete()
+                } else if (pageNum > 1) {
+                    pageNum--
+                    adapter?.loadMoreModule?.loadMoreFail()
                 }
             }
         }))

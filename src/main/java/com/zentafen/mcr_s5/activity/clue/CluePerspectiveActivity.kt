@@ -191,15 +191,17 @@ class CluePerspectiveActivity : BaseActivity<TabLayoutBinding2>() {
         binding?.perspectiveList?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                // Each list mirrors the other's scroll; scrollBy on the partner fires its own
-                // listener, so the two keep syncing each other's offsets.
-                binding?.nameList?.scrollBy(dx, dy) // 同步名称列表滚动
+                // Each list mirrors the other's scroll only while it is itself dragged or flung;
+                // scrollBy leaves the partner idle, so its listener does not scroll back.
+                if (recyclerView.scrollState != RecyclerView.SCROLL_STATE_IDLE)
+                    binding?.nameList?.scrollBy(dx, dy) // 同步名称列表滚动
             }
         })
         binding?.nameList?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                binding?.perspectiveList?.scrollBy(dx, dy) // 同步透视列表滚动
+                if (recyclerView.scrollState != RecyclerView.SCROLL_STATE_IDLE)
+                    binding?.perspectiveList?.scrollBy(dx, dy) // 同步透视列表滚动
             }
         })
     }

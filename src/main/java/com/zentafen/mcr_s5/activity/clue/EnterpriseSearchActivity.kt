@@ -44,7 +44,7 @@ class EnterpriseSearchActivity : BaseActivity<SearchPhoneBinding>(){
                     if (success) {
                         results.clear()
                         dateKeys.clear()
-                        lastDate = ""
+                        lastDate = null
 
                         val dataObject = jsonObject.getJSONObject("data")
                         val dataJsonArray = dataObject.optString("list")
@@ -54,7 +54,7 @@ class EnterpriseSearchActivity : BaseActivity<SearchPhoneBinding>(){
                         } else {
                             for (i in list.indices) {
                                 // a new date header starts where the date changes
-                                if (!list[i].D_CREATE_TIME.orEmpty().contains(lastDate.orEmpty())) {
+                                if (lastDate == null || !list[i].D_CREATE_TIME.orEmpty().contains(lastDate.orEmpty())) {
                                     dateKeys[results.size] = list[i].D_CREATE_TIME.toString()
                                     lastDate = list[i].D_CREATE_TIME
                                 }

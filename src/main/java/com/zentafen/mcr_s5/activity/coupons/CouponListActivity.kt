@@ -48,11 +48,11 @@ class CouponListActivity : BaseActivity<DropDownMenuBinding>() {
 
     private fun initAuthApi() {
         val service = authApiService
-        val encodedKey = searchKey?.let { URLEncoder.encode(it, "UTF-8") }
+        val encodedKey = searchKey?.let { URLEncoder.encode(it, "UTF-8") } ?: ""
         val apiUrl = "http://203.0.113.10:70/prod-api/api/crm/ymt/getcouponusedbysid" +
                 "?pageSize=10" +
                 "&pageNum=$pageNum" +
-                "&searchTimeType=$searchTimeType" +
+                "&searchTimeType=${searchTimeType ?: ""}" +
                 "&key=$encodedKey"
         val ctx = context2!!
         val listener = object : ResponseObserver.ResponseListener {

@@ -125,11 +125,12 @@ class CustomerFilterActivity : BaseActivity<FilterBinding>() {
                         )
                         lastLoadSize = lists.size
                         for (i in lists.indices) {
-                            if (!lists[i].total.orEmpty().contains(total.orEmpty())) floatingKeys.put(
+                            if (total.isNullOrEmpty() || !lists[i].total.orEmpty().contains(total.orEmpty())) floatingKeys.put(
                                 customerItems.size,
                                 lists[i].total.toString() + ""
                             )
                             lists[i].content?.let { customerItems.addAll(it) }
+                            total = lists[i].total
                         }
                         floatingDecoration?.setKeys(floatingKeys)
                         if (lists.isNotEmpty())
@@ -142,6 +143,9 @@ class CustomerFilterActivity : BaseActivity<FilterBinding>() {
                             adapter?.notifyDataSetChanged()
                             adapter?.loadMoreModule?.loadMoreComplete()
                         }
+                    } else if (pageNum > 1) {
+                        pageNum--
+                        adapter?.loadMoreModule?.loadMoreFail()
                     }
                 }
             })

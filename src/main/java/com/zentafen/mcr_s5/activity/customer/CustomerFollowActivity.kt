@@ -503,6 +503,7 @@ class CustomerFollowActivity : BaseActivity<CustomerFollowupBinding>() {
 
                 loadFollowInfo()
                 initCommentList()
+                loadComments()
             }
         }
 
@@ -555,8 +556,8 @@ class CustomerFollowActivity : BaseActivity<CustomerFollowupBinding>() {
                     override fun onDateTimeSet(dialog: AlertDialog, date: String) {
                         val date_day = date.substring(0, 10)
                         val today_day = CalendarUtils.getTodayDate()
-                        // 按字符串哈希值比较所选日期与今天
-                        if (date_day.hashCode() > today_day.hashCode()) {
+                        // 比较所选日期与今天
+                        if (CalendarUtils.isDateBigger(today_day, date_day)) {
                             toastHelper?.show(mContext!!, "实际跟进日期不能大于当前日期")
                         } else {
                             findViewById<Button>(R.id.btn_customer_followup_actual_time).text = date
@@ -783,6 +784,8 @@ class CustomerFollowActivity : BaseActivity<CustomerFollowupBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         locationClient?.stopLocation()
+        locationClient?.onDestroy()
+        scheduler.shutdownNow()
     }
 
     override fun onRequestPermissionsResult(

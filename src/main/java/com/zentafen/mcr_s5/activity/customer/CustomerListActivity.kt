@@ -65,6 +65,7 @@ class CustomerListActivity : BaseActivity<CustomerSearchBinding>() {
                     hideKeyboard()
                     //清除搜索框里面的文字后重新加载当前页数据
                     intent.putExtra("SEARCH_NAMEORCONTACT", searchText)
+                    pageIndex = findViewById<NoPreloadViewPager>(R.id.mvp_order_detail).currentItem
                     switchTab<BaseFragment<*>>(pageIndex)
                 }
             }
@@ -90,6 +91,7 @@ class CustomerListActivity : BaseActivity<CustomerSearchBinding>() {
             // The search text is put on this activity's own intent, not passed to the fragment.
             // onLazyLoad is then called to reload the page.
             intent.putExtra("SEARCH_NAMEORCONTACT", searchText)
+            pageIndex = findViewById<NoPreloadViewPager>(R.id.mvp_order_detail).currentItem
             switchTab<BaseFragment<*>>(pageIndex)
         }
         // Always returns true, so the editor action is consumed even when the input is empty and
@@ -104,7 +106,7 @@ class CustomerListActivity : BaseActivity<CustomerSearchBinding>() {
     private fun <T : BaseFragment<*>> switchTab(index: Int) {
         findViewById<NoPreloadViewPager>(R.id.mvp_order_detail).currentItem = index
         // Unchecked cast. The index must be 0 or 1, since only two fragments are added. pageIndex
-        // stays 0 here, so this always reloads the first tab.
+        // follows the pager's current tab when a search reloads it.
         val fragment = fragments[index] as T
         fragment.onLazyLoad()
     }

@@ -67,7 +67,7 @@ class TestDriveAddActivity : BaseActivity<DriveInfoBinding>() {
 
                         override fun onDateTimeSet(dialog: AlertDialog, date: String) {
                             val trim = date.substring(0, 10)
-                            val s = trim.hashCode() >= CalendarUtils.getTodayDate().hashCode()
+                            val s = trim.compareTo(CalendarUtils.getTodayDate().toString()) >= 0
                             when (s) {
                                 true -> {
                                     findViewById<TextView>(R.id.tv_drive_date).text = date
@@ -215,7 +215,7 @@ class TestDriveAddActivity : BaseActivity<DriveInfoBinding>() {
             ResponseObserver(
                 getContext2()!!, object : ResponseObserver.ResponseListener {
                     override fun onResponse(jsonObject: JSONObject, success: Boolean) {
-                        finishWithResultCode(176)
+                        if (success) finishWithResultCode(176)
                     }
                 })
         )

@@ -155,6 +155,9 @@ class TestDriveListActivity() : BaseActivity<AssignmentBinding8>() {
                             adapter?.notifyDataSetChanged()
                             adapter?.loadMoreModule?.loadMoreComplete()
                         }
+                    } else if (pageNum > 1) {
+                        pageNum--
+                        adapter?.loadMoreModule?.loadMoreFail()
                     }
                 }
             }))

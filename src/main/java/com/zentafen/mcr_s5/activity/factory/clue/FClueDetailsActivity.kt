@@ -51,6 +51,7 @@ class FClueDetailsActivity : BaseActivity<ClueDetailsBinding>() {
 
     private var playPosition: Int = 0
     private var isPrepared = false
+    private var playingUrl: String? = null
     private val mediaPlayer = MediaPlayer()
 
     override fun createBinding(): ClueDetailsBinding {
@@ -586,10 +587,17 @@ class FClueDetailsActivity : BaseActivity<ClueDetailsBinding>() {
                     bean.isPlay = true
                     mediaPlayer.reset()
                     mediaPlayer.setDataSource(bean.C_URL)
-                    mediaPlayer.prepare()
-                    mediaPlayer.start()
+                    playingUrl = bean.C_URL
+                    playPosition = 0
+                    isPrepared = true
+                    mediaPlayer.setOnPreparedListener { obj: MediaPlayer -> obj.start() }
+                    mediaPlayer.prepareAsync()
                 }
             } else {
+                if (bean.C_URL != playingUrl) {
+                    playPosition = 0
+                    isPrepared = false
+                }
                 bean.isPlay = true
                 if (playPosition != 0) {
                     mediaPlayer.seekTo(playPosition)
@@ -599,6 +607,7 @@ class FClueDetailsActivity : BaseActivity<ClueDetailsBinding>() {
                         isPrepared = true
                         mediaPlayer.reset()
                         mediaPlayer.setDataSource(bean.C_URL)
+                        playingUrl = bean.C_URL
                         mediaPlayer.prepareAsync()
                         mediaPlayer.setOnPreparedListener { obj: MediaPlayer -> obj.start() }
                     } else {

@@ -11,6 +11,7 @@ import com.zentafen.mcr_s5.activity.factory.clue.FClueListActivity
 import com.zentafen.mcr_s5.old.answer
 import com.zentafen.mcr_s5.old.rowView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -89,5 +90,19 @@ class FClueTest : JobTest() {
         tap(details.binding!!.tab1Radio)   // 历史记录: the reloaded clue counts its 指派, 跟进 and 无意向, the last's reason shown
         waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); details.binding!!.tab1Radio.text.toString() == "3" && texts(details.binding!!.clueRecycler).contains("已买别家") }
         assertTrue(texts(details.binding!!.clueRecycler).lines().containsAll(listOf("指派", "李顾问", "跟进", "约周六到店", "无意向")))   // each row says what was done
+    }
+
+    @Test
+    fun aClueTickedOffIsNotAssigned() {
+        server.records("a413")["L1"] = linkedMapOf<String, Any>("C_ID" to "L1", "C_NAME" to "孙七", "C_PHONE" to "13700000001",
+            "C_STATUS_DD_ID" to "A41300_C_STATUS_0002", "C_STATUS_DD_NAME" to "待跟进", "C_CLUESOURCE_DD_NAME" to "车展")
+        val list = openApp(startApp(), "线索管理") as FClueListActivity
+        waitUntil { texts(list.window.decorView).contains("孙七") }
+        waitUntil { press(list.window.decorView, "重新指派"); list.binding!!.assignLayout.visibility == View.VISIBLE }
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); rowView(list, "孙七", R.id.checkIV).visibility == View.VISIBLE }
+        press(list.window.decorView, "孙七")   // the ticked clue ticked off again
+        tap(list.binding!!.assignText)
+        assertEquals("请选择一条流量", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(list).nextStartedActivity)
     }
 }

@@ -212,7 +212,7 @@ class FClueListActivity : BaseActivity<AssignmentPerspectiveBinding>() {
                         if (item.flag == true) {
                             item.flag = false
                             activity.selectedIds =
-                                activity.selectedIds.replace("${item.C_ID},", "")
+                                activity.selectedIds.split(",").filter { it != item.C_ID.toString() }.joinToString(",")
                         } else {
                             val idArray = activity.selectedIds.split(",").toTypedArray()
                             if (idArray.size < 20) {

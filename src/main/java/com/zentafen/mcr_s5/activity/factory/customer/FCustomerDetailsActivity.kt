@@ -240,7 +240,7 @@ class FCustomerDetailsActivity : BaseActivity<CustomerDetailsBinding4>() {
         }
 
 
-        if (customerEntity?.labelsList?.size == 0) {
+        if ((customerEntity?.labelsList?.size ?: 0) == 0) {
             binding?.flowLayout?.visibility = View.INVISIBLE
             binding?.labelText?.visibility = View.VISIBLE
         } else {

@@ -68,11 +68,15 @@ class DealerDetailsActivity : BaseActivity<DealerDetailsBinding?>() {
             binding?.dealerDetailsRcy?.visibility = View.GONE
             binding?.dealerDetailsContract?.visibility = View.VISIBLE
             (binding?.dealerTab?.tabGroup?.getChildAt(2) as RadioButton).setChecked(true)
+            currentTag = (binding?.dealerTab?.tabGroup?.getChildAt(2) as RadioButton).getTag().toString()
+            tabIndex = 1
             loadDealerInfo()
         } else if (result.resultCode == 204) {
             binding?.dealerDetailsRcy?.visibility = View.VISIBLE
             binding?.dealerDetailsContract?.visibility = View.GONE
             (binding?.dealerTab?.tabGroup?.getChildAt(0) as RadioButton).setChecked(true)
+            currentTag = (binding?.dealerTab?.tabGroup?.getChildAt(0) as RadioButton).getTag().toString()
+            tabIndex = 0
             loadDealerInfo()
         }
     }

@@ -219,7 +219,7 @@ class DealerFollowActivity : BaseActivity<DealerFollowupBinding>() {
             override fun onDateTimeSet(dialog: AlertDialog, date: String) {
                 val date2 = date.substring(0, 10)
                 val todayDate =  CalendarUtils.getTodayDate()
-                if (date2.hashCode() > todayDate.hashCode()) {
+                if (date2 > todayDate) {
                     toastUtils?.show(context!!, "实际跟进日期不能大于当前日期")
                 }else{
                     binding?.actualTimeButton?.text = date

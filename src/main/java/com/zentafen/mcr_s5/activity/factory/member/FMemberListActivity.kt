@@ -99,6 +99,7 @@ class FMemberListActivity() : BaseActivity<ModuleGeneralBinding7>() {
                     // 隐藏 键盘
                     hideKeyboard()
                     pageNum = 1
+                    searchText = null
                     initAuthApi()
                 }
             }

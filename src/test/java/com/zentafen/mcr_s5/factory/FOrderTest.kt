@@ -80,6 +80,8 @@ class FOrderTest : JobTest() {
         assertTrue(top(b.titleBinding.title) < top(b.orderShsjTimeButton))
         assertEquals(listOf("出库时间", "上牌费", "购置税", "装潢费", "金融费"),
             listOf(b.orderShsjTimeButton, b.addOrderCardPriceEdit, b.gzInsuranceEdit, b.jcInsuranceEdit, b.jrWarrantyPriceEdit).map { label(it) })
+        type(b.jrWarrantyPriceEdit, "1,000")   // a fee written with a comma: the total counts it as none, no crash
+        type(b.jrWarrantyPriceEdit, "")
         tap(screen.binding!!.orderAddGoodsOrderButton)
         assertEquals("请选择来源", ShadowToast.getTextOfLatestToast())
         assertEquals(1, server.records("f014").size)

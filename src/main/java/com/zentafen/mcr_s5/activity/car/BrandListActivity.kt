@@ -168,6 +168,7 @@ class BrandListActivity : BaseActivity<BrandSelectDialogBinding>() {
                         intent.putExtra("A496ID", data?.getStringExtra("A496ID"))
                         intent.putExtra("A496NAME", data?.getStringExtra("A496NAME"))
                         intent.putExtra("A706Name", data?.getStringExtra("A706Name"))
+                        intent.putExtra("type", this.intent.getStringExtra("type"))
                         setResult(152, intent)
                         finish()
                     }

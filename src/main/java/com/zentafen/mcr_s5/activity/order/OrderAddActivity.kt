@@ -1637,8 +1637,6 @@ class OrderAddActivity : BaseActivity<AddOrderBinding>() {
                 }
 
                 152 -> if ("保有车型" == data?.getStringExtra("type")) {
-                    carModelId = data?.getStringExtra("A706ID")
-                    brandId = data?.getStringExtra("A496ID")
                     (findViewById<View?>(R.id.btn_order_add_have) as Button).text =
                         data?.getStringExtra("A496NAME")
                 } else {

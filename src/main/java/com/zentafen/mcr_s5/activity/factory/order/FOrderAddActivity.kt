@@ -163,6 +163,7 @@ class FOrderAddActivity : BaseActivity<OrderAddBinding>() {
         binding?.orderShsjTimeButton?.text = orderEntity?.D_SHSJ_TIME
         binding?.orderRemarkView?.setText(orderEntity?.X_REMARK)
         binding?.orderKhhxEdit?.setText(orderEntity?.X_BILLINGPICURL)
+        quotationId = orderEntity?.C_A41900_C_ID
         binding?.orderQuotationButton?.text = orderEntity?.C_A41900_C_ID
         val urls = ArrayList<String>()
         for (i in 0 until orderEntity?.fileList?.size!!) {
@@ -394,8 +395,6 @@ class FOrderAddActivity : BaseActivity<OrderAddBinding>() {
                     binding?.btnOrderAddIndustry?.setText(data?.getStringExtra("C_A80000CJ_C_NAME"))
                 }
                 152 -> if ("保有车型" == data?.getStringExtra("type")) {
-                    brandId = data?.getStringExtra("A706ID")
-                    modelId = data?.getStringExtra("A496ID")
                     binding?.orderAddHaveButton?.setText(data?.getStringExtra("A496NAME"))
                 } else {
                     brandId = data?.getStringExtra("A706ID")
@@ -419,22 +418,22 @@ class FOrderAddActivity : BaseActivity<OrderAddBinding>() {
     private fun getTotalFees(): Double {
         val b_KJF =
             if (TextUtils.isEmpty(binding?.addOrderInsuranceEdit?.text.toString())) 0.0 else binding?.addOrderInsuranceEdit?.text.toString()
-                .toDouble()
+                .toDoubleOrNull() ?: 0.0
         val b_JRFWF =
             if (TextUtils.isEmpty(binding?.jrWarrantyPriceEdit?.text.toString())) 0.0 else binding?.jrWarrantyPriceEdit?.text.toString()
-                .toDouble()
+                .toDoubleOrNull() ?: 0.0
         val b_ZZF =
             if (TextUtils.isEmpty(binding?.addOrderCardPriceEdit?.text.toString())) 0.0 else binding?.addOrderCardPriceEdit?.text.toString()
-                .toDouble()
+                .toDoubleOrNull() ?: 0.0
         val b_CZF =
             if (TextUtils.isEmpty(binding?.jcInsuranceEdit?.text.toString())) 0.0 else binding?.jcInsuranceEdit?.text.toString()
-                .toDouble()
+                .toDoubleOrNull() ?: 0.0
         val b_FWF =
             if (TextUtils.isEmpty(binding?.serverCardPriceEdit?.text.toString())) 0.0 else binding?.serverCardPriceEdit?.text.toString()
-                .toDouble()
+                .toDoubleOrNull() ?: 0.0
         val b_JG =
             if (TextUtils.isEmpty(binding?.serverPjkEdit?.text.toString())) 0.0 else binding?.serverPjkEdit?.text.toString()
-                .toDouble()
+                .toDoubleOrNull() ?: 0.0
         return b_KJF + b_JRFWF + b_ZZF + b_CZF + b_FWF + b_JG
     }
 

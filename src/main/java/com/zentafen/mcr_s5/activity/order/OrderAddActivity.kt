@@ -1544,7 +1544,7 @@ class OrderAddActivity : BaseActivity<AddOrderBinding>() {
             orderEntity?.C_A41900_C_ID
         val fileUrlList: MutableList<String> = ArrayList<String>()
         var i = 0
-        val size = orderEntity?.fileList?.size!!
+        val size = orderEntity?.fileList?.size ?: 0
         while (i < size) {
             fileUrlList.add(
                 orderEntity?.fileList!!.get(i).url ?: ""

@@ -166,7 +166,7 @@ class FOrderAddActivity : BaseActivity<OrderAddBinding>() {
         quotationId = orderEntity?.C_A41900_C_ID
         binding?.orderQuotationButton?.text = orderEntity?.C_A41900_C_ID
         val urls = ArrayList<String>()
-        for (i in 0 until orderEntity?.fileList?.size!!) {
+        for (i in 0 until (orderEntity?.fileList?.size ?: 0)) {
             urls.add(orderEntity?.fileList!![i].url ?: "")
         }
         imageUploader!!.setPictures(urls)

@@ -197,7 +197,7 @@ class FOrderDetailsActivity : BaseActivity<OrderDetailsBinding?>() {
         binding?.expectedTimeText?.text = displayText
 
         val mList = ArrayList<String>()
-        for (i in 0..<orderEntity?.fileList?.size!!) {
+        for (i in 0..<(orderEntity?.fileList?.size ?: 0)) {
             mList.add(orderEntity?.fileList!![i].url.toString())
         }
     }

@@ -128,6 +128,7 @@ class ChooseFlowActivity : BaseActivity<AssignmentBinding5>() {
         maps["TYPE"] = type
         maps["CREATE_TIME_TYPE"] = createTimeType
         maps["C_APPSOURCE_DD_ID"] = appSourceId
+        maps.putAll(filterParams)
 
 
         val body = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(maps))
@@ -169,6 +170,12 @@ class ChooseFlowActivity : BaseActivity<AssignmentBinding5>() {
                         adapter?.loadMoreModule?.loadMoreComplete()
                     }
                     findViewById<TextView>(R.id.tv_module_general_number).text = String.format("总计: %s", jsonObject.getJSONObject("data").getString("countNumber"))
+                } else {
+                    swipeRefreshLayout!!.isRefreshing = false
+                    if (pageNum > 1) {
+                        pageNum -= 1
+                    }
+                    adapter?.loadMoreModule?.loadMoreFail()
                 }
             }
 

@@ -172,6 +172,9 @@ class FlowFilterActivity : BaseActivity<FilterBinding4>() {
                             adapter?.loadMoreModule?.loadMoreComplete()
 
                         }
+                    } else {
+                        if(pageNum > 1) pageNum -= 1
+                        adapter?.loadMoreModule?.loadMoreFail()
                     }
                 }
             })

@@ -172,8 +172,10 @@ class FlowFilterActivity : BaseActivity<FilterBinding4>() {
                             adapter?.loadMoreModule?.loadMoreComplete()
 
                         }
+                    } else if(pageNum == 1) {
+                        adapter?.notifyDataSetChanged()
                     } else {
-                        if(pageNum > 1) pageNum -= 1
+                        pageNum -= 1
                         adapter?.loadMoreModule?.loadMoreFail()
                     }
                 }

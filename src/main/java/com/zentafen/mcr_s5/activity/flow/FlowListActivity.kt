@@ -128,6 +128,11 @@ class FlowListActivity : BaseActivity<ModuleGeneralBinding6>(){
 
                 if (success){
                     parseList(response)
+                } else if (pageNum == 1) {
+                    listAdapter?.notifyDataSetChanged()
+                } else {
+                    pageNum--
+                    listAdapter?.loadMoreModule?.loadMoreFail()
                 }
 
             }
@@ -171,6 +176,7 @@ class FlowListActivity : BaseActivity<ModuleGeneralBinding6>(){
             addChildClickViewIds(R.id.itv_item_flow_more,R.id.btn_item_flow_phone,R.id.btn_item_flow_look_consumer,R.id.btn_item_flow_follow)
         }
         floatingDecoration?.setmTitleHeight(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 25f, resources.displayMetrics).toInt())
+        floatingDecoration?.let { recyclerView?.addItemDecoration(it) }
         //定义recyclerView的样式
         recyclerView?.layoutManager = LinearLayoutManager(context)
         recyclerView?.setHasFixedSize(true)
@@ -368,7 +374,7 @@ class FlowListActivity : BaseActivity<ModuleGeneralBinding6>(){
         val flowList = JsonUtils.fromJsonList(content, FlowListEntity::class.java)
         val size = flowList.size
         for (i in flowList.indices) {
-            if (!(flowList[i].total ?: "").contains(lastTotal, false)) {
+            if (lastTotal.isEmpty() || !(flowList[i].total ?: "").contains(lastTotal, false)) {
                 totalsByPosition[items.size] = "${flowList[i].total}"
             }
             val contentList: List<FlowEntity>? = flowList[i].content

@@ -843,11 +843,11 @@ class FlowMeterDealActivity : BaseActivity<FlowMeterBinding>() {
                         val flag = if (jsonObject.has("FLAG")) jsonObject.getString("FLAG") else ""
                         when (flag) {
                             "soon" -> {
+                                customerId = jsonObject.getString("C_A41500_C_ID")
                                 if (code == 10) {
                                     operateFlowMeter(1)
                                     return
                                 }
-                                customerId = jsonObject.getString("C_A41500_C_ID")
                                 val buttonDialog = ButtonDialog(
                                     context!!,
                                     jsonObject.getString("message"),
@@ -1325,7 +1325,7 @@ class FlowMeterDealActivity : BaseActivity<FlowMeterBinding>() {
                 activity.findViewById<EditText>(R.id.et_flow_meter_number)
                     .getText()
                     .toString()
-                    .toInt() + 1
+                    .toIntOrNull().let { it ?: activity.peopleNumber } + 1
             activity.findViewById<EditText>(R.id.et_flow_meter_number)
                 .setText((activity.peopleNumber.toString()))
         }
@@ -1335,7 +1335,7 @@ class FlowMeterDealActivity : BaseActivity<FlowMeterBinding>() {
                 activity.findViewById<EditText>(R.id.et_flow_meter_number)
                     .getText()
                     .toString()
-                    .toInt()
+                    .toIntOrNull() ?: activity.peopleNumber
             if (activity.peopleNumber > 1) {
                 activity.peopleNumber -= 1
                 activity.findViewById<EditText>(R.id.et_flow_meter_number)

@@ -65,7 +65,7 @@ class FlowPerspectiveActivity : BaseActivity<TabLayoutBinding2>() {
         binding?.perspectiveList?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                binding?.nameList?.scrollBy(dx, dy)
+                if (recyclerView.scrollState != RecyclerView.SCROLL_STATE_IDLE) binding?.nameList?.scrollBy(dx, dy)
             }
         })
 
@@ -73,7 +73,7 @@ class FlowPerspectiveActivity : BaseActivity<TabLayoutBinding2>() {
         binding?.nameList?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                binding?.perspectiveList?.scrollBy(dx, dy)
+                if (recyclerView.scrollState != RecyclerView.SCROLL_STATE_IDLE) binding?.perspectiveList?.scrollBy(dx, dy)
 
             }
         })

@@ -94,7 +94,7 @@ class AutoInventoryActivity : BaseActivity<InventoryBinding>()  {
             holder.setVisible(R.id.sku_image,false)
             holder.setVisible(R.id.tv_logoName,true)
             if (type == "在途") {
-                holder.setText(R.id.tv_logoName,item.supplierName?.substring(0,1))
+                holder.setText(R.id.tv_logoName,item.supplierName?.take(1))
                 holder.setText(
                     R.id.tv_name,
                     "${item.supplierName}  在途:${item.waying}"
@@ -106,7 +106,7 @@ class AutoInventoryActivity : BaseActivity<InventoryBinding>()  {
                     (it as FrameLayout).visibility = View.GONE
                 }
             }else if (type == "占用"){
-                holder.setText(R.id.tv_logoName,item.customerName?.substring(0,1))
+                holder.setText(R.id.tv_logoName,item.customerName?.take(1))
                 holder.setText(
                     R.id.tv_name,
                     "${item.customerName}  占用:${item.freeze}"

@@ -342,6 +342,7 @@ class AutoListActivity : BaseActivity<ActivityAutoListBinding>() {
                                     intent.putExtra("amount", quotationList[position].amount)
                                     finishWithResultAndData(190, intent)
                                 }
+                                dialog.dismiss()
                             }
                         }).show()
                     } else {
@@ -413,6 +414,7 @@ class AutoListActivity : BaseActivity<ActivityAutoListBinding>() {
             }
 
             override fun onError(e: Throwable) {
+                loadingDialog?.dismiss()
                 toastHelper?.show(mContext!!, "下载失败")
                 disposable?.dispose()
             }
@@ -587,7 +589,7 @@ class AutoListActivity : BaseActivity<ActivityAutoListBinding>() {
         override fun convert(helper: BaseViewHolder, item: QuotationDetailsBean) {
             helper.setVisible(R.id.im_uploading, false)
             helper.setVisible(R.id.tv_head, true)
-            helper.setText(R.id.tv_head, item.customerName?.substring(0, 1))
+            helper.setText(R.id.tv_head, item.customerName?.take(1))
             // 设置客户名称以及报价单号
             helper.setText(R.id.tv_title, item.customerName + "  报价单号:" + item.orderId)
             helper.setVisible(R.id.tv_details, true)

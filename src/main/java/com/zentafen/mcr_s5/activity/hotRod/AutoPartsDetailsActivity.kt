@@ -440,7 +440,7 @@ class AutoPartsDetailsActivity : BaseActivity<AutoDetailsBinding2>() {
                             binding?.radio2?.visibility = View.GONE
 
                         val images = productBean?.imgfiles
-                        val imgList = images?.split(",") as MutableList<String>
+                        val imgList = images?.split(",")?.toMutableList() ?: mutableListOf()
                         bannerAdapter = ImageBannerAdapter(imgList)
                         binding?.banner?.setAdapter(bannerAdapter)
 
@@ -832,9 +832,9 @@ class AutoPartsDetailsActivity : BaseActivity<AutoDetailsBinding2>() {
         }
         skuId = currentSkuInfo?.skuId
         skuName = currentSkuInfo?.specsName
-        price = currentSkuInfo?.price.toString()
-        originalPrice = currentSkuInfo?.normPrice.toString()
-        limitPrice = currentSkuInfo?.limitPrice.toString()
+        price = currentSkuInfo?.price?.toString()
+        originalPrice = currentSkuInfo?.normPrice?.toString()
+        limitPrice = currentSkuInfo?.limitPrice?.toString()
 
         val freeStock: String = currentSkuInfo?.usable ?: "0"
         val stockQuantity: String = currentSkuInfo?.stock ?: "0"

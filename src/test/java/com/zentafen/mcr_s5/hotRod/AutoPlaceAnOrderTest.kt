@@ -27,6 +27,10 @@ class AutoPlaceAnOrderTest : QuoteTest() {
         waitUntil { lines.childCount == 3 }
         assertEquals("商品名称", label(lines.getChildAt(2).findViewById(R.id.etShoppingName)))
         assertTrue(listOf(R.id.etShoppingNumber, R.id.etShoppingDescribe).none { (lines.getChildAt(2).findViewById<android.view.View>(it).parent as android.view.View).isShown })   // nor their words
+        tap(lines.getChildAt(2).findViewById<android.view.View>(R.id.btnDeleteList))   // 删除商品 on one 临时货品 row removes that row only
+        waitUntil { lines.childCount == 2 }
+        tap(lines.getChildAt(0).findViewById<android.view.View>(R.id.btnAddList))
+        waitUntil { lines.childCount == 3 }
         tap(lines.getChildAt(0).findViewById<android.view.View>(R.id.btnReduce))
         waitUntil { lines.getChildAt(0).findViewById<android.widget.TextView>(R.id.btnEdit).text.toString() == "3" }
         assertEquals(1, listOf(R.id.btnAdd, R.id.btnEdit, R.id.btnReduce).map { top(lines.getChildAt(0).findViewById(it)) }.distinct().size)   // −, count, + on one line

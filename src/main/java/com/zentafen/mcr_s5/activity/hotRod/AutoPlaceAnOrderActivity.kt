@@ -797,10 +797,11 @@ class AutoPlaceAnOrderActivity : BaseActivity<ShoppingOrderBinding>() {
             }
 
             R.id.btnDeleteList -> {
-                // Deletes by skuId, so with an empty skuId it removes every row without a sku, not
-                // only the tapped one.
+                // Deletes by skuId; rows without a skuId are matched by createDate instead.
                 val cartQuery = "delete from tb_shopping_cart " +
-                        "where customerId = '${sqlText(customerId)}' and modelId='${sqlText(modelId)}' and skuId='${sqlText(cartItems[position].skuId)}'"
+                        "where customerId = '${sqlText(customerId)}' and modelId='${sqlText(modelId)}' and " +
+                        if (TextUtils.isEmpty(cartItems[position].skuId)) "createDate='${cartItems[position].createDate}'"
+                        else "skuId='${sqlText(cartItems[position].skuId)}'"
                 shoppingCartDao?.updateData(cartQuery)
                 initApi()
             }

@@ -221,7 +221,7 @@ class AutoSearchListActivity: BaseActivity<SearchHistoryBinding>() {
                     historyList.add(searchKeyword ?: "")
                 }
                 if (historyList.size > 10) {
-                    historyList.removeAt(historyList.size - 1) // 删除最后一个元素
+                    historyList.removeAt(0) // 删除最早的元素
                 }
                 preferencesUtils?.putString("historyList", historyList)
                 binding?.historyTitleView?.visibility = View.GONE

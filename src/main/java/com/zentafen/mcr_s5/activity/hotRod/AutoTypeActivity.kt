@@ -702,7 +702,7 @@ class AutoTypeActivity : BaseActivity<TypeFilterBinding>() {
 
                                     shoppingCartDao?.create(shoppingCartBean)
                                 } else {    // 修改时的购物车信息
-                                    shoppingCartDao?.updateData("update tb_shopping_cart set count = '${skuBean.count + 1}',schemeId=${sqlLiteral(detailsBean.schemeId)} where customerId = '${sqlText(customerId)}' and modelId='${sqlText(modelId)}' and skuId='${sqlText(detailsBean.skuList[index].skuId)}'")
+                                    shoppingCartDao?.updateData("update tb_shopping_cart set count = '${skuBean.count + (detailsBean.skuList[index].num ?: "1").toInt()}',schemeId=${sqlLiteral(detailsBean.schemeId)} where customerId = '${sqlText(customerId)}' and modelId='${sqlText(modelId)}' and skuId='${sqlText(detailsBean.skuList[index].skuId)}'")
                                 }
                             }
 
@@ -775,7 +775,7 @@ class AutoTypeActivity : BaseActivity<TypeFilterBinding>() {
 
                                     shoppingCartDao?.create(shoppingCartBean)
                                 } else {    // 修改时的购物车信息
-                                    shoppingCartDao?.updateData("update tb_shopping_cart set count = '${skuBean.count + 1}',packId=${sqlLiteral(detailsBean.packId)} where customerId = '${sqlText(customerId)}' and modelId='${sqlText(modelId)}' and skuId='${sqlText(detailsBean.skuList[index].skuId)}'")
+                                    shoppingCartDao?.updateData("update tb_shopping_cart set count = '${skuBean.count + (detailsBean.skuList[index].num ?: "1").toInt()}',packId=${sqlLiteral(detailsBean.packId)} where customerId = '${sqlText(customerId)}' and modelId='${sqlText(modelId)}' and skuId='${sqlText(detailsBean.skuList[index].skuId)}'")
                                 }
                             }
 

@@ -188,7 +188,7 @@ class ColorSchemeDetailsActivity : BaseActivity<ProductDetailBinding>() {
                 shoppingCartDao?.create(shoppingCartBean)
             }else {
                 val schemeValue = packDetails?.schemeId?.let { "'${sqlEscape(it)}'" } ?: "null"
-                shoppingCartDao?.updateData("update tb_shopping_cart set count = '${queryBean.count + 1}',schemeId=$schemeValue where customerId = '${sqlEscape(customerId)}' and modelId='${sqlEscape(modelId)}' and skuId='${sqlEscape(skuBean?.skuId)}'")
+                shoppingCartDao?.updateData("update tb_shopping_cart set count = '${queryBean.count + (skuBean?.num?.toInt() ?: 1)}',schemeId=$schemeValue where customerId = '${sqlEscape(customerId)}' and modelId='${sqlEscape(modelId)}' and skuId='${sqlEscape(skuBean?.skuId)}'")
             }
         }
         playAddCartAnimation()
@@ -317,7 +317,7 @@ class ColorSchemeDetailsActivity : BaseActivity<ProductDetailBinding>() {
                         skuList.addAll(packDetails?.skuList ?: mutableListOf())
                         skuAdapter?.setList(skuList)
                         skuAdapter?.loadMoreModule?.loadMoreComplete()
-                        imageAdapter = BannerAdapter(packDetails?.imgfiles?.split(",") as MutableList<String>)
+                        imageAdapter = BannerAdapter((packDetails?.imgfiles?.split(",") ?: listOf()).toMutableList())
                         binding?.bannerView?.setAdapter(imageAdapter)
                         binding?.bannerView?.setLoopTime(3000)
                         binding?.bannerView?.setIndicator(CircleIndicator(context))

@@ -642,15 +642,14 @@ class PackDetailsActivity : BaseActivity<ActivityPackDetailsBinding>() {
                     salesPrice = packDetails?.skuList?.get(i)?.price?.toDouble() ?: 0.0
                     productName = packDetails?.skuList?.get(i)?.productName ?: ""
                     skuName = packDetails?.skuList?.get(i)?.skuValues ?: ""
-                    // The pack's own quantity is used only for a new row; an existing row grows by
-                    // one whatever that quantity is.
+                    // The pack's own quantity is a new row's count; an existing row grows by it.
                     count = packDetails?.skuList?.get(i)?.num?.toInt() ?: 1
                     createDate = System.currentTimeMillis()
                 }
                 shoppingCartDao?.create(newCartBean)
             } else {
                 // A missing pack id writes SQL null rather than the text 'null'.
-                shoppingCartDao?.updateData("update tb_shopping_cart set count = '" + (shoppingCartBean.count + 1) + "',packId=" +
+                shoppingCartDao?.updateData("update tb_shopping_cart set count = '" + (shoppingCartBean.count + (packDetails?.skuList?.get(i)?.num?.toInt() ?: 1)) + "',packId=" +
                         (packDetails?.packId?.let { "'" + sqlEscape(it) + "'" } ?: "null") +
                         " where customerId = '" + sqlEscape(customerId) + "' and modelId='" + sqlEscape(modelId) + "' and skuId='" +
                         sqlEscape(packDetails?.skuList?.get(i)?.skuId) + "'")

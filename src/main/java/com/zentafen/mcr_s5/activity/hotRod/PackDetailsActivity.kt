@@ -543,7 +543,7 @@ class PackDetailsActivity : BaseActivity<ActivityPackDetailsBinding>() {
                         skuAdapter?.loadMoreModule?.loadMoreComplete()
 
                         // 轮播图
-                        bannerAdapter = BannerAdapter(packDetails?.imgfiles?.split(",") as MutableList<String>)
+                        bannerAdapter = BannerAdapter(packDetails?.imgfiles?.split(",")?.toMutableList() ?: mutableListOf())
                         binding?.banner?.setAdapter(bannerAdapter)
                         binding?.banner?.setLoopTime(3000)
                         binding?.banner?.setIndicator(CircleIndicator(context2))

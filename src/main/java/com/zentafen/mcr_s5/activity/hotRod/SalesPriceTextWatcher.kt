@@ -15,7 +15,7 @@ class SalesPriceTextWatcher(
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         val price: Double =
             if (TextUtils.isEmpty(s.toString())) 0.0 else s.toString()
-                .toDouble()
+                .toDoubleOrNull() ?: 0.0
         activity.cartItems[holder.layoutPosition].salesPrice = price
         if (TextUtils.isEmpty(activity.cartItems[holder.layoutPosition].skuId)) {
             activity.cartItems[holder.layoutPosition].originalPrice = price

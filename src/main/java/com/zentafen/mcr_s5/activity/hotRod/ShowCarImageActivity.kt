@@ -58,9 +58,9 @@ class ShowCarImageActivity : BaseActivity<ImagePreviewBinding>(){
         }
 
         binding?.showImageDialog?.setOnLongClickListener {
-            // The long-click listener returns showSaveDialog's false, so the press is not consumed
-            // and a click may still follow.
+            // The long-click listener consumes the press, so no click follows it.
             showSaveDialog()
+            true
         }
 
         binding?.showImageDialog?.setOnClickListener {

@@ -42,8 +42,9 @@ class AudioDetailsActivity : BaseActivity<AudioDetailBinding>() {
     private val mediaPlayer = MediaPlayer()
     private var savedPosition: Int = 0
     private var prepared: Boolean = false
+    private var preparing: Boolean = false
     private val progressHandler: Handler = Handler(Handler.Callback { //这个回调函数是handler所调用的，在主线程中处理的！
-        if (mediaPlayer.isPlaying) {
+        if (!isDestroyed && mediaPlayer.isPlaying) {
             val text = "进度:" + mediaPlayer.currentPosition
             findViewById<SeekBar>(R.id.audio_progress).progress = mediaPlayer.currentPosition
             // Integer division drops the sub-second part: 65432 ms becomes 65 s and shows as
@@ -333,19 +334,22 @@ class AudioDetailsActivity : BaseActivity<AudioDetailBinding>() {
                     findViewById<ImageView>(R.id.tv_details_play).setImageResource(R.mipmap.header_audio_stop)
                 }
             } else {
-                // The prepared flag is set before the data source is set. If setDataSource throws,
-                // later taps still go to the seek-and-start branch on a player that was never
-                // prepared.
+                // The prepared flag is set once preparation completes; taps while preparing
+                // only update savedPosition, which the prepared listener uses.
                 if (!prepared) {
-                    prepared = true
+                    if (!preparing) {
                     mediaPlayer.setDataSource(audioItem?.url ?: "")
                     mediaPlayer.prepareAsync() //播放器异步准备，调用后，会回调onPrepared方法
+                    preparing = true
                     // The listener is set after prepareAsync; it seeks to savedPosition first so
                     // the start point from a list tap or seek bar drag is kept on the first play.
                     mediaPlayer.setOnPreparedListener(MediaPlayer.OnPreparedListener() { //异步准备好了，会调用这个方法
+                        preparing = false
+                        prepared = true
                         mediaPlayer.seekTo(savedPosition)
                         mediaPlayer.start()
                     })
+                    }
                 } else {
                     /* 数据源不变，只需从保存的位置开始播即可 */mediaPlayer.seekTo(
                     savedPosition
@@ -355,6 +359,7 @@ class AudioDetailsActivity : BaseActivity<AudioDetailBinding>() {
                 findViewById<ImageView>(R.id.tv_details_play).setImageResource(R.mipmap.header_audio_stop)
             }
         } catch (e: IOException) {
+            mediaPlayer.reset()
             e.printStackTrace()
         }
     }

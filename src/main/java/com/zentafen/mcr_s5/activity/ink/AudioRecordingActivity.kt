@@ -76,7 +76,7 @@ class AudioRecordingActivity : BaseActivity<ModuleOverviewBinding>() {
                     }
                 }
                 3 -> { // 取消选择
-                    helper.setVisible(R.id.iv_check, false)
+                    helper.setGone(R.id.iv_check, true)
                     item.flag = false
                 }
                 4 -> { // 手动选择
@@ -146,6 +146,7 @@ class AudioRecordingActivity : BaseActivity<ModuleOverviewBinding>() {
         findViewById<TextView>(R.id.tv_assignment_close).setOnClickListener {
             selectMode = 3 // 取消选择模式
             selectedIds.clear()
+            audioItems.forEach { it.flag = false }
             findViewById<LinearLayout>(R.id.line_assigne).visibility = View.GONE
             adapter?.notifyDataSetChanged()
         }
@@ -169,6 +170,7 @@ class AudioRecordingActivity : BaseActivity<ModuleOverviewBinding>() {
             }
             selectMode = 3 // 取消选择模式
             selectedIds.clear()
+            audioItems.forEach { it.flag = false }
             findViewById<LinearLayout>(R.id.line_assigne).visibility = View.GONE
             adapter?.notifyDataSetChanged()
         }

@@ -77,7 +77,7 @@ class GeneralWebActivity : BaseActivity<OfferWebBinding>() {
                             title = findViewById<TextView>(R.id.headtoolbar_title).text.toString()
                                 .substring(
                                     0,
-                                    findViewById<TextView>(R.id.headtoolbar_title).text.toString().length - 7
+                                    (findViewById<TextView>(R.id.headtoolbar_title).text.toString().length - 7).coerceAtLeast(0)
                                 )
                         }
                         EnterpriseWeChatUtils().shareUrl(context!!, "$webUrl?type=1", content, title)

@@ -184,6 +184,8 @@ class GroupStatementsActivity : BaseActivity<ReportDataBinding>() {
         }
         getCachedView(R.id.rg_report_data).let {
             (it as RadioGroup).setOnCheckedChangeListener { group, checkedId ->
+                groupCode = ""
+                orgCode = ""
                 when (checkedId) {
                     R.id.rb_report_group -> {
                         (getCachedView(R.id.tv_report_name) as TextView).text = "事业部"
@@ -326,6 +328,9 @@ class GroupStatementsActivity : BaseActivity<ReportDataBinding>() {
     private fun loadFunnel(result: Map<String, Any>) {
         if (result.isEmpty()) {
             funnelSelectValue = "1"
+            createTimeType = "3"
+            createStartTime = null
+            createEndTime = null
         } else {
             for ((key, value1) in result) {
                 val value = value1 as String

@@ -5,6 +5,7 @@ import android.content.Context
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.custom.ButtonDialog
@@ -69,6 +70,19 @@ class LoginTest : JobTest() {
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("到期"))
         assertEquals("", prefs.getString("fchToken", ""))
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
+    @Test
+    fun removingAFoundAccountKeepsTheOthers() {
+        prefs.edit().putString("accountList", "demo,alice,").commit()   // two accounts logged in before
+        val login = walkTo(LOGIN)
+        val name = login.findViewById<EditText>(R.id.edUserName)
+        type(name, "ali")
+        tap(name)   // the saved accounts holding "ali" drop down
+        val list = login.findViewById<RecyclerView>(R.id.listAccount)
+        waitUntil { list.getChildAt(0) != null }
+        tap(list.getChildAt(0).findViewById<View>(R.id.remove_layout))
+        assertEquals("demo,", prefs.getString("accountList", ""))   // only alice is forgotten
     }
 
     @Test

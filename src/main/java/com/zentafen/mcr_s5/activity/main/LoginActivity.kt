@@ -148,8 +148,10 @@ class LoginActivity : BaseActivity<LoginBinding?>() {
         accountAdapter?.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.remove_layout) {
                 //删除账号
-                accountList?.removeAt(position)
-                preferencesUtils?.putString("accountList", accountList!!)
+                val removed = accountList!!.removeAt(position)
+                val stored = preferencesUtils?.getList("accountList")?.toMutableList() ?: mutableListOf()
+                stored.remove(removed)
+                preferencesUtils?.putString("accountList", stored)
                 adapter.notifyDataSetChanged()
             } else if (view.id == R.id.tv_account) {
                 binding?.listAccount?.visibility = View.GONE

@@ -100,24 +100,24 @@ class MoreApplicationActivity : BaseActivity<AppCenterBinding>() {
             setOnItemChildClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
                 if (view.id == R.id.item_rl) {
                     if (editMode == 2) {
-                        // Removing in edit mode resets the type of the removed entity: 0 if it is
-                        // hot or paid, otherwise 2. Both lists are then redrawn.
+                        // Removing in edit mode resets the type of the matching More Apps entry:
+                        // 0 if it is hot or paid, otherwise 2. Both lists are then redrawn.
                         val entity = myApps.removeAt(position)
                         var i = 0
                         val size = moreApps.size
                         while (i < size) {
                             // Entries are matched by titleName, not by identity or code.
                             if (moreApps[i].TitleName == entity.TitleName) {
-                                if (entity.hot || entity.pay) {
-                                    entity.type = 0
+                                if (moreApps[i].hot || moreApps[i].pay) {
+                                    moreApps[i].type = 0
                                 } else {
-                                    entity.type = 2
+                                    moreApps[i].type = 2
                                 }
-                                moreAppsAdapter?.notifyDataSetChanged()
-                                myAppsAdapter?.notifyDataSetChanged()
                             }
                             i++
                         }
+                        moreAppsAdapter?.notifyDataSetChanged()
+                        myAppsAdapter?.notifyDataSetChanged()
                     } else {
                         onAppItemClick(myApps[position])
                     }
@@ -185,6 +185,7 @@ class MoreApplicationActivity : BaseActivity<AppCenterBinding>() {
     }
 
     override fun initView() {
+        editMode = 1
         binding?.title?.title?.text = "应用中心"
         binding?.title?.rightButton?.text = "编辑"
     }
@@ -334,7 +335,7 @@ class MoreApplicationActivity : BaseActivity<AppCenterBinding>() {
     companion object {
         /**
          * Shared by both adapters and all instances: 1 is normal mode and 2 is edit mode. It is
-         * static, so it keeps its value across activity launches.
+         * static and is set back to normal mode when the screen starts.
          */
         var editMode = 1
     }

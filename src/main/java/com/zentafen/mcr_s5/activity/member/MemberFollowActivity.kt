@@ -253,7 +253,7 @@ class MemberFollowActivity : BaseActivity<CustomerFollowupBinding3>() {
     private fun calcNextTime(){
         var nextTime=0
         for (item in followUpList){
-            if (levelId!!.contains(item.C_VOUCHERID!!)){
+            if (levelId?.contains(item.C_VOUCHERID!!) == true){
                 nextTime=item.I_NUMBER?.toInt()?:0
                 break
             }
@@ -392,6 +392,7 @@ class MemberFollowActivity : BaseActivity<CustomerFollowupBinding3>() {
         locationOption?.interval = 10000
 
         locationClient?.setLocationOption(locationOption)
+        locationClient?.startLocation()
     }
 
     private fun checkLocationPermission() {

@@ -264,6 +264,9 @@ class AudioRecordingActivity : BaseActivity<ModuleOverviewBinding>() {
                             adapter?.notifyDataSetChanged()
                             adapter?.loadMoreModule?.loadMoreComplete()
                         }
+                    } else if (pageNum > 1) {
+                        pageNum--
+                        adapter?.loadMoreModule?.loadMoreFail()
                     }
                 }
             })

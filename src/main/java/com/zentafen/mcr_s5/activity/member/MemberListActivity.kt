@@ -135,6 +135,9 @@ class MemberListActivity : BaseActivity<AssignmentDropDownBinding>() {
                     findViewById<TextView>(R.id.tv_module_general_number).text =
                         "总计:" + response.getJSONObject("data")
                             .getString("countNumber")
+                } else if (pageNum > 1) {
+                    pageNum--
+                    MemberAdapter?.loadMoreModule?.loadMoreFail()
                 }
             }
 

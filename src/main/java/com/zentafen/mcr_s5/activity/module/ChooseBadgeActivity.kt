@@ -42,7 +42,7 @@ class ChooseBadgeActivity : BaseActivity<ChooseSalesBinding>() {
         )
 
         // Requests page `page` with a page size of 10; the reply's data.list holds the rows.
-        // Nothing is changed when success is false.
+        // When success is false a later page is given back and its load-more marked failed.
         ApiRequestManager.getInstance().postRequest(authApiService, "http://203.0.113.10:70/prod-api/api/system/a820/list", postBody, ResponseObserver(context2!!, object : ResponseObserver.ResponseListener {
             override fun onResponse(jsonObject: JSONObject, success: Boolean) {
                 if (success) {
@@ -69,6 +69,9 @@ class ChooseBadgeActivity : BaseActivity<ChooseSalesBinding>() {
                         badgeAdapter?.notifyDataSetChanged()
                         badgeAdapter?.loadMoreModule?.loadMoreComplete()
                     }
+                } else if (page > 1) {
+                    page--
+                    badgeAdapter?.loadMoreModule?.loadMoreFail()
                 }
             }
         }))

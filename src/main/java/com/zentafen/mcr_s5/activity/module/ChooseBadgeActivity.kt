@@ -122,9 +122,13 @@ class ChooseBadgeActivity : BaseActivity<ChooseSalesBinding>() {
             // position indexes badges directly; this matches the adapter rows because the adapter
             // was built on the same list.
             val buttonDialog = ButtonDialog(context2!!, "是否选择工牌" + badges[position].C_NAME, object : ButtonDialog.OnResultListener {
-                // yesOrNo is not read, so the result is set and the screen closes whichever button
-                // fires this callback.
+                // The result is set and the screen closes only when the confirm button fires this
+                // callback.
                 override fun onResult(dialog: Dialog, yesOrNo: Boolean) {
+                    if (!yesOrNo) {
+                        dialog.dismiss()
+                        return
+                    }
                     val intent = Intent()
                     intent.putExtra("badgeName", badges[position].C_NAME)
                     intent.putExtra("badgeId", badges[position].C_ID)

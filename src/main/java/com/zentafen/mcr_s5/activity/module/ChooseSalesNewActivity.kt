@@ -79,7 +79,7 @@ class ChooseSalesNewActivity : BaseActivity<CustomerSearchBinding2>() {
 
     private fun initApi() {
         ApiRequestManager.getInstance().getRequest(apiService,
-            "http://203.0.113.10:70/prod-api/api/system/user/list?C_LOCCODE=" + preferencesUtils?.getString("C_LOCCODE"),
+            "http://203.0.113.10:70/prod-api/api/system/user/list?C_LOCCODE=" + preferencesUtils?.getString("C_LOCCODE") + if (!TextUtils.isEmpty(searchKeyword)) "&nickName=$searchKeyword" else "",
             ResponseObserver(
                 context!!, object : ResponseObserver.ResponseListener {
                     override fun onResponse(result: JSONObject, isSuccess: Boolean) {

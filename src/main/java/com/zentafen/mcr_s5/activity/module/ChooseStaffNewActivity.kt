@@ -85,7 +85,7 @@ class ChooseStaffNewActivity : BaseActivity<ChooseSalesBinding>() {
 
     private fun initApi() {
         ApiRequestManager.getInstance().getRequest(
-            getAuthApiService(), "http://203.0.113.10:70/prod-api/api/system/user/list?C_LOCCODE=${preferencesUtils?.getString("C_LOCCODE")}", ResponseObserver(getContext()!!, object : ResponseObserver.ResponseListener {
+            getAuthApiService(), "http://203.0.113.10:70/prod-api/api/system/user/list?C_LOCCODE=${preferencesUtils?.getString("C_LOCCODE")}${if (TextUtils.isEmpty(searchKeyword)) "" else "&nickName=" + Uri.encode(searchKeyword)}", ResponseObserver(getContext()!!, object : ResponseObserver.ResponseListener {
                 override fun onResponse(result: JSONObject, success: Boolean) {
                     if (success) { // 请求成功
                         // The adapter holds this same list instance, so it is refilled in place

@@ -158,7 +158,7 @@ class OrderChooseActivity : BaseActivity<AssignmentMenuBinding>() {
         funnelDialogEntityList.add(
             FunnelDialogEntity(
                 "预计完工时间", FilterOptions.getAddAllItemsType(),
-                "START_TIME_TYPE", "START_TIME_TYPE", "JF_END_TIME"
+                "START_TIME_TYPE", "JF_START_TIME", "JF_END_TIME"
             )
         )
         funnelDialogEntityList.add(

@@ -73,8 +73,8 @@ class ShowImageActivity : BaseActivity<ActivityImageBinding>(){
                 }
                 dialog1.dismiss()
             }.show()
-            // Returning false lets the touch go on to other handlers after the long press.
-            false
+            // Returning true consumes the long press so no click follows on release.
+            true
         }
         //退出
         findViewById<PinchImageView>(R.id.show_image_dialog).setOnClickListener{
@@ -136,9 +136,9 @@ class ShowImageActivity : BaseActivity<ActivityImageBinding>(){
 
             findViewById<PinchImageView>(R.id.show_image_dialog).setOnTouchListener { v, event ->
                 gestureDetector!!.onTouchEvent(event)
-                // The touch listener consumes every event and sends it only to the gesture
-                // detector.
-                true // 返回true，表示事件已处理
+                // The touch listener sends every event to the gesture detector and then lets
+                // the view handle it as well.
+                false // 返回false，事件继续传递给视图
             }
         }
 

@@ -54,4 +54,23 @@ class AfterFinishTest : JobTest() {
         assertEquals(listOf("R9", "300", "更换水泵", "A81500_C_WWXYY_0001"), listOf(t["C_WXRY_ROLEID"], t["B_FYJE"], t["C_WXFA"], t["C_WWXYY_DD_ID"]))
         assertEquals("已完工", t["C_STATUS_DD_NAME"])
     }
+
+    @Test
+    fun completeTicketWithoutRepairerOrReason() {   // 维修人员 and 未维修好原因 are not required: left unpicked, the ticket still completes
+        val details = openTicket("C_STATUS_DD_ID" to "A81500_C_STATUS_0001", "C_OWNER_ROLEID" to "R1", "C_OWNER_ROLENAME" to "李经理")
+        shows(details, "维修完成")
+        tap(details, "维修完成")
+        val screen = follow()
+        waitUntil { screen.findViewById<Button>(R.id.btn_after_pop).text.toString() == "李经理" }
+
+        tap(screen.findViewById<View>(R.id.btn_after_type))
+        pick("否")
+        type(screen.findViewById<EditText>(R.id.edt_after_fa), "更换水泵")
+        type(screen.findViewById<EditText>(R.id.edt_after_yj), "满意")
+        tap(screen.findViewById<View>(R.id.btn_after_finish_submit))
+
+        waitUntil { screen.isFinishing }
+        val t = server.records("a815")["T1"]!!
+        assertEquals(listOf("更换水泵", "满意", "已完工"), listOf(t["C_WXFA"], t["X_KHYJ"], t["C_STATUS_DD_NAME"]))
+    }
 }

@@ -31,11 +31,11 @@ class AfterFinishActivity : BaseActivity<AfterSaleFormBinding>() {
     private val yesNoOptions: MutableList<Datadict> = ArrayList()
 
     private fun initAuthApi() {
-        val requestData: MutableMap<String, String> = HashMap()
+        val requestData: MutableMap<String, String?> = HashMap()
         // The `!!` throws on null. validateAndSubmit checks ownerRoleId for emptiness before this
         // runs.
         requestData["C_OWNER_ROLEID"] = ownerRoleId!!
-        requestData["C_WXRY_ROLEID"] = workerRoleId!!
+        requestData["C_WXRY_ROLEID"] = workerRoleId
 
         // The amount is sent only for type "1". This matches the amount row being visible in
         // showTypeDialog and the amount check in validateAndSubmit. For any other type, the key is
@@ -46,7 +46,7 @@ class AfterFinishActivity : BaseActivity<AfterSaleFormBinding>() {
 
         requestData["C_WXFA"] = findViewById<EditText>(R.id.edt_after_fa).text.toString()
         requestData["X_KHYJ"] = findViewById<EditText>(R.id.edt_after_yj).text.toString()
-        requestData["C_WWXYY_DD_ID"] = reasonId!!
+        requestData["C_WWXYY_DD_ID"] = reasonId
         requestData["C_ID"] = orderId!!
 
         val body = RequestBody.create(

@@ -146,6 +146,7 @@ class OldAfterDetailsActivity : BaseActivity<AfterSaleBinding>() {
                             val dao = datadictDao!!
                             val list =
                                 dao.query("C_TYPECODE", "A81500_C_SHWTD")
+                            findViewById<FlowLayout>(R.id.flowLayout).removeAllViews()
                             for (datadict in list) {
                                 if (shwtdList.contains(datadict.C_VOUCHERID)) {
                                     datadict.isFlag = true

@@ -100,6 +100,9 @@ class OldAfterSaleActivity : BaseActivity<AfterSaleBinding2>() {
             ResponseObserver(
                 context2!!, object : ResponseObserver.ResponseListener {
                     override fun onResponse(response: JSONObject, success: Boolean) {
+                        if (!success) {
+                            return
+                        }
                         // 解析返回的数据
                         val responseJson = response.getString("data")
                         afterSaleInfo = JsonUtils.fromJsonObject(responseJson, AfterBean::class.java)

@@ -123,6 +123,9 @@ class OldConsultListActivity : BaseActivity<AssignmentBinding4>() {
                                 adapter?.notifyDataSetChanged()
                                 adapter?.loadMoreModule?.loadMoreComplete()
                             }
+                        } else if (pageNum > 1) {
+                            pageNum--
+                            adapter?.loadMoreModule?.loadMoreFail()
                         }
                     }
                 })

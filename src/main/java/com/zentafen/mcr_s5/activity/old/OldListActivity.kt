@@ -235,6 +235,9 @@ class OldListActivity : BaseActivity<GeneralNumberBinding>() {
                         adapter?.notifyDataSetChanged(); adapter?.loadMoreModule?.loadMoreComplete()
                     }
                     (findViewCached(R.id.tv_module_general_number) as TextView).text = "总计:" + `object`.getJSONObject("data").getString("countNumber")
+                } else if (pageNum > 1) {
+                    pageNum--
+                    adapter?.loadMoreModule?.loadMoreFail()
                 }
             }
         }))

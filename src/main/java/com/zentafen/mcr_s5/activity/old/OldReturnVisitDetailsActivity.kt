@@ -77,6 +77,9 @@ class OldReturnVisitDetailsActivity : BaseActivity<AssignmentBinding6>() {
                             val page = JsonUtils.fromJsonList(code, OldDetailsBean::class.java)
                             if (pageNum == 1) adapter?.setList(page) else adapter?.addData(page)
                             if (page.isEmpty()) adapter?.loadMoreModule?.loadMoreEnd() else adapter?.loadMoreModule?.loadMoreComplete()
+                        } else if (pageNum > 1) {
+                            pageNum--
+                            adapter?.loadMoreModule?.loadMoreFail()
                         }
                     }
 

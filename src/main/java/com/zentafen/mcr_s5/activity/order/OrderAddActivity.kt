@@ -532,13 +532,13 @@ class OrderAddActivity : BaseActivity<AddOrderBinding>() {
             object : SelectDialog.SelectListener {
                 override fun onSelected(showValue: Boolean, returnId: String?) {
                     if (showValue) {
-                        if (orderMode == 0 && "A41500_C_BUYTYPE_0003" != customerEntity?.C_BUYTYPE_DD_ID) {
+                        if (orderMode == 0 && "A42000_C_TYPE_0003" == returnId && "A41500_C_BUYTYPE_0003" != customerEntity?.C_BUYTYPE_DD_ID) {
                             (findViewById<View?>(R.id.btn_order_type) as Button).setText("新车")
                             toastUtils?.show(context!!, "该客户类型不能选择改装升级")
                             return
                         }
 
-                        if (orderMode == 1 && "A42000_C_TYPE_0003" != orderEntity?.C_TYPE_DD_ID) {
+                        if (orderMode == 1 && "A42000_C_TYPE_0003" == returnId && "A42000_C_TYPE_0003" != orderEntity?.C_TYPE_DD_ID) {
                             (findViewById<View?>(R.id.btn_order_type) as Button).setText(
                                 orderEntity?.C_TYPE_DD_NAME
                             )
@@ -1542,6 +1542,7 @@ class OrderAddActivity : BaseActivity<AddOrderBinding>() {
         )
         findViewById<Button>(R.id.btn_order_quotation).text =
             orderEntity?.C_A41900_C_ID
+        quotationId = orderEntity?.C_A41900_C_ID
         val fileUrlList: MutableList<String> = ArrayList<String>()
         var i = 0
         val size = orderEntity?.fileList?.size ?: 0

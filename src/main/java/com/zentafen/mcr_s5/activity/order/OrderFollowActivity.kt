@@ -91,6 +91,8 @@ class OrderFollowActivity : BaseActivity<OrderFollowupBinding>() {
                         getHelper()?.dismiss()
                         if (success) {
                             finishWithResultCode(18)
+                        } else {
+                            findViewById<Button>(R.id.btn_order_followup_commit).isEnabled = true
                         }
                     }
                 }
@@ -302,7 +304,7 @@ class OrderFollowActivity : BaseActivity<OrderFollowupBinding>() {
                     val contextString = content.substring(0, 10)
                     val currentTime = CalendarUtils.getTodayDate()
 
-                    if (contextString.hashCode() > currentTime.hashCode()) {
+                    if (contextString > currentTime) {
                         getToastUtils()?.show(getContext2()!!, "实际跟进日期不能大于当前日期")
                     } else {
                         // 符合条件，更新实际跟进时间

@@ -114,12 +114,12 @@ class OrderOverActivity : BaseActivity<AddOrderBinding>() {
         orderApproval.C_INDUSTRY_DD_ID=industryId
         orderApproval.C_ADDRESS=findViewById<EditText>(R.id.tv_addOrder_address).text.toString()
         orderApproval.D_SEND_TIME =if ("已全款" == orderType)
-            CalendarUtils.getTodayAllDate()
+            findViewById<Button>(R.id.btn_order_over_time).text.toString().ifEmpty { CalendarUtils.getTodayAllDate() }
         else
             null
         orderApproval.C_SHR_ROLEID=receiverId
         orderApproval.D_SHSJ_TIME =if ("已出库" == orderType)
-            CalendarUtils.getTodayAllDate()
+            findViewById<Button>(R.id.tv_addOrder_delivery).text.toString().ifEmpty { CalendarUtils.getTodayAllDate() }
         else
             null
         orderApproval.X_REMARK=findViewById<EditText>(R.id.edt_order_add_goods_remark).text.toString()

@@ -64,14 +64,18 @@ class OrderPerspectiveActivity : BaseActivity<TabLayoutBinding2>() {
         binding?.perspectiveList?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, left: Int, top: Int) {
                 super.onScrolled(recyclerView, left, top)
-                binding?.nameList?.scrollBy(left, top)
+                if (recyclerView.scrollState != RecyclerView.SCROLL_STATE_IDLE) {
+                    binding?.nameList?.scrollBy(left, top)
+                }
             }
 
         })
         binding?.nameList?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, left: Int, top: Int) {
                 super.onScrolled(recyclerView, left, top)
-                binding?.perspectiveList?.scrollBy(left, top)
+                if (recyclerView.scrollState != RecyclerView.SCROLL_STATE_IDLE) {
+                    binding?.perspectiveList?.scrollBy(left, top)
+                }
             }
         })
     }

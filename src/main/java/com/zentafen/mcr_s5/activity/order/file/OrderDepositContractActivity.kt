@@ -418,9 +418,9 @@ class OrderDepositContractActivity : BaseActivity<OrderFormBinding3?>() {
                                 ((findViewById<EditText>(R.id.btn_order_emil)).getParent() as LinearLayout).setVisibility(View.VISIBLE)
                             }
                         }
-                        if (("A801_C_FP_TYPE_0000" == bean.a801?.C_FP_TYPE)) {
-                            (findViewById<EditText>(R.id.btn_order_dwkpdw)).setText(bean.a801!!.C_FP_GR)
-                            (findViewById<EditText>(R.id.btn_order_dwsh)).setText(bean.a801!!.C_FP_SFZ)
+                        if (("A801_C_FP_TYPE_0000" == invoiceType)) {
+                            (findViewById<EditText>(R.id.btn_order_dwkpdw)).setText(bean.a801?.C_FP_GR)
+                            (findViewById<EditText>(R.id.btn_order_dwsh)).setText(bean.a801?.C_FP_SFZ)
                         } else {
                             (findViewById<EditText>(R.id.btn_order_dwkpdw)).setText(bean.a801?.C_FP_COMPANY)
                             (findViewById<EditText>(R.id.btn_order_dwsh)).setText(bean.a801?.C_FP_TAX)

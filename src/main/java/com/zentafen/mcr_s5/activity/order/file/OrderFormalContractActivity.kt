@@ -179,7 +179,7 @@ class OrderFormalContractActivity : BaseActivity<OrderFormBinding4>() {
                         }
 
                     }
-                    if ("A801_C_FP_TYPE_0000" == beans.a801?.C_FP_TYPE) {
+                    if ("A801_C_FP_TYPE_0000" == invoiceType) {
                         binding?.etInvoiceTitle?.setText(beans.a801?.C_FP_GR)
                         binding?.etInvoiceTaxNo?.setText(beans.a801?.C_FP_SFZ)
                     } else {

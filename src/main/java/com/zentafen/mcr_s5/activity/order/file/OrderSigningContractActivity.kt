@@ -329,7 +329,7 @@ class OrderSigningContractActivity : BaseActivity<OrderFormBinding2>() {
                     }
 
                     // 回填开票信息
-                    if ("A801_C_FP_TYPE_0000" == entity.a801?.C_FP_TYPE) {
+                    if ("A801_C_FP_TYPE_0000" == invoiceType) {
                         val btnOrderDwkpdw = findViewById<EditText?>(R.id.btn_order_dwkpdw) as EditText?
                         btnOrderDwkpdw!!.setText(entity.a801?.C_FP_GR)
                         val btnOrderDwsh = findViewById<EditText?>(R.id.btn_order_dwsh) as EditText?

@@ -76,7 +76,7 @@ class OrderOutboundFileActivity : BaseActivity<OrderBinding?>() {
                                 rk = rk.split(" ")[0]
                             }
                             this@OrderOutboundFileActivity.binding?.rksjButton?.setText(rk ?: "")
-                            this@OrderOutboundFileActivity.binding?.cksjButton?.setText(entity.D_SHSJ_TIME)
+                            this@OrderOutboundFileActivity.binding?.cksjButton?.setText(entity.D_SHSJ_TIME?.split(" ")?.get(0) ?: "")
                             this@OrderOutboundFileActivity.binding?.cybhEdit?.setText(a801?.C_A823VOUCHERID)
                             this@OrderOutboundFileActivity.binding?.jfglsEdit?.setText(a801?.B_GLS)
                         }
@@ -170,7 +170,7 @@ class OrderOutboundFileActivity : BaseActivity<OrderBinding?>() {
                             )
                         )
                         this@OrderOutboundFileActivity.binding?.qcEdit?.setText(carSourceBean.C_HGZ)
-                        this@OrderOutboundFileActivity.binding?.rksjButton?.setText(carSourceBean.D_RKSJ_TIME)
+                        this@OrderOutboundFileActivity.binding?.rksjButton?.setText(carSourceBean.D_RKSJ_TIME?.split(" ")?.get(0) ?: "")
                         this@OrderOutboundFileActivity.binding?.cksjButton?.setText(
                             CalendarUtils.Companion.getTodayDate()
                         )

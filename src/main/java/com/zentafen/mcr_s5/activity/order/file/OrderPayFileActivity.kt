@@ -277,7 +277,7 @@ class OrderPayFileActivity : BaseActivity<OrderFormBinding>() {
         params["C_ID"] = orderId
         params["C_PURCHASEWAY_DD_ID"] =purchaseWayId
         params["C_VOUCHERID"] = binding.edtOrderHtbh.text.toString()
-        params["edt_order_xsdh"] = binding.edtOrderXsdh.text.toString()
+        params["C_OWNER_PHONE"] = binding.edtOrderXsdh.text.toString()
         params["B_SERVICEFEE"] = if(TextUtils.isEmpty(binding.edtOrderFwf.text.toString())) "0" else binding.edtOrderFwf.text.toString()
         params["B_BOUTIQUE_COST"] = if(TextUtils.isEmpty(binding.edtOrderPjk.text.toString())) "0" else binding.edtOrderPjk.text.toString()
         params["C_A70600_C_ID"] = brandId
@@ -422,7 +422,7 @@ class OrderPayFileActivity : BaseActivity<OrderFormBinding>() {
                                         (binding.btnOrderEmil.parent as LinearLayout).visibility = View.VISIBLE
                                     }
                                 }
-                                if("A801_C_FP_TYPE_0000" == entity.a801?.C_FP_TYPE){
+                                if("A801_C_FP_TYPE_0000" == invoiceType){
                                     binding.btnOrderDwkpdw.setText(entity.a801?.C_FP_GR)
                                     binding.btnOrderDwsh.setText(entity.a801?.C_FP_SFZ)
                                 }else{

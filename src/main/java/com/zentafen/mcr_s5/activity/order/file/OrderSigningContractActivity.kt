@@ -57,7 +57,7 @@ class OrderSigningContractActivity : BaseActivity<OrderFormBinding2>() {
         val toString = edtOrderHtbh!!.getText().toString()
         hashMap.put("C_VOUCHERID", toString)
         val edtOrderXsdh = findViewById<EditText?>(R.id.edt_order_xsdh) as EditText?
-        hashMap.put("edt_order_xsdh", edtOrderXsdh!!.getText().toString())
+        hashMap.put("C_OWNER_PHONE", edtOrderXsdh!!.getText().toString())
 
         val isEmpty1 = TextUtils.isEmpty((findViewById<EditText?>(R.id.edt_order_fwf) as EditText?)!!.getText().toString())
         var edtOrderFwf = "0"

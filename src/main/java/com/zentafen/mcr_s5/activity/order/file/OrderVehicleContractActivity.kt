@@ -719,7 +719,7 @@ class OrderVehicleContractActivity : BaseActivity<OrderBinding2> (){
         map["C_PURCHASEWAY_DD_ID"] = purchaseWayId
 
         map["C_VOUCHERID"] = findViewById<EditText>(R.id.edt_order_htbh).text.toString() // 合同编号
-        map["edt_order_xsdh"] = findViewById<EditText>(R.id.edt_order_xsdh).text.toString() // 销售电话
+        map["C_OWNER_PHONE"] = findViewById<EditText>(R.id.edt_order_xsdh).text.toString() // 销售电话
         map["B_SERVICEFEE"] = if (TextUtils.isEmpty(findViewById<EditText>(R.id.edt_order_fwf).text.toString())) "0" else findViewById<EditText>(R.id.edt_order_fwf).text.toString() // 服务费
         map["B_BOUTIQUE_COST"] = if (TextUtils.isEmpty(findViewById<EditText>(R.id.edt_order_pjk).text.toString())) "0" else findViewById<EditText>(R.id.edt_order_pjk).text.toString() // 精品装潢费
         map["C_A70600_C_ID"] = a70600Id

@@ -613,7 +613,7 @@ class OrderVehicleContractActivity : BaseActivity<OrderBinding2> (){
 
                     }
 
-                    if ("A801_C_FP_TYPE_0000" == bean.a801?.C_FP_TYPE){
+                    if ("A801_C_FP_TYPE_0000" == invoiceType){
                         // 个人
                         findViewById<EditText>(R.id.btn_order_dwkpdw).setText(bean.a801?.C_FP_GR) // 个人
                         findViewById<EditText>(R.id.btn_order_dwsh).setText(bean.a801?.C_FP_SFZ) // 身份证号

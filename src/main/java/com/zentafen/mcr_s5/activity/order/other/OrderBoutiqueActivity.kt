@@ -269,6 +269,9 @@ class OrderBoutiqueActivity : BaseActivity<BoutiqueFormBinding>() {
             } else {
                 findViewById<Button>(R.id.btn_boutique_commit).visibility = View.GONE
             }
+            if ("details" == type && preferencesUtils?.getAppCode("crm:a806:edit") == false) {
+                findViewById<Button>(R.id.btn_boutique_commit).visibility = View.GONE
+            }
 
             if ("A80600_C_STATUS_0001" != it?.C_STATUS_DD_ID
                 && "A42500_C_STATUS_0002" == it?.C_SPZT_DD_ID
@@ -388,7 +391,7 @@ class OrderBoutiqueActivity : BaseActivity<BoutiqueFormBinding>() {
         findViewById<RadioGroup>(R.id.rg_tab).setOnCheckedChangeListener { group, checkedId ->
             when (checkedId) {
                 R.id.rb_comment -> {
-                    findViewById<LinearLayout>(R.id.tv_execute_comment).visibility = View.GONE
+                    findViewById<LinearLayout>(R.id.tv_execute_comment).visibility = View.VISIBLE
                     initCommentList()
                     loadComments()
                 }
@@ -413,7 +416,7 @@ class OrderBoutiqueActivity : BaseActivity<BoutiqueFormBinding>() {
                 object : ButtonDialog.OnResultListener {
                     override fun onResult(dialog: Dialog, bool: Boolean) {
                         if (bool) {
-                            hasExecuted = true
+                            dialog.dismiss()
                             if (TextUtils.isEmpty(findViewById<Button>(R.id.btn_boutique_date).text.toString())) {
                                 toastUtils?.show(this@OrderBoutiqueActivity.context!!, "请选择申请日期")
                                 return
@@ -454,6 +457,7 @@ class OrderBoutiqueActivity : BaseActivity<BoutiqueFormBinding>() {
                                     }
                                 }
                             }
+                            hasExecuted = true
                             commitBoutique()
                         }
                         dialog.dismiss()

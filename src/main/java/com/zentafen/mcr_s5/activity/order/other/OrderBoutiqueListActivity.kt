@@ -102,6 +102,7 @@ class OrderBoutiqueListActivity : BaseActivity<FunnelAssignBinding?>() {
             "C_A70600_C_ID" to c_A70600_C_ID,
             "C_A49600_C_ID" to c_A49600_C_ID,
         )
+        data.putAll(currentFilters)
         val body =
             RequestBody.create(MediaType.parse("application/json"), Gson().toJson(data))
         ApiRequestManager.getInstance()

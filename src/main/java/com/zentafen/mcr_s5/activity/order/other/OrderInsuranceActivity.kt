@@ -323,7 +323,7 @@ class OrderInsuranceActivity : BaseActivity<InsuranceFormBinding>() {
     private fun pickProfitFlag(v: View) {
         SelectDialog(getContext2()!!, thirdPartyList, v as TextView, object : SelectDialog.SelectListener {
             override fun onSelected(success: Boolean, returnId: String) {
-                if (success) {
+                if (success && "1" == returnId) {
                     (findViewById<EditText>(R.id.edt_insurance_sd).parent as LinearLayout).visibility = View.VISIBLE
                     (findViewById<TextView>(R.id.edt_insurance_cslr).parent as LinearLayout).visibility = View.VISIBLE
                 } else {
@@ -721,7 +721,9 @@ class OrderInsuranceActivity : BaseActivity<InsuranceFormBinding>() {
             (findViewById<EditText>(R.id.edt_insurance_yy).parent as LinearLayout).visibility = View.GONE
         }
 
-        if ("A80300_C_STATUS_0003" == insuranceBean?.C_STATUS_DD_ID) {
+        if ("details" == typeMode && getPreferencesUtils()?.getAppCode("crm:a803:edit") == false) {
+            findViewById<Button>(R.id.btn_insurance_commit).visibility = View.GONE
+        } else if ("A80300_C_STATUS_0003" == insuranceBean?.C_STATUS_DD_ID) {
             findViewById<Button>(R.id.btn_insurance_commit).visibility = View.VISIBLE
         } else if ("A80300_C_STATUS_0000" == insuranceBean?.C_STATUS_DD_ID) {
             findViewById<Button>(R.id.btn_insurance_commit).visibility = View.VISIBLE
@@ -964,25 +966,25 @@ class OrderInsuranceActivity : BaseActivity<InsuranceFormBinding>() {
         val ccs: Double = if (TextUtils.isEmpty(findViewById<EditText>(R.id.edt_insurance_ccs).text.toString())) {
             0.0
         } else {
-            findViewById<EditText>(R.id.edt_insurance_ccs).text.toString().toDouble()
+            findViewById<EditText>(R.id.edt_insurance_ccs).text.toString().toDoubleOrNull() ?: 0.0
         }
         // 商业险
         val syx: Double = if (TextUtils.isEmpty(findViewById<EditText>(R.id.edt_insurance_syx).text.toString())) {
             0.0
         } else {
-            findViewById<EditText>(R.id.edt_insurance_syx).text.toString().toDouble()
+            findViewById<EditText>(R.id.edt_insurance_syx).text.toString().toDoubleOrNull() ?: 0.0
         }
         // 交强险
         val jqx: Double = if (TextUtils.isEmpty(findViewById<EditText>(R.id.edt_insurance_jpx).text.toString())) {
             0.0
         } else {
-            findViewById<EditText>(R.id.edt_insurance_jpx).text.toString().toDouble()
+            findViewById<EditText>(R.id.edt_insurance_jpx).text.toString().toDoubleOrNull() ?: 0.0
         }
         // 意外综合险
         val ywzh: Double = if (TextUtils.isEmpty(findViewById<EditText>(R.id.edt_insurance_ywzhx).text.toString())) {
             0.0
         } else {
-            findViewById<EditText>(R.id.edt_insurance_ywzhx).text.toString().toDouble()
+            findViewById<EditText>(R.id.edt_insurance_ywzhx).text.toString().toDoubleOrNull() ?: 0.0
         }
         // 汇总金额 = 车船 + 商业 + 交强 + 意外综合
         findViewById<TextView>(R.id.tv_insurance_hjbf).text = (ccs + syx + jqx + ywzh).toString()
@@ -991,13 +993,13 @@ class OrderInsuranceActivity : BaseActivity<InsuranceFormBinding>() {
         val hhx: Double = if (TextUtils.isEmpty(findViewById<EditText>(R.id.edt_insurance_hhx).text.toString())) {
             0.0
         } else {
-            findViewById<EditText>(R.id.edt_insurance_hhx).text.toString().toDouble()
+            findViewById<EditText>(R.id.edt_insurance_hhx).text.toString().toDoubleOrNull() ?: 0.0
         }
         // 新增设备险
         val xzsbx: Double = if (TextUtils.isEmpty(findViewById<EditText>(R.id.edt_insurance_xzsbx).text.toString())) {
             0.0
         } else {
-            findViewById<EditText>(R.id.edt_insurance_xzsbx).text.toString().toDouble()
+            findViewById<EditText>(R.id.edt_insurance_xzsbx).text.toString().toDoubleOrNull() ?: 0.0
         }
         // 附加险合计 = 划痕 + 新增设备
         findViewById<TextView>(R.id.tv_insurance_fjxhj).text = (hhx + xzsbx).toString()
@@ -1006,13 +1008,13 @@ class OrderInsuranceActivity : BaseActivity<InsuranceFormBinding>() {
         val syxfl: Double = if (TextUtils.isEmpty(findViewById<EditText>(R.id.edt_insurance_syxfl).text.toString())) {
             0.0
         } else {
-            findViewById<EditText>(R.id.edt_insurance_syxfl).text.toString().toDouble()
+            findViewById<EditText>(R.id.edt_insurance_syxfl).text.toString().toDoubleOrNull() ?: 0.0
         }
         // 交强险返利
         val jqxfl: Double = if (TextUtils.isEmpty(findViewById<EditText>(R.id.edt_insurance_jqxfl).text.toString())) {
             0.0
         } else {
-            findViewById<EditText>(R.id.edt_insurance_jqxfl).text.toString().toDouble()
+            findViewById<EditText>(R.id.edt_insurance_jqxfl).text.toString().toDoubleOrNull() ?: 0.0
         }
         // 保险利润 = 商业险 * 商业险返利 + 交强险 * 交强险返利
         findViewById<TextView>(R.id.tv_insurance_bxlr).text = (syx * syxfl + jqx * jqxfl).toString()
@@ -1030,7 +1032,7 @@ class OrderInsuranceActivity : BaseActivity<InsuranceFormBinding>() {
             val sd: Double = if (TextUtils.isEmpty(findViewById<EditText>(R.id.edt_insurance_sd).text.toString())) {
                 0.0
             } else {
-                findViewById<EditText>(R.id.edt_insurance_sd).text.toString().toDouble()
+                findViewById<EditText>(R.id.edt_insurance_sd).text.toString().toDoubleOrNull() ?: 0.0
             }
             // 如果保险利润为空，视为0
             val bxlr: Double = if (TextUtils.isEmpty(findViewById<TextView>(R.id.tv_insurance_bxlr).text.toString())) {
@@ -1045,7 +1047,7 @@ class OrderInsuranceActivity : BaseActivity<InsuranceFormBinding>() {
     private fun onTabChanged(group: RadioGroup?, checkedId: Int) {
         if (checkedId == R.id.rb_comment) {
 
-            findViewById<LinearLayout>(R.id.tv_execute_comment).visibility = View.GONE
+            findViewById<LinearLayout>(R.id.tv_execute_comment).visibility = View.VISIBLE
             initCommentList()
             initApi()
         } else if (checkedId == R.id.rb_sp) {

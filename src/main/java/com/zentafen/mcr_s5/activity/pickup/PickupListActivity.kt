@@ -318,6 +318,9 @@ class PickupListActivity : BaseActivity<AssignmentBinding7>() {
                                 adapter?.notifyDataSetChanged()
                                 adapter?.loadMoreModule?.loadMoreComplete()
                             }
+                        } else if (pageNum > 1) {
+                            pageNum--
+                            adapter?.loadMoreModule?.loadMoreFail()
                         }
                     }
                 })

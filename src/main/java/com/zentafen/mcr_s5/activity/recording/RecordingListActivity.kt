@@ -124,6 +124,9 @@ class RecordingListActivity : BaseActivity<PerspectiveBinding>() {
                                 // 重置加载更多事件
                                 recordingAdapter?.loadMoreModule?.loadMoreComplete()
                             }
+                        } else if (pageNum > 1) {
+                            pageNum--
+                            recordingAdapter?.loadMoreModule?.loadMoreFail()
                         }
                     }
                 }

@@ -174,6 +174,9 @@ class ReservationFilterActivity : BaseActivity<FilterBinding2>() {
                         if (pageNum == 1) adapter?.setList(reservationItems)
                         adapter?.notifyDataSetChanged()
                         adapter?.loadMoreModule?.loadMoreComplete()
+                    } else if (pageNum > 1) {
+                        pageNum--
+                        adapter?.loadMoreModule?.loadMoreFail()
                     }
                 }
             })

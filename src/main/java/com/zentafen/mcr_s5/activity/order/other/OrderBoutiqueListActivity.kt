@@ -147,6 +147,9 @@ class OrderBoutiqueListActivity : BaseActivity<FunnelAssignBinding?>() {
                             }
                             findViewById<TextView>(R.id.customer_countnumber).text =
                                 "总计:" + data.getString("countNumber")
+                        } else if (pageNum > 1) {
+                            pageNum--
+                            adapter?.loadMoreModule?.loadMoreFail()
                         }
                     }
                 })

@@ -248,6 +248,9 @@ class OrderInsuranceListActivity : BaseActivity<AssignmentBinding9>() {
                         }
                         findViewById<TextView>(R.id.customer_countnumber).text =
                             "总计:" + dataObject.getString("countNumber")
+                    } else if (pageNum > 1) {
+                        pageNum--
+                        adapter?.loadMoreModule?.loadMoreFail()
                     }
                 }
             })

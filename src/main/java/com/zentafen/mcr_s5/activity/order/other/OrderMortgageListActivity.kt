@@ -183,6 +183,9 @@ private var pageNum = 1
                     }
                     findViewById<TextView>(R.id.customer_countnumber).text =
                         "总计:" + data.getString("countNumber")
+                } else if (pageNum > 1) {
+                    pageNum--
+                    adapter?.loadMoreModule?.loadMoreFail()
                 }
             }
         }))

@@ -95,6 +95,9 @@ class OrderOnTheCardListActivity : BaseActivity<AssignmentBinding2>() {
                             adapter?.loadMoreModule?.loadMoreComplete()
                         }
                         findViewById<TextView>(R.id.customer_countnumber).text = "总计:"+data.optString("countNumber")
+                    } else if (pageNum > 1) {
+                        pageNum--
+                        adapter?.loadMoreModule?.loadMoreFail()
                     }
                 }
             }))

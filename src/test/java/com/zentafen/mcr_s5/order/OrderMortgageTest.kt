@@ -17,7 +17,7 @@ class OrderMortgageTest : JobTest() {
     @Test fun editAndSaveAMortgage() {
         server.records("a802")["A802M1"] = mutableMapOf<String, Any>("C_ID" to "A802M1", "C_LXR" to "周九",
             "C_PHONE" to "13500000000", "C_BILLING" to "甲公司", "B_KPJ" to "150000", "C_A49600_C_ID" to "b1",
-            "C_CARTYPE_DD_ID" to "A80100_C_CARTYPE_0000", "D_SEND_TIME" to "2026-12-01", "B_DKE" to "50000",
+            "C_CARTYPE_DD_ID" to "A80100_C_CARTYPE_0000", "D_SEND_TIME" to "2026-12-01", "B_DKE" to "50000", "B_FD" to "2",
             "C_A800SKZH_C_ID" to "k1", "C_DKNX_DD_ID" to "n1", "B_AJLXDS" to "3", "B_AJSXF" to "500", "B_GZDYF" to "300",
             "C_A80000AJ_C_ID" to "g1", "C_A80000YH_C_ID" to "y1", "B_ZFLR" to "100", "B_ZSSXF" to "100", "B_SXGWTC" to "50",
             "C_STATUS_DD_ID" to "A80200_C_STATUS_0000", "D_CREATE_TIME" to "2026-12-13 09:00")
@@ -38,10 +38,12 @@ class OrderMortgageTest : JobTest() {
         waitUntil { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.icon_btn) != null }
         tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.icon_btn))
         assertEquals("乙账户", form.binding.btnMortgageSkzh.text.toString())
+        type(form.binding.edtMortgageLoanAmount, "60000")   // 按揭利息分利 = 贷款额 x 费点 follows the new loan amount
         tap(form.binding.btnMortgageCommit)
         waitUntil { form.isFinishing }
         assertEquals("乙公司", server.records("a802")["A802M1"]!!["C_BILLING"])
         assertEquals("k2", server.records("a802")["A802M1"]!!["C_A800SKZH_C_ID"])
+        assertEquals("1200.0", server.records("a802")["A802M1"]!!["B_AJLXFL"])
     }
 
     @Test fun commentsShowWithTheirReplies() {

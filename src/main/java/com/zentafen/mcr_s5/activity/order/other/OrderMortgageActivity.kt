@@ -278,6 +278,9 @@ class OrderMortgageActivity : BaseActivity<MortgageBinding>() {
         }else{
             binding.btnMortgageCommit.visibility = View.VISIBLE
         }
+        if (!TextUtils.isEmpty(intent.getStringExtra("OBJECT_ID")) && preferencesUtils?.getAppCode("crm:a802:edit") == false) {
+            binding.btnMortgageCommit.visibility = View.GONE
+        }
 
         // 计算金额
         calculateAmounts()
@@ -633,6 +636,19 @@ class OrderMortgageActivity : BaseActivity<MortgageBinding>() {
 
 
         // 给输入框增加监听器
+        // 贷款额
+        binding.edtMortgageLoanAmount.addTextChangedListener(EditTextWatcher(object :
+            EditTextWatcher.OnTextChangedListener {
+            override fun onTextChanged(
+                s: CharSequence?,
+                start: Int,
+                before: Int,
+                count: Int
+            ) {
+                calculateAmounts()
+            }
+        }))
+
         // 按揭公司费点
         binding.edtMortgageFd.addTextChangedListener(EditTextWatcher(object :
             EditTextWatcher.OnTextChangedListener {
@@ -724,7 +740,7 @@ class OrderMortgageActivity : BaseActivity<MortgageBinding>() {
         binding.rgTab.setOnCheckedChangeListener { group, checkedId ->
             when (checkedId) {
                 R.id.btn_comment -> {
-                    binding.tvExecuteComment.visibility = View.GONE
+                    binding.tvExecuteComment.visibility = View.VISIBLE
                     initCommentAdapter()
                     initApi()
                 }

@@ -210,6 +210,9 @@ class OrderOnTheCardActivity : BaseActivity<CardFormBinding2>() {
                 findViewById<Button>(R.id.btn_card_commit).visibility = View.GONE
             }
         }
+        if (!intent.getStringExtra("OBJECT_ID").isNullOrEmpty() && getPreferencesUtils()?.getAppCode("crm:a805:edit") == false) {
+            findViewById<Button>(R.id.btn_card_commit).visibility = View.GONE
+        }
         // The finish button needs two things: the record status must not be 0001, and C_SPZT_DD_ID
         // must be A42500_C_STATUS_0002. Otherwise it stays hidden.
         when (cardBean?.C_STATUS_DD_ID) {

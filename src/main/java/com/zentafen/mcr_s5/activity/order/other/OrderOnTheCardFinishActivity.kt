@@ -82,6 +82,7 @@ class OrderOnTheCardFinishActivity : BaseActivity<CardFormBinding>() {
         findViewById<EditText>(R.id.edt_card_spdbyf).setText(intent.getStringExtra("B_SPHNF"))
         findViewById<EditText>(R.id.edt_card_spgbf).setText(intent.getStringExtra("B_SPGBF"))
         findViewById<EditText>(R.id.edt_card_clf).setText(intent.getStringExtra("B_CLF"))
+        findViewById<EditText>(R.id.edt_card_bwczf).setText(intent.getStringExtra("B_BWCZF"))
         findViewById<EditText>(R.id.edt_card_wlf).setText(intent.getStringExtra("B_WLF"))
         findViewById<EditText>(R.id.edt_card_cltyf).setText(intent.getStringExtra("B_CLTYF"))
         findViewById<EditText>(R.id.edt_card_sigyyf).setText(intent.getStringExtra("B_SCGYYF"))
@@ -308,7 +309,7 @@ class OrderOnTheCardFinishActivity : BaseActivity<CardFormBinding>() {
             }
         }
 
-        return if (!TextUtils.isEmpty(number) && number != null) number.toDouble() else 0.0
+        return if (!TextUtils.isEmpty(number) && number != null) number.toDoubleOrNull() ?: 0.0 else 0.0
     }
 
     /**

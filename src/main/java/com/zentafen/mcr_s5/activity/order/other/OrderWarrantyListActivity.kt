@@ -129,6 +129,9 @@ class OrderWarrantyListActivity : BaseActivity<FunnelAssignmentBinding>() {
                         // The visible total comes from the response's countNumber, not from the
                         // number of loaded rows.
                         findViewById<TextView>(R.id.customer_countnumber).text = "总计:" + jsonData.getString("countNumber")
+                    } else if (currentPageNum > 1) {
+                        currentPageNum--
+                        adapter?.loadMoreModule?.loadMoreFail()
                     }
                 }
             })

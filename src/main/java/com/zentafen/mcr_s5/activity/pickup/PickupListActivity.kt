@@ -297,7 +297,7 @@ class PickupListActivity : BaseActivity<AssignmentBinding7>() {
                                 JsonUtils.fromJsonList(dataString, PickupListBean::class.java)
                             val size = dataList.size
                             for (i in dataList.indices) {
-                                if (dataList[i].total.orEmpty().contains(lastTotal!!).not()) {
+                                if (dataList[i].total.orEmpty() != lastTotal) {
                                     floatingKeys[pickupList.size] = dataList[i].total.toString()
                                 }
                                 for (j in 0 until dataList[i].content!!.size) {
@@ -381,7 +381,7 @@ class PickupListActivity : BaseActivity<AssignmentBinding7>() {
             holder.setVisible(R.id.icon_check, true)
             holder.setText(
                 R.id.icon_check,
-                item.C_A41500_C_NAME?.substring(0, 1)
+                item.C_A41500_C_NAME?.take(1)
             )
             holder.setText(R.id.client_name, item.C_A41500_C_NAME)
             holder.setVisible(R.id.car_type_image, true)

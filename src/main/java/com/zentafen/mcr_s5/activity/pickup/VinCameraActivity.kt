@@ -143,11 +143,11 @@ class VinCameraActivity : BaseActivity<CameraBinding3>() {
 
         // 创建传感器管理器
         sensorManager = getSystemService(Context.SENSOR_SERVICE) as SensorManager
-        // 创建陀螺仪传感器
-        sensor = sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE)
-
         // 注册事件
         mySensorEventListener = StillSensorListener()
+        // 创建陀螺仪传感器
+        sensor = sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE) ?: return
+
         sensorManager.registerListener(mySensorEventListener, sensor, SensorManager.SENSOR_DELAY_NORMAL)
     }
 
@@ -179,7 +179,7 @@ class VinCameraActivity : BaseActivity<CameraBinding3>() {
                     }
                     onCancel {
                         // 注册重力感应
-                        sensorManager.registerListener(mySensorEventListener, sensor, SensorManager.SENSOR_DELAY_UI)
+                        if (::sensor.isInitialized) sensorManager.registerListener(mySensorEventListener, sensor, SensorManager.SENSOR_DELAY_UI)
                     }
                     start()
                 }
@@ -196,7 +196,7 @@ class VinCameraActivity : BaseActivity<CameraBinding3>() {
                                 toastUtils?.show(context2!!, "请输入车架号")
                                 return
                             }
-                            if(content != null && !content.matches("[a-z0-9A-Z]".toRegex())){
+                            if(content != null && !content.matches("[a-z0-9A-Z]+".toRegex())){
                                 toastUtils?.show(context2!!, "请输入正确车架号")
                                 return
                             }
@@ -205,7 +205,7 @@ class VinCameraActivity : BaseActivity<CameraBinding3>() {
                             finishWithResultAndData(188, intent)
                         }else{
                             // 注册重力感应
-                            sensorManager.registerListener(mySensorEventListener, sensor, SensorManager.SENSOR_DELAY_UI)
+                            if (::sensor.isInitialized) sensorManager.registerListener(mySensorEventListener, sensor, SensorManager.SENSOR_DELAY_UI)
                         }
                         dialog.dismiss()
                     }
@@ -375,11 +375,11 @@ class VinCameraActivity : BaseActivity<CameraBinding3>() {
                         }else{
                             toastUtils?.show(context2!!, "请将车架号置于框内")
                             // 注册重力感应
-                            sensorManager.registerListener(mySensorEventListener, sensor, SensorManager.SENSOR_DELAY_UI)
+                            if (::sensor.isInitialized) sensorManager.registerListener(mySensorEventListener, sensor, SensorManager.SENSOR_DELAY_UI)
                         }
                     } else {
                         // 注册重力感应
-                        sensorManager.registerListener(mySensorEventListener, sensor, SensorManager.SENSOR_DELAY_UI)
+                        if (::sensor.isInitialized) sensorManager.registerListener(mySensorEventListener, sensor, SensorManager.SENSOR_DELAY_UI)
                     }
 
                     if(!isDarw){

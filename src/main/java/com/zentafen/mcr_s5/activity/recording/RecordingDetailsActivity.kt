@@ -22,13 +22,14 @@ class RecordingDetailsActivity : BaseActivity<AudioPlayerBinding>() {
     private var recordBean: RecordingSuccessBean? = null
     private var seekPosition = 0
     private var prepared = false
+    private var preparing = false
     private var progressThread: ProgressThread? = null
     /**
      * Runs on the main thread once per second from ProgressThread; the message code is not
      * checked, and the seek bar and time label only move while playing.
      */
     private val progressHandler = Handler(Handler.Callback { msg ->
-        if (mediaPlayer.isPlaying) {
+        if (prepared && mediaPlayer.isPlaying) {
             val avctivity_PROGRESS =
                 "进度:" + mediaPlayer.currentPosition
             binding.audioProgress.setProgress(mediaPlayer.currentPosition)
@@ -94,7 +95,7 @@ class RecordingDetailsActivity : BaseActivity<AudioPlayerBinding>() {
         binding.audioProgress.progress = 0
         binding.audioProgress.secondaryProgress = 0
         // 设置总时长
-        var second = recordBean?.I_CALL_TIME?.toInt()!!
+        var second = recordBean?.I_CALL_TIME?.toInt() ?: 0
         val sec = second % 60
         val minute = (second - sec) / 60
         var seconds = ""
@@ -223,12 +224,13 @@ class RecordingDetailsActivity : BaseActivity<AudioPlayerBinding>() {
                     // branch instead of retrying the data source.
                     mediaPlayer.setDataSource(url)
                     mediaPlayer.prepareAsync()
+                    preparing = true
                     // prepareAsync returns at once and playback starts only from this listener,
                     // which seeks to seekPosition first so a drag made before preparation is kept.
                     mediaPlayer.setOnPreparedListener {
                         resumeOnPrepared(it)
                     }
-                } else {
+                } else if (!preparing) {
                     // 已经准备
                     mediaPlayer.seekTo(seekPosition)
                     mediaPlayer.start()
@@ -244,6 +246,7 @@ class RecordingDetailsActivity : BaseActivity<AudioPlayerBinding>() {
      * 播放准备完毕，继续播放
      */
     private fun resumeOnPrepared(mediaPlayer: MediaPlayer) {
+        preparing = false
         mediaPlayer.seekTo(seekPosition)
         mediaPlayer.start()
     }

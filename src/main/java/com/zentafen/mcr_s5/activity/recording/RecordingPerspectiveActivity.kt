@@ -28,6 +28,7 @@ class RecordingPerspectiveActivity : BaseActivity<PerspectiveBinding2>() {
     private val beanList = mutableListOf<PerspectiveBean>()
     private val numLists = mutableListOf<MutableList<String>>()
     private val nickNames = mutableListOf<String>()
+    private var syncingScroll = false
     override fun initListener() {
         initApi()
         setupQuestionList()
@@ -127,13 +128,19 @@ class RecordingPerspectiveActivity : BaseActivity<PerspectiveBinding2>() {
         binding?.perspectiveList?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
+                if (syncingScroll) return
+                syncingScroll = true
                 binding?.nameList?.scrollBy(dx, dy)
+                syncingScroll = false
             }
         })
         binding?.nameList?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
+                if (syncingScroll) return
+                syncingScroll = true
                 binding?.perspectiveList?.scrollBy(dx, dy)
+                syncingScroll = false
             }
         })
     }

@@ -173,6 +173,9 @@ class OrderShopActivity : BaseActivity<ClueOrderShopBinding>() {
 
                             shopAdapter?.notifyDataSetChanged()
                             shopAdapter?.loadMoreModule?.loadMoreComplete()
+                        } else if (pageNum > 1) {
+                            pageNum--
+                            shopAdapter?.loadMoreModule?.loadMoreFail()
                         }
                     }
                 })

@@ -311,7 +311,7 @@ class ReservationFilterActivity : BaseActivity<FilterBinding2>() {
                 holder.setVisible(R.id.tv_head_portrait, true)
                 holder.setText(
                     R.id.tv_head_portrait,
-                    item.C_A41500_C_NAME?.substring(0, 1)
+                    item.C_A41500_C_NAME?.take(1)
                 )
             } else {
                 holder.setVisible(R.id.img_head, true)

@@ -187,7 +187,7 @@ class ReservationListFragment() : BaseFragment<FunnelBinding2>() {
             if (item.C_HEADIMGURL.equals("")) {
                 holder.setVisible(2131296855, false)
                 holder.setVisible(2131297580, true)
-                holder.setText(2131297580, item.C_A41500_C_NAME?.substring(0, 1))
+                holder.setText(2131297580, item.C_A41500_C_NAME?.take(1))
             } else {
                 holder.setVisible(2131296855, true)
                 holder.setVisible(2131297580, false)

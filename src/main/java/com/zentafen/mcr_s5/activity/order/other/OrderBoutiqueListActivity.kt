@@ -69,7 +69,7 @@ class OrderBoutiqueListActivity : BaseActivity<FunnelAssignBinding?>() {
             holder.setVisible(R.id.item_customer_tv_day, false)
             holder.setVisible(R.id.item_customer_tv_head, true)
             if (item.C_TYPE_DD_NAME == null || item.C_TYPE_DD_NAME!!.isEmpty().not()) {
-                holder.setText(R.id.item_customer_tv_head, item.C_TYPE_DD_NAME?.substring(0, 1))
+                holder.setText(R.id.item_customer_tv_head, item.C_TYPE_DD_NAME?.take(1))
             }
             holder.setText(R.id.item_customer_tagimg, item.C_STATUS_DD_NAME)
             holder.setTextColor(

@@ -263,7 +263,7 @@ class OrderInsuranceListActivity : BaseActivity<AssignmentBinding9>() {
             helper.setVisible(R.id.item_date, false)
             helper.setVisible(R.id.txt_home_text_logo, true)
             if (item.C_KH_NAME == null || item.C_KH_NAME!!.isNotEmpty()) {
-                helper.setText(R.id.txt_home_text_logo, item.C_KH_NAME?.substring(0, 1))
+                helper.setText(R.id.txt_home_text_logo, item.C_KH_NAME?.take(1))
             }
             helper.setText(R.id.txt_status, item.C_STATUS_DD_NAME)
             helper.setTextColor(

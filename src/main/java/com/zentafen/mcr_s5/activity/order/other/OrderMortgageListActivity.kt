@@ -197,7 +197,7 @@ private var pageNum = 1
             holder.setVisible(R.id.item_head_image, false)
             holder.setVisible(R.id.slide_image, true)
             if (item.C_LXR == null || item.C_LXR!!.length != 0) {
-                holder.setText(R.id.slide_image, item.C_LXR?.substring(0, 1))
+                holder.setText(R.id.slide_image, item.C_LXR?.take(1))
             }
             holder.setText(R.id.slide_orderstatus, item.C_STATUS_DD_NAME)
             holder.setTextColor(

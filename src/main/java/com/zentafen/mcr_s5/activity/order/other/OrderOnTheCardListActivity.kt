@@ -210,7 +210,7 @@ class OrderOnTheCardListActivity : BaseActivity<AssignmentBinding2>() {
             holder.setVisible(R.id.tv_month, false)
             holder.setVisible(R.id.tv_month2,true)
             if (!TextUtils.isEmpty(item.C_SPCLX_DD_NAME)) {
-                holder.setText(R.id.tv_month2, item.C_SPCLX_DD_NAME?.substring(0,1))
+                holder.setText(R.id.tv_month2, item.C_SPCLX_DD_NAME?.take(1))
             }
             holder.setText(R.id.tv_status, item.C_STATUS_DD_NAME)
             holder.setTextColor(R.id.tv_status, context.resources.getColor(LoadingData.getColor(item.C_STATUS_DD_ID ?: "")))

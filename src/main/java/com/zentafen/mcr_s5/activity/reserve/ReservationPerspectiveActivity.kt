@@ -42,6 +42,7 @@ class ReservationPerspectiveActivity : BaseActivity<TabLayoutBinding2>() {
     private val perspectiveBeans: MutableList<PerspectiveBean> = mutableListOf()
     private val numLists: MutableList<MutableList<String>> = mutableListOf()
     private val nickNames = mutableListOf<String>()
+    private var isSyncScrolling = false
 
     override fun initListener() {
         topScreen = intent.getSerializableExtra("topScreen") as HashMap<String, Any?>
@@ -84,13 +85,25 @@ class ReservationPerspectiveActivity : BaseActivity<TabLayoutBinding2>() {
         binding?.perspectiveList?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                binding?.nameList?.scrollBy(dx, dy)
+                if (isSyncScrolling) return
+                isSyncScrolling = true
+                try {
+                    binding?.nameList?.scrollBy(dx, dy)
+                } finally {
+                    isSyncScrolling = false
+                }
             }
         })
         binding?.nameList?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                binding?.perspectiveList?.scrollBy(dx, dy)
+                if (isSyncScrolling) return
+                isSyncScrolling = true
+                try {
+                    binding?.perspectiveList?.scrollBy(dx, dy)
+                } finally {
+                    isSyncScrolling = false
+                }
             }
         })
     }

@@ -116,6 +116,7 @@ class ShopDealWithActivity: BaseActivity<ShopDetailFormBinding>()  {
                     if (loadingProgressHelper1 != null) {
                         loadingProgressHelper1.dismiss()
                     }
+                    findViewById<TextView>(R.id.tv_shop_leave).isEnabled = true
                     if (b) {
                         //解析级别列表并弹出选择框
                         val jsonValue = jsonObject.getJSONObject("data").getString("list")

@@ -179,6 +179,7 @@ class SettingLevelActivity : BaseActivity<SettingLevelBinding2>() {
 
     override fun onBackPressed() {
         saveLevels()
+        super.onBackPressed()
     }
 
     /**

@@ -91,6 +91,7 @@ class SettingPushActivity :BaseActivity<PushSettingBinding>() {
                     helper?.dismiss()
                     if ("40" != type) {
                         pushList.clear()
+                        pushAdapter?.notifyDataSetChanged()
                     }
                     if (success) {
                         val jsonData = jsonObject.getJSONObject("data")

@@ -106,6 +106,7 @@ class SettingQualityActivity : BaseActivity<SettingLevelBinding>() {
 
     override fun onBackPressed() {
         saveQuality()
+        super.onBackPressed()
     }
 
     override fun inflateBinding(): SettingLevelBinding {

@@ -78,6 +78,9 @@ class SettingAccountActivity : BaseActivity<AccountListBinding>() {
                             accountAdapter?.notifyDataSetChanged()
                             accountAdapter?.loadMoreModule?.loadMoreComplete()
                         }
+                    } else if (pageNum > 1) {
+                        pageNum -= 1
+                        accountAdapter?.loadMoreModule?.loadMoreFail()
                     }
                 }
             })

@@ -70,6 +70,7 @@ class SettingAccountTest : SettingJob() {
 
     @Test
     fun staffAccountEditedFromItsRow() {   // 李顾问 as the stand-in has him: role and department saved again without 请选择角色 / 请选择组织架构
+        server.records("user").values.single { it["userName"] == "li" }["sex"] = "1"   // 女, and no 是否参加绩效考核 answer
         val accounts = open<SettingAccountActivity>("员工账号设置")
         val list = accounts.binding!!.accountList
         waitUntil { texts(list).contains("李顾问") }
@@ -80,6 +81,7 @@ class SettingAccountTest : SettingJob() {
         val form = follow() as SettingAccountAddActivity
         waitUntil { form.binding!!.etAccountName.text.toString() == "李顾问" }
         assertEquals(listOf("销售顾问,", "销售部"), listOf(form.binding!!.btnPost.text.toString(), form.binding!!.btnOrganize.text.toString()))
+        assertEquals("女", form.binding!!.btnSex.text.toString())   // the user's own sex
         type(form.binding!!.etAccountName, "李经理")
         pick(form, form.binding!!.btnSuperior) { staff ->   // 审批上级: 王销售 from the staff picker
             waitUntil { texts(staff.window.decorView).contains("王销售") }
@@ -89,6 +91,7 @@ class SettingAccountTest : SettingJob() {
         tap(form.binding!!.btnCommit)
         waitUntil { form.isFinishing }
         assertEquals("李经理", server.records("user").values.single { it["userName"] == "li" }["nickName"])
+        assertEquals("1", server.records("user").values.single { it["userName"] == "li" }["sex"])   // saved back unchanged
         tap(li.findViewById<View>(R.id.revise_text))   // opened again: its 审批上级 named
         val again = follow() as SettingAccountAddActivity
         waitUntil { again.binding!!.etAccountName.text.toString() == "李经理" }

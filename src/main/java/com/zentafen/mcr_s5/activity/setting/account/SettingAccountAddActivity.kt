@@ -300,9 +300,9 @@ class SettingAccountAddActivity : BaseActivity<AccountEditBinding>() {
 
                     binding?.etAccountPosition?.setText(bean.C_POSITION)
                     binding?.etAccountEmail?.setText(bean.email)
-                    if (bean.I_SFCJJXKH == "1") {
+                    if (bean.sex == "1") {
                         binding?.btnSex?.text = "女"
-                    } else if (bean.I_SFCJJXKH == "0") {
+                    } else if (bean.sex == "0") {
                         binding?.btnSex?.text = "男"
                     } else {
                         binding?.btnSex?.text = ""

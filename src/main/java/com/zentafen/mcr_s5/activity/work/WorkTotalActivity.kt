@@ -174,6 +174,7 @@ class WorkTotalActivity : BaseActivity<FunnelBinding>() {
                 }
             }
             initAuthApi()
+            initApi()
         }
     }
 
@@ -455,10 +456,15 @@ class WorkTotalActivity : BaseActivity<FunnelBinding>() {
             // 隐藏第8、9个子布局
             radioGroup?.getChildAt(8)?.visibility = View.GONE
             radioGroup?.getChildAt(9)?.visibility = View.GONE
+        } else {
+            radioGroup?.getChildAt(8)?.visibility = View.VISIBLE
+            radioGroup?.getChildAt(9)?.visibility = View.VISIBLE
         }
         if ("0" == data.optString("LKH_GJ")) {
             // 隐藏第10个子布局
             radioGroup?.getChildAt(10)?.visibility = View.GONE
+        } else {
+            radioGroup?.getChildAt(10)?.visibility = View.VISIBLE
         }
     }
 

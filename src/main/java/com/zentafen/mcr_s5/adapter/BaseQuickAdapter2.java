@@ -119,7 +119,8 @@ public abstract class BaseQuickAdapter2<T> extends RecyclerView.Adapter<BaseView
                 if (mOnItemClickListener != null) {
                     int position = getPosition(holder);
                     // The adapter position can be -1 while a layout change is pending, and then
-                    // this get throws.
+                    // the click is ignored.
+                    if (position == RecyclerView.NO_POSITION) return;
                     mOnItemClickListener.onItemClick(parent, v, mDatas.get(position), position);
                 }
             }
@@ -129,6 +130,7 @@ public abstract class BaseQuickAdapter2<T> extends RecyclerView.Adapter<BaseView
             public boolean onLongClick(View v) {
                 if (mOnItemClickListener != null) {
                     int position = getPosition(holder);
+                    if (position == RecyclerView.NO_POSITION) return false;
                     // The listener's result decides whether the long press is consumed. With no
                     // listener it is not consumed.
                     return mOnItemClickListener.onItemLongClick(parent, v, mDatas.get(position), position);

@@ -26,6 +26,7 @@ class CommonSalesAdapter(layoutResId: Int, data: MutableList<AccountBean>) : Bas
                 RequestOptions.bitmapTransform(RoundedCorners(10))
             ).into(imgWx)
         } else {
+            Glide.with(context).clear(imgWx)
             imgWx.setImageResource(R.mipmap.icon_iv_avatar)
         }
         helper.setGone(R.id.img_state, true)

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.text.InputType
 import android.text.TextUtils
+import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -493,6 +494,7 @@ class FilterOptions : BaseQuickAdapter2<FunnelDialogEntity> {
         } else if (item.type == TYPE_TEXT_INPUT || item.type == TYPE_PLATE_INPUT) {
             holder.setVisible(R.id.rv_content, false)
             holder.setVisible(R.id.et_content_name, true)
+            detachWatcher(holder.getView<View>(R.id.et_content_name) as EditText)
             holder.setText2(R.id.et_content_name, item.name)
             val editText = holder.getView<View>(R.id.et_content_name) as EditText
             editText.setInputType(InputType.TYPE_CLASS_TEXT)
@@ -501,9 +503,9 @@ class FilterOptions : BaseQuickAdapter2<FunnelDialogEntity> {
             } else {
                 editText.setHint(item.TYPECODE)
             }
-            // Each bind adds another watcher to the recycled EditText. Every watcher writes into
+            // Each bind replaces the watcher on the recycled EditText. The watcher writes into
             // the item it was bound with.
-            editText.addTextChangedListener(EditTextWatcher(object :
+            attachWatcher(editText, EditTextWatcher(object :
                 EditTextWatcher.OnTextChangedListener {
                 override fun onTextChanged(c: CharSequence?, start: Int, before: Int, count: Int) {
                     if (listener != null) {
@@ -527,7 +529,7 @@ class FilterOptions : BaseQuickAdapter2<FunnelDialogEntity> {
             val editText = holder.getView<View>(R.id.et_content_name) as EditText
             editText.setInputType(InputType.TYPE_CLASS_NUMBER)
             editText.setHint("请输入数字")
-            editText.addTextChangedListener(EditTextWatcher(object :
+            attachWatcher(editText, EditTextWatcher(object :
                 EditTextWatcher.OnTextChangedListener {
                 override fun onTextChanged(c: CharSequence?, start: Int, before: Int, count: Int) {
                     if (listener != null) {
@@ -571,6 +573,19 @@ class FilterOptions : BaseQuickAdapter2<FunnelDialogEntity> {
                 )
             }
         }
+    }
+
+    private fun detachWatcher(editText: EditText) {
+        (editText.getTag(R.id.et_content_name) as? TextWatcher)?.let {
+            editText.removeTextChangedListener(it)
+        }
+        editText.setTag(R.id.et_content_name, null)
+    }
+
+    private fun attachWatcher(editText: EditText, watcher: TextWatcher) {
+        detachWatcher(editText)
+        editText.addTextChangedListener(watcher)
+        editText.setTag(R.id.et_content_name, watcher)
     }
 
     /**
@@ -952,9 +967,8 @@ class FilterOptions : BaseQuickAdapter2<FunnelDialogEntity> {
      */
     private fun saveFollowUpOrder(index: Int, response: String, entity: FunnelDialogEntity) {
         val entityList: MutableList<FollowUpEntity?> = ArrayList<FollowUpEntity?>()
-        // Entries are taken by option position from the stored entities, covering every option
-        // except the last.
-        for (i in 0..entity.datadicts.size - 1 - 1) {
+        // Entries are taken by option position from the stored entities, covering every option.
+        for (i in 0..entity.datadicts.size - 1) {
             val followUpEntity = entity.entitys.get(i)
             followUpEntity.C_STATUS_DD_ID =
                 if (followUpEntity.C_KHPX.equals(response)) "A47500_C_STATUS_0000" else "A47500_C_STATUS_0001"
@@ -1015,9 +1029,9 @@ class FilterOptions : BaseQuickAdapter2<FunnelDialogEntity> {
                         val defaultDict: Datadict = Datadict()
                         defaultDict.C_NAME = "全部"
                         tempDatadicts.add(0, defaultDict)
-                        // Unlike the other loaders, this one does not notify a row change. The new
-                        // options only show up when the row is next bound for some other reason.
+                        // As with the other loaders, only this entity's row is redrawn.
                         setDatadicts(item, tempDatadicts, true)
+                        this@FilterOptions.notifyItemChanged(this@FilterOptions.data.indexOf(item))
                     }
                 }
             })

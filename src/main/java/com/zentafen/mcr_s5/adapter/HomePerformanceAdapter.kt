@@ -25,6 +25,7 @@ class HomePerformanceAdapter(layoutResId: Int, data: MutableList<JSONObject>, da
 
 
         val layout = holder.getView<LinearLayout>(R.id.linearLayout_title)
+        layout.removeAllViews()
         if (layout.childCount == 0) {
             layout.removeAllViews()
             columnIndex = 0

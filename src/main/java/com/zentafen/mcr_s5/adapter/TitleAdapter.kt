@@ -10,7 +10,7 @@ import com.zentafen.mcr_s5.utils.Tools
 /**
  * Layout id 0 is passed to the base class, so a subclass must supply the real item layout.
  */
-class TitleAdapter protected constructor() : BaseQuickAdapter<String, BaseViewHolder>(
+open class TitleAdapter protected constructor() : BaseQuickAdapter<String, BaseViewHolder>(
     0) {
     @SuppressLint("UseCompatLoadingForDrawables")
     override fun convert(holder: BaseViewHolder, item: String) {

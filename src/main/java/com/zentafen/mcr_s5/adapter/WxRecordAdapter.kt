@@ -40,6 +40,8 @@ class WxRecordAdapter(
 
     //语音播放器
     val mediaPlayer = MediaPlayer()
+    private var loadedItem: WxRecordBean.MessageBean? = null
+    private var prepared = false
     override fun convert(holder: BaseViewHolder,item: WxRecordBean) {
         //获取该数据的时间戳
         holder.setText(R.id.tv_time,if(item.getMessageList().isEmpty()) item.recTime else item.getMessageList().get(0).getMessageTime())
@@ -114,6 +116,7 @@ class WxRecordAdapter(
                             holder.setGone(R.id.tv_redpacket, true)
                             holder.setGone(R.id.tv_redpacket_receive, true)
                             holder.setGone(R.id.try_it, true)
+                            holder.setText(R.id.tv_system_message, item.getContent())
                         }
                         "495" -> {
                             holder.setGone(R.id.tv_message, false)
@@ -142,15 +145,9 @@ class WxRecordAdapter(
                             // after "poiname" to 2 before "poiid". The label likewise runs from 7
                             // after "label" to 2 before "maptype".
                             val poiname =
-                                item.getContent()
-                                    ?.substring((item.getContent()
-                                        ?.indexOf("poiname") ?: 0) + 9,
-                                        (item.getContent()?.indexOf("poiid") ?: 0) - 2)
+                                sliceBetween(item.getContent(), "poiname", 9, "poiid")
                             val label =
-                                item.getContent()
-                                    ?.substring((item.getContent()
-                                        ?.indexOf("label") ?: 0) + 7,
-                                        (item.getContent()?.indexOf("maptype") ?: 0) - 2)
+                                sliceBetween(item.getContent(), "label", 7, "maptype")
                             holder.setText(R.id.tv_location, "定位\n$poiname\n$label")
                         }
                         "34" -> {
@@ -319,8 +316,8 @@ class WxRecordAdapter(
     ) {
         try {
             if (mediaPlayer.isPlaying) {//如果已经处于播放状态
-                // Tapping a different message while audio plays clears every flag, then loads and
-                // plays the new file synchronously from its start.
+                // Tapping a different message while audio plays clears every flag, then loads the
+                // new file asynchronously and plays it from its start once prepared.
                 if (!item.isPlay()) {
                     for (bb in messageRecordAdapter.data) {
                         bb.isPlay = false
@@ -328,8 +325,12 @@ class WxRecordAdapter(
                     item.setPlay(true)
                     mediaPlayer.reset()
                     mediaPlayer.setDataSource(item.getFileUrl())
-                    mediaPlayer.prepare()
-                    mediaPlayer.start() //开始播放
+                    playPosition = 0
+                    preparing = true
+                    prepared = false
+                    loadedItem = item
+                    mediaPlayer.setOnPreparedListener { obj: MediaPlayer -> prepared = true; obj.start() }
+                    mediaPlayer.prepareAsync()
                 } else {
                     item.setPlay(false)
                     // Pausing the current message saves the offset so the next tap resumes from
@@ -339,18 +340,21 @@ class WxRecordAdapter(
                 }
             } else {
                 item.setPlay(true)
-                // A saved offset resumes the source already loaded in the player, whichever
-                // message was tapped.
-                if (playPosition != 0) {
+                // A saved offset resumes the source already loaded in the player when the same
+                // message is tapped again.
+                if (playPosition != 0 && item === loadedItem) {
                     mediaPlayer.seekTo(playPosition)
                     mediaPlayer.start() //开始播放
-                } else if (!preparing) {
+                } else if (!preparing || item !== loadedItem) {
                     preparing = true
+                    prepared = false
+                    playPosition = 0
+                    loadedItem = item
                     mediaPlayer.reset()
                     mediaPlayer.setDataSource(item.getFileUrl())
                     mediaPlayer.prepareAsync() //准备开始
-                    mediaPlayer.setOnPreparedListener { obj: MediaPlayer -> obj.start() } //监听
-                } else {
+                    mediaPlayer.setOnPreparedListener { obj: MediaPlayer -> prepared = true; obj.start() } //监听
+                } else if (prepared) {
                     mediaPlayer.seekTo(playPosition)
                     mediaPlayer.start() //开始播放
                 }
@@ -369,6 +373,13 @@ class WxRecordAdapter(
         } catch (e: IOException) {
             e.printStackTrace()
         }
+    }
+
+    private fun sliceBetween(content: String?, startKey: String, startOffset: Int, endKey: String): String? {
+        if (content == null) return null
+        val start = content.indexOf(startKey) + startOffset
+        val end = content.indexOf(endKey) - 2
+        return if (start > end) "" else content.substring(start, end)
     }
 
 }

@@ -124,7 +124,7 @@ class ClueListFragment:BaseFragment<AssignmentFunnelBinding2>() {
                         val preItemNum = clueEntities.size
 
                         for (i in clueEntities.indices) {
-                            if (!clueEntities[i].total.orEmpty().contains(lastTotal!!)) {
+                            if (lastTotal.isNullOrEmpty() || !clueEntities[i].total.orEmpty().contains(lastTotal!!)) {
                                 totalsByPage[items.size] = clueEntities[i].total.toString()
                             }
                             for (j in 0 until clueEntities[i].content!!.size) {
@@ -146,7 +146,7 @@ class ClueListFragment:BaseFragment<AssignmentFunnelBinding2>() {
 
 
                         if (clueEntities.isNotEmpty()) {
-                            lastTotal = clueEntities.get(clueEntities.size - 1).total
+                            lastTotal = clueEntities.get(clueEntities.size - 1).total.orEmpty()
                         }
 
                         if (preItemNum == 0) {
@@ -559,7 +559,7 @@ class ClueListFragment:BaseFragment<AssignmentFunnelBinding2>() {
                             selectMode = 4
                             if (item.flag == true) {
                                 item.flag = false
-                                selectedIds = selectedIds.replace((item.C_ID + ","), "")
+                                selectedIds = selectedIds.split(",").filter { it.isNotEmpty() && it != item.C_ID }.joinToString(",")
                             } else {
                                 if (selectedIds.split(",")
                                         .toTypedArray().size < 20) {

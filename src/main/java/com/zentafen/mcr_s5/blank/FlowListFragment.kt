@@ -3,6 +3,7 @@ package com.zentafen.mcr_s5.blank
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Color
+import android.os.Bundle
 import android.text.TextUtils
 import android.util.TypedValue
 import android.view.View
@@ -46,7 +47,7 @@ import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.json.JSONObject
 
-class FlowListFragment(private val sortIndex: String) : BaseFragment<ModuleGeneralBinding5>() { // 0：到店，其它：上门
+class FlowListFragment(private var sortIndex: String) : BaseFragment<ModuleGeneralBinding5>() { // 0：到店，其它：上门
     private var lastTotal: String? = null
     private var recyclerView: RecyclerView? = null
     private var decoration: FloatingItemDecoration? = null
@@ -129,6 +130,11 @@ class FlowListFragment(private val sortIndex: String) : BaseFragment<ModuleGener
 
                     if (success) {
                         parseFlowList(respJson)
+                    } else if (pageNum == 1) {
+                        adapter?.notifyDataSetChanged()
+                    } else if (pageNum > 1) {
+                        pageNum--
+                        adapter?.loadMoreModule?.loadMoreFail()
                     }
                 }
             })
@@ -226,7 +232,7 @@ class FlowListFragment(private val sortIndex: String) : BaseFragment<ModuleGener
             }
 
             // 到店时间
-            "到店时间" -> {
+            "到店时间", "上门时间" -> {
                 arrivalTimeType = text
                 arrivalStartTime = startTime
                 arrivalEndTime = endTime
@@ -537,6 +543,16 @@ class FlowListFragment(private val sortIndex: String) : BaseFragment<ModuleGener
         )
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        savedInstanceState?.getString("sortIndex")?.let { sortIndex = it }
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("sortIndex", sortIndex)
+    }
+
     override fun createBinding(): ModuleGeneralBinding5 {
         return ModuleGeneralBinding5.inflate(
             layoutInflater
@@ -582,7 +598,7 @@ class FlowListFragment(private val sortIndex: String) : BaseFragment<ModuleGener
         // 提取各分组的数据添加到 flowList 中
         for (i in responseList) {
             // 提取分组后的总计，与上一页最后一个菜单做比较，不同添加不同的 key 到 map 中
-            if (!i.total.orEmpty().contains(lastTotal.orEmpty())) {
+            if (lastTotal.isNullOrEmpty() || !i.total.orEmpty().contains(lastTotal.orEmpty())) {
                 // 添加不同的 key,所对应的条目数
                 totalCounts[flowList.size] = i.total.toString()
             }

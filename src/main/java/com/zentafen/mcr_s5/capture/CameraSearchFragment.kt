@@ -13,6 +13,7 @@ import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import android.media.MediaScannerConnection
 import android.net.Uri
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.OrientationEventListener
 import android.webkit.MimeTypeMap
@@ -133,6 +134,23 @@ class CameraSearchFragment(private var mType: String = "2") :
         )
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("searchType")?.let { mType = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("searchType", mType)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (::mySensorEventListener.isInitialized) {
+            sensorManager.registerListener(mySensorEventListener, gyroscope(), SensorManager.SENSOR_DELAY_NORMAL)
+        }
+    }
+
     override fun onStop() {
         super.onStop()
         executor?.shutdown()
@@ -176,9 +194,9 @@ class CameraSearchFragment(private var mType: String = "2") :
         }
         orientationListener?.enable()
         sensorManager = activity?.getSystemService(Context.SENSOR_SERVICE) as SensorManager
-        sensor = sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE)
+        sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE)?.let { sensor = it }
         mySensorEventListener = SensorListener()
-        sensorManager.registerListener(mySensorEventListener, sensor, SensorManager.SENSOR_DELAY_NORMAL)
+        sensorManager.registerListener(mySensorEventListener, gyroscope(), SensorManager.SENSOR_DELAY_NORMAL)
     }
 
     private inner class SensorListener : SensorEventListener {
@@ -207,7 +225,7 @@ class CameraSearchFragment(private var mType: String = "2") :
             val point: MeteringPoint = factory!!.createPoint(event.x, event.y)
             val action: FocusMeteringAction = FocusMeteringAction.Builder(point).build()
             //开始聚焦
-            camera!!.cameraControl.startFocusAndMetering(action)
+            camera?.cameraControl?.startFocusAndMetering(action)
             false
         }
         binding?.albumText?.setOnClickListener {
@@ -225,7 +243,7 @@ class CameraSearchFragment(private var mType: String = "2") :
                     //取消时回调
                     sensorManager.registerListener(
                         mySensorEventListener,
-                        sensor,
+                        gyroscope(),
                         SensorManager.SENSOR_DELAY_UI
                     )
                 }).start()
@@ -271,7 +289,7 @@ class CameraSearchFragment(private var mType: String = "2") :
                         } else {
                             sensorManager.registerListener(
                                 mySensorEventListener,
-                                sensor,
+                                gyroscope(),
                                 SensorManager.SENSOR_DELAY_UI
                             )
                         }
@@ -374,6 +392,8 @@ class CameraSearchFragment(private var mType: String = "2") :
         return File(file, name)
     }
 
+    private fun gyroscope(): Sensor? = if (::sensor.isInitialized) sensor else null
+
     private fun uploadImage(name: String, record: Boolean) {
         val file = File(name)
         val requestBody = RequestBody.create(
@@ -424,7 +444,7 @@ class CameraSearchFragment(private var mType: String = "2") :
                                 toastUtils?.show(mContext!!, "请将车架号置于框内")
                                 sensorManager.registerListener(
                                     mySensorEventListener,
-                                    sensor,
+                                    gyroscope(),
                                     SensorManager.SENSOR_DELAY_UI
                                 )
                             }
@@ -432,7 +452,7 @@ class CameraSearchFragment(private var mType: String = "2") :
                     } else {
                         sensorManager.registerListener(
                             mySensorEventListener,
-                            sensor,
+                            gyroscope(),
                             SensorManager.SENSOR_DELAY_UI
                         )
                     }

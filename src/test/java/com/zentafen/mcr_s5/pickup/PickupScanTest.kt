@@ -39,12 +39,12 @@ class PickupScanTest : PickupTest() {
     }
 
     /** Home's scan icon: the scan screen (VIN first), the home screen it answers. */
-    private fun scanFromHome(): Pair<android.app.Activity, android.app.Activity> {
+    private fun scanFromHome(gyroscope: Boolean = true): Pair<android.app.Activity, android.app.Activity> {
         // the build holds no CameraX implementation: it is given one without cameras (the scan's album path needs none)
         runCatching { ProcessCameraProvider.configureInstance(CameraXConfig.Builder().setCameraProviderInitRetryPolicy(RetryPolicy.NEVER)
             .setCameraFactoryProvider { _, _, _, _, _, _ -> throw InitializationException("no camera") }.build()) }
         val sensors = RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java)
-        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_GYROSCOPE))   // a phone's gyroscope, which the scan watches
+        if (gyroscope) shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_GYROSCOPE))   // a phone's gyroscope, which the scan watches
         val main = startApp()
         tap(main.findViewById<View>(R.id.ivRight))
         val scan = follow()
@@ -101,6 +101,19 @@ class PickupScanTest : PickupTest() {
         val again = follow() as PickupDetailsActivity
         waitUntil { again.binding!!.vinInput.text.toString() == "LVSHFFAL0EF000009" }
         assertEquals(listOf("示例门店", "李顾问"), listOf(again.binding!!.storeButton.text.toString(), again.binding!!.sgSalesButton.text.toString()))
+    }
+
+    @Test
+    fun scanOpensOnAPhoneWithoutAGyroscope() {   // no gyroscope to watch: the scan screen still opens and takes a typed VIN
+        val (main, scan) = scanFromHome(gyroscope = false)
+        waitUntil { texts(scan.window.decorView).contains("输入车架号 >") }
+        press(scan.window.decorView, "输入车架号 >")
+        val input = ShadowDialog.getLatestDialog()
+        type(input.findViewById<EditText>(R.id.input), "LVSHFFAL0EF000009")
+        tap(input.findViewById<View>(R.id.confirm))
+        waitUntil { scan.isFinishing }
+        answer(scan, main)
+        assertEquals("LVSHFFAL0EF000009", (follow() as PickupDetailsActivity).binding!!.vinInput.text.toString())
     }
 
     @Test

@@ -55,11 +55,11 @@ public class DropDownMenuNoScreen extends LinearLayout {
 
     private List<String> tabTexts;
     public DropDownMenuNoScreen(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public void setTabClickable(boolean clickable) {
-        for(int i = 0; i < tabContainer.getChildCount(); i +=2)
+        for(int i = 0; i < tabContainer.getChildCount(); i++)
             tabContainer.getChildAt(i).setClickable(clickable);
     }
 
@@ -349,9 +349,10 @@ public class DropDownMenuNoScreen extends LinearLayout {
                 ((TextView) tabContainer.getChildAt(i)).setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(normalArrowRes), null);
                 popupContainer.getChildAt(i).setVisibility(View.GONE);
             }
-            // Inside the loop, so the listener gets one call per tab on every click.
-            listener.onSelectDefaultMenu(isMenuOpen());
         }
+        // After the loop, so the listener gets one call on every click.
+        if (listener != null)
+            listener.onSelectDefaultMenu(isMenuOpen());
     }
 
     @Override

@@ -85,6 +85,7 @@ class ImageUploadLayout(context: Context, ll_upload: LinearLayout) {
     val paths: List<String>
         @JvmName("pathsList") get() = getPaths()
     fun getPaths():List<String>{
+        val items = ArrayList(this.items)
         items.remove("")
         return if(items.size<=0){
             items.add("");

@@ -1,6 +1,7 @@
 package com.zentafen.mcr_s5.custom
 
 import android.graphics.Rect
+import android.os.Build
 import android.view.View
 import android.view.ViewTreeObserver
 import java.util.LinkedList
@@ -29,7 +30,8 @@ class KeyboardVisibilityObserver(
         val r = Rect()
         rootView.getWindowVisibleDisplayFrame(r)
         val screenHeight = rootView.rootView.height
-        val keypadHeight = screenHeight - (r.bottom - r.top)
+        val navBarHeight = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) rootView.rootWindowInsets?.stableInsetBottom ?: 0 else 0
+        val keypadHeight = screenHeight - r.bottom - navBarHeight
 
         // 判断键盘显示状态
         if (!keyboardVisible && keypadHeight > 100) {

@@ -203,18 +203,20 @@ class TimePickerDialog(mContext: Context) : AlertDialog(mContext) {
         }
 
         // Without a preset time, start from the current time rounded to the step
+        var minuteIndex: Int? = null
         if(TextUtils.isEmpty(time)){
             val p = CalendarUtils.getTime(CalendarUtils.getTodayAllDate())
             val mHour = p!!.split(":")[0]
             val mMinute = p.split(":")[1]
             time= "$mHour:${setTimeStatus(mMinute)}"
+            minuteIndex = minutes.indexOf(setTimeStatus(mMinute))
         }
 
         // Both parts are used straight as picker indices, so time must be "H:M" with numeric parts
         // below the entry counts; e.g. "08:00" selects hours[8] and minutes[0]. A missing colon or
         // non-digit text throws.
         hourPicker!!.refreshValues(hours, time!!.split(":")[0].toInt(), false)
-        minutePicker!!.refreshValues(minutes, time!!.split(":")[1].toInt(), false)
+        minutePicker!!.refreshValues(minutes, minuteIndex ?: time!!.split(":")[1].toInt(), false)
         titleView!!.text = time
     }
 

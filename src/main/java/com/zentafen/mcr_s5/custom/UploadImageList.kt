@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.custom
 
+import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -123,7 +124,7 @@ class UploadImageList (context: Context, ll_upload: LinearLayout) {
                         that.context!!.startActivity(intent)
                     }
                     else -> {
-                        // The WebView is created and loaded but never attached to a layout.
+                        // The WebView is created, loaded and shown in a dialog.
                         val showWebView = WebView(that.context)
                         val url = if (it.saveUrl?.contains("http") != true) {
                             "http://cdn.example/" + it.saveUrl
@@ -131,6 +132,10 @@ class UploadImageList (context: Context, ll_upload: LinearLayout) {
                             it.saveUrl
                         }
                         showWebView.loadUrl(url)
+                        AlertDialog.Builder(that.context!!)
+                                .setView(showWebView)
+                                .setOnDismissListener { showWebView.destroy() }
+                                .show()
                     }
                 }
 

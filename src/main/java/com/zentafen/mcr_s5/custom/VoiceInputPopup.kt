@@ -61,7 +61,7 @@ class VoiceInputPopup(activity: Activity) : PopupWindow(activity) {
     // Enlarges one character of the hint text at a time, every 500 ms
     private var handler: Handler = object : Handler() {
 
-        // Self-rescheduling loop; stopped only by removeMessages(344) in stopAndDismiss.
+        // Self-rescheduling loop; stopped by removeMessages(344) when the popup is dismissed.
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             if (msg.what == 344) {
@@ -98,6 +98,7 @@ class VoiceInputPopup(activity: Activity) : PopupWindow(activity) {
             animationSet?.cancel()
             animationSet?.reset()
             micIcon?.clearAnimation()
+            stopAndDismiss()
             // Shows only the first 7 characters of the error text; a shorter string would throw.
             messageHelper.show(activity!!, speechError.toString().substring(0, 7))
         }
@@ -189,7 +190,11 @@ class VoiceInputPopup(activity: Activity) : PopupWindow(activity) {
         popupWindow?.setBackgroundDrawable(BitmapDrawable())
         popupWindow?.isFocusable = true
         // Background dims to 0.5 while open and is restored on any dismiss path.
-        popupWindow?.setOnDismissListener { setWindowAlpha(1.0f) }
+        popupWindow?.setOnDismissListener {
+            setWindowAlpha(1.0f)
+            recognizer?.stopListening()
+            handler.removeMessages(344)
+        }
         resultView?.visibility = View.VISIBLE
         setWindowAlpha(0.5f)
         playAnimation(3f)

@@ -3,6 +3,7 @@ package com.zentafen.mcr_s5.db;
 import android.content.Context;
 
 import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.dao.DaoManager;
 import com.j256.ormlite.stmt.SelectArg;
 import com.j256.ormlite.table.TableUtils;
 import com.zentafen.mcr_s5.bean.Datadict;
@@ -40,7 +41,8 @@ public class BaseDao {
     // 执行查询语句，结果按列名填入实体
     public <T> List<T> queryData(String sql, Class<T> clazz) {
         try {
-            return (List<T>) dao.queryRaw(sql, dao.getRawRowMapper()).getResults();
+            Dao target = clazz == dao.getDataClass() ? dao : DaoManager.createDao(dao.getConnectionSource(), clazz);
+            return (List<T>) target.queryRaw(sql, target.getRawRowMapper()).getResults();
         } catch (SQLException e) {
             e.printStackTrace();
             return null;

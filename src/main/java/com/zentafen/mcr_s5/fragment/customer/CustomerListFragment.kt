@@ -252,6 +252,9 @@ class CustomerListFragment : BaseFragment<ModuleGeneralBinding3>() {
 
                         val totalInfo = jsonObject.getJSONObject("data").getString("countNumber")
                         binding?.tvModuleGeneralNumber?.text = String.format("总计:%s", totalInfo)
+                    } else if (pageNum > 1) {
+                        pageNum--
+                        adapter?.loadMoreModule?.loadMoreFail()
                     }
                 }
             })

@@ -136,6 +136,9 @@ class OrderSearchFragment : BaseFragment<CustomerSearchBinding3>() {
                         "crm:a837:list" -> {
                             binding?.rightLayout?.visibility = View.INVISIBLE
                         }
+                        else -> {
+                            binding?.rightLayout?.visibility = View.VISIBLE
+                        }
 
 
                     }

@@ -506,14 +506,14 @@ class ClueListFragment:BaseFragment<AssignmentFunnelBinding2>() {
                 swipeMenuLayout.setSwipeEnable(false)
                 if (item.C_ID.orEmpty().contains(selectedIds)) {
                     item.flag = true
-                    if (!selectedIds.contains(item.C_ID.toString())) {
+                    if (!selectedIds.split(",").contains(item.C_ID.toString())) {
                         selectedIds = "$selectedIds," + item.C_ID
                     }
                 }
             } else if (selectMode == 2) {
                 holder.setGone(R.id.img_select, false)
                 item.flag = true
-                if (!selectedIds.contains(item.C_ID.toString())) {
+                if (!selectedIds.split(",").contains(item.C_ID.toString())) {
                     selectedIds = "$selectedIds," + item.C_ID
                 }
             } else if (selectMode == 3) {
@@ -564,7 +564,7 @@ class ClueListFragment:BaseFragment<AssignmentFunnelBinding2>() {
                                 if (selectedIds.split(",")
                                         .toTypedArray().size < 20) {
                                     item.flag = true
-                                    if (!selectedIds.contains(item.C_ID.toString())) {
+                                    if (!selectedIds.split(",").contains(item.C_ID.toString())) {
                                         selectedIds = "$selectedIds," + item.C_ID
                                     }
                                 } else {

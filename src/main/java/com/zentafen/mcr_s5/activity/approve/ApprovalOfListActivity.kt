@@ -235,13 +235,13 @@ class ApprovalOfListActivity : BaseActivity<ApprovalListBinding>() {
                             toastUtils?.show(this@ApprovalOfListActivity.context!!, "已选中最大条数")
                         } else {
                             item.isFlag = true
-                            if (!selectedIds.contains(item.C_ID ?: "")) {
+                            if (!selectedIds.split(",").contains(item.C_ID ?: "")) {
                                 selectedIds += item.C_ID + ","
                             }
                         }
                     } else {
                         item.isFlag = false
-                        selectedIds = selectedIds.replace(item.C_ID + ",", "")
+                        selectedIds = selectedIds.split(",").filter { it.isNotEmpty() && it != item.C_ID }.joinToString("") { "$it," }
                     }
                     this@ApprovalOfListActivity.adapter?.notifyDataSetChanged()
                     return@setOnClickListener

@@ -575,7 +575,7 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
                         //选中
                         if (selectedIds!!.split(",").toTypedArray().size < 20) {
                             customers[position].flag = true
-                            if (selectedIds?.contains(
+                            if (selectedIds?.split(",")?.contains(
                                     customers[position].C_ID ?: ""
                                 ) != true
                             ) selectedIds =
@@ -1369,14 +1369,14 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
                 view.setSwipeEnable(false)
                 if (item.C_ID == selectedIds) {
                     item.flag = true
-                    if (selectedIds?.contains(item.C_ID ?: "") != true) selectedIds =
+                    if (selectedIds?.split(",")?.contains(item.C_ID ?: "") != true) selectedIds =
                         "$selectedIds,${item.C_ID}"
 
                 }
             } else if (selectMode == 2) {
                 helper.setGone(R.id.iv_number, false)
                 item.flag = true
-                if (selectedIds?.contains(item.C_ID ?: "") != true) selectedIds =
+                if (selectedIds?.split(",")?.contains(item.C_ID ?: "") != true) selectedIds =
                     "$selectedIds,${item.C_ID}"
 
             } else if (selectMode == 3) {

@@ -327,7 +327,7 @@ class CustomerPondFragment : BaseFragment<ModuleGeneralFunnelBinding>(){
                     if (item.C_ID.equals(selectedIds)) {
                         item.flag = true
                         //选择标识
-                        if (!selectedIds.contains(item.C_ID.toString())) {
+                        if (!selectedIds.split(",").contains(item.C_ID.toString())) {
                             selectedIds = "$selectedIds,${item.C_ID}"
                         }
                     }
@@ -336,7 +336,7 @@ class CustomerPondFragment : BaseFragment<ModuleGeneralFunnelBinding>(){
                     holder.setGone(R.id.layout_customer_pond_list_item_wrapper_select_image, false)
                     item.flag = true
                     //选择标识
-                    if (!selectedIds.contains(item.C_ID.toString())) {
+                    if (!selectedIds.split(",").contains(item.C_ID.toString())) {
                         selectedIds = "$selectedIds,${item.C_ID}"
                     }
                 } else if (operationMode === 3) {
@@ -377,7 +377,7 @@ class CustomerPondFragment : BaseFragment<ModuleGeneralFunnelBinding>(){
                             if (selectedLen.size < 20) {
                                 item.flag = true
                                 //选择标识
-                                if (!selectedIds.contains(item.C_ID.toString())) {
+                                if (!selectedIds.split(",").contains(item.C_ID.toString())) {
                                     selectedIds = "$selectedIds,${item.C_ID}"
                                 }
                             } else {

@@ -517,6 +517,12 @@ class OrderListFragment() : BaseFragment<DropDownModuleBinding>() {
         initBasicApiService()
     }
 
+    private fun sIdHas(id: Any?): Boolean = sId.split(",").contains(id.toString())
+
+    private fun sIdRemove(id: Any?) {
+        sId = sId.split(",").filter { it.isNotEmpty() && it != id.toString() }.joinToString("") { "$it," }
+    }
+
     private inner class ListAdapter(layoutResId: Int, data: MutableList<OrderListItemEntity>) :
         BaseQuickAdapter<OrderListItemEntity, BaseViewHolder>(layoutResId, data), LoadMoreModule {
 
@@ -667,12 +673,12 @@ class OrderListFragment() : BaseFragment<DropDownModuleBinding>() {
                 swipeMenuLayout.setSwipeEnable(false)
                 if (item.C_ID.equals(flowSaveId)) {
                     item.flag = true
-                    if (!sId.contains(item.C_ID.toString())) sId += "${item.C_ID},"
+                    if (!sIdHas(item.C_ID)) sId += "${item.C_ID},"
                 }
             } else if (isPhoneMode == 2) {
                 holder.setGone(R.id.cb_phone, false)
                 item.flag = true
-                if (!sId.contains(item.C_ID.toString())) sId += "${item.C_ID},"
+                if (!sIdHas(item.C_ID)) sId += "${item.C_ID},"
             } else if (isPhoneMode == 3) {
                 holder.setGone(R.id.cb_phone, true)
                 swipeMenuLayout.setSwipeEnable(true)
@@ -693,10 +699,10 @@ class OrderListFragment() : BaseFragment<DropDownModuleBinding>() {
                     isPhoneMode = 4
                     if (item.flag) {
                         item.flag = false
-                        sId = sId.replace("${item.C_ID},", "")
+                        sIdRemove(item.C_ID)
                     } else {
                         item.flag = true
-                        if (!sId.contains(item.C_ID.toString())) sId += "${item.C_ID},"
+                        if (!sIdHas(item.C_ID)) sId += "${item.C_ID},"
                     }
                     listAdapter?.notifyItemChanged(holder.layoutPosition)
                 }

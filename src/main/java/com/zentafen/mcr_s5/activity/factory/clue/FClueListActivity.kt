@@ -135,7 +135,7 @@ class FClueListActivity : BaseActivity<AssignmentPerspectiveBinding>() {
                     swipe.setSwipeEnable(false)
                     if (item.C_ID == selectedIds) {
                         item.flag = true
-                        if (!selectedIds.contains(item.C_ID.toString())) {
+                        if (!selectedIds.split(",").contains(item.C_ID.toString())) {
                             selectedIds += ",${item.C_ID}"
                         }
                     }
@@ -144,7 +144,7 @@ class FClueListActivity : BaseActivity<AssignmentPerspectiveBinding>() {
                 listMode == 2 -> {
                     holder.setGone(R.id.checkIV, false)
                     item.flag = true
-                    if (!selectedIds.contains(item.C_ID.toString())) {
+                    if (!selectedIds.split(",").contains(item.C_ID.toString())) {
                         selectedIds += ",${item.C_ID}"
                     }
                 }
@@ -217,7 +217,7 @@ class FClueListActivity : BaseActivity<AssignmentPerspectiveBinding>() {
                             val idArray = activity.selectedIds.split(",").toTypedArray()
                             if (idArray.size < 20) {
                                 item.flag = true
-                                if (!activity.selectedIds.contains(item.C_ID.toString())) {
+                                if (!activity.selectedIds.split(",").contains(item.C_ID.toString())) {
                                     activity.selectedIds += ",${item.C_ID}"
                                 }
                             } else {

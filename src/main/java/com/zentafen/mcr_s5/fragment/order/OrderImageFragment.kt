@@ -38,7 +38,7 @@ class OrderImageFragment : BaseFragment<PaidOrderBinding>() {
 	//请求订单的图片列表
 	private fun initBasicApiService() {
 		//下载挂载指定订单id下的图片资料
-		ApiRequestManager.getInstance().downloadFile(apiService, "http://203.0.113.1:70/prod-api/api/crm/a420/getAllFileList?C_ID=" + orderId, ResponseObserver(mContext!!, object : ResponseObserver.ResponseListener {
+		ApiRequestManager.getInstance().getRequest(apiService, "http://203.0.113.1:70/prod-api/api/crm/a420/getAllFileList?C_ID=" + orderId, ResponseObserver(mContext!!, object : ResponseObserver.ResponseListener {
 			override fun onResponse(jsonObject: JSONObject, isSuccess: Boolean) {
 				// Refreshing stops on both success and failure, unlike the record list, which
 				// stops it only on success.

@@ -179,6 +179,7 @@ class MyPushMessageReceiver : JPushMessageReceiver() {
         // messages.
         val msgIntent = Intent("com.jiguang.demo.message")
         msgIntent.putExtra("msg", customMessage.message)
+        msgIntent.setPackage(context.packageName)
         context.sendBroadcast(msgIntent)
     }
 

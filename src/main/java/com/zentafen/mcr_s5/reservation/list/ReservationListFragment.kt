@@ -147,6 +147,9 @@ class ReservationListFragment() : BaseFragment<FunnelBinding2>() {
                             adapter?.notifyDataSetChanged()
                             adapter?.loadMoreModule?.loadMoreComplete()
                         }
+                    } else if (pageNum > 1) {
+                        pageNum--
+                        adapter?.loadMoreModule?.loadMoreFail()
                     }
                 }
 

@@ -143,7 +143,7 @@ class AlbumUtils {
         }
 
         fun getInstance(activity: Activity): AlbumUtils {
-            if (getAlbumUtils() == null) {
+            if (getAlbumUtils() == null || getAlbumUtils()!!.activity !== activity) {
                 setAlbumUtils(AlbumUtils(activity))
                 val minImg = File(DownloadPaths.imageDir)
                 if (!minImg.exists()) {
@@ -154,7 +154,7 @@ class AlbumUtils {
         }
 
         fun getInstance(fragment: Fragment): AlbumUtils {
-            if (getAlbumUtils() == null) {
+            if (getAlbumUtils() == null || getAlbumUtils()!!.fragment !== fragment) {
                 setAlbumUtils(AlbumUtils(fragment))
                 val minImg = File(DownloadPaths.imageDir)
                 if (!minImg.exists()) {

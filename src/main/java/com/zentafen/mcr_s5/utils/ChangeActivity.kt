@@ -397,9 +397,8 @@ class ChangeActivity {
             // This reads the saved code list stored under "match_base". The value is null when
             // either prefs or the list is missing.
             val selectes = Applacations.prefs?.getList("match_base")
-            // An empty saved list falls back to the apps passed in. A null saved list does not
-            // take this branch: it reaches the else branch and fails at the !! below.
-            if (selectes != null && selectes.size==0){
+            // A missing or empty saved list falls back to the apps passed in.
+            if (selectes == null || selectes.size==0){
                 releaseAppsList.addAll(getApps(apps, type))
             }else{
                 // These are the keys of codeMap. HashMap order is irrelevant here, because the

@@ -99,15 +99,15 @@ class MatchUtils {
 
         /** 钱数除去小数点后面两个0 */
         fun getMoney(money: String): String {
-            val vs = money.split("\\.").toTypedArray()
-            return if (vs.size == 2 && vs[1].toInt() == 0) vs[0] else money
+            val vs = money.split(".").toTypedArray()
+            return if (vs.size == 2 && vs[1].toIntOrNull() == 0) vs[0] else money
         }
 
         /** 钱数除去小数点后面两个0 */
         fun getMoney(money: Double): String {
             val moneyStr = money.toString()
-            val vs = moneyStr.split("\\.").toTypedArray()
-            return if (vs.size == 2 && vs[1].toInt() == 0) vs[0] else moneyStr
+            val vs = moneyStr.split(".").toTypedArray()
+            return if (vs.size == 2 && vs[1].toIntOrNull() == 0) vs[0] else moneyStr
         }
 
         /** 跳转到微信 */

@@ -61,13 +61,16 @@ object RVScrollUtils {
                         //取出最后一个可见view的位置.
                         val lastItem = layoutManager.findLastVisibleItemPosition()
                         // Once the target lies inside the visible range, its top is aligned and
-                        // the listener removes itself. Otherwise the listener stays attached.
+                        // the listener removes itself. Otherwise the listener stays attached until idle.
                         if (position <= lastItem && firstItem + 1 <= position) {
                             //取出目标位置的view，移动recyclerView到view的Top
                             val top = layoutManager.findViewByPosition(position)
 
                             recyclerView.scrollBy(0, top?.top ?: 0)
                             //移除滑动监听
+                            recyclerView.removeOnScrollListener(this)
+                        }
+                        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                             recyclerView.removeOnScrollListener(this)
                         }
                         smoothScrolling.element = false

@@ -3,6 +3,7 @@ package com.zentafen.mcr_s5.utils
 import android.content.Context
 import android.content.SharedPreferences
 import android.text.TextUtils
+import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -56,9 +57,8 @@ class SharedPreferencesUtils {
     }
 
     fun putMap(key: String, value: List<Map<*, *>>) {
-        // Stores the list's toString form, e.g. "[{a=1}]", which is not JSON, so getJsonArray may
-        // fail to parse it.
-        val str = value.toString()
+        // Stores the list as JSON text, e.g. "[{"a":1}]", so getJsonArray can parse it.
+        val str = Gson().toJson(value)
         val myval = str ?: "[]"
         shareEditor!!.putString(key, myval).commit()
     }

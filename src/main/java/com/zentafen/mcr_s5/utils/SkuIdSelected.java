@@ -178,16 +178,16 @@ public class SkuIdSelected {
         for (int j = 0; j < values.length(); j++) {
             try {
                 String current = values.getString(j);
-                // A code missing from propLists, such as "", gives -1 here, and the array access
-                // then throws ArrayIndexOutOfBoundsException, which the JSONException handler does
-                // not catch.
+                // A code missing from propLists, such as "", gives -1 here and is skipped.
                 int fromIndex = propLists.indexOf(current);
+                if (fromIndex < 0) continue;
                 for (int k = 0; k < values.length(); k++) {
                     //不和自己关联
                     String relation = values.getString(k);
                     // Equal codes are skipped, so diagonal cells stay null.
                     if (!current.equals(relation)) {
                         int toIndex = propLists.indexOf(relation);
+                        if (toIndex < 0) continue;
                         Set<String> skus = matrix[fromIndex][toIndex];
                         if (skus == null) {
                             skus = new HashSet<>();
@@ -235,9 +235,12 @@ public class SkuIdSelected {
             if (skusBase == null) return false;
 
             skuses.remove(0);
-            // 第一组含普通属性关联"0"且下一组非空时，直接可选
+            // 第一组含普通属性关联"0"且下一组非空时：只剩一组则直接可选，否则以下一组为基础继续求交集
             if(skusBase.size() > 0 && skusBase.contains("0") && skuses.get(0) != null && skuses.get(0).size() > 0){
-                return true;
+                if (skuses.size() == 1) {
+                    return true;
+                }
+                skusBase = skuses.remove(0);
             }
 
             boolean can = false;

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's CRM server (http://HOST/prod-api/api/...) and for the parts-shop hosts
  * (/api/*.do). It is not the real server (that one can't be had): it was written from the app's
- * callers (what each screen sends and which JSON keys it reads, see reference/jobs.md), using only
+ * callers (what each screen sends and which JSON keys it reads), using only
  * the JDK HttpServer and Gson, and listens on 127.0.0.1 only.
  *
  * Records are kept per module (the path segment before the operation: a415 customers, a413 clues,

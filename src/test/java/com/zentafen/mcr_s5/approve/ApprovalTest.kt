@@ -14,7 +14,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 121 (approval centre counts), 122 (list of a type: approve / reject) and 123 (approval progress). */
+/** The approval centre's counts, a type's list (approve / reject) and the approval progress. */
 class ApprovalTest : JobTest() {
 
     /** An approval of [applicant] (a u051 id, as the stand-in's own) for [approver] (a u031 id, as the list compares it). */

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 
-/** Jobs 126 (add a memo) and 127 (view / process a memo), from the work calendar. */
+/** Add a memo, and view / process one, from the work calendar. */
 class MemorandumTest : JobTest() {
 
     @Test

@@ -12,7 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.time.LocalDate
 
-/** Jobs 124 (work calendar month view with its day items) and 125 (the calendar as a list). */
+/** The work calendar's month view with its day items, and the calendar as a list. */
 class WorkCalendarTest : JobTest() {
 
     /** Memo [id] of [remark], from [day] 09:00 to 10:00, created that day. */

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 95: edit a car source from its details (a823/info fills the form, a823/edit stores it; the factory picked from a800 is named on the details). */
+/** Edit a car source from its details (a823/info fills the form, a823/edit stores it; the factory picked from a800 is named on the details). */
 class CarSourceAddTest : JobTest() {
     @Test
     fun editCarSource() {

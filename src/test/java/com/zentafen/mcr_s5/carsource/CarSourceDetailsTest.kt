@@ -6,7 +6,7 @@ import com.zentafen.mcr_s5.old.openCar
 import com.zentafen.mcr_s5.old.shows
 import org.junit.Test
 
-/** Job 96: a car-source row opens its details (a823/info) with its records (a828) and logistics (a829) tabs. */
+/** A car-source row opens its details (a823/info) with its records (a828) and logistics (a829) tabs. */
 class CarSourceDetailsTest : JobTest() {
     @Test
     fun detailsAndTabs() {

@@ -23,7 +23,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 94: 车源管理 lists the car sources (a823/list); a row's 锁定 ties it to an order with a lock status (a823/cysd). */
+/** 车源管理 lists the car sources (a823/list); a row's 锁定 ties it to an order with a lock status (a823/cysd). */
 class CarSourceListTest : JobTest() {
     @Test
     fun listAndLock() {

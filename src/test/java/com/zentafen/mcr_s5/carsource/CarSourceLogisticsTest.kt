@@ -15,7 +15,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 97: from the car-source details' 物流, record a transfer out of its storage place (a823/cywl on the car source). */
+/** From the car-source details' 物流, record a transfer out of its storage place (a823/cywl on the car source). */
 class CarSourceLogisticsTest : JobTest() {
     @Test
     fun transferOut() {

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 
-/** Jobs 128 (list task clock-ins) and 129 (clock in with photos; view one). */
+/** List task clock-ins; clock in with photos and view one. */
 class TaskClockTest : JobTest() {
 
     private fun clockList(): Activity = openApp(startApp(), "任务打卡")

@@ -11,7 +11,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 40: a clue added from the clue list's '+' (home counter of pending clues); a phone already on file is asked about first. */
+/** A clue added from the clue list's '+' (home counter of pending clues); a phone already on file is asked about first. */
 class ClueAddTest : ClueJobTest() {
     private fun dialog() = ShadowDialog.getLatestDialog().window!!.decorView
 

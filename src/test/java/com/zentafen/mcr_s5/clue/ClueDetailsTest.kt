@@ -15,13 +15,13 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Jobs 41-46: a clue opened from the CRM tab's clue list, and what its details screen does. */
+/** A clue opened from the CRM tab's clue list, and what its details screen does. */
 class ClueDetailsTest : ClueJobTest() {
 
     private fun dialog() = ShadowDialog.getLatestDialog().window!!.decorView
 
     @Test
-    fun detailsShowHistoryRecordingsAndContact() {   // job 41
+    fun detailsShowHistoryRecordingsAndContact() {
         server.records("a426")["h1"] = mutableMapOf<String, Any>("C_ID" to "h1", "C_A41300_C_ID" to "c1",
             "C_TYPE_DD_NAME" to "来电", "X_REMARK" to "询问报价", "D_CREATE_TIME" to "2026-12-13 09:30:00")
         server.records("a831")["r1"] = mutableMapOf<String, Any>("C_ID" to "r1", "C_OBJECT_ID" to "c1", "I_CALL_TIME" to "65",
@@ -51,7 +51,7 @@ class ClueDetailsTest : ClueJobTest() {
     }
 
     @Test
-    fun followUpAClue() {   // job 42
+    fun followUpAClue() {
         val details = openClue()
         press(details.window.decorView, "跟进中")
         press(dialog(), "确定")
@@ -64,7 +64,7 @@ class ClueDetailsTest : ClueJobTest() {
     }
 
     @Test
-    fun markNoIntention() {   // job 43
+    fun markNoIntention() {
         val details = openClue()
         press(details.window.decorView, "无意向")
         type(dialog().findViewById<EditText>(R.id.etContent), "已买别家")
@@ -81,7 +81,7 @@ class ClueDetailsTest : ClueJobTest() {
     }
 
     @Test
-    fun convertToCustomer() {   // job 44
+    fun convertToCustomer() {
         val details = openClue()
         press(details.window.decorView, "有意向")
         val add = follow()
@@ -98,7 +98,7 @@ class ClueDetailsTest : ClueJobTest() {
     }
 
     @Test
-    fun viewClueReadOnly() {   // job 45
+    fun viewClueReadOnly() {
         val details = openClue()
         tap(details.findViewById<android.view.View>(R.id.iv_clue_edit))
         val view = follow()
@@ -110,7 +110,7 @@ class ClueDetailsTest : ClueJobTest() {
     }
 
     @Test
-    fun uploadACallRecording() {   // job 46
+    fun uploadACallRecording() {
         server.records("a831")["r1"] = mutableMapOf<String, Any>("C_ID" to "r1", "C_OBJECT_ID" to "c1", "I_CALL_TIME" to "65",
             "D_CALL_DATE_START" to "2026-12-13 10:00:00", "D_CALL_DATE_END" to "2026-12-13 10:01:05")
         val dir = File(Environment.getExternalStorageDirectory(), "MIUI/sound_recorder/call_rec").apply { mkdirs() }

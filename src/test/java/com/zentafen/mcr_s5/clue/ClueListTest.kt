@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 import java.time.Duration
 
-/** Jobs 39 and 48: the CRM tab's clue list (a413/list, paged by 10, filtered), reassigning a clue, and the clue analysis. */
+/** The CRM tab's clue list (a413/list, paged by 10, filtered), reassigning a clue, and the clue analysis. */
 class ClueListTest : ClueJobTest() {
     private fun clue(id: String, name: String, status: String, statusName: String) {
         server.records("a413")[id] = mutableMapOf<String, Any>("C_ID" to id, "C_NAME" to name, "C_PHONE" to "1370013700$id".takeLast(11),
@@ -36,7 +36,7 @@ class ClueListTest : ClueJobTest() {
     private fun crmTab(): Activity = startApp().also { press(it.window.decorView, "CRM") }
 
     @Test
-    fun listsAndReassignsClues() {   // job 39
+    fun listsAndReassignsClues() {
         for (i in 1..11) clue("%02d".format(i), "线索%02d".format(i), "A41300_C_STATUS_0002", "待分配")
         val main = crmTab()
         settle(main) { shows(main, "线索11") && shows(main, "总计:11") }
@@ -44,7 +44,7 @@ class ClueListTest : ClueJobTest() {
         nameLine(*listOf(R.id.close_button, R.id.tv_customer_name).map { rowView(main, "线索11", it) }.toTypedArray())   // the letter badge beside the name
         press(main.window.decorView, "重新指派")
         tap(main.findViewById<View>(R.id.tvAssignmentReassign))
-        val choose = follow()   // the sales picker (job 38): 李顾问, then 确定 of its question
+        val choose = follow()   // the sales picker: 李顾问, then 确定 of its question
         assertEquals(4, choose.intent.getIntExtra("type", 0))
         val staff = choose.findViewById<View>(R.id.rv_choose_sales_list)
         settle(choose) { texts(staff).lines().contains("李顾问") }
@@ -64,7 +64,7 @@ class ClueListTest : ClueJobTest() {
     }
 
     @Test
-    fun analysisCellOpensItsClues() {   // job 48
+    fun analysisCellOpensItsClues() {
         clue("01", "线索甲", "A41300_C_STATUS_0000", "待跟进")
         clue("02", "线索乙", "A41300_C_STATUS_0001", "跟进中")
         clue("03", "线索丙", "A41300_C_STATUS_0000", "待跟进")
@@ -72,7 +72,7 @@ class ClueListTest : ClueJobTest() {
         for ((n, name) in listOf(4 to "已到店", 5 to "已预约", 6 to "已成交")) clue("0${n + 2}", "线索0${n + 2}", "A41300_C_STATUS_000$n", name)   // six columns, wider than the screen
         val main = crmTab()
         settle(main) { shows(main, "总计:8") }
-        addClue(main, "线索丁")   // sent with the login's u031 id: its owner 王销售, in the list's 员工 (job 39) and the analysis's row
+        addClue(main, "线索丁")   // sent with the login's u031 id: its owner 王销售, in the list's 员工 and the analysis's row
         settle(main) { shows(main, "线索丁") }
         assertEquals("王销售", (rowView(main, "线索丁", R.id.tv_customer_followup) as TextView).text.toString())
         tap(main.findViewById<View>(R.id.ivPerspective))
@@ -88,7 +88,7 @@ class ClueListTest : ClueJobTest() {
     }
 
     @Test
-    fun filtersByStaffAndCreationDay() {   // job 39: 员工 and 创建时间 show the clues that match and hide the others
+    fun filtersByStaffAndCreationDay() {   // 员工 and 创建时间 show the clues that match and hide the others
         clue("01", "甲今日", "A41300_C_STATUS_0000", "待跟进")
         server.records("a413")["01"]!!["D_CREATE_TIME"] = "${LocalDate.now()} 09:00:00"
         clue("02", "乙旧客", "A41300_C_STATUS_0000", "待跟进")

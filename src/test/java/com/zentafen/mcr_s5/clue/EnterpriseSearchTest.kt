@@ -7,7 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 47: companies linked to a clue's phone (ClueDetails title button), from a841/list. */
+/** Companies linked to a clue's phone (ClueDetails title button), from a841/list. */
 class EnterpriseSearchTest : ClueJobTest() {
 
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 106 (write-off list, scan to redeem) and 107 (an order's coupons: issue from a template, redeem one). */
+/** The write-off list (scan to redeem), and an order's coupons (issue from a template, redeem one). */
 class CouponTest : JobTest() {
 
     private fun returnTo(parent: Activity, child: Activity) {

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 32: the 客户 tab's '+' adds a customer (a415/add); the list shows it on return. */
+/** The 客户 tab's '+' adds a customer (a415/add); the list shows it on return. */
 class CustomerAddTest : CustomerJob() {
 
     @Test

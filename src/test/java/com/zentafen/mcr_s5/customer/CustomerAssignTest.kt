@@ -9,7 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
-/** Job 27: 更多操作 > 指派 selects the row; 重新指派 picks a salesperson; the customer is assigned (a415/assign). */
+/** 更多操作 > 指派 selects the row; 重新指派 picks a salesperson; the customer is assigned (a415/assign). */
 class CustomerAssignTest : CustomerJob() {
 
     @Test

@@ -7,7 +7,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 25: a row's 电话, 手机拨打: the contact is logged (a839/add) and the phone is dialled. */
+/** A row's 电话, 手机拨打: the contact is logged (a839/add) and the phone is dialled. */
 class CustomerCallTest : CustomerJob() {
 
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 31: the 订单 tab's '+' opens the customer chooser (its own '+' adds a customer); a search narrows it; the picked row goes back to start the order. */
+/** The 订单 tab's '+' opens the customer chooser (its own '+' adds a customer); a search narrows it; the picked row goes back to start the order. */
 class CustomerChooseTest : CustomerJob() {
 
     @Test

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** Job 28: 更多操作 > 战败 asks a type and a reason and files a defeat approval; a dormant customer's 激活 files an activation. */
+/** 更多操作 > 战败 asks a type and a reason and files a defeat approval; a dormant customer's 激活 files an activation. */
 class CustomerDefeatTest : CustomerJob() {
 
     private fun approvals() = server.records("a425").values.toList()

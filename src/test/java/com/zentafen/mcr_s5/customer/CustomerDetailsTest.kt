@@ -9,7 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 33: a list row opens the customer's details. */
+/** A list row opens the customer's details. */
 class CustomerDetailsTest : CustomerJob() {
 
     @Test

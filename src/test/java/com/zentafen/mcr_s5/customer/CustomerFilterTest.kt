@@ -10,7 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 
-/** Job 34: the list's analysis icon opens the perspective; a cell (level H, owner) lists that cell's customers. */
+/** The list's analysis icon opens the perspective; a cell (level H, owner) lists that cell's customers. */
 class CustomerFilterTest : CustomerJob() {
 
     @Test

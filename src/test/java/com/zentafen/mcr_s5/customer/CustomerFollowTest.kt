@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 
-/** Job 35: 更多操作 > 跟进 records a follow-up (a416/addCustomerFollow) with its content, mode and next date. */
+/** 更多操作 > 跟进 records a follow-up (a416/addCustomerFollow) with its content, mode and next date. */
 class CustomerFollowTest : CustomerJob() {
 
     @Test

@@ -7,7 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Job 37: the details' 标签 lists the label groups (a467/list); the picked label is saved (a467/updateA415Label). */
+/** The details' 标签 lists the label groups (a467/list); the picked label is saved (a467/updateA415Label). */
 class CustomerLabelTest : CustomerJob() {
 
     @Test

@@ -16,7 +16,7 @@ import com.zentafen.mcr_s5.waitRows
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 
-/** Job 23: the 客户 tab lists the store's customers ten a page, loads the next page, searches, filters (筛选) and narrows by level. */
+/** The 客户 tab lists the store's customers ten a page, loads the next page, searches, filters (筛选) and narrows by level. */
 class CustomerListTest : CustomerJob() {
 
     @Test
@@ -113,7 +113,7 @@ class CustomerListTest : CustomerJob() {
     }
 
     @Test
-    fun overdueFollowUpTileListsTheOverdue() {   // job 9's tile 跟进客户 on 逾期待办: 跟进中 customers whose follow-up is past
+    fun overdueFollowUpTileListsTheOverdue() {   // home's tile 跟进客户 on 逾期待办: 跟进中 customers whose follow-up is past
         twoCustomers("A41500_C_STATUS_0001")
         server.records("portal")["T4"] = mutableMapOf<String, Any>("C_ID" to "T4", "pendingType" to "2",
             "code" to "A47500_C_SYTXXSSZ_0004", "name" to "跟进客户", "count" to 1)

@@ -25,7 +25,7 @@ import java.time.Duration
 import javax.imageio.ImageIO
 import kotlin.math.roundToInt
 
-/** Job 30: the 公海 tab lists the customers nobody owns; 领用 takes one, 指派 gives one to a salesperson. */
+/** The 公海 tab lists the customers nobody owns; 领用 takes one, 指派 gives one to a salesperson. */
 class CustomerPondTest : CustomerJob() {
 
     @Test

@@ -6,7 +6,7 @@ import com.zentafen.mcr_s5.R
 import org.junit.Assert.assertFalse
 import org.junit.Test
 
-/** Job 26: a row's 更多操作 > 星标 stars the customer (a415/updateStar) and the row's star shows it; again unstars. */
+/** A row's 更多操作 > 星标 stars the customer (a415/updateStar) and the row's star shows it; again unstars. */
 class CustomerStarTest : CustomerJob() {
 
     @Test

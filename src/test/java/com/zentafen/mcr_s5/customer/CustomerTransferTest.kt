@@ -8,7 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
-/** Job 29: a row's 转出 asks a type and a reason and files a transfer-out approval for the store. */
+/** A row's 转出 asks a type and a reason and files a transfer-out approval for the store. */
 class CustomerTransferTest : CustomerJob() {
 
     @Test

@@ -14,8 +14,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 36: the home counter 跟进点评 lists the due customer follow-ups (a416/list); a row opens the follow-up, which is
- *  commented on (评论, a465/add) with a colleague picked to be reminded (job 38's staff picker). */
+/** The home counter 跟进点评 lists the due customer follow-ups (a416/list); a row opens the follow-up, which is
+ *  commented on (评论, a465/add) with a colleague picked to be reminded (the staff picker). */
 class FollowListTest : CustomerJob() {
 
     @Test

@@ -13,7 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 24: a phone with no customer in this store offers the global search, which finds it in another store. */
+/** A phone with no customer in this store offers the global search, which finds it in another store. */
 class GlobalSearchTest : CustomerJob() {
 
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 81-84: 试乘试驾 lists the drives, books one for a picked customer, cancels one and records the feedback of one. */
+/** 试乘试驾 lists the drives, books one for a picked customer, cancels one and records the feedback of one. */
 class TestDriveTest : JobTest() {
     private lateinit var drives: Activity
 
@@ -28,7 +28,7 @@ class TestDriveTest : JobTest() {
             "C_PHONE" to "13900000000", "C_STATUS_DD_NAME" to "待试驾", "C_STATUS_DD_ID" to "A83000_C_STATUS_0000",
             "D_CREATE_TIME" to "2026-12-13 09:00", "D_SJ_TIME" to "${java.time.LocalDate.now()} 10:00")
         val list = openApp(startApp(), "试乘试驾")
-        waitUntil { readList(list.window.decorView).containsAll(listOf("总计:1", "王五", "No more data")) }   // job 81; settled: a next page's answer, come late, would be taken for a reload's
+        waitUntil { readList(list.window.decorView).containsAll(listOf("总计:1", "王五", "No more data")) }   // settled: a next page's answer, come late, would be taken for a reload's
         drives = list
         return list
     }
@@ -43,7 +43,7 @@ class TestDriveTest : JobTest() {
     }
 
     @Test
-    fun bookADriveForAPickedCustomer() {   // jobs 81, 82
+    fun bookADriveForAPickedCustomer() {
         server.records("a415")["c1"] = mutableMapOf<String, Any>("C_ID" to "c1", "C_NAME" to "赵六",
             "C_PHONE" to "13700000000", "C_A49600_C_ID" to "b1", "C_A49600_C_NAME" to "轿车", "C_A70600_C_ID" to "s1")
         server.records("a706")["s1"] = mutableMapOf<String, Any>("C_ID" to "s1", "C_NAME" to "日产")
@@ -76,12 +76,12 @@ class TestDriveTest : JobTest() {
         assertEquals(listOf("c1", "b1", "110101199001011234"), listOf(row["C_A41500_C_ID"], row["C_A49600_C_ID"], row["C_IDCARD"]))
         answer(add, list)   // the list read again names the drive's series and model (a706, a496), not "null-null"
         waitRows({ list.window.decorView }, listOf("日产-轩逸", "王五"), listOf())
-        filter(list.window.decorView, "试驾时间", "今天")   // job 81: 王五 drove today, 赵六 not yet
+        filter(list.window.decorView, "试驾时间", "今天")   // 王五 drove today, 赵六 not yet
         waitRows({ list.window.decorView }, listOf("王五", "总计:1"), listOf("日产-轩逸"))
     }
 
     @Test
-    fun cancelADrive() {   // job 83
+    fun cancelADrive() {
         val info = info()
         assertEquals(listOf("手机号", "预约时间", "销售"), listOf(R.id.tv_drive_phone, R.id.tv_drive_reservation_date, R.id.tv_drive_sales)
             .map { label(info.findViewById(it)) })
@@ -107,7 +107,7 @@ class TestDriveTest : JobTest() {
     }
 
     @Test
-    fun recordTheFeedbackOfADrive() {   // job 84
+    fun recordTheFeedbackOfADrive() {
         val info = info()
         tap(info.findViewById<View>(R.id.btn_clue_have_intention))
         val feedback = follow()

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 108 (dealer list), 109 (edit a dealer), 110 (dealer details, a contact called from its row), 111 (add a contact), 112 (follow up a dealer). */
+/** The dealer list, edit a dealer, dealer details (a contact called from its row), add a contact, follow up a dealer. */
 class DealerTest : JobTest() {
 
     /** The factory apps (厂家应用) are shown to a factory account. */

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Job 119: factory clue management (线索管理): list, assign, details, follow, no intention. */
+/** Factory clue management (线索管理): list, assign, details, follow, no intention. */
 class FClueTest : JobTest() {
 
     /** The factory apps (厂家应用) are shown to a factory account. */

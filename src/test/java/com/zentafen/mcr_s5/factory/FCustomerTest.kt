@@ -20,7 +20,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 113 (customer reports list), 114 (add a report), 115 (view a report): 客户报备. */
+/** 客户报备: the customer reports list, add a report, view a report. */
 class FCustomerTest : JobTest() {
 
     /** The factory apps (厂家应用) are shown to a factory account. */
@@ -89,7 +89,7 @@ class FCustomerTest : JobTest() {
         assertEquals("张三", details.binding!!.ownSalesText.text.toString())
         assertEquals(listOf("等级", "电话/创建时间", "车型", "来源", "顾问"), details.binding!!.run { listOf(leaveText, typeText, timeText, sourceText, ownSalesText) }.map { label(it) })
         assertEquals(listOf("拨打电话", "短信", "导航", "添加联系人", "微信", "编辑"), details.binding!!.run { listOf(phoneIcon, smsIcon, navigationIcon, contactsIcon, wxIcon, editIcon) }.map { label(it) })   // each icon named by its click
-        tap(details.binding!!.editIcon)   // 编辑 (job 114): the report saved again is the same report, renamed
+        tap(details.binding!!.editIcon)   // 编辑: the report saved again is the same report, renamed
         val form = follow() as FCustomerAddActivity
         waitUntil { form.binding!!.etCustomerName.text.toString() == "周女士" }
         type(form.binding!!.etCustomerName, "周太太")

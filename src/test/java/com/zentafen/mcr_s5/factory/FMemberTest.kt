@@ -14,7 +14,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 120: factory members (厂家桩脚): list, view, edit. */
+/** Factory members (厂家桩脚): list, view, edit. */
 class FMemberTest : JobTest() {
 
     /** The factory apps (厂家应用) are shown to a factory account. */

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 
-/** Jobs 116 (deal reports list), 117 (edit a deal report), 118 (view a deal report): 成交报备. */
+/** 成交报备: the deal reports list, edit a deal report, view a deal report. */
 class FOrderTest : JobTest() {
 
     /** The factory apps (厂家应用) are shown to a factory account. */

@@ -13,7 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 53: a visit recording, listed from a walk-in's record button, opens its details; it is bound to the walk-in picked in 选择流量. */
+/** A visit recording, listed from a walk-in's record button, opens its details; it is bound to the walk-in picked in 选择流量. */
 class AudioRecordingTest : FlowJobTest() {
     /** The list of [screen] (in its drop-down menu), once its first row is laid out. */
     private fun rows(screen: android.app.Activity, rowId: Int): RecyclerView {

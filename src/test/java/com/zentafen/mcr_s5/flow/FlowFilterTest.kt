@@ -10,7 +10,7 @@ import com.zentafen.mcr_s5.bean.FlowEntity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 52: a cell of the flow analysis (到店 page's analysis icon) opens the flow records of that owner and status. */
+/** A cell of the flow analysis (到店 page's analysis icon) opens the flow records of that owner and status. */
 class FlowFilterTest : FlowJobTest() {
     @Test
     fun cellOpensTheMatchingFlowRecords() {

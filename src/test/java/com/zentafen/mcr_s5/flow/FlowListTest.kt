@@ -10,7 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 49: the home counter of pending walk-ins opens the flow list of that status; a row's 重新指派 hands the walk-in to
+/** The home counter of pending walk-ins opens the flow list of that status; a row's 重新指派 hands the walk-in to
  *  the salesperson picked (a414/operation). */
 class FlowListTest : FlowJobTest() {
     @Test

@@ -17,10 +17,10 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 50-51: a walk-in is registered against its reservation; a pending walk-in of a known customer is processed. */
+/** A walk-in is registered against its reservation; a pending walk-in of a known customer is processed. */
 class FlowMeterDealTest : FlowJobTest() {
     @Test
-    fun registerTheWalkInOfAReservation() {   // job 50
+    fun registerTheWalkInOfAReservation() {
         server.records("a416Yy")["r1"] = mutableMapOf<String, Any>("C_ID" to "r1", "C_A41500_C_ID" to "c1", "C_A41500_C_NAME" to "张三",
             "C_CLUESOURCE_DD_ID" to "s1", "C_CLUESOURCE_DD_NAME" to "自然到店", "C_A41200_C_ID" to "m1", "C_A41200_C_NAME" to "展厅",
             "IS_ARRIVE_SHOP" to "未到店", "I_SORTIDX" to "0", "D_CREATE_TIME" to "2026-12-13 09:00")
@@ -46,7 +46,7 @@ class FlowMeterDealTest : FlowJobTest() {
         waitUntil { texts(rows).contains("张三") }
         scrollTo(rows, "张三")
         tap(rows.getChildAt(0).findViewById<View>(R.id.job_order_itemCheckBox))   // the reservation row's check box
-        val reservation = follow()   // ShopDealWithActivity (job 55)
+        val reservation = follow()   // ShopDealWithActivity
         waitUntil { reservation.findViewById<TextView>(R.id.ReDdetails_Name).text.isNotEmpty() }
         assertFalse(listOf(R.id.re_details_remark, R.id.btn_commit_3).any { reservation.findViewById<View>(it).isShown })   // one 备注, no blank button
         assertEquals(listOf("备注", "逗留时长"), listOf(R.id.ReDdetails_Remark, R.id.tv_shop_jdsc).map { label(reservation.findViewById(it)) })
@@ -70,7 +70,7 @@ class FlowMeterDealTest : FlowJobTest() {
     }
 
     @Test
-    fun processAWalkInOfAKnownCustomer() {   // job 51
+    fun processAWalkInOfAKnownCustomer() {
         server.records("a414")["f1"] = mutableMapOf<String, Any>("C_ID" to "f1", "C_A41500_C_ID" to "c1",
             "C_A41500_C_NAME" to "张三", "C_STATUS_DD_ID" to "A41400_C_STATUS_0001", "I_SORTIDX" to "0", "D_ARRIVAL_TIME" to "${java.time.LocalDate.now()} 09:00")
         server.records("a412")["m1"] = mutableMapOf<String, Any>("C_ID" to "m1", "C_NAME" to "展厅")   // a channel of every source

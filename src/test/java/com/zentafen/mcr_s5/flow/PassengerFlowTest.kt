@@ -9,7 +9,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 54: the passenger-flow analytics page the server names is opened in the screen's web view. The app
+ * The passenger-flow analytics page the server names is opened in the screen's web view. The app
  * grid's jump for 客流分析 is taken directly: no app code maps to that title (ChangeActivity.getData), so the
  * app centre never lists it.
  */

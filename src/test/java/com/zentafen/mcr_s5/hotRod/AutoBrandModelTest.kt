@@ -9,7 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Job 101: the catalogue's model choice lists the brands; a brand opens its series, a series its models; the model goes back. */
+/** The catalogue's model choice lists the brands; a brand opens its series, a series its models; the model goes back. */
 class AutoBrandModelTest : QuoteTest() {
     @Test
     fun brandOpensItsSeries() {

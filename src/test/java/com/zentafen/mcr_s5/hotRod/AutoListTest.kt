@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 
-/** Job 98: 报价 pages the quotations with their total; a row's 打印 prints it on the store's only printer. */
+/** 报价 pages the quotations with their total; a row's 打印 prints it on the store's only printer. */
 class AutoListTest : QuoteTest() {
     @Test
     fun quotationsAreListedAndPrinted() {

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 105: the catalogue's 立即下单 submits the cart as a quotation, a line's + raising its count; an empty cart goes nowhere. */
+/** The catalogue's 立即下单 submits the cart as a quotation, a line's + raising its count; an empty cart goes nowhere. */
 class AutoPlaceAnOrderTest : QuoteTest() {
     @Test
     fun cartIsSubmittedAsAQuotation() {
@@ -40,7 +40,7 @@ class AutoPlaceAnOrderTest : QuoteTest() {
         val order = server.records("gcr").values.last()
         assertEquals("张三", order["customerName"])
         assertEquals(listOf("K1", 3L), ((order["productList"] as List<*>)[0] as Map<*, *>).let { listOf(it["skuId"], it["num"]) })
-        val list = openApp(startApp(), "报价")   // job 98: listed with its amount; its row opens the quote's page
+        val list = openApp(startApp(), "报价")   // listed with its amount; its row opens the quote's page
         shows(list, "报价:3300")
         tap(list, "张三  报价单号:${order["orderId"]}")
         val url = follow().intent.getStringExtra("web_general_url")!!

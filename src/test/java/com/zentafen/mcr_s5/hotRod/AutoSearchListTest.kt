@@ -6,7 +6,7 @@ import com.zentafen.mcr_s5.old.shows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 102: the catalogue's search lists the matching parts of the model. */
+/** The catalogue's search lists the matching parts of the model. */
 class AutoSearchListTest : QuoteTest() {
     @Test
     fun searchListsTheMatchingPart() {

@@ -14,7 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 103: a catalogue part opens its details (its picture opens full screen, job 157); the SKU's 在库 link lists each store with its quantity; its 案例 tab shows the case page. */
+/** A catalogue part opens its details (its picture opens full screen); the SKU's 在库 link lists each store with its quantity; its 案例 tab shows the case page. */
 class AutoStockTest : QuoteTest() {
     private fun stockLine(v: View): TextView? = when {
         v is TextView && v.text is Spanned && v.text.contains("在库") -> v
@@ -30,7 +30,7 @@ class AutoStockTest : QuoteTest() {
         shows(catalogue, "运动前唇")
         press(catalogue.window.decorView, "运动前唇")
         val details = follow() as AutoPartsDetailsActivity
-        val pictures = details.binding!!.banner.viewPager2.getChildAt(0) as RecyclerView   // job 157: a picture opens full screen
+        val pictures = details.binding!!.banner.viewPager2.getChildAt(0) as RecyclerView   // a picture opens full screen
         waitUntil { pictures.childCount > 0 }
         tap(pictures.getChildAt(0))
         assertEquals(ShowCarImageActivity::class.java, follow().javaClass)

@@ -10,7 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 100: the catalogue of the quotation's model lists the shop's parts; the pack tab its packs. */
+/** The catalogue of the quotation's model lists the shop's parts; the pack tab its packs. */
 class AutoTypeTest : QuoteTest() {
     @Test
     fun catalogueListsThePartsOfTheModel() {

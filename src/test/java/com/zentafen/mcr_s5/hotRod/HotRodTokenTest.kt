@@ -7,7 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 99: a quotation's 复制 signs in to the parts shop (its token kept) and starts a quotation for its customer, the parts in the cart. */
+/** A quotation's 复制 signs in to the parts shop (its token kept) and starts a quotation for its customer, the parts in the cart. */
 class HotRodTokenTest : QuoteTest() {
     @Test
     fun copiedQuotationStartsForTheCustomer() {

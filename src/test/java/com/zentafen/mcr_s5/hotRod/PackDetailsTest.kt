@@ -8,7 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 104: the catalogue's pack row opens the pack's details; its colour-scheme row the scheme's. */
+/** The catalogue's pack row opens the pack's details; its colour-scheme row the scheme's. */
 class PackDetailsTest : QuoteTest() {
     @Test
     fun packAndSchemeDetailsShowThem() {

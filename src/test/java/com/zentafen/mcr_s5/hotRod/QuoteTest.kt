@@ -38,7 +38,7 @@ abstract class QuoteTest : JobTest() {
         return list
     }
 
-    /** A quotation's page, its 复制 confirmed: the parts-shop login, then the catalogue with the quotation's model and parts in the cart (job 99). */
+    /** A quotation's page, its 复制 confirmed: the parts-shop login, then the catalogue with the quotation's model and parts in the cart. */
     fun catalogue(vararg items: Map<String, Any> = arrayOf(FRONT_LIP)): AutoTypeActivity {
         val list = quoteList(*items)
         tap(list, "张三  报价单号:GCR1")

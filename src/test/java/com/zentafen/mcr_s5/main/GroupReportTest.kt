@@ -25,7 +25,7 @@ internal fun JobTest.groupDashboard(): Activity {
     return walkTo(GroupStatementsActivity::class.java.name)
 }
 
-/** Jobs 6 (a group user picks a store) and 7 (group dashboard: KPI table, funnel, approval/message badges). */
+/** A group user picks a store; the group dashboard (KPI table, funnel, approval/message badges). */
 class GroupReportTest : JobTest() {
 
     @Test

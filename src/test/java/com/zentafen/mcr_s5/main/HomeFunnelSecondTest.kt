@@ -11,7 +11,7 @@ import com.zentafen.mcr_s5.wordAbove
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 8: funnel drill-down (portal/funnelXq) from the group dashboard's funnel, group -> region. */
+/** Funnel drill-down (portal/funnelXq) from the group dashboard's funnel, group -> region. */
 class HomeFunnelSecondTest : JobTest() {
 
     @Test

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Jobs 9 (home: pending counters, badges), 10 (rankings), 11 (app centre: customise my apps), 13 (CRM tab). */
+/** Home (pending counters, badges), rankings, the app centre (customise my apps), the CRM tab. */
 class HomeTest : JobTest() {
     private fun started() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 
-/** Job 2: log in (token, profile, permissions, dictionaries) -> MainActivity. */
+/** Log in (token, profile, permissions, dictionaries) -> MainActivity. */
 class LoginTest : JobTest() {
     private val prefs get() = RuntimeEnvironment.getApplication().getSharedPreferences("mjk", Context.MODE_PRIVATE)
 

@@ -206,7 +206,7 @@ class MineScreensTest : JobTest() {
             "C_OBJECTID" to "A415000001", "X_CONTENT" to "张三今日需回访", "D_CREATE_TIME" to "2026-12-01 09:00:00")
         server.records("a617")["M2"] = HashMap(server.records("a617")["M1"]!!).apply { put("C_ID", "M2"); put("X_CONTENT", "李四今日需回访") }
         main = startApp()
-        waitUntil { main.findViewById<android.widget.TextView>(R.id.tvMessageNumber)?.text.toString() == "2" }   // job 9: the unread badge
+        waitUntil { main.findViewById<android.widget.TextView>(R.id.tvMessageNumber)?.text.toString() == "2" }   // the unread badge
         tap(main.findViewById<View>(R.id.conRight))   // the home message badge
         val kinds = follow()
         waitUntil { texts(kinds.window.decorView).contains("跟进提醒") }

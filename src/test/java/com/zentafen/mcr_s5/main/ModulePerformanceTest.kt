@@ -10,7 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import java.time.YearMonth
 
-/** Job 12: performance progress of this month (portal/jxInfo), one row per salesperson; app centre "绩效进度". */
+/** Performance progress of this month (portal/jxInfo), one row per salesperson; app centre "绩效进度". */
 class ModulePerformanceTest : JobTest() {
 
     @Test

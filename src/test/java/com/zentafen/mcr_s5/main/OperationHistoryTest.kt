@@ -6,7 +6,7 @@ import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
 import org.junit.Test
 
-/** Job 14: a record's operation history (a459), from its detail screen's history button (a visit opened from its notification). */
+/** A record's operation history (a459), from its detail screen's history button (a visit opened from its notification). */
 class OperationHistoryTest : JobTest() {
 
     @Test

@@ -12,7 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Job 38: the shared pickers: the brand -> model picker of the test-drive booking form; the customer list's filters. */
+/** The shared pickers: the brand -> model picker of the test-drive booking form; the customer list's filters. */
 class PickerTest : CustomerJob() {
 
     /** Hands the result [picker] finished with back to [caller], which started it. */

@@ -27,7 +27,7 @@ internal fun JobTest.visit() {
         "C_PHONE" to "13900000003", "C_STATUS_DD_ID" to "A41400_C_STATUS_0002", "I_SORTIDX" to "0", "D_CREATE_TIME" to "2026-12-13 09:00:00")
 }
 
-/** Job 15: a notification opens the screen of its record; before a login (no session today) the login screen. */
+/** A notification opens the screen of its record; before a login (no session today) the login screen. */
 class PushTest : JobTest() {
 
     @Test

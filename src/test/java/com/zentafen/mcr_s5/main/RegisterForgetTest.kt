@@ -15,7 +15,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 4 (apply to join: a423/add) and 5 (reset a forgotten password by SMS code), from the login screen's buttons. */
+/** Apply to join (a423/add) and reset a forgotten password by SMS code, from the login screen's buttons. */
 class RegisterForgetTest : JobTest() {
     /** The login screen (from the launcher), then its button [button]; answers the screen it opens. */
     private fun fromLogin(button: String): android.app.Activity {

@@ -46,7 +46,7 @@ internal fun JobTest.walkTo(last: String, seen: MutableList<String> = mutableLis
     }
 }
 
-/** Jobs 1 (start: privacy notice, version check, APK download) and 3 (group splash image, dictionaries preloaded). */
+/** The start (privacy notice, version check, APK download), and the group splash image with the dictionaries preloaded. */
 class StartTest : JobTest() {
 
     @Test

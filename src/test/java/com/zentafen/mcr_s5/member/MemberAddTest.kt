@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Job 86: 桩脚管理 -> a member's details -> edit (a477/info fills the form, a477/edit stores it); the details show the stored record. */
+/** 桩脚管理 -> a member's details -> edit (a477/info fills the form, a477/edit stores it); the details show the stored record. */
 class MemberAddTest : JobTest() {
     @Test
     fun editMember() {
@@ -33,7 +33,7 @@ class MemberAddTest : JobTest() {
         // the row: badge, name and star on one line, no menu or input, no 绑定 (which does nothing here)
         assertEquals(listOf(View.GONE, View.GONE), listOf(R.id.dropDownMenu, R.id.tv_left).map { rowView(list, "张三\tA级", it).visibility })
         nameLine(*listOf(R.id.tv_avatarName, R.id.tv_name, R.id.sc_pitchOn).map { rowView(list, "张三\tA级", it) }.toTypedArray())
-        assertEquals(listOf("顾问", "星标"), listOf(label(rowView(list, "张三\tA级", R.id.tv_ApartmentSelection)), (rowView(list, "张三\tA级", R.id.sc_pitchOn) as CheckBox).text.toString()))   // job 85: the owner named, the star its word
+        assertEquals(listOf("顾问", "星标"), listOf(label(rowView(list, "张三\tA级", R.id.tv_ApartmentSelection)), (rowView(list, "张三\tA级", R.id.sc_pitchOn) as CheckBox).text.toString()))   // the owner named, the star its word
         tap(list, "张三\tA级")
         val details = follow()
         shows(details, "13800000000")
@@ -68,7 +68,7 @@ class MemberAddTest : JobTest() {
     @Config(shadows = [SelfSetMatrix::class])
     fun addMember() {
         val list = openApp(startApp(), "桩脚管理")
-        assertEquals(listOf("桩脚管理", "请输入姓名/手机号"), listOf(texts(list.window.decorView).lines().first(), list.findViewById<EditText>(R.id.tv_search).hint.toString()))   // title first, the search hinted (job 85)
+        assertEquals(listOf("桩脚管理", "请输入姓名/手机号"), listOf(texts(list.window.decorView).lines().first(), list.findViewById<EditText>(R.id.tv_search).hint.toString()))   // title first, the search hinted
         tap(list.findViewById<View>(R.id.Lin_right))
         val screen = follow()
         mapOf(R.id.et_name to "李四", R.id.et_phone_num to "13900000001", R.id.edt_company to "华安", R.id.edt_zhiw to "经理")

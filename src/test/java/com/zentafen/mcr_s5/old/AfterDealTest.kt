@@ -9,7 +9,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 91: a new ticket's 受理 (a815/info prefills the urgency, a815/operationSl stores the answer). */
+/** A new ticket's 受理 (a815/info prefills the urgency, a815/operationSl stores the answer). */
 class AfterDealTest : JobTest() {
     @Test
     fun acceptTicket() {

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** Job 92: an accepted ticket's 维修完成; the repairer is picked in ChooseMaintainerActivity (a815/operationWc). */
+/** An accepted ticket's 维修完成; the repairer is picked in ChooseMaintainerActivity (a815/operationWc). */
 class AfterFinishTest : JobTest() {
     @Test
     fun completeTicket() {

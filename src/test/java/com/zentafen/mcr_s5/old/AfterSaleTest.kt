@@ -14,7 +14,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 90: 售后管理 lists the tickets (a815/list); a row opens the details (a815/info); a finished ticket is sent back (a815/retreat),
+/** 售后管理 lists the tickets (a815/list); a row opens the details (a815/info); a finished ticket is sent back (a815/retreat),
  *  handed to another owner (转交: a815/assign) and edited (a815/edit); its 评论 tab lists the comments (a465/list), each with its 回复. */
 class AfterSaleTest : JobTest() {
     @Test

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 93: a car-source row's 售后 opens a new ticket for the vehicle (a815/info); it is stored by a815/add, and 售后管理 (job 90) lists it under 报修日期 今天. */
+/** A car-source row's 售后 opens a new ticket for the vehicle (a815/info); it is stored by a815/add, and 售后管理 lists it under 报修日期 今天. */
 class OldAfterSaleTest : JobTest() {
     @Test
     fun newTicket() {

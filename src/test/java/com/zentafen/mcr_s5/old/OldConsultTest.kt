@@ -8,7 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Job 89: 客服反馈 lists the feedback (a814/list); a row opens it (a814/info), edited and saved (a814/edit). */
+/** 客服反馈 lists the feedback (a814/list); a row opens it (a814/info), edited and saved (a814/edit). */
 class OldConsultTest : JobTest() {
     @Test
     fun editFeedback() {

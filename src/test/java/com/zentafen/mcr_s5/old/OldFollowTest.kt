@@ -11,7 +11,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 
-/** Job 87: a return visit of kind 跟进 opens the old-customer follow-up (a477/info, a475 levels); it is stored by a416/addAgentFollow.
+/** A return visit of kind 跟进 opens the old-customer follow-up (a477/info, a475 levels); it is stored by a416/addAgentFollow.
  *  A member follow-up opens from 工作统计's 桩脚跟进 (a416/info). */
 class OldFollowTest : JobTest() {
     @Test

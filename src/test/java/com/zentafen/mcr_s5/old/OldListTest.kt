@@ -11,7 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 
-/** Job 85: 老客户管理 lists the old customers (a477/list); the search narrows the list; a row opens the details. */
+/** 老客户管理 lists the old customers (a477/list); the search narrows the list; a row opens the details. */
 class OldListTest : JobTest() {
     @Test
     fun listAndSearch() {

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 
-/** Job 88: the home tile 老客户回访 -> a visit group (a818/groupList) -> its visits (a818/list) -> the satisfaction survey (a816/info, a816/add). */
+/** The home tile 老客户回访 -> a visit group (a818/groupList) -> its visits (a818/list) -> the satisfaction survey (a816/info, a816/add). */
 class OldReturnVisitTest : JobTest() {
     @Test
     fun satisfactionSurvey() {

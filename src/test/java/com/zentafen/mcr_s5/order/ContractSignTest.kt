@@ -16,7 +16,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 69 (fill a contract of the order: 定金合同) and 70 (choose the signer, get the e-sign link). */
+/** Fill a contract of the order (定金合同), choose the signer and get the e-sign link. */
 class ContractSignTest : OrderJobTest() {
 
     /** From the launcher to the order's 定金合同, filled in and saved onto the order: the signer screen. */

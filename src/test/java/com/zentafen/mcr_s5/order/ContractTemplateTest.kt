@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Job 73: from the order's 模板合同 history a contract is made again from the template (a420/info fills the form, b007/add);
+/** From the order's 模板合同 history a contract is made again from the template (a420/info fills the form, b007/add);
  *  back on the history it is a new row (a420/info's htList), downloaded and sent to the company it was made for. */
 class ContractTemplateTest : OrderJobTest() {
 

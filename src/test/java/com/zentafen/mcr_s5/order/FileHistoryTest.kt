@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Jobs 72 (an order's signing history: view, print, download) and 71 (sign the general service contract again). */
+/** An order's signing history (view, print, download), and signing the general service contract again. */
 class FileHistoryTest : OrderJobTest() {
 
     private lateinit var details: android.app.Activity

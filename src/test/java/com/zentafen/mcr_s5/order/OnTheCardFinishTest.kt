@@ -15,7 +15,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 77: 上牌管理 -> a licensing row: its 落户人 and 转交 (a805/assign) picked in the staff picker; 完结, which starts
+/** 上牌管理 -> a licensing row: its 落户人 and 转交 (a805/assign) picked in the staff picker; 完结, which starts
  *  the approval carrying the fees (a425/initiateApproval). */
 class OnTheCardFinishTest : JobTest() {
 

@@ -21,7 +21,7 @@ import java.io.ByteArrayOutputStream
 import javax.imageio.ImageIO
 import kotlin.math.roundToInt
 
-/** Job 61: a customer's row menu (客户 tab) 订单 opens the order form filled from a415/info (an upgrade customer's latest quotation linked);
+/** A customer's row menu (客户 tab) 订单 opens the order form filled from a415/info (an upgrade customer's latest quotation linked);
  *  a car source is picked (车源管理 in select mode); saving sends a420/add. */
 class OrderAddTest : OrderJobTest() {
     @Test fun addsAnOrderForTheCustomer() {

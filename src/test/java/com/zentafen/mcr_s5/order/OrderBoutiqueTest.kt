@@ -12,7 +12,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 76: 精品管理 -> a boutique row -> its details, edited and saved (a806/info, a806/edit), then completed (a806/complete). */
+/** 精品管理 -> a boutique row -> its details, edited and saved (a806/info, a806/edit), then completed (a806/complete). */
 class OrderBoutiqueTest : JobTest() {
 
     @Test fun editAndSaveABoutiqueOrder() {

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 63: an order's row opens its details: the order (a420/info), its payments (a042/list) and its files (a420/getAllFileList). */
+/** An order's row opens its details: the order (a420/info), its payments (a042/list) and its files (a420/getAllFileList). */
 class OrderDetailsTest : OrderJobTest() {
     @Test fun showsTheOrderAndItsPayments() {
         val file = server.baseUrl() + "files/contract.jpg"

@@ -6,7 +6,7 @@ import com.zentafen.mcr_s5.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 62: the details' edit icon opens the order form filled from a420/info; saving sends a420/edit. */
+/** The details' edit icon opens the order form filled from a420/info; saving sends a420/edit. */
 class OrderEditTest : OrderJobTest() {
     @Test fun editsTheOrder() {
         seedOrder("O1", "王五", "C_CLUESOURCE_DD_ID" to "SRC1", "C_A41200_C_ID" to "CH1", "C_BILLING" to "王五")

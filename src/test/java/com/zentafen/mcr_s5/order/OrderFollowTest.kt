@@ -10,7 +10,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
-/** Job 65: an order is followed up from its details' 跟进 (a420/info names it, a416/addOrderFollow stores it). */
+/** An order is followed up from its details' 跟进 (a420/info names it, a416/addOrderFollow stores it). */
 class OrderFollowTest : OrderJobTest() {
     @Test fun followsUpTheOrder() {
         seedOrder("O1", "王五")

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 78: 保险管理 -> an insurance row -> its details, edited and saved (a803/info, a803/edit). */
+/** 保险管理 -> an insurance row -> its details, edited and saved (a803/info, a803/edit). */
 class OrderInsuranceTest : JobTest() {
 
     @Test fun editAndSaveAnInsurance() {

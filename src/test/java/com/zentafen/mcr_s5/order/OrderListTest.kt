@@ -19,7 +19,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 
-/** Job 60: the 订单 tab lists the orders (a420/list, grouped pages); its search box and filters narrow them. */
+/** The 订单 tab lists the orders (a420/list, grouped pages); its search box and filters narrow them. */
 class OrderListTest : OrderJobTest() {
     @Test fun listsAndSearchesTheOrders() {
         seedOrder("O1", "王五", "C_TYPE_DD_ID" to "A42000_C_TYPE_0000")   // an order of a type lists on the 全部 page (C_TYPE_DD_ID 2) too

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 79: 按揭管理 -> a mortgage row -> its details, edited (an account picked from a800/list) and saved (a802/info, a802/edit); its 评论 tab lists each comment with its replies. */
+/** 按揭管理 -> a mortgage row -> its details, edited (an account picked from a800/list) and saved (a802/info, a802/edit); its 评论 tab lists each comment with its replies. */
 class OrderMortgageTest : JobTest() {
 
     @Test fun editAndSaveAMortgage() {

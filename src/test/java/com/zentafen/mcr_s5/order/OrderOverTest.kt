@@ -6,7 +6,7 @@ import com.zentafen.mcr_s5.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 67: closing an order on full payment (details' 全款) starts an approval carrying the order's car fields. */
+/** Closing an order on full payment (details' 全款) starts an approval carrying the order's car fields. */
 class OrderOverTest : OrderJobTest() {
 
     @Test fun fullPaymentStartsTheApproval() {

@@ -8,7 +8,7 @@ import com.zentafen.mcr_s5.rowsShareLines
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 66: the order list's analysis (a420/perspectiveData) counts orders per owner and status; a count opens those orders. */
+/** The order list's analysis (a420/perspectiveData) counts orders per owner and status; a count opens those orders. */
 class OrderPerspectiveTest : OrderJobTest() {
     @Test fun countOpensTheMatchingOrders() {
         for ((n, name) in listOf(7 to "已出库", 5 to "已开票", 4 to "已配车", 3 to "已签约"))   // six statuses, wider than the screen: 已出库 the last column

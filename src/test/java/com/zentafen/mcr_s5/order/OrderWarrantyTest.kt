@@ -8,7 +8,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** Job 80: 质保管理 lists the warranties; a row opens OrderWarrantyActivity, which reads a804/info and saves a804/edit. */
+/** 质保管理 lists the warranties; a row opens OrderWarrantyActivity, which reads a804/info and saves a804/edit. */
 class OrderWarrantyTest : JobTest() {
 
     private fun open(): OrderWarrantyActivity {

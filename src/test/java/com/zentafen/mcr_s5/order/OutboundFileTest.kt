@@ -7,7 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
-/** Job 68: an order's vehicle outbound document (出库单), opened from its approval row, goes for approval (a425 type 0022). */
+/** An order's vehicle outbound document (出库单), opened from its approval row, goes for approval (a425 type 0022). */
 class OutboundFileTest : OrderJobTest() {
 
     @Test fun sendsTheOutboundDocumentForApproval() {

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 74: a contract of the order's history is sent to an outside signer (更多操作 -> 发起合同, b007/send). */
+/** A contract of the order's history is sent to an outside signer (更多操作 -> 发起合同, b007/send). */
 class SignedContractTest : OrderJobTest() {
 
     @Test fun sendsTheContractToTheOtherParty() {

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 64: a payment is recorded on an order from its details' 收款 (pay channel 现金 from the dictionaries loaded at login, a042/add). */
+/** A payment is recorded on an order from its details' 收款 (pay channel 现金 from the dictionaries loaded at login, a042/add). */
 class TransactionAddTest : OrderJobTest() {
 
     @Test fun recordsThePayment() {

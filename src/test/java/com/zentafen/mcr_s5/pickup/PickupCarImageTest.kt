@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Job 136: after the saved order a damaged part is photographed (from the album) and kept on the order; the contract
+/** After the saved order a damaged part is photographed (from the album) and kept on the order; the contract
  * is printed on the printer picked of the store's two, or signed online; the list's row then opens its signing history. */
 class PickupCarImageTest : PickupTest() {
     /** The clickable row of the option list that shows [text]. */

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 
-/** Job 135: a listed pickup order opens, is edited (a remark; 预计交车 today from the date wheel) and saved (a837/edit); the next step photographs the car. */
+/** A listed pickup order opens, is edited (a remark; 预计交车 today from the date wheel) and saved (a837/edit); the next step photographs the car. */
 class PickupDetailsTest : PickupTest() {
     @Test
     fun editedOrderIsSavedAndGoesOnToThePhotos() {

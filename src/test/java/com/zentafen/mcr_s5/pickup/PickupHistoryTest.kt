@@ -10,7 +10,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 137: a signed order's row opens its signing history; an agreement prints on the printer picked of the store's two, and opens as its page. */
+/** A signed order's row opens its signing history; an agreement prints on the printer picked of the store's two, and opens as its page. */
 class PickupHistoryTest : PickupTest() {
     @Test
     fun signedAgreementOpensInTheWebScreen() {

@@ -3,7 +3,7 @@ package com.zentafen.mcr_s5.pickup
 import com.zentafen.mcr_s5.old.shows
 import org.junit.Test
 
-/** Job 133: 接车单 pages the store's pickup orders with their total. */
+/** 接车单 pages the store's pickup orders with their total. */
 class PickupListTest : PickupTest() {
     @Test
     fun pickupOrdersAreListedWithTheirTotal() {

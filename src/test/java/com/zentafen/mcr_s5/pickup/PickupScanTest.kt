@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Jobs 134 (and 133, 135 for an order typed in): home's scan icon reads a VIN from a photo (a837/recognize), or takes one typed, and starts a new pickup order with the car filled in. */
+/** Home's scan icon reads a VIN from a photo (a837/recognize), or takes one typed, and starts a new pickup order with the car filled in. */
 class PickupScanTest : PickupTest() {
     /** 相册 on the scan screen, and the photo (whose text is [text]) the user picks there. */
     private fun pickPhoto(scan: android.app.Activity, text: String) {
@@ -85,7 +85,7 @@ class PickupScanTest : PickupTest() {
         answer(scan, main)
         val details = follow() as PickupDetailsActivity
         assertEquals("LVSHFFAL0EF000009", details.binding!!.vinInput.text.toString())
-        tap(details.binding!!.typeButton)   // saved for the login: its 销售 on the list's row (jobs 133, 135)
+        tap(details.binding!!.typeButton)   // saved for the login: its 销售 on the list's row
         pick("保养")
         tap(details.binding!!.sgSalesButton)   // 施工负责人: 李顾问 from the staff picker
         val staff = follow()

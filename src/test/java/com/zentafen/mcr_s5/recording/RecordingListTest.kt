@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 
-/** Job 130: call records listed; a record's details lead to its customer. */
+/** Call records listed; a record's details lead to its customer. */
 class RecordingListTest : JobTest() {
 
     @Test

@@ -9,7 +9,7 @@ import com.zentafen.mcr_s5.activity.recording.RecordingPerspectiveActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 131: call analysis (perspective) by salesperson, from the call records' perspective icon. */
+/** Call analysis (perspective) by salesperson, from the call records' perspective icon. */
 class RecordingPerspectiveTest : JobTest() {
 
     @Test

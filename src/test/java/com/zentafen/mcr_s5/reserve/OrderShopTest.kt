@@ -11,7 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Job 55: a walk-in is matched to a reservation that has not arrived yet. */
+/** A walk-in is matched to a reservation that has not arrived yet. */
 class OrderShopTest : com.zentafen.mcr_s5.flow.FlowJobTest() {
     @Test
     fun pickTheReservationOfTheWalkIn() {

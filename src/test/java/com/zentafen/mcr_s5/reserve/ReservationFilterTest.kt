@@ -11,7 +11,7 @@ import com.zentafen.mcr_s5.bean.ReservationItemEntity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 59: 预约管理 -> the analysis icon -> a cell of the analysis opens the reservations of that owner and status. */
+/** 预约管理 -> the analysis icon -> a cell of the analysis opens the reservations of that owner and status. */
 class ReservationFilterTest : JobTest() {
     @Test
     fun cellOpensTheMatchingReservations() {

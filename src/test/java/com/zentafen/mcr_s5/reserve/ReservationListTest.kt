@@ -15,7 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import java.time.LocalDate
 
-/** Jobs 56-57: 预约管理 lists the store reservations on its first tab and the home visits on its second, filtered and searched. */
+/** 预约管理 lists the store reservations on its first tab and the home visits on its second, filtered and searched. */
 class ReservationListTest : JobTest() {
     @Test
     fun listShowsTheReservationsOfEachTab() {
@@ -59,7 +59,7 @@ class ReservationListTest : JobTest() {
     }
 
     @Test
-    fun addOnTheHomeVisitTab() {   // job 57: + on the 上门 tab books a home visit, which that tab then lists
+    fun addOnTheHomeVisitTab() {   // + on the 上门 tab books a home visit, which that tab then lists
         server.records("a415")["c1"] = mutableMapOf<String, Any>("C_ID" to "c1", "C_NAME" to "张三", "C_PHONE" to "13800000000")
         val list = openApp(startApp(), "预约管理")
         press(list.window.decorView, "上门")

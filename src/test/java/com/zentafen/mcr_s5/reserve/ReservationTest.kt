@@ -18,10 +18,10 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 
-/** Jobs 57-58: from 预约管理 a reservation is added for a picked customer, then opened from its row and postponed or cancelled. */
+/** From 预约管理 a reservation is added for a picked customer, then opened from its row and postponed or cancelled. */
 class ReservationTest : JobTest() {
     @Test
-    fun addAReservationForACustomer() {   // job 57
+    fun addAReservationForACustomer() {
         server.records("a415")["c1"] = mutableMapOf<String, Any>("C_ID" to "c1", "C_NAME" to "张三", "C_PHONE" to "13800000000")
         val list = openApp(startApp(), "预约管理")
         assertTrue(reach(list.findViewById<View>(R.id.Lin_right)).run { width >= 48 && height >= 48 })   // the '+' a finger can hit
@@ -46,7 +46,7 @@ class ReservationTest : JobTest() {
         assertEquals(listOf("c1", "13800000000", "0"), listOf(row["C_A41500_C_ID"], row["C_PHONE"], row["I_SORTIDX"]))
     }
 
-    /** Reservation r1 of 张三, opened from its row of 预约管理: its details screen (job 58). */
+    /** Reservation r1 of 张三, opened from its row of 预约管理: its details screen. */
     private lateinit var list: Activity
 
     private fun openReservation(): Activity {
@@ -69,9 +69,9 @@ class ReservationTest : JobTest() {
     }.toList()
 
     @Test
-    fun postponeAReservation() {   // job 58: 延期, the dialog's 确定 with today's date
+    fun postponeAReservation() {   // 延期, the dialog's 确定 with today's date
         val detail = openReservation()
-        assertEquals(listOf("2026-12-14"), days())   // job 56: under the day booked, not the day it was made
+        assertEquals(listOf("2026-12-14"), days())   // under the day booked, not the day it was made
         assertEquals(listOf("电话", "创建时间", "预约时间", "备注"), listOf(R.id.ReDdetails_Phone, R.id.tv_shop_create, R.id.ReDdetails_Time,
             R.id.ReDdetails_Remark).map { label(detail.findViewById(it)) })
         tap(detail.findViewById<View>(R.id.ReDdetails_late))
@@ -87,7 +87,7 @@ class ReservationTest : JobTest() {
     }
 
     @Test
-    fun cancelAReservation() {   // job 58
+    fun cancelAReservation() {
         val detail = openReservation()
         press(detail.window.decorView, "取消预约")
         val buttons = ArrayList<View>()

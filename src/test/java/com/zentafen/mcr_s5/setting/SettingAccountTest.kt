@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 153: staff accounts (员工账号设置): list, add with a role and a department, edit from a row's icon. */
+/** Staff accounts (员工账号设置): list, add with a role and a department, edit from a row's icon. */
 class SettingAccountTest : SettingJob() {
 
     /** Presses [button] of [form], does [choose] on the picker it opens and hands the picker's result back. */

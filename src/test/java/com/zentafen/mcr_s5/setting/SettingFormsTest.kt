@@ -22,7 +22,7 @@ class SettingFormsTest : SettingJob() {
 
     private fun added(module: String, name: String) = server.records(module).values.firstOrNull { it["C_NAME"] == name }
 
-    @Test // job 141: a new label type with its colour is listed; a label is added to it by its " + "
+    @Test // a new label type with its colour is listed; a label is added to it by its " + "
     fun labelType() {
         val list = open<SettingLabelActivity>("潜客标签设置")
         press(list.window.decorView, "新增标签类型")
@@ -53,7 +53,7 @@ class SettingFormsTest : SettingJob() {
         waitUntil { texts(list.window.decorView).lines().containsAll(listOf("意向", "老带新")) }
     }
 
-    @Test // job 142: the channels are listed; a channel needs a name; then it is added as a channel (A41200_C_TYPE_0000)
+    @Test // the channels are listed; a channel needs a name; then it is added as a channel (A41200_C_TYPE_0000)
     fun channel() {
         seed("a412", "ch1", "C_NAME" to "懂车帝", "C_TYPE_DD_ID" to "A41200_C_TYPE_0000")
         val list = open<SettingChannelActivity>("渠道细分设置")
@@ -76,7 +76,7 @@ class SettingFormsTest : SettingJob() {
         waitUntil { texts(list.window.decorView).let { it.contains("抖音") && !it.contains("懂车帝") } }
     }
 
-    @Test // job 147: a promotion with its dates from the date wheels: today, and the 1st of this month next year (A41200_C_TYPE_0001)
+    @Test // a promotion with its dates from the date wheels: today, and the 1st of this month next year (A41200_C_TYPE_0001)
     fun promotion() {
         val list = open<SettingOrderActionActivity>("促销活动设置")
         assertEquals(listOf("新增", "活动名称"), listOf(word(list.findViewById(R.id.iv_add_action)), list.findViewById<EditText>(R.id.etSearch).hint.toString()))
@@ -103,7 +103,7 @@ class SettingFormsTest : SettingJob() {
         assertEquals(listOf("编辑", "删除"), listOf(R.id.iv_set, R.id.iv_delete).map { word(list.findViewById(it)) })
     }
 
-    @Test // job 151: a printer with all its fields
+    @Test // a printer with all its fields
     fun printer() {
         seed("a652", "d1", "C_NAME" to "前台", "C_POSITION" to "一楼", "C_TYPE_DD_ID" to "A65200_C_TYPE_0002")
         val list = open<SettingPrinterListActivity>("打印机设置")

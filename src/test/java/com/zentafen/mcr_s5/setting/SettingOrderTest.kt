@@ -11,7 +11,7 @@ import org.junit.Test
 /** Settings saved as a whole list ({array: [...]}): customer sort, follow-up cycle per level, lead quality. */
 class SettingOrderTest : SettingJob() {
 
-    @Test // job 138: picking a sort order makes it the only one on and keeps its code
+    @Test // picking a sort order makes it the only one on and keeps its code
     fun customerSort() {
         seed("a475", "s1", "TYPE" to "16", "C_NAME" to "按级别", "C_KHPX" to "1", "C_STATUS_DD_ID" to "A47500_C_STATUS_0000")
         seed("a475", "s2", "TYPE" to "16", "C_NAME" to "按时间", "C_KHPX" to "2", "C_STATUS_DD_ID" to "A47500_C_STATUS_0001")
@@ -26,7 +26,7 @@ class SettingOrderTest : SettingJob() {
         waitUntil { screen.preferencesUtils?.getString("C_KHPX") == "2" }
     }
 
-    @Test // job 139: one more day for a level, saved on leaving by the title's back arrow
+    @Test // one more day for a level, saved on leaving by the title's back arrow
     fun levelCycle() {
         seed("a411", "l1", "I_TYPE" to "0", "C_NAME" to "H级", "I_NUMBER" to "3")
         val screen = open<SettingLevelActivity>("潜客跟进周期设置")
@@ -40,7 +40,7 @@ class SettingOrderTest : SettingJob() {
         waitUntil { field("a411", "l1", "I_NUMBER") == "4" }
     }
 
-    @Test // job 140: one point less for a quality, saved on leaving by the title's back arrow
+    @Test // one point less for a quality, saved on leaving by the title's back arrow
     fun leadQuality() {
         server.records("a411").clear()
         seed("a411", "q1", "I_TYPE" to "1", "C_NAME" to "优质", "I_NUMBER" to "5")

@@ -20,7 +20,7 @@ class SettingPushTest : SettingJob() {
         "C_NAME" to "推送$id", "C_STATUS_DD_ID" to if (on) "A47500_C_STATUS_0000" else "A47500_C_STATUS_0001",
         "defaultList" to listOf(mapOf("NAME" to "销售顾问", "CODE" to "XSGW", "ISCHECK" to false)))
 
-    @Test // job 148: switching a push on saves it and opens its details; the details come back and are saved
+    @Test // switching a push on saves it and opens its details; the details come back and are saved
     fun internalPushEdited() {
         seedPush("1")
         val screen = open<SettingPushActivity>("内部消息推送设置")
@@ -48,7 +48,7 @@ class SettingPushTest : SettingJob() {
         waitUntil { ShadowToast.getTextOfLatestToast() == "修改成功" }
     }
 
-    @Test // job 148: the 客户提醒 tab (TYPE 12) lists the TYPE 40 pushes after its own
+    @Test // the 客户提醒 tab (TYPE 12) lists the TYPE 40 pushes after its own
     fun customerTabAddsType40() {
         seedPush("12", "a")
         seedPush("40", "b")
@@ -70,7 +70,7 @@ class SettingPushTest : SettingJob() {
         waitUntil { field("a475", "s1", "C_STATUS_DD_ID") == "A47500_C_STATUS_0000" }
     }
 
-    @Test // job 149: external pushes, first tab TYPE 6
+    @Test // external pushes, first tab TYPE 6
     fun customerPush() {
         seedPush("6")
         val screen = open<SettingCustomerPushActivity>("外部消息推送设置")
@@ -79,7 +79,7 @@ class SettingPushTest : SettingJob() {
         assertTrue(frame(tab).contains(frame((tab.parent as android.view.View).findViewById(R.id.tv_item_push_title_text))))
     }
 
-    @Test // job 150
+    @Test
     fun approvalPush() {
         seedPush("53")
         switchOn(open<SettingApprovalPushActivity>("审批推送设置"), R.id.rvSettingPush, R.id.tv_RLPZNAME)

@@ -48,13 +48,13 @@ class SettingSwitchesTest : SettingJob() {
         seed("a475", "x1", "TYPE" to "99", "C_NAME" to "别的设置")
     }
 
-    @Test // job 143
+    @Test
     fun duplicateCheck() {
         seedSwitch("5")
         switchSaves(open<SettingDuplicateActivity>("潜客查重设置"), R.id.rv_setting_duplicate, R.id.cb_duplicate_judge, R.id.tv_duplicate_follow_up_name, "5")
     }
 
-    @Test // job 144
+    @Test
     fun requiredFields() {
         seedSwitch("17", "跟进内容3条")
         val screen = open<SettingCustomerFillActivity>("潜客必填项设置")
@@ -63,7 +63,7 @@ class SettingSwitchesTest : SettingJob() {
         numberShown("潜客必填项设置", R.id.rv_setting_customer_fill, "5")
     }
 
-    @Test // job 145: switching a pond rule on asks for its number
+    @Test // switching a pond rule on asks for its number
     fun pondRule() {
         seedSwitch("2", "公海", on = false)
         server.records("a475")["s1"]!!["I_NUMBER"] = ""   // saved with no number
@@ -81,7 +81,7 @@ class SettingSwitchesTest : SettingJob() {
         assertTrue(texts(list), texts(list).lines().contains("公海7天，客户自动转入公海"))   // the rule's words read with the number typed
     }
 
-    @Test // job 146
+    @Test
     fun autoApproval() {
         seedSwitch("37", "跟进内容3条")
         val screen = open<SettingApprovalActivity>("审批设置")
@@ -90,7 +90,7 @@ class SettingSwitchesTest : SettingJob() {
         numberShown("审批设置", R.id.rv_setting_home, "5")
     }
 
-    @Test // job 152
+    @Test
     fun security() {
         seedSwitch("3", "更换设备登录")
         val screen = open<SettingSecurityActivity>("安全设置")
@@ -98,13 +98,13 @@ class SettingSwitchesTest : SettingJob() {
         titleFirst(screen, screen.findViewById(R.id.rv_setting_security))
     }
 
-    @Test // job 154
+    @Test
     fun homePage() {
         seedSwitch("15")
         switchSaves(open<SettingHomeActivity>("首页设置", "个人设置"), R.id.rv_setting_home, R.id.cb_duplicate_judge, R.id.tv_duplicate_follow_up_name, "15")
     }
 
-    @Test // job 156: an empty number is refused with a toast and nothing is sent; a number is saved
+    @Test // an empty number is refused with a toast and nothing is sent; a number is saved
     fun performanceTarget() {
         seedSwitch("49", "跟进内容3条", on = false)
         val screen = open<PerformanceActivity>("目标销量设置")
@@ -125,7 +125,7 @@ class SettingSwitchesTest : SettingJob() {
         assertEquals("A47500_C_STATUS_0000", field("a475", "s1", "C_STATUS_DD_ID"))
     }
 
-    @Test // job 155: an app of a menu group is switched on
+    @Test // an app of a menu group is switched on
     fun applicationMenu() {
         seed("a475", "m1", "C_NAME" to "常用应用", "C_STATUS_DD_ID" to "A47500_C_STATUS_0000",
             "defaultList" to listOf(mapOf("NAME" to "试乘试驾", "CODE" to "crm:a830:list", "ISCHECK" to false, "ISBUY" to true)))

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 
-/** Job 132: work statistics per salesperson, then one salesperson's counters and follow-ups. */
+/** Work statistics per salesperson, then one salesperson's counters and follow-ups. */
 class WorkStatisticsTest : JobTest() {
 
     @Test

@@ -135,7 +135,6 @@ abstract class BaseActivity<T : ViewBinding?> : AppCompatActivity(), SwipeBackAc
         private set
 
     // 子类沿用的别名
-    val context2: Context @JvmName("context2") get() = this
     val mContext: Context get() = this
     val contextt: Context get() = this
     val contextz: Context get() = this

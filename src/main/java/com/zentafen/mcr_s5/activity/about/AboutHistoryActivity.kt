@@ -42,7 +42,7 @@ class AboutHistoryActivity : BaseActivity<HistoryBinding>() {
         val requestBody = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(headers))
         ApiRequestManager.getInstance().postRequest(
             authApiService,"http://203.0.113.10:70/prod-api/api/system/a424/historyList", requestBody,
-            ResponseObserver(context2!!, object : ResponseObserver.ResponseListener {
+            ResponseObserver(mContext, object : ResponseObserver.ResponseListener {
                 override fun onResponse(jsonObject: JSONObject, isSuccess: Boolean) {
                     binding?.swipeRefresh?.isRefreshing = false
 
@@ -66,13 +66,13 @@ class AboutHistoryActivity : BaseActivity<HistoryBinding>() {
 
     private fun initApi(){
         adapter = HistoryAdapter(R.layout.item_about_history, historyList)
-        binding?.historyList?.layoutManager = LinearLayoutManager(context2)
+        binding?.historyList?.layoutManager = LinearLayoutManager(mContext)
         binding?.historyList?.adapter = adapter
 
         adapter?.addChildClickViewIds(R.id.lookDesc)
         adapter?.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.lookDesc) {
-                val intent = Intent(context2, AboutVersionDescActivity::class.java)
+                val intent = Intent(mContext, AboutVersionDescActivity::class.java)
                 intent.putExtra("C_ID", historyList[position].C_ID)
                 startActivity(intent)
             }

@@ -91,7 +91,7 @@ class TaskClockListActivity : BaseActivity<ModuleGeneralBinding4>() {
         ApiRequestManager.getInstance().postRequest(
             authApiService,
             "http://203.0.113.10:70/prod-api/api/crm/a464/list", body,
-            ResponseObserver(context2!!, object : ResponseObserver.ResponseListener {
+            ResponseObserver(mContext, object : ResponseObserver.ResponseListener {
                 override fun onResponse(jsonObject: JSONObject, isSuccess: Boolean) {
                     swipeRefreshLayout?.isRefreshing = false
                     if (isSuccess) {
@@ -163,10 +163,10 @@ class TaskClockListActivity : BaseActivity<ModuleGeneralBinding4>() {
 
     private fun initApi() {
         adapter = ClockListAdapter(R.layout.view_clock_list_item, clockItems)
-        floatingDecoration = FloatingItemDecoration(context2,Color.GRAY,0f, 0f)
+        floatingDecoration = FloatingItemDecoration(mContext,Color.GRAY,0f, 0f)
         floatingDecoration?.setmTitleHeight(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 25f, resources.displayMetrics).toInt())
         recyclerView?.addItemDecoration(floatingDecoration!!)
-        recyclerView?.layoutManager = LinearLayoutManager(context2)
+        recyclerView?.layoutManager = LinearLayoutManager(mContext)
         recyclerView?.setHasFixedSize(true)
         recyclerView?.adapter = adapter
         adapter?.loadMoreModule?.setOnLoadMoreListener { loadNextPage() }
@@ -225,7 +225,7 @@ class TaskClockListActivity : BaseActivity<ModuleGeneralBinding4>() {
     }
 
     private fun openAddClock(view: View) {
-        val intent = Intent(context2, ClockInAddActivity::class.java)
+        val intent = Intent(mContext, ClockInAddActivity::class.java)
         resultLauncher.launch(intent)
     }
 

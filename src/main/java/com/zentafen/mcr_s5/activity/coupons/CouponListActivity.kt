@@ -54,7 +54,7 @@ class CouponListActivity : BaseActivity<DropDownMenuBinding>() {
                 "&pageNum=$pageNum" +
                 "&searchTimeType=${searchTimeType ?: ""}" +
                 "&key=$encodedKey"
-        val ctx = context2!!
+        val ctx = mContext
         val listener = object : ResponseObserver.ResponseListener {
             override fun onResponse(jsonObject: JSONObject, isSuccess: Boolean) {
                 swipeRefreshLayout?.setRefreshing(false)
@@ -99,7 +99,7 @@ class CouponListActivity : BaseActivity<DropDownMenuBinding>() {
 
     private fun setupRecyclerView() {
         couponAdapter = CouponAdapter(com.zentafen.mcr_s5.R.layout.item_coupon, customers)
-        val layoutManager = LinearLayoutManager(context2)
+        val layoutManager = LinearLayoutManager(mContext)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
         recyclerView?.layoutManager = layoutManager
         recyclerView?.setHasFixedSize(true)
@@ -166,7 +166,7 @@ class CouponListActivity : BaseActivity<DropDownMenuBinding>() {
         val service = authApiService
         val apiUrl = "http://203.0.113.10:70/prod-api/api/crm/ymt/couponoff?couponCode=" +
                 URLEncoder.encode(couponCode, "UTF-8")
-        val ctx = context2!!
+        val ctx = mContext
         val listener = object : ResponseObserver.ResponseListener {
             override fun onResponse(jsonObject: JSONObject, isSuccess: Boolean) {
                 if (isSuccess) {
@@ -186,7 +186,7 @@ class CouponListActivity : BaseActivity<DropDownMenuBinding>() {
         if (result.getResultCode() == 99999) {
             val data = result.getData()
             val code = data?.getStringExtra("result")
-            ButtonDialog(context2!!, "是否核销" + code + "?"
+            ButtonDialog(mContext, "是否核销" + code + "?"
             ) { dialog, confirm ->
                 if (confirm) {// 提交数据到后台
                 writeOffCoupon(code ?: "")
@@ -199,13 +199,13 @@ class CouponListActivity : BaseActivity<DropDownMenuBinding>() {
 
 
     private fun onScanClick(v: View) {
-        val intent = Intent(context2, ScanActivity::class.java)
+        val intent = Intent(mContext, ScanActivity::class.java)
         resultLauncher.launch(intent)
     }
 
     private fun onSearchAction(tv: TextView?, i: Int, keyEvent: KeyEvent?): Boolean {
         if (searchKey == "") {
-            toastUtils?.show(context2!!, "请输入搜索内容")
+            toastUtils?.show(mContext, "请输入搜索内容")
         } else {
             hideKeyboard()
             pageNum = 1

@@ -7,10 +7,10 @@ class AlbumPickResultAltListener(
     private val activity: CustomerAddActivity
 ) : AlbumUtils.OnResult {
     /**
-     * Passes the picked album result to durban; context2 must be an Activity or the cast throws.
+     * Passes the picked album result to durban; mContext must be an Activity or the cast throws.
      */
     override fun result(requestCode: Int, result: String) {
-        AlbumUtils.getInstance(activity.context2 as Activity)
-            .durban(activity.context2 as Activity?, result)
+        AlbumUtils.getInstance(activity.mContext as Activity)
+            .durban(activity.mContext as Activity?, result)
     }
 }

@@ -14,7 +14,7 @@ class BrandPickListener(
      */
     override fun onItemSelected(item: Datadict) {
         activity.setCustomerId(item.C_ID)
-        val intent = Intent(activity.context2, BrandListActivity::class.java)
+        val intent = Intent(activity.mContext, BrandListActivity::class.java)
         intent.putExtra("dfLoccode", item.dfLoccode)
         activity.startActivityForResult(intent, 13)
     }

@@ -21,18 +21,18 @@ class CopyContactListener(
             activity.recordCustomerEvent("A83900_C_TYPE_0001", activity.customerEntity?.C_ID, null)
             // The copy happens before WeChat is opened, so the value is on the clipboard when it
             // appears.
-            MatchUtils.copyToClipboard(activity.context2!!, activity.customerEntity?.C_WECHAT, "暂无微信号")
+            MatchUtils.copyToClipboard(activity.mContext, activity.customerEntity?.C_WECHAT, "暂无微信号")
             // 跳转微信
-            MatchUtils.getWechatApi(activity.context2 as Activity)
+            MatchUtils.getWechatApi(activity.mContext as Activity)
         } else if ("复制手机号跳转" == option) {
             activity.recordContactChannel("微信")
             if (activity.isPublicWechatEnabled()) {
                 activity.recordContactTag("公海微信")
             }
             activity.recordCustomerEvent("A83900_C_TYPE_0001", activity.customerEntity?.C_ID, null)
-            MatchUtils.copyToClipboard(activity.context2!!, activity.customerEntity?.C_PHONE, "暂无手机号")
+            MatchUtils.copyToClipboard(activity.mContext, activity.customerEntity?.C_PHONE, "暂无手机号")
             // 跳转微信
-            MatchUtils.getWechatApi(activity.context2 as Activity)
+            MatchUtils.getWechatApi(activity.mContext as Activity)
         }
     }
 }

@@ -50,7 +50,7 @@ class CustomerAddActivity : BaseActivity<CustomerAddBinding3>() {
 
     override fun initListener() {
         binding?.viewBack?.setOnClickListener {
-            ButtonDialog(context2, "是否放弃编辑?", FinishActivityListener(this)).show()
+            ButtonDialog(mContext, "是否放弃编辑?", FinishActivityListener(this)).show()
         }
         binding?.btnModuleCustomerAddPhone?.setOnClickListener { checkPhone(false) }
         binding?.btnModuleCustomerAddCommit?.setOnClickListener { v: View? -> onCommit() }
@@ -58,16 +58,16 @@ class CustomerAddActivity : BaseActivity<CustomerAddBinding3>() {
 
     private fun onCommit() {
         if (TextUtils.isEmpty(binding?.tvModuleCustomerAddName?.text.toString())) {
-            toastUtils?.show(context2, "客户姓名不能为空")
+            toastUtils?.show(mContext, "客户姓名不能为空")
             return
         }
         val phone = phone()
         if (TextUtils.isEmpty(phone) && TextUtils.isEmpty(binding?.edtModuleCustomerAddWx?.text.toString())) {
-            toastUtils?.show(context2, "请输入客户电话或微信号")
+            toastUtils?.show(mContext, "请输入客户电话或微信号")
             return
         }
         if (!TextUtils.isEmpty(phone) && phone.length != 11) {
-            toastUtils?.show(context2, "请确认客户电话")
+            toastUtils?.show(mContext, "请确认客户电话")
             return
         }
         if (intentType == "modify" || TextUtils.isEmpty(phone)) submitCustomer("1", customerId, ArrayList())
@@ -80,24 +80,24 @@ class CustomerAddActivity : BaseActivity<CustomerAddBinding3>() {
     private fun checkPhone(submit: Boolean) {
         val phone = phone()
         if (phone.length != 11) {
-            toastUtils?.show(context2, "请确认客户电话")
+            toastUtils?.show(mContext, "请确认客户电话")
             return
         }
         ApiRequestManager.getInstance().getRequest(
             apiService,
             "http://203.0.113.10:70/prod-api/api/crm/a415/repetitioCustomer?repetitioType=C_PHONE&C_PHONE=" + Uri.encode(phone),
-            ResponseObserver(context2, object : ResponseObserver.ResponseListener {
+            ResponseObserver(mContext, object : ResponseObserver.ResponseListener {
                 override fun onResponse(jsonObject: JSONObject, success: Boolean) {
                     if (!success) return
                     val data = jsonObject.optJSONObject("data")
                     if (data == null || data.optString("FLAG") == "true") {
                         if (submit) submitCustomer("1", customerId, ArrayList())
-                        else toastUtils?.show(context2, "还没有该潜客")
+                        else toastUtils?.show(mContext, "还没有该潜客")
                     } else if (submit) {
-                        ButtonDialog(context2, data.optString("message") + ",是否继续提交?",
+                        ButtonDialog(mContext, data.optString("message") + ",是否继续提交?",
                             SubmitCustomerTypeListener(phone, this@CustomerAddActivity)).show()
                     } else {
-                        toastUtils?.show(context2, data.optString("message"))
+                        toastUtils?.show(mContext, data.optString("message"))
                     }
                 }
             })
@@ -107,7 +107,7 @@ class CustomerAddActivity : BaseActivity<CustomerAddBinding3>() {
     private fun loadCustomer() {
         ApiRequestManager.getInstance().getRequest(
             apiService, "http://203.0.113.10:70/prod-api/api/crm/a415/info?C_ID=$customerId",
-            ResponseObserver(context2, object : ResponseObserver.ResponseListener {
+            ResponseObserver(mContext, object : ResponseObserver.ResponseListener {
                 override fun onResponse(jsonObject: JSONObject, success: Boolean) {
                     if (!success) return
                     val entity = JsonUtils.fromJsonObject(
@@ -143,14 +143,14 @@ class CustomerAddActivity : BaseActivity<CustomerAddBinding3>() {
         val url = if (second.isNullOrEmpty()) "http://203.0.113.10:70/prod-api/api/crm/a415/add"
         else "http://203.0.113.10:70/prod-api/api/crm/a415/edit"
         ApiRequestManager.getInstance().postRequest(apiService, url, body,
-            ResponseObserver(context2, object : ResponseObserver.ResponseListener {
+            ResponseObserver(mContext, object : ResponseObserver.ResponseListener {
                 override fun onResponse(jsonObject: JSONObject, success: Boolean) {
                     if (!success) return
                     val data = jsonObject.optJSONObject("data")
                     when {
                         !second.isNullOrEmpty() -> handleExistingId(second)
                         data != null && data.optString("FLAG") == "true" -> handleNewId(data.optString("C_A41500_C_ID"))
-                        else -> toastUtils?.show(context2, data?.optString("message") ?: jsonObject.optString("msg"))
+                        else -> toastUtils?.show(mContext, data?.optString("message") ?: jsonObject.optString("msg"))
                     }
                 }
             })

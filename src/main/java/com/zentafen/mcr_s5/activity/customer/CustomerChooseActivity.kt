@@ -116,7 +116,7 @@ class CustomerChooseActivity : BaseActivity<CustomerSearchBinding3>() {
         val keyword = rawKeyword.toString()
         // An empty keyword shows a prompt and consumes the action without reloading.
         if (TextUtils.isEmpty(keyword)) {
-            toastUtils?.show(context2!!, "请输入搜索内容")
+            toastUtils?.show(mContext, "请输入搜索内容")
             return true
         }
         // Stores the keyword in the intent before reloading so the fragment reads the new filter.

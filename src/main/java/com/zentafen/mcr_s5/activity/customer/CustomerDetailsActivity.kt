@@ -47,7 +47,7 @@ class CustomerDetailsActivity : BaseActivity<CustomerDetailsBinding>() {
                 holder.setImageResource(R.id.iv_item_gridentity, item.gridResourseUrl)
             }
         }
-        binding?.rvDetailMore?.layoutManager = GridLayoutManager(context2, 4)
+        binding?.rvDetailMore?.layoutManager = GridLayoutManager(mContext, 4)
         binding?.rvDetailMore?.adapter = moreAdapter
         moreAdapter?.setOnItemClickListener { _, _, position -> onMoreClick(moreList[position].TitleName) }
     }
@@ -63,7 +63,7 @@ class CustomerDetailsActivity : BaseActivity<CustomerDetailsBinding>() {
         }
         binding?.ivCustomerDetailsStar?.setOnClickListener { updateStar() }
         binding?.ivCustomerDetailsWx?.setOnClickListener {
-            OptionListDialog(context2, arrayListOf("复制微信号跳转", "复制手机号跳转"), CopyContactListener(this)).show()
+            OptionListDialog(mContext, arrayListOf("复制微信号跳转", "复制手机号跳转"), CopyContactListener(this)).show()
         }
         binding?.ivCustomerDetailsEdit?.setOnClickListener { onMoreClick("编辑") }
     }
@@ -71,7 +71,7 @@ class CustomerDetailsActivity : BaseActivity<CustomerDetailsBinding>() {
     private fun loadCustomer() {
         ApiRequestManager.getInstance().getRequest(
             apiService, "http://203.0.113.10:70/prod-api/api/crm/a415/info?C_ID=$customerId",
-            ResponseObserver(context2, object : ResponseObserver.ResponseListener {
+            ResponseObserver(mContext, object : ResponseObserver.ResponseListener {
                 override fun onResponse(jsonObject: JSONObject, success: Boolean) {
                     if (!success) return
                     val entity = JsonUtils.fromJsonObject(
@@ -99,7 +99,7 @@ class CustomerDetailsActivity : BaseActivity<CustomerDetailsBinding>() {
         val body = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(params))
         ApiRequestManager.getInstance().postRequest(
             apiService, "http://203.0.113.10:70/prod-api/api/crm/a415/updateStar", body,
-            ResponseObserver(context2, object : ResponseObserver.ResponseListener {
+            ResponseObserver(mContext, object : ResponseObserver.ResponseListener {
                 override fun onResponse(jsonObject: JSONObject, success: Boolean) {
                     if (success) loadCustomer()
                 }
@@ -112,17 +112,17 @@ class CustomerDetailsActivity : BaseActivity<CustomerDetailsBinding>() {
         intent.putExtra("customerId", customerId)
         intent.putExtra("A415ID", customerId)
         when (name) {
-            "跟进" -> startActivity(intent.setClass(context2, CustomerFollowActivity::class.java))
+            "跟进" -> startActivity(intent.setClass(mContext, CustomerFollowActivity::class.java))
             "编辑" -> {
                 intent.putExtra("intent_type", "modify")
-                startActivityForResult(intent.setClass(context2, CustomerAddActivity::class.java), 10)
+                startActivityForResult(intent.setClass(mContext, CustomerAddActivity::class.java), 10)
             }
             "标签" -> {
                 intent.putExtra("customerInfo", customerEntity)
-                startActivityForResult(intent.setClass(context2, CustomerLabelActivity::class.java), 83)
+                startActivityForResult(intent.setClass(mContext, CustomerLabelActivity::class.java), 83)
             }
-            "订单" -> startActivityForResult(intent.setClass(context2, OrderAddActivity::class.java), 91)
-            "试驾" -> startActivity(intent.setClass(context2, TestDriveAddActivity::class.java))
+            "订单" -> startActivityForResult(intent.setClass(mContext, OrderAddActivity::class.java), 91)
+            "试驾" -> startActivity(intent.setClass(mContext, TestDriveAddActivity::class.java))
         }
     }
 

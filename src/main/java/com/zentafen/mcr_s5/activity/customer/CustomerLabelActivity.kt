@@ -72,7 +72,7 @@ class CustomerLabelActivity : BaseActivity<CustomerDetailsHeaderBinding>() {
 
     private fun initApi() {
         binding?.labelList?.layoutManager = LinearLayoutManager(
-            context2
+            mContext
         )
         labelAdapter = LableContentAdapter(R.layout.item_costomer_label, this@CustomerLabelActivity.typeList)
         binding?.labelList?.setHasFixedSize(true)
@@ -80,12 +80,12 @@ class CustomerLabelActivity : BaseActivity<CustomerDetailsHeaderBinding>() {
     }
 
     private fun initAuthApi() {
-        this@CustomerLabelActivity.helper?.show(context2)
+        this@CustomerLabelActivity.helper?.show(mContext)
         ApiRequestManager.getInstance().getRequest(
             authApiService,
             "http://203.0.113.10:70/prod-api/api/crm/a467/list",
             ResponseObserver(
-                context2!!,
+                mContext,
                 object : ResponseListener {
                     override fun onResponse(jsonObject: JSONObject, success: Boolean) {
                         this@CustomerLabelActivity.helper?.dismiss()
@@ -129,7 +129,7 @@ class CustomerLabelActivity : BaseActivity<CustomerDetailsHeaderBinding>() {
             binding?.headIcon?.visibility = View.VISIBLE
             binding?.contentText?.visibility = View.GONE
             Glide
-                .with(context2!!)
+                .with(mContext)
                 .load(customerInfo?.C_HEADIMGURL_SHOW)
                 .placeholder(R.mipmap.icon_default_avatar)
                 .apply(
@@ -159,7 +159,7 @@ class CustomerLabelActivity : BaseActivity<CustomerDetailsHeaderBinding>() {
         }
         labelList.addAll(customerInfo?.labelsList ?: ArrayList())
         for (item in labelList) {
-            val mView = LayoutInflater.from(context2)
+            val mView = LayoutInflater.from(mContext)
                 .inflate(R.layout.item_costomer_person_lable, binding?.flowLayout, false) as RelativeLayout
             LableUtils.setCustopmerLableBackground(
                 mView,
@@ -186,7 +186,7 @@ class CustomerLabelActivity : BaseActivity<CustomerDetailsHeaderBinding>() {
     private fun renderLabels(flowRightSearch: FlowLayout, typeChildBean: CustomerLabelListBean) {
         flowRightSearch.removeAllViews()
         for (ajjBean in typeChildBean.content) {
-            val mView = LayoutInflater.from(context2)
+            val mView = LayoutInflater.from(mContext)
                 .inflate(R.layout.item_costomer_person_lable, flowRightSearch, false) as RelativeLayout
             LableUtils.setCustopmerLableBackground(
                 mView,
@@ -231,7 +231,7 @@ class CustomerLabelActivity : BaseActivity<CustomerDetailsHeaderBinding>() {
             }
         } else {
             labelList.add(entity)
-            val mView = LayoutInflater.from(context2)
+            val mView = LayoutInflater.from(mContext)
                 .inflate(R.layout.item_costomer_person_lable, binding?.flowLayout, false) as RelativeLayout
             LableUtils.setCustopmerLableBackground(
                 mView,
@@ -260,7 +260,7 @@ class CustomerLabelActivity : BaseActivity<CustomerDetailsHeaderBinding>() {
     }
 
     private fun submitLabels(labelIds: String) {
-        helper?.show(context2)
+        helper?.show(mContext)
         val data: MutableMap<String, String?> = HashMap()
         data["C_A46700_C_ID"] = labelIds
         data["C_A41500_C_ID"] = customerInfo?.C_ID
@@ -271,7 +271,7 @@ class CustomerLabelActivity : BaseActivity<CustomerDetailsHeaderBinding>() {
             "http://203.0.113.10:70/prod-api/api/crm/a467/updateA415Label",
             body,
             ResponseObserver(
-                context2!!,
+                mContext,
                 object : ResponseListener {
                     override fun onResponse(jsonObject: JSONObject, success: Boolean) {
                         helper?.dismiss()

@@ -28,7 +28,7 @@ class DatadictLoadCallback(
             activity.moreAdapter?.setList(activity.moreList)
         } else {
             DatadictDialog(
-                activity.context2!!,
+                activity.mContext,
                 dataVo,
                 BrandPickListener(activity)
             ).show()

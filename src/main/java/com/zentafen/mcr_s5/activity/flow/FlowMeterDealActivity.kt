@@ -1202,7 +1202,7 @@ class FlowMeterDealActivity : BaseActivity<FlowMeterBinding>() {
                 1 -> {
                     self!!.startActivity(
                         Intent(
-                            self!!.context2, CustomerAddActivity::class.java
+                            self!!.mContext, CustomerAddActivity::class.java
                         ).putExtra("intent_type", "modify").putExtra(
                             "customerId",
                             self!!.customerId
@@ -1214,7 +1214,7 @@ class FlowMeterDealActivity : BaseActivity<FlowMeterBinding>() {
                 0 -> {
                     self!!.startActivity(
                         Intent(
-                            self!!.context2, CustomerFollowActivity::class.java
+                            self!!.mContext, CustomerFollowActivity::class.java
                         ).putExtra("customerId", self!!.customerId)
                     )
                     self.finishWithResultCode(92)

@@ -99,7 +99,7 @@ class FlowPerspectiveActivity : BaseActivity<TabLayoutBinding2>() {
         } else if (checkedId == R.id.rbTab1) {
             filterKey = "C_CLUESOURCE_DD_ID"
         }
-        Tools.setTimer(context2!!, object : Tools.Companion.TimeCallBack {
+        Tools.setTimer(mContext, object : Tools.Companion.TimeCallBack {
             override fun isssucess() {
                 binding?.horizontalScroll?.fullScroll(View.FOCUS_LEFT)
             }
@@ -117,7 +117,7 @@ class FlowPerspectiveActivity : BaseActivity<TabLayoutBinding2>() {
      * 初始化透视表主体列表
      */
     private fun initApi() {
-        binding?.perspectiveList?.layoutManager = LinearLayoutManager(context2)
+        binding?.perspectiveList?.layoutManager = LinearLayoutManager(mContext)
 
         perspectiveAdapter = PerspectiveStringAdapter(R.layout.item_string_vertical, numLists, object : PerspectiveStringAdapter.OnItemClickListener2 {
             override fun onItemClick(position: Int, numIndex: Int) {
@@ -148,7 +148,7 @@ class FlowPerspectiveActivity : BaseActivity<TabLayoutBinding2>() {
         // 设置 Header
         val header = layoutInflater.inflate(R.layout.item_customer_perspective_head, binding?.perspectiveList?.parent as ViewGroup, false)
         val perspectiveHeadList = header.findViewById<RecyclerView>(R.id.perspective_head_list)
-        perspectiveHeadList.layoutManager = LinearLayoutManager(context2, LinearLayoutManager.HORIZONTAL, false)
+        perspectiveHeadList.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
         perspectiveHeadList.adapter = HeaderAdapter(R.layout.item_table_scan, this.perspectiveMaps)
 
         perspectiveAdapter?.addHeaderView(header)
@@ -158,7 +158,7 @@ class FlowPerspectiveActivity : BaseActivity<TabLayoutBinding2>() {
      * 顾问列表
      */
     private fun setupConsultList() {
-        binding?.nameList?.layoutManager = LinearLayoutManager(context2)
+        binding?.nameList?.layoutManager = LinearLayoutManager(mContext)
         stringAdapter = StringAdapter(R.layout.item_simple_list, nickNames)
         binding?.nameList?.adapter = stringAdapter
 
@@ -179,7 +179,7 @@ class FlowPerspectiveActivity : BaseActivity<TabLayoutBinding2>() {
         requestBody.putAll(otherScreenParams)
         requestBody.putAll(hashScreenParams)
         val requestBody1 = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(requestBody))
-        ApiRequestManager.getInstance().postRequest(authApiService, "http://203.0.113.10:70/prod-api/api/crm/a414/perspectiveData", requestBody1, ResponseObserver(context2!!, object : ResponseObserver.ResponseListener {
+        ApiRequestManager.getInstance().postRequest(authApiService, "http://203.0.113.10:70/prod-api/api/crm/a414/perspectiveData", requestBody1, ResponseObserver(mContext, object : ResponseObserver.ResponseListener {
             override fun onResponse(jsonObject: JSONObject, isSuccess: Boolean) {
                 if (isSuccess) {
                     perspectiveBeans.clear()

@@ -72,12 +72,12 @@ class AutoSearchListActivity: BaseActivity<SearchHistoryBinding>() {
 
         override fun convert(holder: BaseViewHolder, item: AutoPartsListBean) {
             if (TextUtils.isEmpty(item.imgfile)) {
-                Glide.with(context2!!).load(R.drawable.ic_logo)
+                Glide.with(mContext).load(R.drawable.ic_logo)
                     .placeholder(R.drawable.ic_logo)
                     .apply(RequestOptions.bitmapTransform(RoundedCorners(5)))
                     .into(holder.getView<ImageView>(R.id.part_image))
             } else {
-                Glide.with(context2!!).load("http://img.example" +item.imgfile)
+                Glide.with(mContext).load("http://img.example" +item.imgfile)
                     .placeholder(R.drawable.ic_logo)
                     .apply(RequestOptions.bitmapTransform(RoundedCorners(5)))
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
@@ -215,7 +215,7 @@ class AutoSearchListActivity: BaseActivity<SearchHistoryBinding>() {
         // 设置搜索框的回车监听器
         binding?.searchInput?.setOnEditorActionListener { textView, actionId, keyEvent ->
             if ("" == searchKeyword) {
-                toastUtils?.show(context2!!, "请输入搜索内容")
+                toastUtils?.show(mContext, "请输入搜索内容")
             } else {
                 if (historyList.indexOf(searchKeyword ?: "") == -1) {
                     historyList.add(searchKeyword ?: "")
@@ -237,11 +237,11 @@ class AutoSearchListActivity: BaseActivity<SearchHistoryBinding>() {
             val list = shoppingCartDao?.queryData("select * from tb_shopping_cart where customerId = " + sqlText(customerId) + " and modelId=" + sqlText(modelId), ShoppingCartBean::class.java)
             if (list != null) {
                 if (list.isEmpty()) {
-                    toastUtils?.show(context2!!, "请选择商品")
+                    toastUtils?.show(mContext, "请选择商品")
                     return@OnClickListener
                 }
             }
-            val intent = Intent(context2, AutoPlaceAnOrderActivity::class.java)
+            val intent = Intent(mContext, AutoPlaceAnOrderActivity::class.java)
             intent.putExtra("customerId", customerId)
             intent.putExtra("customerName", customerName)
             intent.putExtra("customerPhone", customerPhone)
@@ -250,17 +250,17 @@ class AutoSearchListActivity: BaseActivity<SearchHistoryBinding>() {
         })
 
         binding?.llBottomContent?.bottomLeftLayout?.setOnClickListener(View.OnClickListener {
-            val bottomDialog = ShoppingCartDialog2(context2!!, customerId?:"", modelId?:"", object : ShoppingCartDialog2.OnBuyListener{
+            val bottomDialog = ShoppingCartDialog2(mContext, customerId?:"", modelId?:"", object : ShoppingCartDialog2.OnBuyListener{
                 override fun onBuy(dialog: Dialog, cancel: Boolean) {
                     if (!cancel) {
                         val list = shoppingCartDao?.queryData("select * from tb_shopping_cart where customerId = " + sqlText(customerId) + " and modelId=" + sqlText(modelId), ShoppingCartBean::class.java)
                         if (list != null) {
                             if (list.isEmpty()) {
-                                toastUtils?.show(context2!!, "请选择商品")
+                                toastUtils?.show(mContext, "请选择商品")
                                 return
                             }
                         }
-                        val intent = Intent(context2, AutoPlaceAnOrderActivity::class.java)
+                        val intent = Intent(mContext, AutoPlaceAnOrderActivity::class.java)
                         intent.putExtra("customerId", customerId)
                         intent.putExtra("customerName", customerName)
                         intent.putExtra("customerPhone", customerPhone)
@@ -276,7 +276,7 @@ class AutoSearchListActivity: BaseActivity<SearchHistoryBinding>() {
 
     private fun initRecyclerView() {
         partsAdapter = PartsAdapter(R.layout.item_parts_list, partsList)
-        binding?.searchAutoList?.layoutManager = LinearLayoutManager(context2)
+        binding?.searchAutoList?.layoutManager = LinearLayoutManager(mContext)
         binding?.searchAutoList?.adapter = partsAdapter
         partsAdapter?.setEmptyView(layoutInflater.inflate(R.layout.empty_view_layout, binding?.searchAutoList?.parent as ViewGroup, false))
 
@@ -292,7 +292,7 @@ class AutoSearchListActivity: BaseActivity<SearchHistoryBinding>() {
                     if (selectMode) {
                         loadProductDetail(partsList[position].productId, partsList[position].imgfile, position)
                     } else {
-                        val intent = Intent(context2, AutoPartsDetailsActivity::class.java)
+                        val intent = Intent(mContext, AutoPartsDetailsActivity::class.java)
                         intent.putExtra("productId", partsList[position].productId)
                         intent.putExtra("mCount", partsList[position].count)
                         intent.putExtra("customerId", customerId)
@@ -319,7 +319,7 @@ class AutoSearchListActivity: BaseActivity<SearchHistoryBinding>() {
 
                     adapter.notifyItemChanged(position)
                     val mBroadcastUtils = BroadcastUtils()
-                    mBroadcastUtils.sendBroadcast(context2!!, "update")
+                    mBroadcastUtils.sendBroadcast(mContext, "update")
                     initApi()
                 }
                 R.id.add_button -> {
@@ -363,7 +363,7 @@ class AutoSearchListActivity: BaseActivity<SearchHistoryBinding>() {
 
                     adapter.notifyItemChanged(position)
                     val mBroadcastUtils = BroadcastUtils()
-                    mBroadcastUtils.sendBroadcast(context2!!, "update")
+                    mBroadcastUtils.sendBroadcast(mContext, "update")
                     initApi()
                 }
             }
@@ -431,7 +431,7 @@ class AutoSearchListActivity: BaseActivity<SearchHistoryBinding>() {
         val toJson = gson.toJson(params)
         val requestBody = RequestBody.create(MediaType.parse("application/json"), toJson)
         ApiRequestManager.getInstance().postRequest(authApiService, "http://api.example/api/getProductList.do", requestBody,
-            ResponseObserver(context2!!, object : ResponseObserver.ResponseListener {
+            ResponseObserver(mContext, object : ResponseObserver.ResponseListener {
                 override fun onResponse(response: JSONObject, isSuccess: Boolean) {
                     if (isSuccess) {
                         partsList.clear()
@@ -484,7 +484,7 @@ class AutoSearchListActivity: BaseActivity<SearchHistoryBinding>() {
         val toJson = gson.toJson(params)
         val requestBody = RequestBody.create(MediaType.parse("application/json"), toJson)
         ApiRequestManager.getInstance().postRequest(authApiService, "http://api.example/api/getGoodsList.do", requestBody,
-            ResponseObserver(context2!!, object : ResponseObserver.ResponseListener {
+            ResponseObserver(mContext, object : ResponseObserver.ResponseListener {
                 override fun onResponse(response: JSONObject, isSuccess: Boolean) {
                     if (isSuccess) {
                         var mData = response.getJSONObject("data").optString("list")
@@ -547,7 +547,7 @@ class AutoSearchListActivity: BaseActivity<SearchHistoryBinding>() {
     }
 
     private fun loadProductDetail(productId: String?, imgFile: String?, position: Int) {
-        helper?.show(context2!!)
+        helper?.show(mContext)
         val params = HashMap<String, Any?>()
         params["token"] = preferencesUtils?.getString("hotRodToken")
         params["productId"] = productId
@@ -556,13 +556,13 @@ class AutoSearchListActivity: BaseActivity<SearchHistoryBinding>() {
         val toJson = gson.toJson(params)
         val requestBody = RequestBody.create(MediaType.parse("application/json"), toJson)
         ApiRequestManager.getInstance().postRequest(authApiService, "http://api.example/api/getProductView.do", requestBody,
-            ResponseObserver(context2!!, object : ResponseObserver.ResponseListener {
+            ResponseObserver(mContext, object : ResponseObserver.ResponseListener {
                 override fun onResponse(jsonObject: JSONObject, isSuccess: Boolean) {
                     helper?.dismiss()
                     if (isSuccess) {
                         var data = jsonObject.optString("data")
                         val partsBean: AutoPartsBean = JsonUtils.fromJsonObject(data, AutoPartsBean::class.java)
-                        SkuDialog(context2!!, partsBean, SkuSelectHandler(this@AutoSearchListActivity, partsBean, position, productId, imgFile)).show()
+                        SkuDialog(mContext, partsBean, SkuSelectHandler(this@AutoSearchListActivity, partsBean, position, productId, imgFile)).show()
                     }
                 }
             })
@@ -586,7 +586,7 @@ class AutoSearchListActivity: BaseActivity<SearchHistoryBinding>() {
             count: String
         ) {
             if (skuId.isEmpty()) {
-                activity.toastUtils?.show(activity.context2!!, "请选择合格的规格")
+                activity.toastUtils?.show(activity.mContext, "请选择合格的规格")
                 return
             }
             if (activity.selectMode) {
@@ -639,7 +639,7 @@ class AutoSearchListActivity: BaseActivity<SearchHistoryBinding>() {
                 activity.partsAdapter?.notifyItemChanged(position)
                 // 发送更新购物车的广播
                 val mBroadcastUtils = BroadcastUtils()
-                mBroadcastUtils.sendBroadcast(activity.context2!!, "update")
+                mBroadcastUtils.sendBroadcast(activity.mContext, "update")
                 activity.initApi()
             }
             dialog.dismiss()

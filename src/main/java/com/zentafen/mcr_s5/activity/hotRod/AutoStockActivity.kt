@@ -38,7 +38,7 @@ class AutoStockActivity : BaseActivity<StockBinding>() {
             authApiService,
             "http://parts-api.example/api/getSkuStockList.do" + "?skuId=" + skuId + "&token=" + preferencesUtils?.getString("hotRodToken"),
             ResponseObserver(
-                context2!!,
+                mContext,
                 object : ResponseObserver.ResponseListener {
                     override fun onResponse(jsonObject: JSONObject, success: Boolean) {
                         if (success) {
@@ -62,7 +62,7 @@ class AutoStockActivity : BaseActivity<StockBinding>() {
     private fun initApi() {
         stockAdapter =
             StockItemAdapter(R.layout.layout_stock_item, stockItems)
-        binding?.stockList?.layoutManager = LinearLayoutManager(context2)
+        binding?.stockList?.layoutManager = LinearLayoutManager(mContext)
         binding?.stockList?.adapter = stockAdapter
         stockAdapter?.setEmptyView(
             layoutInflater.inflate(

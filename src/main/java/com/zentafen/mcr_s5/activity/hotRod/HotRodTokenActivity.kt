@@ -43,7 +43,7 @@ class HotRodTokenActivity : BaseActivity<ConstraintRootBinding>() {
     )
     ApiRequestManager.getInstance()
       .postRequest(authApiService, "https://gcr.carshop.example/api/login.do", body, ResponseObserver(
-        context2!!, object : ResponseObserver.ResponseListener {
+        mContext, object : ResponseObserver.ResponseListener {
           // On success the token is kept under "hotRodToken" before AutoTypeActivity starts. If
           // "data" is absent, getJSONObject throws. A failure only closes the screen when the code
           // is "100". Any other failure leaves it open.
@@ -54,7 +54,7 @@ class HotRodTokenActivity : BaseActivity<ConstraintRootBinding>() {
                 jsonObject.getJSONObject("data")
                   .optString("token")
               )
-              val intent2 = Intent(context2, AutoTypeActivity::class.java)
+              val intent2 = Intent(mContext, AutoTypeActivity::class.java)
               // The three customer extras are copied as they are, so a missing one arrives as
               // null.
               intent2.putExtra("customerId", intent.getStringExtra("customerId"))

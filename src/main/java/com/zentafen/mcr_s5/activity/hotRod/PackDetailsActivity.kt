@@ -171,7 +171,7 @@ class PackDetailsActivity : BaseActivity<ActivityPackDetailsBinding>() {
             val seriesName =
                 if (quoteBeanList?.isNotEmpty() == true) quoteBeanList[0].seriesName else null
             val wxUtils = EnterpriseWeChatUtils()
-            wxUtils.shareUrl(context2!!, currentLink ?: "", seriesName ?: "", "")
+            wxUtils.shareUrl(mContext, currentLink ?: "", seriesName ?: "", "")
         }
 
         // 4. 底部操作事件
@@ -323,7 +323,7 @@ class PackDetailsActivity : BaseActivity<ActivityPackDetailsBinding>() {
             override fun getVideoLoadingProgressView(): View {
                 // A blank full-size frame is shown while video loads, in place of the engine's
                 // default progress view.
-                return FrameLayout(context2!!).apply {
+                return FrameLayout(mContext).apply {
                     layoutParams = FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT
@@ -364,7 +364,7 @@ class PackDetailsActivity : BaseActivity<ActivityPackDetailsBinding>() {
      */
     private fun setupRecyclerView() {
         skuAdapter = SkuListAdapter(R.layout.item_child_packsku, skuList)
-        binding?.rcvPackSkuList?.layoutManager = LinearLayoutManager(context2)
+        binding?.rcvPackSkuList?.layoutManager = LinearLayoutManager(mContext)
         binding?.rcvPackSkuList?.adapter = skuAdapter
         skuAdapter?.setEmptyView(
             layoutInflater.inflate(
@@ -388,7 +388,7 @@ class PackDetailsActivity : BaseActivity<ActivityPackDetailsBinding>() {
             // SKUs with no image show the default placeholder with 5 px rounded corners; the
             // others are loaded from the CDN, downsampled to 275×275 in RGB_565 to save memory.
             if (TextUtils.isEmpty(item.imgfile)) {
-                Glide.with(context2!!)
+                Glide.with(mContext)
                     .load(R.mipmap.icon_mine_head_default)
                     .error(R.mipmap.icon_mine_head_default)
                     .apply(RequestOptions.bitmapTransform(RoundedCorners(5)))
@@ -397,7 +397,7 @@ class PackDetailsActivity : BaseActivity<ActivityPackDetailsBinding>() {
                 val requestOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE).override(275, 275)
                     .format(DecodeFormat.PREFER_RGB_565).placeholder(R.mipmap.icon_mine_head_default)
                     .error(R.mipmap.icon_mine_head_default)
-                Glide.with(context2!!)
+                Glide.with(mContext)
                     .apply { applyDefaultRequestOptions(requestOptions) }
                     .load("http://cdn.carshop.example" + item.imgfile)
                     .into(holder.getView<ImageView>(R.id.iv_brand))
@@ -433,14 +433,14 @@ class PackDetailsActivity : BaseActivity<ActivityPackDetailsBinding>() {
             val requestOptions = RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .override(
-                    DensityUtils.getWith(context2!!) - 40,
+                    DensityUtils.getWith(mContext) - 40,
                     binding?.banner?.height ?: 0
                 )
                 .format(DecodeFormat.PREFER_RGB_565)
                 .placeholder(R.mipmap.icon_image_loading)
                 .error(R.mipmap.icon_image_loading)
 
-            Glide.with(context2!!)
+            Glide.with(mContext)
                 .apply { applyDefaultRequestOptions(requestOptions) }
                 .load("http://cdn.carshop.example" + data)
                 .into(holder.imageView)
@@ -462,7 +462,7 @@ class PackDetailsActivity : BaseActivity<ActivityPackDetailsBinding>() {
             authApiService,
             "http://api.carshop.example/api/getPackSkuList.do?packId=$packId&token=${preferencesUtils?.getString("hotRodToken")}",
             body,
-            ResponseObserver(context2!!, object :
+            ResponseObserver(mContext, object :
                 ResponseObserver.ResponseListener {
                 override fun onResponse(jsonObject: JSONObject, isSuccess: Boolean) {
                     if (isSuccess) {
@@ -483,13 +483,13 @@ class PackDetailsActivity : BaseActivity<ActivityPackDetailsBinding>() {
                             binding?.tvDetailsHtml?.text = Html.fromHtml(
                                 packDetails?.content ?: "",
                                 Html.FROM_HTML_MODE_LEGACY,
-                                MImageGetter(binding?.tvDetailsHtml!!, context2!!),
+                                MImageGetter(binding?.tvDetailsHtml!!, mContext),
                                 null
                             )
                         } else {
                             binding?.tvDetailsHtml?.text = Html.fromHtml(
                                 packDetails?.content ?: "",
-                                MImageGetter(binding?.tvDetailsHtml!!, context2!!),
+                                MImageGetter(binding?.tvDetailsHtml!!, mContext),
                                 null
                             )
                         }
@@ -501,7 +501,7 @@ class PackDetailsActivity : BaseActivity<ActivityPackDetailsBinding>() {
                                 // ImageSpan opens the full-size viewer with that image's source.
                                 val spans = (message.obj as MessageSpan).obj as Array<*>
                                 if (spans[spans.size - 1] is ImageSpan) {
-                                    val intent = Intent(context2, ShowCarImageActivity::class.java)
+                                    val intent = Intent(mContext, ShowCarImageActivity::class.java)
                                     intent.putExtra("imageList", (spans[spans.size - 1] as ImageSpan).source)
                                     startActivity(intent)
                                 }
@@ -546,9 +546,9 @@ class PackDetailsActivity : BaseActivity<ActivityPackDetailsBinding>() {
                         bannerAdapter = BannerAdapter(packDetails?.imgfiles?.split(",")?.toMutableList() ?: mutableListOf())
                         binding?.banner?.setAdapter(bannerAdapter)
                         binding?.banner?.setLoopTime(3000)
-                        binding?.banner?.setIndicator(CircleIndicator(context2))
+                        binding?.banner?.setIndicator(CircleIndicator(mContext))
                         binding?.banner?.setOnBannerListener { data, position ->
-                            val intent = Intent(context2, ShowCarImageActivity::class.java)
+                            val intent = Intent(mContext, ShowCarImageActivity::class.java)
                             // With several images the tapped one is picked by its position; with a
                             // single path the whole string is passed.
                             if (packDetails?.imgfiles?.contains(",") == true) {
@@ -575,7 +575,7 @@ class PackDetailsActivity : BaseActivity<ActivityPackDetailsBinding>() {
      */
     private fun showOrderConfirmDialog() {
         ShoppingCartDialog2(
-            context2!!,
+            mContext,
             customerId ?: "",
             modelId ?: "",
             object : ShoppingCartDialog2.OnBuyListener {
@@ -583,7 +583,7 @@ class PackDetailsActivity : BaseActivity<ActivityPackDetailsBinding>() {
                     if (showList) {
                         // With showList set, this only broadcasts "update" so other screens
                         // refresh the cart; no order is placed.
-                        BroadcastUtils().sendBroadcast(context2!!, "update")
+                        BroadcastUtils().sendBroadcast(mContext, "update")
                     } else {
                         val queryListBeanSQL = shoppingCartDao?.queryData(
                             "select * from tb_shopping_cart where customerId = '${sqlEscape(customerId)}' and modelId='${sqlEscape(modelId)}'",
@@ -592,10 +592,10 @@ class PackDetailsActivity : BaseActivity<ActivityPackDetailsBinding>() {
                         // An order cannot be placed from an empty cart for this customer and
                         // model; the dialog stays open in that case.
                         if (queryListBeanSQL?.isEmpty() == true) {
-                            toastUtils?.show(context2!!, "请选择商品")
+                            toastUtils?.show(mContext, "请选择商品")
                             return
                         }
-                        val intent = Intent(context2, AutoPlaceAnOrderActivity::class.java)
+                        val intent = Intent(mContext, AutoPlaceAnOrderActivity::class.java)
                         intent.putExtra("customerId", customerId)
                         intent.putExtra("customerName", customerName)
                         intent.putExtra("customerPhone", customerPhone)
@@ -658,7 +658,7 @@ class PackDetailsActivity : BaseActivity<ActivityPackDetailsBinding>() {
         // The fly-to-cart animation plays even when the pack has no SKUs and nothing was added.
         initAuthApi()
         updateCartSummary()
-        BroadcastUtils().sendBroadcast(context2!!, "update")
+        BroadcastUtils().sendBroadcast(mContext, "update")
     }
 
     /**

@@ -33,7 +33,7 @@ class ShowCarImageActivity : BaseActivity<ImagePreviewBinding>(){
                 .override(Int.MIN_VALUE, Int.MIN_VALUE).format(DecodeFormat.PREFER_RGB_565)
                 .error(R.mipmap.icon_image_loading)
                 .placeholder(R.mipmap.icon_image_loading)
-        val glide = Glide.with(context2!!)
+        val glide = Glide.with(mContext)
         // Options go on the shared request manager, so every later load from this Glide instance
         // uses them too.
         glide.applyDefaultRequestOptions(options)
@@ -41,7 +41,7 @@ class ShowCarImageActivity : BaseActivity<ImagePreviewBinding>(){
             .load(if (imageUrl?.startsWith("http") == true) imageUrl else "http://cdn.carshop.example/" + imageUrl)
             .into(binding?.showImageDialog!!)
 
-        val display = (context2 as Activity).windowManager
+        val display = (mContext as Activity).windowManager
             .defaultDisplay
 
         screenWidth = display.width
@@ -69,7 +69,7 @@ class ShowCarImageActivity : BaseActivity<ImagePreviewBinding>(){
 
         // This detector is never attached to a view and every callback returns false, so it
         // handles no events.
-        GestureDetector(context2!!, object : GestureDetector.OnGestureListener {
+        GestureDetector(mContext, object : GestureDetector.OnGestureListener {
             override fun onDown(e: MotionEvent): Boolean {
                 return false
             }
@@ -140,7 +140,7 @@ class ShowCarImageActivity : BaseActivity<ImagePreviewBinding>(){
         val options: MutableList<String> =
             java.util.ArrayList()
         options.add("保存图片")
-        CallTipDialog(context2!!,
+        CallTipDialog(mContext,
             options,
             object : CallTipDialog.OnCallTipClickListener {
                 override fun onTipSelected(dialog: Dialog, which: Int) {
@@ -149,12 +149,12 @@ class ShowCarImageActivity : BaseActivity<ImagePreviewBinding>(){
                     // millisecond would share a name.
                     if (which == 0) {
                         val saveImage: BaseDragZoomImageView =
-                            BaseDragZoomImageView(context2!!)
+                            BaseDragZoomImageView(mContext)
                         val bitmap: Bitmap =
                             saveImage.captureBitmap(binding?.showImageDialog!!)
                         val calendar = Calendar.getInstance()
                         val time = calendar.timeInMillis
-                        BaseDragZoomImageView(context2!!)
+                        BaseDragZoomImageView(mContext)
                             .saveBitmap(bitmap, "$time.png")
                     }
                     // The dialog is dismissed whether or not anything was saved.

@@ -20,7 +20,7 @@ class SkuSelectListener(private val activity: AutoPlaceAnOrderActivity, private 
         count: String
     ) {
         if(TextUtils.isEmpty(skuId)){
-           activity.toastUtils?.show(activity.context2!!, "请选择合格的规格")
+           activity.toastUtils?.show(activity.mContext, "请选择合格的规格")
             return
         }
         val oldSkuId: String = activity.cartItems[position].skuId

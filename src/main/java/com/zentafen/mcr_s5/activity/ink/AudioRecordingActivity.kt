@@ -99,7 +99,7 @@ class AudioRecordingActivity : BaseActivity<ModuleOverviewBinding>() {
             item: AudioItemBean, adapter: RecordingAdapter, view: View
         ) {
             if (ivCheck.visibility == View.GONE) {
-                val intent = Intent(activity.context2, AudioDetailsActivity::class.java)
+                val intent = Intent(activity.mContext, AudioDetailsActivity::class.java)
                 intent.putExtra("C_ID", item.C_ID)
                 activity.startActivity(intent)
             } else {
@@ -115,7 +115,7 @@ class AudioRecordingActivity : BaseActivity<ModuleOverviewBinding>() {
                             activity.selectedIds.add(item.C_ID ?: "")
                         }
                     } else {
-                        activity.getToastUtils()?.show(activity.context2!!, "录音指派一次最多20条")
+                        activity.getToastUtils()?.show(activity.mContext, "录音指派一次最多20条")
                     }
                 }
                 adapter.notifyItemChanged(activity.audioItems.indexOf(item))
@@ -153,10 +153,10 @@ class AudioRecordingActivity : BaseActivity<ModuleOverviewBinding>() {
 
         findViewById<TextView>(R.id.tv_assignment_reassign).setOnClickListener {
             if (selectedIds.isNotEmpty()) {
-                val intent = Intent(context2, ChooseFlowActivity::class.java)
+                val intent = Intent(mContext, ChooseFlowActivity::class.java)
                 startActivityForResult(intent, 167)
             } else {
-                getToastUtils()?.show(context2!!, "请选择一条客户")
+                getToastUtils()?.show(mContext, "请选择一条客户")
             }
         }
     }
@@ -188,7 +188,7 @@ class AudioRecordingActivity : BaseActivity<ModuleOverviewBinding>() {
             authApiService,
             "http://203.0.113.10:70/prod-api/api/crm/a819/operation",
             requestBody,
-            ResponseObserver(context2!!, object : ResponseListener {
+            ResponseObserver(mContext, object : ResponseListener {
                 override fun onResponse(jsonObject: JSONObject, isSuccess: Boolean) {
                     if (isSuccess) {
                         refreshList()
@@ -242,7 +242,7 @@ class AudioRecordingActivity : BaseActivity<ModuleOverviewBinding>() {
             authApiService,
             "http://203.0.113.10:70/prod-api/api/crm/a819/list",
             userRequestBody,
-            ResponseObserver(context2!!, object : ResponseListener {
+            ResponseObserver(mContext, object : ResponseListener {
                 override fun onResponse(jsonObject: JSONObject, isSuccess: Boolean) {
                     swipeRefreshLayout!!.setRefreshing(false)
                     if (isSuccess) {

@@ -75,7 +75,7 @@ class MoreApplicationActivity : BaseActivity<AppCenterBinding>() {
                                     moreAppsAdapter?.notifyDataSetChanged()
                                 }
                             } else {
-                                toastUtils?.show(context2!!, "不能重复添加")
+                                toastUtils?.show(mContext, "不能重复添加")
                             }
                         } else {
                             onAppItemClick(moreApps[position])
@@ -89,7 +89,7 @@ class MoreApplicationActivity : BaseActivity<AppCenterBinding>() {
 
     private fun initMyAppsView() {
         loadMyApps()
-        val mLayoutManager: GridLayoutManager = object : GridLayoutManager(context2, 4) {
+        val mLayoutManager: GridLayoutManager = object : GridLayoutManager(mContext, 4) {
             override fun canScrollVertically(): Boolean {
                 return false
             }
@@ -257,9 +257,9 @@ class MoreApplicationActivity : BaseActivity<AppCenterBinding>() {
         // Apps in My Apps, hot apps and paid apps open directly; anything else only shows a
         // prompt.
         if (appsEntity.type == 1 || appsEntity.hot || appsEntity.pay) {
-            ChangeActivity.JumpActivity(context2!!, appsEntity.TitleName)
+            ChangeActivity.JumpActivity(mContext, appsEntity.TitleName)
         } else {
-            toastUtils?.show(context2!!, "是否查看功能介绍 ")
+            toastUtils?.show(mContext, "是否查看功能介绍 ")
         }
     }
 

@@ -43,7 +43,7 @@ class ChooseBadgeActivity : BaseActivity<ChooseSalesBinding>() {
 
         // Requests page `page` with a page size of 10; the reply's data.list holds the rows.
         // When success is false a later page is given back and its load-more marked failed.
-        ApiRequestManager.getInstance().postRequest(authApiService, "http://203.0.113.10:70/prod-api/api/system/a820/list", postBody, ResponseObserver(context2!!, object : ResponseObserver.ResponseListener {
+        ApiRequestManager.getInstance().postRequest(authApiService, "http://203.0.113.10:70/prod-api/api/system/a820/list", postBody, ResponseObserver(mContext, object : ResponseObserver.ResponseListener {
             override fun onResponse(jsonObject: JSONObject, success: Boolean) {
                 if (success) {
                     val data = jsonObject.getJSONObject("data")
@@ -92,7 +92,7 @@ class ChooseBadgeActivity : BaseActivity<ChooseSalesBinding>() {
     private fun initApi() {
         badgeAdapter = BadgeAdapter(R.layout.isys_userinfo_rec, badges)
         badgeAdapter?.addChildClickViewIds(R.id.tv_item_user_callrecord)
-        binding!!.badgeList.layoutManager = LinearLayoutManager(context2)
+        binding!!.badgeList.layoutManager = LinearLayoutManager(mContext)
         binding!!.badgeList.adapter = badgeAdapter
 
         val emptyView = layoutInflater.inflate(R.layout.callrecordnull, (binding!!.badgeList.parent) as ViewGroup, false)
@@ -121,7 +121,7 @@ class ChooseBadgeActivity : BaseActivity<ChooseSalesBinding>() {
         if (view.id == R.id.tv_item_user_callrecord) {
             // position indexes badges directly; this matches the adapter rows because the adapter
             // was built on the same list.
-            val buttonDialog = ButtonDialog(context2!!, "是否选择工牌" + badges[position].C_NAME, object : ButtonDialog.OnResultListener {
+            val buttonDialog = ButtonDialog(mContext, "是否选择工牌" + badges[position].C_NAME, object : ButtonDialog.OnResultListener {
                 // The result is set and the screen closes only when the confirm button fires this
                 // callback.
                 override fun onResult(dialog: Dialog, yesOrNo: Boolean) {

@@ -29,8 +29,8 @@ class ChooseLabelActivity : BaseActivity<CustomerLabelBinding>() {
     private var labels2: MutableList<CustomerLabelListBean> = ArrayList()
 
     private fun initAuthApi() {
-        helper?.show(context2)
-        ApiRequestManager.getInstance().getRequest(authApiService, "http://203.0.113.10:70/prod-api/api/crm/a467/list", ResponseObserver(context2!!, object : ResponseObserver.ResponseListener {
+        helper?.show(mContext)
+        ApiRequestManager.getInstance().getRequest(authApiService, "http://203.0.113.10:70/prod-api/api/crm/a467/list", ResponseObserver(mContext, object : ResponseObserver.ResponseListener {
             override fun onResponse(jsonObject: JSONObject, success: Boolean) {
                 helper?.dismiss()
                 if (success) {
@@ -60,7 +60,7 @@ class ChooseLabelActivity : BaseActivity<CustomerLabelBinding>() {
     }
 
     private fun initApi() {
-        binding?.labelRecycler?.layoutManager = LinearLayoutManager(context2)
+        binding?.labelRecycler?.layoutManager = LinearLayoutManager(mContext)
         labelAdapter = LabelContentAdapter(R.layout.allcontenttext, labels2)
         binding?.labelRecycler?.setHasFixedSize(true)
         binding?.labelRecycler?.adapter = labelAdapter
@@ -98,7 +98,7 @@ class ChooseLabelActivity : BaseActivity<CustomerLabelBinding>() {
     private fun addLabelViews(layout: FlowLayout, bean: CustomerLabelListBean) {
         layout.removeAllViews()
         for (item in bean.content) {
-            val rlRoot = LayoutInflater.from(context2).inflate(R.layout.item_lable, layout, false) as RelativeLayout
+            val rlRoot = LayoutInflater.from(mContext).inflate(R.layout.item_lable, layout, false) as RelativeLayout
             LableUtils.setCustopmerLableBackground(rlRoot, bean.C_COLOR_DD_ID, item.C_NAME, item.flag)
             layout.addView(rlRoot)
             rlRoot.setOnClickListener { view: View -> onLabelClicked(item, rlRoot, bean, view) }

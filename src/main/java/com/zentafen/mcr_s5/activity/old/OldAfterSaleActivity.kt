@@ -98,7 +98,7 @@ class OldAfterSaleActivity : BaseActivity<AfterSaleBinding2>() {
             authApiService,
             urlRequest,
             ResponseObserver(
-                context2!!, object : ResponseObserver.ResponseListener {
+                mContext, object : ResponseObserver.ResponseListener {
                     override fun onResponse(response: JSONObject, success: Boolean) {
                         if (!success) {
                             return
@@ -121,7 +121,7 @@ class OldAfterSaleActivity : BaseActivity<AfterSaleBinding2>() {
                             }
                             // 加载布局
                             val view =
-                                LayoutInflater.from(context2)
+                                LayoutInflater.from(mContext)
                                     .inflate(
                                         R.layout.boy_ndecoration,
                                         findViewById<FlowLayout>(R.id.flowLayout),
@@ -221,7 +221,7 @@ class OldAfterSaleActivity : BaseActivity<AfterSaleBinding2>() {
     // 提交售后申请
     private fun submitAfterSale() {
         // 显示加载弹窗
-        helper?.show(context2!!)
+        helper?.show(mContext)
         // 创建请求体
         val body = HashMap<String, Any?>()
         // 设置ID
@@ -326,7 +326,7 @@ class OldAfterSaleActivity : BaseActivity<AfterSaleBinding2>() {
         ApiRequestManager.getInstance().postRequest(
             authApiService, "http://203.0.113.10:70/prod-api/api/crm/a815/add", requestBody,
             ResponseObserver(
-                context2!!, object : ResponseObserver.ResponseListener {
+                mContext, object : ResponseObserver.ResponseListener {
                     override fun onResponse(response: JSONObject, success: Boolean) {
                         // 隐藏加载弹窗
                         helper?.dismiss()
@@ -334,7 +334,7 @@ class OldAfterSaleActivity : BaseActivity<AfterSaleBinding2>() {
                             return
                         }
                         // 显示成功消息
-                        toastUtils?.show(context2!!, response.getString("msg"))
+                        toastUtils?.show(mContext, response.getString("msg"))
                         // 关闭当前活动
                         finishWithResultCode(161)
                     }
@@ -353,7 +353,7 @@ class OldAfterSaleActivity : BaseActivity<AfterSaleBinding2>() {
             authApiService,
             key,
             ResponseObserver(
-                context2!!, object : ResponseObserver.ResponseListener {
+                mContext, object : ResponseObserver.ResponseListener {
                     override fun onResponse(response: JSONObject, success: Boolean) {
                         if (!success) {
                             return
@@ -368,12 +368,12 @@ class OldAfterSaleActivity : BaseActivity<AfterSaleBinding2>() {
                         )
                         if (optionsList.isEmpty()) {
                             // 显示无数据消息
-                            toastUtils?.show(context2!!, "没有获取到数据")
+                            toastUtils?.show(mContext, "没有获取到数据")
                             return
                         }
                         // 显示选择对话框
                         SelectDialog(
-                            context2!!, optionsList, targetView,
+                            mContext, optionsList, targetView,
                             object : SelectDialog.SelectListener {
                                 override fun onSelected(isSelected: Boolean, selectedValue: String) {
                                     if (isSelected && "A80000_C_TYPE_0006" == typeCode) {
@@ -397,7 +397,7 @@ class OldAfterSaleActivity : BaseActivity<AfterSaleBinding2>() {
         typeId = intent.getStringExtra("C_TYPE_DD_ID")
 
         // 初始化图片上传组件
-        val context = context2!!
+        val context = mContext
         val uploadLayout = findViewById<LinearLayout>(R.id.ll_upload_root)
         maintenanceImages = PictureUploadView(context, uploadLayout)
 
@@ -458,7 +458,7 @@ class OldAfterSaleActivity : BaseActivity<AfterSaleBinding2>() {
         // 售后类型点击事件
         findViewById<Button>(R.id.btn_after_type).setOnClickListener{
             SelectDialog(
-                context2!!,
+                mContext,
                 datadictDao!!.query("C_TYPECODE", "A81500_C_TYPE"),
                 findViewById<Button>(R.id.btn_after_type),
                 object : SelectDialog.SelectListener {
@@ -475,7 +475,7 @@ class OldAfterSaleActivity : BaseActivity<AfterSaleBinding2>() {
         findViewById<Button>(R.id.btn_after_level).setOnClickListener{
 
             SelectDialog(
-                context2!!,
+                mContext,
                 datadictDao!!.query("C_TYPECODE", "A81500_C_JJCD"),
                 findViewById<Button>(R.id.btn_after_level),
                 object : SelectDialog.SelectListener {
@@ -492,7 +492,7 @@ class OldAfterSaleActivity : BaseActivity<AfterSaleBinding2>() {
         findViewById<Button>(R.id.btn_after_wx_type).setOnClickListener{
 
             SelectDialog(
-                context2!!,
+                mContext,
                 datadictDao!!.query("C_TYPECODE", "A81500_C_WXRYTYPE"),
                 findViewById<Button>(R.id.btn_after_wx_type),
                 object : SelectDialog.SelectListener {
@@ -517,7 +517,7 @@ class OldAfterSaleActivity : BaseActivity<AfterSaleBinding2>() {
         // 是否结束售后
         findViewById<Button>(R.id.btn_after_over).setOnClickListener{
             SelectDialog(
-                context2!!,
+                mContext,
                 yesNoOptions,
                 findViewById<Button>(R.id.btn_after_over),
                 object : SelectDialog.SelectListener {
@@ -531,21 +531,21 @@ class OldAfterSaleActivity : BaseActivity<AfterSaleBinding2>() {
         // 选择车型
         findViewById<Button>(R.id.btn_after_model).setOnClickListener {
             startActivityForResult(
-                Intent(context2, BrandListActivity::class.java),
+                Intent(mContext, BrandListActivity::class.java),
                 161
             )
         }
 
         // 选择责任人
         findViewById<Button>(R.id.btn_after_pop).setOnClickListener{
-            val intChooseStaff = Intent(context2, ChooseStaffNewActivity::class.java)
+            val intChooseStaff = Intent(mContext, ChooseStaffNewActivity::class.java)
             intChooseStaff.putExtra("typeName", "责任人")
             startActivityForResult(intChooseStaff, 161)
         }
 
         // 选择销售顾问
         findViewById<Button>(R.id.btn_after_sale).setOnClickListener{
-            val intChooseStaff = Intent(context2, ChooseStaffNewActivity::class.java)
+            val intChooseStaff = Intent(mContext, ChooseStaffNewActivity::class.java)
             intChooseStaff.putExtra("typeName", "销售顾问")
             startActivityForResult(intChooseStaff, 161)
         }
@@ -568,7 +568,7 @@ class OldAfterSaleActivity : BaseActivity<AfterSaleBinding2>() {
 
         // 交车日期
         findViewById<Button>(R.id.btn_after_delivery).setOnClickListener{
-            DateWheelDialog(context2!!, findViewById<Button>(R.id.btn_after_delivery)).show()
+            DateWheelDialog(mContext, findViewById<Button>(R.id.btn_after_delivery)).show()
         }
 
 
@@ -577,53 +577,53 @@ class OldAfterSaleActivity : BaseActivity<AfterSaleBinding2>() {
             // 验证表单
             if ("A81500_C_TYPE_0001" == typeId) {
                 if (TextUtils.isEmpty(findViewById<EditText>(R.id.edt_after_name).getText().toString())) {
-                    toastUtils?.show(context2!!, "请输入对接人姓名")
+                    toastUtils?.show(mContext, "请输入对接人姓名")
                     return@setOnClickListener
                 }
                 if (TextUtils.isEmpty(findViewById<EditText>(R.id.edt_after_phone).getText().toString())) {
-                    toastUtils?.show(context2!!, "请输入对接人电话")
+                    toastUtils?.show(mContext, "请输入对接人电话")
                     return@setOnClickListener
                 }
             }
 
             if (TextUtils.isEmpty(typeId)) {
-                toastUtils?.show(context2!!, "请选择售后类型")
+                toastUtils?.show(mContext, "请选择售后类型")
                 return@setOnClickListener
             }
 
             if (TextUtils.isEmpty(levelId)) {
-                toastUtils?.show(context2!!, "请选择紧急程度")
+                toastUtils?.show(mContext, "请选择紧急程度")
                 return@setOnClickListener
             }
 
             if (TextUtils.isEmpty(modelId)) {
-                toastUtils?.show(context2!!, "请选择品牌车型")
+                toastUtils?.show(mContext, "请选择品牌车型")
                 return@setOnClickListener
             }
 
             if (TextUtils.isEmpty(salesRoleId)) {
-                toastUtils?.show(context2!!, "请选择销售顾问")
+                toastUtils?.show(mContext, "请选择销售顾问")
                 return@setOnClickListener
             }
 
             if (faultItems.isEmpty()) {
-                toastUtils?.show(context2!!, "请选择售后问题点")
+                toastUtils?.show(mContext, "请选择售后问题点")
                 return@setOnClickListener
             }
 
             if (TextUtils.isEmpty(findViewById<EditText>(R.id.edt_after_remark).getText().toString())) {
-                toastUtils?.show(context2!!, "请输入保修问题描述")
+                toastUtils?.show(mContext, "请输入保修问题描述")
                 return@setOnClickListener
             }
 
             // 验证图片
             if ("A81500_C_TYPE_0000" != typeId) {
                 if (drivingLicenseImages!!.pictures.size < 2) {
-                    toastUtils?.show(context2!!, "最少上传一张行驶证照片")
+                    toastUtils?.show(mContext, "最少上传一张行驶证照片")
                     return@setOnClickListener
                 }
                 if (mileageImages!!.pictures.size < 2) {
-                    toastUtils?.show(context2!!, "最少上传一张公里数照片")
+                    toastUtils?.show(mContext, "最少上传一张公里数照片")
                     return@setOnClickListener
                 }
             }

@@ -120,11 +120,11 @@ class OldListActivity : BaseActivity<GeneralNumberBinding>() {
 
     private fun initApi() {
         adapter = MemberAdapter(R.layout.item_member, members)
-        decoration = FloatingItemDecoration(context2, Color.GRAY, 0f, 0f).apply {
+        decoration = FloatingItemDecoration(mContext, Color.GRAY, 0f, 0f).apply {
             setmTitleHeight(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 25f, resources.displayMetrics).toInt())
         }
         recyclerView?.addItemDecoration(decoration!!)
-        recyclerView?.layoutManager = LinearLayoutManager(context2)
+        recyclerView?.layoutManager = LinearLayoutManager(mContext)
         recyclerView?.setHasFixedSize(true)
         recyclerView?.adapter = adapter
         adapter?.setEmptyView(layoutInflater.inflate(R.layout.mini_empty_view, recyclerView?.parent as ViewGroup, false))
@@ -199,7 +199,7 @@ class OldListActivity : BaseActivity<GeneralNumberBinding>() {
         val postRequest: RequestBody = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(parameters))
         // Every response, failed or not, stops the refresh spinner; on failure the list and total
         // are left as they were.
-        ApiRequestManager.getInstance().postRequest(authApiService, "http://203.0.113.10:70/prod-api/api/crm/a477/list", postRequest, ResponseObserver(context2!!, object : ResponseObserver.ResponseListener {
+        ApiRequestManager.getInstance().postRequest(authApiService, "http://203.0.113.10:70/prod-api/api/crm/a477/list", postRequest, ResponseObserver(mContext, object : ResponseObserver.ResponseListener {
             override fun onResponse(`object`: JSONObject, success: Boolean) {
                 refreshLayout?.isRefreshing = false
                 if (success) {
@@ -298,7 +298,7 @@ class OldListActivity : BaseActivity<GeneralNumberBinding>() {
     }
 
     private fun openAddMember(v: View) {
-        val intent = Intent(context2, MemberAddActivity::class.java)
+        val intent = Intent(mContext, MemberAddActivity::class.java)
         intent.putExtra("C_FSLX_DD_ID", "A47700_C_FSLX_0002")
         startActivityForResult(intent, 75)
     }
@@ -326,7 +326,7 @@ class OldListActivity : BaseActivity<GeneralNumberBinding>() {
                 finishWithResultAndData(75, intent)
                 return
             }
-            val intent = Intent(context2, OldDetailsActivity::class.java)
+            val intent = Intent(mContext, OldDetailsActivity::class.java)
             intent.putExtra("C_A47700_C_ID", members[position].C_ID)
             startActivity(intent)
         }

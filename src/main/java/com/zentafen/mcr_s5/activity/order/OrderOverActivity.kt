@@ -44,7 +44,7 @@ class OrderOverActivity : BaseActivity<AddOrderBinding>() {
 
     override fun initData() {
         findViewById<Button>(R.id.btn_order_over_time).setOnClickListener {
-            DateWheelDialog(context2!!,  findViewById<Button>(R.id.btn_order_over_time)).show()
+            DateWheelDialog(mContext,  findViewById<Button>(R.id.btn_order_over_time)).show()
         }
         //收款人选择
         findViewById<Button>(R.id.btn_order_over_name).setOnClickListener {
@@ -56,7 +56,7 @@ class OrderOverActivity : BaseActivity<AddOrderBinding>() {
         findViewById<Button>(R.id.btn_order_add_industry).setOnClickListener {
             val typeList =datadictDao!!.query("C_TYPECODE", "A41500_C_INDUSTRY")
             SelectDialog(
-                context2!!, typeList,  findViewById<Button>(R.id.btn_order_add_industry),object : SelectDialog.SelectListener {
+                mContext, typeList,  findViewById<Button>(R.id.btn_order_add_industry),object : SelectDialog.SelectListener {
                     override fun onSelect(isCheck: Boolean, returnId: String) {
                         if (isCheck) {
                             industryId=returnId
@@ -67,28 +67,28 @@ class OrderOverActivity : BaseActivity<AddOrderBinding>() {
 
 //        时间选择
         findViewById<Button>(R.id.tv_addOrder_delivery).setOnClickListener {
-            DateWheelDialog(context2!!,  findViewById<Button>(R.id.tv_addOrder_delivery)).show()
+            DateWheelDialog(mContext,  findViewById<Button>(R.id.tv_addOrder_delivery)).show()
         }
 
         findViewById<Button>(R.id.btn_item_submit).setOnClickListener {
             if(preferencesUtils!!.getList("requiredCode").contains("a420_C_VIN")
                 && TextUtils.isEmpty(findViewById<EditText>(R.id.edt_order_add_vinCode).text.toString())){
-                toastUtils?.show(context2!!, "请输入车架号全号")
+                toastUtils?.show(mContext, "请输入车架号全号")
                 return@setOnClickListener
             }
             if(preferencesUtils!!.getList("requiredCode").contains("a420_C_GDSPR")
                 && TextUtils.isEmpty(findViewById<EditText>(R.id.tv_addOrder_fdj).text.toString())){
-                toastUtils?.show(context2!!, "请输入发动机全号")
+                toastUtils?.show(mContext, "请输入发动机全号")
                 return@setOnClickListener
             }
             if(preferencesUtils!!.getList("requiredCode").contains("a420_C_BILLING")
                 && TextUtils.isEmpty(findViewById<EditText>(R.id.edt_order_add_goods_billing).text.toString())){
-                toastUtils?.show(context2!!, "请输入开票名称")
+                toastUtils?.show(mContext, "请输入开票名称")
                 return@setOnClickListener
             }
             if(preferencesUtils!!.getList("requiredCode").contains("a420_C_ADDRESS")
                 && TextUtils.isEmpty(findViewById<EditText>(R.id.tv_addOrder_address).text.toString())){
-                toastUtils?.show(context2!!, "请输入邮寄地址")
+                toastUtils?.show(mContext, "请输入邮寄地址")
                 return@setOnClickListener
             }
             initAuthApi()
@@ -103,7 +103,7 @@ class OrderOverActivity : BaseActivity<AddOrderBinding>() {
         initApi()
     }
     private fun initAuthApi() {
-        helper?.show(context2!!)
+        helper?.show(mContext)
         val params = HashMap<String,Any?>()
         params["C_OBJECT_ID"]=orderId
         params["C_TYPE_DD_ID"]=if ("已全款" == orderType) "A42500_C_TYPE_0006" else "A42500_C_TYPE_0016"
@@ -132,7 +132,7 @@ class OrderOverActivity : BaseActivity<AddOrderBinding>() {
             authApiService,
             "http://203.0.113.10:70/prod-api/api/crm/a425/initiateApproval",
             requestBody,
-            ResponseObserver(context2!!, object : ResponseObserver.ResponseListener{
+            ResponseObserver(mContext, object : ResponseObserver.ResponseListener{
                 override fun onResponse(jsonObject: JSONObject, isSuccess: Boolean) {
                     helper?.dismiss()
                     if (isSuccess){
@@ -144,10 +144,10 @@ class OrderOverActivity : BaseActivity<AddOrderBinding>() {
     }
 
     private fun initApi() {
-        helper?.show(context2!!)
+        helper?.show(mContext)
           val url = "http://203.0.113.10:70/prod-api/api/crm/a420/info?C_ID=${orderId}"
         ApiRequestManager.instance.getRequest(authApiService, url,
-            ResponseObserver(context2!!, object : ResponseObserver.ResponseListener{
+            ResponseObserver(mContext, object : ResponseObserver.ResponseListener{
                 override fun onResponse(jsonObject: JSONObject, isSuccess: Boolean) {
                     helper?.dismiss()
                     if (isSuccess){

@@ -50,7 +50,7 @@ class TransactionAddActivity : BaseActivity<TransactionFormBinding>() {
     override fun initView() {
         datadictList.addAll(datadictDao!!.query("C_TYPECODE", "A04200_C_TYPE"))
         binding?.titleBinding?.title?.text = "收款/退款"
-        uploadView = PictureUploadView(context2!!, findViewById<LinearLayout>(R.id.ll_upload_root))
+        uploadView = PictureUploadView(mContext, findViewById<LinearLayout>(R.id.ll_upload_root))
 
         money = intent.getStringExtra("money")
         typeDdId = intent.getStringExtra("C_TYPE_DD_ID")?.takeIf(String::isNotEmpty) ?: typeDdId
@@ -120,11 +120,11 @@ class TransactionAddActivity : BaseActivity<TransactionFormBinding>() {
     private fun validateInput() = when {
         recordId != null -> true.also { /* Skip validation when editing existing record */ }
         binding?.edtTransactionMoney?.text.toString() == "" -> {
-            toastUtils!!.show(context2!!, "请输入金额")
+            toastUtils!!.show(mContext, "请输入金额")
             false
         }
         TextUtils.isEmpty(payChannelId) -> {
-            toastUtils!!.show(context2!!, "请选择收款方式")
+            toastUtils!!.show(mContext, "请选择收款方式")
             false
         }
         else -> true
@@ -139,7 +139,7 @@ class TransactionAddActivity : BaseActivity<TransactionFormBinding>() {
             apiService,
             "http://203.0.113.1:70/prod-api/api/crm/a042/info",
             body,
-            ResponseObserver(context2!!, object : ResponseObserver.ResponseListener {
+            ResponseObserver(mContext, object : ResponseObserver.ResponseListener {
                 override fun onResponse(response: JSONObject, success: Boolean) {
                     if (!success) return
                     val data = response.getJSONObject("data").toString()
@@ -220,7 +220,7 @@ class TransactionAddActivity : BaseActivity<TransactionFormBinding>() {
             apiService,
             if (TextUtils.isEmpty(recordId)) "http://203.0.113.1:70/prod-api/api/crm/a042/add" else "http://203.0.113.1:70/prod-api/api/crm/a042/edit",
             body,
-            ResponseObserver(context2!!, object : ResponseObserver.ResponseListener {
+            ResponseObserver(mContext, object : ResponseObserver.ResponseListener {
                 override fun onResponse(response: JSONObject, success: Boolean) {
                     if (success) {
                         this@TransactionAddActivity.finishWithResultCode(17)
@@ -231,7 +231,7 @@ class TransactionAddActivity : BaseActivity<TransactionFormBinding>() {
     }
 
     private fun openStaffChooser(activity: TransactionAddActivity, v: View) {
-        activity.resultLauncher.launch(Intent(activity.context2, ChooseStaffNewActivity::class.java).also {
+        activity.resultLauncher.launch(Intent(activity.mContext, ChooseStaffNewActivity::class.java).also {
             it.putExtra("typeName", "收款人")
         })
     }
@@ -246,7 +246,7 @@ class TransactionAddActivity : BaseActivity<TransactionFormBinding>() {
 
     private fun showTypePicker(activity: TransactionAddActivity, v: View) {
         SelectDialog(
-            activity.context2!!, activity.datadictList, v as TextView,
+            activity.mContext, activity.datadictList, v as TextView,
             object : SelectDialog.SelectListener {
                 override fun onSelected(checked: Boolean, value: String) {
                     typeDdId = value
@@ -259,7 +259,7 @@ class TransactionAddActivity : BaseActivity<TransactionFormBinding>() {
     private fun TransactionAddActivity.showPayChannelPicker(activity: TransactionAddActivity, v: View) {
         val payChannels = activity.datadictDao!!.query("C_TYPECODE", "A04200_C_PAYCHANNEL")
         SelectDialog(
-            activity.context2!!,
+            activity.mContext,
             payChannels,
             v as TextView,
             object : SelectDialog.SelectListener {

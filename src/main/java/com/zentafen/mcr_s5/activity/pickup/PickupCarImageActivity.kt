@@ -377,7 +377,7 @@ class PickupCarImageActivity : BaseActivity<AutoDetailsBinding3>() {
             MediaType.parse("application/json"),
             Gson().toJson(bodyMap)
         )
-        ApiRequestManager.getInstance().postRequest(authApiService, "http://203.0.113.10:70/prod-api/api/crm/a652/list", requestBody, ResponseObserver(context2!!, object : ResponseObserver.ResponseListener {
+        ApiRequestManager.getInstance().postRequest(authApiService, "http://203.0.113.10:70/prod-api/api/crm/a652/list", requestBody, ResponseObserver(mContext, object : ResponseObserver.ResponseListener {
             override fun onResponse(jsonObject: JSONObject, isSuccess: Boolean) {
                 // A failed response leaves the screen unchanged: no request follows and no dialog
                 // opens.
@@ -406,7 +406,7 @@ class PickupCarImageActivity : BaseActivity<AutoDetailsBinding3>() {
                         // Each dialog row carries the entry's c_ID as id and c_NAME as name, so
                         // the callback can pass the chosen id on just as the single-entry branch
                         // does.
-                        OrderFileDialog(context2!!, orderFileList, PickupFileSelectCallback(this@PickupCarImageActivity)).show()
+                        OrderFileDialog(mContext, orderFileList, PickupFileSelectCallback(this@PickupCarImageActivity)).show()
                     }
                 }
             }
@@ -424,10 +424,10 @@ class PickupCarImageActivity : BaseActivity<AutoDetailsBinding3>() {
             // labels at 10 dp on every side.
             binding?.leftMirrorText?.setBackgroundResource(R.drawable.edit_prompt)
             binding?.leftMirrorText?.setPadding(
-                Tools.dpTopx(context2!!, 10f),
-                Tools.dpTopx(context2!!, 10f),
-                Tools.dpTopx(context2!!, 10f),
-                Tools.dpTopx(context2!!, 10f)
+                Tools.dpTopx(mContext, 10f),
+                Tools.dpTopx(mContext, 10f),
+                Tools.dpTopx(mContext, 10f),
+                Tools.dpTopx(mContext, 10f)
             )
             // Passing null as the theme resolves the colour without theme attributes. This
             // getColor overload needs API 23 or later.
@@ -441,10 +441,10 @@ class PickupCarImageActivity : BaseActivity<AutoDetailsBinding3>() {
                 // Any new label should repeat this trio so it looks the same as the others.
                 binding?.leftMirrorText?.setBackgroundResource(R.drawable.edit_prompt_disable)
                 binding?.leftMirrorText?.setPadding(
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f)
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f)
                 )
                 binding?.leftMirrorText?.setTextColor(
                     resources.getColor(
@@ -457,10 +457,10 @@ class PickupCarImageActivity : BaseActivity<AutoDetailsBinding3>() {
                 // colorS5000 here, colorS6065Light when the list is empty.
                 binding?.leftMirrorText?.setBackgroundResource(R.drawable.edit_prompt)
                 binding?.leftMirrorText?.setPadding(
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f)
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f)
                 )
                 binding?.leftMirrorText?.setTextColor(resources.getColor(R.color.colorS5000, null))
             }
@@ -470,10 +470,10 @@ class PickupCarImageActivity : BaseActivity<AutoDetailsBinding3>() {
         if (frontBxgPhotos.isEmpty()) {
             binding?.frontBumperText?.setBackgroundResource(R.drawable.edit_prompt)
             binding?.frontBumperText?.setPadding(
-                Tools.dpTopx(context2!!, 10f),
-                Tools.dpTopx(context2!!, 10f),
-                Tools.dpTopx(context2!!, 10f),
-                Tools.dpTopx(context2!!, 10f)
+                Tools.dpTopx(mContext, 10f),
+                Tools.dpTopx(mContext, 10f),
+                Tools.dpTopx(mContext, 10f),
+                Tools.dpTopx(mContext, 10f)
             )
             binding?.frontBumperText?.setTextColor(resources.getColor(R.color.colorS6065Light, null))
         } else {
@@ -482,15 +482,15 @@ class PickupCarImageActivity : BaseActivity<AutoDetailsBinding3>() {
                 // The choice of call does not change the styling.
                 binding?.frontBumperText?.setBackground(
                     ContextCompat.getDrawable(
-                        context2!!,
+                        mContext,
                         R.drawable.edit_prompt_disable
                     )
                 )
                 binding?.frontBumperText?.setPadding(
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f)
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f)
                 )
                 binding?.frontBumperText?.setTextColor(
                     resources.getColor(
@@ -500,13 +500,13 @@ class PickupCarImageActivity : BaseActivity<AutoDetailsBinding3>() {
                 )
             } else {
                 binding?.frontBumperText?.setBackground(
-                    ContextCompat.getDrawable(context2!!, R.drawable.edit_prompt)
+                    ContextCompat.getDrawable(mContext, R.drawable.edit_prompt)
                 )
                 binding?.frontBumperText?.setPadding(
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f)
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f)
                 )
                 binding?.frontBumperText?.setTextColor(resources.getColor(R.color.colorS5000, null))
             }
@@ -516,10 +516,10 @@ class PickupCarImageActivity : BaseActivity<AutoDetailsBinding3>() {
         if (yqgPhotos.isEmpty()) {
             binding?.engineHoodText?.setBackgroundResource(R.drawable.edit_prompt)
             binding?.engineHoodText?.setPadding(
-                Tools.dpTopx(context2!!, 10f),
-                Tools.dpTopx(context2!!, 10f),
-                Tools.dpTopx(context2!!, 10f),
-                Tools.dpTopx(context2!!, 10f)
+                Tools.dpTopx(mContext, 10f),
+                Tools.dpTopx(mContext, 10f),
+                Tools.dpTopx(mContext, 10f),
+                Tools.dpTopx(mContext, 10f)
             )
             binding?.engineHoodText?.setTextColor(
                 resources.getColor(R.color.colorS6065Light, null)
@@ -528,15 +528,15 @@ class PickupCarImageActivity : BaseActivity<AutoDetailsBinding3>() {
             if (selectedText == yqgPhotos[0]) {
                 binding?.engineHoodText?.setBackground(
                     ContextCompat.getDrawable(
-                        context2!!,
+                        mContext,
                         R.drawable.edit_prompt_disable
                     )
                 )
                 binding?.engineHoodText?.setPadding(
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f)
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f)
                 )
                 binding?.engineHoodText?.setTextColor(
                     resources.getColor(
@@ -547,15 +547,15 @@ class PickupCarImageActivity : BaseActivity<AutoDetailsBinding3>() {
             } else {
                 binding?.engineHoodText?.setBackground(
                     ContextCompat.getDrawable(
-                        context2!!,
+                        mContext,
                         R.drawable.edit_prompt
                     )
                 )
                 binding?.engineHoodText?.setPadding(
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f)
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f)
                 )
                 binding?.engineHoodText?.setTextColor(
                     resources.getColor(
@@ -570,10 +570,10 @@ class PickupCarImageActivity : BaseActivity<AutoDetailsBinding3>() {
         if (rightHsjPhotos.isEmpty()) {
             binding?.rightMirrorText?.setBackgroundResource(R.drawable.edit_prompt)
             binding?.rightMirrorText?.setPadding(
-                Tools.dpTopx(context2!!, 10f),
-                Tools.dpTopx(context2!!, 10f),
-                Tools.dpTopx(context2!!, 10f),
-                Tools.dpTopx(context2!!, 10f)
+                Tools.dpTopx(mContext, 10f),
+                Tools.dpTopx(mContext, 10f),
+                Tools.dpTopx(mContext, 10f),
+                Tools.dpTopx(mContext, 10f)
             )
             binding?.rightMirrorText?.setTextColor(
                 resources.getColor(R.color.colorS6065Light, null)
@@ -582,15 +582,15 @@ class PickupCarImageActivity : BaseActivity<AutoDetailsBinding3>() {
             if (selectedText == rightHsjPhotos[0]) {
                 binding?.rightMirrorText?.setBackground(
                     ContextCompat.getDrawable(
-                        context2!!,
+                        mContext,
                         R.drawable.edit_prompt_disable
                     )
                 )
                 binding?.rightMirrorText?.setPadding(
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f)
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f)
                 )
                 binding?.rightMirrorText?.setTextColor(
                     resources.getColor(
@@ -601,15 +601,15 @@ class PickupCarImageActivity : BaseActivity<AutoDetailsBinding3>() {
             } else {
                 binding?.rightMirrorText?.setBackground(
                     ContextCompat.getDrawable(
-                        context2!!,
+                        mContext,
                         R.drawable.edit_prompt
                     )
                 )
                 binding?.rightMirrorText?.setPadding(
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f)
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f)
                 )
                 binding?.rightMirrorText?.setTextColor(
                     resources.getColor(
@@ -624,10 +624,10 @@ class PickupCarImageActivity : BaseActivity<AutoDetailsBinding3>() {
         if (leftQcPhotos.isEmpty()) {
             binding?.leftFrontSideText?.setBackgroundResource(R.drawable.edit_prompt)
             binding?.leftFrontSideText?.setPadding(
-                Tools.dpTopx(context2!!, 10f),
-                Tools.dpTopx(context2!!, 10f),
-                Tools.dpTopx(context2!!, 10f),
-                Tools.dpTopx(context2!!, 10f)
+                Tools.dpTopx(mContext, 10f),
+                Tools.dpTopx(mContext, 10f),
+                Tools.dpTopx(mContext, 10f),
+                Tools.dpTopx(mContext, 10f)
             )
             binding?.leftFrontSideText?.setTextColor(
                 resources.getColor(R.color.colorS6065Light, null)
@@ -636,15 +636,15 @@ class PickupCarImageActivity : BaseActivity<AutoDetailsBinding3>() {
             if (selectedText == leftQcPhotos[0]) {
                 binding?.leftFrontSideText?.setBackground(
                     ContextCompat.getDrawable(
-                        context2!!,
+                        mContext,
                         R.drawable.edit_prompt_disable
                     )
                 )
                 binding?.leftFrontSideText?.setPadding(
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f)
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f)
                 )
                 binding?.leftFrontSideText?.setTextColor(
                     resources.getColor(
@@ -655,15 +655,15 @@ class PickupCarImageActivity : BaseActivity<AutoDetailsBinding3>() {
             } else {
                 binding?.leftFrontSideText?.setBackground(
                     ContextCompat.getDrawable(
-                        context2!!,
+                        mContext,
                         R.drawable.edit_prompt
                     )
                 )
                 binding?.leftFrontSideText?.setPadding(
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f)
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f)
                 )
                 binding?.leftFrontSideText?.setTextColor(
                     resources.getColor(
@@ -678,10 +678,10 @@ class PickupCarImageActivity : BaseActivity<AutoDetailsBinding3>() {
         if (rightQcPhotos.isEmpty()) {
             binding?.rightFrontSideText?.setBackgroundResource(R.drawable.edit_prompt)
             binding?.rightFrontSideText?.setPadding(
-                Tools.dpTopx(context2!!, 10f),
-                Tools.dpTopx(context2!!, 10f),
-                Tools.dpTopx(context2!!, 10f),
-                Tools.dpTopx(context2!!, 10f)
+                Tools.dpTopx(mContext, 10f),
+                Tools.dpTopx(mContext, 10f),
+                Tools.dpTopx(mContext, 10f),
+                Tools.dpTopx(mContext, 10f)
             )
             binding?.rightFrontSideText?.setTextColor(
                 resources.getColor(R.color.colorS6065Light, null)
@@ -690,15 +690,15 @@ class PickupCarImageActivity : BaseActivity<AutoDetailsBinding3>() {
             if (selectedText == rightQcPhotos[0]) {
                 binding?.rightFrontSideText?.setBackground(
                     ContextCompat.getDrawable(
-                        context2!!,
+                        mContext,
                         R.drawable.edit_prompt_disable
                     )
                 )
                 binding?.rightFrontSideText?.setPadding(
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f)
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f)
                 )
                 binding?.rightFrontSideText?.setTextColor(
                     resources.getColor(
@@ -709,15 +709,15 @@ class PickupCarImageActivity : BaseActivity<AutoDetailsBinding3>() {
             } else {
                 binding?.rightFrontSideText?.setBackground(
                     ContextCompat.getDrawable(
-                        context2!!,
+                        mContext,
                         R.drawable.edit_prompt
                     )
                 )
                 binding?.rightFrontSideText?.setPadding(
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f)
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f)
                 )
                 binding?.rightFrontSideText?.setTextColor(
                     resources.getColor(
@@ -732,10 +732,10 @@ class PickupCarImageActivity : BaseActivity<AutoDetailsBinding3>() {
         if (leftQlPhotos.isEmpty()) {
             binding?.leftFrontWheelText?.setBackgroundResource(R.drawable.edit_prompt)
             binding?.leftFrontWheelText?.setPadding(
-                Tools.dpTopx(context2!!, 10f),
-                Tools.dpTopx(context2!!, 10f),
-                Tools.dpTopx(context2!!, 10f),
-                Tools.dpTopx(context2!!, 10f)
+                Tools.dpTopx(mContext, 10f),
+                Tools.dpTopx(mContext, 10f),
+                Tools.dpTopx(mContext, 10f),
+                Tools.dpTopx(mContext, 10f)
             )
             binding?.leftFrontWheelText?.setTextColor(
                 resources.getColor(R.color.colorS6065Light, null)
@@ -744,15 +744,15 @@ class PickupCarImageActivity : BaseActivity<AutoDetailsBinding3>() {
             if (selectedText == leftQlPhotos[0]) {
                 binding?.leftFrontWheelText?.setBackground(
                     ContextCompat.getDrawable(
-                        context2!!,
+                        mContext,
                         R.drawable.edit_prompt_disable
                     )
                 )
                 binding?.leftFrontWheelText?.setPadding(
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f)
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f)
                 )
                 binding?.leftFrontWheelText?.setTextColor(
                     resources.getColor(
@@ -763,15 +763,15 @@ class PickupCarImageActivity : BaseActivity<AutoDetailsBinding3>() {
             } else {
                 binding?.leftFrontWheelText?.setBackground(
                     ContextCompat.getDrawable(
-                        context2!!,
+                        mContext,
                         R.drawable.edit_prompt
                     )
                 )
                 binding?.leftFrontWheelText?.setPadding(
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f)
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f)
                 )
                 binding?.leftFrontWheelText?.setTextColor(
                     resources.getColor(
@@ -786,25 +786,25 @@ class PickupCarImageActivity : BaseActivity<AutoDetailsBinding3>() {
         if (rightQlPhotos.isEmpty()) {
             binding?.rightFrontWheelText?.setBackgroundResource(R.drawable.edit_prompt)
             binding?.rightFrontWheelText?.setPadding(
-                Tools.dpTopx(context2!!, 10f),
-                Tools.dpTopx(context2!!, 10f),
-                Tools.dpTopx(context2!!, 10f),
-                Tools.dpTopx(context2!!, 10f)
+                Tools.dpTopx(mContext, 10f),
+                Tools.dpTopx(mContext, 10f),
+                Tools.dpTopx(mContext, 10f),
+                Tools.dpTopx(mContext, 10f)
             )
             binding?.rightFrontWheelText?.setTextColor(resources.getColor(R.color.colorS6065Light, null))
         } else {
             if (selectedText == rightQlPhotos[0]) {
                 binding?.rightFrontWheelText?.setBackground(
                     ContextCompat.getDrawable(
-                        context2!!,
+                        mContext,
                         R.drawable.edit_prompt_disable
                     )
                 )
                 binding?.rightFrontWheelText?.setPadding(
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f)
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f)
                 )
                 binding?.rightFrontWheelText?.setTextColor(
                     resources.getColor(
@@ -815,15 +815,15 @@ class PickupCarImageActivity : BaseActivity<AutoDetailsBinding3>() {
             } else {
                 binding?.rightFrontWheelText?.setBackground(
                     ContextCompat.getDrawable(
-                        context2!!,
+                        mContext,
                         R.drawable.edit_prompt
                     )
                 )
                 binding?.rightFrontWheelText?.setPadding(
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f)
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f)
                 )
                 binding?.rightFrontWheelText?.setTextColor(
                     resources.getColor(
@@ -838,10 +838,10 @@ class PickupCarImageActivity : BaseActivity<AutoDetailsBinding3>() {
         if (leftCmPhotos.isEmpty()) {
             binding?.leftDoorText?.setBackgroundResource(R.drawable.edit_prompt)
             binding?.leftDoorText?.setPadding(
-                Tools.dpTopx(context2!!, 10f),
-                Tools.dpTopx(context2!!, 10f),
-                Tools.dpTopx(context2!!, 10f),
-                Tools.dpTopx(context2!!, 10f)
+                Tools.dpTopx(mContext, 10f),
+                Tools.dpTopx(mContext, 10f),
+                Tools.dpTopx(mContext, 10f),
+                Tools.dpTopx(mContext, 10f)
             )
             binding?.leftDoorText?.setTextColor(
                 resources.getColor(R.color.colorS6065Light, null)
@@ -850,15 +850,15 @@ class PickupCarImageActivity : BaseActivity<AutoDetailsBinding3>() {
             if (selectedText == leftCmPhotos[0]) {
                 binding?.leftDoorText?.setBackground(
                     ContextCompat.getDrawable(
-                        context2!!,
+                        mContext,
                         R.drawable.edit_prompt_disable
                     )
                 )
                 binding?.leftDoorText?.setPadding(
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f)
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f)
                 )
                 binding?.leftDoorText?.setTextColor(
                     resources.getColor(
@@ -869,15 +869,15 @@ class PickupCarImageActivity : BaseActivity<AutoDetailsBinding3>() {
             } else {
                 binding?.leftDoorText?.setBackground(
                     ContextCompat.getDrawable(
-                        context2!!,
+                        mContext,
                         R.drawable.edit_prompt
                     )
                 )
                 binding?.leftDoorText?.setPadding(
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f)
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f)
                 )
                 binding?.leftDoorText?.setTextColor(
                     resources.getColor(
@@ -892,25 +892,25 @@ class PickupCarImageActivity : BaseActivity<AutoDetailsBinding3>() {
         if (rightCmPhotos.isEmpty()) {
             binding?.rightDoorText?.setBackgroundResource(R.drawable.edit_prompt)
             binding?.rightDoorText?.setPadding(
-                Tools.dpTopx(context2!!, 10f),
-                Tools.dpTopx(context2!!, 10f),
-                Tools.dpTopx(context2!!, 10f),
-                Tools.dpTopx(context2!!, 10f)
+                Tools.dpTopx(mContext, 10f),
+                Tools.dpTopx(mContext, 10f),
+                Tools.dpTopx(mContext, 10f),
+                Tools.dpTopx(mContext, 10f)
             )
             binding?.rightDoorText?.setTextColor(resources.getColor(R.color.colorS6065Light, null))
         } else {
             if (selectedText == rightCmPhotos[0]) {
                 binding?.rightDoorText?.setBackground(
                     ContextCompat.getDrawable(
-                        context2!!,
+                        mContext,
                         R.drawable.edit_prompt_disable
                     )
                 )
                 binding?.rightDoorText?.setPadding(
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f)
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f)
                 )
                 binding?.rightDoorText?.setTextColor(
                     resources.getColor(
@@ -921,15 +921,15 @@ class PickupCarImageActivity : BaseActivity<AutoDetailsBinding3>() {
             } else {
                 binding?.rightDoorText?.setBackground(
                     ContextCompat.getDrawable(
-                        context2!!,
+                        mContext,
                         R.drawable.edit_prompt
                     )
                 )
                 binding?.rightDoorText?.setPadding(
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f)
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f)
                 )
                 binding?.rightDoorText?.setTextColor(
                     resources.getColor(
@@ -944,25 +944,25 @@ class PickupCarImageActivity : BaseActivity<AutoDetailsBinding3>() {
         if (leftHlPhotos.isEmpty()) {
             binding?.leftRearWheelText?.setBackgroundResource(R.drawable.edit_prompt)
             binding?.leftRearWheelText?.setPadding(
-                Tools.dpTopx(context2!!, 10f),
-                Tools.dpTopx(context2!!, 10f),
-                Tools.dpTopx(context2!!, 10f),
-                Tools.dpTopx(context2!!, 10f)
+                Tools.dpTopx(mContext, 10f),
+                Tools.dpTopx(mContext, 10f),
+                Tools.dpTopx(mContext, 10f),
+                Tools.dpTopx(mContext, 10f)
             )
             binding?.leftRearWheelText?.setTextColor(resources.getColor(R.color.colorS6065Light, null))
         } else {
             if (selectedText == leftHlPhotos[0]) {
                 binding?.leftRearWheelText?.setBackground(
                     ContextCompat.getDrawable(
-                        context2!!,
+                        mContext,
                         R.drawable.edit_prompt_disable
                     )
                 )
                 binding?.leftRearWheelText?.setPadding(
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f)
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f)
                 )
                 binding?.leftRearWheelText?.setTextColor(
                     resources.getColor(
@@ -973,15 +973,15 @@ class PickupCarImageActivity : BaseActivity<AutoDetailsBinding3>() {
             } else {
                 binding?.leftRearWheelText?.setBackground(
                     ContextCompat.getDrawable(
-                        context2!!,
+                        mContext,
                         R.drawable.edit_prompt
                     )
                 )
                 binding?.leftRearWheelText?.setPadding(
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f)
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f)
                 )
                 binding?.leftRearWheelText?.setTextColor(
                     resources.getColor(
@@ -996,10 +996,10 @@ class PickupCarImageActivity : BaseActivity<AutoDetailsBinding3>() {
         if (rightHlPhotos.isEmpty()) {
             binding?.rightRearWheelText?.setBackgroundResource(R.drawable.edit_prompt)
             binding?.rightRearWheelText?.setPadding(
-                Tools.dpTopx(context2!!, 10f),
-                Tools.dpTopx(context2!!, 10f),
-                Tools.dpTopx(context2!!, 10f),
-                Tools.dpTopx(context2!!, 10f)
+                Tools.dpTopx(mContext, 10f),
+                Tools.dpTopx(mContext, 10f),
+                Tools.dpTopx(mContext, 10f),
+                Tools.dpTopx(mContext, 10f)
             )
             binding?.rightRearWheelText?.setTextColor(
                 resources.getColor(R.color.colorS6065Light, null)
@@ -1008,15 +1008,15 @@ class PickupCarImageActivity : BaseActivity<AutoDetailsBinding3>() {
             if (selectedText == rightHlPhotos[0]) {
                 binding?.rightRearWheelText?.setBackground(
                     ContextCompat.getDrawable(
-                        context2!!,
+                        mContext,
                         R.drawable.edit_prompt_disable
                     )
                 )
                 binding?.rightRearWheelText?.setPadding(
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f)
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f)
                 )
                 binding?.rightRearWheelText?.setTextColor(
                     resources.getColor(
@@ -1027,15 +1027,15 @@ class PickupCarImageActivity : BaseActivity<AutoDetailsBinding3>() {
             } else {
                 binding?.rightRearWheelText?.setBackground(
                     ContextCompat.getDrawable(
-                        context2!!,
+                        mContext,
                         R.drawable.edit_prompt
                     )
                 )
                 binding?.rightRearWheelText?.setPadding(
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f)
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f)
                 )
                 binding?.rightRearWheelText?.setTextColor(
                     resources.getColor(
@@ -1050,10 +1050,10 @@ class PickupCarImageActivity : BaseActivity<AutoDetailsBinding3>() {
         if (leftHcPhotos.isEmpty()) {
             binding?.leftRearSideText?.setBackgroundResource(R.drawable.edit_prompt)
             binding?.leftRearSideText?.setPadding(
-                Tools.dpTopx(context2!!, 10f),
-                Tools.dpTopx(context2!!, 10f),
-                Tools.dpTopx(context2!!, 10f),
-                Tools.dpTopx(context2!!, 10f)
+                Tools.dpTopx(mContext, 10f),
+                Tools.dpTopx(mContext, 10f),
+                Tools.dpTopx(mContext, 10f),
+                Tools.dpTopx(mContext, 10f)
             )
             binding?.leftRearSideText?.setTextColor(
                 resources.getColor(R.color.colorS6065Light, null)
@@ -1062,15 +1062,15 @@ class PickupCarImageActivity : BaseActivity<AutoDetailsBinding3>() {
             if (selectedText == leftHcPhotos[0]) {
                 binding?.leftRearSideText?.setBackground(
                     ContextCompat.getDrawable(
-                        context2!!,
+                        mContext,
                         R.drawable.edit_prompt_disable
                     )
                 )
                 binding?.leftRearSideText?.setPadding(
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f)
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f)
                 )
                 binding?.leftRearSideText?.setTextColor(
                     resources.getColor(
@@ -1081,15 +1081,15 @@ class PickupCarImageActivity : BaseActivity<AutoDetailsBinding3>() {
             } else {
                 binding?.leftRearSideText?.setBackground(
                     ContextCompat.getDrawable(
-                        context2!!,
+                        mContext,
                         R.drawable.edit_prompt
                     )
                 )
                 binding?.leftRearSideText?.setPadding(
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f)
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f)
                 )
                 binding?.leftRearSideText?.setTextColor(
                     resources.getColor(
@@ -1104,10 +1104,10 @@ class PickupCarImageActivity : BaseActivity<AutoDetailsBinding3>() {
         if (rightHcPhotos.isEmpty()) {
             binding?.rightRearSideText?.setBackgroundResource(R.drawable.edit_prompt)
             binding?.rightRearSideText?.setPadding(
-                Tools.dpTopx(context2!!, 10f),
-                Tools.dpTopx(context2!!, 10f),
-                Tools.dpTopx(context2!!, 10f),
-                Tools.dpTopx(context2!!, 10f)
+                Tools.dpTopx(mContext, 10f),
+                Tools.dpTopx(mContext, 10f),
+                Tools.dpTopx(mContext, 10f),
+                Tools.dpTopx(mContext, 10f)
             )
             binding?.rightRearSideText?.setTextColor(
                 resources.getColor(R.color.colorS6065Light, null)
@@ -1116,15 +1116,15 @@ class PickupCarImageActivity : BaseActivity<AutoDetailsBinding3>() {
             if (selectedText == rightHcPhotos[0]) {
                 binding?.rightRearSideText?.setBackground(
                     ContextCompat.getDrawable(
-                        context2!!,
+                        mContext,
                         R.drawable.edit_prompt_disable
                     )
                 )
                 binding?.rightRearSideText?.setPadding(
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f)
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f)
                 )
                 binding?.rightRearSideText?.setTextColor(
                     resources.getColor(
@@ -1135,15 +1135,15 @@ class PickupCarImageActivity : BaseActivity<AutoDetailsBinding3>() {
             } else {
                 binding?.rightRearSideText?.setBackground(
                     ContextCompat.getDrawable(
-                        context2!!,
+                        mContext,
                         R.drawable.edit_prompt
                     )
                 )
                 binding?.rightRearSideText?.setPadding(
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f)
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f)
                 )
                 binding?.rightRearSideText?.setTextColor(
                     resources.getColor(
@@ -1158,25 +1158,25 @@ class PickupCarImageActivity : BaseActivity<AutoDetailsBinding3>() {
         if (afterHbxgPhotos.isEmpty()) {
             binding?.trunkLidText?.setBackgroundResource(R.drawable.edit_prompt)
             binding?.trunkLidText?.setPadding(
-                Tools.dpTopx(context2!!, 10f),
-                Tools.dpTopx(context2!!, 10f),
-                Tools.dpTopx(context2!!, 10f),
-                Tools.dpTopx(context2!!, 10f)
+                Tools.dpTopx(mContext, 10f),
+                Tools.dpTopx(mContext, 10f),
+                Tools.dpTopx(mContext, 10f),
+                Tools.dpTopx(mContext, 10f)
             )
             binding?.trunkLidText?.setTextColor(resources.getColor(R.color.colorS6065Light, null))
         } else {
             if (selectedText == afterHbxgPhotos[0]) {
                 binding?.trunkLidText?.setBackground(
                     ContextCompat.getDrawable(
-                        context2!!,
+                        mContext,
                         R.drawable.edit_prompt_disable
                     )
                 )
                 binding?.trunkLidText?.setPadding(
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f)
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f)
                 )
                 binding?.trunkLidText?.setTextColor(
                     resources.getColor(
@@ -1187,15 +1187,15 @@ class PickupCarImageActivity : BaseActivity<AutoDetailsBinding3>() {
             } else {
                 binding?.trunkLidText?.setBackground(
                     ContextCompat.getDrawable(
-                        context2!!,
+                        mContext,
                         R.drawable.edit_prompt
                     )
                 )
                 binding?.trunkLidText?.setPadding(
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f)
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f)
                 )
                 binding?.trunkLidText?.setTextColor(
                     resources.getColor(
@@ -1210,40 +1210,40 @@ class PickupCarImageActivity : BaseActivity<AutoDetailsBinding3>() {
         if (cdPhotos.isEmpty()) {
             binding?.roofText?.setBackgroundResource(R.drawable.edit_prompt)
             binding?.roofText?.setPadding(
-                Tools.dpTopx(context2!!, 10f),
-                Tools.dpTopx(context2!!, 10f),
-                Tools.dpTopx(context2!!, 10f),
-                Tools.dpTopx(context2!!, 10f)
+                Tools.dpTopx(mContext, 10f),
+                Tools.dpTopx(mContext, 10f),
+                Tools.dpTopx(mContext, 10f),
+                Tools.dpTopx(mContext, 10f)
             )
             binding?.roofText?.setTextColor(resources.getColor(R.color.colorS6065Light, null))
         } else {
             if (selectedText == cdPhotos[0]) {
                 binding?.roofText?.setBackground(
                     ContextCompat.getDrawable(
-                        context2!!,
+                        mContext,
                         R.drawable.edit_prompt_disable
                     )
                 )
                 binding?.roofText?.setPadding(
                     Tools.dpTopx(
-                        context2!!,
+                        mContext,
                         10f
-                    ), Tools.dpTopx(context2!!, 10f), Tools.dpTopx(context2!!, 10f), Tools
-                        .dpTopx(context2!!, 10f)
+                    ), Tools.dpTopx(mContext, 10f), Tools.dpTopx(mContext, 10f), Tools
+                        .dpTopx(mContext, 10f)
                 )
                 binding?.roofText?.setTextColor(resources.getColor(R.color.colorS5D5D, null))
             } else {
                 binding?.roofText?.setBackground(
                     ContextCompat.getDrawable(
-                        context2!!,
+                        mContext,
                         R.drawable.edit_prompt
                     )
                 )
                 binding?.roofText?.setPadding(
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f),
-                    Tools.dpTopx(context2!!, 10f)
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f),
+                    Tools.dpTopx(mContext, 10f)
                 )
                 binding?.roofText?.setTextColor(resources.getColor(R.color.colorS5000, null))
             }
@@ -1253,39 +1253,39 @@ class PickupCarImageActivity : BaseActivity<AutoDetailsBinding3>() {
         if (dpPhotos.isEmpty()) {
             binding?.chassisText?.setBackgroundResource(R.drawable.edit_prompt)
             binding?.chassisText?.setPadding(
-                Tools.dpTopx(context2!!, 10f),
-                Tools.dpTopx(context2!!, 10f),
-                Tools.dpTopx(context2!!, 10f),
-                Tools.dpTopx(context2!!, 10f)
+                Tools.dpTopx(mContext, 10f),
+                Tools.dpTopx(mContext, 10f),
+                Tools.dpTopx(mContext, 10f),
+                Tools.dpTopx(mContext, 10f)
             )
             binding?.chassisText?.setTextColor(resources.getColor(R.color.colorS6065Light, null))
         } else {
             if (selectedText == dpPhotos[0]) {
                 binding?.chassisText?.setBackground(
                     ContextCompat.getDrawable(
-                        context2!!,
+                        mContext,
                         R.drawable.edit_prompt_disable
                     )
                 )
                 binding?.chassisText?.setPadding(
-                    Tools.dpTopx(context2!!, 10f), Tools.dpTopx(
-                        context2!!,
+                    Tools.dpTopx(mContext, 10f), Tools.dpTopx(
+                        mContext,
                         10f
-                    ), Tools.dpTopx(context2!!, 10f), Tools.dpTopx(context2!!, 10f)
+                    ), Tools.dpTopx(mContext, 10f), Tools.dpTopx(mContext, 10f)
                 )
                 binding?.chassisText?.setTextColor(resources.getColor(R.color.colorS5D5D, null))
             } else {
                 binding?.chassisText?.setBackground(
                     ContextCompat.getDrawable(
-                        context2!!,
+                        mContext,
                         R.drawable.edit_prompt
                     )
                 )
                 binding?.chassisText?.setPadding(
-                    Tools.dpTopx(context2!!, 10f), Tools.dpTopx(
-                        context2!!,
+                    Tools.dpTopx(mContext, 10f), Tools.dpTopx(
+                        mContext,
                         10f
-                    ), Tools.dpTopx(context2!!, 10f), Tools.dpTopx(context2!!, 10f)
+                    ), Tools.dpTopx(mContext, 10f), Tools.dpTopx(mContext, 10f)
                 )
                 binding?.chassisText?.setTextColor(resources.getColor(R.color.colorS5000, null))
             }
@@ -1296,39 +1296,39 @@ class PickupCarImageActivity : BaseActivity<AutoDetailsBinding3>() {
         if (afterBxgPhotos.isEmpty()) {
             binding?.rearBumperText?.setBackgroundResource(R.drawable.edit_prompt)
             binding?.rearBumperText?.setPadding(
-                Tools.dpTopx(context2!!, 10f), Tools.dpTopx(
-                    context2!!,
+                Tools.dpTopx(mContext, 10f), Tools.dpTopx(
+                    mContext,
                     10f
-                ), Tools.dpTopx(context2!!, 10f), Tools.dpTopx(context2!!, 10f)
+                ), Tools.dpTopx(mContext, 10f), Tools.dpTopx(mContext, 10f)
             )
             binding?.rearBumperText?.setTextColor(resources.getColor(R.color.colorS6065Light, null))
         } else {
             if (selectedText == afterBxgPhotos[0]) {
                 binding?.rearBumperText?.setBackground(
                     ContextCompat.getDrawable(
-                        context2!!,
+                        mContext,
                         R.drawable.edit_prompt_disable
                     )
                 )
                 binding?.rearBumperText?.setPadding(
-                    Tools.dpTopx(context2!!, 10f), Tools.dpTopx(
-                        context2!!,
+                    Tools.dpTopx(mContext, 10f), Tools.dpTopx(
+                        mContext,
                         10f
-                    ), Tools.dpTopx(context2!!, 10f), Tools.dpTopx(context2!!, 10f)
+                    ), Tools.dpTopx(mContext, 10f), Tools.dpTopx(mContext, 10f)
                 )
                 binding?.rearBumperText?.setTextColor(resources.getColor(R.color.colorS5D5D, null))
             } else {
                 binding?.rearBumperText?.setBackground(
                     ContextCompat.getDrawable(
-                        context2!!,
+                        mContext,
                         R.drawable.edit_prompt
                     )
                 )
                 binding?.rearBumperText?.setPadding(
-                    Tools.dpTopx(context2!!, 10f), Tools.dpTopx(
-                        context2!!,
+                    Tools.dpTopx(mContext, 10f), Tools.dpTopx(
+                        mContext,
                         10f
-                    ), Tools.dpTopx(context2!!, 10f), Tools.dpTopx(context2!!, 10f)
+                    ), Tools.dpTopx(mContext, 10f), Tools.dpTopx(mContext, 10f)
                 )
                 binding?.rearBumperText?.setTextColor(resources.getColor(R.color.colorS5000, null))
             }

@@ -60,7 +60,7 @@ class PickupHistoryActivity : BaseActivity<PickupHistoryBinding>() {
     override fun initData() {
         binding?.commitButton?.setOnClickListener {
             resultLauncher.launch(
-                Intent(context2, PickupDetailsActivity::class.java).putExtra(
+                Intent(mContext, PickupDetailsActivity::class.java).putExtra(
                     "OBJECT_ID",
                     contractId
                 )
@@ -86,9 +86,9 @@ class PickupHistoryActivity : BaseActivity<PickupHistoryBinding>() {
         Looper.getMainLooper()
     ) { msg: Message ->
         if (msg.what == 1) {
-            toastUtils?.show(context2!!, "下载成功,文件在" + DownloadPaths.getMatchDir() + "目录下")
+            toastUtils?.show(mContext, "下载成功,文件在" + DownloadPaths.getMatchDir() + "目录下")
             QbSdk.openFileReaderListWithQBDownload(
-                context2,
+                mContext,
                 DownloadPaths.getMatchDir() + downloadFileName,
                 null
             )
@@ -99,7 +99,7 @@ class PickupHistoryActivity : BaseActivity<PickupHistoryBinding>() {
     }
 
     private fun initAuthApi() {
-        toastUtils?.show(context2!!, "下载失败")
+        toastUtils?.show(mContext, "下载失败")
         handler.removeCallbacksAndMessages(null)
     }
 
@@ -107,7 +107,7 @@ class PickupHistoryActivity : BaseActivity<PickupHistoryBinding>() {
         val url =
             "http://203.0.113.10:70/prod-api/api/crm/a837/info?C_ID=$contractId"
         ApiRequestManager.getInstance().getRequest(authApiService, url,
-            ResponseObserver(context2!!, ResponseObserver.ResponseListener { jsonObject, success ->
+            ResponseObserver(mContext, ResponseObserver.ResponseListener { jsonObject, success ->
                 if (success) {
                     val dataString = jsonObject.getJSONObject("data").toString()
                     val response = JsonUtils.fromJsonObject(
@@ -128,7 +128,7 @@ class PickupHistoryActivity : BaseActivity<PickupHistoryBinding>() {
         val url =
             "http://203.0.113.10:70/prod-api/api/crm/a652/list"
         ApiRequestManager.getInstance().postRequest(authApiService, url, requestBody,
-            ResponseObserver(context2!!, ResponseObserver.ResponseListener { jsonObject, success ->
+            ResponseObserver(mContext, ResponseObserver.ResponseListener { jsonObject, success ->
                 if (success) {
                     val records =
                         jsonObject.getJSONObject("data").getString("list")
@@ -148,7 +148,7 @@ class PickupHistoryActivity : BaseActivity<PickupHistoryBinding>() {
                         }
                         val orderFileDialog =
                             OrderFileDialog(
-                                context2!!, folderList,
+                                mContext, folderList,
                                 object : OrderFileDialog.OnOrderFileSelectListener {
                                     override fun onSelect(item: OrderFileBean) {
                                         printContract(fileId, item.id ?: "")
@@ -162,11 +162,11 @@ class PickupHistoryActivity : BaseActivity<PickupHistoryBinding>() {
     }
 
     private fun downloadContract(attachId: String) {
-        helper?.show(context2!!)
+        helper?.show(mContext)
         val url =
             "http://203.0.113.10:70/prod-api/api/crm/b007/download?C_ID=$attachId"
         ApiRequestManager.getInstance().getRequest(authApiService, url,
-            ResponseObserver(context2!!, ResponseObserver.ResponseListener { jsonObject, success ->
+            ResponseObserver(mContext, ResponseObserver.ResponseListener { jsonObject, success ->
                 helper?.dismiss()
                 if (success) {
                     downloadFileName =
@@ -178,7 +178,7 @@ class PickupHistoryActivity : BaseActivity<PickupHistoryBinding>() {
     }
 
     private fun printContract(attachId: String, attachId1: String) {
-        helper?.show(context2!!)
+        helper?.show(mContext)
         val url =
             "http://203.0.113.10:70/prod-api/api/crm/b007/print?C_ID=${attachId}${
                 if (TextUtils.isEmpty(attachId1)) {
@@ -188,10 +188,10 @@ class PickupHistoryActivity : BaseActivity<PickupHistoryBinding>() {
                 }
             }"
         ApiRequestManager.getInstance().getRequest(authApiService, url,
-            ResponseObserver(context2!!, ResponseObserver.ResponseListener { jsonObject, success ->
+            ResponseObserver(mContext, ResponseObserver.ResponseListener { jsonObject, success ->
                 helper?.dismiss()
                 if (success) {
-                    toastUtils?.show(context2!!, "打印任务已执行")
+                    toastUtils?.show(mContext, "打印任务已执行")
                 }
             }))
     }
@@ -200,21 +200,21 @@ class PickupHistoryActivity : BaseActivity<PickupHistoryBinding>() {
         attachId: String,
         type: String
     ) {
-        helper?.show(context2)
+        helper?.show(mContext)
         val url =
             "http://203.0.113.10:70/prod-api/api/crm/b007/getAgreementUrl?C_ID=$attachId"
         ApiRequestManager.getInstance().getRequest(authApiService, url,
-            ResponseObserver(context2!!, ResponseObserver.ResponseListener { jsonObject, success ->
+            ResponseObserver(mContext, ResponseObserver.ResponseListener { jsonObject, success ->
                 helper?.dismiss()
                 if (success) {
                     if ("share" == type) {
                         EnterpriseWeChatUtils().shareUrl(
-                            context2!!, jsonObject.getJSONObject("data").getString("url"),
+                            mContext, jsonObject.getJSONObject("data").getString("url"),
                             "${pickupNo ?: ""}-${customerName ?: ""}-${pickupTime ?: ""}",
                             "接车单-契约锁电子签约"
                         )
                     } else {
-                        val win = Intent(context2, GeneralWebActivity::class.java)
+                        val win = Intent(mContext, GeneralWebActivity::class.java)
                         win.putExtra("web_general_url", jsonObject.getJSONObject("data").getString("url"))
                         win.putExtra("form_type", "合同")
                         win.putExtra("remark", "${pickupNo ?: ""}-${customerName ?: ""}-${pickupTime ?: ""}")
@@ -228,7 +228,7 @@ class PickupHistoryActivity : BaseActivity<PickupHistoryBinding>() {
     private fun showContracts(response: MutableList<FileHistoryBean>) {
         historyAdapter = FileHistoryAdapter(R.layout.item_contract_list, response)
         binding?.pickupHistoryList?.layoutManager = LinearLayoutManager(
-            context2
+            mContext
         )
         binding?.pickupHistoryList?.adapter = historyAdapter
         historyAdapter?.addChildClickViewIds(R.id.btn_open_contract, R.id.downloadContract,R.id.btn_print,R.id.btn_share)
@@ -313,7 +313,7 @@ class PickupHistoryActivity : BaseActivity<PickupHistoryBinding>() {
                 }
 
                 override fun onError(e: Throwable) {
-                    toastUtils?.show(context2!!, "下载失败")
+                    toastUtils?.show(mContext, "下载失败")
                     disposable?.dispose()
                 }
 

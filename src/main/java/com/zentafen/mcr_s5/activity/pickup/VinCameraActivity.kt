@@ -116,7 +116,7 @@ class VinCameraActivity : BaseActivity<CameraBinding3>() {
     override fun initListener() {
         initAuthApi()
         // 设置旋转适配
-        listener = object : OrientationEventListener(context2) {
+        listener = object : OrientationEventListener(mContext) {
             override fun onOrientationChanged(angle: Int) {
                 if (-1 == angle) {  //手机放平时，屏幕方向无法判断，不处理
                     return
@@ -169,11 +169,11 @@ class VinCameraActivity : BaseActivity<CameraBinding3>() {
             cameraAlbum.setOnClickListener {
                 // 取消监听重力感应
                 sensorManager.unregisterListener(mySensorEventListener)
-                Album.image(context2).singleChoice().apply {
+                Album.image(mContext).singleChoice().apply {
                     camera(false)
                     columnCount(3)
                     onResult { result ->
-                        helper?.show(context2)
+                        helper?.show(mContext)
                         val path: String = result[0].getPath()
                         recognizeVinFile(path, true)
                     }
@@ -189,15 +189,15 @@ class VinCameraActivity : BaseActivity<CameraBinding3>() {
             cameraVin.setOnClickListener {
                 // 取消监听重力感应
                 sensorManager.unregisterListener(mySensorEventListener)
-                val dialog = TextInputDialog(context2!!, object : TextInputDialog.OnInputConfirmListener {
+                val dialog = TextInputDialog(mContext, object : TextInputDialog.OnInputConfirmListener {
                     override fun onResult(dialog: Dialog, confirm: Boolean, content: String?) {
                         if(confirm){
                             if (TextUtils.isEmpty(content)) {
-                                toastUtils?.show(context2!!, "请输入车架号")
+                                toastUtils?.show(mContext, "请输入车架号")
                                 return
                             }
                             if(content != null && !content.matches("[a-z0-9A-Z]+".toRegex())){
-                                toastUtils?.show(context2!!, "请输入正确车架号")
+                                toastUtils?.show(mContext, "请输入正确车架号")
                                 return
                             }
                             val intent = Intent()
@@ -292,7 +292,7 @@ class VinCameraActivity : BaseActivity<CameraBinding3>() {
             val mimeType = MimeTypeMap.getSingleton()
                 .getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(savedUri.path))
             MediaScannerConnection.scanFile(
-                context.context2,
+                context.mContext,
                 arrayOf(savedUri.path!!),
                 arrayOf(mimeType)
             ) { _, uri ->
@@ -350,7 +350,7 @@ class VinCameraActivity : BaseActivity<CameraBinding3>() {
         ApiRequestManager.getInstance()
             .uploadFileWithType( authApiService!!,
                 "http://203.0.113.10:70/prod-api/api/crm/a837/recognize",
-                "2",body, ResponseObserver(context2!!, object : ResponseObserver.ResponseListener {
+                "2",body, ResponseObserver(mContext, object : ResponseObserver.ResponseListener {
                 override fun onResponse(jsonObject: JSONObject, isSuccess: Boolean) {
                     helper?.dismiss()
 
@@ -373,7 +373,7 @@ class VinCameraActivity : BaseActivity<CameraBinding3>() {
                             intent.putExtra("seatnum", carInfo.optString("seatnum"))
                             finishWithResultAndData(188, intent)
                         }else{
-                            toastUtils?.show(context2!!, "请将车架号置于框内")
+                            toastUtils?.show(mContext, "请将车架号置于框内")
                             // 注册重力感应
                             if (::sensor.isInitialized) sensorManager.registerListener(mySensorEventListener, sensor, SensorManager.SENSOR_DELAY_UI)
                         }
@@ -389,7 +389,7 @@ class VinCameraActivity : BaseActivity<CameraBinding3>() {
                         // 最后通知图库更新
                         val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
                         intent.data = Uri.fromFile(temp)
-                        context2!!.sendBroadcast(intent)
+                        mContext.sendBroadcast(intent)
                     }
                 }
             }))
@@ -409,7 +409,7 @@ class VinCameraActivity : BaseActivity<CameraBinding3>() {
             if (event.values[0].roundToInt() == 0 && event.values[1].roundToInt() == 0 && event.values[2].roundToInt() == 0) {
                 sensorManager.unregisterListener(mySensorEventListener)
                 // 3s后执行自动拍照
-                Tools.setTimer(context2!!, StillTimerCallback(this@VinCameraActivity), 3000)
+                Tools.setTimer(mContext, StillTimerCallback(this@VinCameraActivity), 3000)
             }
         }
 

@@ -70,7 +70,7 @@ class RecordingListActivity : BaseActivity<PerspectiveBinding>() {
         ApiRequestManager.getInstance().getRequest(
             authApiService,
             url,
-            ResponseObserver(context2!!,
+            ResponseObserver(mContext,
                 object : ResponseListener {
                     @SuppressLint("SetTextI18n")
                     override fun onResponse(jsonObject: JSONObject, success: Boolean) {
@@ -138,7 +138,7 @@ class RecordingListActivity : BaseActivity<PerspectiveBinding>() {
         recordingAdapter = RecordingAdapter(R.layout.item_recording, recordings)
 
         // 吸顶效果
-        itemDecoration = FloatingItemDecoration(context2, Color.GRAY, 0f, 0f)
+        itemDecoration = FloatingItemDecoration(mContext, Color.GRAY, 0f, 0f)
         itemDecoration?.setmTitleHeight(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 25f, resources.displayMetrics).toInt())
         recyclerView?.addItemDecoration(itemDecoration!!)
 
@@ -159,7 +159,7 @@ class RecordingListActivity : BaseActivity<PerspectiveBinding>() {
         }
         recordingAdapter?.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.view_details) {
-                val intent = Intent(context2, RecordingDetailsActivity::class.java)
+                val intent = Intent(mContext, RecordingDetailsActivity::class.java)
                 intent.putExtra("itemBean", recordings[position])
                 startActivity(intent)
             }
@@ -223,7 +223,7 @@ class RecordingListActivity : BaseActivity<PerspectiveBinding>() {
             hashMap["CALL_DATE_TIME_TYPE"] = callDateTimeType
             hashMap["CALL_DATE_START_TIME"] = callDateStartTime
             hashMap["CALL_DATE_END_TIME"] = callDateEndTime
-            val intent = Intent(context2, RecordingPerspectiveActivity::class.java)
+            val intent = Intent(mContext, RecordingPerspectiveActivity::class.java)
             intent.putExtra("topScreen", hashMap)
             startActivity(intent)
         }

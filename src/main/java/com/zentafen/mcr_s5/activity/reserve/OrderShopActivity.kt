@@ -84,7 +84,7 @@ class OrderShopActivity : BaseActivity<ClueOrderShopBinding>() {
             val searchText = binding?.shopNameEdit?.text
             // 判断用户是否输入搜索内容
             if (TextUtils.isEmpty(searchText.toString())) {
-                toastUtils?.show(context2!!, "请输入搜索内容")
+                toastUtils?.show(mContext, "请输入搜索内容")
             } else {
                 pageNum = 1
                 initAuthApi()
@@ -119,7 +119,7 @@ class OrderShopActivity : BaseActivity<ClueOrderShopBinding>() {
         ApiRequestManager.getInstance().postRequest(authApiService,
             "http://203.0.113.10:70/prod-api/api/crm/a416Yy/list", body,
             ResponseObserver(
-                context2!!,
+                mContext,
                 object : ResponseObserver.ResponseListener {
                     @Throws(JSONException::class)
                     override fun onResponse(response: JSONObject, code: Boolean) {
@@ -189,7 +189,7 @@ class OrderShopActivity : BaseActivity<ClueOrderShopBinding>() {
 
         // 分割线
         itemDecoration = FloatingItemDecoration(
-            context2,
+            mContext,
             Color.GRAY,
             0.0f, 0f)
         itemDecoration?.setmTitleHeight(
@@ -209,7 +209,7 @@ class OrderShopActivity : BaseActivity<ClueOrderShopBinding>() {
             loadNextPage()
         }
         (findCachedView(R.id.rv_order_shop_list) as RecyclerView).layoutManager =
-            LinearLayoutManager(context2)
+            LinearLayoutManager(mContext)
         (findCachedView(R.id.rv_order_shop_list) as RecyclerView).adapter = shopAdapter
         shopAdapter?.setOnItemChildClickListener { adapter, view, position ->
             onItemChildClick(
@@ -238,7 +238,7 @@ class OrderShopActivity : BaseActivity<ClueOrderShopBinding>() {
             itemList[i].checkStatus = true
             // 数据更新通知
             adapter.notifyDataSetChanged()
-            val intent = Intent(context2, ShopDealWithActivity::class.java)
+            val intent = Intent(mContext, ShopDealWithActivity::class.java)
             intent.putExtra("ReservationId", itemList[i].C_ID)
             intent.putExtra("arrivalTime", this.intent.getStringExtra("arrivalTime"))
             startActivityForResult(intent,93)

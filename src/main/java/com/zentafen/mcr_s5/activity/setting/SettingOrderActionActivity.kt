@@ -68,7 +68,7 @@ class SettingOrderActionActivity : BaseActivity<OrderActionBinding>() {
 
     private fun onSearchEditorAction(view: TextView, keyCode: Int, event: KeyEvent?): Boolean {
         if (TextUtils.isEmpty(searchText)) {
-            toastUtils?.show(context2!!, "请输入搜索内容")
+            toastUtils?.show(mContext, "请输入搜索内容")
         } else {
             hideKeyboard()
             initAuthApi()
@@ -77,8 +77,8 @@ class SettingOrderActionActivity : BaseActivity<OrderActionBinding>() {
     }
 
     private fun initApi() {
-        binding.rvOrderAction.layoutManager = LinearLayoutManager(context2)
-        val spliItemDecoration = FloatingItemDecoration(context2, Color.GRAY, 0f, 0f)
+        binding.rvOrderAction.layoutManager = LinearLayoutManager(mContext)
+        val spliItemDecoration = FloatingItemDecoration(mContext, Color.GRAY, 0f, 0f)
         spliItemDecoration.setmTitleHeight(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 25f, resources.displayMetrics).toInt())
         binding.rvOrderAction.addItemDecoration(spliItemDecoration)
         binding.rvOrderAction.setHasFixedSize(true)
@@ -90,7 +90,7 @@ class SettingOrderActionActivity : BaseActivity<OrderActionBinding>() {
 
     private fun initAuthApi() {
         val url = "http://203.0.113.1:70/prod-api/api/masterdata/a412/list?C_TYPE_DD_ID=A41200_C_TYPE_0001&C_NAME=${URLEncoder.encode(searchText ?: "", "UTF-8")}"
-        ApiRequestManager.getInstance().getRequest(authApiService, url, ResponseObserver(context2!!, object : ResponseObserver.ResponseListener {
+        ApiRequestManager.getInstance().getRequest(authApiService, url, ResponseObserver(mContext, object : ResponseObserver.ResponseListener {
             override fun onResponse(jsonObject: JSONObject, flag: Boolean) {
                 binding.srlOrderAction.isRefreshing = false
                 if (flag) {
@@ -112,12 +112,12 @@ class SettingOrderActionActivity : BaseActivity<OrderActionBinding>() {
 
     private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (view.id == R.id.iv_set) { //修改
-            val intent = Intent(context2, SettingOrderActionAddActivity::class.java)
+            val intent = Intent(mContext, SettingOrderActionAddActivity::class.java)
             intent.putExtra("type", 1)
             intent.putExtra("entity", actions[position])
             startActivityForResult(intent, 55)
         } else if (view.id == R.id.iv_delete) { //删除
-            val buttonDialog: ButtonDialog = ButtonDialog(context2!!, "是否删除促销活动?", object : ButtonDialog.OnResultListener {
+            val buttonDialog: ButtonDialog = ButtonDialog(mContext, "是否删除促销活动?", object : ButtonDialog.OnResultListener {
                 override fun onResult(dialog: Dialog, flag: Boolean) {
                     if (flag) deleteAction(actions[position].C_ID)
                     dialog.dismiss()
@@ -130,12 +130,12 @@ class SettingOrderActionActivity : BaseActivity<OrderActionBinding>() {
     }
 
     private fun deleteAction(id: String?) {
-        helper?.show(context2!!)
+        helper?.show(mContext)
         val parameter: MutableMap<String, String?> = HashMap()
         parameter.put("C_ID", id)
         val requestBody = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(parameter))
         Gson().toJson(parameter)
-        ApiRequestManager.getInstance().postRequest(authApiService, "http://203.0.113.1:70/prod-api/api/masterdata/a412/remove", requestBody, ResponseObserver(context2!!, object : ResponseObserver.ResponseListener {
+        ApiRequestManager.getInstance().postRequest(authApiService, "http://203.0.113.1:70/prod-api/api/masterdata/a412/remove", requestBody, ResponseObserver(mContext, object : ResponseObserver.ResponseListener {
             override fun onResponse(jsonObject: JSONObject, flag: Boolean) {
                 helper?.dismiss()
                 initAuthApi()
@@ -144,7 +144,7 @@ class SettingOrderActionActivity : BaseActivity<OrderActionBinding>() {
     }
 
     private fun onAddClick(view: View) {
-        startActivityForResult(Intent(context2, SettingOrderActionAddActivity::class.java), 55)
+        startActivityForResult(Intent(mContext, SettingOrderActionAddActivity::class.java), 55)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

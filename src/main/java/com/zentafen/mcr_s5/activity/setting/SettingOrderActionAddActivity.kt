@@ -53,29 +53,29 @@ class SettingOrderActionAddActivity : BaseActivity<ActionFormBinding>() {
     }
 
     private fun onStartTimeClick(view: View) {
-        val dialog: DateWheelDialog = DateWheelDialog(context2 as Activity, binding.btnActionStartTime)
+        val dialog: DateWheelDialog = DateWheelDialog(mContext as Activity, binding.btnActionStartTime)
         dialog.show()
     }
 
     private fun onEndTimeClick(view: View) {
-        val dialog: DateWheelDialog = DateWheelDialog(context2 as Activity, binding.btnActionEndTime)
+        val dialog: DateWheelDialog = DateWheelDialog(mContext as Activity, binding.btnActionEndTime)
         dialog.show()
     }
 
     private fun onSaveClick(view: View) {
         if (TextUtils.isEmpty(binding.etActionName.text.toString())) {
-            toastUtils?.show(context2!!, "请输入活动名称")
+            toastUtils?.show(mContext, "请输入活动名称")
         } else if (TextUtils.isEmpty(binding.btnActionStartTime.text.toString())) {
-            toastUtils?.show(context2!!, "请选择开始时间")
+            toastUtils?.show(mContext, "请选择开始时间")
         } else if (TextUtils.isEmpty(binding.btnActionEndTime.text.toString())) {
-            toastUtils?.show(context2!!, "请选择结束时间")
+            toastUtils?.show(mContext, "请选择结束时间")
         } else {
             initAuthApi()
         }
     }
 
     private fun initAuthApi() {
-        helper?.show(context2!!)
+        helper?.show(mContext)
         val parameter: MutableMap<String, String?> = HashMap()
         parameter.put("C_ID", entity?.C_ID)
         parameter.put("C_NAME", binding.etActionName.text.toString())
@@ -87,7 +87,7 @@ class SettingOrderActionAddActivity : BaseActivity<ActionFormBinding>() {
         Gson().toJson(parameter)
         val url = if (actionType == 0) "http://203.0.113.1:70/prod-api/api/masterdata/a412/add"
         else "http://203.0.113.1:70/prod-api/api/masterdata/a412/edit"
-        ApiRequestManager.getInstance().postRequest(authApiService, url, requestBody, ResponseObserver(context2!!, object : ResponseObserver.ResponseListener {
+        ApiRequestManager.getInstance().postRequest(authApiService, url, requestBody, ResponseObserver(mContext, object : ResponseObserver.ResponseListener {
             override fun onResponse(jsonObject: JSONObject, flag: Boolean) {
                 helper?.dismiss()
                 if (flag) {

@@ -9,8 +9,8 @@ import com.zentafen.mcr_s5.utils.AlbumUtils
 class CropResultListenerA (private val activity: FCustomerAddActivity) : AlbumUtils.OnResult {
 
     override fun result(requestCode: Int, result: String) {
-        AlbumUtils.getInstance(activity.context2 as Activity)
-            .durban(activity.context2 as Activity, result)
+        AlbumUtils.getInstance(activity.mContext as Activity)
+            .durban(activity.mContext as Activity, result)
 
     }
 }

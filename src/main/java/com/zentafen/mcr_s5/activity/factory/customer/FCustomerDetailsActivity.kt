@@ -100,7 +100,7 @@ class FCustomerDetailsActivity : BaseActivity<CustomerDetailsBinding4>() {
 //微信
         binding?.wxIcon?.setOnClickListener {
             if(customerEntity==null){
-                toastUtils?.show(context2!!,"没有获取到客户信息,请稍后")
+                toastUtils?.show(mContext,"没有获取到客户信息,请稍后")
                 return@setOnClickListener
             }
             var strArray= arrayListOf<String>()
@@ -113,7 +113,7 @@ class FCustomerDetailsActivity : BaseActivity<CustomerDetailsBinding4>() {
             }
 
             var dialog = OptionListDialog(
-                context2!!,
+                mContext,
                 strArray,
                 ContactMenuListener(this)
             )
@@ -133,7 +133,7 @@ class FCustomerDetailsActivity : BaseActivity<CustomerDetailsBinding4>() {
         } else {
             binding?.headIcon?.visibility = View.VISIBLE
             binding?.txtText?.visibility = View.GONE
-            Glide.with(context2!!)
+            Glide.with(mContext)
                 .load(customerEntity?.C_HEADIMGURL_SHOW)
                 .placeholder(R.drawable.default_avatar) // 设置默认占位图
                 .apply(RequestOptions.bitmapTransform(RoundedCorners(10)))
@@ -248,7 +248,7 @@ class FCustomerDetailsActivity : BaseActivity<CustomerDetailsBinding4>() {
             binding?.flowLayout?.removeAllViews()
             binding?.labelText?.visibility = View.GONE
             for (i in 0..(customerEntity?.labelsList?.size?.minus(1) ?: 0)) {
-                var layout = LayoutInflater.from(context2)
+                var layout = LayoutInflater.from(mContext)
                     .inflate(
                         R.layout.flowlayout_lable_item,
                         binding?.flowLayout!!,
@@ -264,7 +264,7 @@ class FCustomerDetailsActivity : BaseActivity<CustomerDetailsBinding4>() {
                 }
             }
 
-            var layout = LayoutInflater.from(context2)
+            var layout = LayoutInflater.from(mContext)
                 .inflate(R.layout.flowlayout_lable_item, binding?.flowLayout!!, false) as RelativeLayout
             LableUtils.setCustopmerLableBackground(layout, "#FFC300", " + ", false, 12)
             binding?.flowLayout?.addView(layout)
@@ -276,10 +276,10 @@ class FCustomerDetailsActivity : BaseActivity<CustomerDetailsBinding4>() {
      * 客户最新信息
      */
     private fun initAuthApi() {
-        helper?.show(context2!!)
+        helper?.show(mContext)
         var url = "http://203.0.113.1:70/prod-api/api/crm/f013/info?C_ID=${customerId}"
         ApiRequestManager.getInstance().getRequest(authApiService, url,
-            ResponseObserver(context2!!,ResponseObserver.ResponseListener { response, haveData ->
+            ResponseObserver(mContext,ResponseObserver.ResponseListener { response, haveData ->
                 helper?.dismiss()
                 if (haveData) {
                     binding?.backButton?.visibility = View.GONE
@@ -296,14 +296,14 @@ class FCustomerDetailsActivity : BaseActivity<CustomerDetailsBinding4>() {
 
     private fun onAvatarClick(view: View?) {
         if (customerEntity != null && !customerEntity?.C_HEADIMGURL_SHOW.isNullOrEmpty()) {
-            val intent = Intent(context2, ShowImageActivity::class.java)
+            val intent = Intent(mContext, ShowImageActivity::class.java)
             intent.putExtra("imageUrl", customerEntity?.C_HEADIMGURL_SHOW)
             startActivity(intent)
         }
     }
 
     private fun onHistoryClick(view: View?) {
-        val intent = Intent(context2, OperationHistoryActivity::class.java)
+        val intent = Intent(mContext, OperationHistoryActivity::class.java)
         intent.putExtra("C_ID", customerId)
         startActivity(intent)
     }
@@ -317,7 +317,7 @@ class FCustomerDetailsActivity : BaseActivity<CustomerDetailsBinding4>() {
 
     private fun onLabelClick(view: View?) {
         if (customerEntity != null && "战败" != customerEntity?.C_STATUS_DD_NAME) {
-            val intent = Intent(context2, CustomerLabelActivity::class.java)
+            val intent = Intent(mContext, CustomerLabelActivity::class.java)
             intent.putExtra("customerInfo", customerEntity)
             startActivityForResult(intent, 13)
         }
@@ -326,14 +326,14 @@ class FCustomerDetailsActivity : BaseActivity<CustomerDetailsBinding4>() {
     private fun onCallClick(view: View?) {
         if (customerEntity != null) {
             PermissionsUtil().checkAndRequestPermissions(
-                context2 as Activity,
+                mContext as Activity,
                 PermissionsUtil().CALL_PHONE,
                 PermissionsUtil().callPhone
             )
             var strArray = ArrayList<String>()
             strArray.add("手机拨打")
             if (preferencesUtils?.getBoolean("setThPush") != true) {
-                OptionListDialog(context2!!, strArray, OptionListDialog.OptionListener { item ->
+                OptionListDialog(mContext, strArray, OptionListDialog.OptionListener { item ->
                     if ("手机拨打" == item) {
                         sourceType = "电话"
                         //拨打电话，记录拨打类型
@@ -354,7 +354,7 @@ class FCustomerDetailsActivity : BaseActivity<CustomerDetailsBinding4>() {
                 }).show()
             } else {
                 strArray.add("外呼宝拨打")
-                OptionListDialog(context2!!, strArray, OptionListDialog.OptionListener { item ->
+                OptionListDialog(mContext, strArray, OptionListDialog.OptionListener { item ->
                     if ("手机拨打" == item) {
                         sourceType = "电话"
                         //拨打电话，记录拨打类型
@@ -385,7 +385,7 @@ class FCustomerDetailsActivity : BaseActivity<CustomerDetailsBinding4>() {
 
     private fun onPhoneClick(view: View?) {
         if (customerEntity?.C_PHONE.isNullOrEmpty()) {
-            toastUtils?.show(context2!!, "电话号码为空")
+            toastUtils?.show(mContext, "电话号码为空")
         } else {
             //发短信，记录拨打类型
             addTypeRecord(
@@ -404,7 +404,7 @@ class FCustomerDetailsActivity : BaseActivity<CustomerDetailsBinding4>() {
     private fun onSmsClick(view: View?) {
         if (permission!!.check("crm:contacts:permission")) {
             if (customerEntity?.C_PHONE.isNullOrEmpty()) {
-                toastUtils?.show(context2!!, "电话号码为空")
+                toastUtils?.show(mContext, "电话号码为空")
             } else {
                 addContact(customerEntity?.C_NAME?:"",customerEntity?.C_PHONE?:"")
             }
@@ -413,7 +413,7 @@ class FCustomerDetailsActivity : BaseActivity<CustomerDetailsBinding4>() {
 
     private fun onLabelEditClick(v: View) {
         //添加标签
-        val intent = Intent(context2, CustomerLabelActivity::class.java)
+        val intent = Intent(mContext, CustomerLabelActivity::class.java)
         intent.putExtra("customerInfo", customerEntity)
         startActivityForResult(intent, 13)
     }
@@ -430,11 +430,11 @@ class FCustomerDetailsActivity : BaseActivity<CustomerDetailsBinding4>() {
                     null
                 )
                 MatchUtils.copyToClipboard(
-                    activity.context2!!,
+                    activity.mContext,
                     activity.customerEntity?.C_WECHAT,
                     "暂无微信号"
                 )
-                MatchUtils.getWechatApi(activity.context2 as Activity)
+                MatchUtils.getWechatApi(activity.mContext as Activity)
             } else if ("复制手机号跳转" == item) {
                 activity.sourceType = "微信"
                 //跳转微信，记录拨打类型
@@ -444,11 +444,11 @@ class FCustomerDetailsActivity : BaseActivity<CustomerDetailsBinding4>() {
                     null
                 )
                 MatchUtils.copyToClipboard(
-                    activity.context2!!,
+                    activity.mContext,
                     activity.customerEntity?.C_PHONE,
                     "暂无手机号"
                 )
-                MatchUtils.getWechatApi(activity.context2 as Activity)
+                MatchUtils.getWechatApi(activity.mContext as Activity)
             }
         }
 

@@ -38,7 +38,7 @@ class ChooseContactActivity : BaseActivity<ContactListBinding>() {
         val requestBody: RequestBody = RequestBody.create(MediaType.parse("application/json"), content)
         ApiRequestManager.getInstance().postRequest(authApiService,
             "http://203.0.113.10:70/prod-api/api/crm/f410/list", requestBody, ResponseObserver(
-                context2!!,
+                mContext,
                 object : ResponseObserver.ResponseListener {
                     override fun onResponse(jsonObject: JSONObject, isSuccess: Boolean) {
                         if (isSuccess) {
@@ -61,7 +61,7 @@ class ChooseContactActivity : BaseActivity<ContactListBinding>() {
      */
     private fun initApi() {
         contactAdapter = ContactAdapter(R.layout.item_dealer_contact_list,contacts)
-        binding?.contactList?.layoutManager = LinearLayoutManager(context2)
+        binding?.contactList?.layoutManager = LinearLayoutManager(mContext)
         binding?.contactList?.adapter = contactAdapter
         contactAdapter?.addChildClickViewIds(R.id.iv_item_dealer_contact_check)
         contactAdapter?.setOnItemChildClickListener { adapter, view, position ->
@@ -93,7 +93,7 @@ class ChooseContactActivity : BaseActivity<ContactListBinding>() {
             }
 
             if (TextUtils.isEmpty(contactIs)){
-                toastUtils?.show(  context2!!,  "请选择联系人")
+                toastUtils?.show(  mContext,  "请选择联系人")
                 return@setOnClickListener
             }
 

@@ -35,7 +35,7 @@ class DealerContactAddActivity : BaseActivity<DealerContactBinding>() {
         val requestBody: RequestBody = RequestBody.create(MediaType.parse("application/json"), content)
         ApiRequestManager.getInstance().postRequest(authApiService,
            if (TextUtils.isEmpty(contactId)) "http://203.0.113.10:70/prod-api/api/crm/f410/add" else "http://203.0.113.10:70/prod-api/api/crm/f410/edit", requestBody, ResponseObserver(
-                context2!!,
+                mContext,
                 object : ResponseObserver.ResponseListener {
                     override fun onResponse(jsonObject: JSONObject, isSuccess: Boolean) {
                         if (isSuccess) {
@@ -52,7 +52,7 @@ class DealerContactAddActivity : BaseActivity<DealerContactBinding>() {
     private fun initApi() {
         ApiRequestManager.getInstance().getRequest(authApiService,
             "http://203.0.113.10:70/prod-api/api/crm/f410/info?C_ID=" + contactId, ResponseObserver(
-                context2!!,
+                mContext,
                 object : ResponseObserver.ResponseListener {
                     override fun onResponse(jsonObject: JSONObject, isSuccess: Boolean) {
                         if (isSuccess) {
@@ -88,7 +88,7 @@ class DealerContactAddActivity : BaseActivity<DealerContactBinding>() {
         binding?.btnDealerContactStatus?.setOnClickListener {
             val statusData = datadictDao!!.query("C_TYPECODE", "F41000_C_STATUS")
             val selectDialog = SelectDialog(
-                context2!!,
+                mContext,
                 statusData,
                 binding?.btnDealerContactStatus!!,
                 object : SelectDialog.SelectListener {

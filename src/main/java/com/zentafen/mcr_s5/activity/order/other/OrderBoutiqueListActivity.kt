@@ -108,7 +108,7 @@ class OrderBoutiqueListActivity : BaseActivity<FunnelAssignBinding?>() {
         ApiRequestManager.getInstance()
             .postRequest(
                 this.authApiService, "http://203.0.113.10:70/prod-api/api/crm/a806/list", body,
-                ResponseObserver(context2!!, object : ResponseObserver.ResponseListener {
+                ResponseObserver(mContext, object : ResponseObserver.ResponseListener {
                     override fun onResponse(response: JSONObject, success: Boolean) {
                         swipeRefreshLayout!!.isRefreshing = false
                         if (success) {
@@ -158,7 +158,7 @@ class OrderBoutiqueListActivity : BaseActivity<FunnelAssignBinding?>() {
 
     private fun initApi() {
         floatingItemDecoration = FloatingItemDecoration(
-            context2, Color.GRAY,0f,0f
+            mContext, Color.GRAY,0f,0f
         )
         adapter =
             BoutiqueAdapter(R.layout.layout_list_item, this.customerList)
@@ -172,7 +172,7 @@ class OrderBoutiqueListActivity : BaseActivity<FunnelAssignBinding?>() {
         recyclerView?.addItemDecoration(floatingItemDecoration!!)
 
 
-        recyclerView?.layoutManager = LinearLayoutManager(context2)
+        recyclerView?.layoutManager = LinearLayoutManager(mContext)
         recyclerView?.setHasFixedSize(true)
         recyclerView?.setAdapter(adapter)
         adapter?.loadMoreModule?.setOnLoadMoreListener {
@@ -337,7 +337,7 @@ class OrderBoutiqueListActivity : BaseActivity<FunnelAssignBinding?>() {
             val intent = Intent()
             intent.putExtra("type", "details")
             intent.putExtra("OBJECT_ID", customerList[position].C_ID)
-            intent.setClass(context2!!, OrderBoutiqueActivity::class.java)
+            intent.setClass(mContext, OrderBoutiqueActivity::class.java)
             startActivity(intent)
         }
     }

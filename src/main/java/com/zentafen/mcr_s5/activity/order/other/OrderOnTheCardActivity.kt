@@ -79,8 +79,8 @@ class OrderOnTheCardActivity : BaseActivity<CardFormBinding2>() {
         orderId = intent.getStringExtra("C_ID")
         objectId = intent.getStringExtra("OBJECT_ID")
         // 初始化上传组件：参数为 (上下文, 容器)
-        uploadView = PictureUploadView(context2!!, findViewById(R.id.ll_upload_root))
-        rootView = PictureUploadView(context2!!, findViewById(R.id.ll_root))
+        uploadView = PictureUploadView(mContext, findViewById(R.id.ll_upload_root))
+        rootView = PictureUploadView(mContext, findViewById(R.id.ll_root))
 
         // 2. 权限控制：是否显示利润看板 (LinearLayout ll_card_lr)
         if (getPreferencesUtils()?.getAppCode("crm:a805:show_profit") == true) {
@@ -273,7 +273,7 @@ class OrderOnTheCardActivity : BaseActivity<CardFormBinding2>() {
     override fun initData() {
         findViewById<Button>(R.id.btn_card_date).setOnClickListener { v ->
             // 日期选择，结果写回当前 Button
-            DateWheelDialog(context2!!, findViewById<Button>(R.id.btn_card_date)).show()
+            DateWheelDialog(mContext, findViewById<Button>(R.id.btn_card_date)).show()
         }
 
         // 更换厂家 (A80000_C_TYPE_0006)
@@ -284,7 +284,7 @@ class OrderOnTheCardActivity : BaseActivity<CardFormBinding2>() {
         // 更换品牌车型
         findViewById<Button>(R.id.btn_card_model).setOnClickListener {
             // 跳转到选择品牌车型页面，并监听返回结果
-            val intent = Intent(context2, BrandListActivity::class.java)
+            val intent = Intent(mContext, BrandListActivity::class.java)
             // The result arrives as code 152 in onActivityResult and updates brandId, modelId and
             // the model label.
             startActivityForResult(intent, 157) // 开启 startActivityForResult
@@ -292,28 +292,28 @@ class OrderOnTheCardActivity : BaseActivity<CardFormBinding2>() {
 
         // 交车日期
         findViewById<Button>(R.id.btn_card_delivery_date).setOnClickListener {
-            DateWheelDialog(context2!!,findViewById<Button>(R.id.btn_card_delivery_date)).show()
+            DateWheelDialog(mContext,findViewById<Button>(R.id.btn_card_delivery_date)).show()
         }
 
         // 收上牌费日期
         findViewById<Button>(R.id.btn_card_sspfrq_date).setOnClickListener {
-            DateWheelDialog(context2!!,findViewById<Button>(R.id.btn_card_sspfrq_date)).show()
+            DateWheelDialog(mContext,findViewById<Button>(R.id.btn_card_sspfrq_date)).show()
         }
 
         // 上牌日期 (利润看板)
         findViewById<Button>(R.id.btn_card_sprq).setOnClickListener {
-            DateWheelDialog(context2!!,findViewById<Button>(R.id.btn_card_sprq)).show()
+            DateWheelDialog(mContext,findViewById<Button>(R.id.btn_card_sprq)).show()
         }
 
         findViewById<Button>(R.id.btn_card_expected_date).setOnClickListener {
-            DateWheelDialog(context2!!,findViewById<Button>(R.id.btn_card_expected_date)).show()
+            DateWheelDialog(mContext,findViewById<Button>(R.id.btn_card_expected_date)).show()
         }
 
         // 上牌车类型 (A80500_C_SPCLX)
         findViewById<Button>(R.id.btn_card_car_type).setOnClickListener { v ->
             val datas = getDatadictDao()?.query("C_TYPECODE", "A80500_C_SPCLX") ?: arrayListOf()
             
-            SelectDialog(context2!!, datas, v as TextView, object : SelectDialog.SelectListener {
+            SelectDialog(mContext, datas, v as TextView, object : SelectDialog.SelectListener {
                 override fun onSelect(success: Boolean, returnId: String) {
                     // SelectDialog writes the chosen label into the clicked view, and only the ID
                     // is kept here for the save request.
@@ -326,7 +326,7 @@ class OrderOnTheCardActivity : BaseActivity<CardFormBinding2>() {
         findViewById<Button>(R.id.btn_card_car_status).setOnClickListener { v ->
             val datas = getDatadictDao()?.query("C_TYPECODE", "A80500_C_CLZT") ?: arrayListOf()
 
-            SelectDialog(context2!!, datas, v as TextView, object : SelectDialog.SelectListener {
+            SelectDialog(mContext, datas, v as TextView, object : SelectDialog.SelectListener {
                 override fun onSelect(success: Boolean, returnId: String) {
                     carStatusId = returnId
                 }
@@ -338,11 +338,11 @@ class OrderOnTheCardActivity : BaseActivity<CardFormBinding2>() {
             val datas = provinceDao!!.queryData("select * from tb_province", ProvinceBean::class.java)
             // An empty province table shows a message and no dialog opens.
             if (datas.isEmpty()) {
-                getToastUtils()?.show(context2!!, "没有上牌省信息")
+                getToastUtils()?.show(mContext, "没有上牌省信息")
                 return@setOnClickListener
             }
             // 弹出省份选择
-            SelectDialog(context2!!, datas, v as TextView, object : SelectDialog.SelectListener {
+            SelectDialog(mContext, datas, v as TextView, object : SelectDialog.SelectListener {
                 override fun onSelect(success: Boolean, returnId: String) {
                     // 更新省份 ID
                     provinceId = returnId
@@ -358,16 +358,16 @@ class OrderOnTheCardActivity : BaseActivity<CardFormBinding2>() {
         // 上牌市选择
         findViewById<Button>(R.id.btn_card_city).setOnClickListener { v ->
             if (provinceId.isNullOrEmpty()) {
-                getToastUtils()?.show(context2!!, "请先选择上牌省份")
+                getToastUtils()?.show(mContext, "请先选择上牌省份")
                 return@setOnClickListener
             }
             // 根据选定的 provinceId 查询城市数据
             val datas = cityDao!!.queryData("select * from tb_city where provinceId = '$provinceId'", CityBean::class.java)
             if (datas.isEmpty()) {
-                getToastUtils()?.show(context2!!, "没有上牌市信息")
+                getToastUtils()?.show(mContext, "没有上牌市信息")
                 return@setOnClickListener
             }
-            SelectDialog(context2!!, datas, v as TextView, object : SelectDialog.SelectListener {
+            SelectDialog(mContext, datas, v as TextView, object : SelectDialog.SelectListener {
                 override fun onSelect(success: Boolean, returnId: String) {
                     cityId = returnId
                 }
@@ -377,7 +377,7 @@ class OrderOnTheCardActivity : BaseActivity<CardFormBinding2>() {
         // 上牌落户人员 (选人页面)
         findViewById<Button>(R.id.btn_card_lh_name).setOnClickListener {
             // 跳转到选人页面
-            val intentChooseStaffActivity = Intent(context2, ChooseStaffNewActivity::class.java)
+            val intentChooseStaffActivity = Intent(mContext, ChooseStaffNewActivity::class.java)
             // The %s in typeName is for the picked person's name, and the same text comes back in
             // the result for matching.
             intentChooseStaffActivity.putExtra("typeName", "是否选择%s上牌落户人员姓名") // 标识这是上牌落户人
@@ -387,7 +387,7 @@ class OrderOnTheCardActivity : BaseActivity<CardFormBinding2>() {
         // 转交按钮 (选人页面)
         findViewById<Button>(R.id.btn_card_zj).setOnClickListener {
             // 跳转到选人页面
-            val intentChooseStaffActivity = Intent(context2, ChooseStaffNewActivity::class.java)
+            val intentChooseStaffActivity = Intent(mContext, ChooseStaffNewActivity::class.java)
             intentChooseStaffActivity.putExtra("typeName", "是否转交给%s") // 标识这是转交
             startActivityForResult(intentChooseStaffActivity, 157)
         }
@@ -395,7 +395,7 @@ class OrderOnTheCardActivity : BaseActivity<CardFormBinding2>() {
         // 发表新评论
         findViewById<LinearLayout>(R.id.tv_execute_comment).setOnClickListener {
             // 1. 创建弹窗，并实现点击“确定”的回调逻辑
-            remarkDialog = RemarkDialog(context2!! , object : RemarkDialog.OnConfirmListener {
+            remarkDialog = RemarkDialog(mContext , object : RemarkDialog.OnConfirmListener {
                 override fun onConfirm(
                     dialog: Dialog,
                     remindingIds: String?,
@@ -404,7 +404,7 @@ class OrderOnTheCardActivity : BaseActivity<CardFormBinding2>() {
                 ) {
                     // 2. 校验输入（比如内容不能为空）
                     if (TextUtils.isEmpty(content)) {
-                        getToastUtils()?.show(context2!!, "请输入评论内容")
+                        getToastUtils()?.show(mContext, "请输入评论内容")
                         return
                     }
                     // 3. 构造要提交给后端的 Map
@@ -524,7 +524,7 @@ class OrderOnTheCardActivity : BaseActivity<CardFormBinding2>() {
         // values.
         findViewById<Button>(R.id.btn_card_finish).setOnClickListener {
             // 1. 创建跳转意图，目标页面为完成页
-            val intent = Intent(context2, OrderOnTheCardFinishActivity::class.java)
+            val intent = Intent(mContext, OrderOnTheCardFinishActivity::class.java)
             // 2. 传递必要的关联 ID
             intent.putExtra("C_ID", objectId)
             // The extra key here is "OrderId", not the "C_ID" key this activity reads for the
@@ -554,23 +554,23 @@ class OrderOnTheCardActivity : BaseActivity<CardFormBinding2>() {
         findViewById<Button>(R.id.btn_card_commit).setOnClickListener {
             // 基础必填校验
             if (TextUtils.isEmpty(findViewById<Button>(R.id.btn_card_date).text.toString())) {
-                getToastUtils()?.show(context2!!, "请选择申请日期")
+                getToastUtils()?.show(mContext, "请选择申请日期")
                 return@setOnClickListener
             }
             if (TextUtils.isEmpty(modelId)) {
-                getToastUtils()?.show(context2!!, "请选择品牌车型")
+                getToastUtils()?.show(mContext, "请选择品牌车型")
                 return@setOnClickListener
             }
             if (TextUtils.isEmpty(factoryId)) {
-                getToastUtils()?.show(context2!!, "请选择厂家")
+                getToastUtils()?.show(mContext, "请选择厂家")
                 return@setOnClickListener
             }
             if (TextUtils.isEmpty(findViewById<EditText>(R.id.edt_card_specific).text.toString())) {
-                getToastUtils()?.show(context2!!, "请输入具体型号")
+                getToastUtils()?.show(mContext, "请输入具体型号")
                 return@setOnClickListener
             }
             if (TextUtils.isEmpty(findViewById<EditText>(R.id.edt_card_times).text.toString())) {
-                getToastUtils()?.show(context2!!, "请输入台次")
+                getToastUtils()?.show(mContext, "请输入台次")
                 return@setOnClickListener
             }
 
@@ -578,106 +578,106 @@ class OrderOnTheCardActivity : BaseActivity<CardFormBinding2>() {
             // With a null orderId these checks are skipped even though the rows are shown.
             if (orderId?.contains("A823") == false){
                 if (TextUtils.isEmpty(findViewById<EditText>(R.id.edt_card_name).text.toString())) {
-                    getToastUtils()?.show(context2!!, "请输入客户姓名")
+                    getToastUtils()?.show(mContext, "请输入客户姓名")
                     return@setOnClickListener
                 }
                 if (TextUtils.isEmpty(findViewById<EditText>(R.id.edt_card_phone).text.toString())) {
-                    getToastUtils()?.show(context2!!, "请输入客户电话")
+                    getToastUtils()?.show(mContext, "请输入客户电话")
                     return@setOnClickListener
                 }
                 if (TextUtils.isEmpty(findViewById<Button>(R.id.btn_card_delivery_date).text.toString())) {
-                    getToastUtils()?.show(context2!!, "请选择交车日期")
+                    getToastUtils()?.show(mContext, "请选择交车日期")
                     return@setOnClickListener
                 }
                 if (TextUtils.isEmpty(findViewById<Button>(R.id.btn_card_sspfrq_date).text.toString())) {
-                    getToastUtils()?.show(context2!!, "请选择收上牌费日期")
+                    getToastUtils()?.show(mContext, "请选择收上牌费日期")
                     return@setOnClickListener
                 }
                 if (TextUtils.isEmpty(findViewById<EditText>(R.id.edt_card_sspfje).text.toString())) {
-                    getToastUtils()?.show(context2!!, "请输入收上牌费金额")
+                    getToastUtils()?.show(mContext, "请输入收上牌费金额")
                     return@setOnClickListener
                 }
             }
 
             if (TextUtils.isEmpty(findViewById<Button>(R.id.btn_card_expected_date).text.toString())) {
-                getToastUtils()?.show(context2!!, "请选择预计上牌时间")
+                getToastUtils()?.show(mContext, "请选择预计上牌时间")
                 return@setOnClickListener
             }
 
             if (TextUtils.isEmpty(provinceId)) {
-                getToastUtils()?.show(context2!!, "请选择上牌省")
+                getToastUtils()?.show(mContext, "请选择上牌省")
                 return@setOnClickListener
             }
             if (TextUtils.isEmpty(cityId)) {
-                getToastUtils()?.show(context2!!, "请选择上牌市")
+                getToastUtils()?.show(mContext, "请选择上牌市")
                 return@setOnClickListener
             }
 
             // The car type is checked by its button text, while the car status is checked by
             // carStatusId.
             if (TextUtils.isEmpty(findViewById<Button>(R.id.btn_card_car_type).text.toString())) {
-                getToastUtils()?.show(context2!!, "请选择上牌车类型")
+                getToastUtils()?.show(mContext, "请选择上牌车类型")
                 return@setOnClickListener
             }
             if (TextUtils.isEmpty(carStatusId)) {
-                getToastUtils()?.show(context2!!, "请选择车辆状态")
+                getToastUtils()?.show(mContext, "请选择车辆状态")
                 return@setOnClickListener
             }
 
             if (TextUtils.isEmpty(lhRoleId)) {
-                getToastUtils()?.show(context2!!, "请选择上牌落户员")
+                getToastUtils()?.show(mContext, "请选择上牌落户员")
                 return@setOnClickListener
             }
 
             if (TextUtils.isEmpty(findViewById<EditText>(R.id.edt_card_td_name).text.toString())) {
-                getToastUtils()?.show(context2!!, "请输入提档人姓名")
+                getToastUtils()?.show(mContext, "请输入提档人姓名")
                 return@setOnClickListener
             }
 
             // 利润看板动态必填校验
             if (getPreferencesUtils()!!.getAppCode("crm:a805:show_profit")) {
                 if (TextUtils.isEmpty(findViewById<Button>(R.id.btn_card_sprq).text.toString())) {
-                    getToastUtils()?.show(context2!!, "请选择上牌日期")
+                    getToastUtils()?.show(mContext, "请选择上牌日期")
                     return@setOnClickListener
                 }
                 if (TextUtils.isEmpty(findViewById<EditText>(R.id.edt_card_spdbyf).text.toString())) {
-                    getToastUtils()?.show(context2!!, "请输入上牌代办员费")
+                    getToastUtils()?.show(mContext, "请输入上牌代办员费")
                     return@setOnClickListener
                 }
                 if (TextUtils.isEmpty(findViewById<EditText>(R.id.edt_card_spgbf).text.toString())) {
-                    getToastUtils()?.show(context2!!, "请输入上牌工本费")
+                    getToastUtils()?.show(mContext, "请输入上牌工本费")
                     return@setOnClickListener
                 }
                 if (TextUtils.isEmpty(findViewById<EditText>(R.id.edt_card_wlf).text.toString())) {
-                    getToastUtils()?.show(context2!!, "请输入物流费")
+                    getToastUtils()?.show(mContext, "请输入物流费")
                     return@setOnClickListener
                 }
                 if (TextUtils.isEmpty(findViewById<EditText>(R.id.edt_card_cltyf).text.toString())) {
-                    getToastUtils()?.show(context2!!, "请输入车辆托运费")
+                    getToastUtils()?.show(mContext, "请输入车辆托运费")
                     return@setOnClickListener
                 }
                 if (TextUtils.isEmpty(findViewById<EditText>(R.id.edt_card_sigyyf).text.toString())) {
-                    getToastUtils()?.show(context2!!, "请输入私车公用油费")
+                    getToastUtils()?.show(mContext, "请输入私车公用油费")
                     return@setOnClickListener
                 }
                 if (TextUtils.isEmpty(findViewById<EditText>(R.id.edt_card_qtfy).text.toString())) {
-                    getToastUtils()?.show(context2!!, "请输入其他费用")
+                    getToastUtils()?.show(mContext, "请输入其他费用")
                     return@setOnClickListener
                 }
                 if (TextUtils.isEmpty(findViewById<EditText>(R.id.edt_card_fyhj).text.toString())) {
-                    getToastUtils()?.show(context2!!, "请输入费用合计")
+                    getToastUtils()?.show(mContext, "请输入费用合计")
                     return@setOnClickListener
                 }
                 if (TextUtils.isEmpty(findViewById<EditText>(R.id.edt_card_sylr).text.toString())) {
-                    getToastUtils()?.show(context2!!, "请输入剩余利润")
+                    getToastUtils()?.show(mContext, "请输入剩余利润")
                     return@setOnClickListener
                 }
                 if (TextUtils.isEmpty(findViewById<EditText>(R.id.edt_card_spdbyxm).text.toString())) {
-                    getToastUtils()?.show(context2!!, "请输入上牌代办员姓名")
+                    getToastUtils()?.show(mContext, "请输入上牌代办员姓名")
                     return@setOnClickListener
                 }
                 if (TextUtils.isEmpty(findViewById<EditText>(R.id.edt_card_spdbydh).text.toString())) {
-                    getToastUtils()?.show(context2!!, "请输入上牌代办员电话")
+                    getToastUtils()?.show(mContext, "请输入上牌代办员电话")
                     return@setOnClickListener
                 }
             }
@@ -775,24 +775,24 @@ class OrderOnTheCardActivity : BaseActivity<CardFormBinding2>() {
 
     // 创建 A465 评论列表的 Adapter 对象
     private fun setupCommentAdapter() {
-        findViewById<RecyclerView>(R.id.comment_list).layoutManager = LinearLayoutManager(context2)
+        findViewById<RecyclerView>(R.id.comment_list).layoutManager = LinearLayoutManager(mContext)
         // The adapters are built on the activity's own lists. The load callbacks clear and refill
         // those same lists before calling setList.
-        commentListAdapter = OnTheCardCommentAdapter(this, context2, commentList)
+        commentListAdapter = OnTheCardCommentAdapter(this, mContext, commentList)
         findViewById<RecyclerView>(R.id.comment_list).adapter = commentListAdapter
     }
 
     // 创建 审批记录 的 Adapter 对象
     private fun setupApprovalAdapter() {
         approvalAdapter = ApprovalHistoryAdapter(R.layout.item_approval_remark, approvalList)
-        findViewById<RecyclerView>(R.id.comment_list).layoutManager = LinearLayoutManager(context2)
+        findViewById<RecyclerView>(R.id.comment_list).layoutManager = LinearLayoutManager(mContext)
         findViewById<RecyclerView>(R.id.comment_list).adapter = approvalAdapter
     }
 
     // 创建 抄送 的 Adapter 对象
     private fun setupCcAdapter() {
         ccAdapter = CCAdapter(R.layout.item_approval_remark, ccList)
-        findViewById<RecyclerView>(R.id.comment_list).layoutManager = LinearLayoutManager(context2)
+        findViewById<RecyclerView>(R.id.comment_list).layoutManager = LinearLayoutManager(mContext)
         findViewById<RecyclerView>(R.id.comment_list).adapter = ccAdapter
     }
 
@@ -850,7 +850,7 @@ class OrderOnTheCardActivity : BaseActivity<CardFormBinding2>() {
 
         ApiRequestManager.getInstance()
             .getRequest(getAuthApiService(), url,
-                ResponseObserver(context2!!, object : ResponseObserver.ResponseListener {
+                ResponseObserver(mContext, object : ResponseObserver.ResponseListener {
                     override fun onResponse(jsonObject: JSONObject, isSuccess: Boolean) {
 
                         if (isSuccess) {
@@ -878,7 +878,7 @@ class OrderOnTheCardActivity : BaseActivity<CardFormBinding2>() {
 
         ApiRequestManager.getInstance()
             .postRequest(getAuthApiService(), url, body,
-                ResponseObserver(context2!!, object : ResponseObserver.ResponseListener {
+                ResponseObserver(mContext, object : ResponseObserver.ResponseListener {
                     override fun onResponse(jsonObject: JSONObject, isSuccess: Boolean) {
                         helper?.dismiss()
                         if (isSuccess) {
@@ -906,7 +906,7 @@ class OrderOnTheCardActivity : BaseActivity<CardFormBinding2>() {
 
         ApiRequestManager.getInstance()
             .postRequest(getAuthApiService(), url, body,
-                ResponseObserver(context2!!, object : ResponseObserver.ResponseListener {
+                ResponseObserver(mContext, object : ResponseObserver.ResponseListener {
                     override fun onResponse(jsonObject: JSONObject, isSuccess: Boolean) {
                         helper?.dismiss()
                         if (isSuccess) {
@@ -933,7 +933,7 @@ class OrderOnTheCardActivity : BaseActivity<CardFormBinding2>() {
         val requestBody = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(parm))
 
         ApiRequestManager.getInstance().postRequest(getAuthApiService(), url, requestBody,
-            ResponseObserver(context2!!, object : ResponseObserver.ResponseListener {
+            ResponseObserver(mContext, object : ResponseObserver.ResponseListener {
                 override fun onResponse(jsonObject: JSONObject, success: Boolean) {
                     helper?.dismiss()
                     if (success) {
@@ -951,7 +951,7 @@ class OrderOnTheCardActivity : BaseActivity<CardFormBinding2>() {
      */
     private fun commitCard() {
         // The progress helper is dismissed only inside the response callback.
-        helper?.show(context2!!)
+        helper?.show(mContext)
 
         val params = hashMapOf<String, Any?>()
         params["C_ID"] = objectId
@@ -1025,11 +1025,11 @@ class OrderOnTheCardActivity : BaseActivity<CardFormBinding2>() {
 
         ApiRequestManager.getInstance()
             .postRequest(getAuthApiService(), "http://203.0.113.10:70/prod-api/api/crm/a805/edit", body,
-                ResponseObserver(context2!!, object : ResponseObserver.ResponseListener {
+                ResponseObserver(mContext, object : ResponseObserver.ResponseListener {
                     override fun onResponse(jsonObject: JSONObject, isSuccess: Boolean) {
                         helper?.dismiss()
                         if (isSuccess) {
-                            getToastUtils()?.show(context2!!, jsonObject.getString("msg"))
+                            getToastUtils()?.show(mContext, jsonObject.getString("msg"))
                             // The screen closes only on success. On failure it stays open with the
                             // form as entered.
                             finishWithResultCode(157)
@@ -1048,11 +1048,11 @@ class OrderOnTheCardActivity : BaseActivity<CardFormBinding2>() {
 
         ApiRequestManager.getInstance()
             .postRequest(getAuthApiService(), url, body,
-                ResponseObserver(context2!!, object : ResponseObserver.ResponseListener {
+                ResponseObserver(mContext, object : ResponseObserver.ResponseListener {
                     override fun onResponse(jsonObject: JSONObject, isSuccess: Boolean) {
                         helper?.dismiss()
                         if (isSuccess) {
-                            getToastUtils()?.show(context2!!, "评论成功")
+                            getToastUtils()?.show(mContext, "评论成功")
                             loadComments() // 刷新列表
                         }
                     }
@@ -1073,10 +1073,10 @@ class OrderOnTheCardActivity : BaseActivity<CardFormBinding2>() {
 
         ApiRequestManager.getInstance()
             .postRequest(getAuthApiService(), "http://203.0.113.10:70/prod-api/api/crm/a805/assign ", body,
-                ResponseObserver(context2!!, object : ResponseObserver.ResponseListener {
+                ResponseObserver(mContext, object : ResponseObserver.ResponseListener {
                     override fun onResponse(jsonObject: JSONObject, isSuccess: Boolean) {
                         if (isSuccess) {
-                            getToastUtils()?.show(context2!!, jsonObject.getString("msg"))
+                            getToastUtils()?.show(mContext, jsonObject.getString("msg"))
                             // After a successful transfer the record is reloaded, so the screen
                             // shows the new owner and status.
                             loadCardInfo()
@@ -1095,17 +1095,17 @@ class OrderOnTheCardActivity : BaseActivity<CardFormBinding2>() {
 
         ApiRequestManager.getInstance()
             .getRequest(getAuthApiService(), url,
-                ResponseObserver(context2!!, object : ResponseObserver.ResponseListener {
+                ResponseObserver(mContext, object : ResponseObserver.ResponseListener {
                     override fun onResponse(jsonObject: JSONObject, isSuccess: Boolean) {
                         if (isSuccess) {
                             val data = jsonObject.getJSONObject("data")
                             val list = JsonUtils.fromJsonList(data.getString("list"), ThirdPartyBean::class.java)
                             if (list.isEmpty()) {
-                                getToastUtils()?.show(context2!!, "没有获取到数据")
+                                getToastUtils()?.show(mContext, "没有获取到数据")
                                 return
                             }
                             // 选中结果交给 TypeResultCallback 处理
-                            SelectDialog(context2!!, list, button, TypeResultCallback(typeId, this@OrderOnTheCardActivity)).show()
+                            SelectDialog(mContext, list, button, TypeResultCallback(typeId, this@OrderOnTheCardActivity)).show()
                         }
                     }
                 })

@@ -59,7 +59,7 @@ class OrderOnTheCardListActivity : BaseActivity<AssignmentBinding2>() {
         ApiRequestManager.getInstance().postRequest(authApiService,
             "http://203.0.113.10:70/prod-api/api/crm/a805/list",
             requestBody,
-            ResponseObserver(context2!!, object : ResponseObserver.ResponseListener {
+            ResponseObserver(mContext, object : ResponseObserver.ResponseListener {
                 override fun onResponse(response: JSONObject, success: Boolean) {
                     refreshLayout?.isRefreshing = false
                     if (success) {
@@ -118,7 +118,7 @@ class OrderOnTheCardListActivity : BaseActivity<AssignmentBinding2>() {
     private fun initApi() {
         adapter = OrderCardAdapter(R.layout.activity_customer_single_line, orderCards)
         // 初始化 ItemDecoration
-        itemDecoration = FloatingItemDecoration(context2, Color.GRAY, 0f, 0f)
+        itemDecoration = FloatingItemDecoration(mContext, Color.GRAY, 0f, 0f)
         // 设置标题高度
         itemDecoration?.setmTitleHeight(
             TypedValue.applyDimension(
@@ -127,7 +127,7 @@ class OrderOnTheCardListActivity : BaseActivity<AssignmentBinding2>() {
             ).toInt()
         )
         recyclerView?.addItemDecoration(itemDecoration!!)
-        recyclerView?.layoutManager = LinearLayoutManager(context2)
+        recyclerView?.layoutManager = LinearLayoutManager(mContext)
         recyclerView?.setHasFixedSize(true)
         recyclerView?.adapter = adapter
         adapter?.loadMoreModule?.setOnLoadMoreListener { loadNextPage() }
@@ -275,7 +275,7 @@ class OrderOnTheCardListActivity : BaseActivity<AssignmentBinding2>() {
             val intent1 = Intent()
             intent1.putExtra("type", "details")
             intent1.putExtra("OBJECT_ID", orderCards[position].C_ID)
-            intent1.setClass(context2!!, OrderOnTheCardActivity::class.java)
+            intent1.setClass(mContext, OrderOnTheCardActivity::class.java)
             startActivity(intent1)
         }
     }

@@ -82,7 +82,7 @@ class OrderWarrantyListActivity : BaseActivity<FunnelAssignmentBinding>() {
         val body = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(params))
         ApiRequestManager.getInstance().postRequest(
             authApiService, "api/crm/a804/list", body,
-            ResponseObserver(context2!!, object : ResponseObserver.ResponseListener {
+            ResponseObserver(mContext, object : ResponseObserver.ResponseListener {
                 override fun onResponse(response: JSONObject, isSuccess: Boolean) {
                     // The spinner is stopped whether or not the request succeeded.
                     swipeRefreshLayout!!.isRefreshing = false
@@ -141,12 +141,12 @@ class OrderWarrantyListActivity : BaseActivity<FunnelAssignmentBinding>() {
     /** 初始化列表控件 */
     private fun initApi() {
         adapter = WarrantyAdapter(R.layout.item_order_warranty_new, itemDataList)
-        itemDecoration = FloatingItemDecoration(context2, Color.GRAY, 0f, 0f).also {
+        itemDecoration = FloatingItemDecoration(mContext, Color.GRAY, 0f, 0f).also {
             it.setmTitleHeight(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 25f, resources.displayMetrics).toInt())
             recyclerView?.addItemDecoration(it)
         }
 
-        recyclerView?.layoutManager = LinearLayoutManager(context2)
+        recyclerView?.layoutManager = LinearLayoutManager(mContext)
         recyclerView?.setHasFixedSize(true)
         recyclerView?.adapter = adapter
         adapter?.loadMoreModule?.setOnLoadMoreListener {
@@ -164,7 +164,7 @@ class OrderWarrantyListActivity : BaseActivity<FunnelAssignmentBinding>() {
                     // The position indexes itemDataList directly. This is the list the adapter was
                     // built with and refreshed from.
                     putExtra("OBJECT_ID", itemDataList[position].C_ID)
-                    setClass(context2!!, OrderWarrantyActivity::class.java)
+                    setClass(mContext, OrderWarrantyActivity::class.java)
                 }
                 startActivity(intent)
             }

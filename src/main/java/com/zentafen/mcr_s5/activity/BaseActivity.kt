@@ -137,7 +137,6 @@ abstract class BaseActivity<T : ViewBinding?> : AppCompatActivity(), SwipeBackAc
     // 子类沿用的别名
     val mContext: Context get() = this
     val contextt: Context get() = this
-    val contextz: Context get() = this
     val contextForBase: Context get() = this
     val contextActivity: Context get() = this
     fun getContext(): Context = this

@@ -76,7 +76,7 @@ class CarSourceDetailsActivity : BaseActivity<SourceDetailsBinding>() {
                 imgList.add(carSourceBean?.fileListFp?.get(i)?.url ?: "")
             }
 
-            val intent = Intent(contextz, ShowImageActivity::class.java)
+            val intent = Intent(mContext, ShowImageActivity::class.java)
             intent.putExtra("imageList", imgList)
             intent.putExtra("imageUrl", imgList[0])
             startActivity(intent)
@@ -111,7 +111,7 @@ class CarSourceDetailsActivity : BaseActivity<SourceDetailsBinding>() {
     }
 
     private fun initLocusRecycler() {
-        val manager = LinearLayoutManager(contextz)
+        val manager = LinearLayoutManager(mContext)
         binding.detailRecycler.layoutManager = manager
 
         locusAdapter = CarSourceLocusAdapter(R.layout.source_details_item, locusList)
@@ -174,7 +174,7 @@ class CarSourceDetailsActivity : BaseActivity<SourceDetailsBinding>() {
             authApiService,
             requestUrl,
             requestBody,
-            ResponseObserver(contextz!!, object : ResponseListener {
+            ResponseObserver(mContext, object : ResponseListener {
                 override fun onResponse(jsonObject: JSONObject, success: Boolean) {
                     if (url != requestUrl || page != pageNum) return
                     if (success) {
@@ -204,14 +204,14 @@ class CarSourceDetailsActivity : BaseActivity<SourceDetailsBinding>() {
     }
 
     private fun initAuthApi() {
-        helper?.show(contextz!!)
+        helper?.show(mContext)
 
         val url = "http://203.0.113.10:70/prod-api/api/crm/a823/info?C_ID=$carSourceId"
 
         ApiRequestManager.getInstance().getRequest(
             authApiService,
             url,
-            ResponseObserver(contextz!!, object : ResponseListener {
+            ResponseObserver(mContext, object : ResponseListener {
                 override fun onResponse(
                     jsonObject: JSONObject,
                     success: Boolean
@@ -244,7 +244,7 @@ class CarSourceDetailsActivity : BaseActivity<SourceDetailsBinding>() {
                 binding.contentText.text = carSourceBean?.C_CAR_TYPE?.substring(0, 1)
             }
         } else {
-            Glide.with(contextz!!)
+            Glide.with(mContext)
                 .load(sourceFileListFp?.get(0)?.url)
                 .placeholder(R.mipmap.def_head)
                 .apply(RequestOptions.bitmapTransform(RoundedCorners(10)))
@@ -285,7 +285,7 @@ class CarSourceDetailsActivity : BaseActivity<SourceDetailsBinding>() {
         gridList.add(LoadingData.getHomeGridEntity("精品"))
         gridList.add(LoadingData.getHomeGridEntity("上牌"))
 
-        val gridLayoutManager = object : GridLayoutManager(contextz, 4) {
+        val gridLayoutManager = object : GridLayoutManager(mContext, 4) {
             override fun canScrollVertically(): Boolean {
                 //禁止滑动
                 return false
@@ -303,27 +303,27 @@ class CarSourceDetailsActivity : BaseActivity<SourceDetailsBinding>() {
                     intent.putExtra("C_A82300_C_ID", carSourceBean?.C_ID)
                     intent.putExtra("C_A80000SZD_C_ID", carSourceBean?.C_A80000SZD_C_ID)
                     intent.putExtra("C_A80000SZD_C_NAME", carSourceBean?.C_A80000SZD_C_NAME)
-                    intent.setClass(contextz!!, CarSourceLogisticsActivity::class.java)
+                    intent.setClass(mContext, CarSourceLogisticsActivity::class.java)
                     startActivityForResult(intent, 133)
                 }
                 "锁定" -> {
-                    intent.setClass(contextz!!, OrderChooseActivity::class.java)
+                    intent.setClass(mContext, OrderChooseActivity::class.java)
                     startActivityForResult(intent, 133)
                 }
                 "售后" -> {
-                    intent.setClass(contextz!!, OldAfterSaleActivity::class.java)
+                    intent.setClass(mContext, OldAfterSaleActivity::class.java)
                     intent.putExtra("C_A47700_C_ID", carSourceBean?.C_ID)
                     intent.putExtra("C_TYPE_DD_ID", "A81500_C_TYPE_0000")
                     startActivityForResult(intent, 133)
                 }
                 "精品" -> {
-                    intent.setClass(contextz!!, OrderBoutiqueActivity::class.java)
+                    intent.setClass(mContext, OrderBoutiqueActivity::class.java)
                     intent.putExtra("C_ID", carSourceBean?.C_ID)
                     intent.putExtra("type", "add")
                     startActivityForResult(intent, 133)
                 }
                 "上牌" -> {
-                    intent.setClass(contextz!!, OrderOnTheCardActivity::class.java)
+                    intent.setClass(mContext, OrderOnTheCardActivity::class.java)
                     intent.putExtra("C_ID", carSourceBean?.C_ID)
                     intent.putExtra("type", "add")
                     startActivityForResult(intent, 133)
@@ -413,11 +413,11 @@ class CarSourceDetailsActivity : BaseActivity<SourceDetailsBinding>() {
                     // 锁定
                     val id: String? = data?.getStringExtra("C_ID")
                     val name: String? = data?.getStringExtra("C_NAME")
-                    ChooseStatusDialog(contextz!!, object : ChooseStatusListener {
+                    ChooseStatusDialog(mContext, object : ChooseStatusListener {
                         override fun onStatusChosen(ok: Boolean, dialog: Dialog?, status: String?) {
                             if (ok) {
                                 if (TextUtils.isEmpty(status)) {
-                                    toastUtils?.show(contextz!!, "请选择锁定状态")
+                                    toastUtils?.show(mContext, "请选择锁定状态")
                                     return
                                 }
                                 changeStatus(id ?: "", status ?: "")
@@ -443,10 +443,10 @@ class CarSourceDetailsActivity : BaseActivity<SourceDetailsBinding>() {
             authApiService,
             "http://203.0.113.10:70/prod-api/api/crm/a823/cysd",
             requestBody,
-            ResponseObserver(contextz!!, object : ResponseListener {
+            ResponseObserver(mContext, object : ResponseListener {
                 override fun onResponse(jsonObject: JSONObject, success: Boolean) {
                     if (success) {
-                        toastUtils?.show(contextz!!, "操作成功")
+                        toastUtils?.show(mContext, "操作成功")
                         requestUrl = "http://203.0.113.10:70/prod-api/api/crm/a828/list"
                         val childButton: RadioButton = binding.tabGroup.getChildAt(0) as RadioButton
                         childButton.isChecked = true

@@ -1,6 +1,5 @@
 package com.zentafen.mcr_s5.activity.customer
 
-import android.app.Activity
 import com.zentafen.mcr_s5.custom.OptionListDialog
 import com.zentafen.mcr_s5.utils.MatchUtils
 
@@ -23,7 +22,7 @@ class CopyContactListener(
             // appears.
             MatchUtils.copyToClipboard(activity.mContext, activity.customerEntity?.C_WECHAT, "暂无微信号")
             // 跳转微信
-            MatchUtils.getWechatApi(activity.mContext as Activity)
+            MatchUtils.getWechatApi(activity)
         } else if ("复制手机号跳转" == option) {
             activity.recordContactChannel("微信")
             if (activity.isPublicWechatEnabled()) {
@@ -32,7 +31,7 @@ class CopyContactListener(
             activity.recordCustomerEvent("A83900_C_TYPE_0001", activity.customerEntity?.C_ID, null)
             MatchUtils.copyToClipboard(activity.mContext, activity.customerEntity?.C_PHONE, "暂无手机号")
             // 跳转微信
-            MatchUtils.getWechatApi(activity.mContext as Activity)
+            MatchUtils.getWechatApi(activity)
         }
     }
 }

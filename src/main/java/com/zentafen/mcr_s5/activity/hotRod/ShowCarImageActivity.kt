@@ -1,7 +1,6 @@
 package com.zentafen.mcr_s5.activity.hotRod
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.app.Dialog
 import android.graphics.Bitmap
 import android.view.GestureDetector
@@ -41,7 +40,7 @@ class ShowCarImageActivity : BaseActivity<ImagePreviewBinding>(){
             .load(if (imageUrl?.startsWith("http") == true) imageUrl else "http://cdn.carshop.example/" + imageUrl)
             .into(binding?.showImageDialog!!)
 
-        val display = (mContext as Activity).windowManager
+        val display = windowManager
             .defaultDisplay
 
         screenWidth = display.width

@@ -1,6 +1,5 @@
 package com.zentafen.mcr_s5.activity.setting
 
-import android.app.Activity
 import android.text.TextUtils
 import android.view.View
 import com.google.gson.Gson
@@ -53,12 +52,12 @@ class SettingOrderActionAddActivity : BaseActivity<ActionFormBinding>() {
     }
 
     private fun onStartTimeClick(view: View) {
-        val dialog: DateWheelDialog = DateWheelDialog(mContext as Activity, binding.btnActionStartTime)
+        val dialog: DateWheelDialog = DateWheelDialog(this, binding.btnActionStartTime)
         dialog.show()
     }
 
     private fun onEndTimeClick(view: View) {
-        val dialog: DateWheelDialog = DateWheelDialog(mContext as Activity, binding.btnActionEndTime)
+        val dialog: DateWheelDialog = DateWheelDialog(this, binding.btnActionEndTime)
         dialog.show()
     }
 

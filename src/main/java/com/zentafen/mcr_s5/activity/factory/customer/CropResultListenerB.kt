@@ -1,6 +1,5 @@
 package com.zentafen.mcr_s5.activity.factory.customer
 
-import android.app.Activity
 import com.zentafen.mcr_s5.utils.AlbumUtils
 
 /**
@@ -9,8 +8,8 @@ import com.zentafen.mcr_s5.utils.AlbumUtils
 class CropResultListenerB (private val activity: FCustomerAddActivity) : AlbumUtils.OnResult {
 
     override fun result(requestCode: Int, result: String) {
-        AlbumUtils.getInstance(activity.mContext as Activity)
-            .durban(activity.mContext as Activity, result)
+        AlbumUtils.getInstance(activity)
+            .durban(activity, result)
 
     }
 }

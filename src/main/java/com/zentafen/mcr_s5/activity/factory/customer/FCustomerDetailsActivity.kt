@@ -1,6 +1,5 @@
 package com.zentafen.mcr_s5.activity.factory.customer
 
-import android.app.Activity
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
@@ -326,7 +325,7 @@ class FCustomerDetailsActivity : BaseActivity<CustomerDetailsBinding4>() {
     private fun onCallClick(view: View?) {
         if (customerEntity != null) {
             PermissionsUtil().checkAndRequestPermissions(
-                mContext as Activity,
+                this,
                 PermissionsUtil().CALL_PHONE,
                 PermissionsUtil().callPhone
             )
@@ -434,7 +433,7 @@ class FCustomerDetailsActivity : BaseActivity<CustomerDetailsBinding4>() {
                     activity.customerEntity?.C_WECHAT,
                     "暂无微信号"
                 )
-                MatchUtils.getWechatApi(activity.mContext as Activity)
+                MatchUtils.getWechatApi(activity)
             } else if ("复制手机号跳转" == item) {
                 activity.sourceType = "微信"
                 //跳转微信，记录拨打类型
@@ -448,7 +447,7 @@ class FCustomerDetailsActivity : BaseActivity<CustomerDetailsBinding4>() {
                     activity.customerEntity?.C_PHONE,
                     "暂无手机号"
                 )
-                MatchUtils.getWechatApi(activity.mContext as Activity)
+                MatchUtils.getWechatApi(activity)
             }
         }
 

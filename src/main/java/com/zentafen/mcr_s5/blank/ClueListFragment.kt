@@ -427,10 +427,10 @@ class ClueListFragment:BaseFragment<AssignmentFunnelBinding2>() {
 
         binding?.reassignText?.setOnClickListener(View.OnClickListener {
             if (!selectedIds.isEmpty()) {
-                val intent1 = Intent(context, ChooseSalesNewActivity::class.java)
-                intent1.putExtra("type", 4)
-                intent1.putExtra("C_ID", selectedIds)
-                this@ClueListFragment.startActivityForResult(intent1, 12)
+                val chooseSalesIntent = Intent(context, ChooseSalesNewActivity::class.java)
+                chooseSalesIntent.putExtra("type", 4)
+                chooseSalesIntent.putExtra("C_ID", selectedIds)
+                this@ClueListFragment.startActivityForResult(chooseSalesIntent, 12)
             } else {
                 toastUtils?.show(context3!!,"请选择一条流量");
             }

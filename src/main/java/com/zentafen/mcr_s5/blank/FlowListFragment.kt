@@ -637,7 +637,7 @@ class FlowListFragment(private var sortIndex: String) : BaseFragment<ModuleGener
      */
     private fun openConfigActivity(view: View) {
         // 创建第一个 map
-        val map1 = hashMapOf<String, Any?>(
+        val topScreen = hashMapOf<String, Any?>(
             "C_OWNER_ROLEID" to ownerRoleId, // 当前负责人
             "C_STATUS_DD_ID" to statusId,    // 状态
             // 到店时间
@@ -654,7 +654,7 @@ class FlowListFragment(private var sortIndex: String) : BaseFragment<ModuleGener
         )
 
         // 创建第二个 map
-        val map2 = hashMapOf<String, Any>()
+        val otherScreen = hashMapOf<String, Any>()
 
         val intent = Intent(
             requireContext(),
@@ -662,9 +662,9 @@ class FlowListFragment(private var sortIndex: String) : BaseFragment<ModuleGener
         )
 
         // 将 map 传递给页面
-        intent.putExtra("topScreen", map1)
+        intent.putExtra("topScreen", topScreen)
         intent.putExtra("hashScreen",extraParams)
-        intent.putExtra("otherScreen", map2)
+        intent.putExtra("otherScreen", otherScreen)
         startActivity(intent)
     }
 

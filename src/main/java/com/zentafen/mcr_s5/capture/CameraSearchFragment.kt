@@ -372,7 +372,7 @@ class CameraSearchFragment(private var mType: String = "2") :
         val m = Matrix()
         val scale: Float = 0.5f
         m.setScale(scale, scale)
-        val b2: Bitmap = Bitmap.createBitmap(
+        val scaled: Bitmap = Bitmap.createBitmap(
             bitmap,
             0,
             0,
@@ -383,7 +383,7 @@ class CameraSearchFragment(private var mType: String = "2") :
         )
         val fos = FileOutputStream(fileIs)
         val bos = BufferedOutputStream(fos)
-        b2.compress(Bitmap.CompressFormat.JPEG, 25, bos)
+        scaled.compress(Bitmap.CompressFormat.JPEG, 25, bos)
         bos.flush()
         bos.close()
     }

@@ -37,7 +37,7 @@ class MyPushMessageReceiver : JPushMessageReceiver() {
             // rejects with a JSONException caught below.
             val jsonObject = JSONObject(notificationExtras)
             val extraKey = jsonObject.optString("androidNotificationExtrasKey")
-            val jsonObject1 = JSONObject(extraKey)
+            val pushExtras = JSONObject(extraKey)
 
             // Navigation happens only when a last-update time is stored and
             // CalendarUtils.compareDateSize accepts it. Otherwise the login screen opens.
@@ -47,8 +47,8 @@ class MyPushMessageReceiver : JPushMessageReceiver() {
                 if (CalendarUtils.compareDateSize(dLastUpdateTime)) {
                     // getString throws if "object_id" or "type" is absent, so the push is dropped
                     // through the JSONException handler.
-                    val objectId = jsonObject1.getString("object_id")
-                    val type = jsonObject1.getString("type")
+                    val objectId = pushExtras.getString("object_id")
+                    val type = pushExtras.getString("type")
                     navigateToPage(context, objectId, type)
                 } else {
                     context.startActivity(Intent().setClass(context, LoginActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))

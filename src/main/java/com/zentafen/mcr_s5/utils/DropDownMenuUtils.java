@@ -656,11 +656,11 @@ public class DropDownMenuUtils {
                     if (onClickListener != null) {
                         ArrayList ids = (ArrayList) menuIds.get(i);
                         if (menuTypes[i] == AFTER_SALE_SALE || menuTypes[i] == MENU_STAFF || menuTypes[i] == STAFFALL) {
-                            int position1 = i;
+                            int valuesIndex = i;
                             if (i >= menuValues.size()) {
-                                position1 = menuValues.size() - 1;
+                                valuesIndex = menuValues.size() - 1;
                             }
-                            ArrayList values = (ArrayList) menuValues.get(position1);
+                            ArrayList values = (ArrayList) menuValues.get(valuesIndex);
                             onClickListener.onClick(headers[i], (String) ids.get(position), (String) values.get(position), null);
                         } else {
                             onClickListener.onClick(headers[i], (String) ids.get(position), null, null);
@@ -753,8 +753,8 @@ public class DropDownMenuUtils {
     public void setNameAndId(int index, ArrayList<String> names, ArrayList<String> values, ArrayList<String> values2) {
         ArrayList menuNames1 = (ArrayList) menuNames.get(index);
         ArrayList menuIds1 = (ArrayList) menuIds.get(index);
-        int position1 = index >= menuValues.size() ? (menuValues.size() - 1) : index;
-        ArrayList menuValues1 = (ArrayList) menuValues.get(position1);
+        int valuesIndex = index >= menuValues.size() ? (menuValues.size() - 1) : index;
+        ArrayList menuValues1 = (ArrayList) menuValues.get(valuesIndex);
         if (menuIds1 == null) {
             menuIds1 = new ArrayList();
             menuIds.set(index, values);

@@ -41,8 +41,8 @@ class ApprovalManagerActivity : BaseActivity<ApprovalTabBinding>() {
         ApiRequestManager.getInstance().postRequest(authApiService, "http://203.0.113.10:70/prod-api/api/crm/a425/countRecord", requestBody, ResponseObserver(context!!, object : ResponseObserver.ResponseListener {
             override fun onResponse(jsonObject: JSONObject, status: Boolean) {
                 if (!status) return
-                val data1 = jsonObject.getString("data")
-                approvalList = JsonUtils.fromJsonList(data1, ApprovalEntity::class.java)
+                val dataJson = jsonObject.getString("data")
+                approvalList = JsonUtils.fromJsonList(dataJson, ApprovalEntity::class.java)
                 adapter?.setList(approvalList)
             }
         }))

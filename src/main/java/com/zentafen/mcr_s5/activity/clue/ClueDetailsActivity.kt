@@ -65,12 +65,12 @@ class ClueDetailsActivity : BaseActivity<ClueDetailBinding2>() {
     private var isPreparing = false
     private var currentUrl: String? = null
     private fun initAuthApi() {
-        val map2 = HashMap<String?, Any?>()
-        map2["C_ID"] = clueId
-        val body2 = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(map2))
-        val requestJson = Gson().toJson(map2)
+        val map = HashMap<String?, Any?>()
+        map["C_ID"] = clueId
+        val body = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(map))
+        val requestJson = Gson().toJson(map)
         ApiRequestManager.getInstance()
-            .postRequest(authApiService, "http://203.0.113.10:70/prod-api/api/crm/a413/info", body2, ResponseObserver(context!!, object : ResponseObserver.ResponseListener {
+            .postRequest(authApiService, "http://203.0.113.10:70/prod-api/api/crm/a413/info", body, ResponseObserver(context!!, object : ResponseObserver.ResponseListener {
                 override fun onResponse(jsonObject: JSONObject, isSuccess: Boolean) {
                     if (isSuccess) {
                         val data = jsonObject.getString("data")
@@ -89,13 +89,13 @@ class ClueDetailsActivity : BaseActivity<ClueDetailBinding2>() {
 
     private fun initApi() {
         helper?.show(context)
-        val map2 = HashMap<String?, Any?>()
-        map2["pageNum"] = historyPage
-        map2["pageSize"] = "10"
-        map2["C_A41300_C_ID"] = clueId
-        val body2 = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(map2))
+        val map = HashMap<String?, Any?>()
+        map["pageNum"] = historyPage
+        map["pageSize"] = "10"
+        map["C_A41300_C_ID"] = clueId
+        val body = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(map))
         ApiRequestManager.getInstance()
-            .postRequest(authApiService, "http://203.0.113.10:70/prod-api/api/crm/a426/list", body2, ResponseObserver(context!!, object : ResponseObserver.ResponseListener {
+            .postRequest(authApiService, "http://203.0.113.10:70/prod-api/api/crm/a426/list", body, ResponseObserver(context!!, object : ResponseObserver.ResponseListener {
                 override fun onResponse(jsonObject: JSONObject, isSuccess: Boolean) {
                     helper?.dismiss()
                     if (isSuccess) {
@@ -409,9 +409,9 @@ class ClueDetailsActivity : BaseActivity<ClueDetailBinding2>() {
 
         //线索明细
         findViewById<ImageView>(R.id.iv_clue_edit).setOnClickListener {
-            val intent2 = Intent()
-            intent2.putExtra("ClueDetailsId", clueEntity?.C_ID)
-            launchActivity(ClueDealActivity::class.java, intent2)
+            val clueDealIntent = Intent()
+            clueDealIntent.putExtra("ClueDetailsId", clueEntity?.C_ID)
+            launchActivity(ClueDealActivity::class.java, clueDealIntent)
         }
         //点击有意向
         findViewById<Button>(R.id.btn_clue_have_intention).setOnClickListener {

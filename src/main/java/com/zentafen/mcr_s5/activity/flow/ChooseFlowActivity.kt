@@ -145,8 +145,8 @@ class ChooseFlowActivity : BaseActivity<AssignmentBinding5>() {
                         totalFilter = ""
                     }
                     //处理数据
-                    val b1 = jsonObject.getJSONObject("data").getString("content")
-                    val list = JsonUtils.fromJsonList(b1, FlowListEntity::class.java)
+                    val contentJson = jsonObject.getJSONObject("data").getString("content")
+                    val list = JsonUtils.fromJsonList(contentJson, FlowListEntity::class.java)
                     val size = list.size
                     for (i in 0 until size) {
                         if (!list[i].total.equals(totalFilter)) {

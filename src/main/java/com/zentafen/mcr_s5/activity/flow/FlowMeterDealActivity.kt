@@ -324,16 +324,16 @@ class FlowMeterDealActivity : BaseActivity<FlowMeterBinding>() {
                         val jsonString = jsonObject.getString("list")
                         val list =
                             JsonUtils.fromJsonList(jsonString, LeaveDaysBean::class.java)
-                        val list2: MutableList<Datadict> = ArrayList<Datadict>()
+                        val levelOptions: MutableList<Datadict> = ArrayList<Datadict>()
                         for (i in list.indices) {
                             val datadict = Datadict()
                             datadict.C_NAME = list[i].C_DAYNAME
                             datadict.C_VOUCHERID = list[i].C_VOUCHERID
-                            list2.add(datadict)
+                            levelOptions.add(datadict)
                         }
 
                         SelectDialog(
-                            context!!, list2, findViewById<Button>(R.id.btn_flow_meter_level),
+                            context!!, levelOptions, findViewById<Button>(R.id.btn_flow_meter_level),
                             ReturnIdSelectListener(this@FlowMeterDealActivity)
                         ).show()
                     }
@@ -734,11 +734,11 @@ class FlowMeterDealActivity : BaseActivity<FlowMeterBinding>() {
         if (flowItems.isNotEmpty()) {
             val a46000Forms: MutableList<Any> = ArrayList()
             for (i in flowItems.indices) {
-                val hashMap2: MutableMap<String, Any?> = HashMap<String, Any?>()
-                hashMap2["C_ID"] = flowItems[i].C_ID
-                hashMap2["C_JSTYPE_DD_ID"] = flowItems[i].C_JSTYPE_DD_ID
-                hashMap2["C_A47700_C_ID"] = flowItems[i].C_A47700_C_ID
-                a46000Forms.add(hashMap2)
+                val row: MutableMap<String, Any?> = HashMap<String, Any?>()
+                row["C_ID"] = flowItems[i].C_ID
+                row["C_JSTYPE_DD_ID"] = flowItems[i].C_JSTYPE_DD_ID
+                row["C_A47700_C_ID"] = flowItems[i].C_A47700_C_ID
+                a46000Forms.add(row)
             }
             hashMap["a46000Forms"] = a46000Forms
         }

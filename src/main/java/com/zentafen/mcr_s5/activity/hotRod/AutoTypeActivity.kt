@@ -1295,8 +1295,8 @@ class AutoTypeActivity : BaseActivity<TypeFilterBinding>() {
                 }
 
                 else -> {
-                    val item1 = item.skuList?.split(",")
-                    if (item1?.size!! > 1) {
+                    val skus = item.skuList?.split(",")
+                    if (skus?.size!! > 1) {
                         holder.setText(R.id.tv_goods_price, "￥${item.minPrice}起")
 
                         holder.setGone(R.id.buttonLeft, true)

@@ -54,13 +54,13 @@ class HotRodTokenActivity : BaseActivity<ConstraintRootBinding>() {
                 jsonObject.getJSONObject("data")
                   .optString("token")
               )
-              val intent2 = Intent(mContext, AutoTypeActivity::class.java)
+              val autoTypeIntent = Intent(mContext, AutoTypeActivity::class.java)
               // The three customer extras are copied as they are, so a missing one arrives as
               // null.
-              intent2.putExtra("customerId", intent.getStringExtra("customerId"))
-              intent2.putExtra("customerName", intent.getStringExtra("customerName"))
-              intent2.putExtra("customerPhone", intent.getStringExtra("customerPhone"))
-              startActivity(intent2)
+              autoTypeIntent.putExtra("customerId", intent.getStringExtra("customerId"))
+              autoTypeIntent.putExtra("customerName", intent.getStringExtra("customerName"))
+              autoTypeIntent.putExtra("customerPhone", intent.getStringExtra("customerPhone"))
+              startActivity(autoTypeIntent)
               finish()
             } else {
               if ("100" == jsonObject.getString("code")) {

@@ -92,9 +92,9 @@ class GroupStatementActivity : BaseActivity<StatementBinding>() {
                                 "C_LOCCODE",
                                 stores[position]!!.C_LOCCODE?:""
                             )
-                            val intent1 = Intent(contextt, MainActivity::class.java)
-                            intent1.putExtra("C_A40300_C_NAME", stores[position]!!.C_NAME)
-                            startActivity(intent1)
+                            val mainIntent = Intent(contextt, MainActivity::class.java)
+                            mainIntent.putExtra("C_A40300_C_NAME", stores[position]!!.C_NAME)
+                            startActivity(mainIntent)
                             finish()
                         }
                     }

@@ -377,16 +377,16 @@ class GroupStatementsActivity : BaseActivity<ReportDataBinding>() {
             val childCount = it.childCount
             for (i in 0 until childCount) {
                 val childAt = it.getChildAt(i) as LinearLayout
-                val code1 = funnelEntity?.bfbList?.get(i) ?: code
-                updateRow(childAt, code1)
+                val rowEntity = funnelEntity?.bfbList?.get(i) ?: code
+                updateRow(childAt, rowEntity)
             }
         }
         (getCachedView(R.id.ll_type) as LinearLayout).let {
             val childCount = it.childCount
             for (i in 0 until childCount) {
-                val code1 = funnelEntity?.tabList?.get(i)?.get(0) ?: code
+                val rowEntity = funnelEntity?.tabList?.get(i)?.get(0) ?: code
                 val childAt = it.getChildAt(i) as LinearLayout
-                updateRow(childAt, code1)
+                updateRow(childAt, rowEntity)
             }
         }
         (getCachedView(R.id.ll_funnel) as LinearLayout).let {
@@ -397,11 +397,11 @@ class GroupStatementsActivity : BaseActivity<ReportDataBinding>() {
                 for (j in 0 until childCount2) {
                     val childAt2 = childAt.getChildAt(j) as RelativeLayout
                     // the first entry of each row in tabList belongs to ll_type
-                    val code1 = funnelEntity?.tabList?.get(i)?.get(j + 1) ?: code
-                    code1.CODE = "${i},${j}"
+                    val rowEntity = funnelEntity?.tabList?.get(i)?.get(j + 1) ?: code
+                    rowEntity.CODE = "${i},${j}"
                     val tv_name = childAt2.getChildAt(1) as TextView
                     tv_name.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD)
-                    updateRow(childAt2, code1)
+                    updateRow(childAt2, rowEntity)
                     val bangDanType = (3 * i + 1 + j).toString() + ""
                     childAt2.setOnClickListener {
                         val intent = Intent(context, HomeFunnelSecondActivity::class.java).apply {
@@ -418,10 +418,10 @@ class GroupStatementsActivity : BaseActivity<ReportDataBinding>() {
     }
 
     private fun updateRow(group: ViewGroup, dataView: CodeEntity) {
-        val view1 = group.getChildAt(0) as TextView
-        val view2 = group.getChildAt(1) as TextView
-        view1.text = dataView.name
-        view2.text = dataView.count
+        val nameView = group.getChildAt(0) as TextView
+        val countView = group.getChildAt(1) as TextView
+        nameView.text = dataView.name
+        countView.text = dataView.count
     }
 
     fun getCachedView(id: Int): View? {

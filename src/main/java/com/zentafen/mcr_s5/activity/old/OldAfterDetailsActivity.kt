@@ -196,10 +196,10 @@ class OldAfterDetailsActivity : BaseActivity<AfterSaleBinding>() {
                         helper?.dismiss()
                         if (isSuccess) {
                             commentList.clear()
-                            val jsonObject1 = jsonObject.getJSONObject("data")
+                            val dataObject = jsonObject.getJSONObject("data")
                             commentList.addAll(
                                 JsonUtils.fromJsonList(
-                                    jsonObject1.getString("list"),
+                                    dataObject.getString("list"),
                                     CommentListBean::class.java
                                 )
                             )
@@ -525,9 +525,9 @@ class OldAfterDetailsActivity : BaseActivity<AfterSaleBinding>() {
                 object : ResponseObserver.ResponseListener {
                     override fun onResponse(jsonObject: JSONObject, isSuccess: Boolean) {
                         if (isSuccess) {
-                            val jsonObject1 = jsonObject.getJSONObject("data")
+                            val dataObject = jsonObject.getJSONObject("data")
                             nowsList = JsonUtils.fromJsonList<NowsEntity>(
-                                jsonObject1.getString("list"),
+                                dataObject.getString("list"),
                                 NowsEntity::class.java
                             )
                             messageAdapter?.setList(nowsList)
@@ -606,9 +606,9 @@ class OldAfterDetailsActivity : BaseActivity<AfterSaleBinding>() {
                 object : ResponseObserver.ResponseListener {
                     override fun onResponse(jsonObject: JSONObject, b: Boolean) {
                         if (b) {
-                            val jsonObject1 = jsonObject.getJSONObject("data")
+                            val dataObject = jsonObject.getJSONObject("data")
                             val list = JsonUtils.fromJsonList<ThirdPartyBean>(
-                                jsonObject1.getString("list"),
+                                dataObject.getString("list"),
                                 ThirdPartyBean::class.java
                             )
                             if (list.isEmpty()) {

@@ -87,9 +87,9 @@ class OldSatisfactionActivity : BaseActivity<StatBinding>() {
                         return@setOnClickListener
                     }
                     val llChild = binding.llStatContent.getChildAt(i) as LinearLayout
-                    val view2 = llChild.getChildAt(llChild.childCount - 1)
-                    if (view2 is EditText) {
-                        if (TextUtils.isEmpty(view2.text.toString())) {
+                    val lastChild = llChild.getChildAt(llChild.childCount - 1)
+                    if (lastChild is EditText) {
+                        if (TextUtils.isEmpty(lastChild.text.toString())) {
                             mToastUtils?.show(context!!, "请输入" + mFaceListBean?.a808PojoList?.get(i)?.C_NAME)
                             return@setOnClickListener
                         }
@@ -163,13 +163,13 @@ class OldSatisfactionActivity : BaseActivity<StatBinding>() {
     private fun initModelApi() {
         for (i in 0 until mFaceListBean?.a808PojoList?.size!!) {
             val ll = LinearLayout(context)
-            val layoutParams1 =
+            val rowParams =
                 LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
                 )
-            layoutParams1.setMargins(0, 0, 0, 1)
-            ll.layoutParams = layoutParams1
+            rowParams.setMargins(0, 0, 0, 1)
+            ll.layoutParams = rowParams
             ll.orientation = LinearLayout.VERTICAL
             ll.setBackgroundColor(resources.getColor(R.color.color_white, null))
             val tv = TextView(context)
@@ -186,12 +186,12 @@ class OldSatisfactionActivity : BaseActivity<StatBinding>() {
             if ("A80800_C_TYPE_0000" == mFaceListBean?.a808PojoList?.get(i)?.C_TYPE_DD_ID) {
                 val rg: RadioGroup = LineWrapRadioGroup(context!!)
                 rg.orientation = LinearLayout.HORIZONTAL
-                val layoutParams2 =
+                val groupParams =
                     LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT
                     )
-                rg.layoutParams = layoutParams2
+                rg.layoutParams = groupParams
                 rg.setPadding(
                     Tools.dpTopx(context!!, 10f),
                     0,
@@ -200,12 +200,12 @@ class OldSatisfactionActivity : BaseActivity<StatBinding>() {
                 )
                 for (k in 0 until mFaceListBean?.a808PojoList?.get(i)?.a809PojoList?.size!!) {
                     val radioButton = RadioButton(context)
-                    val params3 =
+                    val buttonParams =
                         LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.WRAP_CONTENT,
                             LinearLayout.LayoutParams.WRAP_CONTENT
                         )
-                    radioButton.layoutParams = params3
+                    radioButton.layoutParams = buttonParams
                     radioButton.setPadding(
                         Tools.dpTopx(context!!, 10f),
                         0,
@@ -240,18 +240,18 @@ class OldSatisfactionActivity : BaseActivity<StatBinding>() {
                             val childView = ll.getChildAt(ll.childCount - 1)
                             if (childView !is EditText) {
                                 val editText = EditText(context)
-                                val layoutParams5 =
+                                val editTextParams =
                                     LinearLayout.LayoutParams(
                                         LinearLayout.LayoutParams.MATCH_PARENT,
                                         LinearLayout.LayoutParams.WRAP_CONTENT
                                     )
-                                layoutParams5.setMargins(
+                                editTextParams.setMargins(
                                     Tools.dpTopx(context!!, 15f),
                                     0,
                                     Tools.dpTopx(context!!, 15f),
                                     0
                                 )
-                                editText.layoutParams = layoutParams5
+                                editText.layoutParams = editTextParams
                                 editText.background = resources.getDrawable(R.drawable.edt_bg)
                                 ll.addView(editText)
                             }
@@ -265,13 +265,13 @@ class OldSatisfactionActivity : BaseActivity<StatBinding>() {
                 }
             } else if ("A80800_C_TYPE_0001" == mFaceListBean?.a808PojoList?.get(i)?.C_TYPE_DD_ID) {
                 val editText = EditText(context)
-                val layoutParams6 =
+                val editTextParams =
                     LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT
                     )
-                layoutParams6.setMargins(Tools.dpTopx(context!!, 15f), 0, Tools.dpTopx(context!!, 15f), 0)
-                editText.layoutParams = layoutParams6
+                editTextParams.setMargins(Tools.dpTopx(context!!, 15f), 0, Tools.dpTopx(context!!, 15f), 0)
+                editText.layoutParams = editTextParams
                 editText.background = resources.getDrawable(R.drawable.edt_bg)
                 ll.addView(editText)
             } else if ("A80800_C_TYPE_0002" == mFaceListBean?.a808PojoList?.get(i)?.C_TYPE_DD_ID) {
@@ -294,13 +294,13 @@ class OldSatisfactionActivity : BaseActivity<StatBinding>() {
 
         for (i in 0 until mFaceListBean?.a810PojoList?.size!!) {
             val ll = LinearLayout(context)
-            val layoutParams1 =
+            val rowParams =
                 LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
                 )
-            layoutParams1.setMargins(0, 0, 0, 1)
-            ll.layoutParams = layoutParams1
+            rowParams.setMargins(0, 0, 0, 1)
+            ll.layoutParams = rowParams
             ll.orientation = LinearLayout.VERTICAL
             ll.setBackgroundColor(resources.getColor(R.color.color_white, null))
             val tv = TextView(context)
@@ -317,20 +317,20 @@ class OldSatisfactionActivity : BaseActivity<StatBinding>() {
             if ("A80800_C_TYPE_0002" == mFaceListBean?.a810PojoList?.get(i)?.C_TYPE_DD_ID) {
                 val layout = LayoutInflater.from(this).inflate(R.layout.astar, null) as LinearLayout
                 val starbar = layout.findViewById<View>(R.id.ratingBar) as RatingBar
-                val tv1 = layout.findViewById<View>(R.id.astar_num) as TextView
+                val ratingText = layout.findViewById<View>(R.id.astar_num) as TextView
                 starbar.setIsIndicator(true)
                 starbar.rating = java.lang.Float.valueOf(mFaceListBean?.a810PojoList?.get(i)?.I_TYPE)
-                tv1.text = mFaceListBean?.a810PojoList?.get(i)?.C_ANSWER
+                ratingText.text = mFaceListBean?.a810PojoList?.get(i)?.C_ANSWER
                 ll.addView(layout)
             } else {
                 val textView = TextView(context)
-                val layoutParams6 =
+                val answerParams =
                     LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT
                     )
-                layoutParams6.setMargins(Tools.dpTopx(context!!, 15f), 0, Tools.dpTopx(context!!, 15f), 0)
-                textView.layoutParams = layoutParams6
+                answerParams.setMargins(Tools.dpTopx(context!!, 15f), 0, Tools.dpTopx(context!!, 15f), 0)
+                textView.layoutParams = answerParams
                 textView.background = resources.getDrawable(R.drawable.edt_bg)
                 textView.text = mFaceListBean?.a810PojoList?.get(i)?.C_ANSWER
                 textView.setPadding(
@@ -384,10 +384,10 @@ class OldSatisfactionActivity : BaseActivity<StatBinding>() {
                 index = mFaceListBean?.a808PojoList?.get(i)?.a809PojoList?.get(position)?.C_ID
             }
             val llChild = binding.llStatContent.getChildAt(i) as LinearLayout
-            val view2 = llChild.getChildAt(llChild.childCount - 1)
+            val lastChild = llChild.getChildAt(llChild.childCount - 1)
             var x: String? = null
-            if (view2 is EditText) {
-                x = view2.text.toString()
+            if (lastChild is EditText) {
+                x = lastChild.text.toString()
             }
             bean.C_A80900CHECK_C_ID = index
             bean.C_A80900CHECK_C_ID_LIST =

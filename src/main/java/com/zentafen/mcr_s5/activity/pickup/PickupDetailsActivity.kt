@@ -207,15 +207,15 @@ class PickupDetailsActivity : BaseActivity<PickupBinding>() {
         }
 
         // Yes/no options shared by the flag selectors
-        val item1 = Datadict()
-        item1.C_NAME = "有"
-        item1.C_VOUCHERID = "1"
-        datadictList.add(item1)
+        val yesOption = Datadict()
+        yesOption.C_NAME = "有"
+        yesOption.C_VOUCHERID = "1"
+        datadictList.add(yesOption)
 
-        val item2 = Datadict()
-        item2.C_NAME = "无"
-        item2.C_VOUCHERID = "0"
-        datadictList.add(item2)
+        val noOption = Datadict()
+        noOption.C_NAME = "无"
+        noOption.C_VOUCHERID = "0"
+        datadictList.add(noOption)
     }
 
     override fun initData() {

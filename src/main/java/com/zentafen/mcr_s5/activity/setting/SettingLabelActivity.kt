@@ -240,9 +240,9 @@ class SettingLabelActivity : BaseActivity<SettingLabelBinding>() {
                 R.layout.item_label_show, layout,
                 false
             )
-            val layout1 = item as RelativeLayout
-            val linearLayout = layout1.getChildAt(0) as LinearLayout
-            val delete = layout1.getChildAt(1) as TextView
+            val itemLayout = item as RelativeLayout
+            val linearLayout = itemLayout.getChildAt(0) as LinearLayout
+            val delete = itemLayout.getChildAt(1) as TextView
             val text = linearLayout.getChildAt(0) as TextView
             text.setTextColor(Color.parseColor(bean.C_COLOR_DD_ID))
             text.text = bean.content[i].C_NAME
@@ -264,9 +264,9 @@ class SettingLabelActivity : BaseActivity<SettingLabelBinding>() {
             R.layout.item_label_show, layout,
             false
         )
-        val layout1 = item as RelativeLayout
-        val linearLayout = layout1.getChildAt(0) as LinearLayout
-        val delete = layout1.getChildAt(1) as TextView
+        val itemLayout = item as RelativeLayout
+        val linearLayout = itemLayout.getChildAt(0) as LinearLayout
+        val delete = itemLayout.getChildAt(1) as TextView
         delete.visibility = View.INVISIBLE
         val text = linearLayout.getChildAt(0) as TextView
         text.text = " + "

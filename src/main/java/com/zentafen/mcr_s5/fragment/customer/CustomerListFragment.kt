@@ -283,7 +283,7 @@ class CustomerListFragment : BaseFragment<ModuleGeneralBinding3>() {
         swipeRefresh = dropDownMenu?.swipeRefreshLayout
         recyclerView = dropDownMenu?.recyclerView
         // 接收筛选选择
-        dropDownMenu?.setOnClickListener { title, content, value, position2 ->
+        dropDownMenu?.setOnClickListener { title, content, value, _ ->
             swipeRefresh?.isRefreshing = true
             when (title) {
                 "员工" -> ownerId = value

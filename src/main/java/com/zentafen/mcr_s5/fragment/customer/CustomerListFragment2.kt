@@ -667,8 +667,8 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
                                         }
 
                                         "指派" -> {
-                                            val permission10 = permission
-                                            if (permission10 != null && permission10.check("crm:a415:zp")
+                                            val currentPermission = permission
+                                            if (currentPermission != null && currentPermission.check("crm:a415:zp")
                                             ) {
                                                 selectMode = 1
                                                 selectedIds = customers[position].C_ID
@@ -761,8 +761,8 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
                                         }
 
                                         "指派" -> {
-                                            val permission10 = permission
-                                            if (permission10 != null && permission10.check("crm:a415:zp")
+                                            val currentPermission = permission
+                                            if (currentPermission != null && currentPermission.check("crm:a415:zp")
                                             ) {
                                                 selectMode = 1
                                                 selectedIds = customers[position].C_ID
@@ -860,7 +860,7 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
         params["C_ID"] = id
         params["C_STAR_DD_ID"] = starLevelDdId
 
-        val body1 = RequestBody.create(
+        val requestBody = RequestBody.create(
             MediaType.parse("application/json"),
             Gson().toJson(params).toString()
         )
@@ -870,7 +870,7 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
         ApiRequestManager.getInstance().postRequest(
             apiService,
             "http://203.0.113.10:70/prod-api/api/crm/a415/updateStar",
-            body1,
+            requestBody,
             ResponseObserver(context3!!, object : ResponseListener {
                 override fun onResponse(input: JSONObject, isSuc: Boolean) {
                     loadingDialog?.dismiss()
@@ -931,7 +931,7 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
         params["C_ID"] = selectedIds
         params["USER_ID"] = string
 
-        val body1 = RequestBody.create(
+        val requestBody = RequestBody.create(
             MediaType.parse("application/json"),
             Gson().toJson(params).toString()
         )
@@ -941,7 +941,7 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
         ApiRequestManager.getInstance().postRequest(
             apiService,
             "http://203.0.113.10:70/prod-api/api/crm/a415/assign",
-            body1,
+            requestBody,
             ResponseObserver(context3!!, object : ResponseListener {
                 override fun onResponse(input: JSONObject, isSuc: Boolean) {
                     loadingDialog?.dismiss()
@@ -963,7 +963,7 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
         params["C_REMARK_TYPE_DD_ID"] = proposeType
         params["X_REMARK"] = name
 
-        val body1 = RequestBody.create(
+        val requestBody = RequestBody.create(
             MediaType.parse("application/json"),
             Gson().toJson(params).toString()
         )
@@ -973,7 +973,7 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
         ApiRequestManager.getInstance().postRequest(
             apiService,
             "http://203.0.113.10:70/prod-api/api/crm/a425/initiateApproval",
-            body1,
+            requestBody,
             ResponseObserver(context3!!, object : ResponseListener {
                 override fun onResponse(input: JSONObject, isSuc: Boolean) {
                     loadingDialog?.dismiss()
@@ -1019,7 +1019,7 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
         params["X_REMARK"] = remark
         params["C_REMARK_TYPE_DD_ID"] = proposeType
 
-        val body1 = RequestBody.create(
+        val requestBody = RequestBody.create(
             MediaType.parse("application/json"),
             Gson().toJson(params).toString()
         )
@@ -1027,7 +1027,7 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
         ApiRequestManager.getInstance().postRequest(
             apiService,
             "http://203.0.113.10:70/prod-api/api/crm/a425/initiateApproval",
-            body1,
+            requestBody,
             ResponseObserver(context3!!, object : ResponseListener {
                 override fun onResponse(input: JSONObject, isSuc: Boolean) {
                     if (isSuc) {

@@ -87,7 +87,7 @@ class OrderListFragment() : BaseFragment<DropDownModuleBinding>() {
     private var screeningPop: FunnelDialog? = null
     private var orderListItemEntity: OrderListItemEntity? = null
 
-    private val map2: HashMap<String, Any> = hashMapOf()
+    private val filterParams: HashMap<String, Any> = hashMapOf()
 
     private fun initBasicApiService() {
         swipeRefreshLayout?.setRefreshing(true)
@@ -106,7 +106,7 @@ class OrderListFragment() : BaseFragment<DropDownModuleBinding>() {
         map["C_A70600_C_ID"] = C_A70600_C_ID
         map["C_A49600_C_ID"] = C_A49600_C_ID
         map["C_LOCCODE"] = locCode
-        map.putAll(map2)
+        map.putAll(filterParams)
         val requestBody = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(map))
         Gson().toJson(map)
 
@@ -267,7 +267,7 @@ class OrderListFragment() : BaseFragment<DropDownModuleBinding>() {
                 val hashMap = HashMap<String, Any?>()
                 val intent = Intent(context, OrderPerspectiveActivity::class.java)
                 intent.putExtra("topScreen", hashTopScreen)
-                intent.putExtra("hashScreen", map2)
+                intent.putExtra("hashScreen", filterParams)
                 intent.putExtra("otherScreen", hashMap)
                 startActivity(intent)
             }
@@ -398,8 +398,8 @@ class OrderListFragment() : BaseFragment<DropDownModuleBinding>() {
                     screeningPop = FunnelDialog(this, createShow)
                     screeningPop?.setOnSelectListener(object : FunnelDialog.OnSelectListener {
                         override fun onSelected(hashMap: HashMap<String, Any>) {
-                            map2.clear()//筛选通用参数
-                            map2.putAll(hashMap)
+                            filterParams.clear()//筛选通用参数
+                            filterParams.putAll(hashMap)
                             pageIndex = 1
                             initBasicApiService()
                         }

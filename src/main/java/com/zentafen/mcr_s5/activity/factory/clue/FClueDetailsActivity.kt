@@ -79,9 +79,9 @@ class FClueDetailsActivity : BaseActivity<ClueDetailsBinding>() {
             if (clueEntity?.C_A41500_C_ID.isNullOrEmpty()) {
                 return@setOnClickListener
             }
-            val intent2 = Intent()
-            intent2.putExtra("A415ID", clueEntity?.C_A41500_C_ID)
-            launchActivity(CustomerDetailsActivity::class.java, intent2)
+            val customerDetailsIntent = Intent()
+            customerDetailsIntent.putExtra("A415ID", clueEntity?.C_A41500_C_ID)
+            launchActivity(CustomerDetailsActivity::class.java, customerDetailsIntent)
         }
         // 拨打电话
         binding?.phoneImage?.setOnClickListener {

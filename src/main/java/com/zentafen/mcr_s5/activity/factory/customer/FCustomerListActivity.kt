@@ -661,10 +661,10 @@ class FCustomerListActivity : BaseActivity<AssignmentModuleBinding>() {
         //重新指派按钮
         binding?.assignmentReassignText?.setOnClickListener {
             if (!TextUtils.isEmpty(selectedCustomerId)) {
-                val intent2 = Intent(context, ChooseSalesNewActivity::class.java)
-                intent2.putExtra("type", 1)
-                intent2.putExtra("C_ID", selectedCustomerId)
-                startActivityForResult(intent2, 10)
+                val chooseSalesIntent = Intent(context, ChooseSalesNewActivity::class.java)
+                chooseSalesIntent.putExtra("type", 1)
+                chooseSalesIntent.putExtra("C_ID", selectedCustomerId)
+                startActivityForResult(chooseSalesIntent, 10)
             } else {
                 toastUtils?.show(context!! ,"请选择一条客户")
             }

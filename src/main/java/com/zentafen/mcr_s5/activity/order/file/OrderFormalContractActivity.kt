@@ -275,14 +275,14 @@ class OrderFormalContractActivity : BaseActivity<OrderFormBinding4>() {
 
     private fun onInvoiceTypeClick(view: View?) {
         if ("A42000_C_PURCHASEWAY_0001" !=purchaseWayId) {
-            val data1 =datadictDao!!.query("C_TYPECODE", "A801_C_FP_TYPE")
-            var i=data1.size-1
+            val invoiceTypes =datadictDao!!.query("C_TYPECODE", "A801_C_FP_TYPE")
+            var i=invoiceTypes.size-1
             while(i>=0){
-                if("A801_C_FP_TYPE_0000" == data1[i].C_VOUCHERID)
-                    data1.removeAt(i)
+                if("A801_C_FP_TYPE_0000" == invoiceTypes[i].C_VOUCHERID)
+                    invoiceTypes.removeAt(i)
                 i--
             }
-            SelectDialog(context!!, data1, view as TextView, object : SelectDialog.SelectListener {
+            SelectDialog(context!!, invoiceTypes, view as TextView, object : SelectDialog.SelectListener {
                 override fun onContractResult(success: Boolean, returnId: String) {
                                 if (success) {
                                     invoiceType = returnId
@@ -532,10 +532,10 @@ class OrderFormalContractActivity : BaseActivity<OrderFormBinding4>() {
         postBody["C_VOUCHERID"] = binding?.etContractNo?.text.toString()
         postBody["C_OWNER_PHONE"] = binding?.etOwnerPhone?.text.toString()
         postBody["B_CASHDISCOUNT"] = binding?.etCashDiscount?.text.toString()
-        val b1: String = if (TextUtils.isEmpty(binding?.etServiceFee?.text.toString())) "0" else binding?.etServiceFee?.text.toString()
-        postBody["B_SERVICEFEE"] = b1
-        val b2: String = if (TextUtils.isEmpty(binding?.etBoutiqueCost?.text.toString())) "0" else binding?.etBoutiqueCost?.text.toString()
-        postBody["B_BOUTIQUE_COST"] = b2
+        val serviceFee: String = if (TextUtils.isEmpty(binding?.etServiceFee?.text.toString())) "0" else binding?.etServiceFee?.text.toString()
+        postBody["B_SERVICEFEE"] = serviceFee
+        val boutiqueCost: String = if (TextUtils.isEmpty(binding?.etBoutiqueCost?.text.toString())) "0" else binding?.etBoutiqueCost?.text.toString()
+        postBody["B_BOUTIQUE_COST"] = boutiqueCost
 
         postBody["C_A70600_C_ID"] = a70600Id
         postBody["C_A49600_C_ID"] = a49600Id

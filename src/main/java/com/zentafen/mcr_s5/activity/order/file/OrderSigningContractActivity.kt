@@ -78,67 +78,67 @@ class OrderSigningContractActivity : BaseActivity<OrderFormBinding2>() {
         hashMap.put("B_BOUTIQUE_COST", edtOrderPjk)
         hashMap.put("C_A70600_C_ID", this.brandId)
         hashMap.put("C_A49600_C_ID", this.motorId)
-        val hashMap2 = HashMap<String?, Any?>()
-        hashMap2.put("C_ID", this.a801Id)
+        val a801Map = HashMap<String?, Any?>()
+        a801Map.put("C_ID", this.a801Id)
         val edtOrderCkkpj = findViewById<EditText?>(R.id.edt_order_ckkpj) as EditText?
-        hashMap2.put("B_KPJ", edtOrderCkkpj!!.getText().toString())
+        a801Map.put("B_KPJ", edtOrderCkkpj!!.getText().toString())
         if ("A801_C_FP_TYPE_0000" == this.invoiceType) {
             val btnOrderDwkpdw = findViewById<EditText?>(R.id.btn_order_dwkpdw) as EditText?
-            hashMap2.put("C_FP_GR", btnOrderDwkpdw!!.getText().toString())
+            a801Map.put("C_FP_GR", btnOrderDwkpdw!!.getText().toString())
             val btnOrderDwsh = findViewById<EditText?>(R.id.btn_order_dwsh) as EditText?
-            hashMap2.put("C_FP_SFZ", btnOrderDwsh!!.getText().toString())
+            a801Map.put("C_FP_SFZ", btnOrderDwsh!!.getText().toString())
         } else {
             val btnOrderDwkpdw = findViewById<EditText?>(R.id.btn_order_dwkpdw) as EditText?
-            hashMap2.put("C_FP_COMPANY", btnOrderDwkpdw!!.getText().toString())
+            a801Map.put("C_FP_COMPANY", btnOrderDwkpdw!!.getText().toString())
             val btnOrderDwsh = findViewById<EditText?>(R.id.btn_order_dwsh) as EditText?
-            hashMap2.put("C_FP_TAX", btnOrderDwsh!!.getText().toString())
+            a801Map.put("C_FP_TAX", btnOrderDwsh!!.getText().toString())
             val btnOrderDwlxdh = findViewById<EditText?>(R.id.btn_order_dwlxdh) as EditText?
-            hashMap2.put("C_FP_PHONE", btnOrderDwlxdh!!.getText().toString())
+            a801Map.put("C_FP_PHONE", btnOrderDwlxdh!!.getText().toString())
             val btnOrderDwlxdz = findViewById<EditText?>(R.id.btn_order_dwlxdz) as EditText?
-            hashMap2.put("C_FP_ADDRESS", btnOrderDwlxdz!!.getText().toString())
+            a801Map.put("C_FP_ADDRESS", btnOrderDwlxdz!!.getText().toString())
             val btnOrderKhh = findViewById<EditText?>(R.id.btn_order_khh) as EditText?
-            hashMap2.put("C_FP_BANK", btnOrderKhh!!.getText().toString())
+            a801Map.put("C_FP_BANK", btnOrderKhh!!.getText().toString())
             val btnOrderAccount = findViewById<EditText?>(R.id.btn_order_account) as EditText?
-            hashMap2.put("C_FP_ACCOUNT", btnOrderAccount!!.getText().toString())
+            a801Map.put("C_FP_ACCOUNT", btnOrderAccount!!.getText().toString())
             val btnOrderEmil = findViewById<EditText?>(R.id.btn_order_emil) as EditText?
-            hashMap2.put("C_FP_EMAIL", btnOrderEmil!!.getText().toString())
+            a801Map.put("C_FP_EMAIL", btnOrderEmil!!.getText().toString())
         }
-        hashMap2.put("C_FP_TYPE", this.invoiceType)
+        a801Map.put("C_FP_TYPE", this.invoiceType)
         // 有无授权委托书
         val btnOrderYwsqwts = findViewById<Button?>(R.id.btn_order_ywsqwts) as Button?
-        hashMap2.put("I_SFSQWT", if ("有" == btnOrderYwsqwts!!.getText().toString()) "1" else "0")
+        a801Map.put("I_SFSQWT", if ("有" == btnOrderYwsqwts!!.getText().toString()) "1" else "0")
         // 委托人
         val btnOrderStrxm = findViewById<EditText?>(R.id.btn_order_strxm) as EditText?
-        hashMap2.put("C_STR_NAME", btnOrderStrxm!!.getText().toString())
+        a801Map.put("C_STR_NAME", btnOrderStrxm!!.getText().toString())
         val btnOrderDhhm = findViewById<EditText?>(R.id.btn_order_dhhm) as EditText?
-        hashMap2.put("C_STR_PHONE", btnOrderDhhm!!.getText().toString())
+        a801Map.put("C_STR_PHONE", btnOrderDhhm!!.getText().toString())
         val btnOrderSdcard = findViewById<EditText?>(R.id.btn_order_sdcard) as EditText?
-        hashMap2.put("C_STR_SFZ", btnOrderSdcard!!.getText().toString())
+        a801Map.put("C_STR_SFZ", btnOrderSdcard!!.getText().toString())
         val btnOrderStrlxdz = findViewById<EditText?>(R.id.btn_order_strlxdz) as EditText?
-        hashMap2.put("C_STR_ADDRESS", btnOrderStrlxdz!!.getText().toString())
+        a801Map.put("C_STR_ADDRESS", btnOrderStrlxdz!!.getText().toString())
         // 代付款
         val btnOrderYwdfkzm = findViewById<Button?>(R.id.btn_order_ywdfkzm) as Button?
-        hashMap2.put("I_SFDFK", if ("有" == btnOrderYwdfkzm!!.getText().toString()) "1" else "0")
+        a801Map.put("I_SFDFK", if ("有" == btnOrderYwdfkzm!!.getText().toString()) "1" else "0")
         // 代付人
         val btnOrderDfr = findViewById<EditText?>(R.id.btn_order_dfr) as EditText?
-        hashMap2.put("C_DFKFKR", btnOrderDfr!!.getText().toString())
-        hashMap2.put("C_DFKFS_DD_ID", this.paymentMethodId) //付款方式
+        a801Map.put("C_DFKFKR", btnOrderDfr!!.getText().toString())
+        a801Map.put("C_DFKFS_DD_ID", this.paymentMethodId) //付款方式
         // 代付金额
         val btnOrderDfje = findViewById<EditText?>(R.id.btn_order_dfje) as EditText?
-        hashMap2.put("B_DFKJE", btnOrderDfje!!.getText().toString())
+        a801Map.put("B_DFKJE", btnOrderDfje!!.getText().toString())
 
         val btnOrderSjr = findViewById<EditText?>(R.id.btn_order_sjr) as EditText?
-        hashMap2.put("C_SJR_NAME", btnOrderSjr!!.getText().toString())
+        a801Map.put("C_SJR_NAME", btnOrderSjr!!.getText().toString())
         val btnOrderSjdh = findViewById<EditText?>(R.id.btn_order_sjdh) as EditText?
-        hashMap2.put("C_SJR_PHONE", btnOrderSjdh!!.getText().toString())
+        a801Map.put("C_SJR_PHONE", btnOrderSjdh!!.getText().toString())
         val btnOrderYwtsqkgzs = findViewById<Button?>(R.id.btn_order_ywtsqkgzs) as Button?
-        hashMap2.put("I_GZD", if ("有" == btnOrderYwtsqkgzs!!.getText().toString()) "1" else "0")
+        a801Map.put("I_GZD", if ("有" == btnOrderYwtsqkgzs!!.getText().toString()) "1" else "0")
         val btnOrderTsqkgz = findViewById<EditText?>(R.id.btn_order_tsqkgz) as EditText?
-        hashMap2.put("C_INFORM_THE_SINGLE", btnOrderTsqkgz!!.getText().toString())
-        val hashMap3 = HashMap<String?, Any?>()
-        hashMap3.put("C_FQFGSZT_ID", this.invoiceUnitId)
-        hashMap2.put("htPojo", hashMap3)
-        hashMap.put("a801", hashMap2)
+        a801Map.put("C_INFORM_THE_SINGLE", btnOrderTsqkgz!!.getText().toString())
+        val htPojoMap = HashMap<String?, Any?>()
+        htPojoMap.put("C_FQFGSZT_ID", this.invoiceUnitId)
+        a801Map.put("htPojo", htPojoMap)
+        hashMap.put("a801", a801Map)
         val btnOrderYjdz = findViewById<EditText?>(R.id.btn_order_yjdz) as EditText?
         hashMap.put("C_ADDRESS", btnOrderYjdz!!.getText().toString()) // 邮寄地址
         val requestBody = RequestBody.create(

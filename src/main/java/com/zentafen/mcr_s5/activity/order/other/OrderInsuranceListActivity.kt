@@ -187,11 +187,11 @@ class OrderInsuranceListActivity : BaseActivity<AssignmentBinding9>() {
 
     private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (view.id == R.id.rll_delete) {
-            val intent2 = Intent()
-            intent2.putExtra("type", "details")
-            intent2.putExtra("OBJECT_ID", items[position].C_ID)
-            intent2.setClass(getContext()!!, OrderInsuranceActivity::class.java)
-            startActivity(intent2)
+            val detailsIntent = Intent()
+            detailsIntent.putExtra("type", "details")
+            detailsIntent.putExtra("OBJECT_ID", items[position].C_ID)
+            detailsIntent.setClass(getContext()!!, OrderInsuranceActivity::class.java)
+            startActivity(detailsIntent)
         }
     }
 

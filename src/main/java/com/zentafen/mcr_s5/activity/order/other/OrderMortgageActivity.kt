@@ -113,8 +113,8 @@ class OrderMortgageActivity : BaseActivity<MortgageBinding>() {
                     helper?.dismiss()
                     if(succ){
                         commentList.clear()
-                        val json1: JSONObject = json.getJSONObject("data")
-                        commentList.addAll(JsonUtils.fromJsonList(json1.getString("list"), CommentListBean::class.java))
+                        val dataObject: JSONObject = json.getJSONObject("data")
+                        commentList.addAll(JsonUtils.fromJsonList(dataObject.getString("list"), CommentListBean::class.java))
                         commentAdapter?.notifyDataSetChanged()
                     }
 
@@ -430,10 +430,10 @@ class OrderMortgageActivity : BaseActivity<MortgageBinding>() {
                     helper?.dismiss()
                     if (succ) {
                         nowsList.clear()
-                        val json1: JSONObject = json.getJSONObject("data")
+                        val dataObject: JSONObject = json.getJSONObject("data")
                         nowsList.addAll(
                             JsonUtils.fromJsonList(
-                                json1.getString("list"),
+                                dataObject.getString("list"),
                                 NowsEntity::class.java
                             )
                         )

@@ -265,11 +265,11 @@ private var pageNum = 1
     }
 
     private fun initFilterDialog(){
-        val list1  = mutableListOf<FunnelDialogEntity>()
-        val list2 =  FilterOptions.textInputType
-            list1.add(FunnelDialogEntity("车架号", list2,"C_VIN"))
+        val filterEntries  = mutableListOf<FunnelDialogEntity>()
+        val textInputType =  FilterOptions.textInputType
+            filterEntries.add(FunnelDialogEntity("车架号", textInputType,"C_VIN"))
 
-        filterDialog = FunnelDialog(this, list1)
+        filterDialog = FunnelDialog(this, filterEntries)
         filterDialog?.setOnSelectListener(object : FunnelDialog.OnSelectListener{
             override fun onSelected(data: HashMap<String, Any>) {
                 filterParams.clear()

@@ -272,11 +272,11 @@ class OrderOnTheCardListActivity : BaseActivity<AssignmentBinding2>() {
 
     private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (view.id == R.id.tv_detail) {
-            val intent1 = Intent()
-            intent1.putExtra("type", "details")
-            intent1.putExtra("OBJECT_ID", orderCards[position].C_ID)
-            intent1.setClass(mContext, OrderOnTheCardActivity::class.java)
-            startActivity(intent1)
+            val detailsIntent = Intent()
+            detailsIntent.putExtra("type", "details")
+            detailsIntent.putExtra("OBJECT_ID", orderCards[position].C_ID)
+            detailsIntent.setClass(mContext, OrderOnTheCardActivity::class.java)
+            startActivity(detailsIntent)
         }
     }
 }

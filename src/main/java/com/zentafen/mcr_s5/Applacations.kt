@@ -18,9 +18,9 @@ class Applacations : Application() {
             private set
         var count: Int = 0
             private set
-        var token: String? = null
-        var deviceId: String? = null
-        var userName: String? = null
+        var callObjectId: String? = null
+        var callObjectName: String? = null
+        var callObjectType: String? = null
         var appKey: String? = null
 
         var selectedNames: MutableList<String> = ArrayList()

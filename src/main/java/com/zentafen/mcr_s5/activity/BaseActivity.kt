@@ -679,9 +679,9 @@ abstract class BaseActivity<T : ViewBinding?> : AppCompatActivity(), SwipeBackAc
         }
 
         if (preferencesUtils?.getBoolean("setThPush") == true) {
-            Applacations.token = cObjectId
-            Applacations.deviceId = cName
-            Applacations.userName = cObjectTypeDdId
+            Applacations.callObjectId = cObjectId
+            Applacations.callObjectName = cName
+            Applacations.callObjectType = cObjectTypeDdId
             val bean = CallLogBean()
             bean.objectId = cObjectId ?: ""
             bean.objectPhone = cCallPhone ?: ""

@@ -252,9 +252,9 @@ abstract class BaseFragment<T : ViewBinding?> : Fragment() {
             return
         }
         if (sharedPreferences?.getBoolean("setThPush") == true) {
-            Applacations.token = objid
-            Applacations.deviceId = objectName
-            Applacations.userName = objectType
+            Applacations.callObjectId = objid
+            Applacations.callObjectName = objectName
+            Applacations.callObjectType = objectType
             val logBean = CallLogBean()
             logBean.objectId = objid ?: ""
             logBean.objectPhone = phoneNum ?: ""

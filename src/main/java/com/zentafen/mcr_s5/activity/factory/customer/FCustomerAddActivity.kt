@@ -184,10 +184,10 @@ class FCustomerAddActivity : BaseActivity<CustomerAddBinding2>() {
 			override fun onTipSelected(dialog: Dialog, position: Int) {
 				if (position == 0) {
 					AlbumUtils.getInstance(contextActivity as Activity)
-						.camera(CropResultListenerA(this@FCustomerAddActivity)) // the cropped picture comes back through onActivityResult
+						.camera(CameraCropResultListener(this@FCustomerAddActivity)) // the cropped picture comes back through onActivityResult
 				} else if (1 == position) {
 					AlbumUtils.getInstance((contextActivity as Activity?)!!)
-						.image(CropResultListenerB(this@FCustomerAddActivity))
+						.image(AlbumCropResultListener(this@FCustomerAddActivity))
 				}
 			}
 		}).show()

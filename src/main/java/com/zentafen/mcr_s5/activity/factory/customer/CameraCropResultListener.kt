@@ -5,7 +5,7 @@ import com.zentafen.mcr_s5.utils.AlbumUtils
 /**
  * 相机或者相册返回结果处理回调
  */
-class CropResultListenerA (private val activity: FCustomerAddActivity) : AlbumUtils.OnResult {
+class CameraCropResultListener (private val activity: FCustomerAddActivity) : AlbumUtils.OnResult {
 
     override fun result(requestCode: Int, result: String) {
         AlbumUtils.getInstance(activity)

@@ -151,16 +151,16 @@ class CaptureFragment : BaseFragment<ScanCaptureBinding>(), SurfaceHolder.Callba
     override fun onResume() {
         super.onResume()
         try {
-            val surfaceHolder =
+            val surfaceView =
                 (activity?.findViewById<View>(R.id.surface_view)) as SurfaceView
-            val surfaceHolder1 = surfaceHolder.holder
+            val holder = surfaceView.holder
             // If the surface already exists (returning to this screen), the camera is opened at
             // once; otherwise it opens from surfaceCreated once the surface is ready.
             if (cameraReady) {
-                openCamera(surfaceHolder1)
+                openCamera(holder)
             } else {
-                surfaceHolder1.addCallback(this)
-                surfaceHolder1.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS)
+                holder.addCallback(this)
+                holder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS)
             }
             decodeFormats = null
             characterSet = null

@@ -923,18 +923,18 @@ public class DropDownMenuUtils {
                         bean.setNickName("全部");
                         bean.setU051Id("");
                         newList.add(0, bean);
-                        AccountBean bean2 = new AccountBean();
-                        bean2.setNickName("我的");
-                        bean2.setU031Id(shared.getString("UserId", ""));
-                        bean2.setU051Id(shared.getString("UserId", ""));
-                        newList.add(1, bean2);
+                        AccountBean mineEntry = new AccountBean();
+                        mineEntry.setNickName("我的");
+                        mineEntry.setU031Id(shared.getString("UserId", ""));
+                        mineEntry.setU051Id(shared.getString("UserId", ""));
+                        newList.add(1, mineEntry);
                         ArrayList<String> names = new ArrayList<>();
                         ArrayList<String> ids = new ArrayList<>();
                         ArrayList<String> ids2 = new ArrayList<>();
-                        for (AccountBean newList1 : newList) {
-                            names.add(newList1.getNickName());
-                            ids.add(newList1.getU031Id());
-                            ids2.add(newList1.getU051Id());
+                        for (AccountBean account : newList) {
+                            names.add(account.getNickName());
+                            ids.add(account.getU031Id());
+                            ids2.add(account.getU051Id());
                         }
                         setNameAndId(i, names, ids, ids2);
                         adapter.notifyDataSetChanged();
@@ -956,9 +956,9 @@ public class DropDownMenuUtils {
                         newList.add(0, dictionary);
                         ArrayList<String> names = new ArrayList<>();
                         ArrayList<String> ids = new ArrayList<>();
-                        for (Datadict newList1 : newList) {
-                            names.add(newList1.getC_NAME());
-                            ids.add(newList1.getC_VOUCHERID());
+                        for (Datadict datadict : newList) {
+                            names.add(datadict.getC_NAME());
+                            ids.add(datadict.getC_VOUCHERID());
                         }
                         setNameAndId(i, names, ids);
                         adapter.notifyDataSetChanged();

@@ -30,18 +30,18 @@ public class SaveImplTimeLogs {
      * bare file name, not the full path.
      */
     private String writeFile(String data) {
-        File file1;
+        File dir;
         try {
             boolean fileExist;
             String savePath = Environment.getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_DOWNLOADS).getPath() + "/match/";
-            file1 = new File(savePath);
-            if (!file1.exists()) {
-                file1.mkdirs();
+            dir = new File(savePath);
+            if (!dir.exists()) {
+                dir.mkdirs();
             }
             // The result of mkdirs is not acted on; if the folder could not be made, the
             // FileOutputStream constructor below throws instead.
-            fileExist = file1.exists();
+            fileExist = dir.exists();
             String str = "文件路径是否创建" + fileExist;
             String fileString = "telephoneLog.log";
             // Opened in append mode, so every call adds to the same file and nothing is ever

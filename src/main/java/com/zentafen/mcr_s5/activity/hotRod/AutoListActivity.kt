@@ -216,16 +216,16 @@ class AutoListActivity : BaseActivity<ActivityAutoListBinding>() {
 
                         val newSize = contentList.size
                         for (i in contentList.indices) {
-                            val bean1 = contentList[i]
+                            val group = contentList[i]
 
                             // 判断进行悬浮标题
-                            if (!bean1.total.equals(lastTotal)) {
-                                floatingKeys[quotationList.size] = bean1.total.toString()
+                            if (!group.total.equals(lastTotal)) {
+                                floatingKeys[quotationList.size] = group.total.toString()
                             }
 
-                            val count = bean1.content?.size
+                            val count = group.content?.size
                             for (j in 0 until count!!) {
-                                val listBean = bean1.content?.get(j)
+                                val listBean = group.content?.get(j)
                                 if (listBean != null) {
                                     quotationList.add(listBean)
                                 }

@@ -144,11 +144,11 @@ class AutoTypeActivity : BaseActivity<TypeFilterBinding>() {
                                     val skuNames = bean.skuList?.split(",")
                                     if (skuNames?.size!! > 1) {
                                         var skuName = ""    // 判断是否为多个SKU的商品
-                                        skuNames.forEachIndexed { skuIndex, skuNames2 ->
+                                        skuNames.forEachIndexed { skuIndex, sku ->
                                             skuName += if (skuIndex == skuNames.size - 1)
-                                                "'${sqlText(skuNames2.trim())}'"
+                                                "'${sqlText(sku.trim())}'"
                                             else
-                                                "'${sqlText(skuNames2.trim())}',"
+                                                "'${sqlText(sku.trim())}',"
                                         }
                                         var count = 0
                                         shoppingCartDao?.queryData(
@@ -470,11 +470,11 @@ class AutoTypeActivity : BaseActivity<TypeFilterBinding>() {
             val skuNames = partsList[index].skuList?.split(",")
             if (skuNames?.size!! > 1) {
                 var skuName = ""    // 判断是否为多个SKU的商品
-                skuNames.forEachIndexed { skuIndex, skuNames2 ->
+                skuNames.forEachIndexed { skuIndex, sku ->
                     skuName += if (skuIndex == skuNames.size - 1)
-                        "'${sqlText(skuNames2.trim())}'"
+                        "'${sqlText(sku.trim())}'"
                     else
-                        "'${sqlText(skuNames2.trim())}',"
+                        "'${sqlText(sku.trim())}',"
                 }
                 var count = 0
                 shoppingCartDao?.queryData(

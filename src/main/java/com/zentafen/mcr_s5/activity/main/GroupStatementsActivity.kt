@@ -332,8 +332,8 @@ class GroupStatementsActivity : BaseActivity<ReportDataBinding>() {
             createStartTime = null
             createEndTime = null
         } else {
-            for ((key, value1) in result) {
-                val value = value1 as String
+            for ((key, rawValue) in result) {
+                val value = rawValue as String
                 if ("funnelSelectValue" == key) {
                     funnelSelectValue = value
                 }

@@ -68,9 +68,9 @@ class ModulePerformanceActivity : BaseActivity<SimpleLinearBinding>() {
                     val adapter = HomePerformanceAdapter(2131493287, jsonItems, homeItems)
                     findViewById<RecyclerView>(R.id.rl_home_perspective).setLayoutManager(LinearLayoutManager(context))
                     findViewById<RecyclerView>(R.id.rl_home_perspective).adapter = adapter
-                    val adapter1 = PerformanceSaleAdapter(2131493288, jsonItems)
+                    val saleAdapter = PerformanceSaleAdapter(2131493288, jsonItems)
                     findViewById<RecyclerView>(R.id.rl_sale_perspective).setLayoutManager(LinearLayoutManager(context))
-                    findViewById<RecyclerView>(R.id.rl_sale_perspective).adapter = adapter1
+                    findViewById<RecyclerView>(R.id.rl_sale_perspective).adapter = saleAdapter
                 }
             }
         }))

@@ -26,7 +26,7 @@ class ChooseLabelActivity : BaseActivity<CustomerLabelBinding>() {
 
     private var labelAdapter: LabelContentAdapter? = null
 
-    private var labels2: MutableList<CustomerLabelListBean> = ArrayList()
+    private var labels: MutableList<CustomerLabelListBean> = ArrayList()
 
     private fun initAuthApi() {
         helper?.show(mContext)
@@ -35,11 +35,11 @@ class ChooseLabelActivity : BaseActivity<CustomerLabelBinding>() {
                 helper?.dismiss()
                 if (success) {
                     val dataStr = jsonObject.getString("data")
-                    // labels2 is replaced by a new list here, so the adapter is given it through
+                    // labels is replaced by a new list here, so the adapter is given it through
                     // setList; the list handed over in initApi is no longer the one read on
                     // confirm.
-                    labels2 = JsonUtils.fromJsonList(dataStr, CustomerLabelListBean::class.java)
-                    labelAdapter?.setList(labels2)
+                    labels = JsonUtils.fromJsonList(dataStr, CustomerLabelListBean::class.java)
+                    labelAdapter?.setList(labels)
                 }
             }
         }))
@@ -61,7 +61,7 @@ class ChooseLabelActivity : BaseActivity<CustomerLabelBinding>() {
 
     private fun initApi() {
         binding?.labelRecycler?.layoutManager = LinearLayoutManager(mContext)
-        labelAdapter = LabelContentAdapter(R.layout.allcontenttext, labels2)
+        labelAdapter = LabelContentAdapter(R.layout.allcontenttext, labels)
         binding?.labelRecycler?.setHasFixedSize(true)
         binding?.labelRecycler?.adapter = labelAdapter
     }
@@ -75,9 +75,9 @@ class ChooseLabelActivity : BaseActivity<CustomerLabelBinding>() {
         // Collect ids and names of all selected labels as comma-terminated lists
         var labelIds = ""
         var labelNames = ""
-        for (i in labels2.indices) {
-            for (j in labels2[i].content.indices) {
-                val item = labels2[i].content[j]
+        for (i in labels.indices) {
+            for (j in labels[i].content.indices) {
+                val item = labels[i].content[j]
                 if (item.flag) {
                     labelIds += item.C_ID + ","
                     labelNames += item.C_NAME + ","

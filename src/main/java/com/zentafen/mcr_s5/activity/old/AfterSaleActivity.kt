@@ -142,21 +142,21 @@ class AfterSaleActivity : BaseActivity<AssignmentFunnelBinding>() {
                             customerCountTextView.text =
                                 String.format("总计:%s", data.optString("countNumber"))
                             val content = data.getString("content")
-                            val mdata1 = JsonUtils.fromJsonList(
+                            val groups = JsonUtils.fromJsonList(
                                 content,
                                 AfterListBean::class.java
                             )
-                            for (i in mdata1.indices) {
-                                if (!mdata1[i].total.equals(lastTotal)) {
-                                    sectionTitles[items.size] = mdata1[i].total ?: ""
+                            for (i in groups.indices) {
+                                if (!groups[i].total.equals(lastTotal)) {
+                                    sectionTitles[items.size] = groups[i].total ?: ""
                                 }
-                                mdata1[i].content?.let { items.addAll(it) }
+                                groups[i].content?.let { items.addAll(it) }
                             }
                             floatingDecoration?.setKeys(sectionTitles)
-                            if (!mdata1.isEmpty()) {
-                                lastTotal = mdata1[mdata1.size - 1].total
+                            if (!groups.isEmpty()) {
+                                lastTotal = groups[groups.size - 1].total
                             }
-                            if (mdata1.isEmpty()) {
+                            if (groups.isEmpty()) {
                                 adapter?.notifyDataSetChanged()
                                 adapter?.loadMoreModule?.loadMoreEnd()
                             } else {

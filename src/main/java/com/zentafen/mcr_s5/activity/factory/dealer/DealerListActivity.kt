@@ -56,7 +56,7 @@ class DealerListActivity : BaseActivity<ModuleGeneralBinding2>() {
     private var decoration: FloatingItemDecoration? = null
     private val keys: HashMap<Int, String> = HashMap()
     private var pageNum = 1
-    private var total2: String? = null
+    private var lastTotal: String? = null
     private val dataList = ArrayList<DealerInfoBean>()
     private val extraParams: HashMap<String, Any?> = HashMap()
 
@@ -94,7 +94,7 @@ class DealerListActivity : BaseActivity<ModuleGeneralBinding2>() {
                         if (pageNum == 1) {
                             dataList.clear()
                             keys.clear()
-                            total2 = ""
+                            lastTotal = ""
                         }
                         val data = response.getJSONObject("data")
                         val content = data.getString("content")
@@ -104,7 +104,7 @@ class DealerListActivity : BaseActivity<ModuleGeneralBinding2>() {
                         total = dataSources.size
                         for (i in dataSources.indices) {
                             // a new group header starts wherever the total differs from the previous one
-                            if (!dataSources[i].total.equals(total2)) {
+                            if (!dataSources[i].total.equals(lastTotal)) {
                                 // Key is the flat position the group's first row will take, so
                                 // FloatingItemDecoration can draw the header above that row; it
                                 // must be read before the addAll below.
@@ -118,7 +118,7 @@ class DealerListActivity : BaseActivity<ModuleGeneralBinding2>() {
                             // Carrying the last group's total into the next page lets a group
                             // split across pages keep a single header; it is reset to "" only when
                             // page 1 reloads.
-                            total2 = dataSources[dataSources.size - 1].total
+                            lastTotal = dataSources[dataSources.size - 1].total
                         }
                         if (total == 0) {
                             adapter?.notifyDataSetChanged()

@@ -41,7 +41,7 @@ class OrderSigningContractActivity : BaseActivity<OrderFormBinding2>() {
     private var contractUrl: String? = null
     private val yesNoOptions = ArrayList<Datadict>()
     private lateinit var resultLauncher:  ActivityResultLauncher<Intent>
-    private val launcherCallback = ActivityResultCallback { a1: ActivityResult?-> onSignResult(this,a1) }
+    private val launcherCallback = ActivityResultCallback { result: ActivityResult?-> onSignResult(this,result) }
 
 
     private fun initAuthApi() {
@@ -59,20 +59,20 @@ class OrderSigningContractActivity : BaseActivity<OrderFormBinding2>() {
         val edtOrderXsdh = findViewById<EditText?>(R.id.edt_order_xsdh) as EditText?
         hashMap.put("C_OWNER_PHONE", edtOrderXsdh!!.getText().toString())
 
-        val isEmpty1 = TextUtils.isEmpty((findViewById<EditText?>(R.id.edt_order_fwf) as EditText?)!!.getText().toString())
+        val serviceFeeEmpty = TextUtils.isEmpty((findViewById<EditText?>(R.id.edt_order_fwf) as EditText?)!!.getText().toString())
         var edtOrderFwf = "0"
-        if (!isEmpty1) {
-            val edtOrderFwf1 = findViewById<EditText?>(R.id.edt_order_fwf) as EditText?
-            edtOrderFwf  = edtOrderFwf1!!.getText().toString()
+        if (!serviceFeeEmpty) {
+            val serviceFeeEdit = findViewById<EditText?>(R.id.edt_order_fwf) as EditText?
+            edtOrderFwf  = serviceFeeEdit!!.getText().toString()
         }
 
         hashMap.put("B_SERVICEFEE", edtOrderFwf)
         // 精品费为空时传0
-        val isEmpty2 = TextUtils.isEmpty((findViewById<EditText?>(R.id.edt_order_pjk) as EditText?)!!.getText().toString())
+        val boutiqueCostEmpty = TextUtils.isEmpty((findViewById<EditText?>(R.id.edt_order_pjk) as EditText?)!!.getText().toString())
         var edtOrderPjk = "0"
-        if (!isEmpty2) {
-            val edtOrderPjk1 = findViewById<EditText?>(R.id.edt_order_pjk) as EditText?
-            edtOrderPjk  = edtOrderPjk1!!.getText().toString()
+        if (!boutiqueCostEmpty) {
+            val boutiqueCostEdit = findViewById<EditText?>(R.id.edt_order_pjk) as EditText?
+            edtOrderPjk  = boutiqueCostEdit!!.getText().toString()
         }
 
         hashMap.put("B_BOUTIQUE_COST", edtOrderPjk)
@@ -574,9 +574,9 @@ class OrderSigningContractActivity : BaseActivity<OrderFormBinding2>() {
         }
     }
 
-    private fun onSignResult(activity: OrderSigningContractActivity, a1: ActivityResult?) {
-        val code = a1!!.getResultCode()
-        val data = a1.getData()
+    private fun onSignResult(activity: OrderSigningContractActivity, result: ActivityResult?) {
+        val code = result!!.getResultCode()
+        val data = result.getData()
         if (code == 176) {
             contractUrl = (if (data == null) null else data.getStringExtra("url"))
             if (!TextUtils.isEmpty(contractUrl)) {

@@ -674,7 +674,7 @@ abstract class BaseActivity<T : ViewBinding?> : AppCompatActivity(), SwipeBackAc
 
         // 没有拨号权限时提示
         if (ContextCompat.checkSelfPermission(context!!, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
-            toastUtils?.show(context!!, context!!.getString(2131820731))
+            toastUtils?.show(context!!, context!!.getString(R.string.permission_toast))
             return
         }
 

@@ -59,7 +59,7 @@ public final class AboutBinding implements ViewBinding {
       boolean attachToParent) {
     // Attachment is deferred to the explicit addView so inflation never adds the view to parent
     // itself.
-    View view = layoutInflater.inflate(2131492894, parent, false);
+    View view = layoutInflater.inflate(R.layout.about, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }

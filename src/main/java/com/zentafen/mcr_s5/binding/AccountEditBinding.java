@@ -125,7 +125,7 @@ public final class AccountEditBinding implements ViewBinding {
         // attachToParent is forced to false here. That way the same root View is returned and can
         // be passed to bind(), whereas attaching through the inflater would make it return the
         // parent.
-        final View root = inflater.inflate(2131493059, parent, false);
+        final View root = inflater.inflate(R.layout.account_edit, parent, false);
         // With attachToParent true, parent must be non-null, or addView throws a
         // NullPointerException.
         if (attachToParent) {

@@ -86,7 +86,7 @@ public final class AccountListBinding implements ViewBinding {
      */
     public static AccountListBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View view = inflater.inflate(2131493058, parent, false);
+        View view = inflater.inflate(R.layout.account_list, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -54,7 +54,7 @@ public final class ActionFormBinding implements ViewBinding {
      */
     public static ActionFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Always inflated unattached so bind receives the layout's own root.
-        View root = inflater.inflate(2131493078, parent, false);
+        View root = inflater.inflate(R.layout.action_form, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

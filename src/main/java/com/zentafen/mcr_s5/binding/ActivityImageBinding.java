@@ -48,7 +48,7 @@ public final class ActivityImageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so parent only supplies layout params; attachment follows only if
     // requested.
-    View root = inflater.inflate(2131493088, parent, false);
+    View root = inflater.inflate(R.layout.activity_image, parent, false);
     if (attachToParent) {
       // Throws if attachToParent is true but parent is null.
       parent.addView(root);

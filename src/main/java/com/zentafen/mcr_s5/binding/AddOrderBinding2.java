@@ -244,7 +244,7 @@ public final class AddOrderBinding2 implements ViewBinding {
             boolean attachToParent) {
         // The false keeps inflate returning the layout root itself, which is what bind needs.
         // Passing true here would return the parent and break the cast to FrameLayout.
-        View root = inflater.inflate(2131493008, parent, false);
+        View root = inflater.inflate(R.layout.add_order2, parent, false);
         if (attachToParent) {
             // The root is added before bind runs. If a view is missing, the exception comes after
             // the root is already in the parent.

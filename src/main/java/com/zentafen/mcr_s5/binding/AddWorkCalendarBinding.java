@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.binding;
 
+import com.zentafen.mcr_s5.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +47,7 @@ public final class AddWorkCalendarBinding implements ViewBinding {
       boolean attachToParent) {
     // The parent supplies layout params only; attaching is done below so the view is never added
     // twice.
-    View root = inflater.inflate(2131492989, parent, false);
+    View root = inflater.inflate(R.layout.add_work_calendar, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true and parent is null.
       parent.addView(root);
@@ -64,28 +65,28 @@ public final class AddWorkCalendarBinding implements ViewBinding {
       TextView endTime;
       // The start and end times are TextViews, not EditTexts, so they are not typed into in this
       // layout.
-      endTime = rootView.findViewById(2131296356);
+      endTime = rootView.findViewById(R.id.addWorkcalendarEndtime);
       if (endTime == null) {
         missingId = "addWorkcalendarEndtime";
         break missingId;
       }
 
       EditText remarks;
-      remarks = rootView.findViewById(2131296357);
+      remarks = rootView.findViewById(R.id.addWorkcalendarRemarks);
       if (remarks == null) {
         missingId = "addWorkcalendarRemarks";
         break missingId;
       }
 
       TextView startTime;
-      startTime = rootView.findViewById(2131296358);
+      startTime = rootView.findViewById(R.id.addWorkcalendarStarttime);
       if (startTime == null) {
         missingId = "addWorkcalendarStarttime";
         break missingId;
       }
 
       EditText titleInput;
-      titleInput = rootView.findViewById(2131296359);
+      titleInput = rootView.findViewById(R.id.addWorkcalendarTitle);
       if (titleInput == null) {
         missingId = "addWorkcalendarTitle";
         break missingId;

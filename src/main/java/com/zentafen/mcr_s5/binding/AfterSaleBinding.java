@@ -116,7 +116,7 @@ public final class AfterSaleBinding implements ViewBinding {
         // The inflater always gets false, so it returns the inflated root itself rather than the
         // parent. Attaching is then done by hand below, which lets bind receive the layout's own
         // root view.
-        View root = inflater.inflate(2131492997, parent, false);
+        View root = inflater.inflate(R.layout.after_sale, parent, false);
         if (attachToParent) {
             // The root is added after inflation with the layout params that parent produced, so it
             // sizes the same as a direct attach would.

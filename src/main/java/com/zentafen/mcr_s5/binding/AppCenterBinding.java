@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.binding;
 
+import com.zentafen.mcr_s5.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +39,7 @@ public final class AppCenterBinding implements ViewBinding {
    * while attachToParent is false; passing true with a null parent throws.
    */
   public static AppCenterBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View view = inflater.inflate(2131492992, parent, false);
+    View view = inflater.inflate(R.layout.app_center, parent, false);
     if (attachToParent)
       parent.addView(view);
     return bind(view);
@@ -55,14 +56,14 @@ public final class AppCenterBinding implements ViewBinding {
    */
   public static AppCenterBinding bind(View rootView) {
     String missingId;
-    View view = rootView.findViewById(2131297694);
+    View view = rootView.findViewById(R.id.llTitle);
     if (view != null) {
       // The toolbar view is found first and wrapped in its own binding before the lists are looked
       // up.
       TopToolbarBinding toolbarBinding = TopToolbarBinding.bind(view);
-      RecyclerView reApp = rootView.findViewById(2131298006);
+      RecyclerView reApp = rootView.findViewById(R.id.re_app);
       if (reApp != null) {
-        RecyclerView rvMyApp = rootView.findViewById(2131298021);
+        RecyclerView rvMyApp = rootView.findViewById(R.id.rvMyApp);
         if (rvMyApp != null)
           return new AppCenterBinding((RelativeLayout)rootView, toolbarBinding, reApp, rvMyApp);
         missingId = "rvMyApp";

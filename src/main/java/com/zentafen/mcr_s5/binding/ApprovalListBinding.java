@@ -56,7 +56,7 @@ public final class ApprovalListBinding implements ViewBinding {
      */
     public static ApprovalListBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View view = inflater.inflate(2131492900, parent, false);
+        View view = inflater.inflate(R.layout.approval_list, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

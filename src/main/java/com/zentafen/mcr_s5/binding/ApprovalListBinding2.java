@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.binding;
 
+import com.zentafen.mcr_s5.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +34,7 @@ public final class ApprovalListBinding2 implements ViewBinding {
    @NonNull
    public static ApprovalListBinding2 inflate(@NonNull LayoutInflater inflater,
          @Nullable ViewGroup parent, boolean attachToParent) {
-      View root = inflater.inflate(2131492901, parent, false);
+      View root = inflater.inflate(R.layout.approval_list2, parent, false);
       if(attachToParent) {
          parent.addView(root);
       }
@@ -44,7 +45,7 @@ public final class ApprovalListBinding2 implements ViewBinding {
    @NonNull
    public static ApprovalListBinding2 bind(@NonNull View rootView) {
       // The only required child; its absence is reported as rlApprovalList, not by the field name.
-      RecyclerView approvalList = (RecyclerView)rootView.findViewById(2131297971);
+      RecyclerView approvalList = (RecyclerView)rootView.findViewById(R.id.rlApprovalList);
       if(approvalList == null) {
          String missingId = "rlApprovalList";
          throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -49,7 +49,7 @@ public final class ApprovalTabBinding implements ViewBinding {
      * parent throws in addView.
      */
     public static ApprovalTabBinding inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToParent) {
-        final View root = inflater.inflate(2131492899, parent, false);
+        final View root = inflater.inflate(R.layout.approval_tab, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

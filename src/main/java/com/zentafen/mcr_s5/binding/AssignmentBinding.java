@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.binding;
 
+import com.zentafen.mcr_s5.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,7 +57,7 @@ public final class AssignmentBinding implements ViewBinding {
     public static AssignmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // The root is inflated detached and attached below only when z is true, which keeps the
         // returned root the inflated view itself.
-        View inflate = layoutInflater.inflate(2131492918, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.assignment, viewGroup, false);
         // A true z with a null viewGroup fails in addView; callers that pass no parent must pass
         // false.
         if (z) {
@@ -71,25 +72,25 @@ public final class AssignmentBinding implements ViewBinding {
      */
     public static AssignmentBinding bind(View view) {
         String str;
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(2131296273);
+        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.LinFunnnel);
         if (linearLayout != null) {
-            TextView textView = (TextView) view.findViewById(2131296852);
+            TextView textView = (TextView) view.findViewById(R.id.customerCountnumber);
             if (textView != null) {
-                DropDownMenu dropDownMenu2 = (DropDownMenu) view.findViewById(2131296908);
+                DropDownMenu dropDownMenu2 = (DropDownMenu) view.findViewById(R.id.dropDownMenu);
                 if (dropDownMenu2 != null) {
-                    LinearLayout linearLayout2 = (LinearLayout) view.findViewById(2131297547);
+                    LinearLayout linearLayout2 = (LinearLayout) view.findViewById(R.id.lineAssigne);
                     if (linearLayout2 != null) {
-                        LinearLayout linearLayout3 = (LinearLayout) view.findViewById(2131298002);
+                        LinearLayout linearLayout3 = (LinearLayout) view.findViewById(R.id.root);
                         if (linearLayout3 != null) {
-                            TextView textView2 = (TextView) view.findViewById(2131298232);
+                            TextView textView2 = (TextView) view.findViewById(R.id.tvAssignmentAll);
                             if (textView2 != null) {
-                                TextView textView3 = (TextView) view.findViewById(2131298233);
+                                TextView textView3 = (TextView) view.findViewById(R.id.tvAssignmentClose);
                                 if (textView3 != null) {
-                                    TextView textView4 = (TextView) view.findViewById(2131298234);
+                                    TextView textView4 = (TextView) view.findViewById(R.id.tvAssignmentReassign);
                                     if (textView4 != null) {
                                         // viewBack is taken as a plain View, so any widget type in
                                         // the layout satisfies it.
-                                        View findViewById = view.findViewById(2131298698);
+                                        View findViewById = view.findViewById(R.id.viewBack);
                                         if (findViewById != null) {
                                             return new AssignmentBinding((FrameLayout) view, linearLayout, textView, dropDownMenu2, linearLayout2, linearLayout3, textView2, textView3, textView4, findViewById);
                                         }

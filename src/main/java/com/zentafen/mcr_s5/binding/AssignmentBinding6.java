@@ -69,7 +69,7 @@ public final class AssignmentBinding6 implements ViewBinding {
    @NonNull
    public FrameLayout getRoot() {return rootView;}@NonNull
    public static AssignmentBinding6 inflate(@NonNull LayoutInflater inflater) {return inflate(inflater, null, false);}@NonNull
-   public static AssignmentBinding6 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {View root = inflater.inflate(2131493005, parent, false);if (attachToParent) {parent.addView(root);}return bind(root);}@NonNull
+   public static AssignmentBinding6 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {View root = inflater.inflate(R.layout.assignment6, parent, false);if (attachToParent) {parent.addView(root);}return bind(root);}@NonNull
    public static AssignmentBinding6 bind(@NonNull View rootView) {
 int id;
 String missingId;

@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.binding;
 
+import com.zentafen.mcr_s5.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,7 +65,7 @@ public final class AssignmentBinding7 implements ViewBinding {
       boolean attachToParent) {
     // The parent supplies layout params only; attaching happens below so the view is never added
     // twice.
-    View root = inflater.inflate(2131493042, parent, false);
+    View root = inflater.inflate(R.layout.assignment7, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true and parent is null.
       parent.addView(root);
@@ -80,7 +81,7 @@ public final class AssignmentBinding7 implements ViewBinding {
     String missingId;
     missingId: {
       LinearLayout funnelLayout;
-      funnelLayout = rootView.findViewById(2131296273);
+      funnelLayout = rootView.findViewById(R.id.LinFunnnel);
       if (funnelLayout == null) {
         // The string matches the ID name as spelled in the resources, so keep it unchanged for the
         // message to point to the right view.
@@ -89,7 +90,7 @@ public final class AssignmentBinding7 implements ViewBinding {
       }
 
       TextView customerCount;
-      customerCount = rootView.findViewById(2131296852);
+      customerCount = rootView.findViewById(R.id.customerCountnumber);
       if (customerCount == null) {
         missingId = "customerCountnumber";
         break missingId;
@@ -98,21 +99,21 @@ public final class AssignmentBinding7 implements ViewBinding {
       DropDownMenu dropDownMenu;
       // The view under this ID must be the DropDownMenu class from the custom package; another
       // class makes the assignment throw ClassCastException.
-      dropDownMenu = rootView.findViewById(2131296908);
+      dropDownMenu = rootView.findViewById(R.id.dropDownMenu);
       if (dropDownMenu == null) {
         missingId = "dropDownMenu";
         break missingId;
       }
 
       LinearLayout assigneLine;
-      assigneLine = rootView.findViewById(2131297547);
+      assigneLine = rootView.findViewById(R.id.lineAssigne);
       if (assigneLine == null) {
         missingId = "lineAssigne";
         break missingId;
       }
 
       View title;
-      title = rootView.findViewById(2131297694);
+      title = rootView.findViewById(R.id.llTitle);
       TopToolbarBinding titleBinding;
       if (title == null) {
         missingId = "llTitle";
@@ -125,28 +126,28 @@ public final class AssignmentBinding7 implements ViewBinding {
       LinearLayout rootLayout;
       // This is a child with the ID "root", distinct from the binding's own root, which getRoot
       // returns.
-      rootLayout = rootView.findViewById(2131298002);
+      rootLayout = rootView.findViewById(R.id.root);
       if (rootLayout == null) {
         missingId = "root";
         break missingId;
       }
 
       TextView allText;
-      allText = rootView.findViewById(2131298232);
+      allText = rootView.findViewById(R.id.tvAssignmentAll);
       if (allText == null) {
         missingId = "tvAssignmentAll";
         break missingId;
       }
 
       TextView closeText;
-      closeText = rootView.findViewById(2131298233);
+      closeText = rootView.findViewById(R.id.tvAssignmentClose);
       if (closeText == null) {
         missingId = "tvAssignmentClose";
         break missingId;
       }
 
       TextView reassignText;
-      reassignText = rootView.findViewById(2131298234);
+      reassignText = rootView.findViewById(R.id.tvAssignmentReassign);
       if (reassignText == null) {
         missingId = "tvAssignmentReassign";
         break missingId;

@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.binding;
 
+import com.zentafen.mcr_s5.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,7 +83,7 @@ public final class AssignmentBinding8 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false even when attaching, so the root is added by hand below
     // and the inflated root itself, not the parent, is what gets bound.
-    View root = inflater.inflate(2131493095, parent, false);
+    View root = inflater.inflate(R.layout.assignment8, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true while parent is null; the
       // one-argument overload always passes false.
@@ -100,25 +101,25 @@ public final class AssignmentBinding8 implements ViewBinding {
     // one reported.
     missingId: {
       missingId = "LinFunnnel";
-      LinearLayout linFunnel = (LinearLayout) rootView.findViewById(2131296273);
+      LinearLayout linFunnel = (LinearLayout) rootView.findViewById(R.id.LinFunnnel);
       if (linFunnel == null) {
         break missingId;
       }
 
       missingId = "customerCountnumber";
-      TextView customerCountNumber = (TextView) rootView.findViewById(2131296852);
+      TextView customerCountNumber = (TextView) rootView.findViewById(R.id.customerCountnumber);
       if (customerCountNumber == null) {
         break missingId;
       }
 
       missingId = "dropDownMenu";
-      DropDownMenu dropDownMenu = (DropDownMenu) rootView.findViewById(2131296908);
+      DropDownMenu dropDownMenu = (DropDownMenu) rootView.findViewById(R.id.dropDownMenu);
       if (dropDownMenu == null) {
         break missingId;
       }
 
       missingId = "lineAssigne";
-      LinearLayout lineAssigne = (LinearLayout) rootView.findViewById(2131297547);
+      LinearLayout lineAssigne = (LinearLayout) rootView.findViewById(R.id.lineAssigne);
       if (lineAssigne == null) {
         break missingId;
       }
@@ -126,31 +127,31 @@ public final class AssignmentBinding8 implements ViewBinding {
       // The reported name "root" belongs to the inner LinearLayout, not to the FrameLayout passed
       // in.
       missingId = "root";
-      LinearLayout rootLayout = (LinearLayout) rootView.findViewById(2131298002);
+      LinearLayout rootLayout = (LinearLayout) rootView.findViewById(R.id.root);
       if (rootLayout == null) {
         break missingId;
       }
 
       missingId = "tvAssignmentAll";
-      TextView tvAssignmentAll = (TextView) rootView.findViewById(2131298232);
+      TextView tvAssignmentAll = (TextView) rootView.findViewById(R.id.tvAssignmentAll);
       if (tvAssignmentAll == null) {
         break missingId;
       }
 
       missingId = "tvAssignmentClose";
-      TextView tvAssignmentClose = (TextView) rootView.findViewById(2131298233);
+      TextView tvAssignmentClose = (TextView) rootView.findViewById(R.id.tvAssignmentClose);
       if (tvAssignmentClose == null) {
         break missingId;
       }
 
       missingId = "tvAssignmentReassign";
-      TextView tvAssignmentReassign = (TextView) rootView.findViewById(2131298234);
+      TextView tvAssignmentReassign = (TextView) rootView.findViewById(R.id.tvAssignmentReassign);
       if (tvAssignmentReassign == null) {
         break missingId;
       }
 
       missingId = "viewBack";
-      View viewBack = rootView.findViewById(2131298698);
+      View viewBack = rootView.findViewById(R.id.viewBack);
       if (viewBack == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.binding;
 
+import com.zentafen.mcr_s5.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +61,7 @@ public final class AssignmentBinding9 implements ViewBinding {
    * throws.
    */
   public static AssignmentBinding9 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View view = inflater.inflate(2131493018, parent, false);
+    View view = inflater.inflate(R.layout.assignment9, parent, false);
     if (attachToParent)
       parent.addView(view);
     return bind(view);
@@ -77,27 +78,27 @@ public final class AssignmentBinding9 implements ViewBinding {
    */
   public static AssignmentBinding9 bind(View rootView) {
     String missingId;
-    LinearLayout funnelLayout = rootView.findViewById(2131296273);
+    LinearLayout funnelLayout = rootView.findViewById(R.id.LinFunnnel);
     if (funnelLayout != null) {
-      TextView customerCountText = rootView.findViewById(2131296852);
+      TextView customerCountText = rootView.findViewById(R.id.customerCountnumber);
       if (customerCountText != null) {
         // The explicit cast is needed because the result must be the custom DropDownMenu type; a
         // different view under this id throws ClassCastException.
-        DropDownMenu dropDownMenu = (DropDownMenu)rootView.findViewById(2131296908);
+        DropDownMenu dropDownMenu = (DropDownMenu)rootView.findViewById(R.id.dropDownMenu);
         if (dropDownMenu != null) {
-          LinearLayout assignLine = rootView.findViewById(2131297547);
+          LinearLayout assignLine = rootView.findViewById(R.id.lineAssigne);
           if (assignLine != null) {
             // Stored as the content field, but the id name reported when it is missing is "root",
             // not the field name.
-            LinearLayout content2 = rootView.findViewById(2131298002);
+            LinearLayout content2 = rootView.findViewById(R.id.root);
             if (content2 != null) {
-              TextView allText = rootView.findViewById(2131298232);
+              TextView allText = rootView.findViewById(R.id.tvAssignmentAll);
               if (allText != null) {
-                TextView closeText = rootView.findViewById(2131298233);
+                TextView closeText = rootView.findViewById(R.id.tvAssignmentClose);
                 if (closeText != null) {
-                  TextView reassignText = rootView.findViewById(2131298234);
+                  TextView reassignText = rootView.findViewById(R.id.tvAssignmentReassign);
                   if (reassignText != null) {
-                    View backView = rootView.findViewById(2131298698);
+                    View backView = rootView.findViewById(R.id.viewBack);
                     if (backView != null)
                       return new AssignmentBinding9((FrameLayout)rootView, funnelLayout, customerCountText, dropDownMenu, assignLine, content2, allText, closeText, reassignText, backView);
                     missingId = "viewBack";

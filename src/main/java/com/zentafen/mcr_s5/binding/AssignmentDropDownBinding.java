@@ -82,7 +82,7 @@ public final class AssignmentDropDownBinding implements ViewBinding {
   public static AssignmentDropDownBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so the root is bound before any parent sees it.
-    View root = inflater.inflate(2131492988, parent, false);
+    View root = inflater.inflate(R.layout.assignment_drop_down, parent, false);
     // attachToParent with a null parent throws a NullPointerException here.
     if (attachToParent) {
       parent.addView(root);

@@ -53,7 +53,7 @@ public final class AssignmentFunnelBinding implements ViewBinding {
     public static AssignmentFunnelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The root is added by hand instead of by the inflater, so a caller that wants the
         // parent's params must attach.
-        View root = inflater.inflate(2131492898, parent, false);
+        View root = inflater.inflate(R.layout.assignment_funnel, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.binding;
 
+import com.zentafen.mcr_s5.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,7 +85,7 @@ public final class AssignmentFunnelBinding2 implements ViewBinding {
          @Nullable ViewGroup parent, boolean attachToParent) {
       // Inflates unattached and adds the view by hand, so the returned view is the layout root and
       // the parent is only touched when attachToParent is true.
-      View root = inflater.inflate(2131493194, parent, false);
+      View root = inflater.inflate(R.layout.assignment_funnel2, parent, false);
       // A null parent with attachToParent true throws at addView.
       if(attachToParent) {
          parent.addView(root);
@@ -100,27 +101,27 @@ public final class AssignmentFunnelBinding2 implements ViewBinding {
       String missingId;
       // Each lookup that fails records the ID name of the missing view and leaves the block.
       lookup: {
-         LinearLayout linFunnel = (LinearLayout)rootView.findViewById(2131296273);
+         LinearLayout linFunnel = (LinearLayout)rootView.findViewById(R.id.LinFunnnel);
          if(linFunnel != null) {
-            TextView customerCountNumber = (TextView)rootView.findViewById(2131296852);
+            TextView customerCountNumber = (TextView)rootView.findViewById(R.id.customerCountnumber);
             if(customerCountNumber != null) {
-               DropDownMenu dropDownMenu = (DropDownMenu)rootView.findViewById(2131296908);
+               DropDownMenu dropDownMenu = (DropDownMenu)rootView.findViewById(R.id.dropDownMenu);
                if(dropDownMenu != null) {
-                  ImageView perspectiveIcon = (ImageView)rootView.findViewById(2131297450);
+                  ImageView perspectiveIcon = (ImageView)rootView.findViewById(R.id.ivPerspective);
                   if(perspectiveIcon != null) {
-                     LinearLayout assigneLayout = (LinearLayout)rootView.findViewById(2131297547);
+                     LinearLayout assigneLayout = (LinearLayout)rootView.findViewById(R.id.lineAssigne);
                      if(assigneLayout != null) {
                         // Shares its ID with the root LinearLayout in ShopDetailFormBinding,
                         // reported as root on failure, but here it is cast to RelativeLayout.
-                        RelativeLayout rootLayout = (RelativeLayout)rootView.findViewById(2131298002);
+                        RelativeLayout rootLayout = (RelativeLayout)rootView.findViewById(R.id.root);
                         if(rootLayout != null) {
-                           TextView allText = (TextView)rootView.findViewById(2131298232);
+                           TextView allText = (TextView)rootView.findViewById(R.id.tvAssignmentAll);
                            if(allText != null) {
-                              TextView closeText = (TextView)rootView.findViewById(2131298233);
+                              TextView closeText = (TextView)rootView.findViewById(R.id.tvAssignmentClose);
                               if(closeText != null) {
-                                 TextView reassignText = (TextView)rootView.findViewById(2131298234);
+                                 TextView reassignText = (TextView)rootView.findViewById(R.id.tvAssignmentReassign);
                                  if(reassignText != null) {
-                                    View backView = rootView.findViewById(2131298698);
+                                    View backView = rootView.findViewById(R.id.viewBack);
                                     if(backView != null) {
                                        // Reached only when all ten lookups succeeded; the cast
                                        // throws ClassCastException if the layout root is not a

@@ -94,7 +94,7 @@ public final class AssignmentModuleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the root can be bound first; with a null parent the root's
     // layout params are not applied.
-    View root = inflater.inflate(2131492961, parent, false);
+    View root = inflater.inflate(R.layout.assignment_module, parent, false);
     // attachToParent with a null parent throws a NullPointerException here, since the view is
     // added to the parent directly.
     if (attachToParent) {

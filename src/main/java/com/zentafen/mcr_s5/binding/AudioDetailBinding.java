@@ -77,7 +77,7 @@ public final class AudioDetailBinding implements ViewBinding {
      */
     public static AudioDetailBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(2131492902, parent, false);
+        View root = inflater.inflate(R.layout.audio_detail, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.binding;
 
+import com.zentafen.mcr_s5.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,7 +69,7 @@ public final class AudioPlayerBinding implements ViewBinding {
       boolean attachToParent) {
     // Attach is left false during inflation, so the returned View is the layout root itself. The
     // layout params still come from parent when one is given.
-    View root = inflater.inflate(2131493048, parent, false);
+    View root = inflater.inflate(R.layout.audio_player, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true.
       parent.addView(root);
@@ -83,22 +84,22 @@ public final class AudioPlayerBinding implements ViewBinding {
     // holds the name set just before the failed lookup.
     missingId: {
       missingId = "audioProgress";
-      SeekBar audioProgress = rootView.findViewById(2131296380);
+      SeekBar audioProgress = rootView.findViewById(R.id.audioProgress);
       if (audioProgress == null) {
         break missingId;
       }
       missingId = "lineDetailsPlay";
-      LinearLayout lineDetailsPlay = rootView.findViewById(2131297554);
+      LinearLayout lineDetailsPlay = rootView.findViewById(R.id.lineDetailsPlay);
       if (lineDetailsPlay == null) {
         break missingId;
       }
       missingId = "lineRobotContent";
-      LinearLayout lineRobotContent = rootView.findViewById(2131297565);
+      LinearLayout lineRobotContent = rootView.findViewById(R.id.lineRobotContent);
       if (lineRobotContent == null) {
         break missingId;
       }
       missingId = "llTitle";
-      View llTitle = rootView.findViewById(2131297694);
+      View llTitle = rootView.findViewById(R.id.llTitle);
       if (llTitle == null) {
         break missingId;
       }
@@ -106,37 +107,37 @@ public final class AudioPlayerBinding implements ViewBinding {
       // later views are checked.
       TopToolbarBinding binding_llTitle = TopToolbarBinding.bind(llTitle);
       missingId = "tvAudioLength";
-      TextView tvAudioLength = rootView.findViewById(2131298235);
+      TextView tvAudioLength = rootView.findViewById(R.id.tvAudioLength);
       if (tvAudioLength == null) {
         break missingId;
       }
       missingId = "tvAudioName";
-      TextView tvAudioName = rootView.findViewById(2131298236);
+      TextView tvAudioName = rootView.findViewById(R.id.tvAudioName);
       if (tvAudioName == null) {
         break missingId;
       }
       missingId = "tvAudioSale";
-      TextView tvAudioSale = rootView.findViewById(2131298237);
+      TextView tvAudioSale = rootView.findViewById(R.id.tvAudioSale);
       if (tvAudioSale == null) {
         break missingId;
       }
       missingId = "tvContentVoice";
-      TextView tvContentVoice = rootView.findViewById(2131298302);
+      TextView tvContentVoice = rootView.findViewById(R.id.tvContentVoice);
       if (tvContentVoice == null) {
         break missingId;
       }
       missingId = "tvDetailsPlay";
-      ImageView tvDetailsPlay = rootView.findViewById(2131298354);
+      ImageView tvDetailsPlay = rootView.findViewById(R.id.tvDetailsPlay);
       if (tvDetailsPlay == null) {
         break missingId;
       }
       missingId = "tvTimeProgress";
-      TextView tvTimeProgress = rootView.findViewById(2131298644);
+      TextView tvTimeProgress = rootView.findViewById(R.id.tvTimeProgress);
       if (tvTimeProgress == null) {
         break missingId;
       }
       missingId = "tvTimeTotal";
-      TextView tvTimeTotal = rootView.findViewById(2131298645);
+      TextView tvTimeTotal = rootView.findViewById(R.id.tvTimeTotal);
       if (tvTimeTotal == null) {
         break missingId;
       }

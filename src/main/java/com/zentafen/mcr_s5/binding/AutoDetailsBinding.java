@@ -123,7 +123,7 @@ public final class AutoDetailsBinding implements ViewBinding {
         // The parent is passed so the root's layout parameters are generated for it, but false
         // defers attaching. Attaching here would make inflate return the parent rather than the
         // layout root, and bind() would then search the wrong view.
-        View root = inflater.inflate(2131493036, parent, false);
+        View root = inflater.inflate(R.layout.auto_details, parent, false);
         if (attachToParent) {
             // Attaching happens before bind(). A missing view therefore throws after the root is
             // already in the parent.

@@ -99,7 +99,7 @@ public final class AutoDetailsBinding3 implements ViewBinding {
     public static AutoDetailsBinding3 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflating with attachToRoot false returns the layout's own root, which bind() needs in
         // order to cast it to LinearLayout.
-        View root = inflater.inflate(2131493039, parent, false);
+        View root = inflater.inflate(R.layout.auto_details3, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -117,58 +117,58 @@ public final class AutoDetailsBinding3 implements ViewBinding {
      */
     public static AutoDetailsBinding3 bind(View rootView) {
         String str;
-        Banner autoDetailsBanner = (Banner) rootView.findViewById(2131296385);
+        Banner autoDetailsBanner = (Banner) rootView.findViewById(R.id.autoDetailsBanner);
         if (autoDetailsBanner != null) {
-            Button pickupCommitButton = (Button) rootView.findViewById(2131296715);
+            Button pickupCommitButton = (Button) rootView.findViewById(R.id.pickup_commit_button);
             if (pickupCommitButton != null) {
-                ImageView centerImage = (ImageView) rootView.findViewById(2131297352);
+                ImageView centerImage = (ImageView) rootView.findViewById(R.id.center_image);
                 if (centerImage != null) {
                     // The title view is fetched as a plain View because its children are bound by
                     // a separate binding class. Only its presence is checked here.
-                    View titleLayout = rootView.findViewById(2131297694);
+                    View titleLayout = rootView.findViewById(R.id.llTitle);
                     if (titleLayout != null) {
                         // This call runs before the remaining lookups. If the included toolbar
                         // lacks one of its own required views, the exception from
                         // TopToolbarBinding.bind surfaces first, and the views checked later in
                         // this method are never looked up.
                         TopToolbarBinding binding = TopToolbarBinding.bind(titleLayout);
-                        RelativeLayout allLayout = (RelativeLayout) rootView.findViewById(2131297970);
+                        RelativeLayout allLayout = (RelativeLayout) rootView.findViewById(R.id.all_layout);
                         if (allLayout != null) {
-                            TextView chassisText = (TextView) rootView.findViewById(2131298259);
+                            TextView chassisText = (TextView) rootView.findViewById(R.id.chassis_text);
                             if (chassisText != null) {
-                                TextView engineHoodText = (TextView) rootView.findViewById(2131298374);
+                                TextView engineHoodText = (TextView) rootView.findViewById(R.id.engine_hood_text);
                                 if (engineHoodText != null) {
-                                    TextView frontBumperText = (TextView) rootView.findViewById(2131298397);
+                                    TextView frontBumperText = (TextView) rootView.findViewById(R.id.front_bumper_text);
                                     if (frontBumperText != null) {
-                                        TextView leftDoorText = (TextView) rootView.findViewById(2131298437);
+                                        TextView leftDoorText = (TextView) rootView.findViewById(R.id.left_door_text);
                                         if (leftDoorText != null) {
-                                            TextView leftFrontSideText = (TextView) rootView.findViewById(2131298438);
+                                            TextView leftFrontSideText = (TextView) rootView.findViewById(R.id.left_front_side_text);
                                             if (leftFrontSideText != null) {
-                                                TextView leftFrontWheelText = (TextView) rootView.findViewById(2131298439);
+                                                TextView leftFrontWheelText = (TextView) rootView.findViewById(R.id.left_front_wheel_text);
                                                 if (leftFrontWheelText != null) {
-                                                    TextView leftMirrorText = (TextView) rootView.findViewById(2131298440);
+                                                    TextView leftMirrorText = (TextView) rootView.findViewById(R.id.left_mirror_text);
                                                     if (leftMirrorText != null) {
-                                                        TextView leftRearSideText = (TextView) rootView.findViewById(2131298441);
+                                                        TextView leftRearSideText = (TextView) rootView.findViewById(R.id.left_rear_side_text);
                                                         if (leftRearSideText != null) {
-                                                            TextView leftRearWheelText = (TextView) rootView.findViewById(2131298442);
+                                                            TextView leftRearWheelText = (TextView) rootView.findViewById(R.id.left_rear_wheel_text);
                                                             if (leftRearWheelText != null) {
-                                                                TextView rearBumperText = (TextView) rootView.findViewById(2131298561);
+                                                                TextView rearBumperText = (TextView) rootView.findViewById(R.id.rear_bumper_text);
                                                                 if (rearBumperText != null) {
-                                                                    TextView rightDoorText = (TextView) rootView.findViewById(2131298574);
+                                                                    TextView rightDoorText = (TextView) rootView.findViewById(R.id.right_door_text);
                                                                     if (rightDoorText != null) {
-                                                                        TextView rightFrontSideText = (TextView) rootView.findViewById(2131298575);
+                                                                        TextView rightFrontSideText = (TextView) rootView.findViewById(R.id.right_front_side_text);
                                                                         if (rightFrontSideText != null) {
-                                                                            TextView rightFrontWheelText = (TextView) rootView.findViewById(2131298576);
+                                                                            TextView rightFrontWheelText = (TextView) rootView.findViewById(R.id.right_front_wheel_text);
                                                                             if (rightFrontWheelText != null) {
-                                                                                TextView rightMirrorText = (TextView) rootView.findViewById(2131298577);
+                                                                                TextView rightMirrorText = (TextView) rootView.findViewById(R.id.right_mirror_text);
                                                                                 if (rightMirrorText != null) {
-                                                                                    TextView rightRearSideText = (TextView) rootView.findViewById(2131298578);
+                                                                                    TextView rightRearSideText = (TextView) rootView.findViewById(R.id.right_rear_side_text);
                                                                                     if (rightRearSideText != null) {
-                                                                                        TextView rightRearWheelText = (TextView) rootView.findViewById(2131298579);
+                                                                                        TextView rightRearWheelText = (TextView) rootView.findViewById(R.id.right_rear_wheel_text);
                                                                                         if (rightRearWheelText != null) {
-                                                                                            TextView roofText = (TextView) rootView.findViewById(2131298582);
+                                                                                            TextView roofText = (TextView) rootView.findViewById(R.id.roof_text);
                                                                                             if (roofText != null) {
-                                                                                                TextView trunkLidText = (TextView) rootView.findViewById(2131298657);
+                                                                                                TextView trunkLidText = (TextView) rootView.findViewById(R.id.trunk_lid_text);
                                                                                                 if (trunkLidText != null) {
                                                                                                     // Construction happens only after all lookups
                                                                                                     // succeed. The nested binding is passed in place of

@@ -49,7 +49,7 @@ public final class AutoFilesBinding implements ViewBinding {
     @NonNull
     public static AutoFilesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached and attaches by hand, so bind always gets the layout root.
-        View root = inflater.inflate(2131493097, parent, false);
+        View root = inflater.inflate(R.layout.auto_files, parent, false);
         // When attachToParent is true, parent must be non-null.
         if (attachToParent) {
             parent.addView(root);

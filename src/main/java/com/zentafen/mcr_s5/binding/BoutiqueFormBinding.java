@@ -131,7 +131,7 @@ public final class BoutiqueFormBinding implements ViewBinding {
   public static BoutiqueFormBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     // Layout resource of the boutique form.
-    View root = inflater.inflate(2131493009, parent, false);
+    View root = inflater.inflate(R.layout.boutique_form, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.binding;
 
+import com.zentafen.mcr_s5.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +54,7 @@ public final class BrandSelectBinding implements ViewBinding {
    * null parent throws.
    */
   public static BrandSelectBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View view = inflater.inflate(2131492914, parent, false);
+    View view = inflater.inflate(R.layout.brand_select, parent, false);
     if (attachToParent)
       parent.addView(view);
     return bind(view);
@@ -70,18 +71,18 @@ public final class BrandSelectBinding implements ViewBinding {
    */
   public static BrandSelectBinding bind(View rootView) {
     String missingId;
-    TextView dialogText = rootView.findViewById(2131296884);
+    TextView dialogText = rootView.findViewById(R.id.dialog_text);
     if (dialogText != null) {
-      RecyclerView brandList = rootView.findViewById(2131297719);
+      RecyclerView brandList = rootView.findViewById(R.id.brand_list);
       if (brandList != null) {
-        LinearLayout content = rootView.findViewById(2131298002);
+        LinearLayout content = rootView.findViewById(R.id.root);
         if (content != null) {
-          EditText searchInput = rootView.findViewById(2131298067);
+          EditText searchInput = rootView.findViewById(R.id.search_input);
           if (searchInput != null) {
             // The cast requires this id to be the custom SideBar type.
-            SideBar sideBar = (SideBar)rootView.findViewById(2131298087);
+            SideBar sideBar = (SideBar)rootView.findViewById(R.id.side_bar);
             if (sideBar != null) {
-              SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout)rootView.findViewById(2131298131);
+              SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout)rootView.findViewById(R.id.swipeRefresh);
               if (swipeRefresh != null)
                 return new BrandSelectBinding((LinearLayout)rootView, dialogText, brandList, content, searchInput, sideBar, swipeRefresh);
               missingId = "swipeRefresh";

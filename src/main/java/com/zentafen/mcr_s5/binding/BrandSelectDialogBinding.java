@@ -72,7 +72,7 @@ public final class BrandSelectDialogBinding implements ViewBinding {
   public static BrandSelectDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so layout params come from parent without adding it there yet.
-    View root = inflater.inflate(2131492904, parent, false);
+    View root = inflater.inflate(R.layout.brand_select_dialog, parent, false);
     if (attachToParent) {
       // Throws if parent is null while attachToParent is true.
       parent.addView(root);

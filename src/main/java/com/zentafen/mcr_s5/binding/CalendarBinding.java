@@ -63,7 +63,7 @@ public final class CalendarBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflated without attaching. When attachToParent is true it is added to parent below, and
     // parent must then be non-null.
-    View root = inflater.inflate(2131493100, parent, false);
+    View root = inflater.inflate(R.layout.calendar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,43 +76,43 @@ public final class CalendarBinding implements ViewBinding {
     // Lookups run in a fixed order. Only the first missing view is named in the exception.
     missingId: {
       missingId = "rvCalendar";
-      RecyclerView calendarList = rootView.findViewById(2131298007);
+      RecyclerView calendarList = rootView.findViewById(R.id.rvCalendar);
       if (calendarList == null) {
         break missingId;
       }
       // The reported name is the layout ID's name, not the field name content.
       missingId = "st";
-      LinearLayout content = rootView.findViewById(2131298113);
+      LinearLayout content = rootView.findViewById(R.id.st);
       if (content == null) {
         break missingId;
       }
       missingId = "tvCalendarDate";
-      TextView calendarDate = rootView.findViewById(2131298253);
+      TextView calendarDate = rootView.findViewById(R.id.tvCalendarDate);
       if (calendarDate == null) {
         break missingId;
       }
       missingId = "tvDatetimeLeft";
-      TextView dateLeft = rootView.findViewById(2131298339);
+      TextView dateLeft = rootView.findViewById(R.id.tvDatetimeLeft);
       if (dateLeft == null) {
         break missingId;
       }
       missingId = "tvDatetimeRight";
-      TextView dateRight = rootView.findViewById(2131298340);
+      TextView dateRight = rootView.findViewById(R.id.tvDatetimeRight);
       if (dateRight == null) {
         break missingId;
       }
       missingId = "workCalendarAdd";
-      Button addButton = rootView.findViewById(2131298718);
+      Button addButton = rootView.findViewById(R.id.workCalendarAdd);
       if (addButton == null) {
         break missingId;
       }
       missingId = "workCalendarListview";
-      RecyclerView workList = rootView.findViewById(2131298719);
+      RecyclerView workList = rootView.findViewById(R.id.workCalendarListview);
       if (workList == null) {
         break missingId;
       }
       missingId = "workSwipe";
-      SwipeRefreshLayout refreshLayout = rootView.findViewById(2131298721);
+      SwipeRefreshLayout refreshLayout = rootView.findViewById(R.id.workSwipe);
       if (refreshLayout == null) {
         break missingId;
       }

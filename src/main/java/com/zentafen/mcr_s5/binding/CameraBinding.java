@@ -38,7 +38,7 @@ public final class CameraBinding implements ViewBinding {
    */
   public static CameraBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(2131492984, parent, false);
+    View root = inflater.inflate(R.layout.camera_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

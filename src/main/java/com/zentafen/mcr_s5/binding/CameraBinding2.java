@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.binding;
 
+import com.zentafen.mcr_s5.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,7 +62,7 @@ public final class CameraBinding2 implements ViewBinding {
       boolean attachToParent) {
     // The root is inflated unattached and added below only when asked, so bind always receives the
     // inflated view itself.
-    View root = inflater.inflate(2131493203, parent, false);
+    View root = inflater.inflate(R.layout.camera2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,25 +77,25 @@ public final class CameraBinding2 implements ViewBinding {
     // searched once one is missing.
     missingId: {
       missingId = "ivCameraBack";
-      ImageView backImage = (ImageView) rootView.findViewById(2131297351);
+      ImageView backImage = (ImageView) rootView.findViewById(R.id.ivCameraBack);
       if (backImage == null) {
         break missingId;
       }
 
       missingId = "tvCameraAlbum";
-      TextView albumText = (TextView) rootView.findViewById(2131298254);
+      TextView albumText = (TextView) rootView.findViewById(R.id.tvCameraAlbum);
       if (albumText == null) {
         break missingId;
       }
 
       missingId = "tvCameraContent";
-      TextView contentText = (TextView) rootView.findViewById(2131298255);
+      TextView contentText = (TextView) rootView.findViewById(R.id.tvCameraContent);
       if (contentText == null) {
         break missingId;
       }
 
       missingId = "tvCameraVin";
-      TextView vinText = (TextView) rootView.findViewById(2131298256);
+      TextView vinText = (TextView) rootView.findViewById(R.id.tvCameraVin);
       if (vinText == null) {
         break missingId;
       }
@@ -102,7 +103,7 @@ public final class CameraBinding2 implements ViewBinding {
       missingId = "viewFinder";
       // The cast needs the found view to be a PreviewView; a different view type under this ID
       // throws ClassCastException rather than the missing-view exception.
-      PreviewView viewFinder = (PreviewView) rootView.findViewById(2131298697);
+      PreviewView viewFinder = (PreviewView) rootView.findViewById(R.id.viewFinder);
       if (viewFinder == null) {
         break missingId;
       }

@@ -75,7 +75,7 @@ public final class CardFormBinding implements ViewBinding {
     public static CardFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // False is always passed so the inflated root, not the parent, is handed to bind;
         // attaching is done by hand afterwards.
-        View root = inflater.inflate(2131493023, parent, false);
+        View root = inflater.inflate(R.layout.card_form, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

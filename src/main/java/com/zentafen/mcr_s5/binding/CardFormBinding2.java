@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.binding;
 
+import com.zentafen.mcr_s5.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.youth.banner.R;
 
 /**
  * Binds one inflated form layout to typed fields. Every field is non-null once construction
@@ -232,7 +232,7 @@ public final class CardFormBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so inflation can use its layout params; attach stays false here.
     // Adding the view is done explicitly below, so the view is added at most once.
-    View root = inflater.inflate(2131493022, parent, false);
+    View root = inflater.inflate(R.layout.card_form2, parent, false);
     // When attachToParent is true, parent must be non-null, since addView is called on it
     // directly.
     if (attachToParent) {
@@ -252,247 +252,247 @@ public final class CardFormBinding2 implements ViewBinding {
       // Each lookup searches the whole subtree under rootView. A view with a matching id but a
       // different class would fail at the assignment rather than at the null check.
       missingId = "btnCardCarStatus";
-      Button btnCardCarStatus = rootView.findViewById(2131296472);
+      Button btnCardCarStatus = rootView.findViewById(R.id.btnCardCarStatus);
       if (btnCardCarStatus == null) {
         break missingId;
       }
 
       missingId = "btnCardCarType";
-      Button btnCardCarType = rootView.findViewById(2131296473);
+      Button btnCardCarType = rootView.findViewById(R.id.btnCardCarType);
       if (btnCardCarType == null) {
         break missingId;
       }
 
       missingId = "btnCardCity";
-      Button btnCardCity = rootView.findViewById(2131296474);
+      Button btnCardCity = rootView.findViewById(R.id.btnCardCity);
       if (btnCardCity == null) {
         break missingId;
       }
 
       missingId = "btnCardCommit";
-      Button btnCardCommit = rootView.findViewById(2131296475);
+      Button btnCardCommit = rootView.findViewById(R.id.btnCardCommit);
       if (btnCardCommit == null) {
         break missingId;
       }
 
       missingId = "btnCardDate";
-      Button btnCardDate = rootView.findViewById(2131296476);
+      Button btnCardDate = rootView.findViewById(R.id.btnCardDate);
       if (btnCardDate == null) {
         break missingId;
       }
 
       missingId = "btnCardDeliveryDate";
-      Button btnCardDeliveryDate = rootView.findViewById(2131296477);
+      Button btnCardDeliveryDate = rootView.findViewById(R.id.btnCardDeliveryDate);
       if (btnCardDeliveryDate == null) {
         break missingId;
       }
 
       missingId = "btnCardExpectedDate";
-      Button btnCardExpectedDate = rootView.findViewById(2131296478);
+      Button btnCardExpectedDate = rootView.findViewById(R.id.btnCardExpectedDate);
       if (btnCardExpectedDate == null) {
         break missingId;
       }
 
       missingId = "btnCardFactory";
-      Button btnCardFactory = rootView.findViewById(2131296479);
+      Button btnCardFactory = rootView.findViewById(R.id.btnCardFactory);
       if (btnCardFactory == null) {
         break missingId;
       }
 
       missingId = "btnCardFinish";
-      Button btnCardFinish = rootView.findViewById(2131296480);
+      Button btnCardFinish = rootView.findViewById(R.id.btnCardFinish);
       if (btnCardFinish == null) {
         break missingId;
       }
 
       missingId = "btnCardLhName";
-      Button btnCardLhName = rootView.findViewById(2131296481);
+      Button btnCardLhName = rootView.findViewById(R.id.btnCardLhName);
       if (btnCardLhName == null) {
         break missingId;
       }
 
       missingId = "btnCardModel";
-      Button btnCardModel = rootView.findViewById(2131296482);
+      Button btnCardModel = rootView.findViewById(R.id.btnCardModel);
       if (btnCardModel == null) {
         break missingId;
       }
 
       missingId = "btnCardProvince";
-      Button btnCardProvince = rootView.findViewById(2131296483);
+      Button btnCardProvince = rootView.findViewById(R.id.btnCardProvince);
       if (btnCardProvince == null) {
         break missingId;
       }
 
       missingId = "btnCardSale";
-      Button btnCardSale = rootView.findViewById(2131296484);
+      Button btnCardSale = rootView.findViewById(R.id.btnCardSale);
       if (btnCardSale == null) {
         break missingId;
       }
 
       missingId = "btnCardSprq";
-      Button btnCardSprq = rootView.findViewById(2131296485);
+      Button btnCardSprq = rootView.findViewById(R.id.btnCardSprq);
       if (btnCardSprq == null) {
         break missingId;
       }
 
       missingId = "btnCardSspfrqDate";
-      Button btnCardSspfrqDate = rootView.findViewById(2131296486);
+      Button btnCardSspfrqDate = rootView.findViewById(R.id.btnCardSspfrqDate);
       if (btnCardSspfrqDate == null) {
         break missingId;
       }
 
       missingId = "btnCardStore";
-      Button btnCardStore = rootView.findViewById(2131296487);
+      Button btnCardStore = rootView.findViewById(R.id.btnCardStore);
       if (btnCardStore == null) {
         break missingId;
       }
 
       missingId = "btnCardZj";
-      Button btnCardZj = rootView.findViewById(2131296488);
+      Button btnCardZj = rootView.findViewById(R.id.btnCardZj);
       if (btnCardZj == null) {
         break missingId;
       }
 
       missingId = "edtCardBilling";
-      EditText edtCardBilling = rootView.findViewById(2131296945);
+      EditText edtCardBilling = rootView.findViewById(R.id.edtCardBilling);
       if (edtCardBilling == null) {
         break missingId;
       }
 
       missingId = "edtCardBwczf";
-      EditText edtCardBwczf = rootView.findViewById(2131296946);
+      EditText edtCardBwczf = rootView.findViewById(R.id.edtCardBwczf);
       if (edtCardBwczf == null) {
         break missingId;
       }
 
       missingId = "edtCardClf";
-      EditText edtCardClf = rootView.findViewById(2131296947);
+      EditText edtCardClf = rootView.findViewById(R.id.edtCardClf);
       if (edtCardClf == null) {
         break missingId;
       }
 
       missingId = "edtCardCltyf";
-      EditText edtCardCltyf = rootView.findViewById(2131296948);
+      EditText edtCardCltyf = rootView.findViewById(R.id.edtCardCltyf);
       if (edtCardCltyf == null) {
         break missingId;
       }
 
       missingId = "edtCardFrame";
-      EditText edtCardFrame = rootView.findViewById(2131296949);
+      EditText edtCardFrame = rootView.findViewById(R.id.edtCardFrame);
       if (edtCardFrame == null) {
         break missingId;
       }
 
       missingId = "edtCardFyhj";
-      EditText edtCardFyhj = rootView.findViewById(2131296950);
+      EditText edtCardFyhj = rootView.findViewById(R.id.edtCardFyhj);
       if (edtCardFyhj == null) {
         break missingId;
       }
 
       missingId = "edtCardName";
-      EditText edtCardName = rootView.findViewById(2131296951);
+      EditText edtCardName = rootView.findViewById(R.id.edtCardName);
       if (edtCardName == null) {
         break missingId;
       }
 
       missingId = "edtCardPhone";
-      EditText edtCardPhone = rootView.findViewById(2131296952);
+      EditText edtCardPhone = rootView.findViewById(R.id.edtCardPhone);
       if (edtCardPhone == null) {
         break missingId;
       }
 
       missingId = "edtCardQtfy";
-      EditText edtCardQtfy = rootView.findViewById(2131296953);
+      EditText edtCardQtfy = rootView.findViewById(R.id.edtCardQtfy);
       if (edtCardQtfy == null) {
         break missingId;
       }
 
       missingId = "edtCardRemark";
-      EditText edtCardRemark = rootView.findViewById(2131296954);
+      EditText edtCardRemark = rootView.findViewById(R.id.edtCardRemark);
       if (edtCardRemark == null) {
         break missingId;
       }
 
       missingId = "edtCardSigyyf";
-      EditText edtCardSigyyf = rootView.findViewById(2131296955);
+      EditText edtCardSigyyf = rootView.findViewById(R.id.edtCardSigyyf);
       if (edtCardSigyyf == null) {
         break missingId;
       }
 
       missingId = "edtCardSpdbydh";
-      EditText edtCardSpdbydh = rootView.findViewById(2131296956);
+      EditText edtCardSpdbydh = rootView.findViewById(R.id.edtCardSpdbydh);
       if (edtCardSpdbydh == null) {
         break missingId;
       }
 
       missingId = "edtCardSpdbyf";
-      EditText edtCardSpdbyf = rootView.findViewById(2131296957);
+      EditText edtCardSpdbyf = rootView.findViewById(R.id.edtCardSpdbyf);
       if (edtCardSpdbyf == null) {
         break missingId;
       }
 
       missingId = "edtCardSpdbyxm";
-      EditText edtCardSpdbyxm = rootView.findViewById(2131296958);
+      EditText edtCardSpdbyxm = rootView.findViewById(R.id.edtCardSpdbyxm);
       if (edtCardSpdbyxm == null) {
         break missingId;
       }
 
       missingId = "edtCardSpecific";
-      EditText edtCardSpecific = rootView.findViewById(2131296959);
+      EditText edtCardSpecific = rootView.findViewById(R.id.edtCardSpecific);
       if (edtCardSpecific == null) {
         break missingId;
       }
 
       missingId = "edtCardSpgbf";
-      EditText edtCardSpgbf = rootView.findViewById(2131296960);
+      EditText edtCardSpgbf = rootView.findViewById(R.id.edtCardSpgbf);
       if (edtCardSpgbf == null) {
         break missingId;
       }
 
       missingId = "edtCardSspfje";
-      EditText edtCardSspfje = rootView.findViewById(2131296961);
+      EditText edtCardSspfje = rootView.findViewById(R.id.edtCardSspfje);
       if (edtCardSspfje == null) {
         break missingId;
       }
 
       missingId = "edtCardSylr";
-      EditText edtCardSylr = rootView.findViewById(2131296962);
+      EditText edtCardSylr = rootView.findViewById(R.id.edtCardSylr);
       if (edtCardSylr == null) {
         break missingId;
       }
 
       missingId = "edtCardTdName";
-      EditText edtCardTdName = rootView.findViewById(2131296963);
+      EditText edtCardTdName = rootView.findViewById(R.id.edtCardTdName);
       if (edtCardTdName == null) {
         break missingId;
       }
 
       missingId = "edtCardTimes";
-      EditText edtCardTimes = rootView.findViewById(2131296964);
+      EditText edtCardTimes = rootView.findViewById(R.id.edtCardTimes);
       if (edtCardTimes == null) {
         break missingId;
       }
 
       missingId = "edtCardWlf";
-      EditText edtCardWlf = rootView.findViewById(2131296965);
+      EditText edtCardWlf = rootView.findViewById(R.id.edtCardWlf);
       if (edtCardWlf == null) {
         break missingId;
       }
 
       missingId = "llBottom";
-      LinearLayout llBottom = rootView.findViewById(2131297593);
+      LinearLayout llBottom = rootView.findViewById(R.id.llBottom);
       if (llBottom == null) {
         break missingId;
       }
 
       missingId = "llCardLr";
-      LinearLayout llCardLr = rootView.findViewById(2131297602);
+      LinearLayout llCardLr = rootView.findViewById(R.id.llCardLr);
       if (llCardLr == null) {
         break missingId;
       }
 
       missingId = "llRoot";
-      LinearLayout llRoot = rootView.findViewById(2131297677);
+      LinearLayout llRoot = rootView.findViewById(R.id.llRoot);
       if (llRoot == null) {
         break missingId;
       }
@@ -500,7 +500,7 @@ public final class CardFormBinding2 implements ViewBinding {
       missingId = "title";
       // Unlike the other lookups, this id comes from the imported R class rather than a numeric
       // literal, so it resolves through that class's constant.
-      View title = rootView.findViewById(R.id.title);
+      View title = rootView.findViewById(com.youth.banner.R.id.title);
       if (title == null) {
         break missingId;
       }
@@ -509,7 +509,7 @@ public final class CardFormBinding2 implements ViewBinding {
       TopToolbarBinding binding_title = TopToolbarBinding.bind(title);
 
       missingId = "tvExecuteComment";
-      LinearLayout tvExecuteComment = rootView.findViewById(2131298382);
+      LinearLayout tvExecuteComment = rootView.findViewById(R.id.tvExecuteComment);
       if (tvExecuteComment == null) {
         break missingId;
       }

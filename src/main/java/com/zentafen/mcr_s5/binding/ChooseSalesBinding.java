@@ -48,7 +48,7 @@ public final class ChooseSalesBinding implements ViewBinding {
   public static ChooseSalesBinding inflate(LayoutInflater layoutInflater, ViewGroup parent,
       boolean attachToParent) {
     // Inflated unattached; addView below performs the attach only when requested.
-    View view = layoutInflater.inflate(2131492921, parent, false);
+    View view = layoutInflater.inflate(R.layout.choose_sales, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }

@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.binding;
 
+import com.zentafen.mcr_s5.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,7 +100,7 @@ public final class ChooseSalesBinding2 implements ViewBinding {
          @Nullable ViewGroup parent, boolean attachToParent) {
       // Inflates unattached and attaches manually only when asked, so a null parent is allowed
       // only with attachToParent false.
-      View root = inflater.inflate(2131492928, parent, false);
+      View root = inflater.inflate(R.layout.choose_sales2, parent, false);
       if(attachToParent) {
          parent.addView(root);
       }
@@ -111,40 +112,40 @@ public final class ChooseSalesBinding2 implements ViewBinding {
    public static ChooseSalesBinding2 bind(@NonNull View rootView) {
       // The first lookup sits before the labelled block, so its result is already in hand when the
       // block checks it.
-      LinearLayout rightLayout = (LinearLayout)rootView.findViewById(2131296275);
+      LinearLayout rightLayout = (LinearLayout)rootView.findViewById(R.id.right_layout);
       String missingId;
       // Each lookup that fails records the ID name of the missing view and leaves the block.
       lookup: {
          if(rightLayout != null) {
-            LinearLayout customerLineLayout = (LinearLayout)rootView.findViewById(2131296860);
+            LinearLayout customerLineLayout = (LinearLayout)rootView.findViewById(R.id.customerLineBack);
             if(customerLineLayout != null) {
-               LinearLayout customerTitleLayout = (LinearLayout)rootView.findViewById(2131296862);
+               LinearLayout customerTitleLayout = (LinearLayout)rootView.findViewById(R.id.customer_title_layout);
                if(customerTitleLayout != null) {
-                  EditText searchEdit = (EditText)rootView.findViewById(2131297238);
+                  EditText searchEdit = (EditText)rootView.findViewById(R.id.search_edit);
                   if(searchEdit != null) {
-                     FrameLayout searchFrame = (FrameLayout)rootView.findViewById(2131297264);
+                     FrameLayout searchFrame = (FrameLayout)rootView.findViewById(R.id.search_frame_2);
                      if(searchFrame != null) {
-                        ImageView rightIcon = (ImageView)rootView.findViewById(2131297464);
+                        ImageView rightIcon = (ImageView)rootView.findViewById(R.id.right_icon_2);
                         if(rightIcon != null) {
-                           ImageView searchIcon = (ImageView)rootView.findViewById(2131297470);
+                           ImageView searchIcon = (ImageView)rootView.findViewById(R.id.search_icon);
                            if(searchIcon != null) {
-                              LinearLayout searchLayout = (LinearLayout)rootView.findViewById(2131297678);
+                              LinearLayout searchLayout = (LinearLayout)rootView.findViewById(R.id.search_layout);
                               if(searchLayout != null) {
-                                 LinearLayout tabLayout = (LinearLayout)rootView.findViewById(2131297690);
+                                 LinearLayout tabLayout = (LinearLayout)rootView.findViewById(R.id.tab_layout);
                                  if(tabLayout != null) {
                                     // The two radio buttons and their group are looked up
                                     // separately; each must exist or bind throws.
-                                    RadioButton tab0Radio = (RadioButton)rootView.findViewById(2131297918);
+                                    RadioButton tab0Radio = (RadioButton)rootView.findViewById(R.id.rbTab0);
                                     if(tab0Radio != null) {
-                                       RadioButton tab1Radio = (RadioButton)rootView.findViewById(2131297919);
+                                       RadioButton tab1Radio = (RadioButton)rootView.findViewById(R.id.rbTab1);
                                        if(tab1Radio != null) {
-                                          RadioGroup tabGroup = (RadioGroup)rootView.findViewById(2131297963);
+                                          RadioGroup tabGroup = (RadioGroup)rootView.findViewById(R.id.rgTab);
                                           if(tabGroup != null) {
-                                             RecyclerView salesList = (RecyclerView)rootView.findViewById(2131298009);
+                                             RecyclerView salesList = (RecyclerView)rootView.findViewById(R.id.sales_list);
                                              if(salesList != null) {
                                                 // Stored as salesView, but reported on failure under
                                                 // the ID name vSitg.
-                                                View salesView = rootView.findViewById(2131298694);
+                                                View salesView = rootView.findViewById(R.id.vSitg);
                                                 if(salesView != null) {
                                                    // Reached only when all fourteen lookups succeeded;
                                                    // the cast assumes the layout root is a

@@ -71,7 +71,7 @@ public final class ClockDialogBinding implements ViewBinding {
          boolean attachToParent) {
       // The false here keeps inflate returning the layout root rather than the parent, which bind
       // needs as its argument.
-      View root = inflater.inflate(2131492929, parent, false);
+      View root = inflater.inflate(R.layout.clock_dialog, parent, false);
       if (attachToParent) {
          // Attaches before binding, so a missing view still throws but leaves the root already
          // added to the parent.

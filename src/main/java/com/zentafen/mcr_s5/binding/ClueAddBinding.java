@@ -209,7 +209,7 @@ public final class ClueAddBinding implements ViewBinding {
         // attach stays false so the bound root is the layout itself. The parent only supplies
         // layout params, and attaching happens below. A null parent with attachToParent true
         // throws a NullPointerException.
-        View root = inflater.inflate(2131492996, parent, false);
+        View root = inflater.inflate(R.layout.clue_add, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -95,7 +95,7 @@ public final class ClueDetailBinding implements ViewBinding {
      * failed bind leaves the view in the parent.
      */
     public static ClueDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131492931, parent, false);
+        View root = inflater.inflate(R.layout.clue_detail_2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

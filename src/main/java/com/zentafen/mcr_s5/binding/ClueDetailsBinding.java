@@ -155,7 +155,7 @@ public final class ClueDetailsBinding implements ViewBinding {
       boolean attachToParent) {
     // The layout is named by its raw resource number, not an R.layout constant, so it must stay in
     // step with the generated resources.
-    View root = inflater.inflate(2131492957, parent, false);
+    View root = inflater.inflate(R.layout.clue_details, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -148,7 +148,7 @@ public final class ClueEditBinding implements ViewBinding {
   public static ClueEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflated without attaching; attachment, when requested, is done explicitly afterwards.
-    View root = inflater.inflate(2131492930, parent, false);
+    View root = inflater.inflate(R.layout.clue_edit, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent throws here.
       parent.addView(root);

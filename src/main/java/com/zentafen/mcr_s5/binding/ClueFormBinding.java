@@ -139,7 +139,7 @@ public final class ClueFormBinding implements ViewBinding {
   public static ClueFormBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     // Layout resource of the clue form.
-    View root = inflater.inflate(2131492956, parent, false);
+    View root = inflater.inflate(R.layout.clue_form, parent, false);
     // Adding after inflation, not through inflate's attach flag, keeps root pointing at the
     // inflated view instead of the parent.
     if (attachToParent) {

@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.binding;
 
+import com.zentafen.mcr_s5.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -129,7 +130,7 @@ public final class ClueViewBinding implements ViewBinding {
      * attachToParent is true, parent must be non-null, or addView throws a NullPointerException.
      */
     public static ClueViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131493092, parent, false);
+        View root = inflater.inflate(R.layout.clue_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

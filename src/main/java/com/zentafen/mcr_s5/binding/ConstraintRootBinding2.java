@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.binding;
 
+import com.zentafen.mcr_s5.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +29,7 @@ public final class ConstraintRootBinding2 implements ViewBinding {
    @NonNull
    public static ConstraintRootBinding2 inflate(@NonNull LayoutInflater inflater,
          @Nullable ViewGroup parent, boolean attachToParent) {
-      View root = inflater.inflate(2131492980, parent, false);
+      View root = inflater.inflate(R.layout.constraint_root2, parent, false);
       if(attachToParent) {
          parent.addView(root);
       }

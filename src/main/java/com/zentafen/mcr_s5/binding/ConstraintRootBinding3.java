@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.binding;
 
+import com.zentafen.mcr_s5.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +29,7 @@ public final class ConstraintRootBinding3 implements ViewBinding {
 
     public static ConstraintRootBinding3 inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(2131493201, parent, false);
+        View root = inflater.inflate(R.layout.constraint_root3, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.binding;
 
+import com.zentafen.mcr_s5.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,7 +66,7 @@ public final class CouponBinding implements ViewBinding {
    * is called on it.
    */
   public static CouponBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View view = inflater.inflate(2131492940, parent, false);
+    View view = inflater.inflate(R.layout.coupon, parent, false);
     if (attachToParent)
       parent.addView(view);
     return bind(view);
@@ -82,30 +83,30 @@ public final class CouponBinding implements ViewBinding {
    */
   public static CouponBinding bind(View rootView) {
     String missingId;
-    Button commitButton = rootView.findViewById(2131296518);
+    Button commitButton = rootView.findViewById(R.id.commit_button);
     if (commitButton != null) {
-      View view = rootView.findViewById(2131297694);
+      View view = rootView.findViewById(R.id.llTitle);
       if (view != null) {
         // The toolbar's own binding runs here and can throw its own missing-view error before any
         // text field is checked.
         TopToolbarBinding toolbarBinding = TopToolbarBinding.bind(view);
-        TextView codeText = rootView.findViewById(2131298309);
+        TextView codeText = rootView.findViewById(R.id.code_text);
         if (codeText != null) {
-          TextView countText = rootView.findViewById(2131298310);
+          TextView countText = rootView.findViewById(R.id.count_text);
           if (countText != null) {
-            TextView endTimeText = rootView.findViewById(2131298311);
+            TextView endTimeText = rootView.findViewById(R.id.end_time_text);
             if (endTimeText != null) {
-              TextView nameText = rootView.findViewById(2131298312);
+              TextView nameText = rootView.findViewById(R.id.name_text_2);
               if (nameText != null) {
-                TextView remainingCountText = rootView.findViewById(2131298313);
+                TextView remainingCountText = rootView.findViewById(R.id.remaining_count_text);
                 if (remainingCountText != null) {
-                  TextView remarkText = rootView.findViewById(2131298314);
+                  TextView remarkText = rootView.findViewById(R.id.remark_text);
                   if (remarkText != null) {
-                    TextView startTimeText = rootView.findViewById(2131298315);
+                    TextView startTimeText = rootView.findViewById(R.id.start_time_text);
                     if (startTimeText != null) {
-                      TextView storeNameText = rootView.findViewById(2131298316);
+                      TextView storeNameText = rootView.findViewById(R.id.store_name_text);
                       if (storeNameText != null) {
-                        TextView vinText = rootView.findViewById(2131298317);
+                        TextView vinText = rootView.findViewById(R.id.tvCouponVin);
                         if (vinText != null)
                           return new CouponBinding((LinearLayout)rootView, commitButton, toolbarBinding, codeText, countText, endTimeText, nameText, remainingCountText, remarkText, startTimeText, storeNameText, vinText);
                         missingId = "tvCouponVin";

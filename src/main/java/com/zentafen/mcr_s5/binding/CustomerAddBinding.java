@@ -62,7 +62,7 @@ public final class CustomerAddBinding implements ViewBinding {
     }
 
     public static CustomerAddBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131493031, parent, false);
+        View root = inflater.inflate(R.layout.customer_add, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -128,7 +128,7 @@ public final class CustomerAddBinding2 implements ViewBinding {
     public static CustomerAddBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The view is inflated with attachToParent false, so that adding it below happens once at
         // most. The parent still supplies layout params for the root.
-        View root = inflater.inflate(2131492959, parent, false);
+        View root = inflater.inflate(R.layout.customer_add2, parent, false);
         if (attachToParent) {
             // Requires a non-null parent whenever attachToParent is true.
             parent.addView(root);
@@ -145,151 +145,151 @@ public final class CustomerAddBinding2 implements ViewBinding {
         String missingId;
         // The casts are unchecked against the layout. If the view with this ID has another type, a
         // ClassCastException is thrown instead of the missing-view message.
-        EditText addpotentialCustomerCar = (EditText) rootView.findViewById(2131296360);
+        EditText addpotentialCustomerCar = (EditText) rootView.findViewById(R.id.addpotentialCustomerCar);
         if (addpotentialCustomerCar == null) {
             missingId = "addpotentialCustomerCar";
         } else {
-            EditText addpotentialCustomerHavecar = (EditText) rootView.findViewById(2131296361);
+            EditText addpotentialCustomerHavecar = (EditText) rootView.findViewById(R.id.addpotentialCustomerHavecar);
             if (addpotentialCustomerHavecar == null) {
                 missingId = "addpotentialCustomerHavecar";
             } else {
-                EditText addpotentialCustomerQxjr = (EditText) rootView.findViewById(2131296362);
+                EditText addpotentialCustomerQxjr = (EditText) rootView.findViewById(R.id.addpotentialCustomerQxjr);
                 if (addpotentialCustomerQxjr == null) {
                     missingId = "addpotentialCustomerQxjr";
                 } else {
-                    Button brandButton = (Button) rootView.findViewById(2131296465);
+                    Button brandButton = (Button) rootView.findViewById(R.id.btnBrand);
                     if (brandButton == null) {
                         // The reported name comes from the layout ID and differs from the local
                         // name, brandButton. Search for btnBrand when tracing this error.
                         missingId = "btnBrand";
                     } else {
-                        Button carTypeButton = (Button) rootView.findViewById(2131296519);
+                        Button carTypeButton = (Button) rootView.findViewById(R.id.btnCustomerCarType);
                         if (carTypeButton == null) {
                             // The reported name is the layout ID btnCustomerCarType, not the local
                             // name carTypeButton.
                             missingId = "btnCustomerCarType";
                         } else {
-                            Button gcytButton = (Button) rootView.findViewById(2131296578);
+                            Button gcytButton = (Button) rootView.findViewById(R.id.btnGcyt);
                             if (gcytButton == null) {
                                 // The reported name is the layout ID btnGcyt, not the local name
                                 // gcytButton.
                                 missingId = "btnGcyt";
                             } else {
-                                Button btnModuleCustomerAddBudget = (Button) rootView.findViewById(2131296607);
+                                Button btnModuleCustomerAddBudget = (Button) rootView.findViewById(R.id.btnModuleCustomerAddBudget);
                                 if (btnModuleCustomerAddBudget == null) {
                                     missingId = "btnModuleCustomerAddBudget";
                                 } else {
-                                    Button btnModuleCustomerAddBuy = (Button) rootView.findViewById(2131296608);
+                                    Button btnModuleCustomerAddBuy = (Button) rootView.findViewById(R.id.btnModuleCustomerAddBuy);
                                     if (btnModuleCustomerAddBuy == null) {
                                         missingId = "btnModuleCustomerAddBuy";
                                     } else {
                                         // This view is bound as a TextView even though its name
                                         // starts with btn. Changing the field to Button would need
                                         // the layout view to be a Button as well.
-                                        TextView btnModuleCustomerAddChooseBirthday = (TextView) rootView.findViewById(2131296609);
+                                        TextView btnModuleCustomerAddChooseBirthday = (TextView) rootView.findViewById(R.id.btnModuleCustomerAddChooseBirthday);
                                         if (btnModuleCustomerAddChooseBirthday == null) {
                                             missingId = "btnModuleCustomerAddChooseBirthday";
                                         } else {
-                                            Button btnModuleCustomerAddChooseCity = (Button) rootView.findViewById(2131296610);
+                                            Button btnModuleCustomerAddChooseCity = (Button) rootView.findViewById(R.id.btnModuleCustomerAddChooseCity);
                                             if (btnModuleCustomerAddChooseCity == null) {
                                                 missingId = "btnModuleCustomerAddChooseCity";
                                             } else {
-                                                Button btnModuleCustomerAddChooseCulture = (Button) rootView.findViewById(2131296611);
+                                                Button btnModuleCustomerAddChooseCulture = (Button) rootView.findViewById(R.id.btnModuleCustomerAddChooseCulture);
                                                 if (btnModuleCustomerAddChooseCulture == null) {
                                                     missingId = "btnModuleCustomerAddChooseCulture";
                                                 } else {
-                                                    Button btnModuleCustomerAddChooseHoby = (Button) rootView.findViewById(2131296612);
+                                                    Button btnModuleCustomerAddChooseHoby = (Button) rootView.findViewById(R.id.btnModuleCustomerAddChooseHoby);
                                                     if (btnModuleCustomerAddChooseHoby == null) {
                                                         missingId = "btnModuleCustomerAddChooseHoby";
                                                     } else {
-                                                        Button btnModuleCustomerAddChooseIncome = (Button) rootView.findViewById(2131296613);
+                                                        Button btnModuleCustomerAddChooseIncome = (Button) rootView.findViewById(R.id.btnModuleCustomerAddChooseIncome);
                                                         if (btnModuleCustomerAddChooseIncome == null) {
                                                             missingId = "btnModuleCustomerAddChooseIncome";
                                                         } else {
-                                                            Button btnModuleCustomerAddChooseMarriage = (Button) rootView.findViewById(2131296614);
+                                                            Button btnModuleCustomerAddChooseMarriage = (Button) rootView.findViewById(R.id.btnModuleCustomerAddChooseMarriage);
                                                             if (btnModuleCustomerAddChooseMarriage == null) {
                                                                 missingId = "btnModuleCustomerAddChooseMarriage";
                                                             } else {
-                                                                Button btnModuleCustomerAddCommit = (Button) rootView.findViewById(2131296615);
+                                                                Button btnModuleCustomerAddCommit = (Button) rootView.findViewById(R.id.btnModuleCustomerAddCommit);
                                                                 if (btnModuleCustomerAddCommit == null) {
                                                                     missingId = "btnModuleCustomerAddCommit";
                                                                 } else {
-                                                                    Button btnModuleCustomerAddJrfa = (Button) rootView.findViewById(2131296616);
+                                                                    Button btnModuleCustomerAddJrfa = (Button) rootView.findViewById(R.id.btnModuleCustomerAddJrfa);
                                                                     if (btnModuleCustomerAddJrfa == null) {
                                                                         missingId = "btnModuleCustomerAddJrfa";
                                                                     } else {
-                                                                        Button btnModuleCustomerAddLeave = (Button) rootView.findViewById(2131296617);
+                                                                        Button btnModuleCustomerAddLeave = (Button) rootView.findViewById(R.id.btnModuleCustomerAddLeave);
                                                                         if (btnModuleCustomerAddLeave == null) {
                                                                             missingId = "btnModuleCustomerAddLeave";
                                                                         } else {
-                                                                            Button btnModuleCustomerAddMark = (Button) rootView.findViewById(2131296618);
+                                                                            Button btnModuleCustomerAddMark = (Button) rootView.findViewById(R.id.btnModuleCustomerAddMark);
                                                                             if (btnModuleCustomerAddMark == null) {
                                                                                 missingId = "btnModuleCustomerAddMark";
                                                                             } else {
-                                                                                Button btnModuleCustomerAddMemberName = (Button) rootView.findViewById(2131296619);
+                                                                                Button btnModuleCustomerAddMemberName = (Button) rootView.findViewById(R.id.btnModuleCustomerAddMemberName);
                                                                                 if (btnModuleCustomerAddMemberName == null) {
                                                                                     missingId = "btnModuleCustomerAddMemberName";
                                                                                 } else {
-                                                                                    Button btnModuleCustomerAddPhone = (Button) rootView.findViewById(2131296620);
+                                                                                    Button btnModuleCustomerAddPhone = (Button) rootView.findViewById(R.id.btnModuleCustomerAddPhone);
                                                                                     if (btnModuleCustomerAddPhone == null) {
                                                                                         missingId = "btnModuleCustomerAddPhone";
                                                                                     } else {
-                                                                                        Button btnModuleCustomerAddSex = (Button) rootView.findViewById(2131296622);
+                                                                                        Button btnModuleCustomerAddSex = (Button) rootView.findViewById(R.id.btnModuleCustomerAddSex);
                                                                                         if (btnModuleCustomerAddSex == null) {
                                                                                             missingId = "btnModuleCustomerAddSex";
                                                                                         } else {
-                                                                                            Button btnModuleCustomerAddSource = (Button) rootView.findViewById(2131296623);
+                                                                                            Button btnModuleCustomerAddSource = (Button) rootView.findViewById(R.id.btnModuleCustomerAddSource);
                                                                                             if (btnModuleCustomerAddSource == null) {
                                                                                                 missingId = "btnModuleCustomerAddSource";
                                                                                             } else {
-                                                                                                Button btnModuleCustomerYjqysj = (Button) rootView.findViewById(2131296624);
+                                                                                                Button btnModuleCustomerYjqysj = (Button) rootView.findViewById(R.id.btnModuleCustomerYjqysj);
                                                                                                 if (btnModuleCustomerYjqysj == null) {
                                                                                                     missingId = "btnModuleCustomerYjqysj";
                                                                                                 } else {
-                                                                                                    Button btnOrderAddIndustry = (Button) rootView.findViewById(2131296660);
+                                                                                                    Button btnOrderAddIndustry = (Button) rootView.findViewById(R.id.btnOrderAddIndustry);
                                                                                                     if (btnOrderAddIndustry == null) {
                                                                                                         missingId = "btnOrderAddIndustry";
                                                                                                     } else {
-                                                                                                        CheckBox cbCustomerWx = (CheckBox) rootView.findViewById(2131296789);
+                                                                                                        CheckBox cbCustomerWx = (CheckBox) rootView.findViewById(R.id.cbCustomerWx);
                                                                                                         if (cbCustomerWx == null) {
                                                                                                             missingId = "cbCustomerWx";
                                                                                                         } else {
-                                                                                                            EditText edtModuleCustomerAddAddress = (EditText) rootView.findViewById(2131297066);
+                                                                                                            EditText edtModuleCustomerAddAddress = (EditText) rootView.findViewById(R.id.edtModuleCustomerAddAddress);
                                                                                                             if (edtModuleCustomerAddAddress == null) {
                                                                                                                 missingId = "edtModuleCustomerAddAddress";
                                                                                                             } else {
-                                                                                                                EditText edtModuleCustomerAddChooseFirm = (EditText) rootView.findViewById(2131297067);
+                                                                                                                EditText edtModuleCustomerAddChooseFirm = (EditText) rootView.findViewById(R.id.edtModuleCustomerAddChooseFirm);
                                                                                                                 if (edtModuleCustomerAddChooseFirm == null) {
                                                                                                                     missingId = "edtModuleCustomerAddChooseFirm";
                                                                                                                 } else {
-                                                                                                                    EditText edtModuleCustomerAddChooseJob = (EditText) rootView.findViewById(2131297068);
+                                                                                                                    EditText edtModuleCustomerAddChooseJob = (EditText) rootView.findViewById(R.id.edtModuleCustomerAddChooseJob);
                                                                                                                     if (edtModuleCustomerAddChooseJob == null) {
                                                                                                                         missingId = "edtModuleCustomerAddChooseJob";
                                                                                                                     } else {
-                                                                                                                        EditText edtModuleCustomerAddChooseRemark = (EditText) rootView.findViewById(2131297069);
+                                                                                                                        EditText edtModuleCustomerAddChooseRemark = (EditText) rootView.findViewById(R.id.edtModuleCustomerAddChooseRemark);
                                                                                                                         if (edtModuleCustomerAddChooseRemark == null) {
                                                                                                                             missingId = "edtModuleCustomerAddChooseRemark";
                                                                                                                         } else {
-                                                                                                                            EditText edtModuleCustomerAddPhone = (EditText) rootView.findViewById(2131297070);
+                                                                                                                            EditText edtModuleCustomerAddPhone = (EditText) rootView.findViewById(R.id.edtModuleCustomerAddPhone);
                                                                                                                             if (edtModuleCustomerAddPhone == null) {
                                                                                                                                 missingId = "edtModuleCustomerAddPhone";
                                                                                                                             } else {
-                                                                                                                                EditText edtModuleCustomerAddWx = (EditText) rootView.findViewById(2131297071);
+                                                                                                                                EditText edtModuleCustomerAddWx = (EditText) rootView.findViewById(R.id.edtModuleCustomerAddWx);
                                                                                                                                 if (edtModuleCustomerAddWx == null) {
                                                                                                                                     missingId = "edtModuleCustomerAddWx";
                                                                                                                                 } else {
-                                                                                                                                    ImageView ivModuleCustomerAddHead = (ImageView) rootView.findViewById(2131297416);
+                                                                                                                                    ImageView ivModuleCustomerAddHead = (ImageView) rootView.findViewById(R.id.ivModuleCustomerAddHead);
                                                                                                                                     if (ivModuleCustomerAddHead == null) {
                                                                                                                                         missingId = "ivModuleCustomerAddHead";
                                                                                                                                     } else {
-                                                                                                                                        LinearLayout llCustomerAdd = (LinearLayout) rootView.findViewById(2131297608);
+                                                                                                                                        LinearLayout llCustomerAdd = (LinearLayout) rootView.findViewById(R.id.llCustomerAdd);
                                                                                                                                         if (llCustomerAdd == null) {
                                                                                                                                             missingId = "llCustomerAdd";
                                                                                                                                         } else {
                                                                                                                                             // The title is fetched as a plain View so that it
                                                                                                                                             // can be wrapped. The field name toolbar
                                                                                                                                             // differs from the reported name llTitle.
-                                                                                                                                            View llTitle = rootView.findViewById(2131297694);
+                                                                                                                                            View llTitle = rootView.findViewById(R.id.llTitle);
                                                                                                                                             if (llTitle == null) {
                                                                                                                                                 missingId = "llTitle";
                                                                                                                                             } else {
@@ -298,36 +298,36 @@ public final class CustomerAddBinding2 implements ViewBinding {
                                                                                                                                                 // is thrown ahead of a missing-view error for the
                                                                                                                                                 // views after it.
                                                                                                                                                 TopToolbarBinding titleBinding = TopToolbarBinding.bind(llTitle);
-                                                                                                                                                LinearLayout moduleCustomerAddLine = (LinearLayout) rootView.findViewById(2131297755);
+                                                                                                                                                LinearLayout moduleCustomerAddLine = (LinearLayout) rootView.findViewById(R.id.moduleCustomerAddLine);
                                                                                                                                                 if (moduleCustomerAddLine == null) {
                                                                                                                                                     missingId = "moduleCustomerAddLine";
                                                                                                                                                 } else {
-                                                                                                                                                    ScrollView myscrollview = (ScrollView) rootView.findViewById(2131297794);
+                                                                                                                                                    ScrollView myscrollview = (ScrollView) rootView.findViewById(R.id.myscrollview);
                                                                                                                                                     if (myscrollview == null) {
                                                                                                                                                         missingId = "myscrollview";
                                                                                                                                                     } else {
-                                                                                                                                                        TextView tvModuleCustomerAddLeave = (TextView) rootView.findViewById(2131298464);
+                                                                                                                                                        TextView tvModuleCustomerAddLeave = (TextView) rootView.findViewById(R.id.tvModuleCustomerAddLeave);
                                                                                                                                                         if (tvModuleCustomerAddLeave == null) {
                                                                                                                                                             missingId = "tvModuleCustomerAddLeave";
                                                                                                                                                         } else {
                                                                                                                                                             // This view is bound as an EditText even though its
                                                                                                                                                             // name starts with tv. The cast requires the layout
                                                                                                                                                             // element to be an EditText.
-                                                                                                                                                            EditText tvModuleCustomerAddName = (EditText) rootView.findViewById(2131298465);
+                                                                                                                                                            EditText tvModuleCustomerAddName = (EditText) rootView.findViewById(R.id.tvModuleCustomerAddName);
                                                                                                                                                             if (tvModuleCustomerAddName == null) {
                                                                                                                                                                 missingId = "tvModuleCustomerAddName";
                                                                                                                                                             } else {
-                                                                                                                                                                TextView tvModuleCustomerAddPhone = (TextView) rootView.findViewById(2131298466);
+                                                                                                                                                                TextView tvModuleCustomerAddPhone = (TextView) rootView.findViewById(R.id.tvModuleCustomerAddPhone);
                                                                                                                                                                 if (tvModuleCustomerAddPhone == null) {
                                                                                                                                                                     missingId = "tvModuleCustomerAddPhone";
                                                                                                                                                                 } else {
-                                                                                                                                                                    TextView tvModuleCustomerAddWx = (TextView) rootView.findViewById(2131298467);
+                                                                                                                                                                    TextView tvModuleCustomerAddWx = (TextView) rootView.findViewById(R.id.tvModuleCustomerAddWx);
                                                                                                                                                                     if (tvModuleCustomerAddWx == null) {
                                                                                                                                                                         missingId = "tvModuleCustomerAddWx";
                                                                                                                                                                     } else {
                                                                                                                                                                         // viewBack is kept as a plain View, so any view type
                                                                                                                                                                         // in the layout is accepted here.
-                                                                                                                                                                        View viewBack = rootView.findViewById(2131298698);
+                                                                                                                                                                        View viewBack = rootView.findViewById(R.id.viewBack);
                                                                                                                                                                         if (viewBack == null) {
                                                                                                                                                                             missingId = "viewBack";
                                                                                                                                                                         } else {

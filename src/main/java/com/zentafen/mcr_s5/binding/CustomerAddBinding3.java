@@ -256,7 +256,7 @@ public final class CustomerAddBinding3 implements ViewBinding {
         // Inflates with attach set to false even when attaching is wanted. The parent is still
         // passed so the root gets layout params that suit that parent, and attaching is done by
         // hand below so that inflate returns the layout root instead of the parent.
-        View root = inflater.inflate(2131492943, parent, false);
+        View root = inflater.inflate(R.layout.customer_add3, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -232,7 +232,7 @@ public final class CustomerDetailsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is always inflated detached and attached by hand afterwards, so bind always
     // receives the layout's own FrameLayout root.
-    View root = inflater.inflate(2131492945, parent, false);
+    View root = inflater.inflate(R.layout.customer_details_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

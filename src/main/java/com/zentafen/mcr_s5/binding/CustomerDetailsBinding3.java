@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.binding;
 
+import com.zentafen.mcr_s5.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -102,7 +103,7 @@ public final class CustomerDetailsBinding3 implements ViewBinding {
     public static CustomerDetailsBinding3 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The view is not attached during inflation. Adding it below keeps attachment to a single
         // addView call.
-        View root = inflater.inflate(2131492986, parent, false);
+        View root = inflater.inflate(R.layout.customer_details3, parent, false);
         if (attachToParent) {
             // If attachToParent is true, parent must be non-null.
             parent.addView(root);
@@ -121,66 +122,66 @@ public final class CustomerDetailsBinding3 implements ViewBinding {
      */
     public static CustomerDetailsBinding3 bind(View rootView) {
         String missingId;
-        LinearLayout pageLayout = (LinearLayout) rootView.findViewById(2131296353);
+        LinearLayout pageLayout = (LinearLayout) rootView.findViewById(R.id.activityPage);
         if (pageLayout == null) {
             // The layout name activityPage is reported here, not the field name pageLayout.
             missingId = "activityPage";
         } else {
-            Button sendButton = (Button) rootView.findViewById(2131296520);
+            Button sendButton = (Button) rootView.findViewById(R.id.btnCustomerDetailsSend);
             if (sendButton == null) {
                 missingId = "btnCustomerDetailsSend";
             } else {
-                Button tallButton = (Button) rootView.findViewById(2131296521);
+                Button tallButton = (Button) rootView.findViewById(R.id.btnCustomerDetailsTall);
                 if (tallButton == null) {
                     missingId = "btnCustomerDetailsTall";
                 } else {
-                    RecyclerView customerRecycler = (RecyclerView) rootView.findViewById(2131296853);
+                    RecyclerView customerRecycler = (RecyclerView) rootView.findViewById(R.id.customerDetailsRcy);
                     if (customerRecycler == null) {
                         missingId = "customerDetailsRcy";
                     } else {
                         // The local eitKeyboard becomes the field keyboardEdit. Missing-view
                         // errors use the layout name eitCustomerDetailsKeyboard.
-                        EditText eitKeyboard = (EditText) rootView.findViewById(2131297196);
+                        EditText eitKeyboard = (EditText) rootView.findViewById(R.id.eitCustomerDetailsKeyboard);
                         if (eitKeyboard == null) {
                             missingId = "eitCustomerDetailsKeyboard";
                         } else {
-                            ImageView ivCard = (ImageView) rootView.findViewById(2131297372);
+                            ImageView ivCard = (ImageView) rootView.findViewById(R.id.ivCustomerDetailsCard);
                             if (ivCard == null) {
                                 missingId = "ivCustomerDetailsCard";
                             } else {
-                                ImageView ivEdit = (ImageView) rootView.findViewById(2131297374);
+                                ImageView ivEdit = (ImageView) rootView.findViewById(R.id.ivCustomerDetailsEdit);
                                 if (ivEdit == null) {
                                     missingId = "ivCustomerDetailsEdit";
                                 } else {
-                                    ImageView ivHead = (ImageView) rootView.findViewById(2131297375);
+                                    ImageView ivHead = (ImageView) rootView.findViewById(R.id.ivCustomerDetailsHead);
                                     if (ivHead == null) {
                                         missingId = "ivCustomerDetailsHead";
                                     } else {
-                                        ImageView ivKeyboard = (ImageView) rootView.findViewById(2131297377);
+                                        ImageView ivKeyboard = (ImageView) rootView.findViewById(R.id.ivCustomerDetailsKeyboard);
                                         if (ivKeyboard == null) {
                                             missingId = "ivCustomerDetailsKeyboard";
                                         } else {
-                                            ImageView ivMore = (ImageView) rootView.findViewById(2131297379);
+                                            ImageView ivMore = (ImageView) rootView.findViewById(R.id.ivCustomerDetailsMore);
                                             if (ivMore == null) {
                                                 missingId = "ivCustomerDetailsMore";
                                             } else {
-                                                ImageView ivNavigation = (ImageView) rootView.findViewById(2131297380);
+                                                ImageView ivNavigation = (ImageView) rootView.findViewById(R.id.ivCustomerDetailsNavigation);
                                                 if (ivNavigation == null) {
                                                     missingId = "ivCustomerDetailsNavigation";
                                                 } else {
-                                                    ImageView ivPhone = (ImageView) rootView.findViewById(2131297381);
+                                                    ImageView ivPhone = (ImageView) rootView.findViewById(R.id.ivCustomerDetailsPhone);
                                                     if (ivPhone == null) {
                                                         missingId = "ivCustomerDetailsPhone";
                                                     } else {
-                                                        ImageView ivSms = (ImageView) rootView.findViewById(2131297382);
+                                                        ImageView ivSms = (ImageView) rootView.findViewById(R.id.ivCustomerDetailsSms);
                                                         if (ivSms == null) {
                                                             missingId = "ivCustomerDetailsSms";
                                                         } else {
-                                                            ImageView ivStar = (ImageView) rootView.findViewById(2131297383);
+                                                            ImageView ivStar = (ImageView) rootView.findViewById(R.id.ivCustomerDetailsStar);
                                                             if (ivStar == null) {
                                                                 missingId = "ivCustomerDetailsStar";
                                                             } else {
-                                                                ImageView ivWx = (ImageView) rootView.findViewById(2131297384);
+                                                                ImageView ivWx = (ImageView) rootView.findViewById(R.id.ivCustomerDetailsWx);
                                                                 if (ivWx == null) {
                                                                     missingId = "ivCustomerDetailsWx";
                                                                 } else {
@@ -189,81 +190,81 @@ public final class CustomerDetailsBinding3 implements ViewBinding {
                                                                     // clickLinearLayout. Both are LinearLayouts, so
                                                                     // swapping them in the constructor call would
                                                                     // compile unnoticed.
-                                                                    LinearLayout linCustomerDetailsClick = (LinearLayout) rootView.findViewById(2131297525);
+                                                                    LinearLayout linCustomerDetailsClick = (LinearLayout) rootView.findViewById(R.id.linCustomerDetailsClick);
                                                                     if (linCustomerDetailsClick == null) {
                                                                         missingId = "linCustomerDetailsClick";
                                                                     } else {
                                                                         // linCustomerDetailsMore is stored as moreLayout. Do
                                                                         // not confuse it with llCustomerDetailsClick, which
                                                                         // takes the parameter slot right after clickLayout.
-                                                                        LinearLayout linCustomerDetailsMore = (LinearLayout) rootView.findViewById(2131297527);
+                                                                        LinearLayout linCustomerDetailsMore = (LinearLayout) rootView.findViewById(R.id.linCustomerDetailsMore);
                                                                         if (linCustomerDetailsMore == null) {
                                                                             missingId = "linCustomerDetailsMore";
                                                                         } else {
-                                                                            LinearLayout lineCustomerDetailsBottom = (LinearLayout) rootView.findViewById(2131297550);
+                                                                            LinearLayout lineCustomerDetailsBottom = (LinearLayout) rootView.findViewById(R.id.lineCustomerDetailsBottom);
                                                                             if (lineCustomerDetailsBottom == null) {
                                                                                 missingId = "lineCustomerDetailsBottom";
                                                                             } else {
-                                                                                LinearLayout llCustomerDetailsClick = (LinearLayout) rootView.findViewById(2131297610);
+                                                                                LinearLayout llCustomerDetailsClick = (LinearLayout) rootView.findViewById(R.id.llCustomerDetailsClick);
                                                                                 if (llCustomerDetailsClick == null) {
                                                                                     missingId = "llCustomerDetailsClick";
                                                                                 } else {
-                                                                                    LinearLayout llMemberTabText = (LinearLayout) rootView.findViewById(2131297646);
+                                                                                    LinearLayout llMemberTabText = (LinearLayout) rootView.findViewById(R.id.llMemberTabText);
                                                                                     if (llMemberTabText == null) {
                                                                                         missingId = "llMemberTabText";
                                                                                     } else {
-                                                                                        RecyclerView rvDetailMore = (RecyclerView) rootView.findViewById(2131298014);
+                                                                                        RecyclerView rvDetailMore = (RecyclerView) rootView.findViewById(R.id.rvDetailMore);
                                                                                         if (rvDetailMore == null) {
                                                                                             missingId = "rvDetailMore";
                                                                                         } else {
-                                                                                            TextView tvCustomer = (TextView) rootView.findViewById(2131298321);
+                                                                                            TextView tvCustomer = (TextView) rootView.findViewById(R.id.tvCustomer);
                                                                                             if (tvCustomer == null) {
                                                                                                 missingId = "tvCustomer";
                                                                                             } else {
-                                                                                                TextView tvCustomerDetailsAddress = (TextView) rootView.findViewById(2131298322);
+                                                                                                TextView tvCustomerDetailsAddress = (TextView) rootView.findViewById(R.id.tvCustomerDetailsAddress);
                                                                                                 if (tvCustomerDetailsAddress == null) {
                                                                                                     missingId = "tvCustomerDetailsAddress";
                                                                                                 } else {
-                                                                                                    TextView tvCustomerDetailsCreateTime = (TextView) rootView.findViewById(2131298323);
+                                                                                                    TextView tvCustomerDetailsCreateTime = (TextView) rootView.findViewById(R.id.tvCustomerDetailsCreateTime);
                                                                                                     if (tvCustomerDetailsCreateTime == null) {
                                                                                                         missingId = "tvCustomerDetailsCreateTime";
                                                                                                     } else {
-                                                                                                        TextView tvCustomerDetailsOwnSales = (TextView) rootView.findViewById(2131298325);
+                                                                                                        TextView tvCustomerDetailsOwnSales = (TextView) rootView.findViewById(R.id.tvCustomerDetailsOwnSales);
                                                                                                         if (tvCustomerDetailsOwnSales == null) {
                                                                                                             missingId = "tvCustomerDetailsOwnSales";
                                                                                                         } else {
-                                                                                                            TextView tvCustomerDetailsPhone = (TextView) rootView.findViewById(2131298326);
+                                                                                                            TextView tvCustomerDetailsPhone = (TextView) rootView.findViewById(R.id.tvCustomerDetailsPhone);
                                                                                                             if (tvCustomerDetailsPhone == null) {
                                                                                                                 missingId = "tvCustomerDetailsPhone";
                                                                                                             } else {
-                                                                                                                TextView tvCustomerDetailsRemark = (TextView) rootView.findViewById(2131298327);
+                                                                                                                TextView tvCustomerDetailsRemark = (TextView) rootView.findViewById(R.id.tvCustomerDetailsRemark);
                                                                                                                 if (tvCustomerDetailsRemark == null) {
                                                                                                                     missingId = "tvCustomerDetailsRemark";
                                                                                                                 } else {
-                                                                                                                    TextView tvCustomerDetailsTime = (TextView) rootView.findViewById(2131298330);
+                                                                                                                    TextView tvCustomerDetailsTime = (TextView) rootView.findViewById(R.id.tvCustomerDetailsTime);
                                                                                                                     if (tvCustomerDetailsTime == null) {
                                                                                                                         missingId = "tvCustomerDetailsTime";
                                                                                                                     } else {
-                                                                                                                        TextView tvCustomerDetailsTxt = (TextView) rootView.findViewById(2131298331);
+                                                                                                                        TextView tvCustomerDetailsTxt = (TextView) rootView.findViewById(R.id.tvCustomerDetailsTxt);
                                                                                                                         if (tvCustomerDetailsTxt == null) {
                                                                                                                             missingId = "tvCustomerDetailsTxt";
                                                                                                                         } else {
-                                                                                                                            TextView tvCustomerDetailsType = (TextView) rootView.findViewById(2131298332);
+                                                                                                                            TextView tvCustomerDetailsType = (TextView) rootView.findViewById(R.id.tvCustomerDetailsType);
                                                                                                                             if (tvCustomerDetailsType == null) {
                                                                                                                                 missingId = "tvCustomerDetailsType";
                                                                                                                             } else {
-                                                                                                                                TextView tvMemberLevel = (TextView) rootView.findViewById(2131298452);
+                                                                                                                                TextView tvMemberLevel = (TextView) rootView.findViewById(R.id.tvMemberLevel);
                                                                                                                                 if (tvMemberLevel == null) {
                                                                                                                                     missingId = "tvMemberLevel";
                                                                                                                                 } else {
-                                                                                                                                    TextView tvMemberName = (TextView) rootView.findViewById(2131298453);
+                                                                                                                                    TextView tvMemberName = (TextView) rootView.findViewById(R.id.tvMemberName);
                                                                                                                                     if (tvMemberName == null) {
                                                                                                                                         missingId = "tvMemberName";
                                                                                                                                     } else {
                                                                                                                                         // This view is cast to ImageView even though its
                                                                                                                                         // field is named sexView. The layout element must be
                                                                                                                                         // an ImageView or the cast fails.
-                                                                                                                                        ImageView uvCustomerDetailsSex = (ImageView) rootView.findViewById(2131298687);
+                                                                                                                                        ImageView uvCustomerDetailsSex = (ImageView) rootView.findViewById(R.id.uvCustomerDetailsSex);
                                                                                                                                         if (uvCustomerDetailsSex == null) {
                                                                                                                                             missingId = "uvCustomerDetailsSex";
                                                                                                                                         } else {

@@ -168,7 +168,7 @@ public final class CustomerDetailsBinding4 implements ViewBinding {
      */
     @NonNull
     public static CustomerDetailsBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131492960, parent, false);
+        View root = inflater.inflate(R.layout.customer_details4, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -195,7 +195,7 @@ public final class CustomerEditBinding2 implements ViewBinding {
         // The inflater is always told not to attach. The returned view is then the layout root
         // itself rather than the parent, which is what bind expects to cast. Attachment, when
         // asked for, happens separately just below.
-        View root = inflater.inflate(2131492966, parent, false);
+        View root = inflater.inflate(R.layout.customer_edit2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -43,7 +43,7 @@ public final class CustomerFillBinding implements ViewBinding {
   public static CustomerFillBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; with a null parent the root's layout params are not applied.
-    View root = inflater.inflate(2131493068, parent, false);
+    View root = inflater.inflate(R.layout.customer_fill, parent, false);
     // A true flag with a null parent throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);

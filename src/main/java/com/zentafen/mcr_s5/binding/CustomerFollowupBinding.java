@@ -122,7 +122,7 @@ public final class CustomerFollowupBinding implements ViewBinding {
   public static CustomerFollowupBinding inflate(LayoutInflater layoutInflater, ViewGroup parent,
       boolean attachToParent) {
     // Inflated with attach false so that the explicit addView is the only attach, performed once.
-    View view = layoutInflater.inflate(2131492947, parent, false);
+    View view = layoutInflater.inflate(R.layout.customer_followup, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }

@@ -114,7 +114,7 @@ public final class CustomerFollowupBinding3 implements ViewBinding {
      */
     @NonNull
     public static CustomerFollowupBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131492987, parent, false);
+        View root = inflater.inflate(R.layout.customer_followup3, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

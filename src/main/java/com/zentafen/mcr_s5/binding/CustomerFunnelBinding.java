@@ -51,7 +51,7 @@ public final class CustomerFunnelBinding implements ViewBinding {
       boolean attachToParent) {
     // The layout is always inflated with attachToParent false, so its layout params come from
     // parent while it is not yet attached; the view is added by hand below only when asked.
-    View root = inflater.inflate(2131493101, parent, false);
+    View root = inflater.inflate(R.layout.customer_funnel, parent, false);
     // When attachToParent is true, parent must not be null, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -74,7 +74,7 @@ public final class CustomerFunnelBinding implements ViewBinding {
       missingId = "customerCountnumber";
       // This lookup uses a raw numeric ID rather than an R.id constant, so it only works while the
       // generated resource table keeps that value.
-      TextView customerCountNumber = rootView.findViewById(2131296852);
+      TextView customerCountNumber = rootView.findViewById(R.id.customerCountnumber);
       if (customerCountNumber == null) {
         break missingId;
       }

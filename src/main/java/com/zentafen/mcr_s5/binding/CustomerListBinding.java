@@ -128,7 +128,7 @@ public final class CustomerListBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater never attaches here, so the layout root is returned as-is. That root is
         // what bind casts to FrameLayout.
-        View root = inflater.inflate(2131493019, parent, false);
+        View root = inflater.inflate(R.layout.customer_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.binding;
 
+import com.zentafen.mcr_s5.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,7 +75,7 @@ public final class CustomerOrderBinding implements ViewBinding {
      * is then appended to viewGroup, which must be non-null.
      */
     public static CustomerOrderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131492944, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.customer_order, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -88,43 +89,43 @@ public final class CustomerOrderBinding implements ViewBinding {
      */
     public static CustomerOrderBinding bind(View view) {
         String str;
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(2131296275);
+        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.right_layout);
         if (linearLayout != null) {
-            LinearLayout linearLayout2 = (LinearLayout) view.findViewById(2131296860);
+            LinearLayout linearLayout2 = (LinearLayout) view.findViewById(R.id.customerLineBack);
             if (linearLayout2 != null) {
-                LinearLayout linearLayout3 = (LinearLayout) view.findViewById(2131296862);
+                LinearLayout linearLayout3 = (LinearLayout) view.findViewById(R.id.customer_title_layout);
                 if (linearLayout3 != null) {
-                    EditText editText = (EditText) view.findViewById(2131297238);
+                    EditText editText = (EditText) view.findViewById(R.id.search_edit);
                     if (editText != null) {
-                        FrameLayout frameLayout = (FrameLayout) view.findViewById(2131297264);
+                        FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.search_frame_2);
                         if (frameLayout != null) {
-                            ImageView imageView = (ImageView) view.findViewById(2131297464);
+                            ImageView imageView = (ImageView) view.findViewById(R.id.right_icon_2);
                             if (imageView != null) {
-                                ImageView imageView2 = (ImageView) view.findViewById(2131297470);
+                                ImageView imageView2 = (ImageView) view.findViewById(R.id.search_icon);
                                 if (imageView2 != null) {
-                                    LinearLayout linearLayout4 = (LinearLayout) view.findViewById(2131297613);
+                                    LinearLayout linearLayout4 = (LinearLayout) view.findViewById(R.id.linear_layout4);
                                     if (linearLayout4 != null) {
-                                        LinearLayout linearLayout5 = (LinearLayout) view.findViewById(2131297678);
+                                        LinearLayout linearLayout5 = (LinearLayout) view.findViewById(R.id.search_layout);
                                         if (linearLayout5 != null) {
-                                            LinearLayout linearLayout6 = (LinearLayout) view.findViewById(2131297690);
+                                            LinearLayout linearLayout6 = (LinearLayout) view.findViewById(R.id.tab_layout);
                                             if (linearLayout6 != null) {
                                                 // The pager is cast to NoPreloadViewPager, so the
                                                 // layout must declare that class for this ID or the
                                                 // cast throws instead of reporting a missing view.
-                                                NoPreloadViewPager noPreloadViewPager = (NoPreloadViewPager) view.findViewById(2131297792);
+                                                NoPreloadViewPager noPreloadViewPager = (NoPreloadViewPager) view.findViewById(R.id.no_preload_view_pager);
                                                 if (noPreloadViewPager != null) {
-                                                    RadioButton radioButton = (RadioButton) view.findViewById(2131297918);
+                                                    RadioButton radioButton = (RadioButton) view.findViewById(R.id.rbTab0);
                                                     if (radioButton != null) {
                                                         // Only rbTab0 and rbTab2 are bound; any other
                                                         // buttons inside rgTab are reachable only through
                                                         // rgTab itself.
-                                                        RadioButton radioButton2 = (RadioButton) view.findViewById(2131297920);
+                                                        RadioButton radioButton2 = (RadioButton) view.findViewById(R.id.rbTab2);
                                                         if (radioButton2 != null) {
-                                                            RadioGroup radioGroup = (RadioGroup) view.findViewById(2131297963);
+                                                            RadioGroup radioGroup = (RadioGroup) view.findViewById(R.id.rgTab);
                                                             if (radioGroup != null) {
                                                                 // vSitg is taken as a plain View, so any widget type
                                                                 // in the layout is accepted.
-                                                                View findViewById = view.findViewById(2131298694);
+                                                                View findViewById = view.findViewById(R.id.vSitg);
                                                                 if (findViewById != null) {
                                                                     return new CustomerOrderBinding((FrameLayout) view, linearLayout, linearLayout2, linearLayout3, editText, frameLayout, imageView, imageView2, linearLayout4, linearLayout5, linearLayout6, noPreloadViewPager, radioButton, radioButton2, radioGroup, findViewById);
                                                                 }

@@ -99,7 +99,7 @@ public final class CustomerOrderBinding2 implements ViewBinding {
      */
     public static CustomerOrderBinding2 inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(2131493195,
+        View root = inflater.inflate(R.layout.customer_order2,
                 parent, false);
         if (attachToParent) {
             parent.addView(root);

@@ -92,7 +92,7 @@ public final class CustomerSearchBinding2 implements ViewBinding {
      * after inflation and only if requested.
      */
     public static CustomerSearchBinding2 inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToParent) {
-        final View root = inflater.inflate(2131492926, parent, false);
+        final View root = inflater.inflate(R.layout.customer_search2, parent, false);
         // A null parent combined with attachToParent true causes a NullPointerException here.
         if (attachToParent) {
             parent.addView(root);

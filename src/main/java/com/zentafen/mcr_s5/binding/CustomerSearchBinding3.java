@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.binding;
 
+import com.zentafen.mcr_s5.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,7 +87,7 @@ public final class CustomerSearchBinding3 implements ViewBinding {
      * non-null parent.
      */
     public static CustomerSearchBinding3 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(2131493207, parent, false);
+        View view = inflater.inflate(R.layout.customer_search3, parent, false);
         if (attachToParent)
             parent.addView(view);
         return bind(view);
@@ -104,40 +105,40 @@ public final class CustomerSearchBinding3 implements ViewBinding {
      */
     public static CustomerSearchBinding3 bind(View rootView) {
         String missingId;
-        LinearLayout rightLayout = (LinearLayout)rootView.findViewById(2131296275);
+        LinearLayout rightLayout = (LinearLayout)rootView.findViewById(R.id.right_layout);
         if (rightLayout != null) {
-            LinearLayout customerLineBack = (LinearLayout)rootView.findViewById(2131296860);
+            LinearLayout customerLineBack = (LinearLayout)rootView.findViewById(R.id.customerLineBack);
             if (customerLineBack != null) {
-                LinearLayout customerTitle = (LinearLayout)rootView.findViewById(2131296862);
+                LinearLayout customerTitle = (LinearLayout)rootView.findViewById(R.id.customer_title_layout);
                 if (customerTitle != null) {
-                    EditText searchEdit = (EditText)rootView.findViewById(2131297238);
+                    EditText searchEdit = (EditText)rootView.findViewById(R.id.search_edit);
                     if (searchEdit != null) {
-                        FrameLayout searchFrame = (FrameLayout)rootView.findViewById(2131297264);
+                        FrameLayout searchFrame = (FrameLayout)rootView.findViewById(R.id.search_frame_2);
                         if (searchFrame != null) {
-                            ImageView rightIcon = (ImageView)rootView.findViewById(2131297464);
+                            ImageView rightIcon = (ImageView)rootView.findViewById(R.id.right_icon_2);
                             if (rightIcon != null) {
-                                ImageView searchIcon = (ImageView)rootView.findViewById(2131297470);
+                                ImageView searchIcon = (ImageView)rootView.findViewById(R.id.search_icon);
                                 if (searchIcon != null) {
-                                    LinearLayout customerRootLayout = (LinearLayout)rootView.findViewById(2131297613);
+                                    LinearLayout customerRootLayout = (LinearLayout)rootView.findViewById(R.id.linear_layout4);
                                     if (customerRootLayout != null) {
-                                        LinearLayout searchLayout = (LinearLayout)rootView.findViewById(2131297678);
+                                        LinearLayout searchLayout = (LinearLayout)rootView.findViewById(R.id.search_layout);
                                         if (searchLayout != null) {
-                                            LinearLayout tabLayout = (LinearLayout)rootView.findViewById(2131297690);
+                                            LinearLayout tabLayout = (LinearLayout)rootView.findViewById(R.id.tab_layout);
                                             if (tabLayout != null) {
                                                 // Must resolve to the custom pager type, or the cast
                                                 // throws ClassCastException.
-                                                NoPreloadViewPager orderPager = (NoPreloadViewPager)rootView.findViewById(2131297792);
+                                                NoPreloadViewPager orderPager = (NoPreloadViewPager)rootView.findViewById(R.id.no_preload_view_pager);
                                                 if (orderPager != null) {
-                                                    RadioButton tabRadio0 = (RadioButton)rootView.findViewById(2131297918);
+                                                    RadioButton tabRadio0 = (RadioButton)rootView.findViewById(R.id.rbTab0);
                                                     if (tabRadio0 != null) {
                                                         // Only the buttons named rbTab0 and rbTab2 are
                                                         // bound; any other buttons in the group are not
                                                         // exposed.
-                                                        RadioButton tabRadio2 = (RadioButton)rootView.findViewById(2131297920);
+                                                        RadioButton tabRadio2 = (RadioButton)rootView.findViewById(R.id.rbTab2);
                                                         if (tabRadio2 != null) {
-                                                            RadioGroup tabGroup = (RadioGroup)rootView.findViewById(2131297963);
+                                                            RadioGroup tabGroup = (RadioGroup)rootView.findViewById(R.id.rgTab);
                                                             if (tabGroup != null) {
-                                                                View bottomView = rootView.findViewById(2131298694);
+                                                                View bottomView = rootView.findViewById(R.id.vSitg);
                                                                 if (bottomView != null)
                                                                     return new CustomerSearchBinding3((FrameLayout)rootView, rightLayout, customerLineBack, customerTitle, searchEdit, searchFrame, rightIcon, searchIcon, customerRootLayout, searchLayout, tabLayout, orderPager, tabRadio0, tabRadio2, tabGroup, bottomView);
                                                                 missingId = "vSitg";

@@ -47,7 +47,7 @@ public final class DealerContactBinding implements ViewBinding {
     }
 
     public static DealerContactBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131492951, parent, false);
+        View root = inflater.inflate(R.layout.dealer_contact, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -132,7 +132,7 @@ public final class DealerDetailsBinding implements ViewBinding {
    @NonNull
    public FrameLayout getRoot() {return rootView;}@NonNull
    public static DealerDetailsBinding inflate(@NonNull LayoutInflater inflater) {return inflate(inflater, null, false);}@NonNull
-   public static DealerDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {View root = inflater.inflate(2131492952, parent, false);if (attachToParent) {parent.addView(root);}return bind(root);}@NonNull
+   public static DealerDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {View root = inflater.inflate(R.layout.dealer_details, parent, false);if (attachToParent) {parent.addView(root);}return bind(root);}@NonNull
    public static DealerDetailsBinding bind(@NonNull View rootView) {
 int id;
 String missingId;

@@ -140,7 +140,7 @@ public final class DealerFollowupBinding implements ViewBinding {
     // Inflation always passes false for attaching so the parent's layout params still apply, and
     // the view is added by hand below. The layout id is a fixed resource number, so it must match
     // the layout this class reads.
-    View root = inflater.inflate(2131492953, parent, false);
+    View root = inflater.inflate(R.layout.dealer_followup, parent, false);
     // A true attachToParent with a null parent throws a NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);

@@ -77,7 +77,7 @@ public final class DriveBinding implements ViewBinding {
     public static DriveBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         // The layout resource id used here must match the ids looked up in bind.
-        View root = inflater.inflate(2131493093, parent, false);
+        View root = inflater.inflate(R.layout.drive, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

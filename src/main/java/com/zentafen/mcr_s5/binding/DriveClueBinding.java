@@ -139,7 +139,7 @@ public final class DriveClueBinding implements ViewBinding {
   public static DriveClueBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so every lookup runs before the root is attached.
-    View root = inflater.inflate(2131493094, parent, false);
+    View root = inflater.inflate(R.layout.drive_clue, parent, false);
     // A true flag with a null parent throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);

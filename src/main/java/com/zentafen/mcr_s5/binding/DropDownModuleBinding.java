@@ -122,7 +122,7 @@ public final class DropDownModuleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is always inflated detached, with attachToParent false; adding it by hand below
     // lets bind receive the layout's own root rather than the parent.
-    View root = inflater.inflate(2131493212, parent, false);
+    View root = inflater.inflate(R.layout.drop_down_module, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

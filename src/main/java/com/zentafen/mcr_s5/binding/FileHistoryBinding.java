@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.binding;
 
+import com.zentafen.mcr_s5.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +47,7 @@ public final class FileHistoryBinding implements ViewBinding {
       boolean attachToParent) {
     // The parent supplies layout params only; attaching happens below so the view is added at most
     // once.
-    View root = inflater.inflate(2131492962, parent, false);
+    View root = inflater.inflate(R.layout.file_history, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true and parent is null.
       parent.addView(root);
@@ -62,14 +63,14 @@ public final class FileHistoryBinding implements ViewBinding {
     String missingId;
     missingId: {
       Button orderCommit;
-      orderCommit = rootView.findViewById(2131296666);
+      orderCommit = rootView.findViewById(R.id.btnOrderCommit);
       if (orderCommit == null) {
         missingId = "btnOrderCommit";
         break missingId;
       }
 
       View title;
-      title = rootView.findViewById(2131297694);
+      title = rootView.findViewById(R.id.llTitle);
       TopToolbarBinding titleBinding;
       if (title == null) {
         missingId = "llTitle";
@@ -79,7 +80,7 @@ public final class FileHistoryBinding implements ViewBinding {
       // Bound only after the null check, because the nested bind would fail on a null view.
       titleBinding = TopToolbarBinding.bind(title);
       RecyclerView fileHistoryList;
-      fileHistoryList = rootView.findViewById(2131297925);
+      fileHistoryList = rootView.findViewById(R.id.rclFileHistory);
       if (fileHistoryList == null) {
         missingId = "rclFileHistory";
         break missingId;

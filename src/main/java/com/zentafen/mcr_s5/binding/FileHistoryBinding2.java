@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.binding;
 
+import com.zentafen.mcr_s5.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,7 +53,7 @@ public final class FileHistoryBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false so the inflated root, not the parent, is returned and
     // bound; it is added to the parent below when requested.
-    View root = inflater.inflate(2131492937, parent, false);
+    View root = inflater.inflate(R.layout.file_history2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +66,13 @@ public final class FileHistoryBinding2 implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "btnOrderCommit";
-      Button commitButton = (Button) rootView.findViewById(2131296666);
+      Button commitButton = (Button) rootView.findViewById(R.id.btnOrderCommit);
       if (commitButton == null) {
         break missingId;
       }
 
       missingId = "llTitle";
-      View llTitle = rootView.findViewById(2131297694);
+      View llTitle = rootView.findViewById(R.id.llTitle);
       if (llTitle == null) {
         break missingId;
       }
@@ -80,7 +81,7 @@ public final class FileHistoryBinding2 implements ViewBinding {
       TopToolbarBinding titleBar = TopToolbarBinding.bind(llTitle);
 
       missingId = "rclFileHistory";
-      RecyclerView fileHistoryList = (RecyclerView) rootView.findViewById(2131297925);
+      RecyclerView fileHistoryList = (RecyclerView) rootView.findViewById(R.id.rclFileHistory);
       if (fileHistoryList == null) {
         break missingId;
       }

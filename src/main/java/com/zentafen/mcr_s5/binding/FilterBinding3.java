@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.binding;
 
+import com.zentafen.mcr_s5.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +42,7 @@ public final class FilterBinding3 implements ViewBinding {
         // The inflater never attaches the view itself, even when a parent is given. The parent is
         // passed only so the root's layout params are resolved against it. Attaching happens
         // below, so it occurs exactly once.
-        View root = inflater.inflate(2131492933, parent, false);
+        View root = inflater.inflate(R.layout.filter3, parent, false);
         if (attachToParent) {
             // If attachToParent is true, parent must be non-null or this throws a
             // NullPointerException.
@@ -56,18 +57,18 @@ public final class FilterBinding3 implements ViewBinding {
      */
     public static FilterBinding3 bind(View rootView) {
         String missingId;
-        FlowLayout flFilter = (FlowLayout) rootView.findViewById(2131297259);
+        FlowLayout flFilter = (FlowLayout) rootView.findViewById(R.id.flFilter);
         if (flFilter == null) {
             missingId = "flFilter";
         } else {
-            View llTitle = rootView.findViewById(2131297694);
+            View llTitle = rootView.findViewById(R.id.llTitle);
             if (llTitle == null) {
                 missingId = "llTitle";
             } else {
                 // The nested toolbar binding is built as soon as its root is found, before the
                 // list is looked up. If the toolbar's own bind throws, that error surfaces first.
                 TopToolbarBinding llTitleBinding = TopToolbarBinding.bind(llTitle);
-                RecyclerView rclFilterList = (RecyclerView) rootView.findViewById(2131297926);
+                RecyclerView rclFilterList = (RecyclerView) rootView.findViewById(R.id.rclFilterList);
                 if (rclFilterList == null) {
                     missingId = "rclFilterList";
                 } else {

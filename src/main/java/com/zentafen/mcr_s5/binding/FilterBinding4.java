@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.binding;
 
+import com.zentafen.mcr_s5.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +54,7 @@ public final class FilterBinding4 implements ViewBinding {
       boolean attachToParent) {
     // The root is inflated unattached and added manually afterward, so bind always works on the
     // inflated root.
-    View root = inflater.inflate(2131492963, parent, false);
+    View root = inflater.inflate(R.layout.filter4, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,13 +69,13 @@ public final class FilterBinding4 implements ViewBinding {
       missingId = "flFilter";
       // The cast expects the custom FlowLayout here; a plain layout under this ID throws
       // ClassCastException.
-      FlowLayout filterLayout = (FlowLayout) rootView.findViewById(2131297259);
+      FlowLayout filterLayout = (FlowLayout) rootView.findViewById(R.id.flFilter);
       if (filterLayout == null) {
         break missingId;
       }
 
       missingId = "llTitle";
-      View llTitle = rootView.findViewById(2131297694);
+      View llTitle = rootView.findViewById(R.id.llTitle);
       if (llTitle == null) {
         break missingId;
       }
@@ -83,7 +84,7 @@ public final class FilterBinding4 implements ViewBinding {
       TopToolbarBinding titleBar = TopToolbarBinding.bind(llTitle);
 
       missingId = "rclFilterList";
-      RecyclerView filterList = (RecyclerView) rootView.findViewById(2131297926);
+      RecyclerView filterList = (RecyclerView) rootView.findViewById(R.id.rclFilterList);
       if (filterList == null) {
         break missingId;
       }

@@ -52,7 +52,7 @@ public final class FilterListBinding implements ViewBinding {
   public static FilterListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; adding it to the parent is left to the attach flag below.
-    View root = inflater.inflate(2131493014, parent, false);
+    View root = inflater.inflate(R.layout.filter_list, parent, false);
     // A true flag with a null parent throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);

@@ -54,7 +54,7 @@ public final class FollowListBinding implements ViewBinding {
         // attach stays false. The parent only shapes the layout params, and attaching is done
         // below so that the layout root is what gets bound. A null parent with attachToParent true
         // throws at addView.
-        View root = inflater.inflate(2131492969, parent, false);
+        View root = inflater.inflate(R.layout.follow_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

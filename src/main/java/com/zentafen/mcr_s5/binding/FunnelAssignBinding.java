@@ -69,7 +69,7 @@ public final class FunnelAssignBinding implements ViewBinding {
       boolean attachToParent) {
     // The raw resource number must match this layout. It differs from the numbers used by the
     // other bindings.
-    View root = inflater.inflate(2131493010, parent, false);
+    View root = inflater.inflate(R.layout.funnel_assign, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -81,7 +81,7 @@ public final class FunnelAssignmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is always inflated unattached; attaching happens below only on request, so the
     // root's own layout params are still taken from parent when one is given.
-    View root = inflater.inflate(2131493035, parent, false);
+    View root = inflater.inflate(R.layout.funnel_assignment, parent, false);
     if (attachToParent) {
       // parent is marked nullable, but passing true with a null parent throws here, so
       // attachToParent needs a real parent.

@@ -47,7 +47,7 @@ public final class FunnelBackBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done by hand after inflation. A true attachToParent with a null parent throws a
     // NullPointerException.
-    View root = inflater.inflate(2131492979, parent, false);
+    View root = inflater.inflate(R.layout.funnel_back, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -53,7 +53,7 @@ public final class FunnelBinding implements ViewBinding {
      */
     public static FunnelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Always inflated unattached so bind gets the layout root itself.
-        View root = inflater.inflate(2131493103, parent, false);
+        View root = inflater.inflate(R.layout.funnel, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

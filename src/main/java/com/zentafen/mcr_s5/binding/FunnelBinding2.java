@@ -70,7 +70,7 @@ public final class FunnelBinding2 implements ViewBinding {
   public static FunnelBinding2 inflate(LayoutInflater layoutInflater, ViewGroup parent,
       boolean attachToParent) {
     // Inflated with attachToParent false so addView below attaches it exactly once when requested.
-    View view = layoutInflater.inflate(2131493214, parent, false);
+    View view = layoutInflater.inflate(R.layout.funnel2, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }

@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.binding;
 
+import com.zentafen.mcr_s5.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,7 +90,7 @@ public final class FunnelBinding3 implements ViewBinding {
    public static FunnelBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
          boolean attachToParent) {
       // Inflated detached and attached by hand so bind receives the outer FrameLayout.
-      View root = inflater.inflate(2131493021, parent, false);
+      View root = inflater.inflate(R.layout.funnel3, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }
@@ -102,32 +103,32 @@ public final class FunnelBinding3 implements ViewBinding {
       // Reported names here differ from field names, such as "LinFunnnel" and
       // "customerCountnumber", so error text must be matched against these strings.
       String missingId = "LinFunnnel";
-      LinearLayout funnelLayout = rootView.findViewById(2131296273);
+      LinearLayout funnelLayout = rootView.findViewById(R.id.LinFunnnel);
       if (funnelLayout != null) {
          missingId = "customerCountnumber";
-         TextView customerCount = rootView.findViewById(2131296852);
+         TextView customerCount = rootView.findViewById(R.id.customerCountnumber);
          if (customerCount != null) {
             missingId = "dropDownMenu";
-            DropDownMenu dropDownMenu = rootView.findViewById(2131296908);
+            DropDownMenu dropDownMenu = rootView.findViewById(R.id.dropDownMenu);
             if (dropDownMenu != null) {
                missingId = "lineAssigne";
-               LinearLayout lineAssignee = rootView.findViewById(2131297547);
+               LinearLayout lineAssignee = rootView.findViewById(R.id.lineAssigne);
                if (lineAssignee != null) {
                   missingId = "root";
-                  LinearLayout root = rootView.findViewById(2131298002);
+                  LinearLayout root = rootView.findViewById(R.id.root);
                   if (root != null) {
                      missingId = "tvAssignmentAll";
-                     TextView tvAssignmentAll = rootView.findViewById(2131298232);
+                     TextView tvAssignmentAll = rootView.findViewById(R.id.tvAssignmentAll);
                      if (tvAssignmentAll != null) {
                         missingId = "tvAssignmentClose";
-                        TextView tvAssignmentClose = rootView.findViewById(2131298233);
+                        TextView tvAssignmentClose = rootView.findViewById(R.id.tvAssignmentClose);
                         if (tvAssignmentClose != null) {
                            missingId = "tvAssignmentReassign";
-                           TextView tvAssignmentReassign = rootView.findViewById(2131298234);
+                           TextView tvAssignmentReassign = rootView.findViewById(R.id.tvAssignmentReassign);
                            if (tvAssignmentReassign != null) {
                               missingId = "viewBack";
                               // viewBack is a bare View, so any view type with this id passes.
-                              View viewBack = rootView.findViewById(2131298698);
+                              View viewBack = rootView.findViewById(R.id.viewBack);
                               if (viewBack != null) {
                                  // rootView must be a FrameLayout or this cast throws.
                                  return new FunnelBinding3((FrameLayout) rootView, funnelLayout, customerCount, dropDownMenu, lineAssignee, root, tvAssignmentAll, tvAssignmentClose, tvAssignmentReassign, viewBack);

@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.binding;
 
+import com.zentafen.mcr_s5.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,7 +68,7 @@ public final class FunnelBinding4 implements ViewBinding {
   public static FunnelBinding4 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is kept out of inflate and done by addView below, which needs a non-null parent.
-    View root = inflater.inflate(2131493102, parent, false);
+    View root = inflater.inflate(R.layout.funnel4, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,13 +80,13 @@ public final class FunnelBinding4 implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "LinFunnnel";
-      LinearLayout LinFunnnel = rootView.findViewById(2131296273);
+      LinearLayout LinFunnnel = rootView.findViewById(R.id.LinFunnnel);
       if (LinFunnnel == null) {
         break missingId;
       }
 
       missingId = "customerCountnumber";
-      TextView customerCountnumber = rootView.findViewById(2131296852);
+      TextView customerCountnumber = rootView.findViewById(R.id.customerCountnumber);
       if (customerCountnumber == null) {
         break missingId;
       }
@@ -93,25 +94,25 @@ public final class FunnelBinding4 implements ViewBinding {
       missingId = "dropDownMenu";
       // A view found under this id that is not a DropDownMenuNoScreen fails at this assignment,
       // not at the null check.
-      DropDownMenuNoScreen dropDownMenu = rootView.findViewById(2131296908);
+      DropDownMenuNoScreen dropDownMenu = rootView.findViewById(R.id.dropDownMenu);
       if (dropDownMenu == null) {
         break missingId;
       }
 
       missingId = "lineAll";
-      LinearLayout lineAll = rootView.findViewById(2131297544);
+      LinearLayout lineAll = rootView.findViewById(R.id.lineAll);
       if (lineAll == null) {
         break missingId;
       }
 
       missingId = "lineModuleGeneral";
-      RelativeLayout lineModuleGeneral = rootView.findViewById(2131297559);
+      RelativeLayout lineModuleGeneral = rootView.findViewById(R.id.lineModuleGeneral);
       if (lineModuleGeneral == null) {
         break missingId;
       }
 
       missingId = "llTitle";
-      View llTitle = rootView.findViewById(2131297694);
+      View llTitle = rootView.findViewById(R.id.llTitle);
       if (llTitle == null) {
         break missingId;
       }

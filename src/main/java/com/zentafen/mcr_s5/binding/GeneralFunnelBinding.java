@@ -73,7 +73,7 @@ public final class GeneralFunnelBinding implements ViewBinding {
      * attachToParent true fails at addView.
      */
     public static GeneralFunnelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131493197, parent, false);
+        View root = inflater.inflate(R.layout.general_funnel, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.binding;
 
+import com.zentafen.mcr_s5.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +38,7 @@ public final class HistoryBinding implements ViewBinding {
    public static HistoryBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
       // Inflates with attachToRoot false even when z is true, so the view is added by hand below
       // and the binding always wraps the inflated root, not the parent.
-      View v = layoutInflater.inflate(2131492892, viewGroup, false);
+      View v = layoutInflater.inflate(R.layout.history, viewGroup, false);
       // When z is true, viewGroup must be non-null or addView throws; the one-argument overload
       // always passes false, so its null parent is never touched.
       if (z) {
@@ -49,13 +50,13 @@ public final class HistoryBinding implements ViewBinding {
 
    public static HistoryBinding bind(View v) {
       String missingId;
-      RecyclerView recyclerView = (RecyclerView)v.findViewById(2131297298);
+      RecyclerView recyclerView = (RecyclerView)v.findViewById(R.id.recycler_view_2);
       if (recyclerView != null) {
-         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)v.findViewById(2131297300);
+         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)v.findViewById(R.id.swipe_refresh_layout);
          if (swipeRefreshLayout != null) {
             // The toolbar is looked up as a plain View and handed to TopToolbarBinding.bind, which
             // resolves its own child views.
-            View linLayout = v.findViewById(2131297694);
+            View linLayout = v.findViewById(R.id.llTitle);
             if (linLayout != null) {
                return new HistoryBinding((LinearLayout)v, recyclerView, swipeRefreshLayout, TopToolbarBinding.bind(linLayout));
             }

@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.binding;
 
+import com.zentafen.mcr_s5.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +34,7 @@ public final class HistoryListBinding implements ViewBinding {
    @NonNull
    public static HistoryListBinding inflate(@NonNull LayoutInflater inflater,
          @Nullable ViewGroup parent, boolean attachToParent) {
-      View root = inflater.inflate(2131493007, parent, false);
+      View root = inflater.inflate(R.layout.history_list, parent, false);
       if(attachToParent) {
          parent.addView(root);
       }
@@ -44,7 +45,7 @@ public final class HistoryListBinding implements ViewBinding {
    @NonNull
    public static HistoryListBinding bind(@NonNull View rootView) {
       // The only required child; its absence is reported as rvHistory.
-      RecyclerView historyList = (RecyclerView)rootView.findViewById(2131298018);
+      RecyclerView historyList = (RecyclerView)rootView.findViewById(R.id.rvHistory);
       if(historyList == null) {
          String missingId = "rvHistory";
          throw new NullPointerException("Missing required view with ID: ".concat(missingId));

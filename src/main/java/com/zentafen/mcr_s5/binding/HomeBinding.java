@@ -136,7 +136,7 @@ public final class HomeBinding implements ViewBinding {
   public static HomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflated detached; the attach flag decides whether it is added to the parent below.
-    View root = inflater.inflate(2131493202, parent, false);
+    View root = inflater.inflate(R.layout.home, parent, false);
     // A true flag with a null parent throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);

@@ -48,7 +48,7 @@ public final class ImagePreviewBinding implements ViewBinding {
      */
     public static ImagePreviewBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(2131493087,
+        View root = inflater.inflate(R.layout.image_preview,
                 parent, false);
         if (attachToParent) {
             parent.addView(root);

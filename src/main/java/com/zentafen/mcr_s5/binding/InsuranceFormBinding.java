@@ -287,7 +287,7 @@ public final class InsuranceFormBinding implements ViewBinding {
     public static InsuranceFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflates detached and adds the view by hand, so bind receives the layout's own
         // root.
-        View root = inflater.inflate(2131493017, parent, false);
+        View root = inflater.inflate(R.layout.insurance_form, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

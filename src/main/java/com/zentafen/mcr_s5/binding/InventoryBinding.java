@@ -41,7 +41,7 @@ public final class InventoryBinding implements ViewBinding {
      * A null parent is allowed only when attachToParent is false.
      */
     public static InventoryBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131492905, parent, false);
+        View root = inflater.inflate(R.layout.inventory, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -118,7 +118,7 @@ public final class LabelEditBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater never attaches here, so the LinearLayout root is returned for bind to cast.
         // Attachment is done afterwards only if asked.
-        View root = inflater.inflate(2131493074, parent, false);
+        View root = inflater.inflate(R.layout.label_edit, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

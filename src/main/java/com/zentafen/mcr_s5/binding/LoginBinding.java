@@ -76,7 +76,7 @@ public final class LoginBinding implements ViewBinding {
    public static LoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
          boolean attachToParent) {
       // Passing false keeps the returned view the layout root, which is what bind expects.
-      View root = inflater.inflate(2131492982, parent, false);
+      View root = inflater.inflate(R.layout.login, parent, false);
       if (attachToParent) {
          // The root joins the parent before binding, so a failed bind can leave it attached.
          parent.addView(root);

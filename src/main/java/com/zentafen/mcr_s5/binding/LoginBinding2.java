@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.binding;
 
+import com.zentafen.mcr_s5.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +44,7 @@ public final class LoginBinding2 implements ViewBinding {
      * attachToParent true throws.
      */
     public static LoginBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(2131493046, parent, false);
+        View view = inflater.inflate(R.layout.login2, parent, false);
         if (attachToParent)
             parent.addView(view);
         return bind(view);
@@ -59,16 +60,16 @@ public final class LoginBinding2 implements ViewBinding {
      */
     public static LoginBinding2 bind(View rootView) {
         String missingId;
-        Button loginButton = rootView.findViewById(2131296600);
+        Button loginButton = rootView.findViewById(R.id.login_button);
         if (loginButton != null) {
-            ImageView imageView = rootView.findViewById(2131297406);
+            ImageView imageView = rootView.findViewById(R.id.image_view_2);
             if (imageView != null) {
-                View view = rootView.findViewById(2131297694);
+                View view = rootView.findViewById(R.id.llTitle);
                 if (view != null) {
                     // The nested toolbar binding is built before the last child is checked, so its
                     // own missing-view errors come up first.
                     TopToolbarBinding toolbarBinding = TopToolbarBinding.bind(view);
-                    TextView cancelLoginText = rootView.findViewById(2131298258);
+                    TextView cancelLoginText = rootView.findViewById(R.id.tvCancelLogin);
                     if (cancelLoginText != null)
                         return new LoginBinding2((RelativeLayout)rootView, loginButton, imageView, toolbarBinding, cancelLoginText);
                     missingId = "tvCancelLogin";

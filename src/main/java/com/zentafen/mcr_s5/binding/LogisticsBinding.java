@@ -114,7 +114,7 @@ public final class LogisticsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is always inflated detached; attaching it by hand afterwards keeps the returned
     // root as the layout's own LinearLayout instead of the parent.
-    View root = inflater.inflate(2131492919, parent, false);
+    View root = inflater.inflate(R.layout.logistics, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.binding;
 
+import com.zentafen.mcr_s5.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +43,7 @@ public final class MarketingBinding implements ViewBinding {
     public static MarketingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The root is not attached during inflation, so that bind() receives the layout's own
         // FrameLayout root.
-        View root = inflater.inflate(2131493067, parent, false);
+        View root = inflater.inflate(R.layout.marketing, parent, false);
         // attachToParent true with a null parent throws at addView.
         if (attachToParent) {
             parent.addView(root);
@@ -61,15 +62,15 @@ public final class MarketingBinding implements ViewBinding {
      */
     public static MarketingBinding bind(View rootView) {
         String str;
-        Button markSourceButton = (Button) rootView.findViewById(2131296602);
+        Button markSourceButton = (Button) rootView.findViewById(R.id.mark_source_button);
         if (markSourceButton != null) {
-            Button saveButton = (Button) rootView.findViewById(2131296738);
+            Button saveButton = (Button) rootView.findViewById(R.id.save_button);
             if (saveButton != null) {
-                EditText marketingNameInput = (EditText) rootView.findViewById(2131297726);
+                EditText marketingNameInput = (EditText) rootView.findViewById(R.id.marketing_name_input);
                 if (marketingNameInput != null) {
-                    EditText marketingRemarkInput = (EditText) rootView.findViewById(2131297727);
+                    EditText marketingRemarkInput = (EditText) rootView.findViewById(R.id.marketing_remark_input);
                     if (marketingRemarkInput != null) {
-                        LinearLayout markingLineLayout = (LinearLayout) rootView.findViewById(2131297728);
+                        LinearLayout markingLineLayout = (LinearLayout) rootView.findViewById(R.id.marking_line_layout);
                         if (markingLineLayout != null) {
                             // A root that is not a FrameLayout fails this cast after all the
                             // lookups have succeeded.

@@ -54,7 +54,7 @@ public final class ModuleGeneralBinding implements ViewBinding {
     }
 
     public static ModuleGeneralBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131493004, parent, false);
+        View root = inflater.inflate(R.layout.module_general, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.binding;
 
+import com.zentafen.mcr_s5.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,7 +90,7 @@ public final class ModuleGeneralBinding2 implements ViewBinding {
          @Nullable ViewGroup parent, boolean attachToParent) {
       // Inflates unattached and adds to the parent only when attachToParent is true; a null parent
       // with true throws at addView.
-      View root = inflater.inflate(2131492954, parent, false);
+      View root = inflater.inflate(R.layout.module_general2, parent, false);
       if(attachToParent) {
          parent.addView(root);
       }
@@ -104,31 +105,31 @@ public final class ModuleGeneralBinding2 implements ViewBinding {
       String missingId;
       // Each lookup that fails records the ID name of the missing view and leaves the block.
       lookup: {
-         DropDownMenu dropDownMenu = (DropDownMenu)rootView.findViewById(2131296908);
+         DropDownMenu dropDownMenu = (DropDownMenu)rootView.findViewById(R.id.dropDownMenu);
          if(dropDownMenu != null) {
-            ImageView perspectiveIcon = (ImageView)rootView.findViewById(2131297450);
+            ImageView perspectiveIcon = (ImageView)rootView.findViewById(R.id.ivPerspective);
             if(perspectiveIcon != null) {
-               LinearLayout assigneLayout = (LinearLayout)rootView.findViewById(2131297547);
+               LinearLayout assigneLayout = (LinearLayout)rootView.findViewById(R.id.lineAssigne);
                if(assigneLayout != null) {
-                  RelativeLayout moduleGeneralLayout = (RelativeLayout)rootView.findViewById(2131297559);
+                  RelativeLayout moduleGeneralLayout = (RelativeLayout)rootView.findViewById(R.id.lineModuleGeneral);
                   if(moduleGeneralLayout != null) {
-                     LinearLayout moduleFunnelLayout = (LinearLayout)rootView.findViewById(2131297560);
+                     LinearLayout moduleFunnelLayout = (LinearLayout)rootView.findViewById(R.id.lineModuleGeneralFunnel);
                      if(moduleFunnelLayout != null) {
-                        View llTitle = rootView.findViewById(2131297694);
+                        View llTitle = rootView.findViewById(R.id.llTitle);
                         if(llTitle != null) {
                            // The toolbar is bound as soon as its container is found, so a view
                            // missing inside it throws from TopToolbarBinding.bind before the
                            // lookups below run.
                            TopToolbarBinding titleBar = TopToolbarBinding.bind(llTitle);
-                           RelativeLayout generalCountLayout = (RelativeLayout)rootView.findViewById(2131297982);
+                           RelativeLayout generalCountLayout = (RelativeLayout)rootView.findViewById(R.id.rlGeneralNumberCount);
                            if(generalCountLayout != null) {
-                              TextView allText = (TextView)rootView.findViewById(2131298232);
+                              TextView allText = (TextView)rootView.findViewById(R.id.tvAssignmentAll);
                               if(allText != null) {
-                                 TextView closeText = (TextView)rootView.findViewById(2131298233);
+                                 TextView closeText = (TextView)rootView.findViewById(R.id.tvAssignmentClose);
                                  if(closeText != null) {
-                                    TextView reassignText = (TextView)rootView.findViewById(2131298234);
+                                    TextView reassignText = (TextView)rootView.findViewById(R.id.tvAssignmentReassign);
                                     if(reassignText != null) {
-                                       TextView generalNumberText = (TextView)rootView.findViewById(2131298480);
+                                       TextView generalNumberText = (TextView)rootView.findViewById(R.id.tvModuleGeneralNumber);
                                        if(generalNumberText != null) {
                                           // Reached only when all eleven lookups succeeded; the
                                           // cast assumes the layout root is a FrameLayout.

@@ -83,7 +83,7 @@ public final class ModuleGeneralBinding3 implements ViewBinding {
   public static ModuleGeneralBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated detached; attaching is done separately only when attachToParent is true.
-    View root = inflater.inflate(2131493196, parent, false);
+    View root = inflater.inflate(R.layout.module_general3, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true, despite the Nullable mark.
       parent.addView(root);

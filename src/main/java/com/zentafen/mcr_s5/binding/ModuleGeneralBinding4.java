@@ -71,7 +71,7 @@ public final class ModuleGeneralBinding4 implements ViewBinding {
       boolean attachToParent) {
     // This raw resource number is what sets this class apart from ModuleGeneralFunnelBinding. Both
     // look up the same IDs.
-    View root = inflater.inflate(2131493090, parent, false);
+    View root = inflater.inflate(R.layout.module_general4, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.binding;
 
+import com.zentafen.mcr_s5.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,7 +70,7 @@ public final class ModuleGeneralBinding5 implements ViewBinding {
      * params. attachToParent with a null parent throws from addView.
      */
     public static ModuleGeneralBinding5 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131493200, parent, false);
+        View root = inflater.inflate(R.layout.module_general5, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

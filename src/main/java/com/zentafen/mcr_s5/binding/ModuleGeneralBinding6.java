@@ -102,7 +102,7 @@ public final class ModuleGeneralBinding6 implements ViewBinding {
         // Always inflates with attach set to false and adds the view by hand below. That way bind
         // runs on the inflated root itself, not on the parent that inflate would return when
         // attaching.
-        View root = inflater.inflate(2131492964, parent, false);
+        View root = inflater.inflate(R.layout.module_general6, parent, false);
         // When attachToParent is true, parent must be non-null.
         if (attachToParent) {
             parent.addView(root);

@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.binding;
 
+import com.zentafen.mcr_s5.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,7 +92,7 @@ public final class ModuleGeneralBinding7 implements ViewBinding {
    public static ModuleGeneralBinding7 inflate(@NonNull LayoutInflater inflater,
          @Nullable ViewGroup parent, boolean attachToParent) {
       // Inflated detached and attached by hand so bind receives the layout root.
-      View root = inflater.inflate(2131492968, parent, false);
+      View root = inflater.inflate(R.layout.module_general7, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }
@@ -106,39 +107,39 @@ public final class ModuleGeneralBinding7 implements ViewBinding {
    @NonNull
    public static ModuleGeneralBinding7 bind(@NonNull View rootView) {
       String missingId = "dropDownMenu";
-      DropDownMenu dropDownMenu = rootView.findViewById(2131296908);
+      DropDownMenu dropDownMenu = rootView.findViewById(R.id.dropDownMenu);
       if (dropDownMenu != null) {
          // The reported name here is "lineAssigne" rather than the field name, so error text will
          // not match the field when searching for it.
          missingId = "lineAssigne";
-         LinearLayout lineAssignee = rootView.findViewById(2131297547);
+         LinearLayout lineAssignee = rootView.findViewById(R.id.lineAssigne);
          if (lineAssignee != null) {
             missingId = "lineModuleGeneral";
-            LinearLayout lineModuleGeneral = rootView.findViewById(2131297559);
+            LinearLayout lineModuleGeneral = rootView.findViewById(R.id.lineModuleGeneral);
             if (lineModuleGeneral != null) {
                missingId = "lineModuleGeneralFunnel";
-               LinearLayout lineModuleGeneralFunnel = rootView.findViewById(2131297560);
+               LinearLayout lineModuleGeneralFunnel = rootView.findViewById(R.id.lineModuleGeneralFunnel);
                if (lineModuleGeneralFunnel != null) {
                   missingId = "llTitle";
                   // Found as a plain View, then handed to the nested binding, which performs its
                   // own child lookups and may throw first.
-                  View titleView = rootView.findViewById(2131297694);
+                  View titleView = rootView.findViewById(R.id.llTitle);
                   if (titleView != null) {
                      SearchTitleBinding2 llTitle = SearchTitleBinding2.bind(titleView);
                      missingId = "rlGeneralNumberCount";
-                     RelativeLayout rlGeneralNumberCount = rootView.findViewById(2131297982);
+                     RelativeLayout rlGeneralNumberCount = rootView.findViewById(R.id.rlGeneralNumberCount);
                      if (rlGeneralNumberCount != null) {
                         missingId = "tvAssignmentAll";
-                        TextView tvAssignmentAll = rootView.findViewById(2131298232);
+                        TextView tvAssignmentAll = rootView.findViewById(R.id.tvAssignmentAll);
                         if (tvAssignmentAll != null) {
                            missingId = "tvAssignmentClose";
-                           TextView tvAssignmentClose = rootView.findViewById(2131298233);
+                           TextView tvAssignmentClose = rootView.findViewById(R.id.tvAssignmentClose);
                            if (tvAssignmentClose != null) {
                               missingId = "tvAssignmentReassign";
-                              TextView tvAssignmentReassign = rootView.findViewById(2131298234);
+                              TextView tvAssignmentReassign = rootView.findViewById(R.id.tvAssignmentReassign);
                               if (tvAssignmentReassign != null) {
                                  missingId = "tvModuleGeneralNumber";
-                                 TextView tvModuleGeneralNumber = rootView.findViewById(2131298480);
+                                 TextView tvModuleGeneralNumber = rootView.findViewById(R.id.tvModuleGeneralNumber);
                                  if (tvModuleGeneralNumber != null) {
                                     // Reached only when every lookup returned a view.
                                     return new ModuleGeneralBinding7((LinearLayout) rootView, dropDownMenu, lineAssignee, lineModuleGeneral, lineModuleGeneralFunnel, llTitle, rlGeneralNumberCount, tvAssignmentAll, tvAssignmentClose, tvAssignmentReassign, tvModuleGeneralNumber);

@@ -71,7 +71,7 @@ public final class ModuleGeneralFunnelBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // This raw resource number must match the funnel layout. It is the only difference from
     // ModuleGeneralBinding4.
-    View root = inflater.inflate(2131493198, parent, false);
+    View root = inflater.inflate(R.layout.module_general_funnel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -161,7 +161,7 @@ public final class ModuleOverviewBinding implements ViewBinding {
     public static ModuleOverviewBinding inflate(android.view.LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
         // Inflation is always detached, and attachment is done by hand below.
-        View root = inflater.inflate(2131492903, parent, false);
+        View root = inflater.inflate(R.layout.module_overview, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

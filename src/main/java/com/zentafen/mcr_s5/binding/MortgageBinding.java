@@ -205,101 +205,101 @@ public final class MortgageBinding implements ViewBinding {
     String str;
     // Each lookup runs only after the previous view was found. Moving a lookup changes which name
     // is reported when several views are missing.
-    Button btnAccount = rootView.<Button>findViewById(2131296630);
+    Button btnAccount = rootView.<Button>findViewById(R.id.btn_mortgage_account);
     if (btnAccount != null) {
-      Button btnAccountFormalities = rootView.<Button>findViewById(2131296631);
+      Button btnAccountFormalities = rootView.<Button>findViewById(R.id.btn_mortgage_account_formalities);
       if (btnAccountFormalities != null) {
-        Button btnCommit = rootView.<Button>findViewById(2131296632);
+        Button btnCommit = rootView.<Button>findViewById(R.id.btn_commit_2);
         if (btnCommit != null) {
-          Button btnCompany = rootView.<Button>findViewById(2131296633);
+          Button btnCompany = rootView.<Button>findViewById(R.id.btn_mortgage_company);
           if (btnCompany != null) {
-            Button btnDelivery = rootView.<Button>findViewById(2131296634);
+            Button btnDelivery = rootView.<Button>findViewById(R.id.btn_delivery);
             if (btnDelivery != null) {
-              Button btnFkrq = rootView.<Button>findViewById(2131296635);
+              Button btnFkrq = rootView.<Button>findViewById(R.id.btn_fkrq);
               if (btnFkrq != null) {
-                Button btnGhsj = rootView.<Button>findViewById(2131296636);
+                Button btnGhsj = rootView.<Button>findViewById(R.id.btn_ghsj);
                 if (btnGhsj != null) {
-                  Button btnGzfzh = rootView.<Button>findViewById(2131296637);
+                  Button btnGzfzh = rootView.<Button>findViewById(R.id.btn_mortgage_gzfzh);
                   if (btnGzfzh != null) {
-                    Button btnJsrq = rootView.<Button>findViewById(2131296638);
+                    Button btnJsrq = rootView.<Button>findViewById(R.id.btn_jsrq);
                     if (btnJsrq != null) {
-                      Button btnJszh = rootView.<Button>findViewById(2131296639);
+                      Button btnJszh = rootView.<Button>findViewById(R.id.btn_mortgage_jszh);
                       if (btnJszh != null) {
-                        Button btnJszt = rootView.<Button>findViewById(2131296640);
+                        Button btnJszt = rootView.<Button>findViewById(R.id.btn_jszt);
                         if (btnJszt != null) {
-                          Button btnLoanPeriod = rootView.<Button>findViewById(2131296641);
+                          Button btnLoanPeriod = rootView.<Button>findViewById(R.id.btn_loan_period);
                           if (btnLoanPeriod != null) {
-                            Button btnModel = rootView.<Button>findViewById(2131296642);
+                            Button btnModel = rootView.<Button>findViewById(R.id.btn_model);
                             if (btnModel != null) {
-                              Button btnSale = rootView.<Button>findViewById(2131296643);
+                              Button btnSale = rootView.<Button>findViewById(R.id.btn_sale);
                               if (btnSale != null) {
-                                Button btnSkzh = rootView.<Button>findViewById(2131296644);
+                                Button btnSkzh = rootView.<Button>findViewById(R.id.btn_mortgage_skzh);
                                 if (btnSkzh != null) {
-                                  Button btnStore = rootView.<Button>findViewById(2131296645);
+                                  Button btnStore = rootView.<Button>findViewById(R.id.btn_store);
                                   if (btnStore != null) {
-                                    Button btnType = rootView.<Button>findViewById(2131296646);
+                                    Button btnType = rootView.<Button>findViewById(R.id.btn_type);
                                     if (btnType != null) {
-                                      Button btnXing = rootView.<Button>findViewById(2131296647);
+                                      Button btnXing = rootView.<Button>findViewById(R.id.btn_mortgage_xing);
                                       if (btnXing != null) {
-                                        Button btnZtype = rootView.<Button>findViewById(2131296648);
+                                        Button btnZtype = rootView.<Button>findViewById(R.id.btn_ztype);
                                         if (btnZtype != null) {
                                           // The search order need not follow the field order. This
                                           // lookup comes after the last button and before the edit
                                           // texts, and its name in the failure message is the one
                                           // given in the matching else branch.
-                                          TextView tvAjfl = rootView.<TextView>findViewById(2131297073);
+                                          TextView tvAjfl = rootView.<TextView>findViewById(R.id.tv_ajfl);
                                           if (tvAjfl != null) {
-                                            EditText edtAutomatic = rootView.<EditText>findViewById(2131297074);
+                                            EditText edtAutomatic = rootView.<EditText>findViewById(R.id.edt_automatic);
                                             if (edtAutomatic != null) {
-                                              Button btnBank = rootView.<Button>findViewById(2131297075);
+                                              Button btnBank = rootView.<Button>findViewById(R.id.edt_mortgage_bank);
                                               if (btnBank != null) {
-                                                EditText edtBilling = rootView.<EditText>findViewById(2131297076);
+                                                EditText edtBilling = rootView.<EditText>findViewById(R.id.edt_billing);
                                                 if (edtBilling != null) {
-                                                  EditText edtBz = rootView.<EditText>findViewById(2131297077);
+                                                  EditText edtBz = rootView.<EditText>findViewById(R.id.edt_bz);
                                                   if (edtBz != null) {
-                                                    EditText edtCard = rootView.<EditText>findViewById(2131297078);
+                                                    EditText edtCard = rootView.<EditText>findViewById(R.id.edt_card);
                                                     if (edtCard != null) {
-                                                      EditText edtContact = rootView.<EditText>findViewById(2131297079);
+                                                      EditText edtContact = rootView.<EditText>findViewById(R.id.edt_contact);
                                                       if (edtContact != null) {
-                                                        EditText edtDeposit = rootView.<EditText>findViewById(2131297080);
+                                                        EditText edtDeposit = rootView.<EditText>findViewById(R.id.edt_deposit);
                                                         if (edtDeposit != null) {
-                                                          EditText edtDztc = rootView.<EditText>findViewById(2131297081);
+                                                          EditText edtDztc = rootView.<EditText>findViewById(R.id.edt_dztc);
                                                           if (edtDztc != null) {
-                                                            EditText edtFd = rootView.<EditText>findViewById(2131297082);
+                                                            EditText edtFd = rootView.<EditText>findViewById(R.id.edt_fd);
                                                             if (edtFd != null) {
-                                                              EditText edtFrame = rootView.<EditText>findViewById(2131297083);
+                                                              EditText edtFrame = rootView.<EditText>findViewById(R.id.edt_frame);
                                                               if (edtFrame != null) {
-                                                                EditText edtGhcs = rootView.<EditText>findViewById(2131297084);
+                                                                EditText edtGhcs = rootView.<EditText>findViewById(R.id.edt_ghcs);
                                                                 if (edtGhcs != null) {
-                                                                  EditText edtHandingFee = rootView.<EditText>findViewById(2131297085);
+                                                                  EditText edtHandingFee = rootView.<EditText>findViewById(R.id.edt_handing_fee);
                                                                   if (edtHandingFee != null) {
-                                                                    EditText edtInterest = rootView.<EditText>findViewById(2131297086);
+                                                                    EditText edtInterest = rootView.<EditText>findViewById(R.id.edt_interest);
                                                                     if (edtInterest != null) {
-                                                                      EditText edtJltc = rootView.<EditText>findViewById(2131297087);
+                                                                      EditText edtJltc = rootView.<EditText>findViewById(R.id.edt_jltc);
                                                                       if (edtJltc != null) {
-                                                                        EditText edtJsje = rootView.<EditText>findViewById(2131297088);
+                                                                        EditText edtJsje = rootView.<EditText>findViewById(R.id.edt_jsje);
                                                                         if (edtJsje != null) {
-                                                                          EditText edtLoanAmount = rootView.<EditText>findViewById(2131297089);
+                                                                          EditText edtLoanAmount = rootView.<EditText>findViewById(R.id.edt_loan_amount);
                                                                           if (edtLoanAmount != null) {
-                                                                            EditText edtMortgageFee = rootView.<EditText>findViewById(2131297090);
+                                                                            EditText edtMortgageFee = rootView.<EditText>findViewById(R.id.edt_mortgage_fee);
                                                                             if (edtMortgageFee != null) {
-                                                                              EditText edtPhone = rootView.<EditText>findViewById(2131297091);
+                                                                              EditText edtPhone = rootView.<EditText>findViewById(R.id.edt_phone);
                                                                               if (edtPhone != null) {
-                                                                                EditText edtPrice = rootView.<EditText>findViewById(2131297092);
+                                                                                EditText edtPrice = rootView.<EditText>findViewById(R.id.edt_price);
                                                                                 if (edtPrice != null) {
-                                                                                  EditText edtRemark = rootView.<EditText>findViewById(2131297093);
+                                                                                  EditText edtRemark = rootView.<EditText>findViewById(R.id.edt_remark);
                                                                                   if (edtRemark != null) {
-                                                                                    EditText edtSxflr = rootView.<EditText>findViewById(2131297094);
+                                                                                    EditText edtSxflr = rootView.<EditText>findViewById(R.id.edt_sxflr);
                                                                                     if (edtSxflr != null) {
-                                                                                      EditText edtXstc = rootView.<EditText>findViewById(2131297095);
+                                                                                      EditText edtXstc = rootView.<EditText>findViewById(R.id.edt_xstc);
                                                                                       if (edtXstc != null) {
-                                                                                        EditText edtZsfy = rootView.<EditText>findViewById(2131297096);
+                                                                                        EditText edtZsfy = rootView.<EditText>findViewById(R.id.edt_zsfy);
                                                                                         if (edtZsfy != null) {
-                                                                                          LinearLayout llBottom = rootView.<LinearLayout>findViewById(2131297593);
+                                                                                          LinearLayout llBottom = rootView.<LinearLayout>findViewById(R.id.llBottom);
                                                                                           if (llBottom != null) {
-                                                                                            LinearLayout llMortgageLr = rootView.<LinearLayout>findViewById(2131297651);
+                                                                                            LinearLayout llMortgageLr = rootView.<LinearLayout>findViewById(R.id.ll_mortgage_lr);
                                                                                             if (llMortgageLr != null) {
-                                                                                              LinearLayout llOther = rootView.<LinearLayout>findViewById(2131297663);
+                                                                                              LinearLayout llOther = rootView.<LinearLayout>findViewById(R.id.ll_other);
                                                                                               if (llOther != null) {
                                                                                                 // This ID comes from the com.youth.banner library's
                                                                                                 // R class rather than a literal. A view with that ID
@@ -311,13 +311,13 @@ public final class MortgageBinding implements ViewBinding {
                                                                                                   // failure inside it propagates from here, before the
                                                                                                   // remaining views are checked.
                                                                                                   TopToolbarBinding topToolbarBinding = TopToolbarBinding.bind(view);
-                                                                                                  LinearLayout tvExecuteComment = rootView.<LinearLayout>findViewById(2131298382);
+                                                                                                  LinearLayout tvExecuteComment = rootView.<LinearLayout>findViewById(R.id.tvExecuteComment);
                                                                                                   if (tvExecuteComment != null) {
-                                                                                                    TextView tvMortgageAjzlr = rootView.<TextView>findViewById(2131298489);
+                                                                                                    TextView tvMortgageAjzlr = rootView.<TextView>findViewById(R.id.tv_mortgage_ajzlr);
                                                                                                     if (tvMortgageAjzlr != null) {
-                                                                                                      TextView tvMortgageWjsfy = rootView.<TextView>findViewById(2131298490);
+                                                                                                      TextView tvMortgageWjsfy = rootView.<TextView>findViewById(R.id.tv_mortgage_wjsfy);
                                                                                                       if (tvMortgageWjsfy != null) {
-                                                                                                        TextView tvOrderImage = rootView.<TextView>findViewById(2131298517);
+                                                                                                        TextView tvOrderImage = rootView.<TextView>findViewById(R.id.tv_order_image);
                                                                                                         // This is the only path that builds a binding: every
                                                                                                         // lookup above has succeeded. If this last check
                                                                                                         // fails, control drops to the assignment below, and
@@ -497,7 +497,7 @@ public final class MortgageBinding implements ViewBinding {
   public static MortgageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root's layout params can be generated from it. Attaching is
     // left false here and done below, so the View returned is the layout root and not the parent.
-    View view = inflater.inflate(2131493020, parent, false);
+    View view = inflater.inflate(R.layout.mortgage, parent, false);
     // Attaches before binding, so the view is already in the parent even if bind() then throws for
     // a missing child.
     if (attachToParent)

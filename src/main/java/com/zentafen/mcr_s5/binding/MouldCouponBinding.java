@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.binding;
 
+import com.zentafen.mcr_s5.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +54,7 @@ public final class MouldCouponBinding implements ViewBinding {
    public static MouldCouponBinding inflate(@NonNull LayoutInflater inflater,
          @Nullable ViewGroup parent, boolean attachToParent) {
       // Inflated detached and added by hand so that bind receives the layout root, not the parent.
-      View root = inflater.inflate(2131492942, parent, false);
+      View root = inflater.inflate(R.layout.mould_coupon, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }
@@ -66,13 +67,13 @@ public final class MouldCouponBinding implements ViewBinding {
       // The included title bar is found by its container id, then bound with the nested binding
       // class.
       String missingId = "llTitle";
-      View llTitle = rootView.findViewById(2131297694);
+      View llTitle = rootView.findViewById(R.id.llTitle);
       if (llTitle != null) {
          // TopToolbarBinding.bind may throw for its own missing children before rcyMouldCoupon is
          // ever checked.
          TopToolbarBinding titleBar = TopToolbarBinding.bind(llTitle);
          missingId = "rcyMouldCoupon";
-         RecyclerView rcyMouldCoupon = rootView.findViewById(2131297948);
+         RecyclerView rcyMouldCoupon = rootView.findViewById(R.id.rcyMouldCoupon);
          if (rcyMouldCoupon != null) {
             return new MouldCouponBinding((LinearLayout) rootView, titleBar, rcyMouldCoupon);
          }

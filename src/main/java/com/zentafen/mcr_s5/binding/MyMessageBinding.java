@@ -83,7 +83,7 @@ public final class MyMessageBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflation always passes false for attach, so the result is the layout root and not the
         // parent. This keeps the LinearLayout cast in bind valid when a parent is supplied.
-        View root = inflater.inflate(2131492993, parent, false);
+        View root = inflater.inflate(R.layout.my_message, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

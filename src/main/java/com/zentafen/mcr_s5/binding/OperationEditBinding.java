@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.binding;
 
+import com.zentafen.mcr_s5.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,7 +67,7 @@ public final class OperationEditBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the layout's own root is bound; attaching to the parent happens below
     // only when requested.
-    View root = inflater.inflate(2131492990, parent, false);
+    View root = inflater.inflate(R.layout.operation_edit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,37 +84,37 @@ public final class OperationEditBinding implements ViewBinding {
       missingId = "addWorkcalendarRemarks";
       // The reported name of the first view differs from the field name, so an error message shows
       // the layout name, not the field.
-      EditText remarksInput = (EditText) rootView.findViewById(2131296357);
+      EditText remarksInput = (EditText) rootView.findViewById(R.id.addWorkcalendarRemarks);
       if (remarksInput == null) {
         break missingId;
       }
 
       missingId = "operationDelete";
-      Button deleteButton = (Button) rootView.findViewById(2131297822);
+      Button deleteButton = (Button) rootView.findViewById(R.id.operationDelete);
       if (deleteButton == null) {
         break missingId;
       }
 
       missingId = "operationEndtime";
-      TextView endTimeText = (TextView) rootView.findViewById(2131297823);
+      TextView endTimeText = (TextView) rootView.findViewById(R.id.operationEndtime);
       if (endTimeText == null) {
         break missingId;
       }
 
       missingId = "operationFinish";
-      Button finishButton = (Button) rootView.findViewById(2131297824);
+      Button finishButton = (Button) rootView.findViewById(R.id.operationFinish);
       if (finishButton == null) {
         break missingId;
       }
 
       missingId = "operationStarttime";
-      TextView startTimeText = (TextView) rootView.findViewById(2131297825);
+      TextView startTimeText = (TextView) rootView.findViewById(R.id.operationStarttime);
       if (startTimeText == null) {
         break missingId;
       }
 
       missingId = "operationTitle";
-      EditText titleInput = (EditText) rootView.findViewById(2131297826);
+      EditText titleInput = (EditText) rootView.findViewById(R.id.operationTitle);
       if (titleInput == null) {
         break missingId;
       }

@@ -246,7 +246,7 @@ public final class OrderBinding2 implements ViewBinding {
   @NonNull
   public static OrderBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(2131493033, parent, false);
+    View root = inflater.inflate(R.layout.order2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.binding;
 
+import com.zentafen.mcr_s5.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,7 +63,7 @@ public final class OrderDetailBinding implements ViewBinding {
      * attachToParent true throws from addView.
      */
     public static OrderDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131492934, parent, false);
+        View root = inflater.inflate(R.layout.order_detail, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

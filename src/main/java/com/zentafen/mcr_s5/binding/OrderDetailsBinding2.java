@@ -129,7 +129,7 @@ public final class OrderDetailsBinding2 implements ViewBinding {
      */
     @NonNull
     public static OrderDetailsBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131493013, parent, false);
+        View root = inflater.inflate(R.layout.order_details2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

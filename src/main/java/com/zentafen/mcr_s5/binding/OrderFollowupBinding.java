@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.binding;
 
+import com.zentafen.mcr_s5.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,7 +79,7 @@ public final class OrderFollowupBinding implements ViewBinding {
       boolean attachToParent) {
     // The parent supplies layout params only; attaching happens below so the view is added at most
     // once.
-    View root = inflater.inflate(2131493015, parent, false);
+    View root = inflater.inflate(R.layout.order_followup, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true and parent is null.
       parent.addView(root);
@@ -95,21 +96,21 @@ public final class OrderFollowupBinding implements ViewBinding {
     String missingId;
     missingId: {
       Button actualTimeButton;
-      actualTimeButton = rootView.findViewById(2131296679);
+      actualTimeButton = rootView.findViewById(R.id.btnOrderFollowupActualTime);
       if (actualTimeButton == null) {
         missingId = "btnOrderFollowupActualTime";
         break missingId;
       }
 
       Button commitButton;
-      commitButton = rootView.findViewById(2131296680);
+      commitButton = rootView.findViewById(R.id.btnOrderFollowupCommit);
       if (commitButton == null) {
         missingId = "btnOrderFollowupCommit";
         break missingId;
       }
 
       Button nextTimeButton;
-      nextTimeButton = rootView.findViewById(2131296681);
+      nextTimeButton = rootView.findViewById(R.id.btnOrderFollowupNextTime);
       if (nextTimeButton == null) {
         missingId = "btnOrderFollowupNextTime";
         break missingId;
@@ -118,14 +119,14 @@ public final class OrderFollowupBinding implements ViewBinding {
       EditText content;
       // Both the editable content and a read-only content text exist; they have separate IDs and
       // both must be present.
-      content = rootView.findViewById(2131297234);
+      content = rootView.findViewById(R.id.etOrderFollowupContent);
       if (content == null) {
         missingId = "etOrderFollowupContent";
         break missingId;
       }
 
       ImageView voice;
-      voice = rootView.findViewById(2131297443);
+      voice = rootView.findViewById(R.id.ivOrderFollowupVoice);
       if (voice == null) {
         missingId = "ivOrderFollowupVoice";
         break missingId;
@@ -134,35 +135,35 @@ public final class OrderFollowupBinding implements ViewBinding {
       LinearLayout nextTimeLine;
       // The declared type must match the layout; a different class under this ID throws
       // ClassCastException rather than the missing-view message.
-      nextTimeLine = rootView.findViewById(2131297563);
+      nextTimeLine = rootView.findViewById(R.id.lineOrderFollowupNextTime);
       if (nextTimeLine == null) {
         missingId = "lineOrderFollowupNextTime";
         break missingId;
       }
 
       LinearLayout followLayout;
-      followLayout = rootView.findViewById(2131297658);
+      followLayout = rootView.findViewById(R.id.llOrderFollow);
       if (followLayout == null) {
         missingId = "llOrderFollow";
         break missingId;
       }
 
       LinearLayout nameActivityLayout;
-      nameActivityLayout = rootView.findViewById(2131297659);
+      nameActivityLayout = rootView.findViewById(R.id.llOrderFollowupNameActivity);
       if (nameActivityLayout == null) {
         missingId = "llOrderFollowupNameActivity";
         break missingId;
       }
 
       TextView contentText;
-      contentText = rootView.findViewById(2131298515);
+      contentText = rootView.findViewById(R.id.tvOrderFollowupContent);
       if (contentText == null) {
         missingId = "tvOrderFollowupContent";
         break missingId;
       }
 
       TextView nameText;
-      nameText = rootView.findViewById(2131298516);
+      nameText = rootView.findViewById(R.id.tvOrderFollowupName);
       if (nameText == null) {
         missingId = "tvOrderFollowupName";
         break missingId;

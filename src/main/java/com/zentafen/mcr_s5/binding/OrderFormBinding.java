@@ -200,7 +200,7 @@ public final class OrderFormBinding implements ViewBinding {
       boolean attachToParent) {
     // The third argument stays false so the inflater never attaches; doing so here as well as in
     // addView below would add the root twice and throw.
-    View root = inflater.inflate(2131493027, parent, false);
+    View root = inflater.inflate(R.layout.order_form, parent, false);
     // When attachToParent is true, parent must be non-null, or this call throws a
     // NullPointerException.
     if (attachToParent) {

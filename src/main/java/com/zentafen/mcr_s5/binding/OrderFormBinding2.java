@@ -186,7 +186,7 @@ public final class OrderFormBinding2 implements ViewBinding {
         // Passing parent with attachToParent false lets the inflater build layout params from the
         // parent. It also makes inflate() return the layout's own root rather than the parent,
         // which is the view bind() expects.
-        View view = inflater.inflate(2131493032, parent, false);
+        View view = inflater.inflate(R.layout.order_form2, parent, false);
         // The view is attached by hand after inflation so that the returned binding always wraps
         // the layout root, whatever the flag.
         if (attachToParent) {

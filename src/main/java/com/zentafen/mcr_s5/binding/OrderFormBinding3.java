@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.binding;
 
+import com.zentafen.mcr_s5.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -149,7 +150,7 @@ public final class OrderFormBinding3 implements ViewBinding {
         // The layout is always inflated with attachToRoot false, even when attaching, so that
         // inflate returns the layout's own root rather than the parent. bind() needs that root,
         // because it casts it to FrameLayout and searches beneath it.
-        View root = inflater.inflate(2131493012, parent, false);
+        View root = inflater.inflate(R.layout.order_form3, parent, false);
         // Attaching happens here with addView instead of through the inflater. The parent's layout
         // parameters have already been applied during inflation because parent was passed in.
         // Adding it a second time through the inflater would attach the view twice.
@@ -179,97 +180,97 @@ public final class OrderFormBinding3 implements ViewBinding {
         // has the ID. The cast is unchecked against the layout. A view with the right ID but a
         // different widget class throws ClassCastException here instead of reporting a missing
         // view.
-        EditText accountInput = (EditText) rootView.findViewById(2131296656);
+        EditText accountInput = (EditText) rootView.findViewById(R.id.account_input);
         if (accountInput != null) {
-            Button brandButton = (Button) rootView.findViewById(2131296662);
+            Button brandButton = (Button) rootView.findViewById(R.id.brand_button);
             if (brandButton != null) {
-                Button ckwjButton = (Button) rootView.findViewById(2131296664);
+                Button ckwjButton = (Button) rootView.findViewById(R.id.ckwj_button);
                 if (ckwjButton != null) {
-                    Button colorButton = (Button) rootView.findViewById(2131296665);
+                    Button colorButton = (Button) rootView.findViewById(R.id.color_button);
                     if (colorButton != null) {
-                        Button commitButton = (Button) rootView.findViewById(2131296666);
+                        Button commitButton = (Button) rootView.findViewById(R.id.btnOrderCommit);
                         if (commitButton != null) {
-                            EditText dfjeInput = (EditText) rootView.findViewById(2131296669);
+                            EditText dfjeInput = (EditText) rootView.findViewById(R.id.dfje_input);
                             if (dfjeInput != null) {
-                                EditText dfrInput = (EditText) rootView.findViewById(2131296670);
+                                EditText dfrInput = (EditText) rootView.findViewById(R.id.dfr_input);
                                 if (dfrInput != null) {
-                                    EditText dhhmInput = (EditText) rootView.findViewById(2131296671);
+                                    EditText dhhmInput = (EditText) rootView.findViewById(R.id.dhhm_input);
                                     if (dhhmInput != null) {
-                                        EditText dwkpdwInput = (EditText) rootView.findViewById(2131296672);
+                                        EditText dwkpdwInput = (EditText) rootView.findViewById(R.id.dwkpdw_input);
                                         if (dwkpdwInput != null) {
-                                            EditText dwlxdhInput = (EditText) rootView.findViewById(2131296673);
+                                            EditText dwlxdhInput = (EditText) rootView.findViewById(R.id.dwlxdh_input);
                                             if (dwlxdhInput != null) {
-                                                EditText dwlxdzInput = (EditText) rootView.findViewById(2131296674);
+                                                EditText dwlxdzInput = (EditText) rootView.findViewById(R.id.dwlxdz_input);
                                                 if (dwlxdzInput != null) {
-                                                    EditText dwshInput = (EditText) rootView.findViewById(2131296675);
+                                                    EditText dwshInput = (EditText) rootView.findViewById(R.id.dwsh_input);
                                                     if (dwshInput != null) {
-                                                        EditText emilInput = (EditText) rootView.findViewById(2131296676);
+                                                        EditText emilInput = (EditText) rootView.findViewById(R.id.emil_input);
                                                         if (emilInput != null) {
-                                                            Button fdjqhButton = (Button) rootView.findViewById(2131296677);
+                                                            Button fdjqhButton = (Button) rootView.findViewById(R.id.fdjqh_button);
                                                             if (fdjqhButton != null) {
-                                                                Button fkfsButton = (Button) rootView.findViewById(2131296678);
+                                                                Button fkfsButton = (Button) rootView.findViewById(R.id.fkfs_button);
                                                                 if (fkfsButton != null) {
-                                                                    Button gclxButton = (Button) rootView.findViewById(2131296682);
+                                                                    Button gclxButton = (Button) rootView.findViewById(R.id.gclx_button);
                                                                     if (gclxButton != null) {
-                                                                        Button jfrqButton = (Button) rootView.findViewById(2131296684);
+                                                                        Button jfrqButton = (Button) rootView.findViewById(R.id.jfrq_button);
                                                                         if (jfrqButton != null) {
-                                                                            EditText khhInput = (EditText) rootView.findViewById(2131296685);
+                                                                            EditText khhInput = (EditText) rootView.findViewById(R.id.khh_input);
                                                                             if (khhInput != null) {
-                                                                                Button kpdwButton = (Button) rootView.findViewById(2131296686);
+                                                                                Button kpdwButton = (Button) rootView.findViewById(R.id.kpdw_button);
                                                                                 if (kpdwButton != null) {
-                                                                                    Button kplxButton = (Button) rootView.findViewById(2131296687);
+                                                                                    Button kplxButton = (Button) rootView.findViewById(R.id.kplx_button);
                                                                                     if (kplxButton != null) {
-                                                                                        Button motorButton = (Button) rootView.findViewById(2131296690);
+                                                                                        Button motorButton = (Button) rootView.findViewById(R.id.motor_button);
                                                                                         if (motorButton != null) {
-                                                                                            Button odoButton = (Button) rootView.findViewById(2131296691);
+                                                                                            Button odoButton = (Button) rootView.findViewById(R.id.odo_button);
                                                                                             if (odoButton != null) {
-                                                                                                EditText sdcardInput = (EditText) rootView.findViewById(2131296698);
+                                                                                                EditText sdcardInput = (EditText) rootView.findViewById(R.id.sdcard_input);
                                                                                                 if (sdcardInput != null) {
-                                                                                                    EditText sjdhInput = (EditText) rootView.findViewById(2131296699);
+                                                                                                    EditText sjdhInput = (EditText) rootView.findViewById(R.id.sjdh_input);
                                                                                                     if (sjdhInput != null) {
-                                                                                                        EditText sjrInput = (EditText) rootView.findViewById(2131296700);
+                                                                                                        EditText sjrInput = (EditText) rootView.findViewById(R.id.sjr_input);
                                                                                                         if (sjrInput != null) {
-                                                                                                            EditText strlxdzInput = (EditText) rootView.findViewById(2131296701);
+                                                                                                            EditText strlxdzInput = (EditText) rootView.findViewById(R.id.strlxdz_input);
                                                                                                             if (strlxdzInput != null) {
-                                                                                                                EditText strxmInput = (EditText) rootView.findViewById(2131296702);
+                                                                                                                EditText strxmInput = (EditText) rootView.findViewById(R.id.strxm_input);
                                                                                                                 if (strxmInput != null) {
-                                                                                                                    EditText tsqkgzInput = (EditText) rootView.findViewById(2131296703);
+                                                                                                                    EditText tsqkgzInput = (EditText) rootView.findViewById(R.id.tsqkgz_input);
                                                                                                                     if (tsqkgzInput != null) {
-                                                                                                                        Button typeButton = (Button) rootView.findViewById(2131296704);
+                                                                                                                        Button typeButton = (Button) rootView.findViewById(R.id.type_button);
                                                                                                                         if (typeButton != null) {
-                                                                                                                            Button vinButton = (Button) rootView.findViewById(2131296705);
+                                                                                                                            Button vinButton = (Button) rootView.findViewById(R.id.vin_button);
                                                                                                                             if (vinButton != null) {
-                                                                                                                                EditText yjdzInput = (EditText) rootView.findViewById(2131296707);
+                                                                                                                                EditText yjdzInput = (EditText) rootView.findViewById(R.id.yjdz_input);
                                                                                                                                 if (yjdzInput != null) {
-                                                                                                                                    Button ywdfkzmButton = (Button) rootView.findViewById(2131296708);
+                                                                                                                                    Button ywdfkzmButton = (Button) rootView.findViewById(R.id.ywdfkzm_button);
                                                                                                                                     if (ywdfkzmButton != null) {
-                                                                                                                                        Button ywsqwtsButton = (Button) rootView.findViewById(2131296709);
+                                                                                                                                        Button ywsqwtsButton = (Button) rootView.findViewById(R.id.ywsqwts_button);
                                                                                                                                         if (ywsqwtsButton != null) {
-                                                                                                                                            Button ywtsqkgzsButton = (Button) rootView.findViewById(2131296710);
+                                                                                                                                            Button ywtsqkgzsButton = (Button) rootView.findViewById(R.id.ywtsqkgzs_button);
                                                                                                                                             if (ywtsqkgzsButton != null) {
                                                                                                                                                 // From here the IDs jump to a higher numeric range.
                                                                                                                                                 // The lookups continue in the same order as the
                                                                                                                                                 // constructor arguments, so adding a view means
                                                                                                                                                 // inserting it into the nesting, into the else chain
                                                                                                                                                 // below, and into the constructor call.
-                                                                                                                                                EditText ckkpjInput = (EditText) rootView.findViewById(2131297109);
+                                                                                                                                                EditText ckkpjInput = (EditText) rootView.findViewById(R.id.ckkpj_input);
                                                                                                                                                 if (ckkpjInput != null) {
-                                                                                                                                                    EditText fwfInput = (EditText) rootView.findViewById(2131297112);
+                                                                                                                                                    EditText fwfInput = (EditText) rootView.findViewById(R.id.fwf_input);
                                                                                                                                                     if (fwfInput != null) {
-                                                                                                                                                        EditText htbhInput = (EditText) rootView.findViewById(2131297114);
+                                                                                                                                                        EditText htbhInput = (EditText) rootView.findViewById(R.id.htbh_input);
                                                                                                                                                         if (htbhInput != null) {
-                                                                                                                                                            EditText pjkInput = (EditText) rootView.findViewById(2131297119);
+                                                                                                                                                            EditText pjkInput = (EditText) rootView.findViewById(R.id.pjk_input);
                                                                                                                                                             if (pjkInput != null) {
-                                                                                                                                                                EditText xsdhInput = (EditText) rootView.findViewById(2131297123);
+                                                                                                                                                                EditText xsdhInput = (EditText) rootView.findViewById(R.id.xsdh_input);
                                                                                                                                                                 if (xsdhInput != null) {
-                                                                                                                                                                    LinearLayout customerAddLayout = (LinearLayout) rootView.findViewById(2131297608);
+                                                                                                                                                                    LinearLayout customerAddLayout = (LinearLayout) rootView.findViewById(R.id.llCustomerAdd);
                                                                                                                                                                     if (customerAddLayout != null) {
-                                                                                                                                                                        LinearLayout customerAddLineLayout = (LinearLayout) rootView.findViewById(2131297755);
+                                                                                                                                                                        LinearLayout customerAddLineLayout = (LinearLayout) rootView.findViewById(R.id.moduleCustomerAddLine);
                                                                                                                                                                         if (customerAddLineLayout != null) {
                                                                                                                                                                             // The scroll view is the last check. Only when it is
                                                                                                                                                                             // also found does construction happen. Every earlier
                                                                                                                                                                             // branch ends in the throw below.
-                                                                                                                                                                            ScrollView scrollView = (ScrollView) rootView.findViewById(2131297794);
+                                                                                                                                                                            ScrollView scrollView = (ScrollView) rootView.findViewById(R.id.myscrollview);
                                                                                                                                                                             if (scrollView != null) {
                                                                                                                                                                                 // rootView is cast to FrameLayout only at this
                                                                                                                                                                                 // point. A tree whose root is a different ViewGroup

@@ -81,7 +81,7 @@ public final class OrderFormBinding4 implements ViewBinding {
         // The layout is always inflated with attachToParent false so the inflater returns the
         // layout's own root rather than the parent; attaching is done by hand on the next line so
         // bind sees that root.
-        View v = inflater.inflate(2131493016, parent, false);
+        View v = inflater.inflate(R.layout.order_form4, parent, false);
         // When attachToParent is true, parent must be non-null or this throws; the one-argument
         // inflate passes null with false, so it never reaches this line.
         if (attachToParent) parent.addView(v);

@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.binding;
 
+import com.zentafen.mcr_s5.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +42,7 @@ public final class OrderInfoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params here. If attachToParent is true, the parent must
     // be non-null.
-    View root = inflater.inflate(2131493211, parent, false);
+    View root = inflater.inflate(R.layout.order_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,7 +54,7 @@ public final class OrderInfoBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "tvOrderInfo";
-      TextView tvOrderInfo = rootView.findViewById(2131298518);
+      TextView tvOrderInfo = rootView.findViewById(R.id.tvOrderInfo);
       if (tvOrderInfo == null) {
         break missingId;
       }

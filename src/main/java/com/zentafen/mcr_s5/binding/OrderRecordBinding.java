@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.binding;
 
+import com.zentafen.mcr_s5.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +40,7 @@ public final class OrderRecordBinding implements ViewBinding {
       boolean attachToParent) {
     // Not attached during inflation, so the layout root is what gets bound. Attaching with a null
     // parent would throw at addView.
-    View root = inflater.inflate(2131493209, parent, false);
+    View root = inflater.inflate(R.layout.order_record, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -52,17 +53,17 @@ public final class OrderRecordBinding implements ViewBinding {
     // The first missing view stops the checks and is the one named in the exception.
     missingId: {
       missingId = "flRecord";
-      FrameLayout recordFrame = rootView.findViewById(2131297263);
+      FrameLayout recordFrame = rootView.findViewById(R.id.flRecord);
       if (recordFrame == null) {
         break missingId;
       }
       missingId = "orderPaidSwipefrefresh";
-      SwipeRefreshLayout refreshLayout = rootView.findViewById(2131297827);
+      SwipeRefreshLayout refreshLayout = rootView.findViewById(R.id.orderPaidSwipefrefresh);
       if (refreshLayout == null) {
         break missingId;
       }
       missingId = "ryOrderDetailDeliver";
-      RecyclerView deliverList = rootView.findViewById(2131298044);
+      RecyclerView deliverList = rootView.findViewById(R.id.ryOrderDetailDeliver);
       if (deliverList == null) {
         break missingId;
       }

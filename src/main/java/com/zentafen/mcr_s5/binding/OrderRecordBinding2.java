@@ -45,7 +45,7 @@ public final class OrderRecordBinding2 implements ViewBinding {
       boolean attachToParent) {
     // Inflating without attaching lets bind run on the detached view first; it is added to parent
     // only when attachToParent is true, and then parent must be non-null.
-    View root = inflater.inflate(2131493210, parent, false);
+    View root = inflater.inflate(R.layout.order_record2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

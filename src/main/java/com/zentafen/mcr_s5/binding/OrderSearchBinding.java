@@ -50,7 +50,7 @@ public final class OrderSearchBinding implements ViewBinding {
             boolean attachToParent) {
         // Inflated without attaching so the parent's layout params are applied, then added by hand
         // only when asked.
-        View root = inflater.inflate(2131493066, parent, false);
+        View root = inflater.inflate(R.layout.order_search, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.binding;
 
+import com.zentafen.mcr_s5.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,7 +84,7 @@ public final class PerspectiveBinding implements ViewBinding {
    public static PerspectiveBinding inflate(@NonNull LayoutInflater inflater,
          @Nullable ViewGroup parent, boolean attachToParent) {
       // Inflated detached and attached by hand so bind receives the FrameLayout root.
-      View root = inflater.inflate(2131493049, parent, false);
+      View root = inflater.inflate(R.layout.perspective, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }
@@ -94,28 +95,28 @@ public final class PerspectiveBinding implements ViewBinding {
    @NonNull
    public static PerspectiveBinding bind(@NonNull View rootView) {
       String missingId = "dropDownMenu";
-      DropDownMenu dropDownMenu = rootView.findViewById(2131296908);
+      DropDownMenu dropDownMenu = rootView.findViewById(R.id.dropDownMenu);
       if (dropDownMenu != null) {
          missingId = "ivPerspective";
-         ImageView ivPerspective = rootView.findViewById(2131297450);
+         ImageView ivPerspective = rootView.findViewById(R.id.ivPerspective);
          if (ivPerspective != null) {
             missingId = "lineModuleGeneral";
-            RelativeLayout lineModuleGeneral = rootView.findViewById(2131297559);
+            RelativeLayout lineModuleGeneral = rootView.findViewById(R.id.lineModuleGeneral);
             if (lineModuleGeneral != null) {
                missingId = "lineModuleGeneralFunnel";
-               LinearLayout lineModuleGeneralFunnel = rootView.findViewById(2131297560);
+               LinearLayout lineModuleGeneralFunnel = rootView.findViewById(R.id.lineModuleGeneralFunnel);
                if (lineModuleGeneralFunnel != null) {
                   missingId = "llTitle";
                   // Title container found as a plain View and bound by TopToolbarBinding, which
                   // may throw for its own children.
-                  View titleView = rootView.findViewById(2131297694);
+                  View titleView = rootView.findViewById(R.id.llTitle);
                   if (titleView != null) {
                      TopToolbarBinding llTitle = TopToolbarBinding.bind(titleView);
                      missingId = "rlGeneralNumberCount";
-                     RelativeLayout rlGeneralNumberCount = rootView.findViewById(2131297982);
+                     RelativeLayout rlGeneralNumberCount = rootView.findViewById(R.id.rlGeneralNumberCount);
                      if (rlGeneralNumberCount != null) {
                         missingId = "tvModuleGeneralNumber";
-                        TextView tvModuleGeneralNumber = rootView.findViewById(2131298480);
+                        TextView tvModuleGeneralNumber = rootView.findViewById(R.id.tvModuleGeneralNumber);
                         if (tvModuleGeneralNumber != null) {
                            // rootView must be a FrameLayout or this cast throws after all lookups
                            // succeed.

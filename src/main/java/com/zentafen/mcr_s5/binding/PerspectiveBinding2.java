@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.binding;
 
+import com.zentafen.mcr_s5.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,7 +58,7 @@ public final class PerspectiveBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here; attaching is done separately below. That branch
     // requires a non-null parent.
-    View root = inflater.inflate(2131493050, parent, false);
+    View root = inflater.inflate(R.layout.perspective2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,13 +70,13 @@ public final class PerspectiveBinding2 implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "hsv";
-      HorizontalScrollView hsv = rootView.findViewById(2131297306);
+      HorizontalScrollView hsv = rootView.findViewById(R.id.hsv);
       if (hsv == null) {
         break missingId;
       }
 
       missingId = "llTitle";
-      View llTitle = rootView.findViewById(2131297694);
+      View llTitle = rootView.findViewById(R.id.llTitle);
       if (llTitle == null) {
         break missingId;
       }
@@ -84,13 +85,13 @@ public final class PerspectiveBinding2 implements ViewBinding {
       TopToolbarBinding binding_llTitle = TopToolbarBinding.bind(llTitle);
 
       missingId = "rlName";
-      RecyclerView rlName = rootView.findViewById(2131297986);
+      RecyclerView rlName = rootView.findViewById(R.id.rlName);
       if (rlName == null) {
         break missingId;
       }
 
       missingId = "rlPerspective";
-      RecyclerView rlPerspective = rootView.findViewById(2131297988);
+      RecyclerView rlPerspective = rootView.findViewById(R.id.rlPerspective);
       if (rlPerspective == null) {
         break missingId;
       }

@@ -159,7 +159,7 @@ public final class PickupBinding implements ViewBinding {
             boolean attachToParent) {
         // The numeric constant is the layout resource id; it must name the layout whose root and
         // child ids match the checks in bind.
-        View root = inflater.inflate(2131493040, parent, false);
+        View root = inflater.inflate(R.layout.pickup, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

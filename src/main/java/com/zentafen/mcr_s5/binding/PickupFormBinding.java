@@ -52,7 +52,7 @@ public final class PickupFormBinding implements ViewBinding {
     public static PickupFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so the returned view is this layout's root; attaching is done
         // on the next line only when asked, and then parent must be non-null.
-        View v = inflater.inflate(2131493043, parent, false);
+        View v = inflater.inflate(R.layout.pickup_form, parent, false);
         if (attachToParent) parent.addView(v);
         return bind(v);
     }

@@ -52,7 +52,7 @@ public final class PickupHistoryBinding implements ViewBinding {
   public static PickupHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so binding happens before any attach.
-    View root = inflater.inflate(2131493041, parent, false);
+    View root = inflater.inflate(R.layout.pickup_history, parent, false);
     // A true flag with a null parent throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);

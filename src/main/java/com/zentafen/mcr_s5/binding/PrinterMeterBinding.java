@@ -57,7 +57,7 @@ public final class PrinterMeterBinding implements ViewBinding {
   @NonNull
   public static PrinterMeterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493081, parent, false);
+    View root = inflater.inflate(R.layout.printer_meter, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.binding;
 
+import com.zentafen.mcr_s5.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -137,7 +138,7 @@ public final class ProductDetailBinding implements ViewBinding {
       boolean attachToParent) {
     // The parent is passed only to resolve layout params; attaching is done below so it happens at
     // most once.
-    View root = inflater.inflate(2131492936, parent, false);
+    View root = inflater.inflate(R.layout.product_detail, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true and parent is null.
       parent.addView(root);
@@ -156,56 +157,56 @@ public final class ProductDetailBinding implements ViewBinding {
     // reports only the earliest one checked.
     missingId: {
       Banner banner;
-      banner = rootView.findViewById(2131296385);
+      banner = rootView.findViewById(R.id.autoDetailsBanner);
       if (banner == null) {
         missingId = "autoDetailsBanner";
         break missingId;
       }
 
       LinearLayout lineBack;
-      lineBack = rootView.findViewById(2131296860);
+      lineBack = rootView.findViewById(R.id.customerLineBack);
       if (lineBack == null) {
         missingId = "customerLineBack";
         break missingId;
       }
 
       TextView toolbarTitle;
-      toolbarTitle = rootView.findViewById(2131297296);
+      toolbarTitle = rootView.findViewById(R.id.headtoolbarTitle);
       if (toolbarTitle == null) {
         missingId = "headtoolbarTitle";
         break missingId;
       }
 
       ImageView addImage;
-      addImage = rootView.findViewById(2131297346);
+      addImage = rootView.findViewById(R.id.ivAutoDetailsAdd);
       if (addImage == null) {
         missingId = "ivAutoDetailsAdd";
         break missingId;
       }
 
       ImageView cutImage;
-      cutImage = rootView.findViewById(2131297347);
+      cutImage = rootView.findViewById(R.id.ivAutoDetailsCut);
       if (cutImage == null) {
         missingId = "ivAutoDetailsCut";
         break missingId;
       }
 
       ImageView backImage;
-      backImage = rootView.findViewById(2131297493);
+      backImage = rootView.findViewById(R.id.ivWebBack);
       if (backImage == null) {
         missingId = "ivWebBack";
         break missingId;
       }
 
       ImageView shareImage;
-      shareImage = rootView.findViewById(2131297494);
+      shareImage = rootView.findViewById(R.id.ivWebShare);
       if (shareImage == null) {
         missingId = "ivWebShare";
         break missingId;
       }
 
       View bottomView;
-      bottomView = rootView.findViewById(2131297594);
+      bottomView = rootView.findViewById(R.id.llBottomContent);
       if (bottomView == null) {
         missingId = "llBottomContent";
         break missingId;
@@ -215,7 +216,7 @@ public final class ProductDetailBinding implements ViewBinding {
       ShoppingItemBinding bottomContent = ShoppingItemBinding.bind(bottomView);
 
       NestedScrollView detailsScroll;
-      detailsScroll = rootView.findViewById(2131297618);
+      detailsScroll = rootView.findViewById(R.id.llDetails);
       if (detailsScroll == null) {
         missingId = "llDetails";
         break missingId;
@@ -224,14 +225,14 @@ public final class ProductDetailBinding implements ViewBinding {
       LinearLayout titleLayout;
       // This shares its ID with the toolbar root in the other bindings but is held here as a plain
       // LinearLayout, not wrapped in a TopToolbarBinding.
-      titleLayout = rootView.findViewById(2131297694);
+      titleLayout = rootView.findViewById(R.id.llTitle);
       if (titleLayout == null) {
         missingId = "llTitle";
         break missingId;
       }
 
       RelativeLayout vrLayout;
-      vrLayout = rootView.findViewById(2131297709);
+      vrLayout = rootView.findViewById(R.id.llVr);
       if (vrLayout == null) {
         missingId = "llVr";
         break missingId;
@@ -240,7 +241,7 @@ public final class ProductDetailBinding implements ViewBinding {
       JCVideoPlayerStandard player;
       // The declared type must match the view in the layout; a different class there makes this
       // assignment throw ClassCastException instead of reporting a missing ID.
-      player = rootView.findViewById(2131297843);
+      player = rootView.findViewById(R.id.playerListVideo);
       if (player == null) {
         missingId = "playerListVideo";
         break missingId;
@@ -249,112 +250,112 @@ public final class ProductDetailBinding implements ViewBinding {
       // The three tab buttons are looked up on their own as well as through their group, so each
       // must exist by its own ID.
       RadioButton tabRadio0;
-      tabRadio0 = rootView.findViewById(2131297918);
+      tabRadio0 = rootView.findViewById(R.id.rbTab0);
       if (tabRadio0 == null) {
         missingId = "rbTab0";
         break missingId;
       }
 
       RadioButton tabRadio1;
-      tabRadio1 = rootView.findViewById(2131297919);
+      tabRadio1 = rootView.findViewById(R.id.rbTab1);
       if (tabRadio1 == null) {
         missingId = "rbTab1";
         break missingId;
       }
 
       RadioButton tabRadio2;
-      tabRadio2 = rootView.findViewById(2131297920);
+      tabRadio2 = rootView.findViewById(R.id.rbTab2);
       if (tabRadio2 == null) {
         missingId = "rbTab2";
         break missingId;
       }
 
       RecyclerView packSkuList;
-      packSkuList = rootView.findViewById(2131297943);
+      packSkuList = rootView.findViewById(R.id.rcvPackSkuList);
       if (packSkuList == null) {
         missingId = "rcvPackSkuList";
         break missingId;
       }
 
       RadioGroup tabGroup;
-      tabGroup = rootView.findViewById(2131297963);
+      tabGroup = rootView.findViewById(R.id.rgTab);
       if (tabGroup == null) {
         missingId = "rgTab";
         break missingId;
       }
 
       RelativeLayout detailsAllLayout;
-      detailsAllLayout = rootView.findViewById(2131297979);
+      detailsAllLayout = rootView.findViewById(R.id.rlDetailsAll);
       if (detailsAllLayout == null) {
         missingId = "rlDetailsAll";
         break missingId;
       }
 
       TextView countText;
-      countText = rootView.findViewById(2131298242);
+      countText = rootView.findViewById(R.id.tvAutoDetailsCount);
       if (countText == null) {
         missingId = "tvAutoDetailsCount";
         break missingId;
       }
 
       TextView countsText;
-      countsText = rootView.findViewById(2131298243);
+      countsText = rootView.findViewById(R.id.tvAutoDetailsCounts);
       if (countsText == null) {
         missingId = "tvAutoDetailsCounts";
         break missingId;
       }
 
       TextView nameText;
-      nameText = rootView.findViewById(2131298244);
+      nameText = rootView.findViewById(R.id.tvAutoDetailsName);
       if (nameText == null) {
         missingId = "tvAutoDetailsName";
         break missingId;
       }
 
       TextView qgjText;
-      qgjText = rootView.findViewById(2131298245);
+      qgjText = rootView.findViewById(R.id.tvAutoDetailsQgj);
       if (qgjText == null) {
         missingId = "tvAutoDetailsQgj";
         break missingId;
       }
 
       TextView specsText;
-      specsText = rootView.findViewById(2131298246);
+      specsText = rootView.findViewById(R.id.tvAutoDetailsSpecs);
       if (specsText == null) {
         missingId = "tvAutoDetailsSpecs";
         break missingId;
       }
 
       TextView yhjText;
-      yhjText = rootView.findViewById(2131298247);
+      yhjText = rootView.findViewById(R.id.tvAutoDetailsYhj);
       if (yhjText == null) {
         missingId = "tvAutoDetailsYhj";
         break missingId;
       }
 
       TextView yjText;
-      yjText = rootView.findViewById(2131298248);
+      yjText = rootView.findViewById(R.id.tvAutoDetailsYj);
       if (yjText == null) {
         missingId = "tvAutoDetailsYj";
         break missingId;
       }
 
       TextView detailsHtml;
-      detailsHtml = rootView.findViewById(2131298352);
+      detailsHtml = rootView.findViewById(R.id.tvDetailsHtml);
       if (detailsHtml == null) {
         missingId = "tvDetailsHtml";
         break missingId;
       }
 
       View pointView;
-      pointView = rootView.findViewById(2131298693);
+      pointView = rootView.findViewById(R.id.vPoint);
       if (pointView == null) {
         missingId = "vPoint";
         break missingId;
       }
 
       View sitgView;
-      sitgView = rootView.findViewById(2131298694);
+      sitgView = rootView.findViewById(R.id.vSitg);
       if (sitgView == null) {
         missingId = "vSitg";
         break missingId;
@@ -363,7 +364,7 @@ public final class ProductDetailBinding implements ViewBinding {
       WebView webView;
       // This is the view class from the imported com.tencent.smtt.sdk package, not
       // android.webkit.WebView; the layout must declare that same class.
-      webView = rootView.findViewById(2131298714);
+      webView = rootView.findViewById(R.id.webGeneral);
       if (webView == null) {
         missingId = "webGeneral";
         break missingId;

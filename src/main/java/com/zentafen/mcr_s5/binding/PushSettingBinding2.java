@@ -75,7 +75,7 @@ public final class PushSettingBinding2 implements ViewBinding {
     public static PushSettingBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Always inflates with attachToParent false and adds the view itself, so the root is the
         // inflated view and not the parent, and bind() casts it to FrameLayout.
-        View root = inflater.inflate(2131493083, parent, false);
+        View root = inflater.inflate(R.layout.push_setting2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

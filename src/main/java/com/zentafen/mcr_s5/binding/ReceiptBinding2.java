@@ -48,7 +48,7 @@ public final class ReceiptBinding2 implements ViewBinding {
     public static ReceiptBinding2 inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater always uses attach false, so root is the RelativeLayout that bind casts.
-        View root = inflater.inflate(2131493047, parent, false);
+        View root = inflater.inflate(R.layout.receipt2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

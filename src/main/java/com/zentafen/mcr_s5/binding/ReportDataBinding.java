@@ -72,7 +72,7 @@ public final class ReportDataBinding implements ViewBinding {
    @NonNull
    public LinearLayout getRoot() {return rootView;}@NonNull
    public static ReportDataBinding inflate(@NonNull LayoutInflater inflater) {return inflate(inflater, null, false);}@NonNull
-   public static ReportDataBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {View root = inflater.inflate(2131492978, parent, false);if (attachToParent) {parent.addView(root);}return bind(root);}@NonNull
+   public static ReportDataBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {View root = inflater.inflate(R.layout.report_data, parent, false);if (attachToParent) {parent.addView(root);}return bind(root);}@NonNull
    public static ReportDataBinding bind(@NonNull View rootView) {
 int id;
 String missingId;

@@ -132,7 +132,7 @@ public final class ReserveDetailBinding implements ViewBinding {
     // Inflation always passes false for attachToParent so the layout params come from parent but
     // the view is not yet added; the explicit addView below does the attaching, which would happen
     // twice if true were passed here.
-    View view = layoutInflater.inflate(2131493053, parent, false);
+    View view = layoutInflater.inflate(R.layout.reserve_detail, parent, false);
     // When attachToParent is true a null parent throws NullPointerException at addView; the
     // one-argument inflate avoids this by always passing false.
     if (attachToParent) {

@@ -52,7 +52,7 @@ public final class RoleListBinding implements ViewBinding {
       boolean attachToParent) {
     // Attaching is done by hand after inflation. A true attachToParent with a null parent throws a
     // NullPointerException.
-    View root = inflater.inflate(2131493060, parent, false);
+    View root = inflater.inflate(R.layout.role_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.binding;
 
+import com.zentafen.mcr_s5.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +27,7 @@ public final class RootOnlyBinding implements ViewBinding {
    * null.
    */
   public static RootOnlyBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View view = inflater.inflate(2131493098, parent, false);
+    View view = inflater.inflate(R.layout.root_only, parent, false);
     if (attachToParent)
       parent.addView(view);
     return bind(view);

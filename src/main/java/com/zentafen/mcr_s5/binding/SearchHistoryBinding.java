@@ -56,7 +56,7 @@ public final class SearchHistoryBinding implements ViewBinding {
     public static SearchHistoryBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         // Inflated unattached so the parent's layout params apply, then added only if asked.
-        View root = inflater.inflate(2131492909, parent, false);
+        View root = inflater.inflate(R.layout.search_history, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -47,7 +47,7 @@ public final class SearchPhoneBinding implements ViewBinding {
      */
     public static SearchPhoneBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(2131492955, parent, false);
+        View root = inflater.inflate(R.layout.search_phone, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

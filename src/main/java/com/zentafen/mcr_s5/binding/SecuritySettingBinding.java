@@ -34,7 +34,7 @@ public final class SecuritySettingBinding implements ViewBinding {
 
     public static SecuritySettingBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View view = inflater.inflate(2131493085, parent, false);
+        View view = inflater.inflate(R.layout.security_setting, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -61,7 +61,7 @@ public final class ServiceFormBinding implements ViewBinding {
      */
     public static ServiceFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The inflater never attaches, so the layout root itself is returned and passed to bind.
-        View root = inflater.inflate(2131493051, parent, false);
+        View root = inflater.inflate(R.layout.service_form, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -42,7 +42,7 @@ public final class SettingApplicationBinding implements ViewBinding {
   @NonNull
   public static SettingApplicationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493062, parent, false);
+    View root = inflater.inflate(R.layout.setting_application, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);

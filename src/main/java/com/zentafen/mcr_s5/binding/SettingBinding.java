@@ -37,7 +37,7 @@ public final class SettingBinding implements ViewBinding {
      */
     public static SettingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflation is always detached; attachment, if asked for, is done by hand below.
-        View root = inflater.inflate(2131493061, parent, false);
+        View root = inflater.inflate(R.layout.setting, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -46,7 +46,7 @@ public final class SettingBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only provides layout params during inflation. It must be non-null if
     // attachToParent is true.
-    View root = inflater.inflate(2131493076, parent, false);
+    View root = inflater.inflate(R.layout.setting2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +58,7 @@ public final class SettingBinding2 implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "rvSetting";
-      RecyclerView rvSetting = rootView.findViewById(2131298027);
+      RecyclerView rvSetting = rootView.findViewById(R.id.rvSetting);
       if (rvSetting == null) {
         break missingId;
       }

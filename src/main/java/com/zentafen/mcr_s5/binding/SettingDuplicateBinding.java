@@ -52,7 +52,7 @@ public final class SettingDuplicateBinding implements ViewBinding {
     @NonNull
     public static SettingDuplicateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached and attaches by hand, so bind receives the layout root.
-        View root = inflater.inflate(2131493071, parent, false);
+        View root = inflater.inflate(R.layout.setting_duplicate, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

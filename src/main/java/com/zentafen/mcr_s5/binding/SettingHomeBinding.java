@@ -47,7 +47,7 @@ public final class SettingHomeBinding implements ViewBinding {
      * when it is not attached.
      */
     public static SettingHomeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131493063, parent, false);
+        View root = inflater.inflate(R.layout.setting_home, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

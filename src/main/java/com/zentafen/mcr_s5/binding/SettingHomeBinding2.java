@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.binding;
 
+import com.zentafen.mcr_s5.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +34,7 @@ public final class SettingHomeBinding2 implements ViewBinding {
      * Inflates detached and adds afterwards; asking to attach with a null parent throws.
      */
     public static SettingHomeBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(2131493072, parent, false);
+        View view = inflater.inflate(R.layout.setting_home2, parent, false);
         if (attachToParent)
             parent.addView(view);
         return bind(view);
@@ -49,9 +50,9 @@ public final class SettingHomeBinding2 implements ViewBinding {
      */
     public static SettingHomeBinding2 bind(View rootView) {
         String missingId;
-        LinearLayout content = (LinearLayout)rootView.findViewById(2131298002);
+        LinearLayout content = (LinearLayout)rootView.findViewById(R.id.root);
         if (content != null) {
-            RecyclerView settingList = (RecyclerView)rootView.findViewById(2131298033);
+            RecyclerView settingList = (RecyclerView)rootView.findViewById(R.id.rvSettingHome);
             if (settingList != null)
                 return new SettingHomeBinding2((FrameLayout)rootView, content, settingList);
             missingId = "rvSettingHome";

@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.binding;
 
+import com.zentafen.mcr_s5.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +41,7 @@ public final class SettingLabelBinding implements ViewBinding {
   public static SettingLabelBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     // The root is attached manually below, so the View returned is the layout root itself.
-    View root = inflater.inflate(2131493073, parent, false);
+    View root = inflater.inflate(R.layout.setting_label, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,19 +54,19 @@ public final class SettingLabelBinding implements ViewBinding {
     // The first null lookup breaks to the throw, naming that view. Later views are not checked.
     missingId: {
       missingId = "btnLableSubmit";
-      Button btnSubmit = rootView.findViewById(2131296599);
+      Button btnSubmit = rootView.findViewById(R.id.btnLableSubmit);
       if (btnSubmit == null) {
         break missingId;
       }
       missingId = "llTitle";
-      View llTitle = rootView.findViewById(2131297694);
+      View llTitle = rootView.findViewById(R.id.llTitle);
       if (llTitle == null) {
         break missingId;
       }
       // The nested bind() may itself throw for a view missing inside the toolbar.
       TopToolbarBinding binding_llTitle = TopToolbarBinding.bind(llTitle);
       missingId = "rvSettingLabel";
-      RecyclerView labelList = rootView.findViewById(2131298034);
+      RecyclerView labelList = rootView.findViewById(R.id.rvSettingLabel);
       if (labelList == null) {
         break missingId;
       }

@@ -51,7 +51,7 @@ public final class SettingLevelBinding implements ViewBinding {
      * parent throws in addView.
      */
     public static SettingLevelBinding inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToParent) {
-        final View root = inflater.inflate(2131493084, parent, false);
+        final View root = inflater.inflate(R.layout.setting_level, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -65,7 +65,7 @@ public final class SettingLevelBinding2 implements ViewBinding {
    public static SettingLevelBinding2 inflate(@NonNull LayoutInflater inflater,
          @Nullable ViewGroup parent, boolean attachToParent) {
       // Inflated detached and attached by hand so bind receives the layout root.
-      View root = inflater.inflate(2131493075, parent, false);
+      View root = inflater.inflate(R.layout.setting_level2, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }
@@ -77,16 +77,16 @@ public final class SettingLevelBinding2 implements ViewBinding {
    public static SettingLevelBinding2 bind(@NonNull View rootView) {
       // Reported names like "linTitle" and "tvNumber" differ from the field names.
       String missingId = "linTitle";
-      LinearLayout titleLayout = rootView.findViewById(2131297539);
+      LinearLayout titleLayout = rootView.findViewById(R.id.linTitle);
       if (titleLayout != null) {
          missingId = "rvSettingLevel";
-         RecyclerView rvSettingLevel = rootView.findViewById(2131298035);
+         RecyclerView rvSettingLevel = rootView.findViewById(R.id.rvSettingLevel);
          if (rvSettingLevel != null) {
             missingId = "tvNumber";
-            TextView numberText = rootView.findViewById(2131298500);
+            TextView numberText = rootView.findViewById(R.id.tvNumber);
             if (numberText != null) {
                missingId = "tvSettingLevel";
-               TextView settingLevelText = rootView.findViewById(2131298588);
+               TextView settingLevelText = rootView.findViewById(R.id.tvSettingLevel);
                if (settingLevelText != null) {
                   // rootView must be a LinearLayout or this cast throws.
                   return new SettingLevelBinding2((LinearLayout) rootView, titleLayout, rvSettingLevel, numberText, settingLevelText);

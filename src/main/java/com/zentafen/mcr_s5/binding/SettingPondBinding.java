@@ -50,7 +50,7 @@ public final class SettingPondBinding implements ViewBinding {
       boolean attachToParent) {
     // Layout params are resolved against parent when given, but the view is added only by the
     // explicit addView below.
-    View view = layoutInflater.inflate(2131493079, parent, false);
+    View view = layoutInflater.inflate(R.layout.setting_pond, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }

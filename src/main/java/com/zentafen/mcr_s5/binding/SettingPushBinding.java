@@ -39,7 +39,7 @@ public final class SettingPushBinding implements ViewBinding {
     }
 
     public static SettingPushBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131492925, parent, false);
+        View root = inflater.inflate(R.layout.setting_push, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

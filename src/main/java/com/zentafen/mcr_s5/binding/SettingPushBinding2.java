@@ -42,7 +42,7 @@ public final class SettingPushBinding2 implements ViewBinding {
    */
   public static SettingPushBinding2 inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(2131493064, parent, false);
+    View root = inflater.inflate(R.layout.setting_push2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

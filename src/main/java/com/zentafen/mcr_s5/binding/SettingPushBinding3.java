@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.binding;
 
+import com.zentafen.mcr_s5.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +44,7 @@ public final class SettingPushBinding3 implements ViewBinding {
       boolean attachToParent) {
     // The parent supplies layout params only; attaching is done below so the view is added at most
     // once.
-    View root = inflater.inflate(2131493069, parent, false);
+    View root = inflater.inflate(R.layout.setting_push3, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true and parent is null.
       parent.addView(root);
@@ -60,21 +61,21 @@ public final class SettingPushBinding3 implements ViewBinding {
     missingId: {
       LinearLayout rootLayout;
       // This inner view is separate from the binding root that getRoot returns.
-      rootLayout = rootView.findViewById(2131298002);
+      rootLayout = rootView.findViewById(R.id.root);
       if (rootLayout == null) {
         missingId = "root";
         break missingId;
       }
 
       RecyclerView pushList;
-      pushList = rootView.findViewById(2131298037);
+      pushList = rootView.findViewById(R.id.rvSettingPush);
       if (pushList == null) {
         missingId = "rvSettingPush";
         break missingId;
       }
 
       RecyclerView pushTitleList;
-      pushTitleList = rootView.findViewById(2131298038);
+      pushTitleList = rootView.findViewById(R.id.rvSettingPushTitle);
       if (pushTitleList == null) {
         missingId = "rvSettingPushTitle";
         break missingId;

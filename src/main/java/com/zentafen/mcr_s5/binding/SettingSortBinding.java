@@ -35,7 +35,7 @@ public final class SettingSortBinding implements ViewBinding {
                                              boolean attachToParent) {
         // attachToParent is always false here so the inflater hands back the layout root, which
         // bind needs.
-        View view = inflater.inflate(2131493070, parent, false);
+        View view = inflater.inflate(R.layout.setting_sort, parent, false);
         // With attachToParent true a null parent throws, though it is marked Nullable; the
         // one-argument inflate avoids this by passing false.
         if (attachToParent) parent.addView(view);

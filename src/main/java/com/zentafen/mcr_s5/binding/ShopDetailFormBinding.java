@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.binding;
 
+import com.zentafen.mcr_s5.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -137,7 +138,7 @@ public final class ShopDetailFormBinding implements ViewBinding {
          @Nullable ViewGroup parent, boolean attachToParent) {
       // Always inflates with attachToParent false and attaches by hand below, so the inflater
       // returns the layout's own root view rather than the parent.
-      View root = inflater.inflate(2131493086, parent, false);
+      View root = inflater.inflate(R.layout.shop_detail_form, parent, false);
       // Attaching needs a non-null parent; passing true with a null parent throws a
       // NullPointerException at addView.
       if(attachToParent) {
@@ -152,49 +153,49 @@ public final class ShopDetailFormBinding implements ViewBinding {
       // Looks up every view in a fixed order and stops at the first one missing, so the exception
       // names only the first absent ID even if several are missing.
       String missingId;
-      TextView reDetailsName = (TextView)rootView.findViewById(2131296279);
+      TextView reDetailsName = (TextView)rootView.findViewById(R.id.re_details_name);
       if(reDetailsName != null) {
-         TextView reDetailsPhone = (TextView)rootView.findViewById(2131296280);
+         TextView reDetailsPhone = (TextView)rootView.findViewById(R.id.re_details_phone);
          if(reDetailsPhone != null) {
-            EditText reDetailsRemark = (EditText)rootView.findViewById(2131296281);
+            EditText reDetailsRemark = (EditText)rootView.findViewById(R.id.re_details_remark);
             if(reDetailsRemark != null) {
-               TextView reDetailsSex = (TextView)rootView.findViewById(2131296282);
+               TextView reDetailsSex = (TextView)rootView.findViewById(R.id.re_details_sex);
                if(reDetailsSex != null) {
-                  TextView reDetailsTime = (TextView)rootView.findViewById(2131296283);
+                  TextView reDetailsTime = (TextView)rootView.findViewById(R.id.re_details_time);
                   if(reDetailsTime != null) {
-                     Button btnCommit = (Button)rootView.findViewById(2131296506);
+                     Button btnCommit = (Button)rootView.findViewById(R.id.btn_commit_3);
                      if(btnCommit != null) {
-                        LinearLayout linPhone = (LinearLayout)rootView.findViewById(2131297534);
+                        LinearLayout linPhone = (LinearLayout)rootView.findViewById(R.id.lin_phone_2);
                         if(linPhone != null) {
-                           LinearLayout lineAppointment = (LinearLayout)rootView.findViewById(2131297545);
+                           LinearLayout lineAppointment = (LinearLayout)rootView.findViewById(R.id.line_appointment);
                            if(lineAppointment != null) {
-                              LinearLayout root = (LinearLayout)rootView.findViewById(2131298002);
+                              LinearLayout root = (LinearLayout)rootView.findViewById(R.id.root);
                               if(root != null) {
-                                 TextView createText = (TextView)rootView.findViewById(2131298591);
+                                 TextView createText = (TextView)rootView.findViewById(R.id.create_text);
                                  if(createText != null) {
-                                    TextView ddsjText = (TextView)rootView.findViewById(2131298592);
+                                    TextView ddsjText = (TextView)rootView.findViewById(R.id.ddsj_text);
                                     if(ddsjText != null) {
-                                       TextView gcjdText = (TextView)rootView.findViewById(2131298593);
+                                       TextView gcjdText = (TextView)rootView.findViewById(R.id.gcjd_text);
                                        if(gcjdText != null) {
-                                          TextView jdscText = (TextView)rootView.findViewById(2131298594);
+                                          TextView jdscText = (TextView)rootView.findViewById(R.id.jdsc_text);
                                           if(jdscText != null) {
-                                             TextView leaveText = (TextView)rootView.findViewById(2131298595);
+                                             TextView leaveText = (TextView)rootView.findViewById(R.id.leave_text);
                                              if(leaveText != null) {
-                                                TextView lyText = (TextView)rootView.findViewById(2131298596);
+                                                TextView lyText = (TextView)rootView.findViewById(R.id.ly_text);
                                                 if(lyText != null) {
-                                                   TextView qdText = (TextView)rootView.findViewById(2131298597);
+                                                   TextView qdText = (TextView)rootView.findViewById(R.id.qd_text);
                                                    if(qdText != null) {
-                                                      TextView ysText = (TextView)rootView.findViewById(2131298599);
+                                                      TextView ysText = (TextView)rootView.findViewById(R.id.ys_text);
                                                       if(ysText != null) {
-                                                         TextView yylxText = (TextView)rootView.findViewById(2131298600);
+                                                         TextView yylxText = (TextView)rootView.findViewById(R.id.yylx_text);
                                                          if(yylxText != null) {
-                                                            TextView ymbText = (TextView)rootView.findViewById(2131298601);
+                                                            TextView ymbText = (TextView)rootView.findViewById(R.id.ymb_text);
                                                             if(ymbText != null) {
-                                                               TextView yyrText = (TextView)rootView.findViewById(2131298602);
+                                                               TextView yyrText = (TextView)rootView.findViewById(R.id.yyr_text);
                                                                if(yyrText != null) {
                                                                   // This view is stored as backView, while the error
                                                                   // message below reports it by the name viewBack.
-                                                                  View viewBack = rootView.findViewById(2131298698);
+                                                                  View viewBack = rootView.findViewById(R.id.viewBack);
                                                                   if(viewBack != null) {
                                                                      // Only reached when all twenty-one child lookups
                                                                      // succeeded; the root cast throws ClassCastException

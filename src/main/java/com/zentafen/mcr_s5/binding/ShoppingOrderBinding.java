@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.binding;
 
+import com.zentafen.mcr_s5.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -124,7 +125,7 @@ public final class ShoppingOrderBinding implements ViewBinding {
      * NullPointerException.
      */
     public static ShoppingOrderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131492908, parent, false);
+        View root = inflater.inflate(R.layout.shopping_order, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.binding;
 
+import com.zentafen.mcr_s5.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +36,7 @@ public final class SimpleLinearBinding implements ViewBinding {
     public static SimpleLinearBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached and attaches by hand, which keeps the returned root as the layout's
         // own root.
-        View root = inflater.inflate(2131492991, parent, false);
+        View root = inflater.inflate(R.layout.simple_linear, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

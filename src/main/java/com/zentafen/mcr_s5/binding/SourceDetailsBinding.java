@@ -159,7 +159,7 @@ public final class SourceDetailsBinding implements ViewBinding {
       boolean attachToParent) {
     // This is always inflated unattached so that bind validates the hierarchy before any add. When
     // attachToParent is true, parent must be non-null or addView throws.
-    View root = inflater.inflate(2131492917, parent, false);
+    View root = inflater.inflate(R.layout.source_details, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.binding;
 
+import com.zentafen.mcr_s5.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -193,7 +194,7 @@ public final class SourceFormBinding implements ViewBinding {
          @Nullable ViewGroup parent, boolean attachToParent) {
       // Always passes false here and attaches by hand below, so inflate returns the layout root
       // itself rather than the parent, and bind receives the right view.
-      View root = inflater.inflate(2131492916, parent, false);
+      View root = inflater.inflate(R.layout.source_form, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }
@@ -213,100 +214,100 @@ public final class SourceFormBinding implements ViewBinding {
       String missingId = "btnSourceCommit";
       // The ids are resource constants; a lookup returns null when the inflated layout has no view
       // with that id, as with a variant layout missing the field.
-      Button btnCommit = rootView.findViewById(2131296748);
+      Button btnCommit = rootView.findViewById(R.id.btnSourceCommit);
       if (btnCommit != null) {
          missingId = "edtSourceFjjp";
-         EditText edtFjjp = rootView.findViewById(2131297152);
+         EditText edtFjjp = rootView.findViewById(R.id.edtSourceFjjp);
          if (edtFjjp != null) {
             missingId = "edtSourceGhc";
-            EditText edtGhc = rootView.findViewById(2131297153);
+            EditText edtGhc = rootView.findViewById(R.id.edtSourceGhc);
             if (edtGhc != null) {
                missingId = "edtSourceGhzq";
-               EditText edtGhzq = rootView.findViewById(2131297154);
+               EditText edtGhzq = rootView.findViewById(R.id.edtSourceGhzq);
                if (edtGhzq != null) {
                   missingId = "edtSourceGzd";
-                  EditText edtGzd = rootView.findViewById(2131297155);
+                  EditText edtGzd = rootView.findViewById(R.id.edtSourceGzd);
                   if (edtGzd != null) {
                      missingId = "edtSourceHb";
-                     EditText edtHb = rootView.findViewById(2131297156);
+                     EditText edtHb = rootView.findViewById(R.id.edtSourceHb);
                      if (edtHb != null) {
                         missingId = "edtSourceInColor";
-                        EditText edtInColor = rootView.findViewById(2131297157);
+                        EditText edtInColor = rootView.findViewById(R.id.edtSourceInColor);
                         if (edtInColor != null) {
                            missingId = "edtSourceJtxh";
-                           EditText edtJtxh = rootView.findViewById(2131297158);
+                           EditText edtJtxh = rootView.findViewById(R.id.edtSourceJtxh);
                            if (edtJtxh != null) {
                               missingId = "edtSourceKeys";
-                              EditText edtKeys = rootView.findViewById(2131297159);
+                              EditText edtKeys = rootView.findViewById(R.id.edtSourceKeys);
                               if (edtKeys != null) {
                                  missingId = "edtSourceNum";
-                                 EditText edtNum = rootView.findViewById(2131297160);
+                                 EditText edtNum = rootView.findViewById(R.id.edtSourceNum);
                                  if (edtNum != null) {
                                     missingId = "edtSourceOdo";
-                                    EditText edtOdo = rootView.findViewById(2131297161);
+                                    EditText edtOdo = rootView.findViewById(R.id.edtSourceOdo);
                                     if (edtOdo != null) {
                                        missingId = "edtSourceOutColor";
-                                       EditText edtOutColor = rootView.findViewById(2131297162);
+                                       EditText edtOutColor = rootView.findViewById(R.id.edtSourceOutColor);
                                        if (edtOutColor != null) {
                                           missingId = "edtSourceQc";
-                                          EditText edtQc = rootView.findViewById(2131297163);
+                                          EditText edtQc = rootView.findViewById(R.id.edtSourceQc);
                                           if (edtQc != null) {
                                              missingId = "edtSourceRemark";
-                                             EditText edtRemark = rootView.findViewById(2131297164);
+                                             EditText edtRemark = rootView.findViewById(R.id.edtSourceRemark);
                                              if (edtRemark != null) {
                                                 missingId = "edtSourceSxszd";
-                                                EditText edtSxszd = rootView.findViewById(2131297165);
+                                                EditText edtSxszd = rootView.findViewById(R.id.edtSourceSxszd);
                                                 if (edtSxszd != null) {
                                                    missingId = "edtSourceTdcs";
-                                                   EditText edtTdcs = rootView.findViewById(2131297166);
+                                                   EditText edtTdcs = rootView.findViewById(R.id.edtSourceTdcs);
                                                    if (edtTdcs != null) {
                                                       missingId = "edtSourceVin";
-                                                      EditText edtVin = rootView.findViewById(2131297167);
+                                                      EditText edtVin = rootView.findViewById(R.id.edtSourceVin);
                                                       if (edtVin != null) {
                                                          missingId = "edtSourceXxdz";
-                                                         EditText edtXxdz = rootView.findViewById(2131297168);
+                                                         EditText edtXxdz = rootView.findViewById(R.id.edtSourceXxdz);
                                                          if (edtXxdz != null) {
                                                             missingId = "edtSourceZw";
-                                                            EditText edtZw = rootView.findViewById(2131297169);
+                                                            EditText edtZw = rootView.findViewById(R.id.edtSourceZw);
                                                             if (edtZw != null) {
                                                                // The two upload containers are required as well, so
                                                                // a layout without them fails here even if every
                                                                // text field is present.
                                                                missingId = "llUploadKey";
-                                                               LinearLayout llUploadKey = rootView.findViewById(2131297704);
+                                                               LinearLayout llUploadKey = rootView.findViewById(R.id.llUploadKey);
                                                                if (llUploadKey != null) {
                                                                   missingId = "llUploadRoot";
-                                                                  LinearLayout llUploadRoot = rootView.findViewById(2131297706);
+                                                                  LinearLayout llUploadRoot = rootView.findViewById(R.id.llUploadRoot);
                                                                   if (llUploadRoot != null) {
                                                                      missingId = "tvSourceAddress";
-                                                                     TextView tvSourceAddress = rootView.findViewById(2131298622);
+                                                                     TextView tvSourceAddress = rootView.findViewById(R.id.tvSourceAddress);
                                                                      if (tvSourceAddress != null) {
                                                                         missingId = "tvSourceBrand";
-                                                                        TextView tvSourceBrand = rootView.findViewById(2131298623);
+                                                                        TextView tvSourceBrand = rootView.findViewById(R.id.tvSourceBrand);
                                                                         if (tvSourceBrand != null) {
                                                                            missingId = "tvSourceCarType";
-                                                                           TextView tvSourceCarType = rootView.findViewById(2131298624);
+                                                                           TextView tvSourceCarType = rootView.findViewById(R.id.tvSourceCarType);
                                                                            if (tvSourceCarType != null) {
                                                                               missingId = "tvSourceDhTime";
-                                                                              TextView tvSourceDhTime = rootView.findViewById(2131298634);
+                                                                              TextView tvSourceDhTime = rootView.findViewById(R.id.tvSourceDhTime);
                                                                               if (tvSourceDhTime != null) {
                                                                                  missingId = "tvSourceDpTime";
-                                                                                 TextView tvSourceDpTime = rootView.findViewById(2131298635);
+                                                                                 TextView tvSourceDpTime = rootView.findViewById(R.id.tvSourceDpTime);
                                                                                  if (tvSourceDpTime != null) {
                                                                                     missingId = "tvSourceFactory";
-                                                                                    TextView tvSourceFactory = rootView.findViewById(2131298636);
+                                                                                    TextView tvSourceFactory = rootView.findViewById(R.id.tvSourceFactory);
                                                                                     if (tvSourceFactory != null) {
                                                                                        missingId = "tvSourceGzrq";
-                                                                                       TextView tvSourceGzrq = rootView.findViewById(2131298637);
+                                                                                       TextView tvSourceGzrq = rootView.findViewById(R.id.tvSourceGzrq);
                                                                                        if (tvSourceGzrq != null) {
                                                                                           missingId = "tvSourceRkTime";
-                                                                                          TextView tvSourceRkTime = rootView.findViewById(2131298638);
+                                                                                          TextView tvSourceRkTime = rootView.findViewById(R.id.tvSourceRkTime);
                                                                                           if (tvSourceRkTime != null) {
                                                                                              missingId = "tvSourceStatus";
-                                                                                             TextView tvSourceStatus = rootView.findViewById(2131298639);
+                                                                                             TextView tvSourceStatus = rootView.findViewById(R.id.tvSourceStatus);
                                                                                              if (tvSourceStatus != null) {
                                                                                                 missingId = "tvSourceStore";
-                                                                                                TextView tvSourceStore = rootView.findViewById(2131298640);
+                                                                                                TextView tvSourceStore = rootView.findViewById(R.id.tvSourceStore);
                                                                                                 if (tvSourceStore != null) {
                                                                                                    // Reached only when all thirty-one lookups found a
                                                                                                    // view; any null ends the nesting and falls through

@@ -37,7 +37,7 @@ public final class SourceListBinding implements ViewBinding {
      */
     public static SourceListBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View view = inflater.inflate(2131492927, parent, false);
+        View view = inflater.inflate(R.layout.source_list, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

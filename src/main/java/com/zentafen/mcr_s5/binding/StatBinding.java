@@ -87,7 +87,7 @@ public final class StatBinding implements ViewBinding {
       boolean attachToParent) {
     // Attaching is done by hand after inflation, so layout params still come from the parent. A
     // true attachToParent with a null parent throws a NullPointerException.
-    View root = inflater.inflate(2131493006, parent, false);
+    View root = inflater.inflate(R.layout.stat, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -32,7 +32,7 @@ public final class StatementBinding implements ViewBinding {
     }
 
     public static StatementBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131492977, parent, false);
+        View root = inflater.inflate(R.layout.statement, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.binding;
 
+import com.zentafen.mcr_s5.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +39,7 @@ public final class StockBinding implements ViewBinding {
   public static StockBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so layout params are resolved against it; attaching here as well
     // would add the view twice.
-    View root = inflater.inflate(2131492910, parent, false);
+    View root = inflater.inflate(R.layout.stock, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true and parent is null.
       parent.addView(root);
@@ -54,7 +55,7 @@ public final class StockBinding implements ViewBinding {
     String missingId;
     missingId: {
       View title;
-      title = rootView.findViewById(2131297694);
+      title = rootView.findViewById(R.id.llTitle);
       TopToolbarBinding titleBinding;
       if (title == null) {
         missingId = "llTitle";
@@ -65,7 +66,7 @@ public final class StockBinding implements ViewBinding {
       // with that binding's message.
       titleBinding = TopToolbarBinding.bind(title);
       RecyclerView stockList;
-      stockList = rootView.findViewById(2131297932);
+      stockList = rootView.findViewById(R.id.rclStock);
       if (stockList == null) {
         missingId = "rclStock";
         break missingId;

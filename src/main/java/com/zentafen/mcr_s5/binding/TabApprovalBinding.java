@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.binding;
 
+import com.zentafen.mcr_s5.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,7 +63,7 @@ public final class TabApprovalBinding implements ViewBinding {
    public static TabApprovalBinding inflate(@NonNull LayoutInflater inflater,
          @Nullable ViewGroup parent, boolean attachToParent) {
       // Inflated detached and attached by hand so bind receives the layout root.
-      View root = inflater.inflate(2131492995, parent, false);
+      View root = inflater.inflate(R.layout.tab_approval, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }
@@ -73,18 +74,18 @@ public final class TabApprovalBinding implements ViewBinding {
    @NonNull
    public static TabApprovalBinding bind(@NonNull View rootView) {
       String missingId = "rbTab1";
-      RadioButton rbTab1 = rootView.findViewById(2131297919);
+      RadioButton rbTab1 = rootView.findViewById(R.id.rbTab1);
       if (rbTab1 != null) {
          missingId = "rbTab2";
-         RadioButton rbTab2 = rootView.findViewById(2131297920);
+         RadioButton rbTab2 = rootView.findViewById(R.id.rbTab2);
          if (rbTab2 != null) {
             missingId = "rgTab";
-            RadioGroup rgTab = rootView.findViewById(2131297963);
+            RadioGroup rgTab = rootView.findViewById(R.id.rgTab);
             if (rgTab != null) {
                // The list is reported under "rlApprovalNumber", so a failure here names that id,
                // not approvalList.
                missingId = "rlApprovalNumber";
-               RecyclerView approvalList = rootView.findViewById(2131297972);
+               RecyclerView approvalList = rootView.findViewById(R.id.rlApprovalNumber);
                if (approvalList != null) {
                   // rootView must be a LinearLayout or this cast throws after all lookups pass.
                   return new TabApprovalBinding((LinearLayout) rootView, rbTab1, rbTab2, rgTab, approvalList);

@@ -99,7 +99,7 @@ public final class TabLayoutBinding implements ViewBinding {
   public static TabLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Passing false avoids attaching twice; the parent is only used to work out the layout params.
-    View root = inflater.inflate(2131493055, parent, false);
+    View root = inflater.inflate(R.layout.tab_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -95,7 +95,7 @@ public final class TabLayoutBinding2 implements ViewBinding {
             boolean attachToParent) {
         // Inflated unattached so the parent's layout params apply; addView runs only when
         // attachToParent is true.
-        View root = inflater.inflate(2131492935, parent, false);
+        View root = inflater.inflate(R.layout.tab_layout2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

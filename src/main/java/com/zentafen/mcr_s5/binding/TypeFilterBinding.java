@@ -105,7 +105,7 @@ public final class TypeFilterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that bind gets this layout's own root; attaching is done by hand
     // afterward when requested.
-    View root = inflater.inflate(2131492911, parent, false);
+    View root = inflater.inflate(R.layout.type_filter, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -120,7 +120,7 @@ public final class TypeFilterBinding implements ViewBinding {
     // it is looked up.
     missingId: {
       missingId = "llBottomContent";
-      View llBottomContent = rootView.findViewById(2131297594);
+      View llBottomContent = rootView.findViewById(R.id.llBottomContent);
       if (llBottomContent == null) {
         break missingId;
       }
@@ -129,7 +129,7 @@ public final class TypeFilterBinding implements ViewBinding {
       ShoppingItemBinding bottomContent = ShoppingItemBinding.bind(llBottomContent);
 
       missingId = "llTitle";
-      View llTitle = rootView.findViewById(2131297694);
+      View llTitle = rootView.findViewById(R.id.llTitle);
       if (llTitle == null) {
         break missingId;
       }
@@ -138,7 +138,7 @@ public final class TypeFilterBinding implements ViewBinding {
       SearchTitleBinding titleBar = SearchTitleBinding.bind(llTitle);
 
       missingId = "llTop";
-      LinearLayout topLayout = (LinearLayout) rootView.findViewById(2131297696);
+      LinearLayout topLayout = (LinearLayout) rootView.findViewById(R.id.llTop);
       if (topLayout == null) {
         break missingId;
       }
@@ -169,43 +169,43 @@ public final class TypeFilterBinding implements ViewBinding {
       }
 
       missingId = "rgTab";
-      RadioGroup tabGroup = (RadioGroup) rootView.findViewById(2131297963);
+      RadioGroup tabGroup = (RadioGroup) rootView.findViewById(R.id.rgTab);
       if (tabGroup == null) {
         break missingId;
       }
 
       missingId = "rlTypeAll";
-      RelativeLayout typeAllLayout = (RelativeLayout) rootView.findViewById(2131297996);
+      RelativeLayout typeAllLayout = (RelativeLayout) rootView.findViewById(R.id.rlTypeAll);
       if (typeAllLayout == null) {
         break missingId;
       }
 
       missingId = "rlTypeColorScheme";
-      RecyclerView colorSchemeList = (RecyclerView) rootView.findViewById(2131297997);
+      RecyclerView colorSchemeList = (RecyclerView) rootView.findViewById(R.id.rlTypeColorScheme);
       if (colorSchemeList == null) {
         break missingId;
       }
 
       missingId = "rlTypeContent";
-      RecyclerView contentList = (RecyclerView) rootView.findViewById(2131297998);
+      RecyclerView contentList = (RecyclerView) rootView.findViewById(R.id.rlTypeContent);
       if (contentList == null) {
         break missingId;
       }
 
       missingId = "rlTypePack";
-      RecyclerView packList = (RecyclerView) rootView.findViewById(2131297999);
+      RecyclerView packList = (RecyclerView) rootView.findViewById(R.id.rlTypePack);
       if (packList == null) {
         break missingId;
       }
 
       missingId = "rlTypeTemporary";
-      RecyclerView temporaryList = (RecyclerView) rootView.findViewById(2131298000);
+      RecyclerView temporaryList = (RecyclerView) rootView.findViewById(R.id.rlTypeTemporary);
       if (temporaryList == null) {
         break missingId;
       }
 
       missingId = "rlTypeTitle";
-      RecyclerView titleList = (RecyclerView) rootView.findViewById(2131298001);
+      RecyclerView titleList = (RecyclerView) rootView.findViewById(R.id.rlTypeTitle);
       if (titleList == null) {
         break missingId;
       }

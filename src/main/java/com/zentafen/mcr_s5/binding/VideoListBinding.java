@@ -42,7 +42,7 @@ public final class VideoListBinding implements ViewBinding {
      * checked.
      */
     public static VideoListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131493089, parent, false);
+        View root = inflater.inflate(R.layout.video_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -125,7 +125,7 @@ public final class WarrantyBinding implements ViewBinding {
     public static WarrantyBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflation is always detached; the root is added by hand below so that the attachToParent
         // flag is applied in one place.
-        View root = inflater.inflate(2131493034,
+        View root = inflater.inflate(R.layout.warranty,
                 parent, false);
         if (attachToParent) {
             parent.addView(root);

@@ -54,7 +54,7 @@ public final class WatermarkPagerBinding implements ViewBinding {
   public static WatermarkPagerBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     // Layout resource of the watermarked pager screen.
-    View root = inflater.inflate(2131492983, parent, false);
+    View root = inflater.inflate(R.layout.watermark_pager, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

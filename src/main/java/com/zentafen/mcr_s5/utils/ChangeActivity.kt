@@ -336,14 +336,14 @@ class ChangeActivity {
             // Some values below are literal integers rather than R.drawable references. They are
             // used as resource ids exactly as written.
             maps["门店维护"] = R.drawable.home_newgrid_ai_call
-            maps["销量采集"] = 2131624058
-            maps["销售预测"] = 2131624168
+            maps["销量采集"] = R.mipmap.icon_module_collection
+            maps["销售预测"] = R.mipmap.icon_module_prediction
             maps["厂家桩脚"] = R.drawable.home_newgrid_member
             maps["线索管理"] = R.drawable.home_newgrid_clue_call
             maps["客户报备"] = R.drawable.home_newgrid_intention_customer
             maps["成交报备"] = R.drawable.home_newgrid_customer_view
-            maps["厂家车源"] = 2131624054
-            maps["销售合同"] = 2131624182
+            maps["厂家车源"] = R.mipmap.icon_module_car_source
+            maps["销售合同"] = R.mipmap.icon_module_sale_contract
             maps["出厂PDI"] = R.drawable.home_newgrid_pdi
             maps["生产计划"] = R.drawable.home_newgrid_produce_plan
             maps["排产单"] = R.drawable.home_newgrid_order_item

@@ -147,7 +147,7 @@ class ApprovalOfListActivity : BaseActivity<ApprovalListBinding>() {
                 )
             }
             helper.setText(R.id.car_source_car_state, item.X_REMARK)
-            helper.setText(2131298224, item.D_CREATE_TIME)
+            helper.setText(R.id.approval_of_list_activity_07b0, item.D_CREATE_TIME)
             //联系人头像
             val avatar = helper.getView<ImageView>(R.id.item_kh_img)
             if (TextUtils.isEmpty(item.C_HEADIMGURL)) {
@@ -317,7 +317,7 @@ class ApprovalOfListActivity : BaseActivity<ApprovalListBinding>() {
         }
         if (adapter != null) {
             val emptyView =
-                layoutInflater.inflate(2131493333, findViewById<RecyclerView>(R.id.approval_activatelistview).parent as ViewGroup, false)
+                layoutInflater.inflate(R.layout.approval_of_list_empty_view, findViewById<RecyclerView>(R.id.approval_activatelistview).parent as ViewGroup, false)
             (adapter as ApprovalAdapter).setEmptyView(emptyView)
         }
         adapter?.loadMoreModule?.isAutoLoadMore = true
@@ -457,7 +457,7 @@ class ApprovalOfListActivity : BaseActivity<ApprovalListBinding>() {
         val originalText = textView?.text.toString()
         val spannableString = SpannableString(originalText)
 
-        val textColor = context!!.resources.getColor(2131099824, null)
+        val textColor = context!!.resources.getColor(R.color.ec_red, null)
         val colorSpan = ForegroundColorSpan(textColor)
 
         // 冒号之后的文字着色

@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.activity.clue
 
+import com.zentafen.mcr_s5.R
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -216,7 +217,7 @@ class ClueAddActivity : BaseActivity<ClueEditBinding>() {
             highlightLastChar(provinceCheck)
         } else {
             provinceCheck.text = "省市 "
-            provinceCheck.setTextColor(resources.getColor(2131099844, null))
+            provinceCheck.setTextColor(resources.getColor(R.color.homeblack, null))
         }
         memberId = this@ClueAddActivity.intent.getStringExtra("C_A47700_C_ID")
         binding.btnClueMemberName.text = this@ClueAddActivity.intent.getStringExtra("C_NAME")

@@ -62,7 +62,7 @@ class ClueDealActivity : BaseActivity<ClueDetailBinding>() {
                         (findViewCached(R.id.C_NAME) as TextView).text = clueItem?.C_NAME
                         (findViewCached(R.id.C_NAME) as TextView).visibility = if (TextUtils.isEmpty(clueItem?.C_NAME)) View.INVISIBLE else View.VISIBLE
                         if (!TextUtils.isEmpty(clueItem?.C_A41500_C_ID)) {
-                            val drawable = resources.getDrawable(2131623974, null)
+                            val drawable = resources.getDrawable(R.mipmap.icon_customer, null)
                             (findViewCached(R.id.C_NAME) as TextView).setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
                             (findViewCached(R.id.C_NAME) as TextView).compoundDrawablePadding = 5
                         }
@@ -157,7 +157,7 @@ class ClueDealActivity : BaseActivity<ClueDetailBinding>() {
 
         (findViewCached(R.id.tv_remark) as TextView).movementMethod = ScrollingMovementMethod.getInstance()
         (findViewCached(R.id.iv_sales) as ImageView).visibility = View.VISIBLE
-        (findViewCached(R.id.iv_sales) as ImageView).setImageResource(2131624002)
+        (findViewCached(R.id.iv_sales) as ImageView).setImageResource(R.mipmap.icon_followhis)
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -191,9 +191,9 @@ class ClueDetailsActivity : BaseActivity<ClueDetailBinding2>() {
             loadCallList()
         }
         findViewById<RecyclerView>(R.id.clue_call_rcy).adapter = recordingAdapter
-        recordingAdapter?.addChildClickViewIds(2131298641)
+        recordingAdapter?.addChildClickViewIds(R.id.clue_details_activity_0951)
         recordingAdapter?.setOnItemChildClickListener{adapter, view, position ->
-            if (view.id == 2131298641) {
+            if (view.id == R.id.clue_details_activity_0951) {
                 if(!TextUtils.isEmpty(recordingList[position].C_URL)){
                     // 播放号码对应的录音
                     playRecording(recordingList[position])
@@ -619,7 +619,7 @@ class ClueDetailsActivity : BaseActivity<ClueDetailBinding2>() {
                 holder.setText(R.id.tv_custom_line_day, CalendarUtils.getDate(item.D_CALL_DATE_START?:""))
                 holder.setText(R.id.tv_custom_line_time, CalendarUtils.getTime(item.D_CALL_DATE_START))
             }
-            val daka = holder.getView<TextView>(2131298641)
+            val daka = holder.getView<TextView>(R.id.clue_details_activity_0951)
             if (item.I_CALL_TIME != "0" && TextUtils.isEmpty(item.C_URL)) {
                 val drawable = this@ClueDetailsActivity.resources.getDrawable(R.drawable.upload, null)
                 daka.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
@@ -647,10 +647,10 @@ class ClueDetailsActivity : BaseActivity<ClueDetailBinding2>() {
                 } else {
                     holder.setText(R.id.tv_clue_remark, "结束时间:" + endDataArr?.get(0))
                 }
-                holder.setText(2131298641, String.format("通话时长: %s", Tools.formatSecondDateTime2(item.I_CALL_TIME?.toInt() ?: 0)));
+                holder.setText(R.id.clue_details_activity_0951, String.format("通话时长: %s", Tools.formatSecondDateTime2(item.I_CALL_TIME?.toInt() ?: 0)));
             } else {
                 holder.setText(R.id.tv_clue_remark, "未接通")
-                holder.setVisible(2131298641, false)
+                holder.setVisible(R.id.clue_details_activity_0951, false)
             }
 
 

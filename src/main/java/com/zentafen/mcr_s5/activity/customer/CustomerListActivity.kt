@@ -77,7 +77,7 @@ class CustomerListActivity : BaseActivity<CustomerSearchBinding>() {
 
     override fun initView() {
         // 右上角添加按钮图标
-        findViewById<ImageView>(R.id.iv_rightIcon).setImageResource(2131624062)
+        findViewById<ImageView>(R.id.iv_rightIcon).setImageResource(R.mipmap.icon_module_customer_addcustomer)
     }
 
     /**

@@ -49,7 +49,7 @@ class TestDriveInfoActivity : BaseActivity<DriveClueBinding>() {
     override fun initView() {
         findViewById<TextView>(R.id.headtoolbar_title).text = "试驾详情"
         findViewById<ImageView>(R.id.iv_sales).visibility = View.VISIBLE
-        findViewById<ImageView>(R.id.iv_sales).setImageResource(2131624002)
+        findViewById<ImageView>(R.id.iv_sales).setImageResource(R.mipmap.icon_followhis)
 
     }
 

@@ -84,7 +84,7 @@ class TestDriveListActivity() : BaseActivity<AssignmentBinding8>() {
         recyclerView?.adapter = adapter
         adapter?.loadMoreModule?.setOnLoadMoreListener { onLoadMore() }
         adapter?.setEmptyView(layoutInflater.inflate(R.layout.view_empty, recyclerView?.parent as ViewGroup, false))
-        adapter?.addChildClickViewIds(2131296272)
+        adapter?.addChildClickViewIds(R.id.test_drive_list_activity_0010)
         adapter?.setOnItemChildClickListener { adapter, view, position ->
             onItemChildClick(
                 adapter,
@@ -243,7 +243,7 @@ class TestDriveListActivity() : BaseActivity<AssignmentBinding8>() {
     }
 
     private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        if (view.id == 2131296272) {
+        if (view.id == R.id.test_drive_list_activity_0010) {
             val intent = Intent(context, TestDriveInfoActivity::class.java)
             intent.putExtra("driveId", items.get(position).C_ID)
             resultLauncher.launch(intent)

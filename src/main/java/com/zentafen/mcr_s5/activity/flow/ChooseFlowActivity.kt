@@ -359,7 +359,7 @@ class ChooseFlowActivity : BaseActivity<AssignmentBinding5>() {
                 }
             } else {
                 tvHeadPortrait.visibility = View.GONE
-                Glide.with(context).load(item.C_HEADIMGURL).placeholder(2131624039).apply(RequestOptions.bitmapTransform(RoundedCorners(10))).into(ivHead)
+                Glide.with(context).load(item.C_HEADIMGURL).placeholder(R.mipmap.icon_mine_head_default).apply(RequestOptions.bitmapTransform(RoundedCorners(10))).into(ivHead)
             }
         }
     }

@@ -201,7 +201,7 @@ class ColorSchemeDetailsActivity : BaseActivity<ProductDetailBinding>() {
      */
     private fun playAddCartAnimation() {
         val imageView = ImageView(this)
-        imageView.setImageResource(2131624307)
+        imageView.setImageResource(R.mipmap.icon_shopping_car_sd)
         val params = RelativeLayout.LayoutParams(50, 50)
         binding?.rootLayout?.addView(imageView, params)
         val startLocation = IntArray(2)

@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.activity.main
 
+import com.zentafen.mcr_s5.R
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
@@ -40,7 +41,7 @@ class GroupImageActivity : BaseActivity<GroupImageBinding>() {
     }
 
     override fun initView() {
-        applyStatusBarColor(resources.getColor(2131100029, null))
+        applyStatusBarColor(resources.getColor(R.color.transparent, null))
     }
 
     override fun initListener() {
@@ -50,7 +51,7 @@ class GroupImageActivity : BaseActivity<GroupImageBinding>() {
         isGroup = getPreferencesUtils()?.getString("C_ISGROUP")
         Glide.with(context!!)
             .load(imageUrl)
-            .placeholder(2131624039)
+            .placeholder(R.mipmap.icon_mine_head_default)
             .apply(RequestOptions.centerCropTransform())
             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .into(binding?.groupImage!!)

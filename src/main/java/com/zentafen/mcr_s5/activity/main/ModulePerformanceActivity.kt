@@ -65,10 +65,10 @@ class ModulePerformanceActivity : BaseActivity<SimpleLinearBinding>() {
                             homeItems.add(bean)
                         }
                     }
-                    val adapter = HomePerformanceAdapter(2131493287, jsonItems, homeItems)
+                    val adapter = HomePerformanceAdapter(R.layout.home_performance_adapter_item, jsonItems, homeItems)
                     findViewById<RecyclerView>(R.id.rl_home_perspective).setLayoutManager(LinearLayoutManager(context))
                     findViewById<RecyclerView>(R.id.rl_home_perspective).adapter = adapter
-                    val saleAdapter = PerformanceSaleAdapter(2131493288, jsonItems)
+                    val saleAdapter = PerformanceSaleAdapter(R.layout.performance_sale_adapter_item, jsonItems)
                     findViewById<RecyclerView>(R.id.rl_sale_perspective).setLayoutManager(LinearLayoutManager(context))
                     findViewById<RecyclerView>(R.id.rl_sale_perspective).adapter = saleAdapter
                 }

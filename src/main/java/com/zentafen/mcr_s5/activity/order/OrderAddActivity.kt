@@ -184,7 +184,7 @@ class OrderAddActivity : BaseActivity<AddOrderBinding>() {
 
         if (orderMode == 0) {
             // 新增模式
-            findViewById<TextView>(R.id.headtoolbar_title).setText(2131820688)
+            findViewById<TextView>(R.id.headtoolbar_title).setText(R.string.module_order0)
 
             // 获取客户ID并加载客户信息
             customerId = intent.getStringExtra("customerId")
@@ -207,7 +207,7 @@ class OrderAddActivity : BaseActivity<AddOrderBinding>() {
             loadCustomerInfo()
         } else if (orderMode == 1) {
             // 编辑模式
-            findViewById<TextView>(R.id.headtoolbar_title).setText(2131820689)
+            findViewById<TextView>(R.id.headtoolbar_title).setText(R.string.module_order1)
 
             // 获取订单ID并加载订单信息
             orderId = intent.getStringExtra("orderId")
@@ -1252,14 +1252,14 @@ class OrderAddActivity : BaseActivity<AddOrderBinding>() {
     }
 
     private fun setupQuotationList() {
-        val adapter = QuotationAdapter(2131493291, quotationList)
+        val adapter = QuotationAdapter(R.layout.quotation_adapter_item, quotationList)
         findViewById<RecyclerView>(R.id.rcv_quotation_info).setLayoutManager(
             LinearLayoutManager(context)
         )
         findViewById<RecyclerView>(R.id.rcv_quotation_info).setAdapter(adapter)
 
         val view = layoutInflater.inflate(
-            2131493220,
+            R.layout.order_add_view,
             findViewById<RecyclerView>(R.id.rcv_quotation_info).getParent() as ViewGroup,
             false
         )
@@ -1369,7 +1369,7 @@ class OrderAddActivity : BaseActivity<AddOrderBinding>() {
             )
             findViewById<TextView>(R.id.tv_order_add_txt).setVisibility(View.GONE)
             Glide.with(context!!).load(customerEntity?.C_HEADIMGURL_SHOW)
-                .placeholder(2131624039)
+                .placeholder(R.mipmap.icon_mine_head_default)
                 .apply(RequestOptions.bitmapTransform(RoundedCorners(10)))
                 .into(findViewById<ImageView>(R.id.iv_order_add_head))
         }
@@ -1416,7 +1416,7 @@ class OrderAddActivity : BaseActivity<AddOrderBinding>() {
         } else {
             Glide.with(context!!).load(
                 orderEntity?.C_HEADIMGURL
-            ).placeholder(2131624039)
+            ).placeholder(R.mipmap.icon_mine_head_default)
                 .apply(RequestOptions.bitmapTransform(RoundedCorners(10)))
                 .into(findViewById<ImageView>(R.id.iv_order_add_head))
         }
@@ -1774,13 +1774,13 @@ class OrderAddActivity : BaseActivity<AddOrderBinding>() {
             item: QuotationInfoBean
         ) {
             if (TextUtils.isEmpty(item.imgfile)) {
-                Glide.with(context).load(2131624039)
-                    .placeholder(2131624039)
+                Glide.with(context).load(R.mipmap.icon_mine_head_default)
+                    .placeholder(R.mipmap.icon_mine_head_default)
                     .apply(RequestOptions.bitmapTransform(RoundedCorners(5)))
                     .into(holder.getView<ImageView>(R.id.iv_bjxq_item_picture_obtv1))
             } else {
                 Glide.with(context).load(item.imgfile)
-                    .placeholder(2131624039)
+                    .placeholder(R.mipmap.icon_mine_head_default)
                     .apply(RequestOptions.centerCropTransform())
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
                     .into(holder.getView<ImageView>(R.id.iv_bjxq_item_picture_obtv1))

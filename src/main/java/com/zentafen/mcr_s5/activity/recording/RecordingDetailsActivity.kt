@@ -164,7 +164,7 @@ class RecordingDetailsActivity : BaseActivity<AudioPlayerBinding>() {
     override fun onPause() {
         super.onPause()
         if (mediaPlayer.isPlaying) {
-            binding.tvDetailsPlay.setImageResource(2131623959)
+            binding.tvDetailsPlay.setImageResource(R.mipmap.icon_audio_play)
             // Saves the position so the next play tap resumes from the same place after the
             // activity comes back.
             seekPosition = mediaPlayer.currentPosition
@@ -208,11 +208,11 @@ class RecordingDetailsActivity : BaseActivity<AudioPlayerBinding>() {
                     // 暂停播放
                     seekPosition = mediaPlayer.currentPosition
                     mediaPlayer.pause()
-                    binding.tvDetailsPlay.setImageResource(2131623959)
+                    binding.tvDetailsPlay.setImageResource(R.mipmap.icon_audio_play)
                 } else {
                     mediaPlayer.seekTo(seekPosition)
                     mediaPlayer.start()
-                    binding.tvDetailsPlay.setImageResource(2131623958)
+                    binding.tvDetailsPlay.setImageResource(R.mipmap.icon_audio_pause)
                 }
             } else {
                 // 还没开始播放
@@ -235,7 +235,7 @@ class RecordingDetailsActivity : BaseActivity<AudioPlayerBinding>() {
                     mediaPlayer.seekTo(seekPosition)
                     mediaPlayer.start()
                 }
-                binding.tvDetailsPlay.setImageResource(2131623958)
+                binding.tvDetailsPlay.setImageResource(R.mipmap.icon_audio_pause)
             }
         } catch (e: IOException) {
             e.printStackTrace()
@@ -274,7 +274,7 @@ class RecordingDetailsActivity : BaseActivity<AudioPlayerBinding>() {
      * 播放结束
      */
     private fun onPlaybackCompleted(mediaPlayer: MediaPlayer) {
-        binding.tvDetailsPlay.setImageResource(2131623959)
+        binding.tvDetailsPlay.setImageResource(R.mipmap.icon_audio_play)
         seekPosition = 0
         // Stays prepared after completion, so the next play tap seeks to 0 and restarts without
         // setting the data source again.

@@ -76,8 +76,8 @@ class ReservationListActivity : BaseActivity<TabLayoutBinding>() {
     }
 
     override fun initView() {
-        (findCachedView(R.id.et_search) as EditText).hint = getString(2131820736)
-        (findCachedView(R.id.iv_rightIcon) as ImageView).setImageResource(2131623946)
+        (findCachedView(R.id.et_search) as EditText).hint = getString(R.string.search_hint_helper)
+        (findCachedView(R.id.iv_rightIcon) as ImageView).setImageResource(R.mipmap.icon_add_reservation)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -149,12 +149,12 @@ class ReservationListActivity : BaseActivity<TabLayoutBinding>() {
             binding?.tabLayout?.visibility = View.VISIBLE
             binding?.sitgView?.visibility = View.VISIBLE
             binding?.searchFrameLayout?.visibility = View.GONE
-            binding?.searchImage?.setImageResource(2131623989)
+            binding?.searchImage?.setImageResource(R.mipmap.icon_customer_search)
         } else {
             binding?.sitgView?.visibility = View.GONE
             binding?.tabLayout?.visibility = View.GONE
             binding?.searchFrameLayout?.visibility = View.VISIBLE
-            binding?.searchImage?.setImageResource(2131623975)
+            binding?.searchImage?.setImageResource(R.mipmap.icon_customer_cancel)
         }
     }
 

@@ -171,30 +171,30 @@ class ReservationListFragment() : BaseFragment<FunnelBinding2>() {
             holder.setText(R.id.ownerName_tv, item.USER_NAME)
             holder.setText(R.id.flag_tv, item.IS_ARRIVE_SHOP)
             sexImage.setImageResource(ChooseImageUtils.returnSex(item.C_SEX_DD_NAME))
-            holder.setVisible(2131297955, true)
+            holder.setVisible(R.id.reservation_list_fragment_06a3, true)
             //客户名称
             holder.setText(R.id.person_name_tv, item.C_A41500_C_NAME)
             //预约时间
             val timeArr: Int = item.D_BOOK_TIME?.split(" ")?.size ?: 0
             if (timeArr > 1) {
                 val timeStr: String? = item.D_BOOK_TIME?.split(" ")?.get(1)
-                holder.setText(2131297955, timeStr)
+                holder.setText(R.id.reservation_list_fragment_06a3, timeStr)
             } else {
-                holder.setText(2131297955, item.D_BOOK_TIME)
+                holder.setText(R.id.reservation_list_fragment_06a3, item.D_BOOK_TIME)
             }
-            holder.setVisible(2131297650, true)
+            holder.setVisible(R.id.reservation_list_fragment_0572, true)
             holder.setText(R.id.color_type_tv, "${item.C_YS_DD_NAME ?: ""} ${item.C_PAYMENT_DD_NAME ?: ""}")
             val swipeLayout= holder.getView<SwipeMenuLayout>(R.id.swipeLayout)
-            val headImage = holder.getView<ImageView>(2131296855)
+            val headImage = holder.getView<ImageView>(R.id.reservation_list_fragment_0257)
             // 没有头像时显示客户名称首字
             if (item.C_HEADIMGURL.equals("")) {
-                holder.setVisible(2131296855, false)
-                holder.setVisible(2131297580, true)
-                holder.setText(2131297580, item.C_A41500_C_NAME?.take(1))
+                holder.setVisible(R.id.reservation_list_fragment_0257, false)
+                holder.setVisible(R.id.reservation_list_fragment_052c, true)
+                holder.setText(R.id.reservation_list_fragment_052c, item.C_A41500_C_NAME?.take(1))
             } else {
-                holder.setVisible(2131296855, true)
-                holder.setVisible(2131297580, false)
-                Glide.with(context).load(item.C_HEADIMGURL).placeholder(2131624039)
+                holder.setVisible(R.id.reservation_list_fragment_0257, true)
+                holder.setVisible(R.id.reservation_list_fragment_052c, false)
+                Glide.with(context).load(item.C_HEADIMGURL).placeholder(R.mipmap.icon_mine_head_default)
                     .apply(RequestOptions.bitmapTransform(RoundedCorners(10))).into(headImage)
             }
             when (item.IS_ARRIVE_SHOP) {

@@ -744,7 +744,7 @@ class FCustomerAddActivity : BaseActivity<CustomerAddBinding2>() {
 		if (!TextUtils.isEmpty(entity.C_HEADIMGURL_SHOW)) {
 			Glide.with(contextActivity!!)
 				.load(entity.C_HEADIMGURL_SHOW)
-				.placeholder(2131624039)
+				.placeholder(R.mipmap.icon_mine_head_default)
 				.apply(RequestOptions.bitmapTransform(RoundedCorners(10)))
 				.into(binding?.ivHead!!)
 		}

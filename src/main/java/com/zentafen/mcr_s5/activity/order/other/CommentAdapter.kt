@@ -1,5 +1,6 @@
 package com.zentafen.mcr_s5.activity.order.other
 
+import com.zentafen.mcr_s5.R
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
@@ -21,7 +22,7 @@ class CommentAdapter(
 ) : BaseQuickAdapter2<CommentListBean>(
     context,
     toolList,
-    2131493259
+    R.layout.comment_adapter_item
 ) {
 
     // Gives the comment dialog callback access to the adapter's context
@@ -35,19 +36,19 @@ class CommentAdapter(
     override fun convert(holder: BaseViewHolder2, item: CommentListBean, position: Int) {
         // With no head image URL a fixed local drawable is shown instead of loading through Glide.
         if (TextUtils.isEmpty(item.C_HEADIMGURL)) {
-            holder.setImageResource(2131297362, 2131624357)
+            holder.setImageResource(R.id.comment_adapter_0452, R.mipmap.logo_head)
         } else {
-            Glide.with(mContext).load(item.C_HEADIMGURL).placeholder(2131624039)
+            Glide.with(mContext).load(item.C_HEADIMGURL).placeholder(R.mipmap.icon_mine_head_default)
                 .apply(RequestOptions.bitmapTransform(RoundedCorners(10)))
-                .into(holder.getView(2131297362) as ImageView)
+                .into(holder.getView(R.id.comment_adapter_0452) as ImageView)
         }
-        holder.setText2(2131298287, item.C_CREATOR_ROLENAME)
-        holder.setText2(2131298289, item.D_CREATE_TIME)
+        holder.setText2(R.id.comment_adapter_07ef, item.C_CREATOR_ROLENAME)
+        holder.setText2(R.id.comment_adapter_07f1, item.D_CREATE_TIME)
         // The label is set even when empty and then hidden, matching the reply rows.
-        holder.setText2(2131298290, "@" + item.X_REMINDINGNAME)
-        holder.setVisible(2131298290, !TextUtils.isEmpty(item.X_REMINDINGNAME))
-        holder.setText2(2131298286, item.X_REMARK)
-        (holder.getView(2131297706) as LinearLayout).also {
+        holder.setText2(R.id.comment_adapter_07f2, "@" + item.X_REMINDINGNAME)
+        holder.setVisible(R.id.comment_adapter_07f2, !TextUtils.isEmpty(item.X_REMINDINGNAME))
+        holder.setText2(R.id.comment_adapter_07ee, item.X_REMARK)
+        (holder.getView(R.id.llUploadRoot) as LinearLayout).also {
             val pictureUploadView = PictureUploadView(mContext, it, 2)
             pictureUploadView.setPictures(ArrayList(item.fileList.map {
                 it.url ?: ""
@@ -56,13 +57,13 @@ class CommentAdapter(
 
         // A fresh layout manager and ReplyAdapter are attached on each bind, so a reused holder
         // shows this item's replies.
-        holder.getView<View>(2131297952).let {
+        holder.getView<View>(R.id.comment_adapter_06a0).let {
             it as RecyclerView
             it.setLayoutManager(LinearLayoutManager(mContext))
             val adapter = ReplyAdapter(item, mContext, item.replyList)
             it.setAdapter(adapter)
         }
-        holder.setOnClickListener3(2131298288, View.OnClickListener {
+        holder.setOnClickListener3(R.id.comment_adapter_07f0, View.OnClickListener {
             val context: Context = mContext!!
             // The dialog is stored on the activity before show, so the activity keeps hold of the
             // dialog now open.

@@ -42,7 +42,7 @@ class CommentListAdapter(
         } else {
             // Loads the avatar with a placeholder and a transform built from 10.
             Glide.with(mContext).load(t.C_HEADIMGURL)
-                .placeholder(2131624039)
+                .placeholder(R.mipmap.icon_mine_head_default)
                 .apply(
                     RequestOptions.bitmapTransform(
                         RoundedCorners(10)

@@ -1068,13 +1068,13 @@ class OrderInsuranceActivity : BaseActivity<InsuranceFormBinding>() {
     }
 
     private fun initApprovalList() {
-        approvalAdapter = OrderInsuranceActivity.ApprovalHistoryAdapter(2131493228, approvalList)
+        approvalAdapter = OrderInsuranceActivity.ApprovalHistoryAdapter(R.layout.approval_history_adapter_item, approvalList)
         findViewById<RecyclerView>(R.id.comment_list).layoutManager = (LinearLayoutManager(getContext2()))
         findViewById<RecyclerView>(R.id.comment_list).adapter = approvalAdapter
     }
 
     private fun initCcList() {
-        ccAdapter = OrderInsuranceActivity.CCAdapter(2131493228, ccList)
+        ccAdapter = OrderInsuranceActivity.CCAdapter(R.layout.approval_history_adapter_item, ccList)
         findViewById<RecyclerView>(R.id.comment_list).layoutManager = (LinearLayoutManager(getContext2()))
         findViewById<RecyclerView>(R.id.comment_list).adapter = ccAdapter
     }
@@ -1183,7 +1183,7 @@ class OrderInsuranceActivity : BaseActivity<InsuranceFormBinding>() {
     ) : BaseQuickAdapter<NowsEntity, BaseViewHolder>(layoutResId, data) {
         override fun convert(holder: BaseViewHolder, item: NowsEntity) {
             Glide.with(context).load(item.C_HEADIMGURL)
-                .placeholder(2131624357).into(holder.getView<ImageView>(R.id.item_add_img))
+                .placeholder(R.mipmap.logo_head).into(holder.getView<ImageView>(R.id.item_add_img))
             holder.setText(
                 R.id.item_approval_content,
                 item.C_STATE_DD_NAME + "\n\n" + item.C_CREATOR_ROLENAME
@@ -1196,7 +1196,7 @@ class OrderInsuranceActivity : BaseActivity<InsuranceFormBinding>() {
         BaseQuickAdapter<ApprovalHistoryBean, BaseViewHolder>(layoutResId, data) {
         override fun convert(holder: BaseViewHolder, item: ApprovalHistoryBean) {
             Glide.with(context).load(item.avatar)
-                .placeholder(2131624357).into(holder.getView<ImageView>(R.id.item_add_img))
+                .placeholder(R.mipmap.logo_head).into(holder.getView<ImageView>(R.id.item_add_img))
             holder.setText(
                 R.id.item_approval_content,
                 item.C_STATUS_DD_NAME + "\n\n" + item.C_APPROVAL_NAME

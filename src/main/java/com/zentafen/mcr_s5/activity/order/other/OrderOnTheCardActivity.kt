@@ -440,17 +440,17 @@ class OrderOnTheCardActivity : BaseActivity<CardFormBinding2>() {
             when (checkedId) {
                 // All three tabs share the comment_list RecyclerView. Each switch replaces its
                 // adapter and reloads that tab's data from the server.
-                2131297918 -> {
+                R.id.rbTab0 -> {
                     findViewById<LinearLayout>(R.id.tv_execute_comment).visibility = View.GONE
                     setupCommentAdapter()
                     loadComments()
                 }
-                2131297919 -> {
+                R.id.rbTab1 -> {
                     findViewById<LinearLayout>(R.id.tv_execute_comment).visibility = View.GONE
                     setupApprovalAdapter()
                     loadApprovalHistory()
                 }
-                2131297920 -> {
+                R.id.rbTab2 -> {
                     findViewById<LinearLayout>(R.id.tv_execute_comment).visibility = View.GONE
                     setupCcAdapter()
                     loadCcList()

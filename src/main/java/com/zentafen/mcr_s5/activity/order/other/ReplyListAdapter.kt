@@ -20,7 +20,7 @@ class ReplyListAdapter(
     ) : BaseQuickAdapter2<CommentListBean>(context, list, R.layout.item_reply_list) {
     override fun convert(helper: BaseViewHolder2, item: CommentListBean, position: Int) {
         // This resource ID is used as is; the name row shows the replier's role name.
-        helper.setText2(2131298569, item.C_CREATOR_ROLENAME)
+        helper.setText2(R.id.reply_adapter_0909, item.C_CREATOR_ROLENAME)
         // The target of every reply is the parent comment's author, not the reply's own.
         helper.setText2(R.id.tv_reply_name, comment.C_CREATOR_ROLENAME)
         helper.setText2(R.id.tv_remark, item.X_REMARK)

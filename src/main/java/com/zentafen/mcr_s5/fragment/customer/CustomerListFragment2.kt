@@ -865,7 +865,6 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
             Gson().toJson(params).toString()
         )
 
-        val json1 = Gson().toJson(params)
 
         ApiRequestManager.getInstance().postRequest(
             apiService,
@@ -936,7 +935,6 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
             Gson().toJson(params).toString()
         )
 
-        val json1 = Gson().toJson(params)
 
         ApiRequestManager.getInstance().postRequest(
             apiService,
@@ -968,7 +966,6 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
             Gson().toJson(params).toString()
         )
 
-        val json1 = Gson().toJson(params)
 
         ApiRequestManager.getInstance().postRequest(
             apiService,

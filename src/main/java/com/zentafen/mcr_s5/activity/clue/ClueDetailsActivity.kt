@@ -94,10 +94,12 @@ class ClueDetailsActivity : BaseActivity<ClueDetailBinding2>() {
         map["pageSize"] = "10"
         map["C_A41300_C_ID"] = clueId
         val body = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(map))
+        val page = historyPage
         ApiRequestManager.getInstance()
             .postRequest(authApiService, "http://203.0.113.10:70/prod-api/api/crm/a426/list", body, ResponseObserver(context!!, object : ResponseObserver.ResponseListener {
                 override fun onResponse(jsonObject: JSONObject, isSuccess: Boolean) {
                     helper?.dismiss()
+                    if (page != historyPage) return
                     if (isSuccess) {
                         if (historyPage == 1) historyList.clear()
                         val data = jsonObject.getJSONObject("data").getString("content")
@@ -130,9 +132,11 @@ class ClueDetailsActivity : BaseActivity<ClueDetailBinding2>() {
 
     private fun loadCallList() {
         val url = "http://203.0.113.10:70/prod-api/api/crm/a831/list?pageNum=" + callPage + "&pageSize=10&C_OBJECT_ID=" + clueId
+        val page = callPage
         ApiRequestManager.getInstance()
             .getRequest(authApiService, url, ResponseObserver(context!!, object : ResponseObserver.ResponseListener {
                 override fun onResponse(jsonObject: JSONObject, isSuccess: Boolean) {
+                    if (page != callPage) return
                     if (isSuccess) {
                         if (callPage == 1) recordingList.clear()
                         val data = jsonObject.getJSONObject("data").getString("list")

@@ -439,12 +439,14 @@ class FClueDetailsActivity : BaseActivity<ClueDetailsBinding>() {
         map["C_A41300_C_ID"] = clueId
         // 直接创建请求体
         val requestBody = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(map))
+        val page = historyPage
         ApiRequestManager.instance.postRequest(
             authApiService,
             "http://203.0.113.10:70/prod-api/api/crm/a426/list", requestBody,
             ResponseObserver(context!!, object : ResponseObserver.ResponseListener {
                 override fun onResponse(jsonObject: JSONObject, isEncrypted: Boolean) {
                     loadingDialog?.dismiss()
+                    if (page != historyPage) return
                     if (isEncrypted) {
                         if (historyPage == 1) historyList.clear()
                         val data = jsonObject.getJSONObject("data").getString("content")
@@ -472,11 +474,13 @@ class FClueDetailsActivity : BaseActivity<ClueDetailsBinding>() {
     private fun fetchRecordingPage() {
         val url =
             "http://203.0.113.10:70/prod-api/api/crm/a831/list?pageNum=$recordingPage&pageSize=10&C_OBJECT_ID=$clueId"
+        val page = recordingPage
         ApiRequestManager.instance.getRequest(
             authApiService,
             url,
             ResponseObserver(context!!, object : ResponseObserver.ResponseListener {
                 override fun onResponse(jsonObject: JSONObject, isEncrypted: Boolean) {
+                    if (page != recordingPage) return
                     if (isEncrypted) {
                         if (recordingPage == 1) recordingList.clear()
                         val response =

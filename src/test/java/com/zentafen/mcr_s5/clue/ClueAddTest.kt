@@ -15,8 +15,8 @@ import org.robolectric.shadows.ShadowToast
 class ClueAddTest : ClueJobTest() {
     private fun dialog() = ShadowDialog.getLatestDialog().window!!.decorView
 
-    @Test
-    fun addsAClueAfterTheDuplicatePhoneQuestion() {
+    /** A clue on file under 13700137000, a channel to pick; home's 待跟进线索 opens the list, its + the add form. */
+    private fun openAddForm(): Pair<android.app.Activity, android.app.Activity> {
         server.records("a413")["c0"] = mutableMapOf<String, Any>("C_ID" to "c0", "C_NAME" to "旧线索", "C_PHONE" to "13700137000")
         server.records("a412")["m1"] = mutableMapOf<String, Any>("C_ID" to "m1", "C_NAME" to "展厅")   // a channel of every source
         server.records("portal")["p1"] = mutableMapOf<String, Any>("code" to "A47500_C_SYTXXSSZ_0001", "name" to "待跟进线索", "count" to 1)
@@ -25,7 +25,12 @@ class ClueAddTest : ClueJobTest() {
         press(main.window.decorView, "待跟进线索")
         val list = follow()
         tap(list.findViewById<View>(R.id.LinRight))
-        val add = follow()
+        return list to follow()
+    }
+
+    @Test
+    fun addsAClueAfterTheDuplicatePhoneQuestion() {
+        val (list, add) = openAddForm()
         assertEquals(listOf("性别", "线索类型", "标的", "地址", "业务", "销售", "会员", "备注", "微信号"), listOf(R.id.sex_sa, R.id.btnClueType,
             R.id.edtClueAddGoodName, R.id.etClueAddAddress, R.id.btnClueBusinessName, R.id.btnClueSale, R.id.btnClueMemberName, R.id.XREMARK,
             R.id.etClueWechat).map { label(add.findViewById(it)) })
@@ -57,15 +62,7 @@ class ClueAddTest : ClueJobTest() {
 
     @Test
     fun savesAgainAfterTheDuplicatePhoneQuestionIsCancelled() {   // 取消 leaves 保存 usable for another number
-        server.records("a413")["c0"] = mutableMapOf<String, Any>("C_ID" to "c0", "C_NAME" to "旧线索", "C_PHONE" to "13700137000")
-        server.records("a412")["m1"] = mutableMapOf<String, Any>("C_ID" to "m1", "C_NAME" to "展厅")
-        server.records("portal")["p1"] = mutableMapOf<String, Any>("code" to "A47500_C_SYTXXSSZ_0001", "name" to "待跟进线索", "count" to 1)
-        val main = startApp()
-        waitUntil { texts(main.window.decorView).lines().contains("待跟进线索") }
-        press(main.window.decorView, "待跟进线索")
-        val list = follow()
-        tap(list.findViewById<View>(R.id.LinRight))
-        val add = follow()
+        val (_, add) = openAddForm()
         type(add.findViewById<EditText>(R.id.edtClueName), "线索丙")
         type(add.findViewById<EditText>(R.id.edtCluePhone), "13700137000")
         pickChannel(add)

@@ -74,7 +74,7 @@ open class UpdateHelper(private val activity: Activity) {
             body,
             ResponseObserver(activity, object : ResponseObserver.ResponseListener {
                 override fun onResponse(jsonObject: JSONObject, state: Boolean) {
-                    if (state) {
+                    if (state && !activity.isFinishing) {
                         val jsonData = jsonObject.getJSONObject("data")
                         if (jsonData.getString("FLAG") == "true") {
                             val newVersion = jsonData.getString("C_VERSION_NUMBER")

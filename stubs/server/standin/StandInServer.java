@@ -1068,7 +1068,7 @@ public class StandInServer {
     private Map<String, Object> sendCode(Map<String, Object> p) {
         String acc = str(p.get("C_ACCOUNTNAME"));
         Map<String, Object> r = new LinkedHashMap<>();
-        if (!acc.equals(user)) { r.put("code", 201); r.put("message", "账号不存在"); return r; }
+        if (!acc.equals(user)) { r.put("code", 202); r.put("message", "账号不存在"); return r; }
         codes.put(acc, String.format("%06d", random.nextInt(1000000)));
         r.put("code", 200);
         r.put("message", "验证码已发送至" + str(me(null).get("phonenumber")));

@@ -47,12 +47,12 @@ class ContractSignTest : OrderJobTest() {
         assertEquals(listOf("A801_C_FP_TYPE_0000", "王五", "110101199001011234"), listOf(a801["C_FP_TYPE"], a801["C_FP_GR"], a801["C_FP_SFZ"]))
     }
 
-    /** 正式合同 signed again from its history, the form filled from the order: the link is asked for the login's S013 record of 正式合同;
+    /** 正式合同 signed again from its history, the form filled from the order (its 开票单位 kept on the order): the link is asked for the login's S013 record of 正式合同;
      *  the order's history lists the contract made, by the login. */
     @Test fun signsTheFormalContractAgain() {
         seedOrder("O1", "王五", "C_PURCHASEWAY_DD_ID" to "A42000_C_PURCHASEWAY_0001", "C_VOUCHERID" to "HT1", "C_OWNER_PHONE" to "13900000001",
             "a801" to mapOf("C_FP_TYPE" to "A801_C_FP_TYPE_0000", "C_FP_GR" to "王五", "C_FP_SFZ" to "110101199001011234", "B_KPJ" to "100000",
-                "B_SFJE" to "10000", "B_YK" to "90000", "C_YKQX" to "30天", "C_XCQX" to "7天", "C_FWNR" to "上牌"))
+                "B_SFJE" to "10000", "B_YK" to "90000", "C_YKQX" to "30天", "C_XCQX" to "7天", "C_FWNR" to "上牌", "htPojo" to mapOf("C_FQFGSZT_ID" to "C1")))
         val details = details()
         val history = contract(details, "正式合同")
         press(history.window.decorView, "重新签署正式合同")
@@ -61,6 +61,7 @@ class ContractSignTest : OrderJobTest() {
         assertTrue(listOf(R.id.btn_order_dwlxdh, R.id.btn_order_emil, R.id.btn_order_type).none { form.findViewById<View>(it).isShown })   // a personal invoice
         tap(form.findViewById<View>(R.id.btn_order_commit))
         val b = (follow() as OrderSignedByActivity).binding
+        assertEquals("C1", ((server.records("a420")["O1"]!!["a801"] as Map<*, *>)["htPojo"] as Map<*, *>)["C_FQFGSZT_ID"])
         settle { !ShadowDialog.getLatestDialog().isShowing }   // its loading closed: the order's answer filled the form
         pick(b.btnFqfType, "个人")
         pick(b.btnJsfType, "外部账号")

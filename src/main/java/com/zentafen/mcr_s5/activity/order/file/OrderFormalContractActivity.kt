@@ -115,6 +115,7 @@ class OrderFormalContractActivity : BaseActivity<OrderFormBinding4>() {
                     a801Id=   beans.a801?.C_ID
                     purchaseWayId  = beans.C_PURCHASEWAY_DD_ID
                     binding?.btnPurchaseWay?.setText(beans.C_PURCHASEWAY_DD_NAME)
+                    startTimeId = beans.a801?.htPojo?.C_FQFGSZT_ID
                     binding?.btnOrderKpdw?.text =beans.a801?.htPojo?.C_FQFGSZT_NAME
                     binding?.etContractNo?.setText(beans.C_VOUCHERID)
                     binding?.etCashDiscount?.setText(beans.B_CASHDISCOUNT)
@@ -582,7 +583,7 @@ class OrderFormalContractActivity : BaseActivity<OrderFormBinding4>() {
         p["C_FWNR"] = binding?.etServiceContent?.text.toString()
         p["B_YK"] = binding?.etBalance?.text.toString()
         p["C_YKQX"] = binding?.etBalancePeriod?.text.toString()
-        p["htPojo"] = HashMap<String, Any>()
+        p["htPojo"] = hashMapOf("C_FQFGSZT_ID" to startTimeId)
         postBody["a801"]=p
         postBody["C_ADDRESS"] = binding?.etAddress?.text.toString()
         val requestBody: RequestBody = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(postBody))

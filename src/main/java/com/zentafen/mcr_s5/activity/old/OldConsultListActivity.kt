@@ -259,7 +259,7 @@ class OldConsultListActivity : BaseActivity<AssignmentBinding4>() {
                     putExtra("C_ID", consultList[position].C_ID)
                     putExtra("type", "details")
                 }
-                launchActivity(OldConsultActivity::class.java, intentDetails)
+                startActivityForResultIfPermitted(OldConsultActivity::class.java, 162, intentDetails)
             }
         }
     }
@@ -276,6 +276,8 @@ class OldConsultListActivity : BaseActivity<AssignmentBinding4>() {
         if (resultCode == 152) {
             selectionFilter?.updateSelection("C_A70600_C_ID", data?.getStringExtra("A706ID"), data?.getStringExtra("A706Name"))
             selectionFilter?.updateSelection("C_A49600_C_ID", data?.getStringExtra("A496ID"), data?.getStringExtra("A706Name")+"-"+data?.getStringExtra("A496NAME"))
+        } else if (resultCode == 162) {
+            refreshData()
         }
     }
 

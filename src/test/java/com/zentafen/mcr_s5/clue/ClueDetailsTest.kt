@@ -107,6 +107,9 @@ class ClueDetailsTest : ClueJobTest() {
         assertTrue(texts(view.window.decorView).contains("线索甲"))
         assertEquals(listOf("联系电话", "创建日期", "创建人", "创建时间", "来源人", "分管业务员", "来源渠道", "渠道细分"), listOf(R.id.C_PHONE, R.id.D_LEAD_TIME,
             R.id.D_LEAD_NAME, R.id.tv_clue_create_time, R.id.btn_clue_business_name, R.id.tv_clue_name, R.id.C_CLUESOURCE_DD_NAME, R.id.c_shaky).map { label(view.findViewById(it)) })
+        assertEquals("", view.findViewById<android.widget.TextView>(R.id.c_city).text.toString())   // c1 has no 省市: none shown
+        tap(view.findViewById<android.view.View>(R.id.iv_clue_address))   // nor an address: 导航 says so
+        assertEquals("该客户没有地址", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -69,7 +69,7 @@ class ClueDealActivity : BaseActivity<ClueDetailBinding>() {
                         (findViewCached(R.id.C_PHONE) as TextView).text = clueItem?.C_PHONE
                         (findViewCached(R.id.t_wechat) as TextView).text = clueItem?.C_WECHAT
                         val client_cuty = clueItem?.C_PROVINCE
-                        (findViewCached(R.id.c_city) as TextView).setText(client_cuty + clueItem?.C_CITY)
+                        (findViewCached(R.id.c_city) as TextView).setText((client_cuty ?: "") + (clueItem?.C_CITY ?: ""))
                         (findViewCached(R.id.edt_clue_add_good_name) as TextView).text = clueItem?.C_PURPOSE
                         // 性别
                         (findViewCached(R.id.C_SEX_DD_ID) as TextView).text = clueItem?.C_SEX_DD_NAME
@@ -168,7 +168,7 @@ class ClueDealActivity : BaseActivity<ClueDetailBinding>() {
         }
     }
     private fun onAddressClick(v: View?) {
-        showMapPicker(clueItem?.C_A48200_C_NAME + clueItem?.C_ADDRESS)
+        showMapPicker((clueItem?.C_A48200_C_NAME ?: "") + (clueItem?.C_ADDRESS ?: ""))
     }
     private fun onHistoryClick(v: View?) {
         val intent = Intent(context, OperationHistoryActivity::class.java)

@@ -48,6 +48,8 @@ class ClueDetailsTest : ClueJobTest() {
         tap(details.findViewById<android.view.View>(R.id.iv_clue_sms))
         assertEquals("smsto:13700137000", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.data.toString())
         waitUntil { server.records("a839").values.any { it["C_OBJECTID"] == "c1" && it["C_TYPE_DD_ID"] == "A83900_C_TYPE_0002" } }
+        tap(details.findViewById<android.view.View>(R.id.iv_clue_details_navigation))   // c1 has no address: 导航 says so
+        assertEquals("该客户没有地址", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

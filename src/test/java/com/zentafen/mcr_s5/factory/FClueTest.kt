@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.Spinner
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
+import com.zentafen.mcr_s5.activity.factory.clue.FClueDealActivity
 import com.zentafen.mcr_s5.activity.factory.clue.FClueDetailsActivity
 import com.zentafen.mcr_s5.activity.factory.clue.FClueListActivity
 import com.zentafen.mcr_s5.old.answer
@@ -55,6 +56,8 @@ class FClueTest : JobTest() {
         val details = follow() as FClueDetailsActivity
         waitUntil { details.binding!!.customerNameText.text.toString() == "孙七" }
         assertEquals("车展", details.binding!!.sourceText.text.toString())
+        tap(details.binding!!.detailsNavigationImage)   // L1 has no address: 导航 says so
+        assertEquals("该客户没有地址", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("电话/微信/标的", "来源", "销售", "状态"), details.binding!!.run { listOf(phoneNumberText, sourceText, salesText, statusText) }.map { label(it) })
         val shown = texts(details.window.decorView).lines().filter { it.isNotEmpty() }   // the title, the clue's name, ..., its actions last
         assertEquals(listOf(details.binding!!.titleBinding.title.text.toString(), "孙七", "无意向"), listOf(shown[0], shown[1], shown.last()))
@@ -90,6 +93,11 @@ class FClueTest : JobTest() {
         tap(details.binding!!.tab1Radio)   // 历史记录: the reloaded clue counts its 指派, 跟进 and 无意向, the last's reason shown
         waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); details.binding!!.tab1Radio.text.toString() == "3" && texts(details.binding!!.clueRecycler).contains("已买别家") }
         assertTrue(texts(details.binding!!.clueRecycler).lines().containsAll(listOf("指派", "李顾问", "跟进", "约周六到店", "无意向")))   // each row says what was done
+        tap(details.binding!!.editImage)   // 查看线索: its 导航 too
+        val deal = follow() as FClueDealActivity
+        waitUntil { deal.binding!!.clueName.text.toString() == "孙七" }
+        tap(deal.binding!!.addressIcon)
+        assertEquals("该客户没有地址", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

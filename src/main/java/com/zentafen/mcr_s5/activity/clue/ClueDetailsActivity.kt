@@ -382,7 +382,7 @@ class ClueDetailsActivity : BaseActivity<ClueDetailBinding2>() {
 
         //地图导航
         findViewById<ImageView>(R.id.iv_clue_details_navigation).setOnClickListener {
-            showMapPicker(clueEntity?.C_A48200_C_NAME+clueEntity?.C_ADDRESS)
+            showMapPicker((clueEntity?.C_A48200_C_NAME ?: "") + (clueEntity?.C_ADDRESS ?: ""))
         }
 
         //点击添加联系人

@@ -177,7 +177,7 @@ class FClueDealActivity : BaseActivity<ClueFormBinding>() {
 
     private fun openMap(view: View) {
         // 传入地区名加地址
-        showMapPicker(clueItem?.C_A48200_C_NAME + clueItem?.C_ADDRESS)
+        showMapPicker((clueItem?.C_A48200_C_NAME ?: "") + (clueItem?.C_ADDRESS ?: ""))
     }
 
 

@@ -156,7 +156,7 @@ class FClueDetailsActivity : BaseActivity<ClueDetailsBinding>() {
         // 地址导航
         binding?.detailsNavigationImage?.setOnClickListener {
             showMapPicker(
-                clueEntity?.C_A48200_C_NAME + clueEntity?.C_ADDRESS
+                (clueEntity?.C_A48200_C_NAME ?: "") + (clueEntity?.C_ADDRESS ?: "")
             )
         }
         // 添加联系人

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import androidx.core.graphics.ColorUtils
+import androidx.recyclerview.widget.RecyclerView
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.factory.customer.FCustomerAddActivity
@@ -17,6 +18,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -75,6 +77,22 @@ class FCustomerTest : JobTest() {
         assertEquals("13800000003", report["C_PHONE"])
         assertEquals("看中SUV", report["X_REMARK"])
         assertEquals("A41500_C_APPSOURCE_0003", report["C_APPSOURCE_DD_ID"])
+        shadowOf(list).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)   // back on the list, as the system hands it the form's result
+        waitUntil { texts(list.window.decorView).contains("孙先生") }   // the list shows the new report
+        assertEquals("总计:2", reach(list.binding!!.moduleGeneralNumberText).text.toString())
+    }
+
+    @Test
+    fun unansweredPageOffersARetry() {   // the network gone while paging down: the next page's footer says it failed, not loading for ever
+        for (i in 1..11) server.records("f013")["S$i"] = linkedMapOf<String, Any>("C_ID" to "S$i", "C_NAME" to "客户%02d".format(i))
+        val list = openList()
+        waitUntil { answered() }
+        server.stop()
+        var v = ArrayList<View>().also { list.window.decorView.findViewsWithText(it, "周女士", View.FIND_VIEWS_WITH_TEXT) }.first()
+        while (v !is RecyclerView) v = v.parent as View
+        val rv = v as RecyclerView
+        val failed = list.getString(com.chad.library.R.string.brvah_load_failed)
+        waitUntil { rv.scrollToPosition(rv.adapter!!.itemCount - 1); texts(list.window.decorView).contains(failed) }
     }
 
     @Test

@@ -187,6 +187,9 @@ class FCustomerListActivity : BaseActivity<AssignmentModuleBinding>() {
                         }
                         binding?.moduleGeneralNumberText?.text =
                             String.format("总计:%s",json.getJSONObject("data").getString("countNumber"))
+                    } else if (pageNum > 1) {
+                        pageNum--
+                        adapter?.loadMoreModule?.loadMoreFail()
                     }
                 }
             })
@@ -580,6 +583,7 @@ class FCustomerListActivity : BaseActivity<AssignmentModuleBinding>() {
                     val names  = data?.getStringExtra("labelName")
                     filterDialog?.updateSelection("X_LABEL",id,names)
                 }
+                209 -> refreshList()//报备保存后刷新
             }
         }
 

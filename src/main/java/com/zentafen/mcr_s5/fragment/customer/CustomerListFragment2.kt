@@ -407,6 +407,9 @@ class CustomerListFragment2 : BaseFragment<GeneralFunnelBinding>() {
                                     "总计:%s",
                                     output.getJSONObject("data").getString("countNumber")
                                 )
+                        } else if (pageNum > 1) {
+                            pageNum--
+                            adapter?.loadMoreModule?.loadMoreFail()
                         }
                     }
                 })

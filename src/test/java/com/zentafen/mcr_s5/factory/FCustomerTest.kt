@@ -11,6 +11,7 @@ import com.zentafen.mcr_s5.activity.factory.customer.FCustomerAddActivity
 import com.zentafen.mcr_s5.activity.factory.customer.FCustomerDetailsActivity
 import com.zentafen.mcr_s5.activity.factory.customer.FCustomerListActivity
 import com.zentafen.mcr_s5.nameLine
+import com.zentafen.mcr_s5.old.answer
 import com.zentafen.mcr_s5.setting.frame
 import android.widget.TextView
 import org.junit.Assert.assertEquals
@@ -18,7 +19,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -77,7 +77,7 @@ class FCustomerTest : JobTest() {
         assertEquals("13800000003", report["C_PHONE"])
         assertEquals("看中SUV", report["X_REMARK"])
         assertEquals("A41500_C_APPSOURCE_0003", report["C_APPSOURCE_DD_ID"])
-        shadowOf(list).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)   // back on the list, as the system hands it the form's result
+        answer(screen, list)   // back on the list, as the system hands it the form's result
         waitUntil { texts(list.window.decorView).contains("孙先生") }   // the list shows the new report
         assertEquals("总计:2", reach(list.binding!!.moduleGeneralNumberText).text.toString())
     }

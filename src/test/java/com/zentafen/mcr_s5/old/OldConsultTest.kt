@@ -26,9 +26,12 @@ class OldConsultTest : JobTest() {
         type(feedback, "已处理，客户满意")
         type(screen.findViewById<EditText>(R.id.edt_consul_result), "已更换配件")   // below the fold: the form scrolls
         type(screen.findViewById<EditText>(R.id.edt_consul_vin), "LVIN0089")
+        type(screen.findViewById<EditText>(R.id.edt_consul_name), "赵六六")
         tap(screen.findViewById<View>(R.id.btn_consul_commit))
         waitUntil { screen.isFinishing }
         assertEquals(162, shadowOf(screen).resultCode)
+        answer(screen, list)   // back on the list: its row shows the name saved
+        waitUntil { texts(list.window.decorView).lines().contains("赵六六") }
         assertEquals("已处理，客户满意", server.records("a814")["C1"]!!["C_GJQKFK"])
         assertEquals(listOf("已更换配件", "LVIN0089"), listOf(server.records("a814")["C1"]!!["C_ZZJG"], server.records("a814")["C1"]!!["C_VIN"]))
     }

@@ -2,6 +2,7 @@ package com.zentafen.mcr_s5.hotRod
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.filter
 import com.zentafen.mcr_s5.old.rowView
@@ -32,5 +33,18 @@ class AutoListTest : QuoteTest() {
         filter(list.window.decorView, "报价时间", "今天")
         waitUntil { !texts(list.window.decorView).contains("张三  报价单号:GCR1") }
         shows(list, "暂无数据")   // the empty list says so
+    }
+
+    @Test
+    fun unansweredPageOffersARetry() {   // the network gone while paging down: the next page's footer says it failed, not loading for ever
+        for (i in 2..12) server.records("gcr")["GCR$i"] = linkedMapOf("C_ID" to "GCR$i", "orderId" to "GCR$i", "customerName" to "李四", "state" to "0")
+        val list = quoteList(FRONT_LIP)
+        waitUntil { answered() }
+        server.stop()
+        var v = ArrayList<View>().also { list.window.decorView.findViewsWithText(it, "张三  报价单号:GCR1", View.FIND_VIEWS_WITH_TEXT) }.first()
+        while (v !is RecyclerView) v = v.parent as View
+        val rv = v as RecyclerView
+        val failed = list.getString(com.chad.library.R.string.brvah_load_failed)
+        waitUntil { rv.scrollToPosition(rv.adapter!!.itemCount - 1); texts(list.window.decorView).contains(failed) }
     }
 }

@@ -252,6 +252,9 @@ class AutoListActivity : BaseActivity<ActivityAutoListBinding>() {
                             // 关闭加载动画
                             quotationAdapter?.loadMoreModule?.loadMoreComplete()
                         }
+                    } else if (pageNum > 1) {
+                        pageNum--
+                        quotationAdapter?.loadMoreModule?.loadMoreFail()
                     }
                 }
             }))

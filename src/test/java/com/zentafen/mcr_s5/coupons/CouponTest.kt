@@ -62,6 +62,20 @@ class CouponTest : JobTest() {
     }
 
     @Test
+    fun unansweredPageOffersARetry() {   // the network gone while paging down: the next page's footer says it failed, not loading for ever
+        for (i in 1..12) server.records("ymt")["K$i"] = linkedMapOf<String, Any>("C_ID" to "K$i", "name" to "客户%02d".format(i), "couponCode" to "CP$i",
+            "optime" to "2026-12-13 10:00:00")
+        val list = openApp(startApp(), "卡券核销") as CouponListActivity
+        waitUntil { answered() }
+        server.stop()
+        var v = ArrayList<View>().also { list.window.decorView.findViewsWithText(it, "客户", View.FIND_VIEWS_WITH_TEXT) }.first()
+        while (v !is RecyclerView) v = v.parent as View
+        val rv = v as RecyclerView
+        val failed = list.getString(com.chad.library.R.string.brvah_load_failed)
+        waitUntil { rv.scrollToPosition(rv.adapter!!.itemCount - 1); texts(list.window.decorView).contains(failed) }
+    }
+
+    @Test
     fun orderCouponIsIssuedFromATemplateAndRedeemed() {
         server.records("ymt")["K1"] = linkedMapOf<String, Any>("C_ID" to "K1", "id" to "K1", "name" to "保养券", "price" to "200")   // a template: no order
         server.records("ymt")["K2"] = linkedMapOf<String, Any>("C_ID" to "K2", "cid" to "K2", "name" to "洗车券", "C_A42000_C_ID" to "O1",

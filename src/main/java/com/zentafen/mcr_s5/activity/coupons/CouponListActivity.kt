@@ -76,6 +76,9 @@ class CouponListActivity : BaseActivity<DropDownMenuBinding>() {
                         couponAdapter?.notifyDataSetChanged()
                         couponAdapter?.loadMoreModule?.loadMoreComplete()
                     }
+                } else if (pageNum > 1) {
+                    pageNum--
+                    couponAdapter?.loadMoreModule?.loadMoreFail()
                 }
             }
         }

@@ -3,6 +3,7 @@ package com.zentafen.mcr_s5.customer
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.custom.RemarkDialog
 import com.zentafen.mcr_s5.nameLine
@@ -53,5 +54,24 @@ class FollowListTest : CustomerJob() {
         waitUntil { server.records("a465").isNotEmpty() }
         val c = server.records("a465").values.single()
         assertEquals(listOf("请周末回访", "R8"), listOf(c["X_REMARK"], c["X_REMINDING"]))
+    }
+
+    @Test
+    fun unansweredPageOffersARetry() {   // the network gone while paging down: the next page's footer says it failed, not loading for ever
+        server.records("portal")["T13"] = mutableMapOf<String, Any>("C_ID" to "T13", "code" to "A47500_C_SYTXXSSZ_0013", "name" to "跟进点评", "count" to 12)
+        seed("C1", "李四")
+        for (i in 1..12) server.records("a416")["F$i"] = mutableMapOf<String, Any>("C_ID" to "F$i", "C_A41500_C_ID" to "C1", "C_A41500_C_NAME" to "客户%02d".format(i),
+            "C_TYPE_DD_ID" to "A41600_C_TYPE_0001", "X_REMARK" to "约周末到店", "D_NEXTFOLLOW_TIME" to "2026-12-20 10:00:00", "C_OWNER_ROLEID" to "U051000001")
+        val main = startApp()
+        waitShown("跟进点评") { screen(main) }
+        press(screen(main), "跟进点评")
+        val list = follow()
+        waitUntil { answered() }
+        server.stop()
+        var v = ArrayList<View>().also { screen(list).findViewsWithText(it, "客户", View.FIND_VIEWS_WITH_TEXT) }.first()
+        while (v !is RecyclerView) v = v.parent as View
+        val rv = v as RecyclerView
+        val failed = list.getString(com.chad.library.R.string.brvah_load_failed)
+        waitUntil { rv.scrollToPosition(rv.adapter!!.itemCount - 1); texts(screen(list)).contains(failed) }
     }
 }

@@ -90,6 +90,9 @@ class FollowListActivity : BaseActivity<FollowListBinding>() {
                                 adapter?.notifyDataSetChanged()
                                 adapter?.loadMoreModule?.loadMoreComplete()
                             }
+                        } else if (pageNum > 1) {
+                            pageNum--
+                            adapter?.loadMoreModule?.loadMoreFail()
                         }
 
                     }

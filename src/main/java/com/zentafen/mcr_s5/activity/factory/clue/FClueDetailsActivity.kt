@@ -464,6 +464,9 @@ class FClueDetailsActivity : BaseActivity<ClueDetailsBinding>() {
                             historyAdapter?.notifyDataSetChanged()
                             historyAdapter?.loadMoreModule?.loadMoreComplete()
                         }
+                    } else if (historyPage > 1) {
+                        historyPage--
+                        historyAdapter?.loadMoreModule?.loadMoreFail()
                     }
                 }
             })
@@ -502,6 +505,9 @@ class FClueDetailsActivity : BaseActivity<ClueDetailsBinding>() {
                             recordingAdapter?.notifyDataSetChanged()
                             recordingAdapter?.loadMoreModule?.loadMoreComplete()
                         }
+                    } else if (recordingPage > 1) {
+                        recordingPage--
+                        recordingAdapter?.loadMoreModule?.loadMoreFail()
                     }
                 }
             })

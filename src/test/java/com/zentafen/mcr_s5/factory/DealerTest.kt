@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.factory.dealer.ChooseContactActivity
@@ -181,5 +182,18 @@ class DealerTest : JobTest() {
         press(details.binding!!.rvDetailMore, "跟进")
         val screen = follow() as DealerFollowActivity
         waitUntil { screen.binding!!.styleButton.text.toString() == "电话" }   // the call, as the follow-up's 跟进方式
+    }
+
+    @Test
+    fun unansweredPageOffersARetry() {   // the network gone while paging down: the next page's footer says it failed, not loading for ever
+        for (i in 2..12) server.records("f415")["D$i"] = linkedMapOf<String, Any>("C_ID" to "D$i", "C_NAME" to "东风%02d店".format(i), "C_WHSTATUS_DD_ID" to "F41500_C_WHSTATUS_0001")
+        val list = openList()
+        waitUntil { answered() }
+        server.stop()
+        var v = ArrayList<View>().also { list.window.decorView.findViewsWithText(it, "东风", View.FIND_VIEWS_WITH_TEXT) }.first()
+        while (v !is RecyclerView) v = v.parent as View
+        val rv = v as RecyclerView
+        val failed = list.getString(com.chad.library.R.string.brvah_load_failed)
+        waitUntil { rv.scrollToPosition(rv.adapter!!.itemCount - 1); texts(list.window.decorView).contains(failed) }
     }
 }

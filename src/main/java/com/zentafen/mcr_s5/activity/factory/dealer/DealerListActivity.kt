@@ -137,6 +137,9 @@ class DealerListActivity : BaseActivity<ModuleGeneralBinding2>() {
                             "总计:%s",
                             response.getJSONObject("data").getString("countNumber")
                         )
+                    } else if (pageNum > 1) {
+                        pageNum--
+                        adapter?.loadMoreModule?.loadMoreFail()
                     }
                 }
             })
@@ -185,8 +188,8 @@ class DealerListActivity : BaseActivity<ModuleGeneralBinding2>() {
 
     // 下一页
     private fun loadNextPage() {
-        // pageNum goes up before the request and is not rolled back if it fails, so a failed page
-        // is skipped on the next load-more.
+        // pageNum goes up before the request and is stepped back if it fails, so the failed page
+        // is asked again on the retry.
         pageNum++
         initAuthApi()
     }

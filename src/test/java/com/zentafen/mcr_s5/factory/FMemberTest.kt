@@ -1,6 +1,7 @@
 package com.zentafen.mcr_s5.factory
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.factory.member.FMemberAddActivity
@@ -63,5 +64,19 @@ class FMemberTest : JobTest() {
         assertEquals("1990-05-01", server.records("a477")["M1"]!!["D_BIRTHDAY_TIME"])
         assertEquals("13900000002", server.records("a477")["M1"]!!["C_PHONE"])
         assertEquals("zhao66", server.records("a477")["M1"]!!["C_WECHAT"])
+    }
+
+    @Test
+    fun unansweredPageOffersARetry() {   // the network gone while paging down: the next page's footer says it failed, not loading for ever
+        for (i in 1..12) server.records("a477")["M$i"] = linkedMapOf<String, Any>("C_ID" to "M$i", "C_NAME" to "会员%02d".format(i), "C_LEVEL_DD_NAME" to "一级")
+        val list = openApp(startApp(), "厂家桩脚")
+        waitUntil { texts(list.window.decorView).contains("总计:12") }
+        waitUntil { answered() }
+        server.stop()
+        var v = list.findViewById<View>(R.id.cl_result)
+        while (v !is RecyclerView) v = v.parent as View
+        val rv = v as RecyclerView
+        val failed = list.getString(com.chad.library.R.string.brvah_load_failed)
+        waitUntil { rv.scrollToPosition(rv.adapter!!.itemCount - 1); texts(list.window.decorView).contains(failed) }
     }
 }

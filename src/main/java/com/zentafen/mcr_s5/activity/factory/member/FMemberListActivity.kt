@@ -254,7 +254,13 @@ class FMemberListActivity() : BaseActivity<ModuleGeneralBinding7>() {
                 override fun onResponse(response: JSONObject, isSuccess: Boolean) {
                     swipeRefreshLayout?.isRefreshing = false
 
-                    if (!isSuccess) return
+                    if (!isSuccess) {
+                        if (pageNum > 1) {
+                            pageNum--
+                            adapter?.loadMoreModule?.loadMoreFail()
+                        }
+                        return
+                    }
                     if (pageNum == 1) {
                         members.clear()
                         floatingKeys.clear()

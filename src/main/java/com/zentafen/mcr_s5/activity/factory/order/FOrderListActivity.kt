@@ -156,6 +156,9 @@ class FOrderListActivity : BaseActivity<AssignmentBinding3>() {
                         adapter?.notifyDataSetChanged()
                         adapter?.loadMoreModule?.loadMoreComplete()
                     }
+                } else if (pageNum > 1) {
+                    pageNum--
+                    adapter?.loadMoreModule?.loadMoreFail()
                 }
             }
         }

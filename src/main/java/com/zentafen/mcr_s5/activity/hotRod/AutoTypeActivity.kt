@@ -379,6 +379,9 @@ class AutoTypeActivity : BaseActivity<TypeFilterBinding>() {
                                 packAdapter?.notifyDataSetChanged()
                                 packAdapter?.loadMoreModule?.loadMoreComplete()
                             }
+                        } else if (packPage > 1) {
+                            packPage--
+                            packAdapter?.loadMoreModule?.loadMoreFail()
                         }
                     }
                 }
@@ -455,6 +458,9 @@ class AutoTypeActivity : BaseActivity<TypeFilterBinding>() {
                                 temporaryAdapter?.notifyDataSetChanged()
                                 temporaryAdapter?.loadMoreModule?.loadMoreComplete()
                             }
+                        } else if (tempPage > 1) {
+                            tempPage--
+                            temporaryAdapter?.loadMoreModule?.loadMoreFail()
                         }
                     }
                 }

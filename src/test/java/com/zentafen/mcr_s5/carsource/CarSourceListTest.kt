@@ -4,6 +4,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
+import androidx.recyclerview.widget.RecyclerView
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.filter
@@ -25,6 +26,24 @@ import org.robolectric.shadows.ShadowToast
 
 /** 车源管理 lists the car sources (a823/list); a row's 锁定 ties it to an order with a lock status (a823/cysd). */
 class CarSourceListTest : JobTest() {
+    @Test
+    fun unansweredPageOffersARetry() {   // the network gone while paging down: the next page's footer says it failed, not loading for ever
+        seedCar()
+        for (i in 1..12) server.records("a420")["O$i"] = linkedMapOf<String, Any>("C_ID" to "O$i", "C_BUYNAME" to "买家%02d".format(i))
+        val list = openApp(startApp(), "车源管理")
+        shows(list, "轩逸1.6L")
+        tap(list, "锁定")
+        val orders = follow()
+        shows(orders, "买家12")
+        waitUntil { answered() }
+        server.stop()
+        var v = orders.findViewById<View>(R.id.checkbox)
+        while (v !is RecyclerView) v = v.parent as View
+        val rv = v as RecyclerView
+        val failed = orders.getString(com.chad.library.R.string.brvah_load_failed)
+        waitUntil { rv.scrollToPosition(rv.adapter!!.itemCount - 1); texts(orders.window.decorView).contains(failed) }
+    }
+
     @Test
     fun listAndLock() {
         seedCar()

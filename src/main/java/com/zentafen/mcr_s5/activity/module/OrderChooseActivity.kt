@@ -262,6 +262,9 @@ class OrderChooseActivity : BaseActivity<AssignmentMenuBinding>() {
                                 adapter?.notifyDataSetChanged()
                                 adapter?.loadMoreModule?.loadMoreComplete()
                             }
+                        } else if (pageNum > 1) {
+                            pageNum--
+                            adapter?.loadMoreModule?.loadMoreFail()
                         }
                     }
                 })

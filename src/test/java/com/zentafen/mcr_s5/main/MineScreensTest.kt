@@ -232,4 +232,22 @@ class MineScreensTest : JobTest() {
         assertEquals(listOf("李四今日需回访"), shown().map { it.findViewById<android.widget.TextView>(R.id.tv_nows_name).text.toString() })
         assertTrue(shown().single().findViewById<View>(R.id.view_nows_state).isShown)   // still unread, and no other row came
     }
+
+    @Test
+    fun unansweredPageOffersARetry() {   // the network gone while paging down: the next page's footer says it failed, not loading for ever
+        for (i in 1..12) server.records("a617")["M$i"] = mutableMapOf<String, Any>("C_ID" to "M$i", "C_TYPE_DD_ID" to "A61700_C_TYPE_0001",
+            "C_TYPE_DD_NAME" to "跟进提醒", "C_STATE_DD_ID" to "A61700_C_STATE_0001", "X_CONTENT" to "客户%02d今日需回访".format(i), "D_CREATE_TIME" to "2026-12-01 09:00:00")
+        main = startApp()
+        waitUntil { main.findViewById<android.widget.TextView>(R.id.tvMessageNumber)?.text.toString() == "12" }
+        tap(main.findViewById<View>(R.id.conRight))
+        val kinds = follow()
+        waitUntil { texts(kinds.window.decorView).contains("跟进提醒") }
+        press(kinds.window.decorView, "跟进提醒")
+        val list = follow()
+        waitUntil { texts(list.window.decorView).contains("今日需回访") && answered() }
+        server.stop()
+        val rv = list.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_nows)
+        val failed = list.getString(com.chad.library.R.string.brvah_load_failed)
+        waitUntil { rv.scrollToPosition(rv.adapter!!.itemCount - 1); texts(list.window.decorView).contains(failed) }
+    }
 }

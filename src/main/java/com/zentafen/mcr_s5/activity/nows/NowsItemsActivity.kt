@@ -81,6 +81,9 @@ class NowsItemsActivity : BaseActivity<NowsBinding>() {
                             nowsAdapter?.notifyDataSetChanged()
                             nowsAdapter?.loadMoreModule?.loadMoreComplete()
                         }
+                    } else if (pageNum > 1) {
+                        pageNum--
+                        nowsAdapter?.loadMoreModule?.loadMoreFail()
                     }
                 }
 

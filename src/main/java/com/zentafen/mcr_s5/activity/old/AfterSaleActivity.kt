@@ -169,6 +169,10 @@ class AfterSaleActivity : BaseActivity<AssignmentFunnelBinding>() {
                         } else {
                             // 显示错误信息
                             getToastUtils()?.show(getContext()!!, response.getString("msg"))
+                            if (pageNum > 1) {
+                                pageNum--
+                                adapter?.loadMoreModule?.loadMoreFail()
+                            }
                         }
                     }
                 }))

@@ -32,4 +32,23 @@ class OrderPerspectiveTest : OrderJobTest() {
         settle(filtered) { shows(filtered, "王五") && shows(filtered, "王七") }
         assertEquals(false, shows(filtered, "赵六"))
     }
+
+    @Test fun unansweredPageOffersARetry() {   // the network gone while paging down: the next page's footer says it failed, not loading for ever
+        for (i in 1..12) seedOrder("O$i", "客户%02d".format(i), "C_OWNER_ROLEID" to "U051000001")
+        val main = startApp()
+        press(main.window.decorView, "订单")
+        settle(main) { orderPage(main)?.let { texts(it).contains("客户") } == true }
+        tap(orderTabView(main).findViewById<View>(R.id.ivPerspective))
+        val analysis = follow()
+        settle(analysis) { shows(analysis, "待交车") && shows(analysis, "12") }
+        val cell = ArrayList<View>().also { analysis.findViewById<View>(R.id.rlPerspective).findViewsWithText(it, "12", View.FIND_VIEWS_WITH_TEXT) }
+            .first { (it as TextView).text == "12" }   // 王销售's orders 待交车
+        tap((cell.parent as View).findViewById<View>(R.id.iv_item_bg))
+        val filtered = follow()
+        settle(filtered) { shows(filtered, "客户") && answered() }
+        server.stop()
+        val rv = filtered.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rclFilterList)
+        val failed = filtered.getString(com.chad.library.R.string.brvah_load_failed)
+        settle(filtered) { rv.scrollToPosition(rv.adapter!!.itemCount - 1); shows(filtered, failed) }
+    }
 }

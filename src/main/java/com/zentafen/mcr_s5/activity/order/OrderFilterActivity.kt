@@ -199,6 +199,9 @@ class OrderFilterActivity : BaseActivity<FilterListBinding>() {
                         orderAdapter.notifyDataSetChanged()
                         orderAdapter.loadMoreModule.loadMoreComplete()
                     }
+                } else if (pageNum > 1) {
+                    pageNum--
+                    orderAdapter.loadMoreModule.loadMoreFail()
                 }
             }
         }));

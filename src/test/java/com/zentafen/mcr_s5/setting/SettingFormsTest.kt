@@ -120,4 +120,15 @@ class SettingFormsTest : SettingJob() {
         val r = added("a652", "p0")!!
         assertTrue(r["C_TYPE_DD_ID"] == "A65200_C_TYPE_0002" && r["C_SSID"] == "p2" && r["C_NUMBER"] == "p4")
     }
+
+    @Test
+    fun unansweredPageOffersARetry() {   // the network gone while paging down: the next page's footer says it failed, not loading for ever
+        for (i in 1..12) seed("a652", "d$i", "C_NAME" to "打印机%02d".format(i), "C_TYPE_DD_ID" to "A65200_C_TYPE_0002")
+        val list = open<SettingPrinterListActivity>("打印机设置")
+        waitUntil { texts(list.window.decorView).contains("打印机0") && answered() }
+        server.stop()
+        val rv = list.binding!!.printerMeterList
+        val failed = list.getString(com.chad.library.R.string.brvah_load_failed)
+        waitUntil { rv.scrollToPosition(rv.adapter!!.itemCount - 1); texts(list.window.decorView).contains(failed) }
+    }
 }

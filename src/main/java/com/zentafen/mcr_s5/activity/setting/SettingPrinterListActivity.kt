@@ -116,6 +116,9 @@ class SettingPrinterListActivity : BaseActivity<PrinterMeterBinding>() {
                     adapter?.notifyDataSetChanged()
                     adapter?.loadMoreModule?.loadMoreComplete()
                 }
+            } else if (pageNum > 1) {
+                pageNum--
+                adapter?.loadMoreModule?.loadMoreFail()
             }
         })
     }

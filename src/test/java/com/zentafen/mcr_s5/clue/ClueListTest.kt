@@ -19,6 +19,7 @@ import com.zentafen.mcr_s5.fragment.main.CrmTabsFragment
 import com.zentafen.mcr_s5.waitRows
 import androidx.fragment.app.FragmentActivity
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.zentafen.mcr_s5.old.rowView
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -104,5 +105,22 @@ class ClueListTest : ClueJobTest() {
         waitRows({ list }, listOf("甲今日", "乙旧客", "总计:2"), listOf())
         filter(list, "员工", "李顾问")
         waitRows({ list }, listOf("乙旧客", "总计:1"), listOf("甲今日"))
+    }
+
+    @Test
+    fun unansweredPageOffersARetry() {   // the network gone while paging down: the next page's footer says it failed, not loading for ever
+        for (i in 1..12) clue("%02d".format(i), "线索%02d".format(i), "A41300_C_STATUS_0002", "待分配")
+        val main = crmTab()
+        val crm = (main as FragmentActivity).supportFragmentManager.fragments.first { it is CrmTabsFragment }
+        settle(main) { crm.childFragmentManager.fragments.any { it is ClueListFragment && it.view != null } }
+        val list = crm.childFragmentManager.fragments.first { it is ClueListFragment }.requireView()
+        settle(main) { texts(list).contains("线索12") }
+        waitUntil { answered() }
+        server.stop()
+        var v = ArrayList<View>().also { list.findViewsWithText(it, "线索12", View.FIND_VIEWS_WITH_TEXT) }.first()
+        while (v !is RecyclerView) v = v.parent as View
+        val rv = v as RecyclerView
+        val failed = list.context.getString(com.chad.library.R.string.brvah_load_failed)
+        waitUntil { rv.scrollToPosition(rv.adapter!!.itemCount - 1); readList(list).contains(failed) }
     }
 }

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.fragment.customer.CustomerPondFragment
@@ -87,5 +88,27 @@ class CustomerPondTest : CustomerJob() {
         assertEquals("1", server.records("a415")["P0"]!!["IS_ASSIGN"])
         waitUntil { !readList(pool).contains("公海丙") }
         assertEquals(listOf(null, true), listOf(server.records("a415")["P1"]!!["C_OWNER_ROLEID"], readList(pool).contains("公海甲")))
+    }
+
+    @Test
+    fun unansweredPageOffersARetry() {   // the network gone while paging down: the next page's footer says it failed, not loading for ever
+        for (i in 1..12) seed("P%02d".format(i), "公海%02d".format(i))
+        seed("C1", "李四", "C_OWNER_ROLEID" to "U051000001")
+        val main = customerTab("李四") as FragmentActivity
+        press(tab, "公海")
+        var pond: View? = null
+        waitUntil {
+            pond = main.supportFragmentManager.fragments.first { it is CustomerSearchFragment }.childFragmentManager
+                .fragments.firstOrNull { it is CustomerPondFragment }?.view
+            pond?.let { texts(it).contains("公海12") } == true
+        }
+        val pool = pond!!
+        waitUntil { answered() }
+        server.stop()
+        var v = ArrayList<View>().also { pool.findViewsWithText(it, "公海12", View.FIND_VIEWS_WITH_TEXT) }.first()
+        while (v !is RecyclerView) v = v.parent as View
+        val rv = v as RecyclerView
+        val failed = pool.context.getString(com.chad.library.R.string.brvah_load_failed)
+        waitUntil { rv.scrollToPosition(rv.adapter!!.itemCount - 1); readList(pool).contains(failed) }
     }
 }

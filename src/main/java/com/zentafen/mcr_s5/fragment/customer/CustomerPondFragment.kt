@@ -133,6 +133,9 @@ class CustomerPondFragment : BaseFragment<ModuleGeneralFunnelBinding>(){
                             listAdapter?.loadMoreModule?.loadMoreComplete()
                         }
                         binding?.generalNumberText?.text =String.format("总计:%s",jsonObject.getJSONObject("data").getString("countNumber"))
+                    } else if (pageNum > 1) {
+                        pageNum--
+                        listAdapter?.loadMoreModule?.loadMoreFail()
                     }
                 }
             }

@@ -6,6 +6,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
+import androidx.recyclerview.widget.RecyclerView
 import com.zentafen.mcr_s5.R
 import androidx.fragment.app.FragmentActivity
 import com.zentafen.mcr_s5.filter
@@ -52,5 +53,20 @@ class OrderListTest : OrderJobTest() {
         waitRows(list, both, listOf())
         filter(list(), "创建时间", "今天")
         waitRows(list, listOf("王五", "总计:1"), listOf("赵六"))
+    }
+
+    @Test fun unansweredPageOffersARetry() {   // the network gone while paging down: the next page's footer says it failed, not loading for ever
+        for (i in 1..12) seedOrder("O%02d".format(i), "买家%02d".format(i))
+        val main = startApp()
+        press(main.window.decorView, "订单")
+        settle(main) { orderPage(main)?.let { texts(it).contains("买家12") } == true }
+        val list = orderPage(main)!!
+        waitUntil { answered() }
+        server.stop()
+        var v = ArrayList<View>().also { list.findViewsWithText(it, "买家12", View.FIND_VIEWS_WITH_TEXT) }.first()
+        while (v !is RecyclerView) v = v.parent as View
+        val rv = v as RecyclerView
+        val failed = list.context.getString(com.chad.library.R.string.brvah_load_failed)
+        waitUntil { rv.scrollToPosition(rv.adapter!!.itemCount - 1); readList(list).contains(failed) }
     }
 }

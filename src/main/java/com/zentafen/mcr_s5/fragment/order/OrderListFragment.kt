@@ -153,6 +153,9 @@ class OrderListFragment() : BaseFragment<DropDownModuleBinding>() {
                             listAdapter?.notifyDataSetChanged()
                             listAdapter?.loadMoreModule?.loadMoreComplete()
                         }
+                    } else if (pageIndex > 1) {
+                        pageIndex--
+                        listAdapter?.loadMoreModule?.loadMoreFail()
                     }
                 }
             })

@@ -10,6 +10,7 @@ import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.zentafen.mcr_s5.custom.NumberPickerView
 import com.zentafen.mcr_s5.utils.SharedPreferencesUtils
 
@@ -193,6 +194,27 @@ abstract class JobTest {
         list.scrollBy(0, -1_000_000)
         ShadowLooper.idleMainLooper()
         return seen
+    }
+
+    /** As [nextPageFails] for the list that holds the first view under [root] with the text [row], once shown. */
+    fun nextPageFails(root: View, row: String) {
+        val found = ArrayList<View>()
+        waitUntil { root.findViewsWithText(found, row, View.FIND_VIEWS_WITH_TEXT); found.isNotEmpty() }
+        nextPageFails(found.first())
+    }
+
+    /**
+     * The network gone while paging down: once the app's requests are answered, stops the server, then scrolls
+     * the list that holds [row] to its end until its footer says the next page failed (not loading for ever).
+     */
+    fun nextPageFails(row: View) {
+        var v = row
+        while (v !is RecyclerView) v = v.parent as View
+        val list = v
+        waitUntil { answered() }
+        server.stop()
+        val failed = list.context.getString(com.chad.library.R.string.brvah_load_failed)
+        waitUntil { list.scrollToPosition(list.adapter!!.itemCount - 1); texts(list).contains(failed) }
     }
 
     /** Clicks the first shown view under [root] whose text is [text] (a dialog button, a list row). */

@@ -4,7 +4,6 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
-import androidx.recyclerview.widget.RecyclerView
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.filter
@@ -35,13 +34,7 @@ class CarSourceListTest : JobTest() {
         tap(list, "锁定")
         val orders = follow()
         shows(orders, "买家12")
-        waitUntil { answered() }
-        server.stop()
-        var v = orders.findViewById<View>(R.id.checkbox)
-        while (v !is RecyclerView) v = v.parent as View
-        val rv = v as RecyclerView
-        val failed = orders.getString(com.chad.library.R.string.brvah_load_failed)
-        waitUntil { rv.scrollToPosition(rv.adapter!!.itemCount - 1); texts(orders.window.decorView).contains(failed) }
+        nextPageFails(orders.findViewById<View>(R.id.checkbox))
     }
 
     @Test

@@ -19,7 +19,6 @@ import com.zentafen.mcr_s5.fragment.main.CrmTabsFragment
 import com.zentafen.mcr_s5.waitRows
 import androidx.fragment.app.FragmentActivity
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.zentafen.mcr_s5.old.rowView
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -115,12 +114,6 @@ class ClueListTest : ClueJobTest() {
         settle(main) { crm.childFragmentManager.fragments.any { it is ClueListFragment && it.view != null } }
         val list = crm.childFragmentManager.fragments.first { it is ClueListFragment }.requireView()
         settle(main) { texts(list).contains("线索12") }
-        waitUntil { answered() }
-        server.stop()
-        var v = ArrayList<View>().also { list.findViewsWithText(it, "线索12", View.FIND_VIEWS_WITH_TEXT) }.first()
-        while (v !is RecyclerView) v = v.parent as View
-        val rv = v as RecyclerView
-        val failed = list.context.getString(com.chad.library.R.string.brvah_load_failed)
-        waitUntil { rv.scrollToPosition(rv.adapter!!.itemCount - 1); readList(list).contains(failed) }
+        nextPageFails(list, "线索12")
     }
 }

@@ -3,7 +3,6 @@ package com.zentafen.mcr_s5.coupons
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.zentafen.mcr_s5.JobTest
@@ -66,13 +65,7 @@ class CouponTest : JobTest() {
         for (i in 1..12) server.records("ymt")["K$i"] = linkedMapOf<String, Any>("C_ID" to "K$i", "name" to "客户%02d".format(i), "couponCode" to "CP$i",
             "optime" to "2026-12-13 10:00:00")
         val list = openApp(startApp(), "卡券核销") as CouponListActivity
-        waitUntil { answered() }
-        server.stop()
-        var v = ArrayList<View>().also { list.window.decorView.findViewsWithText(it, "客户", View.FIND_VIEWS_WITH_TEXT) }.first()
-        while (v !is RecyclerView) v = v.parent as View
-        val rv = v as RecyclerView
-        val failed = list.getString(com.chad.library.R.string.brvah_load_failed)
-        waitUntil { rv.scrollToPosition(rv.adapter!!.itemCount - 1); texts(list.window.decorView).contains(failed) }
+        nextPageFails(list.window.decorView, "客户")
     }
 
     @Test

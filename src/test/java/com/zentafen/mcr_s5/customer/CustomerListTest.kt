@@ -80,13 +80,7 @@ class CustomerListTest : CustomerJob() {
     fun unansweredPageOffersARetry() {   // the network gone while paging down: the next page's footer says it failed, not loading for ever
         for (i in 1..12) seed("C%02d".format(i), "客户%02d".format(i))
         customerTab("客户12")
-        waitUntil { answered() }
-        server.stop()
-        var v = ArrayList<View>().also { list.findViewsWithText(it, "客户12", View.FIND_VIEWS_WITH_TEXT) }.first()
-        while (v !is RecyclerView) v = v.parent as View
-        val rv = v as RecyclerView
-        val failed = list.context.getString(com.chad.library.R.string.brvah_load_failed)
-        waitUntil { rv.scrollToPosition(rv.adapter!!.itemCount - 1); readList(list).contains(failed) }
+        nextPageFails(list, "客户12")
     }
 
     /** 甲今日: the user's, created today, 跟进中, next follow-up tomorrow; 乙旧客: 李顾问's, created in 2025, [status], follow-up overdue. */

@@ -7,7 +7,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.fragment.customer.CustomerPondFragment
@@ -103,12 +102,6 @@ class CustomerPondTest : CustomerJob() {
             pond?.let { texts(it).contains("公海12") } == true
         }
         val pool = pond!!
-        waitUntil { answered() }
-        server.stop()
-        var v = ArrayList<View>().also { pool.findViewsWithText(it, "公海12", View.FIND_VIEWS_WITH_TEXT) }.first()
-        while (v !is RecyclerView) v = v.parent as View
-        val rv = v as RecyclerView
-        val failed = pool.context.getString(com.chad.library.R.string.brvah_load_failed)
-        waitUntil { rv.scrollToPosition(rv.adapter!!.itemCount - 1); readList(pool).contains(failed) }
+        nextPageFails(pool, "公海12")
     }
 }

@@ -3,7 +3,6 @@ package com.zentafen.mcr_s5.customer
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.custom.RemarkDialog
 import com.zentafen.mcr_s5.nameLine
@@ -66,12 +65,6 @@ class FollowListTest : CustomerJob() {
         waitShown("跟进点评") { screen(main) }
         press(screen(main), "跟进点评")
         val list = follow()
-        waitUntil { answered() }
-        server.stop()
-        var v = ArrayList<View>().also { screen(list).findViewsWithText(it, "客户", View.FIND_VIEWS_WITH_TEXT) }.first()
-        while (v !is RecyclerView) v = v.parent as View
-        val rv = v as RecyclerView
-        val failed = list.getString(com.chad.library.R.string.brvah_load_failed)
-        waitUntil { rv.scrollToPosition(rv.adapter!!.itemCount - 1); texts(screen(list)).contains(failed) }
+        nextPageFails(screen(list), "客户")
     }
 }

@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.factory.dealer.ChooseContactActivity
@@ -188,12 +187,6 @@ class DealerTest : JobTest() {
     fun unansweredPageOffersARetry() {   // the network gone while paging down: the next page's footer says it failed, not loading for ever
         for (i in 2..12) server.records("f415")["D$i"] = linkedMapOf<String, Any>("C_ID" to "D$i", "C_NAME" to "东风%02d店".format(i), "C_WHSTATUS_DD_ID" to "F41500_C_WHSTATUS_0001")
         val list = openList()
-        waitUntil { answered() }
-        server.stop()
-        var v = ArrayList<View>().also { list.window.decorView.findViewsWithText(it, "东风", View.FIND_VIEWS_WITH_TEXT) }.first()
-        while (v !is RecyclerView) v = v.parent as View
-        val rv = v as RecyclerView
-        val failed = list.getString(com.chad.library.R.string.brvah_load_failed)
-        waitUntil { rv.scrollToPosition(rv.adapter!!.itemCount - 1); texts(list.window.decorView).contains(failed) }
+        nextPageFails(list.window.decorView, "东风")
     }
 }

@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
-import androidx.recyclerview.widget.RecyclerView
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.factory.clue.FClueDealActivity
@@ -120,12 +119,6 @@ class FClueTest : JobTest() {
         for (i in 1..12) server.records("a413")["L$i"] = linkedMapOf<String, Any>("C_ID" to "L$i", "C_NAME" to "客户%02d".format(i), "C_PHONE" to "137000000%02d".format(i),
             "C_STATUS_DD_ID" to "A41300_C_STATUS_0002", "C_STATUS_DD_NAME" to "待跟进", "C_CLUESOURCE_DD_NAME" to "车展")
         val list = openApp(startApp(), "线索管理") as FClueListActivity
-        waitUntil { answered() }
-        server.stop()
-        var v = ArrayList<View>().also { list.window.decorView.findViewsWithText(it, "客户", View.FIND_VIEWS_WITH_TEXT) }.first()
-        while (v !is RecyclerView) v = v.parent as View
-        val rv = v as RecyclerView
-        val failed = list.getString(com.chad.library.R.string.brvah_load_failed)
-        waitUntil { rv.scrollToPosition(rv.adapter!!.itemCount - 1); texts(list.window.decorView).contains(failed) }
+        nextPageFails(list.window.decorView, "客户")
     }
 }

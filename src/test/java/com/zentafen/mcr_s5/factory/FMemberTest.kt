@@ -1,7 +1,6 @@
 package com.zentafen.mcr_s5.factory
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import com.zentafen.mcr_s5.JobTest
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.activity.factory.member.FMemberAddActivity
@@ -71,12 +70,6 @@ class FMemberTest : JobTest() {
         for (i in 1..12) server.records("a477")["M$i"] = linkedMapOf<String, Any>("C_ID" to "M$i", "C_NAME" to "会员%02d".format(i), "C_LEVEL_DD_NAME" to "一级")
         val list = openApp(startApp(), "厂家桩脚")
         waitUntil { texts(list.window.decorView).contains("总计:12") }
-        waitUntil { answered() }
-        server.stop()
-        var v = list.findViewById<View>(R.id.cl_result)
-        while (v !is RecyclerView) v = v.parent as View
-        val rv = v as RecyclerView
-        val failed = list.getString(com.chad.library.R.string.brvah_load_failed)
-        waitUntil { rv.scrollToPosition(rv.adapter!!.itemCount - 1); texts(list.window.decorView).contains(failed) }
+        nextPageFails(list.findViewById<View>(R.id.cl_result))
     }
 }

@@ -6,7 +6,6 @@ import com.zentafen.mcr_s5.activity.factory.order.FOrderAddActivity
 import com.zentafen.mcr_s5.activity.factory.order.FOrderDetailsActivity
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.filter
 import com.zentafen.mcr_s5.nameLine
@@ -42,13 +41,7 @@ class FOrderTest : JobTest() {
     fun unansweredPageOffersARetry() {   // the network gone while paging down: the next page's footer says it failed, not loading for ever
         for (i in 1..11) server.records("f014")["S$i"] = linkedMapOf<String, Any>("C_ID" to "S$i", "C_BUYNAME" to "客户%02d".format(i), "fileList" to listOf<Any>())
         val list = openList()
-        waitUntil { answered() }
-        server.stop()
-        var v = ArrayList<View>().also { list.window.decorView.findViewsWithText(it, "钱先生", View.FIND_VIEWS_WITH_TEXT) }.first()
-        while (v !is RecyclerView) v = v.parent as View
-        val rv = v as RecyclerView
-        val failed = list.getString(com.chad.library.R.string.brvah_load_failed)
-        waitUntil { rv.scrollToPosition(rv.adapter!!.itemCount - 1); texts(list.window.decorView).contains(failed) }
+        nextPageFails(list.window.decorView, "钱先生")
     }
 
     private fun openDetails(source: Boolean = true): FOrderDetailsActivity {

@@ -2,7 +2,6 @@ package com.zentafen.mcr_s5.hotRod
 
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.filter
 import com.zentafen.mcr_s5.old.rowView
@@ -39,12 +38,6 @@ class AutoListTest : QuoteTest() {
     fun unansweredPageOffersARetry() {   // the network gone while paging down: the next page's footer says it failed, not loading for ever
         for (i in 2..12) server.records("gcr")["GCR$i"] = linkedMapOf("C_ID" to "GCR$i", "orderId" to "GCR$i", "customerName" to "李四", "state" to "0")
         val list = quoteList(FRONT_LIP)
-        waitUntil { answered() }
-        server.stop()
-        var v = ArrayList<View>().also { list.window.decorView.findViewsWithText(it, "张三  报价单号:GCR1", View.FIND_VIEWS_WITH_TEXT) }.first()
-        while (v !is RecyclerView) v = v.parent as View
-        val rv = v as RecyclerView
-        val failed = list.getString(com.chad.library.R.string.brvah_load_failed)
-        waitUntil { rv.scrollToPosition(rv.adapter!!.itemCount - 1); texts(list.window.decorView).contains(failed) }
+        nextPageFails(list.window.decorView, "张三  报价单号:GCR1")
     }
 }

@@ -32,16 +32,12 @@ class AutoTypeTest : QuoteTest() {
         for (i in 2..12) server.records("shop:pack")["PK$i"] = linkedMapOf<String, Any>("packId" to "PK$i", "packName" to "套件$i", "modeId" to "M1", "prices" to "100", "state" to "1", "imgfile" to "", "imgfiles" to "", "content" to "", "skuList" to listOf<Any>())
         for (i in 2..12) server.records("shop:goods")["G$i"] = linkedMapOf<String, Any>("goodsId" to "G$i", "goodsName" to "货品$i", "price" to "10", "imgfile" to "", "skuValues" to "黑色")
         val screen = catalogue()
-        val failed = screen.getString(com.chad.library.R.string.brvah_load_failed)
         press(screen.window.decorView, "临时货品")
         waitUntil { answered() && texts(screen.binding!!.rvTemporary).contains("货品") }
         press(screen.window.decorView, "套餐选型")
         waitUntil { answered() && texts(screen.binding!!.rvPackList).contains("套件") }
-        server.stop()
-        val packs = screen.binding!!.rvPackList
-        waitUntil { packs.scrollToPosition(packs.adapter!!.itemCount - 1); texts(packs).contains(failed) }
+        nextPageFails(screen.binding!!.rvPackList)
         press(screen.window.decorView, "临时货品")   // its first page unanswered too: the rows shown stay
-        val goods = screen.binding!!.rvTemporary
-        waitUntil { goods.scrollToPosition(goods.adapter!!.itemCount - 1); texts(goods).contains(failed) }
+        nextPageFails(screen.binding!!.rvTemporary)
     }
 }

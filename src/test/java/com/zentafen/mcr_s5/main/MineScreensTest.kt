@@ -245,9 +245,6 @@ class MineScreensTest : JobTest() {
         press(kinds.window.decorView, "跟进提醒")
         val list = follow()
         waitUntil { texts(list.window.decorView).contains("今日需回访") && answered() }
-        server.stop()
-        val rv = list.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_nows)
-        val failed = list.getString(com.chad.library.R.string.brvah_load_failed)
-        waitUntil { rv.scrollToPosition(rv.adapter!!.itemCount - 1); texts(list.window.decorView).contains(failed) }
+        nextPageFails(list.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_nows))
     }
 }

@@ -65,12 +65,6 @@ class AfterSaleTest : JobTest() {
     fun unansweredPageOffersARetry() {   // the network gone while paging down: the next page's footer says it failed, not loading for ever
         for (i in 1..12) server.records("a815")["T$i"] = linkedMapOf<String, Any>("C_ID" to "T$i", "C_KH_NAME" to "客户%02d".format(i))
         val list = openApp(startApp(), "售后管理")
-        waitUntil { answered() }
-        server.stop()
-        var v = ArrayList<View>().also { list.window.decorView.findViewsWithText(it, "客户", View.FIND_VIEWS_WITH_TEXT) }.first()
-        while (v !is androidx.recyclerview.widget.RecyclerView) v = v.parent as View
-        val rv = v as androidx.recyclerview.widget.RecyclerView
-        val failed = list.getString(com.chad.library.R.string.brvah_load_failed)
-        waitUntil { rv.scrollToPosition(rv.adapter!!.itemCount - 1); texts(list.window.decorView).contains(failed) }
+        nextPageFails(list.window.decorView, "客户")
     }
 }

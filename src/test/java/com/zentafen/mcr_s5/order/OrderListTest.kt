@@ -6,7 +6,6 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
-import androidx.recyclerview.widget.RecyclerView
 import com.zentafen.mcr_s5.R
 import androidx.fragment.app.FragmentActivity
 import com.zentafen.mcr_s5.filter
@@ -61,12 +60,6 @@ class OrderListTest : OrderJobTest() {
         press(main.window.decorView, "订单")
         settle(main) { orderPage(main)?.let { texts(it).contains("买家12") } == true }
         val list = orderPage(main)!!
-        waitUntil { answered() }
-        server.stop()
-        var v = ArrayList<View>().also { list.findViewsWithText(it, "买家12", View.FIND_VIEWS_WITH_TEXT) }.first()
-        while (v !is RecyclerView) v = v.parent as View
-        val rv = v as RecyclerView
-        val failed = list.context.getString(com.chad.library.R.string.brvah_load_failed)
-        waitUntil { rv.scrollToPosition(rv.adapter!!.itemCount - 1); readList(list).contains(failed) }
+        nextPageFails(list, "买家12")
     }
 }

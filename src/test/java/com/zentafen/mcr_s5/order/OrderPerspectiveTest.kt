@@ -46,9 +46,6 @@ class OrderPerspectiveTest : OrderJobTest() {
         tap((cell.parent as View).findViewById<View>(R.id.iv_item_bg))
         val filtered = follow()
         settle(filtered) { shows(filtered, "客户") && answered() }
-        server.stop()
-        val rv = filtered.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rclFilterList)
-        val failed = filtered.getString(com.chad.library.R.string.brvah_load_failed)
-        settle(filtered) { rv.scrollToPosition(rv.adapter!!.itemCount - 1); shows(filtered, failed) }
+        nextPageFails(filtered.findViewById<View>(R.id.rclFilterList))
     }
 }

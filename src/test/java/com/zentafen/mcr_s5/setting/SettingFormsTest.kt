@@ -126,9 +126,6 @@ class SettingFormsTest : SettingJob() {
         for (i in 1..12) seed("a652", "d$i", "C_NAME" to "打印机%02d".format(i), "C_TYPE_DD_ID" to "A65200_C_TYPE_0002")
         val list = open<SettingPrinterListActivity>("打印机设置")
         waitUntil { texts(list.window.decorView).contains("打印机0") && answered() }
-        server.stop()
-        val rv = list.binding!!.printerMeterList
-        val failed = list.getString(com.chad.library.R.string.brvah_load_failed)
-        waitUntil { rv.scrollToPosition(rv.adapter!!.itemCount - 1); texts(list.window.decorView).contains(failed) }
+        nextPageFails(list.binding!!.printerMeterList)
     }
 }

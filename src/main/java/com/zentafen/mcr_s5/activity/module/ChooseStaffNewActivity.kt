@@ -102,7 +102,7 @@ class ChooseStaffNewActivity : BaseActivity<ChooseSalesBinding>() {
 
     private fun initAuthApi() {
         ApiRequestManager.getInstance().getRequest(
-            getAuthApiService(), "http://203.0.113.10:70/prod-api/api/system/user/storeUserList?isAll=1&C_NAME=${Uri.encode(searchKeyword)}", ResponseObserver(getContext()!!, object : ResponseObserver.ResponseListener {
+            getAuthApiService(), "http://203.0.113.10:70/prod-api/api/system/user/storeUserList?isAll=1&C_NAME=${Uri.encode(searchKeyword.orEmpty())}", ResponseObserver(getContext()!!, object : ResponseObserver.ResponseListener {
                 override fun onResponse(result: JSONObject, success: Boolean) {
                     if (success) { // 请求成功
                         // Same in-place refill as the full list, because `groupAdapter` holds a
@@ -136,6 +136,7 @@ class ChooseStaffNewActivity : BaseActivity<ChooseSalesBinding>() {
             }
             ButtonDialog(getContext()!!, content, object : ButtonDialog.OnResultListener {
                 override fun onResult(dialog: Dialog, yes: Boolean) {
+                    if (!yes) return // 取消: the dialog closes itself and nobody is chosen
                     // The chosen person's fields are copied into the activity before
                     // `returnResult` packs them into the result intent.
                     tag2 = accountList[position].u031Id

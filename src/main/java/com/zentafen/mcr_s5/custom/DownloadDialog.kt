@@ -52,10 +52,10 @@ class DownloadDialog(
                 val total = bundle.getLong("total")
                 val process = bundle.getFloat("process")
                 val progress = (process * 100).toInt()
-                val totalSize = (total / 1024.0 / 1024.0).toString().substring(0, 4)
-                val size = ((process * totalSize.toDouble()).toString().substring(0, 4))
+                val totalSize = (total / 1024.0 / 1024.0).toString().take(4)
+                val size = ((process * totalSize.toDouble()).toString().take(4))
                 sizeText?.text = "${size}MB/${totalSize}MB"
-                val percent = (process * 100).toString().substring(0, 2)
+                val percent = progress.toString()
                 percentText!!.text = percent + "%"
                 progressBar!!.max = 100
                 progressBar!!.progress = progress
@@ -132,6 +132,7 @@ class DownloadDialog(
             override fun onError(e: Throwable) {
                 callback?.show(activity, "下载失败")
                 disposable?.dispose()
+                dismiss()
             }
 
             override fun onComplete() {
@@ -143,6 +144,7 @@ class DownloadDialog(
     private fun onDownloadFailed() {
         callback?.show(activity, "下载失败")
         handler.removeCallbacksAndMessages(null)
+        dismiss()
     }
 
     private fun saveStream(inputStream: InputStream?, total: Long) {

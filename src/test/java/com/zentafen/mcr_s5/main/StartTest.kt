@@ -1,6 +1,7 @@
 package com.zentafen.mcr_s5.main
 
 import android.app.Activity
+import android.app.Dialog
 import android.provider.Settings
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -70,6 +71,33 @@ class StartTest : JobTest() {
         // installing asks first for the right to install unknown apps; the launcher stays on the prompt
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, shadowOf(load).nextStartedActivity.action)
         assertTrue(!load.isFinishing)
+    }
+
+    /** From the launcher to the prompt for version 2.0, whose APK is files/[apk]; presses 立即更新 and answers the download dialog. */
+    private fun download(apk: String): Dialog {
+        server.records("a424")["V2"] = mutableMapOf<String, Any>("C_ID" to "V2", "C_APP_DD_ID" to "A42400_C_APP_0001",
+            "C_VERSION_NUMBER" to "2.0", "url" to server.baseUrl() + "files/" + apk, "X_REMARK" to "修复登录")
+        launch(LoadPageActivity::class.java)
+        press(ShadowDialog.getLatestDialog().window!!.decorView, "同意")
+        waitUntil { ShadowDialog.getLatestDialog() is AppUpdateDialog }
+        press(ShadowDialog.getLatestDialog().window!!.decorView, "立即更新")
+        return ShadowDialog.getLatestDialog()
+    }
+
+    @Test
+    fun aRoundSizeIsShownToItsEnd() {   // 0.5 MB: its size reads "0.5", shorter than the four characters the dialog shows
+        server.files()["mcr-2.0.apk"] = ByteArray(512 * 1024)
+        val shown = download("mcr-2.0.apk").window!!.decorView
+        waitUntil { ShadowToast.getTextOfLatestToast() == "下载成功" }
+        assertEquals(listOf("0.5MB/0.5MB", "100%"),
+            listOf(R.id.apkDownLoad_SizeText, R.id.apkDownLoad_percentText).map { shown.findViewById<TextView>(it).text.toString() })
+    }
+
+    @Test
+    fun aFailedDownloadClosesItsDialog() {   // the APK gone from the server: the user is told, and not held behind the dialog
+        val dialog = download("gone.apk")
+        waitUntil { ShadowToast.getTextOfLatestToast() == "下载失败" }
+        assertTrue(!dialog.isShowing)
     }
 
     @Test

@@ -55,13 +55,19 @@ class InputDialog(mContext: Context) : AlertDialog(mContext), View.OnClickListen
     }
 
     /**
-     * Only this constructor sets context, which applyNumberKeyListener reads with !!. A dialog
+     * Only these constructors set context, which applyNumberKeyListener reads with !!. A dialog
      * built with the one-argument constructor would therefore throw once its inputs are bound.
      */
     constructor(context: Context, type: String, listener: FieldsListener) : this(context) {
         this.context = context
         this.type = type
         this.listener = listener
+    }
+
+    constructor(context: Context, type: String, detailsListener: DetailsListener) : this(context) {
+        this.context = context
+        this.type = type
+        this.detailsListener = detailsListener
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -80,8 +86,8 @@ class InputDialog(mContext: Context) : AlertDialog(mContext), View.OnClickListen
             R.id.button_cancel -> {
                 if (type == "details") {
                     // With type "details" the first field is hidden, so only the second and third
-                    // values are reported, as address and remark. detailsListener is never
-                    // assigned in this class, so this call does nothing as written.
+                    // values are reported, as address and remark, to the listener given to the
+                    // details constructor.
                     detailsListener?.onDetailsResult(this, false, secondInput?.text.toString(), thirdInput?.text.toString())
                 } else {
                     listener?.onFieldsResult(this, false, firstInput?.text.toString(), secondInput?.text.toString(), thirdInput?.text.toString())

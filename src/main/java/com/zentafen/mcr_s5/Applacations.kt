@@ -51,7 +51,7 @@ class Applacations : Application() {
 
     fun getRecords(): List<RecordingBean> {
         val jsonListData = prefs?.getString("record_list", "")
-        return Gson().fromJson(jsonListData, object : TypeToken<List<RecordingBean>>() {}.type)
+        return Gson().fromJson(jsonListData, object : TypeToken<List<RecordingBean>>() {}.type) ?: emptyList()
     }
 
 }

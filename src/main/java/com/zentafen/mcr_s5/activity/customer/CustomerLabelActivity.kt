@@ -101,7 +101,7 @@ class CustomerLabelActivity : BaseActivity<CustomerDetailsHeaderBinding>() {
                             }
                             typeList?.forEach { typeBean ->
                                 typeBean.content.forEach {
-                                    if (labelIds?.contains(it.C_NAME ?: "") == true) {
+                                    if (labelIds.split(",").contains(it.C_NAME)) {
                                         it.flag=true
                                     }
                                 }
@@ -220,7 +220,7 @@ class CustomerLabelActivity : BaseActivity<CustomerDetailsHeaderBinding>() {
         labelList.forEach {
             labelName += it.C_NAME + ","
         }
-        if (labelName.contains(entity.C_NAME ?: "")) {
+        if (labelName.split(",").contains(entity.C_NAME)) {
             //要删除
             for (i in labelList.indices) {
                 if (labelList[i].C_NAME == entity.C_NAME) {
@@ -250,7 +250,7 @@ class CustomerLabelActivity : BaseActivity<CustomerDetailsHeaderBinding>() {
                 if (!TextUtils.isEmpty(activity.labelList[index].C_ID)) {
                     val labelId: String = activity.labelList[index].C_ID ?: ""
                     //判断是否传相同的注意
-                    if (!labelIds.contains(labelId)) {
+                    if (!labelIds.split(",").contains(labelId)) {
                         labelIds = labelIds + activity.labelList[index].C_ID.toString() + ","
                     }
                 }

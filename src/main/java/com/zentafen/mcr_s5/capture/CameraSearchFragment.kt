@@ -448,6 +448,12 @@ class CameraSearchFragment(private var mType: String = "2") :
                                     SensorManager.SENSOR_DELAY_UI
                                 )
                             }
+                        } else {
+                            sensorManager.registerListener(
+                                mySensorEventListener,
+                                gyroscope(),
+                                SensorManager.SENSOR_DELAY_UI
+                            )
                         }
                     } else {
                         sensorManager.registerListener(

@@ -117,6 +117,17 @@ class PickupScanTest : PickupTest() {
     }
 
     @Test
+    fun scannedLicenceKeepsScanning() {   // 行驶证: no caller takes its answer, so the scan stays open and watches the gyroscope again
+        val (_, scan) = scanFromHome()
+        press(scan.window.decorView, "行驶证")
+        waitUntil { texts(scan.window.decorView).contains("输入行驶证 >") }
+        pickPhoto(scan, "粤B54321")
+        waitUntil { answered() }
+        val sensors = RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java)
+        assertTrue(!scan.isFinishing && shadowOf(sensors).listeners.isNotEmpty())
+    }
+
+    @Test
     fun scannedPlateStartsANewPickupOrder() {
         val (main, scan) = scanFromHome()
         press(scan.window.decorView, "车牌")

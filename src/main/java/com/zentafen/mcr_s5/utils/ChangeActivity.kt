@@ -333,8 +333,7 @@ class ChangeActivity {
 
             // 渠道管理
             maps["渠道管理"] = R.drawable.home_newgrid_dealer_factory
-            // Some values below are literal integers rather than R.drawable references. They are
-            // used as resource ids exactly as written.
+            // Some values below are R.mipmap images rather than R.drawable ones.
             maps["门店维护"] = R.drawable.home_newgrid_ai_call
             maps["销量采集"] = R.mipmap.icon_module_collection
             maps["销售预测"] = R.mipmap.icon_module_prediction

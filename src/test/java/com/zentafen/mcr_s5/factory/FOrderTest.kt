@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.zentafen.mcr_s5.R
 import com.zentafen.mcr_s5.filter
 import com.zentafen.mcr_s5.nameLine
+import com.zentafen.mcr_s5.old.pick
 import com.zentafen.mcr_s5.pickDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -98,10 +99,13 @@ class FOrderTest : JobTest() {
             tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.icon_btn))
         }
         assertEquals("车展二部", screen.binding!!.btnModuleOrderAddMark.text.toString())
+        tap(screen.binding!!.btnOrderType)   // another order type, picked in its dialog, is taken
+        pick("二手车")
+        assertEquals("二手车", screen.binding!!.btnOrderType.text.toString())
         type(screen.binding!!.edtOrderAddVinCode, "LVIN0002")
         tap(screen.binding!!.orderAddGoodsOrderButton)
         waitUntil { screen.isFinishing }
         val sent = server.records("f014").values.single()   // the report edited, no second one
-        assertEquals(listOf("F1", "LVIN0002", "M2"), listOf(sent["C_A42000_C_ID"], sent["C_VIN"], sent["C_A41200_C_ID"]))
+        assertEquals(listOf("F1", "LVIN0002", "M2", "A42000_C_TYPE_0001"), listOf(sent["C_A42000_C_ID"], sent["C_VIN"], sent["C_A41200_C_ID"], sent["C_TYPE_DD_ID"]))
     }
 }

@@ -680,12 +680,12 @@ class FOrderAddActivity : BaseActivity<OrderAddBinding>() {
         SelectDialog(context!!, data, (view as TextView), object : SelectDialog.SelectListener {
             override fun onSelected(success: Boolean, returnId: String) {
                 if (success) {
-                    if (initAuthApi() == 0 && "A41500_C_BUYTYPE_0003" != customerEntity?.C_BUYTYPE_DD_ID) {
+                    if (initAuthApi() == 0 && "A42000_C_TYPE_0003" == returnId && "A41500_C_BUYTYPE_0003" != customerEntity?.C_BUYTYPE_DD_ID) {
                         binding?.btnOrderType?.text = "新车"
                         toastUtils?.show(context!!, "该客户类型不能选择改装升级")
                         return
                     }
-                    if (initAuthApi() == 1 && "A42000_C_TYPE_0003" != orderEntity?.C_TYPE_DD_ID) {
+                    if (initAuthApi() == 1 && "A42000_C_TYPE_0003" == returnId && "A42000_C_TYPE_0003" != orderEntity?.C_TYPE_DD_ID) {
                         binding?.btnOrderType?.text = orderEntity?.C_TYPE_DD_NAME
                         toastUtils?.show(context!!, "该订单类型不能选择改装升级")
                         return

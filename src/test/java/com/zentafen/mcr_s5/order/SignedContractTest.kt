@@ -12,6 +12,7 @@ import org.robolectric.shadows.ShadowToast
 class SignedContractTest : OrderJobTest() {
 
     @Test fun sendsTheContractToTheOtherParty() {
+        server.records("a838")["C1"] = mutableMapOf<String, Any>("C_ID" to "C1", "C_NAME" to "某服务公司")
         val history = templateHistory()
         press(history.window.decorView, "更多操作")
         val menu = ShadowDialog.getLatestDialog().window!!.decorView
@@ -19,6 +20,9 @@ class SignedContractTest : OrderJobTest() {
         press(menu, "发起合同")
         val activity = follow() as OrderSignedContractActivity
         val b = activity.binding!!
+        tap(b.btnFqfCompany)   // the company, picked from the list the server sends
+        waitUntil { ShadowDialog.getLatestDialog().window!!.decorView !== menu }
+        pick("某服务公司")
         tap(b.btnJsfType)
         pick("外部账号")   // the wheel turned to it and confirmed: the dialog writes it on the button
         assertEquals("外部账号", b.btnJsfType.text.toString())
@@ -33,5 +37,6 @@ class SignedContractTest : OrderJobTest() {
         waitUntil { activity.isFinishing }
         val sent = server.records("b007")["B007000000C1"]!!
         assertEquals(listOf("send", "李四", "13800000000"), listOf(sent["C_OPERATION"], sent["jsfName"], sent["jsfPhone"]))
+        assertEquals(listOf("1", "C1", "2"), listOf(sent["I_FQFLX"], sent["C_FQFGSZT_ID"], sent["I_JSFLX"]))   // the parties picked are sent too
     }
 }

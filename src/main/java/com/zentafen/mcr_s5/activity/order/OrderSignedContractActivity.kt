@@ -261,6 +261,10 @@ class OrderSignedContractActivity : BaseActivity<CustomerAddBinding>() {
         jsonParams["jsfName"] = binding?.edtJsfJbr?.text.toString()
         jsonParams["jsfPhone"] = binding?.edtJsfSjh?.text.toString()
         jsonParams["jsfQyName"] = binding?.edtJsfQymc?.text.toString()
+        jsonParams["I_FQFLX"] = senderType // 发起方类型：1=单位，2=个人
+        jsonParams["C_FQFGSZT_ID"] = selectedAccount // 发起方签约公司
+        jsonParams["I_JSFLX"] = receiverType // 接收方类型：1=内部，2=外部
+        jsonParams["C_JSF_ID"] = receiverAccount // 接收账号
 
         Gson().toJson(jsonParams)
 

@@ -166,7 +166,8 @@ public final class OrderAddBinding implements ViewBinding {
       RecyclerView quotationInfoList, ScrollView outsideScrollView, EditText addOrderAddressText,
       Button addOrderDeliveryText, EditText addOrderFdjText, TextView addOrderOtherText,
       TextView orderAddCustomerNameText, TextView orderAddGoodsNeedMoneyText,
-      TextView orderAddTxtText, TextView orderCjText, TextView orderImageText) {
+      TextView orderAddTxtText, TextView orderCjText, TextView orderImageText,
+      Button orderShsjTimeButton) {
     this.root = rootView;
     this.bdCarsourceButton = bdCarsourceButton;
     this.btnBrand = brandButton;
@@ -225,7 +226,7 @@ public final class OrderAddBinding implements ViewBinding {
     this.orderAddTxtText = orderAddTxtText;
     this.orderCjText = orderCjText;
     this.orderImageText = orderImageText;
-    this.orderShsjTimeButton = rootView.findViewById(R.id.order_shsj_time_button);
+    this.orderShsjTimeButton = orderShsjTimeButton;
   }
 
   /**
@@ -627,6 +628,12 @@ public final class OrderAddBinding implements ViewBinding {
         break missingId;
       }
 
+      missingId = "order_shsj_time_button";
+      Button orderShsjTimeButton = rootView.findViewById(R.id.order_shsj_time_button);
+      if (orderShsjTimeButton == null) {
+        break missingId;
+      }
+
       // The arguments are positional and many share a type, so swapping two Buttons or two
       // EditTexts here still compiles but wires each field to the other view. This list must
       // follow the constructor's parameter order, which differs from the field declaration order.
@@ -647,7 +654,7 @@ public final class OrderAddBinding implements ViewBinding {
           orderAddWxImage, activityLine, orderAddContentLayout, titleBinding, quotationInfoList,
           outsideScrollView, addOrderAddressText, addOrderDeliveryText, addOrderFdjText,
           addOrderOtherText, orderAddCustomerNameText, orderAddGoodsNeedMoneyText, orderAddTxtText,
-          orderCjText, orderImageText);
+          orderCjText, orderImageText, orderShsjTimeButton);
     }
     // missingId is assigned before every break, so it always holds the name of the first view that
     // was not found. Lookups after that one are never attempted.

@@ -277,8 +277,8 @@ class SkuDialog(val mContext: Context) : AlertDialog(mContext) {
 
     /**
      * Flattens the spec values of every SKU and keeps the first value seen for each specId. The
-     * list is then handed to the selector and grouped into one row per spec type. Throws if no SKU
-     * produced any value, because specs[0] is read.
+     * list is then handed to the selector and grouped into one row per spec type. Throws if there is
+     * no SKU, because skuInfos[0] is read.
      */
     private fun initSelector() {
         val specList: MutableList<SpecValue> = ArrayList<SpecValue>()
@@ -295,9 +295,9 @@ class SkuDialog(val mContext: Context) : AlertDialog(mContext) {
         }
         skuSelector = SKUSelector(skuInfos, specs)
 
-        // Pre-selects the first unique spec value. It comes from the first SKU, the same SKU whose
-        // values are marked selected in initSkuInfos.
-        skuSelector.addSelected(specs[0])
+        // Pre-selects every value of the first SKU, the values marked selected in initSkuInfos, so
+        // the dialog opens on that SKU.
+        for (spec in skuInfos[0].specList) skuSelector.addSelected(spec)
         //refresh 刷新选中状态
         for (flowLayout in flowLayouts) {
             flowLayout.refresh()

@@ -642,9 +642,9 @@ class AutoPartsDetailsActivity : BaseActivity<AutoDetailsBinding2>() {
             }
             skuInfoList.add(
                 SKUInfo(
-                    (skuBean.price?.toFloat() ?: 0).toLong(),
-                    (skuBean.normPrice?.toFloat() ?: 0).toLong(),
-                    (skuBean.limitPrice?.toFloat() ?: 0).toLong(),
+                    (skuBean.price ?: "0").toBigDecimal(),
+                    (skuBean.normPrice ?: "0").toBigDecimal(),
+                    (skuBean.limitPrice ?: "0").toBigDecimal(),
                     "", valueList,
                     str,
                     skuBean.skuId ?: "",

@@ -196,9 +196,9 @@ class SkuDialog(val mContext: Context) : AlertDialog(mContext) {
             }
             val isAus: SKUInfo =
                 SKUInfo(
-                    (skuId.price?.toFloat() ?: 0).toLong(),
-                    (skuId.normPrice?.toFloat() ?: 0).toLong(),
-                    (skuId.limitPrice?.toFloat() ?: 0).toLong(),
+                    (skuId.price ?: "0").toBigDecimal(),
+                    (skuId.normPrice ?: "0").toBigDecimal(),
+                    (skuId.limitPrice ?: "0").toBigDecimal(),
                     "", values, name, skuId.skuId?:"",
                     skuId.usable?:"", skuId.waying?:"", skuId.freeze?:"", skuId.stock?:"",
                 )
@@ -346,7 +346,7 @@ class SkuDialog(val mContext: Context) : AlertDialog(mContext) {
             priceText?.setText(selectedSKUInfo?.let { "￥${it.price}" })
             originalPriceText?.setText(selectedSKUInfo?.let { "￥${it.normPrice}" })
             selectedSkuId = selectedSKUInfo?.skuId
-            // toString() on a null Long gives the string "null", not an empty string, so the
+            // toString() on a null price gives the string "null", not an empty string, so the
             // listener can receive "null" for the prices.
             selectedPrice = selectedSKUInfo?.price.toString()
             selectedNormPrice = selectedSKUInfo?.normPrice.toString()

@@ -3,12 +3,13 @@ package com.zentafen.mcr_s5.bean.hotRod.model
 import com.zentafen.mcr_s5.bean.hotRod.sku.SKU
 import com.zentafen.mcr_s5.bean.hotRod.sku.Spec
 import com.zentafen.mcr_s5.bean.hotRod.sku.SpecValue
+import java.math.BigDecimal
 
 //单个SKU
 data class SKUInfo(
-    val price: Long,
-    val normPrice: Long,
-    val limitPrice: Long,
+    val price: BigDecimal,
+    val normPrice: BigDecimal,
+    val limitPrice: BigDecimal,
     val imageUrl: String,
     val specList: List<SpecValue>,
     val specsName: String,

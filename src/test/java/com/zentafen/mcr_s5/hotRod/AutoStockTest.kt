@@ -53,4 +53,14 @@ class AutoStockTest : QuoteTest() {
         assertEquals(View.VISIBLE, details.binding!!.rlWebContent.visibility)
         assertEquals(View.GONE, details.binding!!.flDetailsContent.visibility)
     }
+
+    @Test
+    fun specsOfTwoTypesOpenOnTheFirstSku() {   // a part of two SKUs, each of colour and size: its details open on the first SKU and its price to the cent
+        server.records("shop:product").values.forEach { it["skuNames"] = """[{"name":"颜色","values":["黑色"]},{"name":"尺寸","values":["大号"]}]"""; it["skuValues"] = "黑色,大号"; it["skuList"] = "K1,K2"; it["price"] = "1200.5" }
+        val catalogue = catalogue()
+        shows(catalogue, "运动前唇")
+        press(catalogue.window.decorView, "运动前唇")
+        val details = follow() as AutoPartsDetailsActivity
+        waitUntil { details.binding!!.tvAutoDetailsYhj.text.toString() == "￥1200.5" }
+    }
 }

@@ -661,7 +661,7 @@ class AutoPartsDetailsActivity : BaseActivity<AutoDetailsBinding2>() {
         }
         allSpecList = allSpecList.distinctBy { it.specId }.toMutableList()
         skuSelector = SKUSelector(skuInfoList, allSpecList)
-        skuSelector.addSelected(allSpecList[0])
+        for (spec in skuInfoList[0].specList) skuSelector.addSelected(spec)
         //刷新
         for (fl in flowLayouts) {
             fl.refresh()

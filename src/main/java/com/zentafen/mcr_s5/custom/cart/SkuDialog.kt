@@ -94,7 +94,7 @@ class SkuDialog(val mContext: Context) : AlertDialog(mContext) {
 
     /**
      * Secondary constructor that fills autoPart and listener. If only the primary constructor is
-     * used, the dialog has no SKUs, and initSelector throws on specs[0].
+     * used, the dialog has no SKUs, and initSelector throws on skuInfos[0].
      */
     constructor(mContext: Context, autoPartsBean: AutoPartsBean, listener: PurchaseListener?) : this(mContext) {
         autoPart = autoPartsBean

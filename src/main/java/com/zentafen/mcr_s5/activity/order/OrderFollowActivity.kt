@@ -205,6 +205,8 @@ class OrderFollowActivity : BaseActivity<OrderFollowupBinding>() {
                             findViewById<Button>(R.id.btn_order_followup_actual_time).text = item.D_FOLLOW_TIME
                             findViewById<Button>(R.id.btn_order_followup_next_time).text = item.D_NEXTFOLLOW_TIME
                             customerId = item.C_A41500_C_ID
+                            orderId = item.C_A42000_C_ID
+                            if (intent.getIntExtra("type", 0) != 0) loadOrderDetail() // 可编辑：载入订单以取下次跟进时间上限
                             // 显示图片
                             val uploadedUrls = mutableListOf<String>()
                             for (i in item.fileList.indices){
@@ -245,7 +247,7 @@ class OrderFollowActivity : BaseActivity<OrderFollowupBinding>() {
                                 (CalendarUtils.getAllDateTime(followTime!!).time + dateInt.toLong() * 24 * 60 * 60 * 1000)
                             )
 
-                            findViewById<Button>(R.id.btn_order_followup_next_time).text = baseDate
+                            if (deliverId == null) findViewById<Button>(R.id.btn_order_followup_next_time).text = baseDate // 已有记录保留其下次跟进时间
                         }
                     }
                 }

@@ -1547,7 +1547,7 @@ class FlowMeterDealActivity : BaseActivity<FlowMeterBinding>() {
 
         private fun onItemVideoClick(activity: FlowMeterDealActivity, it: FlowMeterItemEntity, v: View?) {
             val intent = Intent(activity.context, VideoPlayActivity::class.java)
-            intent.putExtra("stringUrl", it.C_ID)
+            intent.putExtra("stringUrl", it.videoUrl)
             activity.startActivity(intent)
         }
 
